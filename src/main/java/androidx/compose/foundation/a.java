@@ -1,0 +1,115 @@
+package androidx.compose.foundation;
+
+import android.view.KeyEvent;
+
+import unnamed.AxisModifiers;
+import unnamed.CancelUtil;
+import unnamed.ComposeUtils;
+import unnamed.FlingBehavior;
+import unnamed.Handle;
+import unnamed.KeyCode;
+import unnamed.Modifier2;
+import unnamed.NodeProviderFactory;
+import unnamed.Orientation;
+import unnamed.ProviderFactory;
+import unnamed.Role;
+import unnamed.RootModifier;
+import unnamed.ScrollConfig;
+import unnamed.ScrollableKt;
+import unnamed.ScrollableState;
+import unnamed.Supplier2;
+import unnamed.TaskFactory;
+
+public abstract class a {
+    public static final Modifier2 a(Modifier2 modifier2, long color, TaskFactory taskFactory) {
+        return modifier2.then(new BackgroundElement(color, taskFactory));
+    }
+
+    /**
+     * Builds the click modifier from the handle and factory given, then chains it after the
+     * receiver.
+     */
+    public static final Modifier2 b(Modifier2 modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Supplier2 onClick) {
+        Modifier2 clickable;
+        // The first two checks cover every case, so the last two branches never run.
+        if (providerFactory != null) {
+            clickable = new ClickableElement(handle, providerFactory, false, enabled, null, role, onClick);
+        } else if (providerFactory == null) {
+            clickable = new ClickableElement(handle, null, false, enabled, null, role, onClick);
+        } else if (handle != null) {
+            clickable = c.a(handle, providerFactory).then(new ClickableElement(handle, null, false, enabled, null, role, onClick));
+        } else {
+            b factory = new b(providerFactory, enabled, role, onClick);
+            clickable = ComposeUtils.composed(RootModifier.INSTANCE, factory);
+        }
+        return modifier2.then(clickable);
+    }
+
+    public static Modifier2 c(Modifier2 modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Supplier2 onClick, int mask) {
+        // Default-argument mask: bit 4 forces enabled to true and bit 16 forces role to null, so
+        // mask 20 gives an enabled click with no role. Other bits are ignored here.
+        return b(modifier2, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
+    }
+
+    public static Modifier2 d(Modifier2 modifier2, boolean enabled, String label, Supplier2 onClick, int mask) {
+        // Bit 1 forces enabled to true and bit 2 drops the label. For example, mask 3 gives an
+        // enabled element with no label whatever was passed.
+        return modifier2.then(new ClickableElement(null, null, true, (mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : label, null, onClick));
+    }
+
+    public static final Modifier2 e(Modifier2 modifier2, Handle handle, Supplier2 onClick) {
+        return modifier2.then(new CombinedClickableElement(onClick, null, null, handle, false));
+    }
+
+    /**
+     * Takes no receiver: the caller must chain the returned element onto its own modifier. The
+     * last flag is true here but false in e.
+     */
+    public static Modifier2 f(Supplier2 onLongClick, Supplier2 onDoubleClick, Supplier2 onClick) {
+        return new CombinedClickableElement(onClick, onLongClick, onDoubleClick, null, true);
+    }
+
+    /**
+     * When disabled, RootModifier.INSTANCE is chained instead of a focus element.
+     */
+    public static final Modifier2 g(Modifier2 modifier2, boolean enabled) {
+        Modifier2 modifier22;
+        RootModifier rootModifier = RootModifier.INSTANCE;
+        if (enabled) {
+            modifier22 = new FocusableElement();
+        } else {
+            modifier22 = rootModifier;
+        }
+        return modifier2.then(modifier22);
+    }
+
+    public static Modifier2 h(Modifier2 modifier2, Handle handle) {
+        return modifier2.then(new HoverableElement(handle));
+    }
+
+    /**
+     * True only for the center, enter, numpad enter and space keys.
+     */
+    public static final boolean i(KeyEvent keyEvent) {
+        long x = CancelUtil.getKey(keyEvent);
+        int stability = KeyCode.STABILITY;
+        return KeyCode.matches(x, KeyCode.CENTER) || KeyCode.matches(x, KeyCode.ENTER) || KeyCode.matches(x, KeyCode.NUMPAD_ENTER) || KeyCode.matches(x, KeyCode.SPACEBAR);
+    }
+
+    /**
+     * The axis scroll modifier is chained before the container element, so it sits earlier in the
+     * chain.
+     */
+    public static Modifier2 j(Modifier2 modifier2, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, Handle handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
+        Modifier2 modifier22;
+        Modifier2 e;
+        // Any orientation other than Vertical takes the horizontal axis.
+        if (orientation == Orientation.Vertical) {
+            modifier22 = ScrollableKt.scroll(RootModifier.INSTANCE, AxisModifiers.vertical);
+        } else {
+            modifier22 = ScrollableKt.scroll(RootModifier.INSTANCE, AxisModifiers.horizontal);
+        }
+        e = modifier2.then(modifier22);
+        return e.then(new ScrollingContainerElement(scrollConfig, flingBehavior, handle, orientation, scrollableState, enabled, reverseScrolling));
+    }
+}

@@ -1,0 +1,52 @@
+package androidx.compose.foundation;
+
+import unnamed.Composer;
+import unnamed.Handle;
+import unnamed.Modifier2;
+import unnamed.ProviderFactory;
+import unnamed.Role;
+import unnamed.SlotValues;
+import unnamed.Supplier2;
+import unnamed.ThreeArgFunction;
+
+/**
+ * Modifier factory for composed: it remembers one Handle per composition and shares it between the
+ * indication and the click element.
+ */
+public final class b implements ThreeArgFunction {
+    public final ProviderFactory a;
+    public final boolean b;
+    public final Role c_3;
+    public final Supplier2 d;
+
+    public b(ProviderFactory providerFactory, boolean enabled, Role role, Supplier2 onClick) {
+        this.a = providerFactory;
+        this.b = enabled;
+        this.c_3 = role;
+        this.d = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object modifier, Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
+        // The group key must stay the same across recompositions so the remembered Handle is found
+        // again. Every startGroup needs the matching endGroup below.
+        composer.startGroup(-1525724089);
+        Object remembered = composer.rememberedValue();
+        // Creates the Handle only on the first composition. Later calls reuse the stored one.
+        if (remembered == SlotValues.EMPTY) {
+            Handle handle = new Handle();
+            composer.updateRememberedValue(handle);
+            remembered = handle;
+        }
+        Handle handle2 = (Handle) remembered;
+        Modifier2 indication = c.a(handle2, this.a);
+        Role role = this.c_3;
+        Supplier2 onClick = this.d;
+        boolean enabled = this.b;
+        Modifier2 result = indication.then(new ClickableElement(handle2, null, false, enabled, null, role, onClick));
+        composer.endGroup(false);
+        return result;
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.compose.foundation;
+
+import unnamed.Handle;
+import unnamed.LocalValue;
+import unnamed.Modifier2;
+import unnamed.ProviderFactory;
+import unnamed.RootModifier;
+import unnamed.SelectorLambda;
+
+public abstract class c {
+    public static final LocalValue a;
+
+    static {
+        SelectorLambda factory = new SelectorLambda(28);
+        a = new LocalValue(factory);
+    }
+
+    /**
+     * A null factory yields RootModifier.INSTANCE, which means no indication element is added.
+     */
+    public static final Modifier2 a(Handle handle, ProviderFactory providerFactory) {
+        if (providerFactory == null) {
+            return RootModifier.INSTANCE;
+        }
+        return new IndicationModifierElement(handle, providerFactory);
+    }
+}

@@ -1,0 +1,195 @@
+package cn.norvavio.ainote.core.offline;
+
+import android.content.Context;
+
+import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+
+import java.io.File;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+import unnamed.AvailabilityChecker;
+import unnamed.ClassRef;
+import unnamed.CollectionUtils2;
+import unnamed.Charsets2;
+import unnamed.DispatchHolder;
+import unnamed.EmptyLists;
+import unnamed.EventPattern;
+import unnamed.FeatureGate;
+import unnamed.Failure;
+import unnamed.LambdaDispatcher;
+import unnamed.LazyValue;
+import unnamed.Logger3;
+import unnamed.MutableLiveState;
+import unnamed.NamePatterns;
+import unnamed.RecordingStatusCompanion;
+import unnamed.ResourceSupplier;
+import unnamed.ResultUnwrapper;
+import unnamed.StringBuilderHelper;
+import unnamed.StringExtensions;
+import unnamed.StringUtils;
+import unnamed.TextFiles;
+
+/**
+ * Reports whether an offline resource type can be used, and publishes the subproject tabs that are
+ * present on disk.
+ */
+public final class OfflineResourceManager {
+    public final AvailabilityChecker availability;
+    public final Context context;
+    public final LazyValue rootDir;
+    public final DispatchHolder tabsState;
+
+    public OfflineResourceManager(Context context) {
+        this.context = context;
+        this.rootDir = new LazyValue(new ResourceSupplier(this, 0));
+        new RecordingStatusCompanion(new LambdaDispatcher(1, this, OfflineResourceManager.class, "isResourceAvailable", "isResourceAvailable(Ljava/lang/String;)Z", 0, 0, 11));
+        this.availability = new AvailabilityChecker(context, new LambdaDispatcher(1, this, OfflineResourceManager.class, "isResourceAvailable", "isResourceAvailable(Ljava/lang/String;)Z", 0, 0, 10));
+        this.tabsState = new DispatchHolder(new ResourceSupplier(this, 1));
+    }
+
+    /**
+     * True only when the feature gate is on, the native SDK reports the type as available, and the
+     * required files pass OfflineFiles.isOfflineReady. Any throwable is logged and yields false.
+     */
+    public final boolean isResourceAvailable(String type) {
+        Object failure;
+        type.getClass();
+        if (!FeatureGate.isEnabled("isResourceAvailable")) {
+            return false;
+        }
+        boolean z = false;
+        try {
+            boolean zIsResourceAvailable = OfflineNative.isResourceAvailable(type);
+            if (zIsResourceAvailable) {
+                // The disk is checked only after the SDK reports the type as available, so the
+                // root directory is not resolved otherwise.
+                Object value = this.rootDir.getValue();
+                value.getClass();
+                if (OfflineFiles.isOfflineReady((File) value, type)) {
+                    z = true;
+                }
+            }
+            Logger3.info("OfflineResourceManager", "isResourceAvailable: type=" + type + ", sdkAvailable=" + zIsResourceAvailable + ", requiredFilesAvailable=" + z);
+            failure = Boolean.valueOf(z);
+        } catch (Throwable th) {
+            failure = new Failure(th);
+        }
+        Throwable thExceptionOf = ResultUnwrapper.exceptionOf(failure);
+        if (thExceptionOf == null) {
+            return ((Boolean) failure).booleanValue();
+        }
+        Logger3.error("OfflineResourceManager", "isResourceAvailable failed: ".concat(type), thExceptionOf);
+        return false;
+    }
+
+    /**
+     * Reads subproject/tabs.json from the "n" bundle, normalizes and filters the tab paths, and
+     * publishes only the tabs whose index.html exists.
+     */
+    public final void reloadSubprojectTabs() {
+        Iterable listList = null;
+        DispatchHolder dispatchHolder = this.tabsState;
+        dispatchHolder.getClass();
+        EventPattern tabsJson = NamePatterns.json;
+        File root = (File) ((ResourceSupplier) dispatchHolder.primary).get();
+        EventPattern eventPattern = OfflineFiles.json;
+        File fileResolveHybridDir = new File(OfflineFiles.resolveHybridDir(root, "n"), "subproject/tabs.json");
+        // A missing or empty tabs file gives an empty tab list, not an error.
+        if (!fileResolveHybridDir.isFile() || fileResolveHybridDir.length() <= 0) {
+            fileResolveHybridDir = null;
+        }
+        String text = null;
+        if (fileResolveHybridDir != null) {
+            Object objReadText;
+            try {
+                objReadText = TextFiles.readText(fileResolveHybridDir, Charsets2.UTF_8);
+            } catch (Throwable th) {
+                objReadText = new Failure(th);
+            }
+            // A failed read is treated the same as a missing file.
+            text = (String) (objReadText instanceof Failure ? null : objReadText);
+        }
+        if (text != null) {
+            Object objDecodeFromString;
+            try {
+                objDecodeFromString = (SubprojectTabsFile) NamePatterns.json.decodeFromString((ClassRef) SubprojectTabsFile.Companion.serializer(), text);
+            } catch (Throwable th) {
+                objDecodeFromString = new Failure(th);
+            }
+            // A decode failure also falls through to an empty list.
+            SubprojectTabsFile subprojectTabsFile = (SubprojectTabsFile) (objDecodeFromString instanceof Failure ? null : objDecodeFromString);
+            if (subprojectTabsFile != null) {
+                AbstractCollection hashSet = new LinkedHashSet();
+                Iterable tabs = subprojectTabsFile.getTabs();
+                ArrayList arrayList = new ArrayList();
+                listList = arrayList;
+                for (SubprojectTab tab : (Iterable<SubprojectTab>) tabs) {
+                    String path = tab.getPath();
+                    path.getClass();
+                    // Whitespace is trimmed, then trailing slashes. For example,
+                    // "docs/index.html/" becomes "docs/index.html", and the case-insensitive
+                    // suffix cut below takes 15 - 11 = 4 characters, giving "docs".
+                    String strTrimEnd = StringUtils.trimEnd(StringUtils.trim(path).toString(), '/');
+                    if (StringExtensions.endsWith(strTrimEnd, "/index.html", true)) {
+                        int end = strTrimEnd.length() - "/index.html".length();
+                        if (end < 0) {
+                            end = 0;
+                        }
+                        strTrimEnd = StringUtils.take(end, strTrimEnd);
+                    }
+                    // Paths that do not match namePattern are dropped.
+                    if (!NamePatterns.namePattern.matches(strTrimEnd)) {
+                        strTrimEnd = null;
+                    }
+                    SubprojectTab subprojectTab;
+                    // The LinkedHashSet keeps the first tab for each normalized path. Later
+                    // duplicates are dropped even if their titles differ.
+                    if (strTrimEnd == null || !hashSet.add(strTrimEnd)) {
+                        subprojectTab = null;
+                    } else {
+                        String title = StringUtils.trim(tab.getTitle()).toString();
+                        // A blank title falls back to the path.
+                        if (title.length() == 0) {
+                            title = strTrimEnd;
+                        }
+                        boolean beta = tab.isBeta();
+                        subprojectTab = new SubprojectTab(strTrimEnd, title, beta);
+                    }
+                    if (subprojectTab != null) {
+                        arrayList.add(subprojectTab);
+                    }
+                }
+            }
+        }
+        if (listList == null) {
+            listList = EmptyLists.EMPTY;
+        }
+        // The second pass keeps only tabs whose subproject/<path>/index.html is a non-empty file,
+        // in file order.
+        File fileResolveHybridDir2 = OfflineFiles.resolveHybridDir(root, "n");
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj2 : listList) {
+            String path2 = ((SubprojectTab) obj2).getPath();
+            path2.getClass();
+            File file = new File(fileResolveHybridDir2, StringBuilderHelper.concat("subproject/", path2, "/index.html"));
+            if (file.isFile() && file.length() > 0) {
+                arrayList2.add(obj2);
+            }
+        }
+        MutableLiveState liveState = (MutableLiveState) dispatchHolder.secondary;
+        liveState.getClass();
+        // The filtered list is published even when empty, so tabs whose files have disappeared are
+        // removed.
+        liveState.update(null, arrayList2);
+        int size = arrayList2.size();
+        ArrayList arrayList3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList2, 10));
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            arrayList3.add(((SubprojectTab) it.next()).getPath());
+        }
+        Logger3.info("OfflineResourceManager", "reloadSubprojectTabs: count=" + size + ", paths=" + arrayList3);
+    }
+}

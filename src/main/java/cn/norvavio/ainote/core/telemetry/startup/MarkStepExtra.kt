@@ -1,0 +1,1 @@
+package cn.norvavio.ainote.core.telemetry.startup

@@ -1,0 +1,17 @@
+package cn.norvavio.ainote.feature.account
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so absent keys decode without error.
+ */
+@Serializable
+data class UserProfile(
+    val nickname: String = "",
+    val avatarUrl: String = "",
+    val userId: String = "",
+    val companyName: String? = null,
+    val isCompanyAccount: Boolean = false,
+    val isCurrent: Boolean = false,
+    val isSwitchable: Boolean = false
+)

@@ -1,0 +1,128 @@
+package cn.norvavio.ainote.feature.changelog;
+
+import java.util.List;
+
+import unnamed.ApiContext;
+import unnamed.BinaryFunction;
+import unnamed.ClassRef;
+import unnamed.CloseableKt;
+import unnamed.CoroutineScope;
+import unnamed.EmptyLists;
+import unnamed.HttpUrl;
+import unnamed.HttpUrlBuilder;
+import unnamed.JsonCodec;
+import unnamed.Logger3;
+import unnamed.OkHttpCall;
+import unnamed.OkHttpClient;
+import unnamed.Request;
+import unnamed.RequestBuilder;
+import unnamed.Response;
+import unnamed.ResponseBody;
+import unnamed.ResultKt;
+import unnamed.ResumableContinuation2;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+
+/**
+ * Fetches the version history and returns its list of entries. It throws on a non-2xx status, an
+ * empty body, or an API code other than 10000.
+ */
+public final class ChangelogHistoryFetcher extends SuspendLambda implements BinaryFunction {
+    public final ApiContext api;
+
+    public ChangelogHistoryFetcher(ApiContext api, ResumableContinuation2 resumableContinuation2) {
+        super(2, resumableContinuation2);
+        this.api = api;
+    }
+
+    @Override // unnamed.SuspendingFunction
+    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+        return new ChangelogHistoryFetcher(api, resumableContinuation2);
+    }
+
+    @Override // unnamed.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChangelogHistoryFetcher) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // unnamed.SuspendingFunction
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // Rethrows if the coroutine was resumed with a failure.
+            ResultKt.throwOnFailure(obj);
+            HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder();
+            List list = null;
+            httpUrlBuilder.parse(null, "https://notes.example/app/internal/api/versions/history");
+            HttpUrlBuilder queryBuilder = httpUrlBuilder.build().newBuilder();
+            queryBuilder.addQueryParameter("client_type", "android_64");
+            queryBuilder.addQueryParameter("page", "1");
+            // Only the first page, of at most 50 entries, is requested. Older versions are not
+            // fetched.
+            queryBuilder.addQueryParameter("page_size", "50");
+            HttpUrl httpUrlBuild = queryBuilder.build();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = httpUrlBuild;
+            requestBuilder.addHeader("X-Internal-Token", "YOUR_INTERNAL_TOKEN");
+            requestBuilder.addHeader("Accept", "application/json");
+            requestBuilder.get();
+            Request request = requestBuilder.build();
+            ApiContext api = this.api;
+            OkHttpClient okHttpClient = (OkHttpClient) api.client;
+            okHttpClient.getClass();
+            // execute() is synchronous and blocks the calling thread until the response arrives.
+            Response responseExecute = new OkHttpCall(okHttpClient, request, false).execute();
+            // Closes the response on failure, like Kotlin's use {}
+            try {
+                if (!responseExecute.isSuccessful()) {
+                    throw new IllegalStateException("HTTP " + responseExecute.code);
+                }
+                ResponseBody body = responseExecute.body;
+                String s;
+                if (body != null) {
+                    // string() reads the whole body into memory, and the body can be consumed only
+                    // once.
+                    s = body.string();
+                } else {
+                    s = null;
+                }
+                if (s == null || s.length() == 0) {
+                    throw new IllegalStateException("Empty response body");
+                }
+                ChangelogApiService$HistoryResponse response = (ChangelogApiService$HistoryResponse) ((JsonCodec) api.json)
+                        .decodeFromString((ClassRef) ChangelogApiService$HistoryResponse.Companion.serializer(), s);
+                // Any other code is treated as an error, and the API message is carried in the
+                // exception text.
+                if (response.getCode() != 10000L) {
+                    throw new IllegalStateException("API code=" + response.getCode() + " msg=" + response.getMsg());
+                }
+                ChangelogApiService$HistoryData data = response.getData();
+                if (data != null) {
+                    list = data.getList();
+                }
+                // Missing data or a missing list yields an empty list, not an error.
+                if (list == null) {
+                    list = EmptyLists.EMPTY;
+                }
+                Logger3.info("ChangelogApiService", "fetched " + list.size() + " versions");
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    CloseableKt.closeFinally(responseExecute, e);
+                }
+            }
+            // The success path closes the response here. The error path closes it in the finally
+            // above.
+            responseExecute.close();
+            return list;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, including checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

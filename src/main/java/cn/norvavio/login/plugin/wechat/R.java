@@ -1,0 +1,10 @@
+package cn.norvavio.login.plugin.wechat;
+
+/**
+ * 资源访问入口。
+ */
+public final class R {
+    private R() {
+        // empty
+    }
+}

@@ -1,0 +1,29 @@
+package cn.norvavio.longofflinejni.network;
+
+import unnamed.EntryList;
+import unnamed.KotlinClassHolder;
+
+/**
+ * 网络类型。
+ */
+public enum NetworkType {
+    NETWORK_ETHERNET,
+    NETWORK_WIFI,
+    NETWORK_5G,
+    NETWORK_4G,
+    NETWORK_3G,
+    NETWORK_2G,
+    /** 未知网络（有网但类型未识别） */
+    NETWORK_UNKNOWN,
+    /** 无网络 */
+    NETWORK_NO;
+
+    /**
+     * Returns the same cached ENTRIES each time, while values() builds a new array on every call.
+     */
+    public static EntryList getEntries() {
+        return ENTRIES;
+    }
+
+    private static final EntryList ENTRIES = KotlinClassHolder.enumEntries(values());
+}

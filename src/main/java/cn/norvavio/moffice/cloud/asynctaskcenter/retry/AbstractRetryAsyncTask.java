@@ -1,0 +1,102 @@
+package cn.norvavio.moffice.cloud.asynctaskcenter.retry;
+
+import unnamed.BuildersKt;
+import unnamed.AbstractAsyncTask;
+import unnamed.CloudTaskHolder;
+import unnamed.WaitTimeCoroutine;
+import unnamed.TaskResult;
+import unnamed.RetryStrategy;
+import unnamed.Done;
+import unnamed.TextHelper;
+
+/**
+ * Reruns doExecute while it calls setRetryNext(true), up to getMaxRetryCount() extra times,
+ * waiting between runs.
+ */
+public abstract class AbstractRetryAsyncTask extends AbstractAsyncTask {
+    private boolean mWaiting;
+
+    private boolean needRetry;
+
+    private int retryCount;
+    private RetryStrategy retryStrategy;
+    private long currWaitTime;
+
+    private void checkRetry(TaskResult reuslt) {
+        if (retryCount > 0) {
+            // The strategy sees the attempt number, the previous wait and the last result. A zero
+            // wait skips blocking.
+            currWaitTime = getRetryStrategy().
+                  checkBeforeExecute(retryCount, currWaitTime, reuslt).waitTime;
+        }
+        if (currWaitTime != 0) doWait(currWaitTime);
+    }
+
+    private RetryStrategy getRetryStrategy() {
+        if (retryStrategy == null){
+            retryStrategy = createRetryStrategy();
+        }
+        return retryStrategy;
+    }
+
+    public RetryStrategy createRetryStrategy(){
+        return new TextHelper(5);
+    }
+
+    /**
+     * Blocks the calling thread until the wait coroutine finishes.
+     */
+    public void doWait(long until) {
+        mWaiting = true;
+        BuildersKt.runBlocking(Done.dispatcher, (new WaitTimeCoroutine(until, null)));
+        mWaiting = false;
+    }
+
+    public abstract TaskResult doExecute();
+
+    @Override
+    public abstract CloudTaskHolder getTaskName();
+
+    @Override
+    public TaskResult execute() {
+        TaskResult result = doExecute();
+        // The flag is cleared before each rerun, so doExecute must set it again to continue. Only
+        // resetRetryTime clears retryCount.
+        while (needRetry && retryCount < getMaxRetryCount()) {
+            needRetry = false;
+            ++retryCount;
+            checkRetry(result);
+            result = doExecute();
+        }
+        return result;
+    }
+
+    public int getMaxRetryCount() {
+        return getRetryStrategy().getMaxRetryCount();
+    }
+
+    public final int getRetryCount() {
+        return retryCount;
+    }
+
+    public final boolean isNeedRetryNext() {
+        return needRetry;
+    }
+
+    public final boolean isRetry() {
+        return retryCount != 0;
+    }
+
+    public boolean isWaitingForRetry() {
+        return mWaiting;
+    }
+
+    public final void resetRetryTime() {
+        retryCount = 0;
+        currWaitTime = 0;
+    }
+
+    public final void setRetryNext(boolean retry) {
+        needRetry = retry;
+    }
+}

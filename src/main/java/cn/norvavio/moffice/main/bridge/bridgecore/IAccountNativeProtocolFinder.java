@@ -1,0 +1,7 @@
+package cn.norvavio.moffice.main.bridge.bridgecore;
+
+import java.util.Collection;
+
+public interface IAccountNativeProtocolFinder {
+  Collection<String> getBridges();
+}

@@ -1,0 +1,87 @@
+package cn.norvavio.moffice.main.utils;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.JsonContext;
+import unnamed.JsonConverterBuilder;
+
+/**
+ * Holds three lazily built converters, each created on first use and then reused.
+ */
+public final class JSONUtil {
+    public static final Companion Companion = new Companion(null);
+    private static JsonContext gson;
+    private static JsonContext gsonConvert;
+    private static JsonContext gsonNormal;
+
+    private JSONUtil() {
+        // Throwing here also blocks reflective instantiation.
+        throw new RuntimeException("cannot invoke");
+    }
+
+    public static final <T> T instance(String value, Class<T> tClass) {
+        return Companion.instance(value, tClass);
+    }
+
+    public static final <T> String toJSONString(T data) {
+        return Companion.toJSONString(data);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final JsonContext getGsonNormal() {
+            if (JSONUtil.gsonNormal == null) {
+                JSONUtil.gsonNormal = new JsonConverterBuilder().build();
+            }
+            return JSONUtil.gsonNormal;
+        }
+
+        public final JsonContext getGson() {
+            if (JSONUtil.gson == null) {
+                JsonConverterBuilder builder = new JsonConverterBuilder();
+                builder.applyDefaults();
+                JSONUtil.gson = builder.build();
+            }
+            return JSONUtil.gson;
+        }
+
+        /**
+         * convertEnabled is cleared before the defaults are applied and before the converter is
+         * built.
+         */
+        public final JsonContext getConvertGson() {
+            if (JSONUtil.gsonConvert == null) {
+                JsonConverterBuilder jsonConverterBuilder = new JsonConverterBuilder();
+                jsonConverterBuilder.convertEnabled = false;
+                jsonConverterBuilder.applyDefaults();
+                JSONUtil.gsonConvert = jsonConverterBuilder.build();
+            }
+            return JSONUtil.gsonConvert;
+        }
+
+        /**
+         * Both serialisation helpers use the converter from getGson(), not the normal or convert
+         * variants.
+         */
+        public final <T> String toJSONString(T data) {
+            JsonContext gson = getGson();
+            if (gson == null) {
+                return null;
+            }
+            return gson.toJson(data);
+        }
+
+        public final <T> T instance(String value, Class<T> tClass) {
+            JsonContext gson = getGson();
+            if (gson == null) {
+                return null;
+            }
+            return (T) gson.fromJson(value, tClass);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package cn.norvavio.yunkit.io;
+
+import cn.norvavio.yunkit.api.ApiRequestResult;
+import cn.norvavio.yunkit.exception.YunCancelException;
+import cn.norvavio.yunkit.exception.YunException;
+import cn.norvavio.yunkit.exception.YunStoreException;
+import cn.norvavio.yunkit.internal.InternalProgressListener;
+import cn.norvavio.yunkit.log.YunLog;
+import cn.norvavio.yunkit.model.session.Session;
+import cn.norvavio.yunkit.model.store.StoreResult;
+import cn.norvavio.yunkit.model.v5.BaseUploadResp;
+import cn.norvavio.yunkit.util.Util;
+
+import java.io.File;
+import java.io.IOException;
+
+import unnamed.ApiRequest2;
+import unnamed.ApiResponse;
+import unnamed.RequestBody2;
+import unnamed.UploadCallback3;
+
+/**
+ * Sends a file to a store using the URL, method and request description the server supplied. The
+ * adapter shapes the request and interprets the response.
+ */
+public class CommonUploadStep implements StoreUploadStep<StoreResult> {
+
+    private final BaseUploadResp.Request mRequest;
+    private final String mUrl;
+    private final String mMethod;
+    private final BaseUploadResp.Response mExcpetResp;
+    private final StoreUploadAdapter mStoreUploadAdapter;
+    private final String mAliasName;
+    private String mStore;
+
+    public CommonUploadStep(String url, String method, String agent, String store,
+                            BaseUploadResp.Request requestInfo, BaseUploadResp.Response serverResponse,
+                            StoreUploadAdapter storeUploadAdapter) {
+        mRequest = requestInfo;
+        mExcpetResp = serverResponse;
+        mMethod = method;
+        mAliasName = agent;
+        mUrl = url;
+        mStoreUploadAdapter = storeUploadAdapter;
+        mStore = store;
+    }
+
+    @Override
+    public StoreResult processUpload(Session session, File file,
+                                     InternalProgressListener progressListener) throws YunStoreException,
+            YunCancelException {
+        ApiRequest2 apiRequest2 = new ApiRequest2();
+        apiRequest2.timeoutConfig.aliasName = mAliasName;
+        Util.setUserAgent(apiRequest2);
+        mStoreUploadAdapter.adaptRequest(mUrl, apiRequest2, mRequest);
+        try {
+            RequestBody2 requestBody2 = mStoreUploadAdapter.adaptRequestBody(mRequest, file,
+                    progressListener);
+            // The method is lower-cased, so "POST" and "Put" both match. Any other method leaves
+            // the body unattached.
+            String nsMethod = mMethod.toLowerCase();
+            switch (nsMethod) {
+                case "post":
+                    apiRequest2.post(requestBody2);
+                    break;
+                case "put":
+                    apiRequest2.put(requestBody2);
+                    break;
+            }
+            YunLog.getInstance().e("upload request:" + apiRequest2.describe(true));
+            UploadCallback3 statusListener = mStoreUploadAdapter.createStatusListener(file,
+                    mStore);
+            if (statusListener != null) {
+                // Status listener added last, after the request has been fully built.
+                apiRequest2.listeners.add(statusListener);
+            }
+            ApiResponse apiResponse = apiRequest2.execute2();
+            YunLog.getInstance().e("upload success:" + apiResponse.response.code() + "," + apiResponse.bodyString());
+            return mStoreUploadAdapter.adaptResult(mExcpetResp, apiRequest2, apiResponse);
+        } catch (YunCancelException e) {
+            apiRequest2.notifyError(e);
+            throw e;
+        } catch (IOException e) {
+            // A cancel raised by the listener inside the body stream arrives wrapped in an
+            // IOException. It is rethrown as the cancel itself, without notifyError and without
+            // store wrapping.
+            if (e.getCause() instanceof YunCancelException) {
+                throw (YunCancelException) e.getCause();
+            }
+            // Other I/O failures are converted, reported to request listeners, and tagged with the
+            // store and URL.
+            YunException yunException = ApiRequestResult.analyzeIOException(e);
+            apiRequest2.notifyError(yunException);
+            throw new YunStoreException(mStore, mUrl, yunException);
+        } catch (YunException e) {
+            apiRequest2.notifyError(e);
+            throw new YunStoreException(mStore, mUrl, e);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package cn.norvavio.yunkit.model;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.JsonContext;
+import unnamed.JsonConvertException;
+import unnamed.JsonConverterBuilder;
+
+public abstract class YunData implements Serializable {
+    private static final long serialVersionUID = 20210311;
+
+    protected static final JSONObject EMPTY_JSON = new JSONObject();
+
+    /**
+     * The JSONObject argument is ignored. Subclasses read their own keys from it after calling
+     * this.
+     */
+    public YunData(JSONObject object) {
+    }
+
+    public YunData() {
+
+    }
+
+    public static <T> T fromJsonArray(String jsonStr, Type type) throws JsonConvertException {
+        return getGson().fromJsonType(jsonStr, type);
+    }
+
+    public static JSONObject toJson(YunData data) throws JSONException {
+        String gsonString = getGson().toJsonString(data);
+        return new JSONObject(gsonString);
+    }
+
+    /**
+     * Calls toString on object, so a null object throws NullPointerException.
+     */
+    public static <T extends YunData> T fromJson(final JSONObject object, Class<T> clazz) throws JsonConvertException {
+        return getGson().fromJson(object.toString(), clazz);
+    }
+
+    public static <T> T fromJson(final JSONObject object, Type clazz) throws JsonConvertException {
+        return getGson().fromJsonType(object.toString(), clazz);
+    }
+
+    /**
+     * A new converter is built and configured on every call, and nothing is cached.
+     */
+    public static JsonContext getGson() {
+        JsonConverterBuilder t = new JsonConverterBuilder();
+        t.configure();
+        return t.build();
+    }
+
+    public JSONObject toJsonObject() throws JSONException {
+        return toJson(this);
+    }
+}

@@ -1,0 +1,54 @@
+package cn.norvavio.yunkit.model.account;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+@SuppressWarnings("unused")
+public class SmsSafeRegister extends YunData {
+
+    @Exported
+    @SerializedKey("result")
+    public final String result;
+    @Exported
+    @SerializedKey("userid")
+    public final String userid;
+    @Exported
+    @SerializedKey("wps_sid")
+    public final String wps_sid;
+    @Exported
+    @SerializedKey("wps_sids")
+    public final String wps_sids;
+    @Exported
+    @SerializedKey("accessid")
+    public final String accessid;
+    @Exported
+    @SerializedKey("secretkey")
+    public final String secretkey;
+    @Exported
+    @SerializedKey("loginmode")
+    public final String loginmode;
+
+
+    /**
+     * All fields are optional and become empty strings when absent, so callers test for emptiness
+     * rather than null. data must be non-null.
+     */
+    public SmsSafeRegister(JSONObject data) {
+        super(data);
+        this.result = data.optString("result");
+        this.userid = data.optString("userid");
+        this.wps_sid = data.optString("wps_sid");
+        this.wps_sids = data.optString("wps_sids");
+        this.accessid = data.optString("accessid");
+        this.secretkey = data.optString("secretkey");
+        this.loginmode = data.optString("loginmode");
+    }
+
+    public static SmsSafeRegister fromJsonObject(JSONObject data) {
+        return new SmsSafeRegister(data);
+    }
+}

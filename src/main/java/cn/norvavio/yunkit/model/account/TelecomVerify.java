@@ -1,0 +1,33 @@
+package cn.norvavio.yunkit.model.account;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class TelecomVerify extends YunData {
+
+    @SerializedKey("result")
+    @Exported
+    public final String result;
+
+    @SerializedKey("ssid")
+    @Exported
+    public final String ssid;
+
+    /**
+     * optString yields "" for a missing key. A null json throws NullPointerException at the first
+     * optString call.
+     */
+    public TelecomVerify(final JSONObject json) {
+        super(json);
+        result = json.optString("result");
+        ssid = json.optString("ssid");
+    }
+
+    public static TelecomVerify fromJsonObject(final JSONObject json) {
+        return new TelecomVerify(json);
+    }
+}

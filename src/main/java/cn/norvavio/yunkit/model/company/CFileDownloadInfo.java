@@ -1,0 +1,48 @@
+package cn.norvavio.yunkit.model.company;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class CFileDownloadInfo extends YunData {
+
+    @Exported
+    @SerializedKey(value = "url")
+    public final String url;
+
+    @Exported
+    @SerializedKey(value = "expiration")//过期时间
+    public final String expiration;
+
+    @Exported
+    @SerializedKey(value = "hashes")
+    public final CHashes hashes;
+
+    public CFileDownloadInfo(JSONObject jsonObject) throws JSONException {
+        super(jsonObject);
+        this.url = jsonObject.getString("url");
+        // expiration is kept as a string here and must be present; CFilePreviewInfo reads its
+        // expiration as a long.
+        this.expiration = jsonObject.getString("expiration");
+        // hashes is null when the key is absent or not an object.
+        this.hashes = CHashes.fromJsonObject(jsonObject.optJSONObject("hashes"));
+    }
+
+    public static CFileDownloadInfo fromJsonObject(JSONObject jsonObject) throws JSONException {
+        if (jsonObject == null) {
+            return null;
+        }
+        return new CFileDownloadInfo(jsonObject);
+    }
+
+    public CFileDownloadInfo(String url, String expiration, CHashes hashes) {
+        super(YunData.EMPTY_JSON);
+        this.url = url;
+        this.expiration = expiration;
+        this.hashes = hashes;
+    }
+}

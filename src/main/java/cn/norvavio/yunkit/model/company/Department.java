@@ -1,0 +1,46 @@
+package cn.norvavio.yunkit.model.company;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * 每个department自带Department列表(ou)
+ */
+public class Department extends YunData {
+    @Exported
+    @SerializedKey(value = "id")//部门ID
+    public final String id;
+
+    @Exported
+    @SerializedKey(value = "name")
+    public final String name;
+
+    @Exported
+    @SerializedKey(value = "ou")
+    public final List<Department> ou;
+
+    /**
+     * id and name are required. ou is built by passing this same object to Departments, not a
+     * nested sub-object.
+     */
+    public Department(JSONObject jsonObject) throws JSONException {
+        super(jsonObject);
+        this.id = jsonObject.getString("id");
+        this.name = jsonObject.getString("name");
+        this.ou = new Departments(jsonObject).departments;
+    }
+
+    public static Department fromJsonObject(JSONObject jsonObject) throws JSONException {
+        if (jsonObject == null) {
+            return null;
+        }
+        return new Department(jsonObject);
+    }
+}

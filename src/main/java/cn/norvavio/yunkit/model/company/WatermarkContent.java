@@ -1,0 +1,72 @@
+package cn.norvavio.yunkit.model.company;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Flags choosing which items a watermark shows, plus a custom text. All keys are optional: an
+ * absent flag reads as false and time_type as 0.
+ */
+public class WatermarkContent extends YunData {
+    @Exported
+    @SerializedKey("user_name")
+    public final boolean user_name;
+
+    @Exported
+    @SerializedKey("company")
+    public final boolean company;
+
+    @Exported
+    @SerializedKey("department")
+    public final boolean department;
+
+    @Exported
+    @SerializedKey("ip_address")
+    public final boolean ip_address;
+
+    @Exported
+    @SerializedKey("mac_address")
+    public final boolean mac_address;
+
+    @Exported
+    @SerializedKey("time")
+    public final boolean time;
+
+    @Exported
+    @SerializedKey("time_type")
+    public final int time_type;
+
+    @Exported
+    @SerializedKey("has_self_define")
+    public final boolean has_self_define;
+
+    @Exported
+    @SerializedKey("self_define")
+    public final String self_define;
+
+    public WatermarkContent(JSONObject jsonObject) {
+        super(jsonObject);
+        this.user_name = jsonObject.optBoolean("user_name");
+        this.company = jsonObject.optBoolean("company");
+        this.department = jsonObject.optBoolean("department");
+        this.ip_address = jsonObject.optBoolean("ip_address");
+        this.mac_address = jsonObject.optBoolean("mac_address");
+        this.time = jsonObject.optBoolean("time");
+        this.time_type = jsonObject.optInt("time_type");
+        // has_self_define and self_define are read separately, so the text can be filled while the
+        // flag is false. Check the flag before using the text.
+        this.has_self_define = jsonObject.optBoolean("has_self_define");
+        this.self_define = jsonObject.optString("self_define");
+    }
+
+    public static WatermarkContent fromJsonObject(JSONObject jsonObject) {
+        if (jsonObject == null) {
+            return null;
+        }
+        return new WatermarkContent(jsonObject);
+    }
+}

@@ -1,0 +1,47 @@
+package cn.norvavio.yunkit.model.plus;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import java.util.List;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Fields are set once in the constructor and have no setters.
+ */
+public class AccessRequest extends YunData {
+    @SerializedKey(value = "actions")
+    @Exported
+    private final String[] mAction;
+
+    @SerializedKey(value = "resources")
+    @Exported
+    private final List<Resource> mResourceList;
+
+    @SerializedKey(value = "subject")
+    @Exported
+    private final Subject mSubject;
+
+    /**
+     * Stores the given array and list without copying, so later changes by the caller show through
+     * the getters.
+     */
+    public AccessRequest(final String[] action, final List<Resource> resourceList, final Subject subject) {
+        mAction = action;
+        mResourceList = resourceList;
+        mSubject = subject;
+    }
+
+    public String[] getAction() {
+        return mAction;
+    }
+
+    public List<Resource> getResourceList() {
+        return mResourceList;
+    }
+
+    public Subject getSubject() {
+        return mSubject;
+    }
+}

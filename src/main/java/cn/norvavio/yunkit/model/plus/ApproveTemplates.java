@@ -1,0 +1,20 @@
+package cn.norvavio.yunkit.model.plus;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * A single template reference, identified by the string template_id.
+ */
+public class ApproveTemplates extends YunData {
+
+    private static final long serialVersionUID = -5006473650150147942L;
+    /**
+     * 模板id
+     */
+    @Exported
+    @SerializedKey(value = "template_id")
+    public String templateId;
+}

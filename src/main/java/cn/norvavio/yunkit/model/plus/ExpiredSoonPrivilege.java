@@ -1,0 +1,35 @@
+package cn.norvavio.yunkit.model.plus;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * A privilege nearing expiry. Read value together with unit, because value alone has no unit.
+ */
+public class ExpiredSoonPrivilege extends YunData {
+    private static final long serialVersionUID = -4932040471198676446L;
+
+    /**
+     * 权益的过期时间(unix时间戳)
+     */
+    @Exported
+    @SerializedKey(value = "expire_at")
+    public long expireAt;
+
+    /**
+     * 权益剩余的值
+     */
+    @Exported
+    @SerializedKey(value = "value")
+    public long value;
+
+    /**
+     * 权益值的单位
+     */
+    @Exported
+    @SerializedKey(value = "unit")
+    public String unit;
+
+}

@@ -1,0 +1,43 @@
+package cn.norvavio.yunkit.model.plus;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Wrapper for code, data and message. All three fields are final and set only in the constructor,
+ * so the references never change after creation.
+ */
+public class PlusResult<T> extends YunData {
+
+    @Exported
+    @SerializedKey("code")
+    private final long mCode;
+
+    @SerializedKey("data")
+    @Exported
+    private final T mData;
+
+    @Exported
+    @SerializedKey("message")
+    private final String mMessage;
+
+    public PlusResult(long code, T data, String message) {
+        mCode = code;
+        mData = data;
+        mMessage = message;
+    }
+
+    public long getCode() {
+        return mCode;
+    }
+
+    public T getData() {
+        return mData;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+}

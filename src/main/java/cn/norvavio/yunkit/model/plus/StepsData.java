@@ -1,0 +1,22 @@
+package cn.norvavio.yunkit.model.plus;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import java.util.List;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class StepsData extends YunData {
+    @Exported
+    @SerializedKey("steps")
+    private List<Step> steps;
+
+    /**
+     * Can return null, for example from the empty StepsData that OpsPolicy.getStepsData creates
+     * for invalid JSON.
+     */
+    public List<Step> getSteps() {
+        return steps;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.norvavio.yunkit.model.plussvr;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class LinkSharePermission extends YunData {
+    private static final long serialVersionUID = -4668367478515525381L;
+
+    @Exported
+    @SerializedKey("exist")
+    public boolean exist;       // 是否存在权限
+
+    @Exported
+    @SerializedKey("is_selfperm")
+    public boolean isSelfPerm;  // 是否存在负责人的权限
+
+    /**
+     * Uses EntSharePermissionBean, not CompoundPermission, so subject name, avatar and user role
+     * are not available.
+     */
+    @Exported
+    @SerializedKey("perm")
+    public EntSharePermissionBean perm; // 分享的权限
+}

@@ -1,0 +1,40 @@
+package cn.norvavio.yunkit.model.security;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class SecurityFileOperationId extends YunData {
+
+    private static final long serialVersionUID = -3638788782698478259L;
+
+    @Exported
+    @SerializedKey("operationids")
+    public final List<Integer> operationids = new ArrayList<>();
+
+    public SecurityFileOperationId(JSONObject json) throws JSONException {
+        super(json);
+
+        JSONArray ops = json.optJSONArray("operationids");
+        if (ops != null) {
+            for (int i = 0; i < ops.length(); i++) {
+                operationids.add(ops.getInt(i));
+            }
+        }
+    }
+
+    public static SecurityFileOperationId fromJsonObject(JSONObject json) throws JSONException {
+        return new SecurityFileOperationId(json);
+    }
+
+    public SecurityFileOperationId() {
+    }
+}

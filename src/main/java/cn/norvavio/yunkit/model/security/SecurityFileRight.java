@@ -1,0 +1,42 @@
+package cn.norvavio.yunkit.model.security;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class SecurityFileRight extends YunData {
+
+    private static final long serialVersionUID = 6759342586442201036L;
+
+    @Exported
+    @SerializedKey("code")
+    public final Integer code;
+
+    @Exported
+    @SerializedKey("msg")
+    public final String msg;
+
+    @Exported
+    @SerializedKey("data")
+    public final SecurityFileOperationId data;
+
+
+    public SecurityFileRight(JSONObject json) throws JSONException {
+        super(json);
+
+        code = json.getInt("code");
+        msg = json.getString("msg");
+
+        JSONObject jData = json.optJSONObject("data");
+        if (jData != null) {
+            data = SecurityFileOperationId.fromJsonObject(jData);
+        } else {
+            data = new SecurityFileOperationId();
+        }
+    }
+
+}

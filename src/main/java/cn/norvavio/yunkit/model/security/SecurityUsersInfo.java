@@ -1,0 +1,33 @@
+package cn.norvavio.yunkit.model.security;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class SecurityUsersInfo extends YunData {
+
+    @Exported
+    @SerializedKey("code")
+    public final int code;
+
+    @Exported
+    @SerializedKey("data")
+    public final SecurityUsersData data;
+
+    public SecurityUsersInfo(JSONObject json) throws JSONException {
+        super(json);
+        code = json.getInt("code");
+        data = SecurityUsersData.fromJsonObject(json.optJSONObject("data"));
+    }
+
+    public static SecurityUsersInfo fromJsonObject(JSONObject json) throws JSONException {
+        if (json == null) {
+            return null;
+        }
+        return new SecurityUsersInfo(json);
+    }
+}

@@ -1,0 +1,34 @@
+package cn.norvavio.yunkit.model.v3;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * There are no setters, so both flags are fixed at construction. The keys are camelCase, unlike
+ * the snake_case used elsewhere.
+ */
+public class FileRoamingStatus {
+
+    @Exported
+    @SerializedKey("hasRoaming")
+    private boolean hasRoaming;
+
+    @Exported
+    @SerializedKey("isToUploadStatus")
+    private boolean isToUploadStatus;
+
+
+    public FileRoamingStatus(boolean hasRoaming, boolean isToUploadStatus) {
+        this.hasRoaming = hasRoaming;
+        this.isToUploadStatus = isToUploadStatus;
+    }
+
+    public boolean isHasRoaming() {
+        return this.hasRoaming;
+    }
+
+    public boolean isToUploadStatus() {
+        return this.isToUploadStatus;
+    }
+
+}

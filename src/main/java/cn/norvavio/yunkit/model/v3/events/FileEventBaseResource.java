@@ -1,0 +1,60 @@
+package cn.norvavio.yunkit.model.v3.events;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Payload of file events in EventsInfo.data. The rename, comment and share resources extend it
+ * with one or two fields.
+ */
+public class FileEventBaseResource extends YunData {
+
+    private static final long serialVersionUID = 9067600101081052656L;
+
+    @Exported
+    @SerializedKey("fname")
+    public final String fname;
+
+    @Exported
+    @SerializedKey("fver")
+    public long fver;
+
+    @Exported
+    @SerializedKey("ext")
+    public long ext;
+
+    @Exported
+    @SerializedKey("parentid")
+    public long parentid;
+
+    @Exported
+    @SerializedKey("parent_name")
+    public String parent_name;
+
+    public FileEventBaseResource(String fname, long fver, long ext, long parentid, String parent_name) {
+        this.fname = fname;
+        this.fver = fver;
+        this.ext = ext;
+        this.parentid = parentid;
+        this.parent_name = parent_name;
+    }
+
+    /**
+     * Expects a non-null object, because a null argument throws NullPointerException; transferType
+     * calls it only after its own null check. Missing strings become empty and missing numbers 0.
+     */
+    public static FileEventBaseResource fromJsonObject(final JSONObject jsonObject) throws JSONException {
+        return new FileEventBaseResource(
+                jsonObject.optString("fname"),
+                jsonObject.optLong("fver"),
+                jsonObject.optLong("ext"),
+                jsonObject.optLong("parentid"),
+                jsonObject.optString("parent_name")
+        );
+    }
+}

@@ -1,0 +1,108 @@
+package cn.norvavio.yunkit.model.v3.tags;
+
+import cn.norvavio.yunkit.model.YunData;
+import cn.norvavio.yunkit.model.v3.links.LinkCreator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * A tagged file. fsize is an int here, so sizes that need a long do not fit.
+ */
+public class TagFileInfo extends YunData {
+    @Exported
+    @SerializedKey("fileid")
+    public final String fileId;
+
+    @Exported
+    @SerializedKey("groupid")
+    public final String groupId;
+
+    @Exported
+    @SerializedKey("corpid")
+    public final String corpId;
+
+    @Exported
+    @SerializedKey("fname")
+    public final String fname;
+
+    @Exported
+    @SerializedKey("ftype")
+    public final String ftype;
+
+    @Exported
+    @SerializedKey("fsize")
+    public final int fsize;
+
+    @Exported
+    @SerializedKey("mtime")
+    public final long mtime;
+
+    @Exported
+    @SerializedKey("path")
+    public final String path;
+
+    @Exported
+    @SerializedKey("linkgroupid")
+    public final String linkgroupid;
+
+    @Exported
+    @SerializedKey("creator")
+    public final LinkCreator creator;
+
+    /**
+     * corpId, linkgroupid and creator default to null, whereas the JSON constructor leaves missing
+     * strings as "".
+     */
+    public TagFileInfo(String fileId, String groupId, String fname, String ftype, int fsize, long mtime, String path) {
+        this(fileId, groupId, null, fname, ftype, fsize, mtime, path, null);
+    }
+
+    public TagFileInfo(String fileId, String groupId, String corpId, String fname, String ftype, int fsize, long mtime, String path, String linkgroupid) {
+        this(fileId, groupId, corpId, fname, ftype, fsize, mtime, path, linkgroupid, null);
+    }
+
+    /**
+     * Full constructor that the shorter ones delegate to. The base receives EMPTY_JSON because no
+     * response backs these values.
+     */
+    public TagFileInfo(String fileId, String groupId, String corpId, String fname, String ftype, int fsize, long mtime, String path, String linkgroupid, LinkCreator creator) {
+        super(EMPTY_JSON);
+        this.fileId = fileId;
+        this.groupId = groupId;
+        this.corpId = corpId;
+        this.fname = fname;
+        this.ftype = ftype;
+        this.fsize = fsize;
+        this.mtime = mtime;
+        this.path = path;
+        this.linkgroupid = linkgroupid;
+        this.creator = creator;
+    }
+
+    public TagFileInfo(JSONObject json) throws JSONException {
+        super(json);
+        fileId = json.optString("fileid");
+        groupId = json.optString("groupid");
+        corpId = json.optString("corpid");
+        fname = json.optString("fname");
+        ftype = json.optString("ftype");
+        fsize = json.optInt("fsize");
+        mtime = json.optLong("mtime");
+        path = json.optString("path");
+        linkgroupid = json.optString("linkgroupid");
+        // creator is null when the key is absent or is not an object.
+        JSONObject creator = json.optJSONObject("creator");
+        this.creator = creator != null ? LinkCreator.fromJsonObject(creator) : null;
+    }
+
+    /**
+     * Returns null for null input so an optional "file" object can be passed straight in.
+     */
+    public static TagFileInfo fromJsonObject(JSONObject json) throws JSONException {
+        return json == null ? null : new TagFileInfo(json);
+    }
+}

@@ -1,0 +1,43 @@
+package cn.norvavio.yunkit.model.v3.tags;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Pairs a tag definition with its item. Either part may be null only when it was built from
+ * values.
+ */
+public class TagInfo extends YunData {
+    @Exported
+    @SerializedKey("tag")
+    public final TagData tagInfo;
+
+    @Exported
+    @SerializedKey("item")
+    public final TagItem tagItem;
+
+    public TagInfo(TagData tagInfo, TagItem tagItem) {
+        super(EMPTY_JSON);
+        this.tagInfo = tagInfo;
+        this.tagItem = tagItem;
+    }
+
+    /**
+     * TagData.fromJsonObject returns null for a missing "tag". TagItem is always constructed, so a
+     * missing "item" object reaches TagItem with null.
+     */
+    public TagInfo(JSONObject json) throws JSONException {
+        super(json);
+        tagInfo = TagData.fromJsonObject(json.optJSONObject("tag"));
+        tagItem = TagItem.fromJsonObject(json.optJSONObject("item"));
+    }
+
+    public static TagInfo fromJsonObject(JSONObject json) throws JSONException {
+        return new TagInfo(json);
+    }
+}

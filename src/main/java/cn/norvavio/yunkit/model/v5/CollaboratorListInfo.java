@@ -1,0 +1,47 @@
+package cn.norvavio.yunkit.model.v5;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.JsonConverterBuilder;
+import unnamed.SerializedKey;
+
+public class CollaboratorListInfo extends YunData {
+
+	private static final long serialVersionUID = -3740244312013672791L;
+
+	/**
+	 * next : 40
+	 * result : ok
+	 * collaborators : [{"id":1003,"corpid":102,"status":"active","extends":{},"avatar":"xxxxx/11/111","permission":"rw"}]
+	 * team_collaborators : [{"id":1003,"corpid":102,"status":"active","extends":{},"avatar":"xxxxx/11/111","permission":"rw"}]
+	 */
+	@SerializedKey("next")
+	@Exported
+	public int next;
+	@SerializedKey("result")
+	@Exported
+	public String result;
+	@SerializedKey("collaborators")
+	@Exported
+	public List<CollaboratorsBean> collaborators;
+	@SerializedKey("team_collaborators")
+	@Exported
+	public List<TeamCollaboratorsBean> team_collaborators;
+
+	/**
+	 * Turns the object back into a string and runs it through a fresh converter on each call, so
+	 * fields follow SerializedKey. Null input throws here instead of returning null.
+	 */
+	public static CollaboratorListInfo fromJsonObject(JSONObject jsonObject) {
+		String jsonStr = jsonObject.toString();
+		JsonConverterBuilder builder = new JsonConverterBuilder();
+		builder.configure();
+		return builder.build().fromJson(jsonStr, CollaboratorListInfo.class);
+	}
+
+}

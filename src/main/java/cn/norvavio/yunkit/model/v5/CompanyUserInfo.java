@@ -1,0 +1,93 @@
+package cn.norvavio.yunkit.model.v5;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Company member profile; reads either a nested "userinfo" object or the top-level object.
+ */
+public class CompanyUserInfo extends YunData {
+
+    @SerializedKey("comp_uid")
+    @Exported
+    public final String comp_uid;
+
+    @SerializedKey("comp_id")
+    @Exported
+    public final String comp_id;
+
+    @SerializedKey("def_dept_id")
+    @Exported
+    public final String def_dept_id;
+
+    @SerializedKey("userid")
+    @Exported
+    public final String userid;
+
+    @SerializedKey("avatar")
+    @Exported
+    public final String avatar;
+
+    @SerializedKey("user_name")
+    @Exported
+    public final String user_name;
+
+    @SerializedKey("phone")
+    @Exported
+    public final String phone;
+
+    @SerializedKey("email")
+    @Exported
+    public final String email;
+
+    @SerializedKey("employee_id")
+    @Exported
+    public final String employee_id;
+
+    @SerializedKey("telephone")
+    @Exported
+    public final String telephone;
+
+    @SerializedKey("status")
+    @Exported
+    public final String status;
+
+    public CompanyUserInfo(JSONObject json) {
+        // The base class always gets the outer object, because the swap to "userinfo" happens
+        // afterwards.
+        super(json);
+
+        // When "userinfo" is present, every field comes from it and top-level keys of the same
+        // name are ignored; otherwise the outer object is read.
+        JSONObject userObject = json.optJSONObject("userinfo");
+        if (userObject != null) {
+            json = userObject;
+        }
+
+        this.comp_uid = json.optString("comp_uid");
+        this.comp_id = json.optString("comp_id");
+        this.def_dept_id = json.optString("def_dept_id");
+        this.userid = json.optString("userid");
+        this.avatar = json.optString("avatar");
+        this.user_name = json.optString("user_name");
+        this.phone = json.optString("phone");
+        this.email = json.optString("email");
+        this.employee_id = json.optString("employee_id");
+        this.telephone = json.optString("telephone");
+        this.status = json.optString("status");
+    }
+
+    /**
+     * A null object yields null.
+     */
+    public static CompanyUserInfo fromJsonObject(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        return new CompanyUserInfo(json);
+    }
+}

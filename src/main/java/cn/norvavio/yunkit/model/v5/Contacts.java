@@ -1,0 +1,61 @@
+package cn.norvavio.yunkit.model.v5;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Request body of contact ids. Each list is created on its first add, so unused groups stay null.
+ */
+public class Contacts extends YunData {
+
+    /**
+     * Order is kept and duplicates are not removed.
+     */
+    public void addAccount(long rid) {
+        if (null == account) {
+            account = new LinkedList<>();
+        }
+        account.add(rid);
+    }
+
+    public void addCompanyUser(ContactCompanyUser companyUser) {
+        if (null == company) {
+            company = new LinkedList<>();
+        }
+        company.add(companyUser);
+    }
+
+    public void addRecentAccount(long rid) {
+        if (null == recent) {
+            recent = new LinkedList<>();
+        }
+        recent.add(rid);
+    }
+
+    /**
+     * A list that is null and one that is empty both count as empty; this is true only when all
+     * three lists qualify.
+     */
+    public boolean isEmpty() {
+        return (null == account || account.isEmpty())
+                && (null == company || company.isEmpty())
+                && (null == recent || recent.isEmpty());
+    }
+
+    @Exported
+    @SerializedKey("account")
+    private List<Long> account;
+
+    @Exported
+    @SerializedKey("company")
+    private List<ContactCompanyUser> company;
+
+    @Exported
+    @SerializedKey("recent")
+    private List<Long> recent;
+}

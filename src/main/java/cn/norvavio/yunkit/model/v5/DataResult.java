@@ -1,0 +1,63 @@
+package cn.norvavio.yunkit.model.v5;
+
+import cn.norvavio.yunkit.model.YunData;
+import cn.norvavio.yunkit.model.v3.links.ChkCodeInfo;
+
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.JsonConverterBuilder;
+import unnamed.SerializedKey;
+
+public class DataResult extends YunData {
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    @SerializedKey("aid")
+    @Exported
+    public String aid;
+
+    @SerializedKey("msg")
+    @Exported
+    public String msg;
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    @SerializedKey("result")
+    @Exported
+    public String result;
+
+    public DataResult() {
+    }
+
+    /**
+     * A fresh converter is built on each call. A null input yields null, and any parse failure
+     * prints its stack trace and also yields null.
+     */
+    public static ChkCodeInfo fromJsonObject(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        ChkCodeInfo info = null;
+        try {
+            JsonConverterBuilder builder = new JsonConverterBuilder();
+            builder.init();
+            info = (ChkCodeInfo) builder.create().fromJson(json.toString(), ChkCodeInfo.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return info;
+    }
+}

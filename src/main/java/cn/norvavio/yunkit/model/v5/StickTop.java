@@ -1,0 +1,102 @@
+package cn.norvavio.yunkit.model.v5;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * All fields are final and there are no setters, so a changed value needs a new instance.
+ */
+public class StickTop extends YunData {
+
+    @Exported
+    @SerializedKey("corpid")
+    private final long mCorpId;
+
+    @Exported
+    @SerializedKey("ctime")
+    private final long mCtime;
+
+    @Exported
+    @SerializedKey("fileid")
+    private final long mFileId;
+
+    @Exported
+    @SerializedKey("fname")
+    private final String mFname;
+
+    @Exported
+    @SerializedKey("groupid")
+    private final long mGroupId;
+
+    @Exported
+    @SerializedKey("id")
+    private final long mId;
+
+    @Exported
+    @SerializedKey("linkgroupid")
+    private final long mLinkGroupId;
+
+    @Exported
+    @SerializedKey("type")
+    private final int mType;
+
+    @Exported
+    @SerializedKey("gname")
+    private final String mGroupName;
+
+    /**
+     * Parameter order differs from field order: gName follows fname and comes before groupId.
+     * Several neighbouring parameters are longs, so a swapped argument still compiles.
+     */
+    public StickTop(final long corpId, final long ctime, final long fileId, final String fname,
+                    final String gName, final long groupId, final long id, final long linkGroupId, final int type) {
+        mCorpId = corpId;
+        mCtime = ctime;
+        mFileId = fileId;
+        mFname = fname;
+        mGroupName = gName;
+        mGroupId = groupId;
+        mId = id;
+        mLinkGroupId = linkGroupId;
+        mType = type;
+    }
+
+    public long getCorpId() {
+        return mCorpId;
+    }
+
+    public long getCtime() {
+        return mCtime;
+    }
+
+    public long getFileId() {
+        return mFileId;
+    }
+
+    public String getFname() {
+        return mFname;
+    }
+
+    public long getGroupId() {
+        return mGroupId;
+    }
+
+    public String getGroupName() {
+        return mGroupName;
+    }
+
+    public long getId() {
+        return mId;
+    }
+
+    public long getLinkGroupId() {
+        return mLinkGroupId;
+    }
+
+    public int getType() {
+        return mType;
+    }
+
+}

@@ -1,0 +1,27 @@
+package cn.norvavio.yunkit.model.v5;
+
+import java.util.List;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class UploadResp extends BaseUploadResp<BaseUploadResp.Request, BaseUploadResp.Response> {
+    @Exported
+    @SerializedKey("rapid_upload_checksums")
+    private List<String> mChecksums;
+    @Exported
+    @SerializedKey("store")
+    private String mStore;
+
+    /**
+     * The getter name differs from the field name. Returns null when "rapid_upload_checksums" was
+     * absent.
+     */
+    public List<String> getRapidUploadChecksums() {
+        return this.mChecksums;
+    }
+
+    public String getStore() {
+        return this.mStore;
+    }
+}

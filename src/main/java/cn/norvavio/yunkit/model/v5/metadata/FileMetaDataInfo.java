@@ -1,0 +1,117 @@
+package cn.norvavio.yunkit.model.v5.metadata;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Top-level metadata holder with one object per section. Any section is null when never set, so
+ * check before dereferencing.
+ */
+public class FileMetaDataInfo extends YunData {
+
+    @SerializedKey("file_acl")
+    @Exported
+    private MetaFileAcl mFileAcl;
+
+    @SerializedKey("fileinfo")
+    @Exported
+    private MetaFileInfo mFileInfo;
+
+    @SerializedKey("file_zone")
+    @Exported
+    private MetaFileZone mFileZone;
+
+    @SerializedKey("folderinfo")
+    @Exported
+    private MetaFolderInfo mFolderInfo;
+
+    @SerializedKey("groupinfo")
+    @Exported
+    private MetaGroupInfo mGroupInfo;
+
+    @SerializedKey("linkinfo")
+    @Exported
+    private MetaLinkInfo mLinkInfo;
+
+    /**
+     * The result is kept as a raw string and nothing here checks it.
+     */
+    @SerializedKey("result")
+    @Exported
+    private String mResult;
+
+    @SerializedKey("user_acl")
+    @Exported
+    private MetaUserAcl mUserAcl;
+
+    public MetaFileAcl getFileAcl() {
+        return mFileAcl;
+    }
+
+    public MetaFileInfo getFileInfo() {
+        return mFileInfo;
+    }
+
+    public MetaFileZone getFileZone() {
+        return mFileZone;
+    }
+
+    public MetaFolderInfo getFolderInfo() {
+        return mFolderInfo;
+    }
+
+    public MetaGroupInfo getGroupInfo() {
+        return mGroupInfo;
+    }
+
+    public MetaLinkInfo getLinkInfo() {
+        return mLinkInfo;
+    }
+
+    public String getResult() {
+        return mResult;
+    }
+
+    public MetaUserAcl getUserAcl() {
+        return mUserAcl;
+    }
+
+    /**
+     * Setters store the given reference without copying and accept null. Later changes to that
+     * object show through the getters.
+     */
+    public void setFileAcl(MetaFileAcl fileAcl) {
+        mFileAcl = fileAcl;
+    }
+
+    public void setFileInfo(MetaFileInfo fileInfo) {
+        mFileInfo = fileInfo;
+    }
+
+    public void setFileZone(MetaFileZone fileZone) {
+        mFileZone = fileZone;
+    }
+
+    public void setFolderInfo(MetaFolderInfo folderInfo) {
+        mFolderInfo = folderInfo;
+    }
+
+    public void setGroupInfo(MetaGroupInfo groupInfo) {
+        mGroupInfo = groupInfo;
+    }
+
+    public void setLinkInfo(MetaLinkInfo linkInfo) {
+        mLinkInfo = linkInfo;
+    }
+
+    public void setResult(String result) {
+        mResult = result;
+    }
+
+    public void setUserAcl(MetaUserAcl userAcl) {
+        mUserAcl = userAcl;
+    }
+
+}

@@ -1,0 +1,63 @@
+package cn.norvavio.yunkit.model.v5.metadata;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * File-level access settings, held as strings exactly as received. Nothing here parses or
+ * validates them, and unset fields are null.
+ */
+public class MetaFileAcl extends YunData {
+
+    @SerializedKey("modify")
+    @Exported
+    private String mModify;
+
+    @SerializedKey("read_type")
+    @Exported
+    private String mReadType;
+
+    @SerializedKey("view")
+    @Exported
+    private String mView;
+
+    @SerializedKey("write_type")
+    @Exported
+    private String mWriteType;
+
+    public String getModify() {
+        return mModify;
+    }
+
+    public String getReadType() {
+        return mReadType;
+    }
+
+    public String getView() {
+        return mView;
+    }
+
+    public String getWriteType() {
+        return mWriteType;
+    }
+
+    public void setModify(String modify) {
+        mModify = modify;
+    }
+
+
+    public void setReadType(String readType) {
+        mReadType = readType;
+    }
+
+    public void setView(String view) {
+        mView = view;
+    }
+
+    public void setWriteType(String writeType) {
+        mWriteType = writeType;
+    }
+
+}

@@ -1,0 +1,50 @@
+package cn.norvavio.yunkit.model.v5.metadata;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Storage location strings as received. No field is required, so bucket, region or vendor can each
+ * be null.
+ */
+public class MetaFileZone extends YunData {
+
+    @SerializedKey("bucket")
+    @Exported
+    private String mBucket;
+
+    @SerializedKey("region")
+    @Exported
+    private String mRegion;
+
+    @SerializedKey("vendor")
+    @Exported
+    private String mVendor;
+
+    public String getBucket() {
+        return mBucket;
+    }
+
+    public String getRegion() {
+        return mRegion;
+    }
+
+    public String getVendor() {
+        return mVendor;
+    }
+
+    public void setBucket(String bucket) {
+        mBucket = bucket;
+    }
+
+    public void setRegion(String region) {
+        mRegion = region;
+    }
+
+    public void setVendor(String vendor) {
+        mVendor = vendor;
+    }
+
+}

@@ -1,0 +1,50 @@
+package cn.norvavio.yunkit.model.v5.share;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class ShareGroup extends YunData {
+
+    /**
+     * Missing string keys become "" and a missing mtime becomes 0. data must not be null.
+     */
+    public ShareGroup(JSONObject data) {
+        super(data);
+        this.groupid = data.optString("groupid");
+        this.group_corpid = data.optString("group_corpid");
+        this.mtime = data.optLong("mtime");
+        this.user_role = data.optString("user_role");
+    }
+
+    public static ShareGroup fromJsonObject(JSONObject data) {
+        if (data == null) {
+            return null;
+        }
+        return new ShareGroup(data);
+    }
+
+    /**
+     * Leaves all string fields null.
+     */
+    public ShareGroup() {
+    }
+
+    @SerializedKey("groupid")
+    @Exported
+    public String groupid;
+
+    @SerializedKey("group_corpid")
+    @Exported
+    public String group_corpid;
+    @SerializedKey("mtime")
+    @Exported
+    public long mtime;
+
+    @SerializedKey("user_role")
+    @Exported
+    public String user_role;
+}

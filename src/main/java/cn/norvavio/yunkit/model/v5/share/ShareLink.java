@@ -1,0 +1,67 @@
+package cn.norvavio.yunkit.model.v5.share;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class ShareLink extends YunData {
+
+    /**
+     * Every field except expire_time is read as a string. A missing key gives "", or 0 for
+     * expire_time. This code gives no unit for expire_time. data must not be null.
+     */
+    public ShareLink(JSONObject data) {
+        super(data);
+        this.sid = data.optString("sid");
+        this.fileid = data.optString("fileid");
+        this.link_permission = data.optString("link_permission");
+        this.groupid = data.optString("groupid");
+        this.group_corpid = data.optString("group_corpid");
+        this.expire_time = data.optLong("expire_time");
+        this.status = data.optString("status");
+    }
+
+    public static ShareLink fromJsonObject(JSONObject data) {
+        if (data == null) {
+            return null;
+        }
+        return new ShareLink(data);
+    }
+
+    /**
+     * Leaves all string fields null.
+     */
+    public ShareLink() {
+    }
+
+    @SerializedKey("sid")
+    @Exported
+    public String sid;
+
+    @SerializedKey("fileid")
+    @Exported
+    public String fileid;
+
+    @SerializedKey("link_permission")
+    @Exported
+    public String link_permission;
+
+    @SerializedKey("groupid")
+    @Exported
+    public String groupid;
+
+    @SerializedKey("group_corpid")
+    @Exported
+    public String group_corpid;
+
+    @SerializedKey("expire_time")
+    @Exported
+    public long expire_time;
+
+    @SerializedKey("status")
+    @Exported
+    public String status;
+}

@@ -1,0 +1,26 @@
+package cn.norvavio.yunkit.model.v6;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class SimpleResult extends YunData {
+    @Exported
+    @SerializedKey("result")
+    public String result;
+
+    @Override
+    public String toString() {
+        return "SimpleResult{" +
+                "result='" + result + '\'' +
+                '}';
+    }
+
+    /**
+     * True only for the exact, case-sensitive string "ok". A null result counts as not ok.
+     */
+    public boolean isOk() {
+        return "ok".equals(this.result);
+    }
+}

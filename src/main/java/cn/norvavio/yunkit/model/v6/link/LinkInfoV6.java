@@ -1,0 +1,73 @@
+package cn.norvavio.yunkit.model.v6.link;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Link record with four required fields. The constructor throws JSONException when any of them is
+ * absent, so a half-filled instance is never built.
+ */
+public class LinkInfoV6 extends YunData {
+    @Exported
+    @SerializedKey("link_id")
+    public final String linkId;
+    @Exported
+    @SerializedKey("link_url")
+    public final String linkUrl;
+    @Exported
+    @SerializedKey("range")
+    public final String range;
+
+    @Exported
+    @SerializedKey("expire_period")
+    public final long expirePeriod;
+
+    @Exported
+    @SerializedKey("expire_time")
+    public final long expireTime;
+
+    @Exported
+    @SerializedKey("status")
+    public final String status;
+
+    @Exported
+    @SerializedKey("file_id")
+    public final long fileId;//文件id
+
+    @Exported
+    @SerializedKey("file_type")
+    public final String fileType;
+
+    @Exported
+    @SerializedKey("collaboration_switch")
+    public final String collaborationSwitch;
+
+    public LinkInfoV6(JSONObject json) throws JSONException {
+        super(json);
+        this.linkId = json.optString("link_id");
+        this.linkUrl = json.optString("link_url");
+        this.range = json.optString("range");
+        this.expirePeriod = json.optLong("expire_period");
+        this.expireTime = json.optLong("expire_time");
+
+        // required
+        this.status = json.getString("status");
+        // getLong also converts a numeric string, but throws if the value is not a number.
+        this.fileId = json.getLong("file_id");
+        this.fileType = json.getString("file_type");
+        this.collaborationSwitch = json.getString("collaboration_switch");
+    }
+
+    /**
+     * Null returns null, but an object that lacks a required key still throws.
+     */
+    public static LinkInfoV6 fromJsonObject(JSONObject json) throws JSONException {
+        if (json == null) return null;
+        return new LinkInfoV6(json);
+    }
+}

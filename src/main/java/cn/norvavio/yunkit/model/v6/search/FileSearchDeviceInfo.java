@@ -1,0 +1,64 @@
+package cn.norvavio.yunkit.model.v6.search;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * Device details attached to a search hit. Built only from JSON and not changed after the
+ * constructor returns.
+ */
+public class FileSearchDeviceInfo extends YunData {
+    @Exported
+    @SerializedKey("channel")
+    public final String channel;
+    @Exported
+    @SerializedKey("detail")
+    public final String detail;
+    @Exported
+    @SerializedKey("device_id")
+    public final String deviceId;
+    @Exported
+    @SerializedKey("fileid")
+    public final long fileid;
+    @Exported
+    @SerializedKey("id")
+    public final long id;
+    @Exported
+    @SerializedKey("mtime")
+    public final long mtime;
+    @Exported
+    @SerializedKey("name")
+    public final String name;
+    @Exported
+    @SerializedKey("type")
+    public final String type;
+    @Exported
+    @SerializedKey("user_role")
+    public final String userRole;
+
+
+    public FileSearchDeviceInfo(JSONObject object) throws JSONException {
+        super(object);
+
+        this.channel = object.optString("channel");
+        this.detail = object.optString("detail");
+        this.deviceId = object.optString("device_id");
+        this.fileid = object.optLong("fileid");
+        this.id = object.optLong("id");
+        this.mtime = object.optLong("mtime");
+        this.name = object.optString("name");
+        this.type = object.optString("type");
+        this.userRole = object.optString("user_role");
+    }
+
+    public static FileSearchDeviceInfo fromJsonObject(JSONObject object) throws JSONException {
+        // Null input gives null rather than an exception.
+        if (object == null) return null;
+        return new FileSearchDeviceInfo(object);
+    }
+}

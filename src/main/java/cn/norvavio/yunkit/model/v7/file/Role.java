@@ -1,0 +1,24 @@
+package cn.norvavio.yunkit.model.v7.file;
+
+import cn.norvavio.yunkit.model.YunData;
+import cn.norvavio.yunkit.model.v7.base.PermissionBean;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+/**
+ * permission_bits has an explicit key and permissions has none. Both are PermissionBean.
+ */
+public class Role extends YunData {
+    public String id;
+
+    public String name;
+
+    public String type;
+
+    @Exported
+    @SerializedKey("permission_bits")
+    public PermissionBean permissionBits;
+
+    public PermissionBean permissions;
+}

@@ -1,0 +1,23 @@
+package cn.norvavio.yunkit.model.v7.history;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class VersionClearInfoV7 extends YunData{
+    /**
+     * The field name is shorter than its JSON key, cleared_version_count.
+     */
+    @Exported
+    @SerializedKey("cleared_version_count")
+    private long mClearCount;
+
+    public long getClearCount() {
+        return mClearCount;
+    }
+
+    public void setClearCount(long clearCount) {
+        mClearCount = clearCount;
+    }
+}

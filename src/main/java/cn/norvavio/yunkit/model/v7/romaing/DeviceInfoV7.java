@@ -1,0 +1,68 @@
+package cn.norvavio.yunkit.model.v7.romaing;
+
+import cn.norvavio.yunkit.model.YunData;
+import cn.norvavio.yunkit.model.v7.group.GroupInfoV7;
+
+import java.io.Serializable;
+
+import unnamed.SerializedKey;
+
+/**
+ * cloud and local are separate nested objects, and either stays null until it is set.
+ */
+public class DeviceInfoV7 extends YunData {
+
+    /**
+     * 漫游文件夹id
+     */
+    @SerializedKey("id")
+    public String id;
+    /**
+     * 云文档内容
+     */
+    @SerializedKey("cloud")
+    public CloudBean cloud;
+    /**
+     * 本地文件夹内人员和权限信息
+     */
+    @SerializedKey("local")
+    public GroupInfoV7 local;
+
+    /**
+     * Static, so it can be built without a DeviceInfoV7. Serializable, so Java serialization of an
+     * object holding it does not fail on this field. ctime and mtime are boxed and stay null when
+     * unset.
+     */
+    public static class CloudBean implements Serializable {
+        /**
+         * 云文档id
+         */
+        @SerializedKey("file_id")
+        public String fileId;
+        /**
+         * 云文档驱动盘id
+         */
+        @SerializedKey("drive_id")
+        public String driveId;
+        /**
+         * 公司id（或当前文件所在公司）
+         */
+        @SerializedKey("company_id")
+        public String companyId;
+        /**
+         * 云文档名称
+         */
+        @SerializedKey("name")
+        public String name;
+        /**
+         * 当前文件创建时间戳
+         */
+        @SerializedKey("ctime")
+        public Integer ctime;
+        /**
+         * 当前文件最新修改时间戳
+         */
+        @SerializedKey("mtime")
+        public Integer mtime;
+    }
+}

@@ -1,0 +1,90 @@
+package cn.norvavio.yunkit.model.vas2t;
+
+import java.util.List;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class TaskInfoBean {
+
+    @Exported
+    @SerializedKey("msg")
+    public String msg;
+    @Exported
+    @SerializedKey("result")
+    public String result;
+    @Exported
+    @SerializedKey("data")
+    public TaskInfoData data;
+
+    @Override
+    public String toString() {
+        return "TaskInfoBean{" +
+                "data=" + data +
+                ", msg='" + msg + '\'' +
+                ", result='" + result + '\'' +
+                '}';
+    }
+
+    public static class TaskInfoData {
+
+        /**
+         * originGroups stays null until set, and toString then prints "null" rather than an empty
+         * list.
+         */
+        @Exported
+        @SerializedKey("origin_groups")
+        public List<OriginGroupData> originGroups;
+        /**
+         * originUserId and originGroupId are long, so ids past 2147483647 fit. Unset values read
+         * as 0.
+         */
+        @Exported
+        @SerializedKey("origin_user_id")
+        public long originUserId;
+        @Exported
+        @SerializedKey("sync_type")
+        public String syncType;
+        @Exported
+        @SerializedKey("version")
+        public String version;
+
+        /**
+         * The list prints each OriginGroupData through its own toString, in list order.
+         */
+        @Override
+        public String toString() {
+            return "TaskInfoData{" +
+                    "originGroups=" + originGroups +
+                    ", originUserId=" + originUserId +
+                    ", syncType='" + syncType + '\'' +
+                    ", version='" + version + '\'' +
+                    '}';
+        }
+
+        /**
+         * Static nested, so entries can be built without a TaskInfoData instance.
+         */
+        public static class OriginGroupData {
+
+            @Exported
+            @SerializedKey("origin_group_id")
+            public long originGroupId;
+            @Exported
+            @SerializedKey("origin_group_name")
+            public String originGroupName;
+            @Exported
+            @SerializedKey("origin_group_type")
+            public String originGroupType;
+
+            @Override
+            public String toString() {
+                return "OriginGroupData{" +
+                        "originGroupId=" + originGroupId +
+                        ", originGroupName='" + originGroupName + '\'' +
+                        ", originGroupType='" + originGroupType + '\'' +
+                        '}';
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package cn.norvavio.yunkit.model.vas2t;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class UpgradeTaskBean {
+
+    @Exported
+    @SerializedKey("msg")
+    public String msg;
+    @Exported
+    @SerializedKey("result")
+    public String result;
+    @Exported
+    @SerializedKey("data")
+    public UpgradeTaskData data;
+
+    @Override
+    public String toString() {
+        return "UpgradeTaskBean{" +
+                "data=" + data +
+                ", msg='" + msg + '\'' +
+                ", result='" + result + '\'' +
+                '}';
+    }
+
+    public static class UpgradeTaskData {
+
+        /**
+         * newGroupId and taskId are long. Unset values read as 0, so a 0 cannot be told apart from
+         * an absent value.
+         */
+        @Exported
+        @SerializedKey("new_group_id")
+        public long newGroupId;
+        @Exported
+        @SerializedKey("new_group_ids")
+        public NewGroupIdData newGroupIds;
+        @Exported
+        @SerializedKey("task_id")
+        public long taskId;
+        @Exported
+        @SerializedKey("task_type")
+        public String taskType;
+
+        /**
+         * newGroupIds prints through NewGroupIdData.toString, or as "null" when unset.
+         */
+        @Override
+        public String toString() {
+            return "UpgradeTaskData{" +
+                    "newGroupId=" + newGroupId +
+                    ", newGroupIds=" + newGroupIds +
+                    ", taskId=" + taskId +
+                    ", taskType='" + taskType + '\'' +
+                    '}';
+        }
+
+        /**
+         * The keys additionalProp1 to additionalProp3 are used exactly as written. Each is a
+         * primitive long and reads as 0 when unset.
+         */
+        public static class NewGroupIdData {
+
+            @Exported
+            @SerializedKey("additionalProp1")
+            public long additionalProp1;
+            @Exported
+            @SerializedKey("additionalProp2")
+            public long additionalProp2;
+            @Exported
+            @SerializedKey("additionalProp3")
+            public long additionalProp3;
+
+            @Override
+            public String toString() {
+                return "NewGroupIdData{" +
+                        "additionalProp1=" + additionalProp1 +
+                        ", additionalProp2=" + additionalProp2 +
+                        ", additionalProp3=" + additionalProp3 +
+                        '}';
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package cn.norvavio.yunkit.model.vas2t.net;
+
+import java.util.List;
+
+import unnamed.Exported;
+import unnamed.SerializedKey;
+
+public class UpgradeTaskModel {
+
+    /**
+     * Sent under the csrfmiddlewaretoken key. This model keys the user as origin_user_id, where
+     * TaskModel uses dist_user_id.
+     */
+    @Exported
+    @SerializedKey("csrfmiddlewaretoken") // csrf token
+    public String csrf;
+
+    @Exported
+    @SerializedKey("origin_user_id") // 原始用户ID
+    public long userId;
+
+    @Exported
+    @SerializedKey("origin_groups") // 原始分组信息
+    public List<GroupModel> groupIds;
+
+    @Exported
+    @SerializedKey("sync_type") // 同步类型
+    public String syncType;
+
+    @Override
+    public String toString() {
+        return "UpgradeTaskModel{" +
+                "csrf='" + csrf + '\'' +
+                ", userId=" + userId +
+                ", groupIds=" + groupIds +
+                ", syncType='" + syncType + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,58 @@
+package cn.norvavio.yunkit.store;
+
+import cn.norvavio.yunkit.exception.YunException;
+
+import java.io.File;
+
+import unnamed.ApiRequest2;
+import unnamed.SimpleUploadCallback;
+import unnamed.UploadCallback3;
+
+public class BlockMonitorAdapter {
+    private final BlockMonitor mMonitor = new BlockMonitor();
+    private UploadCallback3 mMergeMonitor;
+    private UploadCallback3 mPairMonitor;
+
+    public void beginUpload(File file, String storeType) {
+        mMonitor.beginUpload(file, storeType);
+    }
+
+    /**
+     * Created once and reused. Both monitors feed the same BlockMonitor, so the latest request
+     * from either becomes the one reported.
+     */
+    public UploadCallback3 createMergeMonitor() {
+        if (mMergeMonitor == null) {
+            mMergeMonitor = new SimpleUploadCallback() {
+                @Override
+                public void onException(ApiRequest2 request, YunException throwable) {
+                    mMonitor.recordLastRequest(request.clone());
+                    mMonitor.uploadFail(throwable);
+                }
+
+                @Override
+                public void onSuccess(ApiRequest2 request) {
+                    mMonitor.recordLastRequest(request.clone());
+                    mMonitor.uploadSuccess();
+                }
+            };
+        }
+        return mMergeMonitor;
+    }
+
+    /**
+     * The pair monitor reports failures only; success is reported only through the merge monitor.
+     */
+    public UploadCallback3 createPairMonitor() {
+        if (mPairMonitor == null) {
+            mPairMonitor = new SimpleUploadCallback() {
+                @Override
+                public void onException(ApiRequest2 request, YunException throwable) {
+                    mMonitor.recordLastRequest(request.clone());
+                    mMonitor.uploadFail(throwable);
+                }
+            };
+        }
+        return mPairMonitor;
+    }
+}

@@ -1,0 +1,40 @@
+package cn.norvavio.yunkit.store;
+
+import cn.norvavio.yunkit.exception.YunException;
+
+import java.io.File;
+
+import unnamed.ApiRequest2;
+import unnamed.UploadCallback3;
+
+/**
+ * Forwards UploadCallback3 events to one StoreMonitor. Timing starts at execute with the request
+ * URL, and success or error then reports once.
+ */
+public class StoreMonitorAdapter implements UploadCallback3 {
+
+    private final StoreMonitor mMonitor;
+    private final File mFile;
+    private final String mStore;
+
+    public StoreMonitorAdapter(File file, String store) {
+        mFile = file;
+        mStore = store;
+        mMonitor = new StoreMonitor();
+    }
+
+    @Override
+    public void execute(ApiRequest2 request) {
+        mMonitor.beginUpload(mFile, request.url, mStore);
+    }
+
+    @Override
+    public void onSuccess(ApiRequest2 request) {
+        mMonitor.uploadSuccess(request, request.response);
+    }
+
+    @Override
+    public void onException(ApiRequest2 request, YunException exception) {
+        mMonitor.uploadFinished(request, request.response, exception);
+    }
+}

@@ -1,0 +1,8 @@
+package cn.syvofen.support.base;
+
+public final class R {
+
+  private R() {
+
+  }
+}

@@ -1,0 +1,87 @@
+package cn.syvofen.support.base.net.okhttp3;
+
+import cn.syvofen.support.base.net.request.UploadFileRequest;
+import cn.syvofen.support.base.net.response.UploadCallback;
+
+import java.io.IOException;
+
+import unnamed.RequestBody;
+import unnamed.Logger3;
+import unnamed.MediaType;
+import unnamed.Buffer;
+import unnamed.Sink;
+import unnamed.BufferSink;
+import unnamed.ForwardingSink;
+
+/**
+ *  上传文件的OKHttp封装类
+ */
+
+public class UploadRequestBody extends RequestBody {
+    private BufferSink bufferedSink;
+    protected final UploadCallback callback;
+    private final RequestBody originalRequestBody;
+    protected UploadFileRequest request;
+
+    public UploadRequestBody(RequestBody body, UploadCallback callback, final UploadFileRequest inputRequest) {
+        this.callback = callback;
+        this.originalRequestBody = body;
+        this.request = inputRequest;
+    }
+
+    /**
+     * The wrapper keeps its counters for its whole life, so repeated writes through it keep adding
+     * to bytesWritten.
+     */
+    private Sink sink(Sink sink) {
+        return new ForwardingSink(sink) {
+            long contentLength = -1L;
+            long bytesWritten = 0L;
+            long lastBytesWritten = 0L;
+
+            @Override
+            public void write(Buffer source, long byteCount) throws IOException {
+                super.write(source, byteCount);
+
+                // Content length is fetched once, on the first write.
+                if (contentLength == -1L) {
+                    contentLength = UploadRequestBody.this.contentLength();
+                }
+                bytesWritten += byteCount;
+                // Skips the callback for zero-byte writes.
+                if (lastBytesWritten != bytesWritten) {
+                    lastBytesWritten = bytesWritten;
+                    if (callback != null) {
+                        callback.onProgressUpdate(request, bytesWritten, contentLength);
+                    }
+                }
+            }
+        };
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        return originalRequestBody.contentLength();
+    }
+
+    @Override
+    public MediaType contentType() {
+        return originalRequestBody.contentType();
+    }
+
+    @Override
+    public void writeTo(BufferSink sink) throws IOException {
+        // The wrapper and onBegin happen only on the first writeTo. Later calls reuse the sink
+        // wrapped then.
+        if (bufferedSink == null) {
+            bufferedSink = Logger3.buffer(sink(sink));
+
+            if (callback != null) {
+                callback.onBegin(request, contentLength());
+            }
+        }
+        originalRequestBody.writeTo(bufferedSink);
+        // Flushes buffered bytes so they reach the counting sink and progress reaches the total.
+        bufferedSink.flush();
+    }
+}

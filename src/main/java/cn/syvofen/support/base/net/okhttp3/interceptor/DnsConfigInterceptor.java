@@ -1,0 +1,63 @@
+package cn.syvofen.support.base.net.okhttp3.interceptor;
+
+import cn.syvofen.support.base.net.dns.HttpDnsManager;
+import cn.syvofen.support.base.net.log.LogWrapper;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.Chain;
+import unnamed.Interceptor;
+import unnamed.HttpUrlBuilder;
+import unnamed.Request;
+import unnamed.RequestBuilder;
+import unnamed.Response;
+
+/**
+ * Dns拦截器，按 HttpDns 的结果改写请求地址并附加请求头
+ */
+public class DnsConfigInterceptor implements Interceptor {
+
+    private int interceptDomainType;
+    private boolean recordLog;
+
+    public DnsConfigInterceptor(int type, boolean recordLog) {
+        this.interceptDomainType = type;
+        this.recordLog = recordLog;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request request = chain.request();
+
+        String finalUrl = request.url.url;
+        if (recordLog) {
+            LogWrapper.d("[DnsConfigInterceptor] old url=" + finalUrl);
+        }
+        HashMap<String,String> header = new HashMap<>();
+        // The service returns the URL to send to and may fill header with headers to attach.
+        URL obj = HttpDnsManager.getService().intercept(finalUrl, header, interceptDomainType);
+        if (recordLog) {
+            LogWrapper.d("[DnsConfigInterceptor] new url=" + obj.toString());
+        }
+        RequestBuilder newRequest = request.newBuilder();
+        HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
+        urlBuilder.parse(null, obj.toString());
+        // Only the URL is replaced; newBuilder keeps the request's other fields.
+        newRequest.url = urlBuilder.build();
+        // Headers are added, not set, so a name already on the request ends up with both values.
+        if(!header.isEmpty()){
+            Set<Map.Entry<String, String>> entries = header.entrySet();
+            for (Map.Entry<String, String> entry:entries) {
+                newRequest.addHeader(entry.getKey(),entry.getValue());
+            }
+        }
+
+        return chain.proceed(newRequest.build());
+    }
+
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.app.Application;
+
+import cn.norvavio.ainote.core.offline.OfflineResourceManager;
+import cn.norvavio.ainote.core.offline.SubprojectTab;
+import cn.norvavio.ainote.feature.account.profile.UserProfile;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class AiSettingViewModel extends BaseViewModel {
+
+    public final UserInfoController userInfoController;
+
+    public final CacheController cacheController;
+
+    public final ProfileController profileController;
+
+    public final StartupLogger viewModelScopeOwner;
+
+    public final SharedFlowCollectorAdapter avatarFlow;
+    public final SharedFlowCollectorAdapter nameFlow;
+    public final SharedFlowCollectorAdapter tabsFlow;
+    public final SharedFlowCollectorAdapter emptyFlow;
+    public final SharedFlowCollectorAdapter accountFlow;
+    public final SharedFlowCollectorAdapter syncFlow;
+    public final ContentLoader contentLoader;
+    public final MutableLiveState initialState;
+    public final SharedFlowCollectorAdapter stateFlow;
+    public final SharedFlowCollectorAdapter currentUserFlow;
+    public final SharedFlowCollectorAdapter userFlow;
+    public final ReadableFlow tabStateFlow;
+    public final String appTitle;
+    public final ReadableFlow loginStateFlow;
+    public final AttachmentStore avatarModelResolver;
+
+    public AiSettingViewModel(Application application,
+            WpsCookieStore cookieStore,
+            LoginDataCleaner loginLocalDataCleaner,
+            LoginCookieSync cookieSyncManager,
+            LoginSdkInitializer loginManager,
+            SdkConfig sdkConfig,
+            ViewScrollHelper accountDataService,
+            AvatarLocalStore pictureCacheCleaner,
+            AuthLocalCleaner accountManager,
+            SessionStore userProfileRepository,
+            MultiRoleHelper versionRoleManager,
+            LoginIntentFactory otherAppRouter,
+            StartupLogger viewModelScopeOwner,
+            CacheCleaner cacheManager,
+            OfflineResourceManager multiWindowManager) {
+        super();
+        // Each getClass() call throws NullPointerException at once if that argument is null.
+        cookieStore.getClass();
+        loginLocalDataCleaner.getClass();
+        cookieSyncManager.getClass();
+        loginManager.getClass();
+        sdkConfig.getClass();
+        pictureCacheCleaner.getClass();
+        accountManager.getClass();
+        otherAppRouter.getClass();
+        cacheManager.getClass();
+        multiWindowManager.getClass();
+        this.viewModelScopeOwner = viewModelScopeOwner;
+        // Both controllers share one profile store and one dynamic-data updater, so they read and
+        // write the same state.
+        AccountProfileStore accountProfileStore = new AccountProfileStore(application, cookieSyncManager, pictureCacheCleaner);
+        DymicDataUpdater userDynamicDataManager = new DymicDataUpdater(3);
+        this.userInfoController = new UserInfoController(application, accountProfileStore, userDynamicDataManager, cookieStore, loginLocalDataCleaner, loginManager, sdkConfig, versionRoleManager, otherAppRouter, CancelUtil.viewModelScope(this));
+        // profileController holds a reference to userInfoController.refreshUserInfo, so
+        // userInfoController must be built first.
+        this.profileController = new ProfileController(application, accountProfileStore, userDynamicDataManager, loginManager, sdkConfig, accountManager, userProfileRepository, new MethodReference(0, this.userInfoController, UserInfoController.class, "refreshUserInfo", "refreshUserInfo()V", 0, 0, 2), CancelUtil.viewModelScope(this));
+        this.cacheController = new CacheController(application, accountDataService, CancelUtil.viewModelScope(this));
+        this.currentUserFlow = accountProfileStore.currentProfileFlow;
+        this.userFlow = accountProfileStore.profilesFlow;
+        this.avatarFlow = (SharedFlowCollectorAdapter) userDynamicDataManager.stateFlow;
+        this.nameFlow = (SharedFlowCollectorAdapter) userDynamicDataManager.hudFlow;
+        this.loginStateFlow = (ReadableFlow) userDynamicDataManager.progressFlow;
+        this.accountFlow = this.cacheController.accountFlow;
+        this.syncFlow = this.cacheController.syncFlow;
+        this.tabStateFlow = this.cacheController.tabStateFlow;
+        this.emptyFlow = ThemeManager.themeModeFlow;
+        MutableLiveState mutableLiveState = CollectionArrays.stateOf(new ViewState(null, null));
+        this.initialState = mutableLiveState;
+        this.stateFlow = new SharedFlowCollectorAdapter(mutableLiveState);
+        this.avatarModelResolver = new AttachmentStore(2, accountProfileStore, AccountProfileStore.class, "resolveAvatarModel", "resolveAvatarModel(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/Object;", 0, 0, 6);
+        String string = application.getString(2131755814);
+        // The resource string is null-checked before it becomes the title of the fallback tab.
+        string.getClass();
+        this.appTitle = string;
+        DispatchHolder subprojectTabManager = multiWindowManager.tabsState;
+        SharedFlowCollectorAdapter mainWindowTabsFlow = (SharedFlowCollectorAdapter) subprojectTabManager.tertiary;
+        ScopedSuspendAction tabsFlowWrapper = new ScopedSuspendAction(mainWindowTabsFlow, this);
+        ScopeHandle viewModelScope = CancelUtil.viewModelScope(this);
+        Collection mainWindowTabs = (Collection) ((SharedFlowCollectorAdapter) subprojectTabManager.tertiary).delegate.getValue();
+        // With no tabs yet, a single "mobileAiSetting" tab titled with appTitle becomes the start
+        // value, so appTitle must be set before this point.
+        if (mainWindowTabs.isEmpty()) {
+            mainWindowTabs = Lists.listOf(new SubprojectTab("mobileAiSetting", this.appTitle, false, 4, null));
+        }
+        this.tabsFlow = Notifier.stateIn(tabsFlowWrapper, viewModelScope, DefaultSizes.SMALL_SPEC, mainWindowTabs);
+        this.contentLoader = new ContentLoader(CancelUtil.viewModelScope(this), cacheManager);
+        accountProfileStore.currentProfile.setValue(UserProfileNotifier.readCurrentProfile(application));
+        // Cached profiles are read synchronously. A missing entry or any decode failure leaves the
+        // list empty instead of failing construction.
+        String string2 = application.getSharedPreferences("user_profile_cache", 0).getString("all_users", null);
+        List<UserProfile> arrayList = EmptyLists.EMPTY;
+        if (string2 != null) {
+            try {
+                JsonCodec codec = UserProfileNotifier.json;
+                codec.getClass();
+                arrayList = (List) codec.decode(new CollectionSerializer(UserProfile.Companion.serializer(), 0), string2);
+            } catch (Exception e) {
+            }
+        }
+        accountProfileStore.profilesState.setValue(arrayList);
+        // Background work starts only after every field is assigned, because these tasks receive
+        // this or the controllers.
+        CoroutineLauncher.launch(CancelUtil.viewModelScope(this), DefaultDispatchers.background, new SuspendTask2(loginManager, application, null, 11), 2);
+        UserInfoController userInfoService = this.userInfoController;
+        CoroutineLauncher.launch(userInfoService.coroutineScope, null, new MultiSuspendLambda(userInfoService, null, 16), 3);
+        CacheController cacheService = this.cacheController;
+        CoroutineLauncher.launch(cacheService.coroutineScope, null, new CacheControllerTask(cacheService, null, 1), 3);
+        CoroutineLauncher.launch(CancelUtil.viewModelScope(this), null, new SettingsViewModelTask(this, null, 3), 3);
+    }
+}

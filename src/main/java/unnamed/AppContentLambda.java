@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.norvavio.ainote.ui.AppActivity;
+
+/**
+ * Captures every argument of Base64Alphabet.appContent plus changedFlags and replays them with the
+ * composer given to invoke. The second invoke argument is ignored.
+ */
+public final class AppContentLambda implements BinaryFunction {
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final HomeScreenState screenState;
+    public final float progress;
+    public final HomeWebViewHost webViewHost;
+    public final AppController controller;
+    public final AppActivity activity;
+    public final Supplier2 firstCallback;
+    public final Supplier2 secondCallback;
+    public final Supplier2 thirdCallback;
+    public final Supplier2 fourthCallback;
+    public final Supplier2 fifthCallback;
+    public final Supplier2 sixthCallback;
+    public final Modifier2 modifier;
+    public final int changedFlags;
+
+    public AppContentLambda(boolean firstFlag, boolean secondFlag, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost, AppController controller, AppActivity activity, Supplier2 firstCallback, Supplier2 secondCallback, Supplier2 thirdCallback, Supplier2 fourthCallback, Supplier2 fifthCallback, Supplier2 sixthCallback, Modifier2 modifier, int changedFlags) {
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.screenState = screenState;
+        this.progress = progress;
+        this.webViewHost = webViewHost;
+        this.controller = controller;
+        this.activity = activity;
+        this.firstCallback = firstCallback;
+        this.secondCallback = secondCallback;
+        this.thirdCallback = thirdCallback;
+        this.fourthCallback = fourthCallback;
+        this.fifthCallback = fifthCallback;
+        this.sixthCallback = sixthCallback;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // unnamed.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        b90 composer = (b90) obj;
+        // Bit 0 of changedFlags is always set before updateChangedFlags; the result goes in as the
+        // last argument.
+        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        // Argument order must match appContent's parameters exactly, with the composer placed just
+        // before the flags.
+        Base64Alphabet.appContent(this.firstFlag, this.secondFlag, this.screenState, this.progress, this.webViewHost, this.controller, this.activity, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.modifier, composer, flags);
+        return it3.a;
+    }
+}

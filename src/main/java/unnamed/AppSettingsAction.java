@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+/**
+ * Kind selects the action run by a(); any value other than 0 falls through to the settings page.
+ */
+public final class AppSettingsAction implements y01 {
+    public final int kind;
+    public final ContextHolder context;
+
+    public AppSettingsAction(ContextHolder context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    // Kind 0 shows a toast; any other kind opens this app's details page in the system settings.
+    @Override
+    public final Object a() {
+        final it3 unit = it3.a;
+        int i = this.kind;
+        ContextHolder contextHolder = this.context;
+        switch (i) {
+            case 0:
+                Toast.makeText(contextHolder, 2131755888, 0).show();
+                return unit;
+            default:
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // The details screen is chosen by a package URI naming this app's own package.
+                intent.setData(Uri.fromParts("package", contextHolder.getPackageName(), null));
+                // If no activity handles the intent, startActivity throws; the failure is only
+                // logged and the action still returns normally.
+                try {
+                    contextHolder.startActivity(intent);
+                } catch (ActivityNotFoundException exception) {
+                    BridgeLogger.log("RememberFileChooserManager", "Failed to open app settings", exception);
+                }
+                return unit;
+        }
+    }
+}

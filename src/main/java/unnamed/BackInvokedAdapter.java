@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+
+public final class BackInvokedAdapter implements OnBackInvokedCallback {
+    public final int kind;
+    public final Object target;
+
+    public BackInvokedAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind picks the target's type; only kind 0 tolerates a null target, and the others throw if
+     * it is null or of another type.
+     */
+    public final void onBackInvoked() {
+        switch (kind) {
+            case 0:
+                SimpleCallback backCall = (SimpleCallback) target;
+                if (backCall != null) backCall.invoke();
+                break;
+            case 1:
+                ((ContextHolder2) target).onBackPressed();
+                break;
+            case 2:
+                ((BackEventHandler) target).handleBack();
+                break;
+            default:
+                ((Runnable) target).run();
+        }
+    }
+}

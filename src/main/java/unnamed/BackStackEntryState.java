@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.Arrays;
+
+/**
+ * Holds a BackStackEntry's fields together with its own saved-state controller and lifecycle
+ * tracker.
+ */
+public final class BackStackEntryState {
+    public boolean restored;
+    public final BackStackEntry entry;
+    public final Destination destination;
+    public final Bundle arguments;
+    public LifecycleState hostLifecycleState;
+    public final StoreProvider viewModelStoreProvider;
+    public final String id;
+    public final Bundle savedState;
+    public final StateRegistryController savedStateController;
+    public final LifecycleTracker lifecycle;
+    public LifecycleState maxLifecycle;
+    public final ViewModelFactory defaultFactory;
+    public final LazyValue savedStateHandle;
+
+    public BackStackEntryState(BackStackEntry backStackEntry) {
+        this.entry = backStackEntry;
+        this.destination = backStackEntry.destination;
+        this.arguments = backStackEntry.arguments;
+        this.hostLifecycleState = backStackEntry.hostLifecycleState;
+        this.viewModelStoreProvider = backStackEntry.viewModelStoreProvider;
+        this.id = backStackEntry.id;
+        this.savedState = backStackEntry.savedState;
+        StateRegistryImpl registry = new StateRegistryImpl(backStackEntry, new EntryCallback(8, backStackEntry));
+        this.savedStateController = new StateRegistryController(registry);
+        LazyValue lazyViewModel = new LazyValue(new LazyFactory(9));
+        this.lifecycle = new LifecycleTracker(backStackEntry, true);
+        this.maxLifecycle = LifecycleState.INITIALIZED;
+        // The default factory is resolved here, at construction. savedStateHandle stays lazy until
+        // first read.
+        this.defaultFactory = (ViewModelFactory) lazyViewModel.getValue();
+        this.savedStateHandle = new LazyValue(new LazyFactory(10));
+    }
+
+    /**
+     * Returns a copy, so a caller's edits never reach the stored arguments. The result is null
+     * when the entry has no arguments.
+     */
+    public final Bundle a() {
+        Bundle bundle = this.arguments;
+        if (bundle == null) {
+            return null;
+        }
+        Bundle copy = Identity.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+        copy.putAll(bundle);
+        return copy;
+    }
+
+    public final void b() {
+        // Restoring runs once: the registry is attached first, and handles are installed only when
+        // a ViewModel store provider exists. Both happen before the saved state is restored into
+        // the controller.
+        if (!this.restored) {
+            StateRegistryController controller = this.savedStateController;
+            controller.registry.attach();
+            this.restored = true;
+            if (this.viewModelStoreProvider != null) {
+                StateHandles.install(this.entry);
+            }
+            controller.restore(this.savedState);
+        }
+        int ordinal = this.hostLifecycleState.ordinal();
+        int ordinal2 = this.maxLifecycle.ordinal();
+        LifecycleTracker tracker = this.lifecycle;
+        // The lifecycle moves to whichever of hostLifecycleState and maxLifecycle has the lower
+        // ordinal. For example, host ordinal 2 and max ordinal 4 gives the host state.
+        if (ordinal < ordinal2) {
+            LifecycleState maxState = this.hostLifecycleState;
+            tracker.enforceMainThread("setCurrentState");
+            tracker.moveTo(maxState);
+            return;
+        }
+        LifecycleState maxState2 = this.maxLifecycle;
+        tracker.enforceMainThread("setCurrentState");
+        tracker.moveTo(maxState2);
+    }
+
+    public final String toString() {
+        return ClassNames.of(BackStackEntry.class).simpleName() + "(" + this.id + ") destination=" + this.destination;
+    }
+}

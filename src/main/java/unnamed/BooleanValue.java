@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A value source holding a fixed boolean, which getValue returns boxed.
+ */
+public final class BooleanValue implements ValueSource {
+
+    public final boolean value;
+
+    public BooleanValue(boolean value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.value;
+    }
+}

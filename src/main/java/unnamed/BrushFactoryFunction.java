@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Builds a brush from the stops and a numeric second argument. Kind 0 passes true, any other kind
+ * false.
+ */
+public final class BrushFactoryFunction extends AbstractFunction implements BinaryFunction {
+
+    public final int kind;
+    public final IndexedValue2[] stops;
+    public BrushFactoryFunction(IndexedValue2[] stops, int kind) {
+        super(2);
+        this.kind = kind;
+        this.stops = stops;
+    }
+
+
+
+
+
+
+
+    @Override
+    public final Object invoke(Object obj, Object value) {
+        int kind = this.kind;
+        IndexedValue2[] stops = this.stops;
+        switch (kind) {
+
+            default:
+                // Throws ClassCastException if value is not a Number.
+                obj = Lists.createBrush((BrushCanvas) obj, false, stops, ((Number)value).floatValue());
+                break;
+            case 0:
+                obj = Lists.createBrush((BrushCanvas) obj, true, stops, ((Number)value).floatValue());
+                break;
+
+
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Read-only view over the class loader's roots. Every write operation throws IOException without
+ * declaring it.
+ */
+public final class ClassLoaderFileSystem extends FileSystem {
+
+    @Override
+    public final Sink appendingSink(ResourcePath resourcePath) {
+        throw sneakyThrow(new IOException(this + " is read-only"));
+    }
+
+    @Override
+    public final void move(ResourcePath resourcePath, ResourcePath resourcePath2) {
+        throw sneakyThrow(new IOException(this + " is read-only"));
+    }
+
+    @Override
+    public final void createDirectory(ResourcePath resourcePath) {
+        throw sneakyThrow(new IOException(this + " is read-only"));
+    }
+
+    @Override
+    public final void delete(ResourcePath resourcePath) {
+        throw sneakyThrow(new IOException(this + " is read-only"));
+    }
+
+    @Override
+    public final List list(ResourcePath resourcePath) {
+        ResourcePath resourcePath2 = SEPARATOR;
+        // The path is resolved against "/" and made relative, so it can be appended to each root's
+        // base path.
+        String relativePath = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2).bytes.utf8();
+        LinkedHashSet result = new LinkedHashSet();
+        boolean found = false;
+        // Roots are tried in order. The LinkedHashSet keeps one entry per name found under several
+        // roots, in first-seen order.
+        for (BundleArg bundleArg : (List<BundleArg>) this.roots.getValue()) {
+            FileSystem fileSystem = (FileSystem) bundleArg.first;
+            ResourcePath base = (ResourcePath) bundleArg.second;
+            try {
+                // lets the catch below compile; the call may throw it without declaring it
+                if (false) {
+                    throw (IOException) null;
+                }
+                Iterable children = fileSystem.list(base.child(relativePath));
+                ArrayList kept = new ArrayList();
+                for (Object child : children) {
+                    if (Logger2.keepPath((ResourcePath) child)) {
+                        kept.add(child);
+                    }
+                }
+                ArrayList mapped = new ArrayList(Iterables.sizeOrDefault(kept, 10));
+                int size = kept.size();
+                for (int index = 0; index < size; index++) {
+                    ResourcePath child = (ResourcePath) kept.get(index);
+                    String baseText = base.bytes.utf8();
+                    // The root's base prefix is stripped and backslashes become '/', so each child
+                    // is re-expressed under "/" whatever root it came from.
+                    String name = StringUtils.stripPrefix(child.bytes.utf8(), baseText).replace('\\', '/');
+                    mapped.add(resourcePath2.child(name));
+                }
+                MutableCollections.addAll(mapped, result);
+                // A root that lists successfully counts as found even with no children. Only when
+                // every root throws IOException is not-found reported.
+                found = true;
+            } catch (IOException ignored) {
+            }
+        }
+        if (found) {
+            return ListUtils.toList(result);
+        }
+        // Reached only when no root could list the directory.
+        Errors.notFound(resourcePath, "file not found: ");
+        return null;
+    }
+
+    @Override
+    public final Metadata metadataOrNull(ResourcePath resourcePath) {
+        // Paths rejected by keepPath give null without any root being consulted.
+        if (Logger2.keepPath(resourcePath)) {
+            ResourcePath resourcePath2 = SEPARATOR;
+            ResourcePath relative = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2);
+            Iterator it = ((List) this.roots.getValue()).iterator();
+            while (it.hasNext()) {
+                BundleArg bundleArg = (BundleArg) it.next();
+                // The first root that has metadata for the path wins. Later roots are not checked.
+                Metadata metadata = ((FileSystem) bundleArg.first).metadataOrNull(((ResourcePath) bundleArg.second).child(relative.bytes.utf8()));
+                if (metadata != null) {
+                    return metadata;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final Source openReadOnly(ResourcePath resourcePath) {
+        if (Logger2.keepPath(resourcePath)) {
+            ResourcePath resourcePath2 = SEPARATOR;
+            ResourcePath relative = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2);
+            Iterator it = ((List) this.roots.getValue()).iterator();
+            while (it.hasNext()) {
+                BundleArg bundleArg = (BundleArg) it.next();
+                FileSystem fileSystem = (FileSystem) bundleArg.first;
+                try {
+                    // lets the catch below compile; the call may throw it without declaring it
+                    if (false) {
+                        throw (FileNotFoundException) null;
+                    }
+                    // A FileNotFoundException from one root moves on to the next root. Any other
+                    // IOException propagates from the first root that throws it.
+                    return fileSystem.openReadOnly(((ResourcePath) bundleArg.second).child(relative.bytes.utf8()));
+                } catch (FileNotFoundException unused) {
+                }
+            }
+        }
+        Errors.notFound(resourcePath, "file not found: ");
+        return null;
+    }
+
+    @Override
+    public final Sink openSink(ResourcePath resourcePath, boolean z) {
+        throw sneakyThrow(new IOException(this + " is read-only"));
+    }
+
+    @Override
+    public final InputSource source(ResourcePath resourcePath) {
+        try {
+            if (Logger2.keepPath(resourcePath)) {
+                ResourcePath resourcePath2 = SEPARATOR;
+                // Making the path relative to "/" drops the leading slash, since class loader
+                // resource names are not absolute.
+                String resourceName = PathResolver.resolve(resourcePath2, resourcePath, false).relativeTo(resourcePath2).bytes.utf8();
+                URL resource = this.classLoader.getResource(resourceName);
+                if (resource != null) {
+                    URLConnection openConnection = resource.openConnection();
+                    if (openConnection instanceof JarURLConnection) {
+                        ((JarURLConnection) openConnection).setUseCaches(false);
+                    }
+                    InputStream inputStream = openConnection.getInputStream();
+                    return BridgeLogger.toSource(inputStream);
+                }
+            }
+            Errors.notFound(resourcePath, "file not found: ");
+            return null;
+        } catch (Throwable thrown) {
+            // Any throwable, checked or not, is rethrown unchanged rather than wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public ClassLoaderFileSystem(ClassLoader classLoader) {
+        this.classLoader = classLoader;
+        this.delegate = FileSystem.DEFAULT;
+        // Roots are computed on first use, not at construction.
+        this.roots = new LazyRoots(new RootsLoader(4, this));
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception escape as-is. The return type lets callers
+        // write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+
+    public final ClassLoader classLoader;
+    public final FileSystem delegate;
+    public final LazyRoots roots;
+    public static final ResourcePath SEPARATOR;
+
+    static {
+        // read only for its class-initialization effect
+        String directorySeparator = ResourcePath.DIRECTORY_SEPARATOR;
+        SEPARATOR = PathFactory.parse("/");
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class CleanupAction implements y01 {
+    public final int kind;
+    public final FileChooserManager owner;
+
+    public CleanupAction(FileChooserManager owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object a() {
+        final it3 unit = it3.a;
+        int i = this.kind;
+        FileChooserManager fileChooserManager = this.owner;
+        // Kind 0 only clears the flow state; any other kind calls fileSaver.a() first and then
+        // clears it.
+        switch (i) {
+            case 0:
+                fileChooserManager.flowState.j(null);
+                return unit;
+            default:
+                fileChooserManager.fileSaver.a();
+                fileChooserManager.flowState.j(null);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+public final class ComposableSlot implements Function2 {
+   public final boolean enabled;
+   public final long startOffset;
+   public final long delayMillis;
+   public final AppenderFactory drawerState;
+   public final float elevation;
+   public final xf shape;
+   public final Function1 coroutineScope;
+   public final CoroutineScope borderStroke;
+   public final Function0 measurePolicy;
+   public final TonalElevation tonalElevation;
+   public final Function2 content;
+   public final Function2 footer;
+   public final d32 colorScheme;
+   public final TaskFactory textStyle;
+   public final long timeoutMillis;
+   public final Modifier2 modifier;
+
+   public ComposableSlot(long startOffset, Function0 measurePolicy, AppenderFactory drawerState, d32 colorScheme, xf shape, CoroutineScope borderStroke, Function1 coroutineScope, Modifier2 modifier, float elevation, boolean enabled, TaskFactory textStyle, long timeoutMillis, long delayMillis, Function2 content, Function2 footer, TonalElevation tonalElevation) {
+      this.startOffset = startOffset;
+      this.measurePolicy = measurePolicy;
+      this.drawerState = drawerState;
+      this.colorScheme = colorScheme;
+      this.shape = shape;
+      this.borderStroke = borderStroke;
+      this.coroutineScope = coroutineScope;
+      this.modifier = modifier;
+      this.elevation = elevation;
+      this.enabled = enabled;
+      this.textStyle = textStyle;
+      this.timeoutMillis = timeoutMillis;
+      this.delayMillis = delayMillis;
+      this.content = content;
+      this.footer = footer;
+      this.tonalElevation = tonalElevation;
+   }
+
+   @Override
+   public Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = ((Number)changedArg).intValue();
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         Modifier2 fillModifier = ComposeUtils.fillModifier(androidx.compose.foundation.layout.c.c, new ModifierBlock(3));
+         Object remembered = composer.rememberedValue();
+         if (remembered == ComposerDefaults.Empty) {
+            remembered = new ElementFormatter(1);
+            composer.updateRememberedValue(remembered);
+         }
+
+         Modifier2 semanticsModifier = SemanticsUtils.semantics(fillModifier, false, (Function1)remembered);
+         IntrinsicMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.defaultAlignment, false);
+         int keyHash = CompositionKeys.currentKeyHash(composer);
+         LocalMap localMap = composer.currentLocalMap();
+         Modifier2 materialized = ComposeUtils.materialize(composer, semanticsModifier);
+         NodeFactory factory = NodeSetters.constructor;
+         composer.startNode();
+         if (composer.inserting) {
+            composer.createNode(factory);
+         } else {
+            composer.useNode();
+         }
+
+         NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
+         NodeUpdater.set(composer, NodeSetters.setLocalMap, localMap);
+         NodeSetter setKeyHash = NodeSetters.setKeyHash;
+         if (composer.inserting || !StringUtils2.areEqual(composer.rememberedValue(), keyHash)) {
+            StringConcatKt.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         }
+
+         NodeUpdater.set(composer, NodeSetters.setModifier, materialized);
+         AppenderFactory drawerState = this.drawerState;
+         boolean visible;
+         if ((SheetTarget)drawerState.draggableState.targetState.getValue() != SheetTarget.Hidden) {
+            visible = true;
+         } else {
+            visible = false;
+         }
+
+         boolean dismissible = this.colorScheme.dismissible;
+         long startOffset = this.startOffset;
+         Function0 measurePolicy = this.measurePolicy;
+         SheetComposables.scrim(startOffset, measurePolicy, visible, dismissible, composer, 0);
+         SheetComposables.sheetContent(this.shape, this.borderStroke, measurePolicy, this.coroutineScope, this.modifier, drawerState, this.elevation, this.enabled, this.textStyle, this.timeoutMillis, this.delayMillis, 0.0F, this.content, this.footer, this.tonalElevation, composer, 70);
+         composer.endNode(true);
+      } else {
+         composer.skipToGroupEnd();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

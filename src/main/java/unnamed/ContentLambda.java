@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class ContentLambda implements Function2 {
+    /**
+     * kind selects which composable invoke() renders. 2, or any value other than 0 and 1, takes
+     * the card branch.
+     */
+    public final int kind;
+    public final Function0 content;
+
+    public ContentLambda(Function0 slotFn) {
+        this.kind = 2;
+        this.content = slotFn;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        switch (kind) {
+            case 0 -> {
+                Composer composer = (Composer) composerObj;
+                ((Integer) flagsObj).intValue();
+                ViewGroupCompat.content(this.content, composer, ViewGroupCompat.key(7));
+                return UnitResult.INSTANCE;
+            }
+            case 1 -> {
+                Composer composer = (Composer) composerObj;
+                ((Integer) flagsObj).intValue();
+                LoginScreenKt.BackButtonBar(this.content, composer, ViewGroupCompat.key(1));
+                return UnitResult.INSTANCE;
+            }
+            default -> {
+                Composer composer = (Composer) composerObj;
+                int flags = (Integer) flagsObj;
+                // Renders the card unless the composer reports it may skip. Skipping goes to the
+                // group end so groups stay balanced.
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    String stringResource = StringResources.stringResource(2131755855, composer);
+                    TonalElevation elevation = ColorUtils.elevation;
+                    CollectionArrays.Card(stringResource, this.content, elevation, null, composer, 3072, 18);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * marker is ignored. kind is taken as given.
+     */
+    public ContentLambda(int marker, int kind, Function0 slotFn) {
+        this.kind = kind;
+        this.content = slotFn;
+    }
+}

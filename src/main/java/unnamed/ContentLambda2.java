@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ContentLambda2 implements BinaryFunction {
+
+    public final float size;
+    public final boolean enabled;
+    public final int flags;
+    public final boolean active;
+    public final Supplier2 startContent;
+    public final Supplier2 endContent;
+    public final LambdaDispatcher shape;
+    public final Modifier2 modifier;
+    public final int changedFlags;
+
+    public ContentLambda2(float size, boolean enabled, int flags, boolean active, Supplier2 startContent, Supplier2 endContent, LambdaDispatcher shape, Modifier2 modifier, int changedFlags) {
+        this.size = size;
+        this.enabled = enabled;
+        this.flags = flags;
+        this.active = active;
+        this.startContent = startContent;
+        this.endContent = endContent;
+        this.shape = shape;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * obj is the Composer. obj2 is only checked for null, and its value is not used.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        // OR-ing 1 sets the force bit, so render runs again and does not skip with the captured
+        // arguments.
+        KotlinClassHolder.render(this.size, this.enabled, this.flags, this.active, this.startContent, this.endContent, this.shape, this.modifier, (Composer) obj, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

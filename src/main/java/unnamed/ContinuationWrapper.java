@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContinuationWrapper extends ContinuationFrame {
+   public Object L$0;
+   public Object result;
+   public int label;
+   public final TaskRunner owner;
+
+   public ContinuationWrapper(TaskRunner owner, ContinuationFrame continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this as a resume, so runStep continues from label instead of
+      // starting over.
+      this.label |= 0x80000000;
+      return TaskRunner.runStep(this.owner, this);
+   }
+}

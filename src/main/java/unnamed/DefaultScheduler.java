@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class DefaultScheduler
+{
+	public static final ValueProducer2 scheduler;
+
+	/**
+	 * The scheduler is created once, on first use of the class, and all callers share it.
+	 */
+	static
+	{
+		WorkerPool dispatcher = new WorkerPool(1);
+		scheduler = new ValueProducer2(dispatcher);
+	}
+}

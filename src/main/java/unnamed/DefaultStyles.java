@@ -1,0 +1,14 @@
+package unnamed;
+
+public abstract class DefaultStyles {
+
+    /**
+     * Created once at class load and shared by every caller.
+     */
+    public static final ValueProducer2 DEFAULT_STYLE;
+
+    static {
+        TaskDispatcher dispatcher = new TaskDispatcher(17);
+        DEFAULT_STYLE = new ValueProducer2(dispatcher);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Holds every argument for render, so the call can run later with the composer it is given.
+ */
+public final class DeferredCall implements BinaryFunction {
+    public final Clock2 source;
+    public final boolean enabled;
+
+    public final TextDirectionSetting options;
+    public final boolean reversed;
+    public final long duration;
+    public final float ratio;
+
+    public final Modifier2 style;
+    public final int flags;
+
+    public DeferredCall(Clock2 source, boolean enabled, TextDirectionSetting options, boolean reversed, long duration, float ratio, Modifier2 style, int flags) {
+        this.source = source;
+        this.enabled = enabled;
+        this.options = options;
+        this.reversed = reversed;
+        this.duration = duration;
+        this.ratio = ratio;
+        this.style = style;
+        this.flags = flags;
+    }
+
+    @Override // unnamed.BinaryFunction
+    public final Object invoke(Object composerValue, Object changedValue) {
+        ComposeContext composer = (ComposeContext) composerValue;
+        ((Integer) changedValue).getClass();
+        KotlinClassHolder.render(this.source, this.enabled, this.options, this.reversed, this.duration, this.ratio, this.style, composer, ComposeUtils.updateFlags(this.flags | 1));
+        // Always returns the unit value.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.norvavio.ainote.ui.AppActivity;
+
+/**
+ * Calls homeContent again with the captured arguments and the given composer. The Integer argument
+ * is only checked for null.
+ */
+public final class DeferredDialogAction implements BinaryFunction {
+    public final AppActivity activity;
+    public final boolean forceRefresh;
+    public final HomeWebViewHost listener;
+    public final boolean showLoading;
+    public final int changed;
+    public final Supplier2 onResult;
+    public final LifecycleOwner sessionInfo;
+
+    public DeferredDialogAction(LifecycleOwner lifecycleOwner, boolean z, HomeWebViewHost homeWebViewHost, boolean z2, AppActivity appActivity, Supplier2 supplier2, int i) {
+        this.sessionInfo = lifecycleOwner;
+        this.forceRefresh = z;
+        this.listener = homeWebViewHost;
+        this.showLoading = z2;
+        this.activity = appActivity;
+        this.onResult = supplier2;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The lowest bit is forced on in the captured flags before they are updated and passed on.
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        BaseBreakIterator.homeContent(this.sessionInfo, this.forceRefresh, this.listener, this.showLoading, this.activity, this.onResult, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import cn.norvavio.ainote.feature.account.profile.UserProfile;
+
+import java.util.List;
+
+/**
+ * One class serving several composable calls, chosen by switchId. Each case casts the five slots
+ * back to the types its constructor stored.
+ */
+public final class DelegatingFunction implements BinaryFunction
+{
+	public final Object first;
+	public final Object second;
+	public final Object third;
+	public final Object fourth;
+	public final AnyFunction fifth;
+	public final boolean needsLaunch;
+	public final int label;
+	public final int switchId;
+
+	public DelegatingFunction(LayoutSpec layout, ScreenState state, ScopeHandle coroutineScope, boolean needsLaunch, LazyValue2 scaffoldState, TonalElevation actions, int label)
+	{
+		this.switchId = 0;
+		this.first = layout;
+		this.second = state;
+		this.third = coroutineScope;
+		this.needsLaunch = needsLaunch;
+		this.fourth = scaffoldState;
+		this.fifth = actions;
+		this.label = label;
+	}
+
+	/**
+	 * Sets switchId to 4, which falls to the default case. Actions go into fifth and the floating
+	 * button into third, matching the casts there.
+	 */
+	public DelegatingFunction(LayoutSpec layout, TonalElevation actions, ScreenState state, Modifier2 floatingButton, boolean needsLaunch, TonalElevation withinAppBarContent, int label)
+	{
+		this.switchId = 4;
+		this.first = layout;
+		this.fifth = actions;
+		this.second = state;
+		this.third = floatingButton;
+		this.needsLaunch = needsLaunch;
+		this.fourth = withinAppBarContent;
+		this.label = label;
+	}
+
+	public DelegatingFunction(boolean needsLaunch, WebContentState content, WebView webView, ContainerType containerType, Supplier2 userName, Supplier2 methodName, int label)
+	{
+		this.switchId = 1;
+		this.needsLaunch = needsLaunch;
+		this.first = content;
+		this.second = webView;
+		this.third = containerType;
+		this.fourth = userName;
+		this.fifth = methodName;
+		this.label = label;
+	}
+
+	/**
+	 * This is the only constructor that can reach cases 2 and 3. The caller must put objects of
+	 * the types each case casts to in every slot, or invoke throws ClassCastException.
+	 */
+	public DelegatingFunction(Object first, Object second, boolean needsLaunch, Object third, Object fourth, BinaryFunction fifth, int label, int switchId)
+	{
+		this.switchId = switchId;
+		this.first = first;
+		this.second = second;
+		this.needsLaunch = needsLaunch;
+		this.third = third;
+		this.fourth = fourth;
+		this.fifth = fifth;
+		this.label = label;
+	}
+
+	@Override
+	public final Object invoke(Object composer, Object obj2)
+	{
+		switch (this.switchId)
+		{
+			case 0:
+			{
+				LayoutSpec layout = (LayoutSpec) this.first;
+				ScreenState state = (ScreenState) this.second;
+				ScopeHandle scope = (ScopeHandle) this.third;
+				LazyValue2 lazyValue = (LazyValue2) this.fourth;
+				TonalElevation elevation = (TonalElevation) this.fifth;
+				ComposeContext composeContext = (ComposeContext) composer;
+				// The label's lowest bit is set before it goes to changedFlags. Every case does
+				// the same.
+				int flags = ComposeUtils.changedFlags(this.label | 1);
+				BaseBreakIterator.scaffoldContent(layout, state, scope, this.needsLaunch, lazyValue, elevation, composeContext, flags);
+				return UnitValue.INSTANCE;
+			}
+			case 1:
+			{
+				WebContentState content = (WebContentState) this.first;
+				WebView webView = (WebView) this.second;
+				ContainerType containerType = (ContainerType) this.third;
+				Supplier2 bytes = (Supplier2) this.fourth;
+				Supplier2 bytes2 = (Supplier2) this.fifth;
+				ComposeContext composeContext = (ComposeContext) composer;
+				int flags = ComposeUtils.changedFlags(this.label | 1);
+				WebScreens.webViewContent(this.needsLaunch, content, webView, containerType, bytes, bytes2, composeContext, flags);
+				return UnitValue.INSTANCE;
+			}
+			case 2:
+			{
+				Modifier2 modifier = (Modifier2) this.first;
+				Supplier2 onBack = (Supplier2) this.second;
+				TaskFactory taskFactory = (TaskFactory) this.third;
+				LongRect onNavigateToRequests = (LongRect) this.fourth;
+				BinaryFunction onNavigateToEvents = (BinaryFunction) this.fifth;
+				ComposeContext composeContext = (ComposeContext) composer;
+				int flags = ComposeUtils.changedFlags(this.label | 1);
+				JsonHelper.headerContent(modifier, onBack, this.needsLaunch, taskFactory, onNavigateToRequests, onNavigateToEvents, composeContext, flags);
+				return UnitValue.INSTANCE;
+			}
+
+			case 3:
+			{
+				UserProfile data = (UserProfile) this.first;
+				List list = (List) this.second;
+				Supplier2 onBack = (Supplier2) this.third;
+				UnaryFunction onNavigateToSettings = (UnaryFunction) this.fourth;
+				BinaryFunction onNavigateToUserManager = (BinaryFunction) this.fifth;
+				ComposeContext composeContext = (ComposeContext) composer;
+				int flags = ComposeUtils.changedFlags(this.label | 1);
+				Logger3.profileContent(data, list, this.needsLaunch, onBack, onNavigateToSettings, onNavigateToUserManager, composeContext, flags);
+				return UnitValue.INSTANCE;
+			}
+			// Reached by switchId 4 and by any value outside 0 to 3.
+			default:
+			{
+				LayoutSpec layout = (LayoutSpec) this.first;
+				TonalElevation actions = (TonalElevation) this.fifth;
+				ScreenState state = (ScreenState) this.second;
+				Modifier2 floatingActionButton = (Modifier2) this.third;
+				TonalElevation withinAppBarContent = (TonalElevation) this.fourth;
+				ComposeContext composeContext = (ComposeContext) composer;
+				int flags = ComposeUtils.changedFlags(this.label | 1);
+				AppBarScreens.appBarScaffold(layout, actions, state, floatingActionButton, this.needsLaunch, withinAppBarContent, composeContext, flags);
+				return UnitValue.INSTANCE;
+			}
+		}
+	}
+}

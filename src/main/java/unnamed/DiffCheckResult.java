@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DiffCheckResult {
+
+    public long index;
+
+    public byte[] data;
+
+    public boolean isMatch;
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("DiffCheckList [")
+                .append("isMatch=")
+                .append(isMatch)
+                .append(", index=")
+                .append(index)
+                .append(", data=")
+                .append(data.length)
+                .append(']');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class DualContentLambda implements BinaryFunction {
+    public final int kind;
+    public final Supplier2 first;
+    public final Supplier2 second;
+
+    // Always builds the default variant; the int argument is ignored.
+    public DualContentLambda(Supplier2 first, Supplier2 second, int kind) {
+        this.kind = 2;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The byte only tells this constructor apart from the other one. Here kind is kept as given.
+     */
+    public DualContentLambda(Supplier2 first, Supplier2 second, int kind, byte marker) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) p1;
+                int changed = (Integer) p2;
+                // The low two bits of changed decide whether this call may skip. When skipping,
+                // skipToGroupEnd keeps the composer's groups aligned.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // Kind 0 wraps a kind 1 lambda, built with the same two suppliers, in a dialog
+                    // frame.
+                    AppDialogs.frame(ComposableLambdas.rememberComposableLambda(-374613694, new DualContentLambda(this.first, this.second, 1, (byte) 0), composer), null, DialogDefaults.STYLE, composer, 390, 2);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                Composer composer2 = (Composer) p1;
+                int changed2 = (Integer) p2;
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                    final String title = StringResources.get(2131755739, composer2);
+                    final String buttonLabel = StringResources.get(2131755742, composer2);
+                    // first goes to the dialog itself. second is bound to its single button,
+                    // labelled with the second string.
+                    AppDialogs.messageDialog(title, this.first, Lists.listOf(new EnvelopePair(buttonLabel, this.second)), null, composer2, 0);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default:
+                // The default kind passes both suppliers to the agreement content, with changed
+                // flags rebuilt from 1.
+                PrivacyDialogs.ShowAgreementContent(this.first, this.second, (Composer) p1, ComposeUtils.updateChangedFlags(1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to DnsPool, serving only as a distinct concrete type.
+ */
+public final class EmptyConfig extends DnsPool {
+}

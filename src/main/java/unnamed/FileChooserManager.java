@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+
+/**
+ * Serves WebView file-chooser requests: holds the pending ValueCallback and the temp files created
+ * for camera capture.
+ */
+public final class FileChooserManager {
+
+    public final HostContext context;
+    public final CallbackFunction tempFileStore;
+    public final UnaryFunction fileUriProvider;
+    public final Supplier2 contentFilter;
+    public final LinkedHashSet tempFiles;
+    public final CoroutineScope scope;
+    public final MutableLiveState flowState;
+    public final SharedFlowCollectorAdapter stateFlow;
+
+    public ValueCallback filePathCallback;
+    public WebChromeClient.FileChooserParams fileChooserParams;
+    public Uri cameraUri;
+    public Job pendingJob;
+
+    public final ActivityLauncher pickImageLauncher;
+    public final ActivityLauncher captureLauncher;
+    public final ActivityLauncher pickVideoLauncher;
+    public final ActivityLauncher pickAudioLauncher;
+    public final ActivityLauncher pickFileLauncher;
+    public final Supplier2 fileSaver;
+    public final UnaryFunction fileReader;
+
+    public FileChooserManager(HostContext context, ManagedActivityLauncher pickImageLauncher, ManagedActivityLauncher captureLauncher,
+                              ManagedActivityLauncher pickVideoLauncher, ManagedActivityLauncher pickAudioLauncher, ManagedActivityLauncher pickFileLauncher,
+                              SwitchFunction fileSaver, DelegatingFunction fileReader) {
+        Default defaultDispatcher = DispatcherHolder.DEFAULT;
+        CoroutineDispatcher io = IoDispatchers.INSTANCE.dispatcher;
+        SelectionRunnable tempFileStore = new SelectionRunnable(context, null, 15);
+        DelegatingFunction fileUriProvider = new DelegatingFunction(context, 0);
+        SwitchFunction contentFilter = new SwitchFunction(context, 0);
+        this.context = context;
+        this.pickImageLauncher = pickImageLauncher;
+        this.captureLauncher = captureLauncher;
+        this.pickVideoLauncher = pickVideoLauncher;
+        this.pickAudioLauncher = pickAudioLauncher;
+        this.pickFileLauncher = pickFileLauncher;
+        this.fileSaver = fileSaver;
+        this.fileReader = fileReader;
+        this.tempFileStore = tempFileStore;
+        this.fileUriProvider = fileUriProvider;
+        this.contentFilter = contentFilter;
+        this.tempFiles = new LinkedHashSet();
+        // Coroutines run on the IO dispatcher under a newly created job.
+        this.scope = Closeables.scopeOf(KotlinClassHolder.plus(JobFactory.create(), io));
+        this.flowState = StateFlowsKt.mutableStateFlow(null);
+        this.stateFlow = new SharedFlowCollectorAdapter(this.flowState);
+        try {
+            File tempDir = context.getCacheDir();
+            // Startup cleanup of cache-dir files the filter accepts; a file that fails to delete
+            // is not counted, and any exception is only logged so construction still completes.
+            File[] files = tempDir.listFiles(new TempFileFilter(0));
+
+            if (files != null) {
+                int cleanedCount = 0;
+                File[] fileArray = files;
+
+                for (int i = 0, length = fileArray.length; i < length; i++) {
+                    File file = fileArray[i];
+                    boolean deleted = file.delete();
+                    if (deleted) {
+                        cleanedCount++;
+                    }
+                }
+
+                if (cleanedCount > 0) {
+                    Logger3.logInfo("FileChooserManager", "已清理 " + cleanedCount + " 个历史临时文件");
+                }
+            }
+        } catch (Exception e) {
+            Logger3.logWarn("FileChooserManager", "清理历史临时文件时出错", e);
+        }
+
+    }
+
+    public final void reset() {
+        // A pending callback is answered with null before being dropped, so the page is not left
+        // waiting.
+        if (this.filePathCallback != null){
+            this.filePathCallback.onReceiveValue((Object) null);
+        }
+        this.filePathCallback = null;
+        this.fileChooserParams = null;
+        this.cameraUri = null;
+    }
+
+    public final void onFilesSelected(Uri[] uris) {
+        ValueCallback callback = this.filePathCallback;
+        if (null == callback){
+            return;
+        }
+        // Cleared first so a repeat delivery returns early instead of answering the callback
+        // twice.
+        this.filePathCallback = null;
+        // Null or empty selections answer null at once; others are processed in scope with the job
+        // kept in pendingJob.
+        if (uris != null) {
+            if (uris.length != 0) {
+                FileChooserResultTask task = new FileChooserResultTask(uris,
+                        callback, this, null);
+                this.pendingJob = BuildersKt.launch(this.scope, null, task, 3);
+                return;
+            }
+        }
+
+        callback.onReceiveValue((Object) null);
+    }
+
+    public final void launchCamera() {
+        try {
+            Context context = this.context;
+            File cacheDir = context.getCacheDir();
+            // Name is PHOTO_ plus a local yyyyMMdd_HHmmss stamp and underscore, then
+            // createTempFile's random part and .jpg.
+            File imageFile = File.createTempFile(  "PHOTO_" + (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()))
+                    .format(new Date()) + "_", ".jpg", cacheDir);
+
+            // Tracked before the URI is built, so the file is known even if a later step fails.
+            this.tempFiles.add(imageFile);
+            this.cameraUri = (Uri) this.fileUriProvider.invoke(imageFile);
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra("output", this.cameraUri);
+            intent.addFlags(2);
+            this.captureLauncher.launch(intent);
+        } catch (Exception e) {
+            Logger3.logWarn("FileChooserManager", "启动相机失败", e);
+            // Any failure resets state, so the web callback still receives null.
+            this.reset();
+        }
+    }
+}

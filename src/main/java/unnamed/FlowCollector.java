@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class FlowCollector extends SuspendTask implements ThreeArgFunction {
+   public final BooleanHolder scope;
+
+   public FlowCollector(BooleanHolder scope, ResumableContinuation2 continuation) {
+      super(3, continuation);
+      this.scope = scope;
+   }
+
+   /**
+    * Each call runs a fresh collector, and value and error are ignored. The only effect is setting
+    * the shared scope flag to true.
+    */
+   @Override
+   public final Object b(Object value, Object error, Object continuation) {
+      FlowCollector collector = new FlowCollector(this.scope, (ResumableContinuation2)continuation);
+      it3 unit = it3.a;
+      collector.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultChecks.U(result);
+      this.scope.a = true;
+      return it3.a;
+   }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * A recomposition callback that re-runs Lists.render with the captured arguments.
+ */
+public final class ForwardingInvoker implements BinaryFunction {
+    public final EncodedPair $content;
+    public final int $flags;
+    public final int $groupId;
+    public final boolean $isSelected;
+    public final int $key;
+    public final Map $recycledFlags;
+    public final j11 $selectedChanged;
+    public final Modifier2 $shape;
+    public final TextSpans $spans;
+    public final int $updateFlags;
+    public final int $valueAnimator;
+
+    /**
+     * Values map in order onto render's parameters; the parameter named flags fills $groupId and
+     * recycledFlags fills $key.
+     */
+    public ForwardingInvoker(EncodedPair encodedPair, Modifier2 shapeA, TextSpans spans, j11 selectedChanged, int overrideFlags, boolean isSelected, int flags, int recycledFlags, Map map, int valueAnimator, int updateFlags) {
+        this.$content = encodedPair;
+        this.$shape = shapeA;
+        this.$spans = spans;
+        this.$selectedChanged = selectedChanged;
+        this.$flags = overrideFlags;
+        this.$isSelected = isSelected;
+        this.$groupId = flags;
+        this.$key = recycledFlags;
+        this.$recycledFlags = map;
+        this.$valueAnimator = valueAnimator;
+        this.$updateFlags = updateFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The Integer argument is only null-checked and never used.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+
+        // Sets the lowest changed-flag bit before updateChangedFlags; the second flag word gets no
+        // extra bit.
+        int intValue = SpanUtils.updateChangedFlags(this.$valueAnimator | 1);
+        int updateFlags = SpanUtils.updateChangedFlags(this.$updateFlags);
+        Lists.render(this.$content, this.$shape, this.$spans, this.$selectedChanged, this.$flags, this.$isSelected, this.$groupId, this.$key, this.$recycledFlags, composer, intValue, updateFlags);
+        return Unit.INSTANCE;
+    }
+}

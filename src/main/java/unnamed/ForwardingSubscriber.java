@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ForwardingSubscriber extends AbstractCollector implements ContentEmitter {
+    /**
+     * Must be set before emit, which forwards each draw scope unchanged.
+     */
+    public Function1 delegate;
+
+    @Override
+    public final void emit(ContentDrawScope contentDrawScope) {
+        this.delegate.invoke(contentDrawScope);
+    }
+}

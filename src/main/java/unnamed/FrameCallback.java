@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Behaviour depends on kind. Kind 0 wraps the scope in an indicator painter. Any other kind stores
+ * a cursor property at value.
+ */
+public final class FrameCallback implements j11 {
+   public final int kind;
+   public final long value;
+
+   public FrameCallback(int kind, long value) {
+      this.kind = kind;
+      this.value = value;
+   }
+
+   @Override
+   public final Object d(Object o) {
+      switch (this.kind) {
+         case 0: {
+            SeekAdapter scope = (SeekAdapter)o;
+            // The high 32 bits of the packed value hold a float's raw bits. Half of that float
+            // becomes the radius.
+            float radius = Float.intBitsToFloat((int)(scope.a.e() >> 32)) / 2.0F;
+            IndicatorShape shape = FocusIndicatorKt.C(scope, radius);
+            TimedAction action = new TimedAction(5, this.value);
+            return scope.b(new IndicatorPainter(radius, shape, action));
+         }
+         default: {
+            PropertyMap map = (PropertyMap)o;
+            PropertyKey key = PropertyKeys.a;
+            HandleAnchor anchor = HandleAnchor.Middle;
+            ElementKind elementKind = ElementKind.Cursor;
+            map.d(key, new PropertyValue(elementKind, this.value, anchor, true));
+            return it3.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class HomeSessionState extends u82 {
+    /**
+     * Callbacks start null; the constructor sets none of them.
+     */
+    public Function1 onComplete;
+    public Function1 onSuccess;
+    public final HandlerTarget handler;
+    public Function1 onCancel;
+    public Function1 onFailure;
+
+    public HomeSessionState(d80 navigator, TonalElevation receiver) {
+        super(navigator);
+        this.handler = receiver;
+    }
+}

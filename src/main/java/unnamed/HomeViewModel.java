@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.norvavio.ainote.feature.account.profile.UserProfile;
+import cn.norvavio.ainote.navigation.Home;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Home screen state: login bootstrap, an optional user card from a login handoff, and the flows
+ * the screen observes.
+ */
+public final class HomeViewModel extends BaseViewModel {
+
+    public final Application application;
+    public final AccountRepository accountRepository;
+    public final WpsCookieStore dispatcher;
+    public final ViewScrollHelper navigator;
+    public final HomeStartupController scope;
+    public final EventChannelFlow eventChannel;
+    public final boolean needsLoginFlow;
+    public boolean loginCompleted;
+    public final SharedFlowCollectorAdapter loadingFlow;
+    public final SharedFlowCollectorAdapter busyFlow;
+    public final SharedFlowCollectorAdapter countFlow;
+
+    public final SharedFlowCollectorAdapter avatarUriFlow;
+    public final MutableLiveState avatarUriState;
+    public final AvatarLocalStore avatarCache;
+    public final SdkConfig stateStore;
+    public final SharedFlowCollectorAdapter sharedFlow;
+    public final MutableLiveState loadingState;
+    public final MutableLiveState visibleState;
+    public final MutableLiveState busyState;
+    public final MutableLiveState countState;
+    public final EventBus eventBus;
+
+    public final Token accountType;
+    public final UserCard userCard;
+    public final Channel pendingEvents;
+    public final UserFetcher userFetcher;
+    public StartupRoute cachedUser;
+
+    public HomeViewModel(Application application, AccountRepository accountRepository, WpsCookieStore dispatcher, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, EventBus eventBus) {
+        super();
+        this.application = application;
+        this.accountRepository = accountRepository;
+        this.dispatcher = dispatcher;
+        this.navigator = scrollState;
+        this.scope = startupController;
+        this.avatarCache = avatarCache;
+        this.stateStore = sdkConfig;
+        this.eventBus = eventBus;
+
+        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        KotlinClass homeClass = Reflection.getOrCreateKotlinClass(Home.class);
+        // Maps each Home route argument name to its type, so NavArgumentReader can rebuild Home
+        // from accountRepository.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        ClassRef serializer = ClassMapper.serializer(homeClass);
+        ArrayList arguments = StringUtils2.serializersModule(serializer, emptyContext);
+        int size = arguments.size();
+        int index = 0;
+        while (index < size) {
+            Object item = arguments.get(index);
+            index++;
+            KeyValue entry = (KeyValue) item;
+            linkedHashMap.put(entry.key, entry.value.type);
+        }
+        Home home = (Home) serializer.deserialize(new NavArgumentReader(accountRepository, linkedHashMap));
+        // Counts as done unless the screen came from login and the bootstrap flag is not exactly
+        // TRUE. A missing flag counts as not done.
+        this.loginCompleted = !home.getFromLogin() || StringUtils2.areEqual(this.accountRepository.getFlag("login_bootstrap_done"), Boolean.TRUE);
+        // Reads loginCompleted, so it must stay after the line above.
+        this.needsLoginFlow = home.getFromLogin() && !this.loginCompleted;
+        Token pendingType;
+        // Read and cleared under the lock, so only one view model takes the handed-off type.
+        synchronized (LoginHandoff.LOCK) {
+            pendingType = LoginHandoff.pendingType;
+            LoginHandoff.pendingType = null;
+        }
+        this.accountType = pendingType;
+        // A user card exists only when a type was handed off; otherwise userCard stays null.
+        if (this.accountType != null) {
+            Context applicationContext = this.application;
+            AvatarLocalStore localStore = this.avatarCache;
+            UserProfile userProfile = UserProfileNotifier.get(applicationContext);
+            Object avatar;
+            // A blank URL means no avatar. Otherwise a cached local file is preferred, and the URL
+            // is the fallback.
+            if (StringUtils.isBlank(userProfile.getAvatarUrl())) {
+                avatar = null;
+            } else {
+                avatar = localStore.getCachedFile(userProfile.getUserId(), userProfile.getAvatarUrl());
+                if (avatar == null) {
+                    avatar = userProfile.getAvatarUrl();
+                }
+            }
+            int titleRes;
+            // Only ordinals 0 and 1 are handled; any other throws.
+            int ordinal = this.accountType.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    CoroutineErrors.throwNoWhenBranch();
+                    throw null;
+                }
+                titleRes = 2131755036;
+            } else {
+                titleRes = 2131755035;
+            }
+            String string;
+            String companyName = userProfile.getCompanyName();
+            // A null or blank company name falls back to the string resource.
+            if (companyName != null) {
+                if (StringUtils.isBlank(companyName)) {
+                    companyName = null;
+                }
+                if (companyName != null) {
+                    string = companyName;
+                } else {
+                    string = applicationContext.getString(2131755840);
+                    string.getClass();
+                }
+            } else {
+                string = applicationContext.getString(2131755840);
+                string.getClass();
+            }
+            userCard = new UserCard(titleRes, userProfile.getNickname(), string, avatar);
+        } else {
+            userCard = null;
+        }
+        // Buffers up to 64 pending events.
+        Channel channel = ChannelFactory.create(64, 4, null);
+        pendingEvents = channel;
+        eventChannel = new EventChannelFlow(channel);
+        loadingState = CollectionArrays.mutableStateOf(LoadingStateDefaults.initial);
+        loadingFlow = new SharedFlowCollectorAdapter(loadingState);
+        avatarUriState = CollectionArrays.mutableStateOf(null);
+        avatarUriFlow = new SharedFlowCollectorAdapter(avatarUriState);
+        visibleState = CollectionArrays.mutableStateOf(Boolean.FALSE);
+        busyState = CollectionArrays.mutableStateOf(Boolean.FALSE);
+        busyFlow = new SharedFlowCollectorAdapter(busyState);
+        countState = CollectionArrays.mutableStateOf(0);
+        countFlow = new SharedFlowCollectorAdapter(countState);
+        // The cast requires navigator.state to be a SharedFlowCollectorAdapter.
+        sharedFlow = (SharedFlowCollectorAdapter) navigator.state;
+        userFetcher = new UserFetcher(userRepository, CancelUtil.viewModelScope(this));
+        // Same read-and-clear pattern, so the pending route is taken only once.
+        synchronized (StartupLogger.LOCK) {
+            this.cachedUser = StartupLogger.pendingRoute;
+            StartupLogger.pendingRoute = null;
+        }
+        // Runs last, since both calls receive this and need every field set.
+        ColdStartTracer.traceColdStart("cs.home.loadUserCache", new HomeViewModelLoader(this, 0));
+        BuildersKt.launch(CancelUtil.viewModelScope(this), null, new SuspendTask(this, (Object) null, 18), 3);
+    }
+}

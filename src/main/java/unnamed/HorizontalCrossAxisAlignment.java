@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class HorizontalCrossAxisAlignment {
+    public final HorizontalAlignmentValue value;
+
+    /**
+     * Passes 0 as the first argument, so placement runs within 0..size for the given direction.
+     */
+    public final int place(int size, AnimationScope layoutDirection) {
+        return this.value.place(0, size, layoutDirection);
+    }
+
+    public HorizontalCrossAxisAlignment(HorizontalAlignmentValue value) {
+        super();
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof HorizontalCrossAxisAlignment)) {
+            return false;
+        } else {
+            HorizontalCrossAxisAlignment alignment = (HorizontalCrossAxisAlignment) other;
+            return Equality.areEqual(this.value, alignment.value);
+        }
+    }
+
+    /**
+     * Hash uses only the float inside value; values that compare equal must share that float.
+     */
+    @Override
+    public int hashCode() {
+        return Float.hashCode(this.value.value);
+    }
+
+    @Override
+    public String toString() {
+        return "HorizontalCrossAxisAlignment(horizontal=" + this.value + ")";
+    }
+}

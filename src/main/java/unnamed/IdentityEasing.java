@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Returns the fraction unchanged, so 0.5 stays 0.5.
+ */
+public final class IdentityEasing implements EasingCurve {
+   @Override
+   public final float transform(float fraction) {
+      return fraction;
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class InstanceHolder {
+
+    /**
+     * Created once, at class initialization, from Application2.INSTANCE.
+     */
+    public static final ValueProducer2 instance;
+
+    static {
+        Application2 creator = Application2.INSTANCE;
+
+        instance = new ValueProducer2(creator);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.norvavio.moffice.main.utils.KToast;
+
+public final class KToastRunnable implements Runnable {
+	public final int type;
+	public final Context context;
+	public final CharSequence text;
+
+	public KToastRunnable(Context context, CharSequence charSequence, int i) {
+		this.type = i;
+		this.context = context;
+		this.text = charSequence;
+		super();
+	}
+
+	@Override
+	public void run() {
+		// Type 0 shows a long toast; every other type shows a short one, with the same context and
+		// text.
+		switch(this.type) {
+			case 0: {
+				((KToast.Companion) null).showLongToast(this.context, this.text);
+				break;
+			}
+			default: {
+				((KToast.Companion) null).showShortToast(this.context, this.text);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+/**
+ * Behaviour depends on kind. Kind 0 builds data, kind 1 builds a positioner, and any other kind
+ * computes directly from the current node.
+ */
+public final class LazyBuilder implements Supplier2 {
+   public final int kind;
+   public final Host host;
+   public final Input input;
+
+   public LazyBuilder(Host host, Input input, int kind) {
+      this.kind = kind;
+      this.host = host;
+      this.input = input;
+   }
+
+   @Override
+   public final Object a() {
+      int kind = this.kind;
+      Input input = this.input;
+      Host host = this.host;
+      switch (kind) {
+         case 0: {
+            StateRef state = host.f;
+            SwitchProvider provider = new SwitchProvider(1, input);
+            Frame result = new Frame();
+            // The task writes its output into result. If it is still null afterward, the call
+            // fails rather than returning null.
+            host.e.d("dataBuilder", state, new SwitchTask(3, result, provider));
+            Object value = result.a;
+            if (value == null) {
+               StringUtils2.T("result");
+               throw null;
+            }
+
+            return (BuiltData)value;
+         }
+         case 1: {
+            StateRef state = host.g;
+            // Kind 2 does the actual computation, run under the "positioner" state entry.
+            LazyBuilder builder = new LazyBuilder(host, input, 2);
+            Frame result = new Frame();
+            host.e.d("positioner", state, new SwitchTask(3, result, builder));
+            Object value = result.a;
+            if (value == null) {
+               StringUtils2.T("result");
+               throw null;
+            }
+
+            return (Positioner)value;
+         }
+         default: {
+            PlacedNode node = (PlacedNode)host.c.a();
+            return input.j(node).h(node.J(0L));
+         }
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class LazyValueHolder implements LongValueSource {
+    public final MutableState loadingState = JsonHelper.createState(Boolean.FALSE);
+    public MutableState valueState;
+    public Supplier2 supplier;
+
+    @Override
+    public final long getValue() {
+        // Built on first read from the supplier, or 0 when there is none. Dropping the supplier
+        // afterwards means it runs at most once.
+        if (this.valueState == null) {
+            Supplier2 captured = this.supplier;
+            long val = captured != null ? ((PackedSize) captured.get()).packed : 0L;
+            this.valueState = JsonHelper.createState(new PackedSize(val));
+            this.supplier = null;
+        }
+        MutableState state = this.valueState;
+        state.getClass();
+        return ((PackedSize) state.getValue()).packed;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Ties an observer to a lifecycle. It is registered in the constructor, active between start and
+ * stop, and removed on destroy or cancel.
+ */
+public final class LifecycleBinding implements LifecycleCallback, CancelHandle {
+
+    public final OwnerState owner;
+    public final LifecycleHost registry;
+    public final ObserverState observer;
+    public PendingState pending;
+
+    public LifecycleBinding(OwnerState ownerState, LifecycleHost lifecycleHost, ObserverState observerState) {
+            this.owner = ownerState;
+            this.registry = lifecycleHost;
+            this.observer = observerState;
+            lifecycleHost.onStart(this);
+        }
+
+        @Override
+        public final void cancel() {
+            this.registry.onEnd(this);
+            ObserverState state = this.observer;
+            state.listeners.remove(this);
+            PendingState pending = this.pending;
+            if (pending != null) {
+                pending.cancel();
+            }
+            // Cleared so later calls find no token to cancel.
+            this.pending = null;
+        }
+
+        @Override
+        public final void handle(LifecycleSource lifecycleSource, Response2 response) {
+            if (response == Response2.ON_START) {
+                ObserverState state = this.observer;
+                OwnerState currentOwner = this.owner;
+                // On start, the observer is pushed on the owner's stack and a new token is listed
+                // before refresh.
+                currentOwner.stack.addLast(state);
+                PendingState token = new PendingState(currentOwner, state);
+                state.listeners.add(token);
+                currentOwner.refresh();
+                state.onEnabled = new CallbackReference(0, currentOwner, OwnerState.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 25);
+                this.pending = token;
+            } else if (response == Response2.ON_STOP) {
+                // Stop cancels the token but keeps the registration, so a later start adds a new
+                // one.
+                PendingState pending = this.pending;
+                if (pending != null) {
+                    pending.cancel();
+                }
+            } else if (response == Response2.ON_DESTROY) {
+                cancel();
+            }
+        }
+    }

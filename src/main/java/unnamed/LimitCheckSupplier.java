@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.List;
+
+/**
+ * The constructor's argument order picks the kind. Kind 0 opens login unless the list is full, and
+ * kind 1 clears the flag and starts a content load.
+ */
+public final class LimitCheckSupplier implements Supplier2 {
+    public final int kind;
+    public final Context context;
+    public final AiSettingViewModel viewModel;
+    public final LazyValue2 state;
+
+    public LimitCheckSupplier(Context context, AiSettingViewModel aiSettingViewModel, LazyValue2 lazyValue2) {
+        this.kind = 0;
+        this.context = context;
+        this.viewModel = aiSettingViewModel;
+        this.state = lazyValue2;
+    }
+
+    public LimitCheckSupplier(AiSettingViewModel aiSettingViewModel, LazyValue2 lazyValue2, Context context) {
+        this.kind = 1;
+        this.viewModel = aiSettingViewModel;
+        this.state = lazyValue2;
+        this.context = context;
+    }
+
+    @Override
+    public final Object get() {
+        Unit unit = Unit.INSTANCE;
+        Context context = this.context;
+        LazyValue2 lazyValue2 = this.state;
+        AiSettingViewModel viewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                int size = ((List) lazyValue2.getValue()).size();
+                UserInfoController controller = viewModel.userInfoController;
+                // With 10 or more items only a toast is shown.
+                if (size >= 10) {
+                    Toast.makeText(context, 2131755494, 0).show();
+                    return unit;
+                }
+                controller.getClass();
+                // If already logged in there is nothing to do. Otherwise the login screen is
+                // started.
+                if (((Boolean) ((SharedFlowCollectorAdapter) controller.loginController.state).delegate.getValue()).booleanValue()) {
+                    return unit;
+                }
+                context.startActivity(controller.intentFactory.createIntent(context, true));
+                return unit;
+            default:
+                lazyValue2.setValue(Boolean.FALSE);
+                ContentLoader contentLoader = viewModel.contentLoader;
+                LoadRequest request = new LoadRequest(context, 1);
+                contentLoader.getClass();
+                MutableLiveState mutableLiveState = contentLoader.state;
+                // A load already in progress is not restarted. The state becomes LoadingState
+                // before the launch, so a repeat call while loading returns early.
+                if (mutableLiveState.getValue() instanceof LoadingState) {
+                    return unit;
+                }
+                mutableLiveState.update(null, new LoadingState(false));
+                CoroutineScope coroutineScope = contentLoader.scope;
+                BuildersKt.launch(coroutineScope, null, new SelectionRunnable(contentLoader, request, null, 11), 3);
+                return unit;
+        }
+    }
+}

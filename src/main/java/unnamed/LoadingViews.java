@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.ArrayList;
+
+/**
+ * Loading overlays built directly against the composer. Every node opened with startReusableNode
+ * must be closed by a matching end(true), innermost first.
+ */
+public abstract class LoadingViews {
+    /**
+     * Holds a 14sp size, not a color. SpinnerIndicatorLabel passes it in the font-size position.
+     */
+    public static final long LoadingTextColor = UnitUtils.sp(14);
+    public static final long DarkModeAccent = ColorUtils.toColor(4291217094L);
+    public static final long BackgroundColor = ColorUtils.toColor(3423407373L);
+    /**
+     * LargeSize is the square size of the spinner in LoadingWithText.
+     */
+    public static final float LargeSize = 48.0f;
+    public static final float SmallSize = 4.0f;
+
+    /**
+     * A centered card with the spinner above the label, inside a box that fills the available
+     * size.
+     */
+    public static final void LoadingWithText(String text, Modifier2 modifier, ComposeContext composer, int changed) {
+        // Throws NullPointerException on null text before any group is started, so the group stack
+        // is never left half open.
+        text.getClass();
+        composer.startRestartGroup(788120755);
+        // Bit 4 marks text as changed and 2 as unchanged. 0x30 marks the modifier slot as static.
+        // Example: with changed = 0 and unchanged text, dirty is 0x32, and 0x32 & 0x13 = 18, so
+        // the second argument is false and only bit 1 can still force the body to run.
+        int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x30;
+        Modifier2 resultModifier;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            // The interaction source and click handler are created on first composition and read
+            // back afterwards, so the same instances survive recomposition. The two
+            // rememberedValue reads must stay in this order to land on their own slots.
+            Object remembered = composer.rememberedValue();
+            EmptyMarker empty = Composers.EMPTY;
+            if (remembered == empty) {
+                remembered = new InteractionTracker();
+                composer.updateRememberedValue(remembered);
+            }
+            InteractionTracker interactionSource = (InteractionTracker) remembered;
+            Object rememberedClick = composer.rememberedValue();
+            if (rememberedClick == empty) {
+                rememberedClick = new ActionLambda(9);
+                composer.updateRememberedValue(rememberedClick);
+            }
+            Modifier2 boxModifier = androidx.compose.foundation.a.c(fillMaxSize, interactionSource, null, false, null,
+                    (Supplier2) rememberedClick, 28);
+            BoxMeasurePolicy boxPolicy = BoxesHelper.boxMeasurePolicy(Alignments.overlayAlignment, false);
+            // Key hash, local map and materialized modifier are read before startReusableNode, so
+            // they come from the parent's context.
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier2 materialized = ComposeUtils.materializeModifier(composer, boxModifier);
+            UiNode.companion.getClass();
+            NodeFactory factory = UiNodeCompanion.constructor;
+            composer.startReusableNode();
+            // A node is created only while inserting. On recomposition the existing node at this
+            // position is reused.
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            UnitUtils.setNodeValue(composer, setMeasurePolicy, boxPolicy);
+            NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
+            UnitUtils.setNodeValue(composer, setLocalMap, localMap);
+            NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
+            // The key hash is written only on insert or when it differs from the stored value,
+            // which avoids a node update on every recomposition.
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                StringBuilderHelper.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeSetter setModifier = UiNodeCompanion.setModifier;
+            UnitUtils.setNodeValue(composer, setModifier, materialized);
+            // The clip is applied before the background, so the fill follows the 16 corner radius.
+            // The column spaces its children 12 apart.
+            RoundedShape shape = ShapeFactory.rounded(16.0f);
+            RootModifier root = RootModifier.INSTANCE;
+            Modifier2 cardModifier = androidx.compose.foundation.layout.b.c(
+                    androidx.compose.foundation.a.a(DrawModifiers.clip(root, shape), BackgroundColor, ShapeConstants.rectangle),
+                    24.0f);
+            HorizontalAlignment horizontal = Alignments.columnAlignment;
+            ColumnLayoutPolicy columnPolicy = RowColumns.columnMeasurePolicy(
+                    new SpacedArrangement(12.0f, new ArrangementHelper(3)), horizontal, composer, 54);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            Modifier2 columnMaterialized = ComposeUtils.materializeModifier(composer, cardModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                // The second node nested inside the box. It reuses the same factory and setters.
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            UnitUtils.setNodeValue(composer, setMeasurePolicy, columnPolicy);
+            UnitUtils.setNodeValue(composer, setLocalMap, columnLocalMap);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                StringBuilderHelper.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            UnitUtils.setNodeValue(composer, setModifier, columnMaterialized);
+            SpinnerIndicator(androidx.compose.foundation.layout.c.f(root, LoadingViews.LargeSize), composer, 6);
+            long fontSize = UnitUtils.sp(16);
+            long lineHeight = UnitUtils.sp(24);
+            TextWeight weight = TextWeight.labelWeight;
+            // dirty & 0xe forwards only the text's changed bits to the text call.
+            TextViews.text(text, null, ColorValue.WHITE, fontSize, weight, null, 0L, new TextAlignment(3), lineHeight, 0, false,
+                    0, 0, null, composer, dirty & 0xe | 0x186180, 48, 258986);
+            // The first end closes the column and the second closes the box. Dropping either
+            // leaves the node stack unbalanced.
+            composer.end(true);
+            composer.end(true);
+            resultModifier = root;
+        } else {
+            composer.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        // scope is null when nothing inside the group needs restarting. Otherwise the restarter
+        // re-enters with the stored text, modifier and changed bits.
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new Restarter(text, resultModifier, changed, 0);
+        }
+    }
+
+    /**
+     * Full-screen loading with a theme-dependent background. The animated label sits in a column
+     * and is positioned by weighted spacers.
+     */
+    public static final void ThemedLoading(String text, Modifier2 modifier, ComposeContext composer, int changed) {
+        text.getClass();
+        composer.startRestartGroup(-1985740339);
+        // Same bit scheme as LoadingWithText, with 0x1b0 marking the other two slots static. With
+        // unchanged text and changed = 0, dirty & 0x93 = 0x92 = 146.
+        int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x1b0;
+        Modifier2 resultModifier;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            boolean isDark;
+            // Reading the theme flow as state makes a theme change recompose this function.
+            if ((ThemeMode) StateUtils.collectAsState(ThemeManager.themeFlow, composer).getValue() == ThemeMode.Dark) {
+                isDark = true;
+            } else {
+                isDark = false;
+            }
+            long background;
+            if (isDark) {
+                // Each branch opens a replace group with its own key, so switching theme replaces
+                // the group instead of reusing the other branch's slots.
+                composer.startReplaceGroup(-1330973900);
+                composer.end(false);
+                background = Palette.LOADING_BLUE;
+            } else {
+                composer.startReplaceGroup(-1330973450);
+                // The light background comes from a color resource resolved against the current
+                // context's theme.
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.c);
+                Resources.Theme theme = context.getTheme();
+                ThreadLocal threadLocal = ResourceCompat.TEMP_VALUE;
+                background = ColorUtils.fromArgb(resources.getColor(2131034416, theme));
+                composer.end(false);
+            }
+            int landscape;
+            // 2 is Configuration.ORIENTATION_LANDSCAPE.
+            if (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
+                landscape = 1;
+            } else {
+                landscape = 0;
+            }
+            // Portrait splits free height 3:4 above and below the label. For example, 700px free
+            // gives 300px above and 400px below, so the label sits above center. Landscape uses
+            // 1:1, which centers it.
+            float bottomWeight = 1.0f;
+            float topWeight = landscape != 0 ? 1.0f : 3.0f;
+            if (landscape == 0) {
+                bottomWeight = 4.0f;
+            }
+            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            Modifier2 backgroundModifier = androidx.compose.foundation.a.a(fillMaxSize, background, ShapeConstants.rectangle);
+            Object remembered = composer.rememberedValue();
+            EmptyMarker empty = Composers.EMPTY;
+            if (remembered == empty) {
+                remembered = new InteractionTracker();
+                composer.updateRememberedValue(remembered);
+            }
+            InteractionTracker interactionSource = (InteractionTracker) remembered;
+            Object rememberedClick = composer.rememberedValue();
+            if (rememberedClick == empty) {
+                rememberedClick = new ActionLambda(9);
+                composer.updateRememberedValue(rememberedClick);
+            }
+            Modifier2 boxModifier = androidx.compose.foundation.a.c(backgroundModifier, interactionSource, null, false, null,
+                    (Supplier2) rememberedClick, 28);
+            BoxMeasurePolicy boxPolicy = BoxesHelper.boxMeasurePolicy(Alignments.screenAlignment, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier2 materialized = ComposeUtils.materializeModifier(composer, boxModifier);
+            UiNode.companion.getClass();
+            NodeFactory factory = UiNodeCompanion.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            UnitUtils.setNodeValue(composer, setMeasurePolicy, boxPolicy);
+            NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
+            UnitUtils.setNodeValue(composer, setLocalMap, localMap);
+            NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                StringBuilderHelper.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            NodeSetter setModifier = UiNodeCompanion.setModifier;
+            UnitUtils.setNodeValue(composer, setModifier, materialized);
+            HorizontalAlignment horizontal = Alignments.columnAlignment;
+            // The weights only take effect because both spacers are direct children of this
+            // column.
+            ColumnLayoutPolicy columnPolicy = RowColumns.columnMeasurePolicy(DrawingHelper.centerArrangement, horizontal, composer, 48);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnLocalMap = composer.currentCompositionLocalMap();
+            Modifier2 columnMaterialized = ComposeUtils.materializeModifier(composer, fillMaxSize);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            UnitUtils.setNodeValue(composer, setMeasurePolicy, columnPolicy);
+            UnitUtils.setNodeValue(composer, setLocalMap, columnLocalMap);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                StringBuilderHelper.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            }
+            UnitUtils.setNodeValue(composer, setModifier, columnMaterialized);
+            ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+            resultModifier = RootModifier.INSTANCE;
+            Spacers.spacer(composer, ColumnScopeImpl.weight(columnScope, resultModifier, topWeight));
+            // dirty & 0xe passes on the text bits. 0x30 is nonzero under the label's middle mask,
+            // so the label skips its composer.changed(null) check.
+            SpinnerIndicatorLabel(text, isDark, composer, dirty & 0xe | 0x30);
+            Spacers.spacer(composer, ColumnScopeImpl.weight(columnScope, resultModifier, bottomWeight));
+            composer.end(true);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+            resultModifier = modifier;
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new Restarter(text, resultModifier, changed, 1);
+        }
+    }
+
+    /**
+     * A ring filled with a white gradient, turned from 0 to 360 degrees every 800 ms at linear
+     * speed and restarted indefinitely.
+     */
+    public static final void SpinnerIndicator(Modifier2 modifier, ComposeContext composer, int changed) {
+        composer.startRestartGroup(-683075662);
+        int stopIndex = 0;
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            TransitionAnimation angle = ComposeUtils.animateFloat(
+                    ComposeUtils.rememberInfiniteTransition("accountSwitchSpinner", composer, 0), 0.0f, 360.0f,
+                    AnimationUtils.infiniteRepeatable(AnimationUtils.tween(800, 2, Easings.linear), RepeatBehavior.Restart, 4),
+                    "angle", composer, 29112, 0);
+            // The brush is built once from two stops: transparent white at 0 and opaque white at
+            // 1. The stops are split into color and position lists of equal length.
+            Object remembered = composer.rememberedValue();
+            EmptyMarker empty = Composers.EMPTY;
+            if (remembered == empty) {
+                EnvelopePair[] stops = new EnvelopePair[2];
+                Float startPosition = 0.0f;
+                long white = ColorValue.WHITE;
+                long transparent = ColorValue.withAlpha(0.0f, white);
+                ColorValue startColor = new ColorValue(transparent);
+                stops[0] = new EnvelopePair(startPosition, startColor);
+                Float endPosition = 1.0f;
+                ColorValue endColor = new ColorValue(white);
+                stops[1] = new EnvelopePair(endPosition, endColor);
+                ArrayList colors = new ArrayList<>(2);
+                for (int i = 0; i < 2; i++) {
+                    long color = ((ColorValue) stops[i].second).value;
+                    colors.add(new ColorValue(color));
+                }
+                ArrayList positions = new ArrayList<>(2);
+                for (; stopIndex < 2; stopIndex++) {
+                    positions.add(Float.valueOf(((Number) stops[stopIndex].first).floatValue()));
+                }
+                remembered = new GradientBrush(colors, positions);
+                composer.updateRememberedValue(remembered);
+            }
+            PaintBrush brush = (PaintBrush) remembered;
+            float rotation = ((Number) angle.state.getValue()).floatValue();
+            // At 0 degrees no graphics layer is added, and the plain modifier is used.
+            Modifier2 rotated = rotation == 0.0f ? modifier
+                    : androidx.compose.ui.graphics.a.c(modifier, 0.0f, rotation, null, 524031);
+            // The draw callback captures the brush once. It stays in step because the brush slot
+            // is never refreshed either.
+            Object rememberedDraw = composer.rememberedValue();
+            if (rememberedDraw == empty) {
+                rememberedDraw = new DrawLambda(5, brush);
+                composer.updateRememberedValue(rememberedDraw);
+            }
+            DrawingHelper.canvas(rotated, (DrawCallback) rememberedDraw, composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SpinnerUpdate(changed, 2, modifier);
+        }
+    }
+
+    /**
+     * A Lottie animation above a text line, with both chosen by isDark.
+     */
+    public static final void SpinnerIndicatorLabel(String text, boolean isDark, ComposeContext composer, int changed) {
+        composer.startRestartGroup(661277920);
+        int dirty;
+        // If a field already has bits under its mask, the caller's state is used as given.
+        // Otherwise the composer is asked. text uses mask 6, the null slot uses 0x30, and isDark
+        // uses 0x180.
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(null) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(isDark) ? 256 : 128;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            // A theme change passes a new asset spec, so the other file is loaded.
+            String assetName = isDark ? "lottie/ailoading_dark.json" : "lottie/ailoading_light.json";
+            CompositionResult composition = LottieHelpers.rememberComposition(new AssetSpec(assetName), composer, 0, 62);
+            // Integer.MAX_VALUE iterations keep the animation looping for as long as the label is
+            // shown.
+            AnimationProgress progress = LottieStates.animate((AnimationComposition) composition.getValue(), Integer.MAX_VALUE,
+                    composer);
+            long textColor = isDark ? DarkModeAccent : AppColors.textLight;
+            HorizontalAlignment horizontal = Alignments.columnAlignment;
+            ColumnLayoutPolicy columnPolicy = RowColumns.columnMeasurePolicy(
+                    new SpacedArrangement(16.0f, new ArrangementHelper(3)), horizontal, composer, 54);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalMap localMap = composer.currentCompositionLocalMap();
+            RootModifier root = RootModifier.INSTANCE;
+            Modifier2 materialized = ComposeUtils.materializeModifier(composer, root);
+            UiNode.companion.getClass();
+            NodeFactory factory = UiNodeCompanion.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            UnitUtils.setNodeValue(composer, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            UnitUtils.setNodeValue(composer, UiNodeCompanion.setLocalMap, localMap);
+            NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                StringBuilderHelper.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+            UnitUtils.setNodeValue(composer, UiNodeCompanion.setModifier, materialized);
+            AnimationComposition compositionValue = (AnimationComposition) composition.getValue();
+            boolean progressChanged = composer.changed(progress);
+            Object remembered = composer.rememberedValue();
+            // The progress provider is rebuilt whenever the progress object changes, so it never
+            // reads a stale one.
+            if (progressChanged || remembered == Composers.EMPTY) {
+                remembered = new SwitchProvider(4, progress);
+                composer.updateRememberedValue(remembered);
+            }
+            AnimationUtils.lottieAnimation(compositionValue, (Supplier2) remembered,
+                    androidx.compose.foundation.layout.c.f(root, 32.0f), composer, 384);
+            composer.startReplaceGroup(896259052);
+            composer.end(false);
+            long lineHeight = UnitUtils.sp(22);
+            TextWeight weight = TextWeight.labelWeight;
+            TextAlignment align = new TextAlignment(3);
+            // The font size is LoadingTextColor (14sp) and the line height is 22sp.
+            TextViews.text(text, null, textColor, LoadingTextColor, weight, null, 0L, align, lineHeight, 0, false, 0, 0, null,
+                    composer, dirty & 0xe | 0x186000, 48, 258986);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new LabelRestarter(text, isDark, changed, 1);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.app.Application
+
+import cn.norvavio.moffice.main.LoginContextHolder
+import cn.norvavio.moffice.main.LoginSdkManager
+import cn.norvavio.moffice.main.core.LoginStatusApi
+import cn.norvavio.moffice.main.web.WebViewUtil
+import cn.norvavio.yunkit.YunConfig
+import cn.norvavio.yunkit.log.YunLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoginSdkInitializer(val host: SdkConfig) {
+
+    val registry = StatusRegistry(1)
+    val preInitializer = LoginSdkInitializer2(host)
+    @Volatile
+    var initialized = false
+    val scope = registry.events as Supplier2
+    val ksoSidRefresher = LoginSidRefreshCallback()
+
+    fun initSdk(application: Application) {
+        // Double-checked with the volatile flag, so calls after success skip the lock.
+        if (initialized) return
+        synchronized(this) {
+            if (initialized) return
+            try {
+                YunLog.resetInstance(Logger.INSTANCE)
+                preInitializer.init(application)
+                YunConfig.instance().setContext(RequestHolder(application))
+                YunConfig.instance().getContext().setAuthCertificateSign(AuthSignProvider(8))
+                val companion = LoginContextHolder.Companion
+                companion.attach(application)
+                companion.initSdk("moffice", false)
+
+                val instance = LoginSdkManager.Companion.getInstance()
+                WebViewUtil.setWebContentsDebuggingEnabled(false)
+
+                instance.setLogImp(StartupLogger.logImp)
+                instance.setAppVersionCookie(StringIndexKt.beforeDelimiter("1.11.0-10131803", '-'))
+                instance.setLoginCoreConfig(ObjectWrapper(host))
+                instance.setRegisterFlowStrategy(DispatchHolder(WebViewCallback(application)))
+                BridgeLogger.info(TAG, "注册流程策略已配置: AiNoteRegisterFlowStrategy")
+                instance.initWebView(CollectionUtils.wrap(WebFeatures.DEFAULT), application)
+                instance.registerStatusCallback(registry.statusCallback as StatusCallback)
+                instance.registerKsoSidRefreshCallback(ksoSidRefresher)
+
+                // Set only after every step above succeeds. After an exception it stays false, and
+                // a later call reruns the whole sequence.
+                initialized = true
+                BridgeLogger.info(TAG, "登录 SDK 初始化全部完成")
+
+                val preInit = preInitializer
+                // Started only after the flag is set, so initSdk does not wait for this work.
+                Thread(WebViewTask(9, preInit, application), "cmcc-preinit").start()
+            } catch (e: Exception) {
+                BridgeLogger.error(TAG, "登录 SDK 初始化失败", e)
+            }
+        }
+    }
+
+    suspend fun refreshSession(): Result<Any?> {
+        // Runs the block on the IO dispatcher and suspends the caller until it returns.
+        val result = withContext(Dispatchers.IO, RefreshSessionBlock(this))
+        return result
+    }
+
+    suspend fun fetchAccountInfo(): Result<Any?> {
+        val result = withContext(Dispatchers.IO, FetchAccountInfoBlock(this))
+        return result
+    }
+
+    suspend fun checkVipState(): Result<Any?> {
+        val result = withContext(Dispatchers.IO, CheckVipStateBlock(this))
+        return result
+    }
+
+    companion object {
+
+        private const val TAG = "LoginSdkInitializer"
+
+        @JvmStatic
+        fun getUserId2(): String {
+            val userId = LoginStatusApi.Companion.getInstance().getUserId()
+            // A missing user id is returned as an empty string, never null.
+            return userId ?: ""
+        }
+
+        @JvmStatic
+        fun isLoggedIn(): Boolean {
+            // Any exception while reading the status is logged and counts as not logged in.
+            return try {
+                LoginStatusApi.Companion.getInstance().isSign()
+            } catch (e: Exception) {
+                BridgeLogger.warn(TAG, "获取登录状态失败", e)
+                false
+            }
+        }
+    }
+}

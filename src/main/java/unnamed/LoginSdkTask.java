@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import cn.norvavio.moffice.main.api.LoginSdkApi;
+import cn.norvavio.moffice.main.api.LoginSignSdkApi;
+import cn.norvavio.moffice.main.bean.LoginApiResult;
+import cn.norvavio.moffice.main.cookie.LoginCookieManager;
+import cn.norvavio.moffice.main.core.LoginStatusApi;
+
+import org.json.JSONObject;
+
+/**
+ * Supplies the value chosen by taskId each time invoke is called. Ids 11 and 13 always throw, and
+ * any id not listed, including negative ones, falls to the default branch.
+ */
+public final class LoginSdkTask implements ValueSource {
+    public final int taskId;
+
+    public LoginSdkTask(int taskId) {
+        this.taskId = taskId;
+    }
+
+    @Override
+    public final Object invoke() {
+        int taskId = this.taskId;
+        // Starts empty, so a missing server message gives the fixed fallback text.
+        String message = "";
+        // Success value unless one of the logout steps below records a failure
+        Object outcome = UnitValue.INSTANCE;
+        switch (taskId) {
+            case 0:
+                {
+                    FlagLocal local = AlphaLocals.LOCAL;
+                    return Boolean.TRUE;
+                }
+            case 1:
+                return new Dimension(48.0F);
+            case 2:
+                return ZetaDefaults.DEFAULT;
+            case 3:
+                return EtaDefaults.DEFAULT;
+            case 4:
+                return ThetaDefaults.DEFAULT;
+            case 5:
+                return IotaDefaults.DEFAULT;
+            case 6:
+                return KappaDefaults.DEFAULT;
+            case 7:
+                return new CallbackPair(0, 0);
+            case 8:
+                {
+                    StaticLocal local = BetaLocals.LOCAL;
+                    return null;
+                }
+            case 9:
+                {
+                    ValueProducer2 local = GammaLocals.LOCAL;
+                    return OmegaDefaults.DEFAULT;
+                }
+            case 10:
+                return SigmaDefaults.DEFAULT;
+            case 11:
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+            case 12:
+                {
+                    StaticLocal local = DeltaLocals.LOCAL;
+                    return null;
+                }
+            case 13:
+                throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
+            case 14:
+                {
+                    StaticLocal local = EpsilonLocals.LOCAL;
+                    return null;
+                }
+            case 15:
+                return LoginCookieManager.getInstance();
+            case 16:
+                return LoginCookieManager.getOSeSInstance();
+            case 17:
+                return LoginSdkApi.getYunAccount();
+            case 18:
+                return LoginSdkApi.getSecurityApi2();
+            case 19:
+                return LoginSdkApi.getAccountQueryApi();
+            case 20:
+                return LoginSdkApi.getManagerSessionHandler();
+            case 21:
+                return LoginSdkApi.getAccountThirdApi();
+            case 22:
+                {
+                    // Force sign-out: both steps are attempted, failures are only logged
+                    Object logoutOutcome;
+                    try {
+                        logoutOutcome = LoginSignSdkApi.Companion.logoutAllLoginUser();
+                    } catch (Throwable e) {
+                        // A thrown exception is wrapped so getError can report it the same way as
+                        // a returned result.
+                        logoutOutcome = new ResultFailure(e);
+                    }
+                    // This step's failure is only logged. The returned result carries only the
+                    // logoutStatus outcome.
+                    Throwable logoutError = ResultUnwrapper.getError(logoutOutcome);
+                    if (logoutError != null) {
+                        AppLog.error("LoginSdkInitializer", "forceSignOut logoutAllLoginUser failed", logoutError);
+                    }
+                    try {
+                        LoginStatusApi.Companion.getInstance().logoutStatus();
+                    } catch (Throwable e) {
+                        // Replaces the success value, so only a logoutStatus failure marks the
+                        // result as failed.
+                        outcome = new ResultFailure(e);
+                    }
+                    Throwable statusError = ResultUnwrapper.getError(outcome);
+                    if (statusError != null) {
+                        AppLog.error("LoginSdkInitializer", "forceSignOut logoutStatus failed", statusError);
+                    }
+                    return new ResultUnwrapper(outcome);
+                }
+            case 23:
+                try {
+                    LoginApiResult<JSONObject> result = LoginSignSdkApi.Companion.logoutAllLoginUser();
+                    // Any result other than "ok" counts as failure, with the server's msg or the
+                    // fixed text as its message.
+                    if (!ObjectChecks.areEqual(result.getResult(), "ok")) {
+                        String msg = result.getMsg();
+                        if (msg != null) {
+                            message = msg;
+                        }
+                        String failure = message.length() == 0 ? "logoutAllLoginUser failed" : message;
+                        throw new IllegalStateException(failure.toString());
+                    }
+                    // Runs only after a successful logout. An Exception here is logged and the
+                    // result stays success, while an Error reaches the outer catch and fails the
+                    // result.
+                    try {
+                        LoginStatusApi.Companion.getInstance().logoutStatus();
+                    } catch (Exception e) {
+                        AppLog.warn("LoginSdkInitializer", "logoutStatus after signOut failed", e);
+                    }
+                } catch (Throwable e) {
+                    // Covers the thrown IllegalStateException and anything thrown by the logout
+                    // call itself.
+                    outcome = new ResultFailure(e);
+                }
+                return new ResultUnwrapper(outcome);
+            case 24:
+                try {
+                    LoginApiResult<JSONObject> result = LoginSignSdkApi.Companion.logoutOnlyCurrent();
+                    if (!ObjectChecks.areEqual(result.getResult(), "ok")) {
+                        String msg = result.getMsg();
+                        if (msg != null) {
+                            message = msg;
+                        }
+                        String failure = message.length() == 0 ? "logoutOnlyCurrent failed" : message;
+                        throw new IllegalStateException(failure.toString());
+                    }
+                    // Same rule as above: a failed cookie update is logged without failing the
+                    // sign-out.
+                    try {
+                        LoginCookieManager.Companion.getInstance().setLoginStatusCookie();
+                    } catch (Exception e) {
+                        AppLog.warn("LoginSdkInitializer", "setLoginStatusCookie after logoutCurrent failed", e);
+                    }
+                } catch (Throwable e) {
+                    outcome = new ResultFailure(e);
+                }
+                return new ResultUnwrapper(outcome);
+            case 25:
+                // Boxed Long of milliseconds since boot, including deep sleep and unaffected by
+                // wall-clock changes.
+                return SystemClock.elapsedRealtime();
+            case 26:
+                return LoginSignSdkApi.getSecurityApi();
+            case 27:
+                return LoginSignSdkApi.getAccountQueryApi();
+            case 28:
+                return LoginSignSdkApi.getPassportApi();
+            default:
+                return LoginSignSdkApi.getOverSeaPassportApi();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Rectangle with four long edges. equals stops at the first edge that differs.
+ */
+public final class LongRect {
+   public final long left;
+   public final long top;
+   public final long right;
+   public final long bottom;
+
+   public LongRect(long left, long top, long right, long bottom) {
+      this.left = left;
+      this.top = top;
+      this.right = right;
+      this.bottom = bottom;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else {
+         if (other != null) {
+            if (other instanceof LongRect) {
+               LongRect rect = (LongRect)other;
+               // equals compares edges with DoubleWrapper.c, but hashCode hashes the raw longs.
+               // The two agree only while c treats equal longs as equal.
+               if (DoubleWrapper.c(this.left, rect.left)) {
+                  if (!DoubleWrapper.c(this.top, rect.top)) {
+                     return false;
+                  }
+
+                  if (!DoubleWrapper.c(this.right, rect.right)) {
+                     return false;
+                  }
+
+                  if (!DoubleWrapper.c(this.bottom, rect.bottom)) {
+                     return false;
+                  }
+
+                  return true;
+               }
+
+               return false;
+            }
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      int ignored = DoubleWrapper.h;
+      int result = Long.hashCode(this.left) * 31;
+      int withTop = LogHelper.c(this.top, result, 31);
+      int withRight = LogHelper.c(this.right, withTop, 31);
+      // bottom is added last, with no trailing multiply by 31.
+      return Long.hashCode(this.bottom) + withRight;
+   }
+}

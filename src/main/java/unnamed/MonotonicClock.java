@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MonotonicClock extends BaseTask implements Supplier2 {
+    public static final MonotonicClock INSTANCE = new MonotonicClock(0, ClassMapper.class, "monotonicNow", "monotonicNow()J", 1);
+
+    public MonotonicClock(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    /**
+     * Milliseconds from System.nanoTime; monotonic, not wall-clock time, so only differences
+     * between readings mean anything.
+     */
+    @Override
+    public final Object invoke() {
+        return Long.valueOf(System.nanoTime() / 1000000L);
+    }
+}

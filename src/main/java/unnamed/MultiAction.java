@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Behaviour depends on kind. Kind 0 stores the node on the provider's pending entry. Kind 1 sets
+ * the holder's flag. Other kinds apply the matrix to the node.
+ */
+public final class MultiAction implements j11 {
+   public final int kind;
+   public Object target;
+
+   public MultiAction(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object d(Object o) {
+      int kind = this.kind;
+      it3 unit = it3.a;
+      switch (kind) {
+         case 0: {
+            PlacedNode node = (PlacedNode)o;
+            PendingNode pending = ((NodeProvider)this.target).d();
+            if (pending != null) {
+               pending.c = node;
+            }
+
+            return unit;
+         }
+         case 1: {
+            boolean flag = (Boolean)o;
+            FlagHolder holder = (FlagHolder)this.target;
+            // target is null when this was built with the no-arg constructor.
+            if (holder != null) {
+               holder.d = flag;
+            }
+
+            return unit;
+         }
+         default: {
+            float[] matrix = ((MatrixUtils)o).a;
+            PlacedNode node = (PlacedNode)this.target;
+            // The matrix is applied only when node.h() is true. Otherwise nothing happens.
+            if (node.h()) {
+               Identity.E(node).j(node, matrix);
+            }
+
+            return unit;
+         }
+      }
+   }
+
+   public MultiAction() {
+      this.kind = 1;
+   }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards collected values as events to a lazily obtained target; kind picks the event, and any
+ * value of 4 or above goes to the default branch.
+ */
+public final class NativeEventSender implements EventCollector {
+    public final int kind;
+    public final LazyValue2 target;
+
+    public NativeEventSender(LazyValue2 target, int i2) {
+        this.kind = i2;
+        this.target = target;
+    }
+
+    @Override
+    public final Object emit(Object obj, ResumableContinuation2 continuation) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    boolean booleanValue = ((Boolean) obj).booleanValue();
+                    DispatchHolder bridge = WebViewBridge.instance;
+                    // The lazy target is read on every emit, not when the sender is built.
+                    WebView webView = (WebView) this.target.getValue();
+                    JSONObject put = new JSONObject().put("visible", booleanValue);
+                    put.getClass();
+                    WebViewEvents.send(webView, "event.user.settingBadgeChanged", put);
+                    return UnitResult.INSTANCE;
+                case 1:
+                    UnitResult unit = (UnitResult) obj;
+                    DispatchHolder bridge2 = WebViewBridge.instance;
+                    WebView webView2 = (WebView) this.target.getValue();
+                    JSONObject put2 = new JSONObject().put("action", "stop");
+                    put2.getClass();
+                    WebViewEvents.send(webView2, "event.note.recorder.floatBar.onNotificationAction", put2);
+                    return UnitResult.INSTANCE;
+                case 2:
+                    UnitResult unit2 = (UnitResult) obj;
+                    RecorderFloatBar floatBar = RecorderFloatBar.INSTANCE;
+                    // The float bar is notified before the page receives the expand event.
+                    RecorderFloatBar.notifyExpand();
+                    DispatchHolder bridge3 = WebViewBridge.instance;
+                    WebView webView3 = (WebView) this.target.getValue();
+                    JSONObject put3 = new JSONObject().put("action", "expand");
+                    put3.getClass();
+                    WebViewEvents.send(webView3, "event.note.recorder.floatBar.onAction", put3);
+                    return UnitResult.INSTANCE;
+                case 3:
+                    String str = (String) obj;
+                    DispatchHolder bridge4 = WebViewBridge.instance;
+                    WebView webView4 = (WebView) this.target.getValue();
+                    JSONObject put4 = new JSONObject().put("error", str);
+                    put4.getClass();
+                    WebViewEvents.send(webView4, "event.note.recorder.floatBar.onError", put4);
+                    return UnitResult.INSTANCE;
+                default:
+                    // In this branch the target holds a function that receives the login source,
+                    // not a web view.
+                    LoginSource source = (LoginSource) obj;
+                    Logger3.log("NativeLoginScreen", "[loginCompletionEvent] source=" + source);
+                    ((UnaryFunction) this.target.getValue()).apply(source);
+                    return UnitResult.INSTANCE;
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the original throwable propagates and the returned exception
+        // is never actually produced.
+        throw (T) thrown;
+    }
+}

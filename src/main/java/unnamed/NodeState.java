@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A node whose only state is a mutable Anchor field.
+ */
+public final class NodeState extends BaseNode {
+
+    public Anchor anchor;
+}

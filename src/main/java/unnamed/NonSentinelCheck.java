@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class NonSentinelCheck implements Supplier2 {
+   public final int kind;
+   public final Clock2 source;
+
+   public NonSentinelCheck(Clock2 source, int kind) {
+      this.kind = kind;
+      this.source = source;
+   }
+
+   // true unless the packed value, sign bits masked off, equals the unspecified marker
+   @Override
+   public final Object test() {
+      int kind = this.kind;
+      boolean specified = false;
+      Clock2 source;
+      // Both branches run the same check, so kind never changes the result. The answer is returned
+      // as a boxed Boolean.
+      switch(kind) {
+      case 0:
+         source = this.source;
+         if ((source.packedValue() & 9223372034707292159L) != 9205357640488583168L) {
+            specified = true;
+         }
+
+         return specified;
+      default:
+         source = this.source;
+         if ((source.packedValue() & 9223372034707292159L) != 9205357640488583168L) {
+            specified = true;
+         }
+
+         return specified;
+      }
+   }
+}

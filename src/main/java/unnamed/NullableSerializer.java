@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Wraps a serializer so null can be encoded: null is written with encodeNull, and decoding reads
+ * the not-null mark first.
+ */
+public final class NullableSerializer implements ClassRef {
+
+    public final NullableDescriptor descriptor;
+    public final ClassRef serializer;
+
+    public NullableSerializer(ClassRef serializer) {
+        this.serializer = serializer;
+        this.descriptor = new NullableDescriptor(serializer.getDescriptor());
+    }
+
+    @Override
+    public final Object deserialize(ValueDecoder decoder) {
+        if (decoder.decodeNotNullMark()) {
+            return decoder.decodeSerializableValue(this.serializer);
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || NullableSerializer.class != obj.getClass()) {
+            return false;
+        }
+        // Equality and hash use only the wrapped serializer, so two wrappers of the same
+        // serializer are equal.
+        return StringUtils2.areEqual(this.serializer, ((NullableSerializer) obj).serializer);
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return this.descriptor;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.serializer.hashCode();
+    }
+
+    @Override
+    public final void serialize(ValueEncoder encoder, Object obj) {
+        if (obj != null) {
+            encoder.encodeSerializableValue(this.serializer, obj);
+        } else {
+            encoder.encodeNull();
+        }
+    }
+}

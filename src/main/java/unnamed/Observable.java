@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Observable extends ObservableSource {
+    void addObserver(Observer observer);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class OwnerContinuation extends Continuation {
+
+   public final NestedFlingConsumer owner;
+   public long savedLong;
+   public Object result;
+   public int state;
+
+
+   public OwnerContinuation(NestedFlingConsumer owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   /**
+    * Stores the result and sets the sign bit of state while keeping its other bits, then re-enters
+    * loadRange with this continuation.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      int curState = this.state;
+      this.state = Integer.MIN_VALUE | curState;
+      return this.owner.loadRange(0L, 0L, this);
+   }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Mode 0 clears the pending permission state. Every other mode opens this app's system details
+ * settings screen.
+ */
+public final class PermissionSettingsAction implements Supplier2 {
+    public final int mode;
+    public final WebPermissionHelper host;
+
+    public PermissionSettingsAction(WebPermissionHelper host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.mode) {
+            case 0:
+                ProjectFileManager checker = this.host.permissionChecker;
+                MutableLiveState state = (MutableLiveState) checker.projectsObservable;
+                Boolean value = Boolean.FALSE;
+                // projectsObservable is set to false and originalIndexProvider is cleared in the
+                // same call.
+                state.updateState(null, value);
+                ((MutableLiveState) checker.originalIndexProvider).setValue(null);
+                return Unit.INSTANCE;
+            default:
+                ProjectFileManager checker2 = this.host.permissionChecker;
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                HostContext context = (HostContext) checker2.item;
+                // A "package" URI carrying this app's own package name selects this app's details
+                // page.
+                intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger3.error("PermissionHelper", "Failed to open app settings", e);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

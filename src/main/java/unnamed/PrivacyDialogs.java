@@ -1,0 +1,221 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.FillElement;
+
+public abstract class PrivacyDialogs {
+    public static final void ShowAgreementContent(final Supplier2 header, final Supplier2 body, Composer composer, final int changed) {
+        header.getClass();
+        body.getClass();
+        composer.startRestartGroup(-1042950892);
+        // Each parameter has a 3-bit slot. 4 or 32 mark header or body as changed, 2 or 16 as
+        // unchanged. These bits are ORed onto the caller's flags.
+        int dirty = changed | (composer.changedInstance(header) ? 4 : 2) | (composer.changedInstance(body) ? 32 : 16);
+
+        // Skipping is possible only when both slots say unchanged. For example, 2|16 = 18 matches
+        // the mask, while a changed body gives 2|32, masks to 2, and runs.
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            Object remembered = composer.rememberedValue();
+            // Created once and remembered, so the sheet-state callback keeps the same instance
+            // across recompositions.
+            if (remembered == RememberSentinel.EMPTY) {
+                remembered = new ElementFormatter(25);
+                composer.updateRememberedValue(remembered);
+            }
+
+            final DrawerState drawerState = BottomSheets.rememberSheetState((Function1) remembered, composer, 54, 0);
+            long containerColor = DelayKt.pickColor(DoubleWrapper.SURFACE, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).sheetBackground, composer);
+            long scrimColor = ColorUtils.fromArgb(2148338957L);
+            // dirty >> 3 & 14 moves body's change bits into the first parameter slot of
+            // ModalSheet, because body is passed as its first argument.
+            BottomSheets.ModalSheet(body, null, drawerState, 0.0F, false, Shapes.topRounded(16.0F, 16.0F), containerColor, 0L, scrimColor, null, null, null,
+                    BuildersKt.composableLambda(-1924787086, new AgreementSheetContent(header, body), composer), composer, (dirty >> 3 & 14) | 0x30000000, 6554);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        // The restart block lets Compose re-run this function alone with the original header, body
+        // and flags.
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new DualContentLambda(header, body, changed);
+        }
+
+    }
+
+    /**
+     * Full-size column holding the title, the description and the link text, separated by 8dp
+     * spacers.
+     */
+    public static final void PrivacyContent(int changed, Composer composer) {
+        composer.startRestartGroup(418468247);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            FillElement fillModifier = androidx.compose.foundation.layout.c.a;
+            HorizontalAlignment alignment = ValueKind.HORIZONTAL;
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(BaseBreakIterator.VERTICAL, alignment, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            Modifier2 modifier = ComposeUtils.materializeModifier(composer, fillModifier);
+            UiNode.COMPANION.getClass();
+            NodeFactory factory = UiNodeProps.CONSTRUCTOR;
+            // A new node is created only while inserting. Otherwise the existing node is reused
+            // and only its properties are updated.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+
+            ComposeHelpers.update(composer, UiNodeProps.SET_MEASURE_POLICY, measurePolicy);
+            ComposeHelpers.update(composer, UiNodeProps.SET_LOCAL_MAP, localMap);
+            NodeUpdater setKeyHash = UiNodeProps.SET_KEY_HASH;
+            // The key hash is written only on insert or when it differs from the remembered value,
+            // which avoids redundant node updates.
+            if (composer.inserting || !StringUtils2.areEqual(composer.rememberedValue(), keyHash)) {
+                StringBuilderHelper.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+            }
+
+            ComposeHelpers.update(composer, UiNodeProps.SET_MODIFIER, modifier);
+            String title = StringResources.get(2131755749, composer);
+            long titleSize = ComposeHelpers.sp(18);
+            long titleLineHeight = ComposeHelpers.sp(30);
+            Priority titleWeight = Priority.EMPHASIS;
+            // The fixed colour at 90% alpha is paired with the theme's textPrimary through
+            // pickColor.
+            long titleBaseColor = DoubleWrapper.withAlpha(0.9F, ColorUtils.fromArgb(4279045389L));
+            CompositionLocalKey colorsKey = ThemeLocals.COLORS;
+            long titleColor = DelayKt.pickColor(titleBaseColor, ((ThemeColors) composer.consume(colorsKey)).textPrimary, composer);
+            TextStyle baseStyle = bodyTextStyle;
+            ComposeUtils2.DrawTextField(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyle.copy(baseStyle, titleColor, titleSize, titleWeight, null, 0L, titleLineHeight, null, null, 16613368), composer, 0, 0, 131070);
+            RootModifier root = RootModifier.INSTANCE;
+            TaskLog.space(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
+            String description = StringResources.get(2131755740, composer);
+            long descriptionSize = ComposeHelpers.sp(16);
+            long descriptionLineHeight = ComposeHelpers.sp(24);
+            ComposeUtils2.DrawTextField(description, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyle.copy(baseStyle, DelayKt.pickColor(ColorUtils.fromArgb(4285229931L), ((ThemeColors) composer.consume(colorsKey)).textSecondary, composer), descriptionSize, null, null, 0L, descriptionLineHeight, null, null,
+                    16646140), composer, 0, 0, 131070);
+            TaskLog.space(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
+            PrivacyLinks(0, composer);
+            // Closes the node opened by startReusableNode. The two calls must stay paired.
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new BridgeDispatcher(changed, 10);
+        }
+
+    }
+
+    /**
+     * Builds one annotated sentence: plain prefix, EULA link, plain joiner, service link, plain
+     * joiner, privacy link, plain suffix. Changing the segment order changes the sentence.
+     */
+    public static final void PrivacyLinks(int changed, Composer composer) {
+        composer.startRestartGroup(-341119375);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            String prefix = StringResources.get(2131755747, composer);
+            String eula = StringResources.get(2131755743, composer);
+            String service = StringResources.get(2131755746, composer);
+            String and1 = StringResources.get(2131755745, composer);
+            String and2 = StringResources.get(2131755476, composer);
+            String privacy = StringResources.get(2131755744, composer);
+            String suffix = StringResources.get(2131755748, composer);
+            CompositionLocalKey colorsKey;
+            SpanStyle plainStyle = new SpanStyle(DelayKt.pickColor(DoubleWrapper.withAlpha(0.9F, ColorUtils.fromArgb(4279045389L)), ((ThemeColors) composer.consume(colorsKey = ThemeLocals.COLORS)).textPrimary, composer), ComposeHelpers.sp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
+            SpanStyle linkStyle = new SpanStyle(DelayKt.pickColor(ColorUtils.fromArgb(4280180679L), ((ThemeColors) composer.consume(colorsKey)).link, composer), ComposeHelpers.sp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
+            // Non-short-circuit | makes every changed() call run and record its slot. With || a
+            // true result would skip the later calls and shift the remembered slots.
+            boolean invalid = composer.changed(prefix) | composer.changed(eula) | composer.changed(service) | composer.changed(and1) | composer.changed(and2) | composer.changed(privacy) | composer.changed(suffix) | composer.changed(plainStyle) | composer.changed(linkStyle);
+            Object remembered = composer.rememberedValue();
+            // The text is rebuilt on first composition or when any string or style changes.
+            // Otherwise the cached annotated string is reused.
+            if (invalid || remembered == RememberSentinel.EMPTY) {
+                InlineClassHelper builder = new InlineClassHelper();
+                // Each push is popped in finally, so a failing append cannot leave a style or link
+                // open over the following segments.
+                int prefixIndex = builder.pushStyle(plainStyle);
+                try {
+                    builder.append(prefix);
+                } finally {
+                    builder.pop(prefixIndex);
+                }
+
+                // Link segments carry linkStyle through their annotation. Plain segments carry
+                // plainStyle.
+                int eulaIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/eula/notes-app", new Source(linkStyle, null, null, null)));
+                try {
+                    builder.append(eula);
+                } finally {
+                    builder.pop(eulaIndex);
+                }
+
+                int and1Index = builder.pushStyle(plainStyle);
+                try {
+                    builder.append(and1);
+                } finally {
+                    builder.pop(and1Index);
+                }
+
+                int serviceIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/agreements/online-service",
+                        new Source(linkStyle, null, null, null)));
+                try {
+                    builder.append(service);
+                } finally {
+                    builder.pop(serviceIndex);
+                }
+
+                int and2Index = builder.pushStyle(plainStyle);
+                try {
+                    builder.append(and2);
+                } finally {
+                    builder.pop(and2Index);
+                }
+
+                int privacyIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/privacy/notes-app",
+                        new Source(linkStyle, null, null, null)));
+                try {
+                    builder.append(privacy);
+                } finally {
+                    builder.pop(privacyIndex);
+                }
+
+                int suffixIndex = builder.pushStyle(plainStyle);
+                try {
+                    builder.append(suffix);
+                } finally {
+                    builder.pop(suffixIndex);
+                }
+
+                remembered = builder.build();
+                composer.updateRememberedValue(remembered);
+            }
+
+            // The annotated text is drawn at full size with linkTextStyle as the base style.
+            ComposeUtils2.DrawButton((EncodedPair) remembered, androidx.compose.foundation.layout.c.a, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, linkTextStyle, composer,
+                    48, 100663296, 262140);
+        } else {
+            composer.skipToGroupEnd();
+        }
+
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new BridgeDispatcher(changed, 11);
+        }
+
+    }
+
+    public static final TextStyle bodyTextStyle;
+    public static final TextStyle linkTextStyle;
+
+    static {
+        // Shared base style. linkTextStyle derives 16sp text with a 24sp line height from it.
+        TextStyle baseStyle = new TextStyle(0L, 0L, null, 0L, 0, 0L, new PlatformStyle(), new LineHeightStyle(0, LineHeightTrim.DEFAULT), 15204351);
+        bodyTextStyle = baseStyle;
+        linkTextStyle = TextStyle.copy(baseStyle, 0L, ComposeHelpers.sp(16), null, null, 0L, ComposeHelpers.sp(24), null, null, 16646141);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.net.Proxy;
+
+/**
+ * Contract only; no default behaviour is given for any of the three methods.
+ */
+public interface ProxyHandler {
+   void cleanProxy();
+
+   NetworkRequest2 createRequest();
+
+   void setProxy(Proxy proxy);
+}

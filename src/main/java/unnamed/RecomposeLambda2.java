@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Captures the arguments of z24.t and replays them with the composer passed to invoke. The second
+ * argument is ignored.
+ */
+public final class RecomposeLambda2 implements BinaryFunction {
+    public final int first;
+    public final int second;
+    public final MultiStepTask firstTask;
+    public final MultiStepTask secondTask;
+    public final int changedFlags;
+
+    public RecomposeLambda2(int first, int second, MultiStepTask firstTask, MultiStepTask secondTask, int changedFlags) {
+        this.first = first;
+        this.second = second;
+        this.firstTask = firstTask;
+        this.secondTask = secondTask;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // unnamed.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        b90 composer = (b90) obj;
+        // Bit 0 of changedFlags is always set before the flags are passed through
+        // ComposeUtils.updateChangedFlags.
+        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        z24.t(this.first, this.second, this.firstTask, this.secondTask, composer, flags);
+        return it3.a;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Saved locals for a suspended resumeRequest call.
+ */
+public final class RequestContinuation extends ContinuationImpl {
+    public int count;
+    public int index;
+    public List items;
+    public int label;
+    public ImageRequest request;
+    public Object result;
+    public RequestOptions options;
+    public RequestOwner owner;
+    public ImageTarget target;
+
+    public RequestContinuation(RequestContext requestContext) {
+        super(requestContext);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label makes resumeRequest continue from the saved state rather
+        // than start over.
+        this.label |= Integer.MIN_VALUE;
+        return MatrixMath.resumeRequest(null, null, null, null, this);
+    }
+}

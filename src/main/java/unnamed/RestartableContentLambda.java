@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+/**
+ * Re-invokes one of several composables with the captured arguments; kind selects which, and any
+ * value of 4 or above goes to the default branch.
+ */
+public final class RestartableContentLambda implements BinaryFunction {
+    public final Object target;
+    public final boolean flag;
+    public final int changed;
+    public final int kind;
+
+    /**
+     * Both constructors fill the same fields; only the order of the first two parameters differs.
+     */
+    public RestartableContentLambda(Object obj, boolean z, int i2, int i3) {
+        this.kind = i3;
+        this.target = obj;
+        this.flag = z;
+        this.changed = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i2 = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        int changed = this.changed;
+        Object obj3 = this.target;
+        boolean z = this.flag;
+        // The second argument is only type-checked as an Integer; a null or another type throws
+        // before the call.
+        switch (i2) {
+            case 0:
+                Modifier2 modifier = (Modifier2) obj3;
+                ComposerHandle composer = (ComposerHandle) obj;
+                ((Integer) obj2).getClass();
+                // The captured flags get their lowest bit set before being passed on for this
+                // call.
+                AccountComposablesKt.SelectionIndicator(z, modifier, composer, ComposeUtils.updatedFlags(changed | 1));
+                return unit;
+            case 1:
+                String text = (String) obj3;
+                ComposerHandle composer2 = (ComposerHandle) obj;
+                ((Integer) obj2).getClass();
+                LoadingViews.LottieLoading(text, z, composer2, ComposeUtils.updatedFlags(changed | 1));
+                return unit;
+            case 2:
+                WebView webView = (WebView) obj3;
+                ComposerHandle composer3 = (ComposerHandle) obj;
+                ((Integer) obj2).intValue();
+                BaseBreakIterator.WebViewHost(webView, z, composer3, ComposeUtils.updatedFlags(changed | 1));
+                return unit;
+            case 3:
+                BinaryFunction function2 = (BinaryFunction) obj3;
+                ComposerHandle composer4 = (ComposerHandle) obj;
+                ((Integer) obj2).getClass();
+                Lists.Slot(z, function2, composer4, ComposeUtils.updatedFlags(changed | 1));
+                return unit;
+            default:
+                ValueSupplier function0 = (ValueSupplier) obj3;
+                ComposerHandle composer5 = (ComposerHandle) obj;
+                ((Integer) obj2).intValue();
+                Logger3.Trigger(z, function0, composer5, ComposeUtils.updatedFlags(changed | 1));
+                return unit;
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, taking the flag first so the two overloads stay
+     * distinct.
+     */
+    public RestartableContentLambda(boolean z, Object obj, int i2, int i3) {
+        this.kind = i3;
+        this.flag = z;
+        this.target = obj;
+        this.changed = i2;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeContinuation2 extends ContinuationFrame {
+	public int label;
+	public HostState state;
+	public HostItem item;
+	public final SuspendingHost host;
+	public Object result;
+
+	public ResumeContinuation2(SuspendingHost host, ContinuationFrame continuation) {
+		super(continuation);
+		this.host = host;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Sets the sign bit of label before re-entering resumeWork with this frame; result keeps
+		// the resumed value.
+		this.label |= Integer.MIN_VALUE;
+		return SuspendingHost.resumeWork(this.host, null, this);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The empty modifier: folding returns the initial value and chaining yields the other side.
+ */
+public final class RootModifier implements Modifier2 {
+    public static final RootModifier INSTANCE = new RootModifier();
+
+    @Override
+    public final boolean any(UnaryCallback predicate) {
+        return true;
+    }
+
+    @Override
+    public final Object foldIn(BinaryCallback operation, Object initial) {
+        return initial;
+    }
+
+    @Override
+    public final Modifier2 then(Modifier2 other) {
+        // Chaining onto the empty modifier returns the other modifier itself.
+        return other;
+    }
+
+    @Override
+    public final String toString() {
+        return "Modifier";
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Kind 0 is a group whose value is the child array. Kind 1 is a single ruler whose value is its
+ * name.
+ */
+public final class RulerSpec {
+   public final int kind;
+   public final Serializable value;
+   public final IndexedValue2 startX;
+   public final IndexedValue2 endX;
+   public final IndexedValue2 startY;
+   public final IndexedValue2 endY;
+
+   /**
+    * Each edge gathers the same edge from every child, in array order. An empty array gives groups
+    * with no members.
+    */
+   public RulerSpec(RulerSpec[] rulers) {
+      this.kind = 0;
+      this.value = rulers;
+      int length = rulers.length;
+      IndexedValue2[] values = new IndexedValue2[length];
+
+      for (int index = 0; index < length; ++index) {
+         // The loop reads this.value, so value must be assigned before these loops run.
+         values[index] = ((RulerSpec[])this.value)[index].getStartX();
+      }
+
+      ValueGroup group = new ValueGroup(values, 0);
+      // X edges use IndexedValue2 tag 1 and Y edges tag 0. The group builders get 0 for start
+      // edges and 1 for end edges.
+      this.startX = new IndexedValue2(1, group);
+      length = ((RulerSpec[])this.value).length;
+      values = new IndexedValue2[length];
+
+      for (int index = 0; index < length; ++index) {
+         values[index] = ((RulerSpec[])this.value)[index].getStartY();
+      }
+
+      this.startY = new IndexedValue2(0, new BrushFactoryFunction(values, 0));
+      length = ((RulerSpec[])this.value).length;
+      values = new IndexedValue2[length];
+
+      for (int index = 0; index < length; ++index) {
+         values[index] = ((RulerSpec[])this.value)[index].getEndX();
+      }
+
+      group = new ValueGroup(values, 1);
+      this.endX = new IndexedValue2(1, group);
+      length = ((RulerSpec[])this.value).length;
+      values = new IndexedValue2[length];
+
+      for (int index = 0; index < length; ++index) {
+         values[index] = ((RulerSpec[])this.value)[index].getEndY();
+      }
+
+      this.endY = new IndexedValue2(0, new BrushFactoryFunction(values, 1));
+   }
+
+   /**
+    * A named ruler has no children, so every edge wraps null.
+    */
+   public RulerSpec(String name) {
+      this.kind = 1;
+      this.value = name;
+      this.startX = new IndexedValue2(1, null);
+      this.startY = new IndexedValue2(0, null);
+      this.endX = new IndexedValue2(1, null);
+      this.endY = new IndexedValue2(0, null);
+   }
+
+   public final IndexedValue2 getEndY() {
+      switch (this.kind) {
+         case 0:
+            return this.endY;
+         default:
+            return this.endY;
+      }
+   }
+
+   public final IndexedValue2 getStartX() {
+      switch (this.kind) {
+         case 0:
+            return this.startX;
+         default:
+            return this.startX;
+      }
+   }
+
+   public final IndexedValue2 getEndX() {
+      switch (this.kind) {
+         case 0:
+            return this.endX;
+         default:
+            return this.endX;
+      }
+   }
+
+   public final IndexedValue2 getStartY() {
+      switch (this.kind) {
+         case 0:
+            return this.startY;
+         default:
+            return this.startY;
+      }
+   }
+
+   @Override
+   public final String toString() {
+      switch (this.kind) {
+         case 0:
+            // A group prints through ArrayHelpers.o0. A named ruler's text is built from
+            // "RectRulers(", its name and ')'.
+            return ArrayHelpers.o0(57, (RulerSpec[])this.value);
+         default:
+            return LogHelper.f(')', "RectRulers(", (String)this.value);
+      }
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Behaviour depends on kind. Kind 0 reapplies the owner's settings. Any other kind forwards to the
+ * parent owner, if there is one.
+ */
+public final class ScrollTask extends AbstractFunction implements Supplier2 {
+   public final int kind;
+   public final ScrollOwner owner;
+
+   public ScrollTask(ScrollOwner owner, int kind) {
+      super(0);
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object a() {
+      int kind = this.kind;
+      it3 unit = it3.a;
+      ScrollOwner owner = this.owner;
+      switch (kind) {
+         case 0:
+            ScrollSettings settings = owner.I;
+            // getClass() throws a NullPointerException here if the settings are null, before K0
+            // runs.
+            settings.getClass();
+            owner.K0(settings, owner.H);
+            return unit;
+         default:
+            ScrollOwner parent = owner.u;
+            if (parent != null) {
+               parent.X0();
+            }
+
+            return unit;
+      }
+   }
+}

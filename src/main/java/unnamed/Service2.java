@@ -1,0 +1,261 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class Service2 extends AbstractEndpoint {
+
+    protected String name;
+    protected String routeBy = "";
+    protected Map<String, Endpoint> servings;
+    protected ZoneGroups zoneGroups;
+    protected String regZone = null;
+
+    protected Endpoint address;
+    protected EncryptionConfig encryption;
+
+    public Service2() {
+        servings = new HashMap<>();
+        address = null;
+        encryption = null;
+    }
+
+    public static Service2 newInstance()  {
+        Service2 service = new Service2();
+        return service;
+    }
+
+    /**
+     * Parses one serving entry and stores it under its zone group; a later entry with the same
+     * zone group replaces the earlier one.
+     */
+    public final void addServing(ConfigNode servingMap) {
+        String zoneGroup = AppUiUtils.getConfigString(servingMap, "zoneGroup", "zone_group");
+        ConfigNode addresses = (ConfigNode) servingMap.members.get("addresses");
+        ConfigNode address = null;
+        String addressName = null;
+        final String[] name = {"ROOT", "root"};
+        // "ROOT" is tried before "root", and the first key present wins.
+        for (int i = 0; i < 2; i++) {
+            addressName = name[i];
+            address = (ConfigNode) addresses.members.get(addressName);
+            if (address != null) {
+                break;
+            }
+        }
+        // Neither "ROOT" nor "root" is present: fall back to an empty node
+        if (address == null) {
+            address = new ConfigNode();
+        }
+        String path = AppUiUtils.getConfigString(address, "path");
+        String host = AppUiUtils.getConfigString(address, "host");
+        String scheme = AppUiUtils.getConfigString(address, "scheme");
+        boolean insecure = false;
+        final String[] insecureName = {"insecure"};
+        ConfigValue insecureConfigValue = address.getValue(insecureName[0]);
+        // A value that fails to convert is ignored, leaving the default: false for flags, 0 for
+        // the port.
+        try {
+            if (insecureConfigValue != null) {
+                insecure = insecureConfigValue.asBoolean();
+            }
+        } catch (Exception ignored) {
+
+        }
+        int port = 0;
+        final String[] portName = {"port"};
+        ConfigValue portConfigValue = address.getValue(portName[0]);
+        try {
+            if (portConfigValue != null) {
+                port = portConfigValue.asInt();
+            }
+        } catch (Exception ignored) {
+
+        }
+        final String[] encryptionName = {"encryption"};
+        boolean encryption = false;
+        ConfigValue encryptionValue = address.getValue(encryptionName[0]);
+        try {
+            if (encryptionValue != null) {
+                encryption = encryptionValue.asBoolean();
+            }
+        } catch (Exception ignored) {
+
+        }
+        Endpoint newServing = new Endpoint(path, host, scheme, insecure, port, encryption);
+        servings.put(zoneGroup, newServing);
+    }
+
+    /**
+     * @return the endpoint of this target
+     */
+    @Override
+    public Endpoint address() {
+        // Chosen once and cached; later calls reuse it until setRegZone picks again.
+        if (address == null) {
+            address = chooseAddress();
+        }
+        return address;
+    }
+
+    /**
+     * Order: the zone group containing regZone, then DEFAULT if routeBy is empty or UNKNOWN if it
+     * is "reg_zone > geo_ip", then any serving, then null. zoneGroups must be set whenever regZone
+     * is non-empty.
+     */
+    public final Endpoint chooseAddress() {
+        String addressGroup;
+        if (regZone != null && !regZone.isEmpty()) {
+            // Find the zone group whose zone list contains the registration zone
+            addressGroup = null;
+            HashMap groups = zoneGroups.groups;
+            Iterator iterator = groups.keySet().iterator();
+            while (iterator.hasNext()) {
+                String group = (String) iterator.next();
+                // If regZone is listed in several groups, the first in map iteration order wins.
+                if (((List) groups.get(group)).contains(regZone)) {
+                    addressGroup = group;
+                    break;
+                }
+            }
+            Endpoint address;
+            if (servings.containsKey(addressGroup)) {
+                address = servings.get(addressGroup);
+                return address;
+            } else if ("".equals(routeBy) && servings.containsKey("DEFAULT")) {
+                address = servings.get("DEFAULT");
+                return address;
+            } else if ("reg_zone > geo_ip".equals(routeBy) && servings.containsKey("UNKNOWN")) {
+                address = servings.get("UNKNOWN");
+                return address;
+            }
+            try {
+                if (!servings.isEmpty()) {
+                    // Map iteration order decides which serving is returned here.
+                    address = servings.values().iterator().next();
+                    return address;
+                }
+            } catch (Exception ignored) {
+
+            }
+        } else if ("".equals(routeBy) && servings.containsKey("DEFAULT")) {
+            addressGroup = "DEFAULT";
+            Endpoint address = servings.get(addressGroup);
+            return address;
+        } else if ("reg_zone > geo_ip".equals(routeBy) && servings.containsKey("UNKNOWN")) {
+            addressGroup = "UNKNOWN";
+            Endpoint address = servings.get(addressGroup);
+            return address;
+        }
+        try {
+            if (!servings.isEmpty()) {
+                Endpoint address = servings.values().iterator().next();
+                return address;
+            }
+        } catch (Exception ignored) {
+
+        }
+        Endpoint address = null;
+        return address;
+    }
+
+    @Override
+    public EncryptionConfig encryption() {
+        return encryption;
+    }
+
+    @Override
+    public Map<String, Endpoint> getServingsAddress() {
+        return servings;
+    }
+
+    /**
+     * @return the host of the endpoint of this target
+     */
+    @Override
+    public String host() {
+        if (address == null) {
+            address = chooseAddress();
+        }
+        return address == null ? "" : address.getHost();
+    }
+
+    @Override
+    public boolean isEncryption() {
+        // Reads only the cached address, so this stays false until address(), host(), url() or
+        // setRegZone has chosen one.
+        return address == null ? false : address.encryption;
+    }
+
+    @Override
+    public boolean isInsecure() {
+        return address == null ? false : address.insecure;
+    }
+
+    @Override
+    public String name() {
+        return name;
+    }
+
+    /**
+     * Does nothing unless a non-null name is present; "servings" takes precedence over "serving",
+     * and null array items are skipped.
+     */
+    public void readService(ConfigNode serviceMap) {
+
+        ConfigValue nameValue = serviceMap.getValue("name");
+        MemberMap map = serviceMap.members;
+        if (nameValue != null) {
+            String maybeName = nameValue.asString();
+            if (maybeName != null) {
+                this.name = maybeName;
+
+                this.routeBy  = AppUiUtils.getConfigString(serviceMap, "routeBy", "route_by");
+
+                if (map.containsKey("servings")) {
+                    ConfigArray servings = (ConfigArray) map.get("servings");
+
+                    for (int ix = 0; ix < servings.elements.size(); ix++) {
+                        ConfigValue value1 = servings.getItem(ix);
+                        ConfigNode configNode;
+                        if (value1 != null) {
+                            configNode = value1.asNode();
+                            addServing(configNode);
+                        }
+                    }
+                } else if (map.containsKey("serving")) {
+                    ConfigNode serving = (ConfigNode) map.get("serving");
+
+                    addServing(serving);
+                }
+            }
+        }
+    }
+
+    public void setEncryption(EncryptionConfig encryption) {
+        this.encryption = encryption;
+    }
+
+    public void setRegZone(String regZone) {
+        this.regZone = regZone;
+        // Without zone groups the cached address is kept, so call setZoneGroups first for a new
+        // zone to take effect.
+        if (zoneGroups != null) {
+            address = chooseAddress();
+        }
+    }
+
+    public void setZoneGroups(ZoneGroups zoneGroups) {
+        this.zoneGroups = zoneGroups;
+    }
+
+    @Override
+    public String url() {
+        if (address == null) {
+            address = chooseAddress();
+        }
+        return address == null ? "" : address.getUrl();
+    }
+}

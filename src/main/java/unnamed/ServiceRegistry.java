@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+
+public abstract class ServiceRegistry {
+    public static final List PROVIDERS;
+
+    static {
+        List<ServiceProvider> providers;
+        try {
+            providers = Arrays.asList(new DefaultServiceProvider());
+        } catch (Throwable th) {
+            // A provider that fails to construct becomes a ServiceConfigurationError, and class
+            // initialization fails with it.
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+        PROVIDERS = SequenceUtils.toList(SequenceUtils.fromIterator(providers.iterator()));
+    }
+}

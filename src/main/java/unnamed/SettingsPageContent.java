@@ -1,0 +1,326 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import cn.norvavio.ainote.navigation.OnlineWebView;
+import cn.norvavio.ainote.navigation.SettingsHybridPage;
+import cn.norvavio.ainote.ui.AppActivity;
+import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class SettingsPageContent implements TernaryFunction {
+    public final int idx;
+    public final SettingsNavigator owner;
+
+    public SettingsPageContent(SettingsNavigator settingsNavigator, int i) {
+        this.idx = i;
+        this.owner = settingsNavigator;
+    }
+
+    @Override
+    public final Object invoke(Object entryArg, Object composerArg, Object changedArg) {
+        int wechatInstalled = 0;
+        Object noValue = null;
+        UnitValue unit = UnitValue.INSTANCE;
+        ResultCallback resultCallback = EmptyValues.EMPTY;
+        SettingsNavigator settingsNavigator = this.owner;
+        BackStackEntry backStackEntry = (BackStackEntry) entryArg;
+        switch(this.idx) {
+            case 0: {
+                UiComposer composer = (UiComposer) composerArg;
+                Object activityValue = composer.consume(ActivityLocals.localActivity);
+                activityValue.getClass();
+                AppActivity appActivity = (AppActivity) activityValue;
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
+                Object object = composer.rememberedValue();
+                if(object == resultCallback) {
+                    AccountService accountService = (AccountService) ((AppComponentImpl) (SettingsEntryPoint) EntryPointResolver.resolve(SettingsEntryPoint.class, context.getApplicationContext())).accountServiceProvider.get();
+                    object = new SecurityJsBridge(appActivity, accountService, new IndexedAction(11), new ActivityAction(21, appActivity),
+                            new MethodReference(0, viewModel.userInfoController, UserInfoController.class, "refreshUserInfo", "refreshUserInfo()V", 0, 0, 1),
+                            new BoundMethodReference(1, viewModel.profileController, ProfileController.class, "onWebLogoutRequested",
+                            "onWebLogoutRequested(Lcn/norvavio/ainote/feature/account/security/WpsLogoutOpts;)V", 0, 0,
+                            16));
+                    composer.rememberValue(object);
+                }
+
+                SecurityJsBridge securityBridge = (SecurityJsBridge) object;
+                String title = StringResources.stringResource(2131755812, composer);
+                boolean changed = composer.changed(settingsNavigator);
+                Object backAction = composer.rememberedValue();
+                if(changed || backAction == resultCallback) {
+                    backAction = new NavigationAction(settingsNavigator, 6);
+                    composer.rememberValue(backAction);
+                }
+
+                Action onBack = (Action) backAction;
+                List bridges = Lists.listOf(securityBridge);
+                Context bridgeContext = securityBridge.context;
+                try {
+                    bridgeContext.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+                    wechatInstalled = 1;
+                }
+                catch(PackageManager.NameNotFoundException e) {
+                    // WeChat is not installed
+                }
+
+                WebPages.showWebPage(title, "https://account.notes.example/safe/?isandroidapp=true", onBack, null, false, false, bridges,
+                        Texts.trimIndent("\n            (function() {\n                try {\n                    window.isInstallWechat = "
+                        + wechatInstalled
+                        + ";\n                    window.wps = window.wps || {};\n                    window.wps.logout = function(opts) {\n                        try {\n                            window.android.onLogout(JSON.stringify(opts || {}));\n                        } catch (e) {\n                            console.error('[wps.logout bridge]', e);\n                        }\n                    };\n                } catch (e) {\n                    console.error('[wps bootstrap]', e);\n                }\n            })();\n            "),
+                        null, composer, 48, 312);
+                return unit;
+            }
+            case 1: {
+                UiComposer composer = (UiComposer) composerArg;
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Object object = composer.rememberedValue();
+                if(object == resultCallback) {
+                    Object entryPoint = EntryPointResolver.resolve(SettingsEntryPoint.class, context.getApplicationContext());
+                    entryPoint.getClass();
+                    SettingsEntryPoint settingsEntryPoint = (SettingsEntryPoint) entryPoint;
+                    AppComponentImpl component;
+                    object = new FeedbackJsBridge(Objects.requireNonNull(context.getApplicationContext()),
+                            (AccountService) (component = (AppComponentImpl) settingsEntryPoint).accountServiceProvider.get(), (NetworkService) component.networkServiceProvider.get());
+                    composer.rememberValue(object);
+                }
+
+                FeedbackJsBridge feedbackBridge = (FeedbackJsBridge) object;
+                String title = StringResources.stringResource(2131755824, composer);
+                Object versionResult;
+                try {
+                    String offlinePkgVersion = OfflineNative.getOfflinePkgVersion("n");
+                    if(offlinePkgVersion != null) {
+                        versionResult = StringUtils.trimmed(offlinePkgVersion).toString();
+                    }
+                    else {
+                        versionResult = null;
+                    }
+                }
+                catch(Throwable e) {
+                    versionResult = new Failure(e);
+                }
+
+                String resourceVersion = (String) (!(versionResult instanceof Failure) ? versionResult : noValue);
+                String emptyText = "";
+                if(resourceVersion == null) {
+                    resourceVersion = "";
+                }
+
+                String url = "https://get.notes.example/feedback/m?"
+                        .concat(LogHelper.join("product_id=YOUR_PRODUCT_ID&product_name=NoteApp&app_type=clientandroid&app_name=noteapp&app_version=",
+                        Uri.encode("1.11.0-10131803_11100".concat(resourceVersion.length() > 0 ? "_res".concat(resourceVersion) : emptyText)),
+                        "&app_dist=", Uri.encode("note_android"), "&tofeedback=true"));
+                boolean changed = composer.changed(settingsNavigator);
+                Object backAction = composer.rememberedValue();
+                if(changed || backAction == resultCallback) {
+                    backAction = new NavigationAction(settingsNavigator, 5);
+                    composer.rememberValue(backAction);
+                }
+
+                Action onBack = (Action) backAction;
+                List bridges = Lists.listOf(feedbackBridge);
+                WebPages.showWebPage(title, url, onBack, null, false, false, bridges, FeedbackBridgeScript.SOURCE, WebPageExtras.feedback, composer, 0, 56);
+                return unit;
+            }
+            case 2: {
+                UiComposer composer = (UiComposer) composerArg;
+                String url = ((OnlineWebView) ClassMapper.findArgument(backStackEntry, ClassReferences.forClass(OnlineWebView.class))).getUrl();
+                boolean changed = composer.changed(settingsNavigator);
+                Object object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 4);
+                    composer.rememberValue(object);
+                }
+
+                OnlineWebPage.show(url, (Action) object, null, composer, 0);
+                return unit;
+            }
+            case 3: {
+                UiComposer composer = (UiComposer) composerArg;
+                AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                boolean changed = composer.changed(settingsNavigator);
+                Object object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 15);
+                    composer.rememberValue(object);
+                }
+
+                Action action0 = (Action) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 17);
+                    composer.rememberValue(object);
+                }
+
+                Action action1 = (Action) object;
+                changed = composer.changed(viewModel) | composer.changed(settingsNavigator) | composer.changed(context);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new SettingsContextAction(viewModel, settingsNavigator, context);
+                    composer.rememberValue(object);
+                }
+
+                Action action2 = (Action) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 18);
+                    composer.rememberValue(object);
+                }
+
+                Action action3 = (Action) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationValueAction(settingsNavigator, 6);
+                    composer.rememberValue(object);
+                }
+
+                ValueAction valueAction = (ValueAction) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 19);
+                    composer.rememberValue(object);
+                }
+
+                Action action4 = (Action) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 20);
+                    composer.rememberValue(object);
+                }
+
+                BaseBreakIterator.ShowScreen(action0, action1, action2, action3, valueAction, action4, (Action) object, null, viewModel, composer, 0);
+                return unit;
+            }
+            case 4: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
+                boolean changed = composer.changed(settingsNavigator);
+                Object object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 7);
+                    composer.rememberValue(object);
+                }
+
+                Action action0 = (Action) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 8);
+                    composer.rememberValue(object);
+                }
+
+                Action action1 = (Action) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 9);
+                    composer.rememberValue(object);
+                }
+
+                ArrayUtils.SettingsList(action0, action1, (Action) object, null, viewModel, composer, 0);
+                return unit;
+            }
+            case 5: {
+                UiComposer composer = (UiComposer) composerArg;
+                SettingsHybridPage page = (SettingsHybridPage) ClassMapper.findArgument(backStackEntry, ClassReferences.forClass(SettingsHybridPage.class));
+                String title = page.getTitle();
+                String path = page.getPath();
+                path.getClass();
+                String url = "https://www.pages.example/hybrid/subproject/" + path + "/index.html";
+                boolean changed = composer.changed(settingsNavigator);
+                Object object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 12);
+                    composer.rememberValue(object);
+                }
+
+                WebPages.showWebPage(title, url, (Action) object, null, true, false, null, null, null, composer, 24576, 488);
+                return unit;
+            }
+            case 6: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
+                boolean changed = composer.changed(settingsNavigator);
+                Object object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 11);
+                    composer.rememberValue(object);
+                }
+
+                ThemeUiKt.ThemeSettingsScreen((Action) object, null, viewModel, composer, 0);
+                return unit;
+            }
+            case 7: {
+                UiComposer composer = (UiComposer) composerArg;
+                ((Integer) changedArg).intValue();
+                AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
+                boolean changed = composer.changed(settingsNavigator);
+                Object object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 13);
+                    composer.rememberValue(object);
+                }
+
+                Action action0 = (Action) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 14);
+                    composer.rememberValue(object);
+                }
+
+                Action action1 = (Action) object;
+                changed = composer.changed(settingsNavigator);
+                object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 16);
+                    composer.rememberValue(object);
+                }
+
+                JsonHelper.ListScreen(action0, action1, (Action) object, null, viewModel, composer, 0);
+                return unit;
+            }
+            case 8: {
+                UiComposer composer = (UiComposer) composerArg;
+                String title = StringResources.stringResource(2131755828, composer);
+                boolean changed = composer.changed(settingsNavigator);
+                Object object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 21);
+                    composer.rememberValue(object);
+                }
+
+                WebPages.showWebPage(title, "file:///android_asset/open_source_notices.html", (Action) object, null, false, false, null, null,
+                        null, composer, 196656, 472);
+                return unit;
+            }
+            default: {
+                UiComposer composer = (UiComposer) composerArg;
+                boolean changed = composer.changed(settingsNavigator);
+                Object object = composer.rememberedValue();
+                if(changed || object == resultCallback) {
+                    object = new NavigationAction(settingsNavigator, 10);
+                    composer.rememberValue(object);
+                }
+
+                Notifier.showDialog((Action) object, null, null, composer, 0);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Forwards a result or error to delegate, then shuts executor down. The finally block runs the
+ * shutdown even when delegate throws.
+ */
+public final class ShutdownOnCompleteSubscriber extends BundleWriter {
+
+    public final BundleWriter delegate;
+
+    public final ThreadPoolExecutor executor;
+
+    public ShutdownOnCompleteSubscriber(
+        BundleWriter delegate, ThreadPoolExecutor executor) {
+        this.delegate = delegate;
+        this.executor = executor;
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        try {
+            delegate.onError(error);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    @Override
+    public final void onNext(SessionStore result) {
+        try {
+            delegate.onNext(result);
+        } finally {
+            executor.shutdown();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends ContinuationBase {
+    public UnaryCallback context;
+    public HandlerState handler;
+    public ScopeState scope;
+    public Frame flow;
+    public SuspendContinuation2(RequestContext completion) {
+        super(completion);
+    }
+
+    public Object result;
+
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, keeping its lower bits, before this continuation re-enters
+        // runAnimation.
+        this.label |= Integer.MIN_VALUE;
+        return ThemeUiKt.runAnimation(null, null, 0L, null, this);
+    }
+}

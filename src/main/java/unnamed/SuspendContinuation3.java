@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
+
+	public int label;
+
+	public Object result;
+
+	public SuspendContinuation3(ResumableContinuation2 resumableContinuation2) {
+		super(resumableContinuation2);
+	}
+
+	@Override 
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Sets the top bit of label so the called state machine treats this as a resumption rather
+		// than a fresh start.
+		label = this.label | 0x80000000;
+		return androidx.compose.material3.internal.a.a(null, null, this);
+	}
+}

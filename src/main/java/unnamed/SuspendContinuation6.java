@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
+    public final Animator2 animator;
+    public Animation animation;
+
+    public Object result;
+    public Function0 target;
+    public float value;
+
+    public int label;
+
+    public SuspendContinuation6(Animator2 animator2, ContinuationImpl continuationimpl) {
+        super(continuationimpl);
+        this.animator = animator2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks this re-entry into animate as a resumption carrying result.
+        // The arguments are null.
+        this.label |= Integer.MIN_VALUE;
+        return this.animator.animate(null, null, this);
+    }
+}

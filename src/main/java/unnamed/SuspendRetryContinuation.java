@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SuspendRetryContinuation extends SuspendBlock {
+    public Object result;
+    public int label;
+
+    public final Object invokeSuspend(Object invocation) {
+        this.result = invocation;
+        // Stores the result and sets the top bit of label before re-entering TaskLog.execute.
+        this.label |= 0x80000000;
+        return TaskLog.execute(null, this);
+    }
+    public SuspendRetryContinuation(ResumableContinuation2 completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class SuspendWrapper extends Continuation {
+
+    public Object pending;
+
+    public int label;
+
+    public ObjectRef ref;
+
+    public Object result;
+
+    public final SuspendOwner host;
+
+    public SuspendWrapper(SuspendOwner bareHost, Continuation completion) {
+
+        super(completion);
+
+        this.host = bareHost;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultPayload) {
+
+        this.result = resultPayload;
+
+        // Sets the sign bit of label so the host's resume() can tell a resumption from a first
+        // call.
+        this.label |= Integer.MIN_VALUE;
+
+        return host.resume(this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendWrapper2 extends ContinuationImpl {
+    public Object result;
+    public final OfflineResourceHolder owner;
+    public int label;
+    public Function1 owner2;
+
+    public SuspendWrapper2(OfflineResourceHolder offlineResourceHolder, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = offlineResourceHolder;
+    }
+
+    @Override // unnamed.ContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit in label before re-entering load with this frame, marking the call as
+        // a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.load(null, this);
+    }
+}

@@ -1,0 +1,405 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import cn.norvavio.moffice.main.api.change.ChangeAccountLoginCore;
+import cn.norvavio.moffice.main.sign.KeystoreEcdsaSignHelper;
+
+import java.security.KeyPair;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+// Runs one of several captured callbacks, selected by kind.
+public final class SwitchFunction implements j11 {
+    /**
+     * Selects the case in d: 0 to 28 have their own cases, and any other value runs the default.
+     * Captures are cast inside each case, so a kind paired with captures of other types throws
+     * ClassCastException when d runs.
+     */
+    public final int kind;
+    public final Object capture1;
+    public final Object capture2;
+
+    public SwitchFunction(int kind, Object c1, Object c2) {
+        super();
+        this.kind = kind;
+        this.capture1 = c1;
+        this.capture2 = c2;
+    }
+
+    @Override
+    public final Object d(Object p0) {
+        switch (this.kind) {
+            case 0: {
+                ce0 scope = (ce0) this.capture1;
+                ey0 event = (ey0) p0;
+                ro3 state = (ro3) this.capture2;
+                aw.D(scope, null, new SelectionRunnable(event, state, null, 6), 3);
+                return it3.a;
+            }
+            case 1: {
+                zc source = (zc) this.capture1;
+                gx spec = (gx) this.capture2;
+                do1 drawScope = (do1) p0;
+                // b() runs before drawing. Cases 1 and 2 differ only in the source passed to
+                // km0.W.
+                drawScope.b();
+                km0.W(drawScope, source, spec, 0f, null, 60);
+                return it3.a;
+            }
+            case 2: {
+                tg2 holder = (tg2) this.capture1;
+                gx spec = (gx) this.capture2;
+                do1 drawScope = (do1) p0;
+                drawScope.b();
+                km0.W(drawScope, holder.g, spec, 0f, null, 60);
+                return it3.a;
+            }
+            case 3: {
+                nx3 owner = (nx3) this.capture1;
+                Throwable cause = (Throwable) p0;
+                Request2 request = (Request2) this.capture2;
+                ((x52) owner.a).j(request);
+                return Unit3();
+            }
+            case 4: {
+                w8 target = (w8) this.capture1;
+                em0 node = (em0) this.capture2;
+                long scaled = PackedOffset.f(1.0F, ((cl0) p0).a);
+                pg2 orientation = node.E;
+                bm0 defaults = cm0.a;
+                // scaled packs two floats as raw bits: the first in the high 32 bits, the second
+                // in the low 32. Vertical reads the low half, and anything else reads the high
+                // half. The int cast drops the sign extension left by >> 32. Example:
+                // 0x3F800000_40000000 gives 2.0f for Vertical and 1.0f otherwise.
+                float delta = Float.intBitsToFloat((int) (orientation == pg2.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
+                x8 state = target.a;
+                u8.a(state.m, state.e(delta));
+                return it3.a;
+            }
+            case 5: {
+                gr1 lifecycleOwner = (gr1) this.capture1;
+                ys0 handler = (ys0) this.capture2;
+                ((zj0) p0).getClass();
+                zs0 observer = new zs0(0, handler);
+                lifecycleOwner.getLifecycle().a(observer);
+                // The bridge holds the same owner and observer that were just registered.
+                return new ChildBridge(3, lifecycleOwner, observer);
+            }
+            case 6: {
+                Handle handle = (Handle) this.capture1;
+                Throwable cause = (Throwable) p0;
+                vf1 node = (vf1) this.capture2;
+                handle.b(node);
+                return it3.a;
+            }
+            case 7: {
+                IoDispatcher ioDispatcher = (IoDispatcher) this.capture1;
+                Throwable cause = (Throwable) p0;
+                SaveTask saveTask = (SaveTask) this.capture2;
+                ioDispatcher.c.removeCallbacks(saveTask);
+                return it3.a;
+            }
+            case 8: {
+                gs2 start = (gs2) this.capture1;
+                gs2 end = (gs2) this.capture2;
+                fz1 match = (fz1) p0;
+                // A start.a of -1 means no match has been seen yet, so start comes from the first
+                // match only. end moves to one past b().b on every match. Example: matches
+                // spanning 2 to 4 and 7 to 9 give start 2 and end 10.
+                if (start.a == -1) {
+                    start.a = ((iz1) match).b().a;
+                }
+                end.a = ((iz1) match).b().b + 1;
+                return "";
+            }
+            case 9: {
+                Context context = (Context) this.capture1;
+                LazyValue2 state = (LazyValue2) this.capture2;
+                ((zj0) p0).getClass();
+                MicAvailabilityMonitor micAvailabilityMonitor = MicAvailabilityMonitor.INSTANCE;
+                FileChooserHandler fileChooserHandler = new FileChooserHandler(state, 6);
+                context.getClass();
+                Context applicationContext = context.getApplicationContext();
+                Object systemService = applicationContext.getSystemService("audio");
+                // Throws NullPointerException before the cast when no audio service is returned.
+                systemService.getClass();
+                AudioManager audioManager = (AudioManager) systemService;
+                // Static state is assigned before the recording callback and phone listener are
+                // registered.
+                MicAvailabilityMonitor.appContext = applicationContext;
+                MicAvailabilityMonitor.audioManager = audioManager;
+                MicAvailabilityMonitor.listener = fileChooserHandler;
+                MicAvailabilityMonitor.state = MicAvailabilityMonitor.computeState(null);
+                audioManager.registerAudioRecordingCallback(MicAvailabilityMonitor.recordingCallback, MicAvailabilityMonitor.mainHandler);
+                MicAvailabilityMonitor.registerPhoneStateListener(applicationContext);
+                AvailabilityResult availabilityResult = MicAvailabilityMonitor.state;
+                int mode = audioManager.getMode();
+                Logger3.log("MicAvailabilityMonitor", "[attach] initial=" + availabilityResult + " mode=" + mode);
+                return new ReleaseTask(3);
+            }
+            case 10: {
+                gr1 lifecycleOwner = (gr1) this.capture1;
+                Context context = (Context) this.capture2;
+                ((zj0) p0).getClass();
+                zs0 observer = new zs0(1, context);
+                lifecycleOwner.getLifecycle().a(observer);
+                return new ChildBridge(4, lifecycleOwner, observer);
+            }
+            case 11: {
+                LazyValue2 lazyValue = (LazyValue2) this.capture1;
+                LazyValue2 pendingValue = (LazyValue2) this.capture2;
+                // Stores the new value first, then clears the pending one.
+                lazyValue.setValue(((d81) lazyValue.getValue()).b((String) p0));
+                pendingValue.setValue(null);
+                return it3.a;
+            }
+            case 12: {
+                sd1 registry = (sd1) this.capture1;
+                qd1 entry = (qd1) this.capture2;
+                zj0 scope = (zj0) p0;
+                registry.a.b(entry);
+                registry.b.setValue(Boolean.TRUE);
+                return new ChildBridge(6, registry, entry);
+            }
+            case 13: {
+                return KeystoreEcdsaSignHelper.Companion.signJwtWithPayloadAndPair((JSONObject) this.capture1, (JSONObject) this.capture2, (KeyPair) p0);
+            }
+            case 14: {
+                MapSource mutableMap = (MapSource) this.capture1;
+                zj0 scope = (zj0) p0;
+                Object key = this.capture2;
+                mutableMap.c.i(key);
+                return new ChildBridge(7, mutableMap, key);
+            }
+            case 15: {
+                ArgumentStore argumentStore = (ArgumentStore) this.capture1;
+                ez2 spec = (ez2) this.capture2;
+                Map map = (Map) p0;
+                return new MapSource(argumentStore, map, spec);
+            }
+            case 16: {
+                List list = (List) this.capture1;
+                ls1 layout = (ls1) this.capture2;
+                kk2 scope = (kk2) p0;
+                ArrayList placements = bf2.k(list, layout.a);
+                // A null result from bf2.k places nothing. A pair without an offset supplier is
+                // placed at offset 0.
+                if (placements != null) {
+                    int size = placements.size();
+                    for (int index = 0; index < size; index++) {
+                        EnvelopePair envelopePair = (EnvelopePair) placements.get(index);
+                        lk2 placeable = (lk2) envelopePair.a;
+                        Supplier2 offsetSupplier = (Supplier2) envelopePair.b;
+                        kk2.h(scope, placeable, offsetSupplier != null ? ((kf1) offsetSupplier.a()).a : 0L);
+                    }
+                }
+                return it3.a;
+            }
+            case 17: {
+                ClassRef keySerializer = (ClassRef) this.capture1;
+                ClassRef valueSerializer = (ClassRef) this.capture2;
+                j20 builder = (j20) p0;
+                builder.getClass();
+                // Adds key before value; swapping the calls changes the element order.
+                j20.a(builder, "key", keySerializer.getDescriptor());
+                j20.a(builder, "value", valueSerializer.getDescriptor());
+                return it3.a;
+            }
+            case 18: {
+                s83 holder = (s83) this.capture1;
+                xf fraction = (xf) this.capture2;
+                zw2 layer = (zw2) p0;
+                float offset = holder.d.i.g();
+                // Height is read from the low 32 bits of layer.q. The block is skipped for a NaN
+                // offset or height and for zero height, which would divide by zero. Pivot y is
+                // (offset + height) / height, so offset 20 and height 80 give 1.25.
+                float height = Float.intBitsToFloat((int) (layer.q & 0xFFFFFFFFL));
+                if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0f) {
+                    float progress = ((Number) fraction.d()).floatValue();
+                    layer.f(c32.d(layer, progress));
+                    layer.g(c32.e(layer, progress));
+                    layer.k(HexCodec.packFloats(0.5f, (offset + height) / height));
+                }
+                return it3.a;
+            }
+            case 19: {
+                String scenario = (String) this.capture1;
+                Supplier2 whenNotSupportedMsg = (Supplier2) this.capture2;
+                PropertyMap capabilities = (PropertyMap) p0;
+                ObservableListener[] properties = PropertyKeys.a;
+                PropertyKey propertyKey = PropertyKeyTable.s;
+                ObservableListener property = PropertyKeys.a[10];
+                capabilities.d(propertyKey, 1.0F);
+                PropertyKeys.b(capabilities, scenario);
+                DelegatingThunk thunk = new DelegatingThunk(whenNotSupportedMsg, 2);
+                capabilities.d(x23.b, new LabeledValue(null, thunk));
+                return it3.a;
+            }
+            case 20: {
+                u82 destination = (u82) this.capture1;
+                NavGraphState navGraphState = ((SettingsNavigator) this.capture2).b;
+                ProgressSink changedDestination = (ProgressSink) p0;
+                changedDestination.getClass();
+                n92 nested = changedDestination.a;
+                // Cleared on every call, even when destination is not an x82 or when an ancestor
+                // matches.
+                nested.e = 0;
+                nested.f = 0;
+                if (destination instanceof x82) {
+                    int destinationValue = u82.e;
+                    Iterator hierarchy = z24.i0(destination).iterator();
+                    // Walks the destination's hierarchy. An ancestor matching the current
+                    // destination's c stops the walk with no further change. Only when none
+                    // matches is the last sequence entry applied and e and f set.
+                    while (true) {
+                        if (!hierarchy.hasNext()) {
+                            int graphValue = x82.g;
+                            Iterator entries = z33.k0(navGraphState.g(), new ElementFormatter(13)).iterator();
+                            if (entries.hasNext()) {
+                                Object last = entries.next();
+                                while (entries.hasNext()) {
+                                    last = entries.next();
+                                }
+                                changedDestination.a(((u82) last).b.a);
+                                changedDestination.e = false;
+                                changedDestination.f = true;
+                                break;
+                            } else {
+                                // An empty sequence throws here.
+                                ThrowHelper.throwNoSuchElement("Sequence is empty.");
+                                return null;
+                            }
+                        } else {
+                            u82 parent = (u82) hierarchy.next();
+                            u82 current = navGraphState.f();
+                            if (StringUtils2.l(parent, current != null ? current.c : null)) {
+                                break;
+                            }
+                        }
+                    }
+                }
+                return it3.a;
+            }
+            case 21: {
+                de3 owner = (de3) this.capture1;
+                d80 handle = (d80) this.capture2;
+                zj0 scope = (zj0) p0;
+                return new ChildBridge(8, owner, handle);
+            }
+            case 22: {
+                SettingsNavigator settingsNavigator = (SettingsNavigator) this.capture1;
+                gr1 lifecycleOwner = (gr1) this.capture2;
+                zj0 scope = (zj0) p0;
+                settingsNavigator.getClass();
+                lifecycleOwner.getClass();
+                NavGraphState navGraphState = settingsNavigator.b;
+                zs0 observer = navGraphState.s;
+                // Nothing changes for the same owner, and a null previous owner never equals it.
+                // Otherwise the observer is removed from the previous lifecycle before it is added
+                // to the new one, so this path keeps it on one lifecycle at a time.
+                if (!lifecycleOwner.equals(navGraphState.o)) {
+                    gr1 previousOwner = navGraphState.o;
+                    if (previousOwner != null) {
+                        ar1 lifecycle = previousOwner.getLifecycle();
+                        if (lifecycle != null) {
+                            lifecycle.b(observer);
+                        }
+                    }
+                    navGraphState.o = lifecycleOwner;
+                    lifecycleOwner.getLifecycle().a(observer);
+                }
+                return new ReleaseTask(8);
+            }
+            case 23: {
+                ae2 node = (ae2) this.capture1;
+                lk2 placeable = (lk2) this.capture2;
+                kk2 scope = (kk2) p0;
+                long position = ((kf1) node.s.d(scope)).a;
+                if (node.t) {
+                    // position packs x in the high 32 bits and y in the low 32, so
+                    // 0x0000000A_00000014 places at 10, 20. t chooses kk2.j over kk2.k.
+                    kk2.j(scope, placeable, (int) (position >> 32), (int) (position & 0xFFFFFFFFL));
+                } else {
+                    kk2.k(scope, placeable, (int) (position >> 32), (int) (position & 0xFFFFFFFFL), null, 12);
+                }
+                return it3.a;
+            }
+            case 24: {
+                hh2 node = (hh2) this.capture1;
+                lk2 placeable = (lk2) this.capture2;
+                kk2 scope = (kk2) p0;
+                if (node.w) {
+                    // s and t go through scope.i0 before placing; w picks kk2.i over kk2.g.
+                    kk2.i(scope, placeable, scope.i0(node.s), scope.i0(node.t));
+                } else {
+                    kk2.g(scope, placeable, scope.i0(node.s), scope.i0(node.t));
+                }
+                return it3.a;
+            }
+            case 25: {
+                ChangeAccountController changeAccountController = (ChangeAccountController) this.capture1;
+                AccountSwitchModel viewModel = (AccountSwitchModel) this.capture2;
+                String target = (String) p0;
+                target.getClass();
+                UserInfoController controller = viewModel.userInfoController;
+                changeAccountController.getClass();
+                controller.getClass();
+                Logger3.log("ChangeAccountController", "[launch] target=" + target);
+                // A fresh guard for each launch, shared only with this DispatchHolder.
+                AtomicBoolean guard = new AtomicBoolean(false);
+                new ChangeAccountLoginCore(changeAccountController.host, new DispatchHolder(controller, guard, target, 6)).changeAccount(target);
+                return it3.a;
+            }
+            case 26: {
+                m90 composition = (m90) this.capture1;
+                ScatterSetStorage storage = (ScatterSetStorage) this.capture2;
+                composition.A(p0);
+                // The composition always receives the value; storage receives it only when
+                // present.
+                if (storage != null) {
+                    storage.a(p0);
+                }
+                return it3.a;
+            }
+            case 27: {
+                nr2 owner = (nr2) this.capture1;
+                Throwable cause = (Throwable) this.capture2;
+                Throwable error = (Throwable) p0;
+                // owner.d and the ShutDown state are both written under owner.b. Identity.o runs
+                // only for a non-null error that is not a CancellationException.
+                synchronized (owner.b) {
+                    if (cause != null) {
+                        if (error != null && !(error instanceof CancellationException)) {
+                            Identity.o(cause, error);
+                        }
+                    } else {
+                        cause = null;
+                    }
+                    owner.d = cause;
+                    owner.t.k(null, kr2.ShutDown);
+                }
+                return it3.a;
+            }
+            case 28: {
+                WebPermissionHelper webPermissionHelper = (WebPermissionHelper) this.capture1;
+                ((zj0) p0).getClass();
+                return new ChildBridge(9, webPermissionHelper, (LazyValue2) this.capture2);
+            }
+            default: {
+                n13 tracker = (n13) this.capture1;
+                long delta = ((cl0) p0).a;
+                o13 node = (o13) this.capture2;
+                tracker.a(1, node.d == pg2.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
+                return it3.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A single-method interface, so a lambda can implement it. Maps one Value to another.
+ */
+public interface Transformer {
+
+    public Value transform(Value value);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Holds one transition's visibility, progress, scale and rulers, plus its frame timestamps.
+ */
+public final class TransitionState {
+    public final MutableState visibleState;
+    public final MutableState activeState;
+    public final FloatState progress;
+    public final LongState frameTime;
+    public final FloatState scale;
+    public final RulerSpec sourceRuler;
+    public final RulerSpec targetRuler;
+    public long startFrameTime;
+    public long endFrameTime;
+    public long lastFrameTime;
+    public long lastSourceTime;
+
+    public TransitionState(String debugName) {
+        this.visibleState = JsonHelper.mutableStateOf(Boolean.TRUE);
+        this.activeState = JsonHelper.mutableStateOf(Boolean.FALSE);
+        this.progress = new FloatState(0.0f);
+        this.frameTime = new LongState(0L);
+        this.scale = new FloatState(1.0f);
+        // Ruler names come from debugName, e.g. "card" gives "card source".
+        this.sourceRuler = new RulerSpec(debugName.concat(" source"));
+        this.targetRuler = new RulerSpec(debugName.concat(" target"));
+        // -1 marks a frame time not yet recorded.
+        this.startFrameTime = -1L;
+        this.endFrameTime = -1L;
+        this.lastFrameTime = -1L;
+        this.lastSourceTime = -1L;
+    }
+}

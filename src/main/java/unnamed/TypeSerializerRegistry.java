@@ -1,0 +1,99 @@
+package unnamed;
+
+/**
+ * Registry from class keys to built-in serializers. It is filled once during class initialization
+ * and then published through the serializers field.
+ */
+public abstract class TypeSerializerRegistry {
+    public static final ClassMap serializers;
+
+    static {
+        ClassMap result = new ClassMap(8);
+        result.put(Reflection.kotlinClass(String.class), StringSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(char.class), CharSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(char[].class), CharArraySerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(double.class), DoubleSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(float.class), FloatSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(float[].class), FloatArraySerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(long.class), LongSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(long[].class), LongArraySerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(ULong.class), ULongSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(int.class), IntSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(int[].class), IntArraySerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(UInt.class), UIntSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(short.class), ShortSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(short[].class), ShortArraySerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(UnsignedShort.class), UShortSerializer.instance);
+        result.put(Reflection.kotlinClass(byte.class), ByteSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(byte[].class), ByteArraySerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(UnsignedByte.class),UByteSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(boolean.class), BooleanSerializer.INSTANCE);
+        result.put(Reflection.kotlinClass(boolean[].class), BooleanArrayAdapter.INSTANCE);
+        result.put(Reflection.kotlinClass(UnitResult.class), UnitSerializer.descriptor);
+        result.put(Reflection.kotlinClass(Void.class), NothingSerializer.INSTANCE);
+        // Each optional type gets its own try block, so a type whose class cannot be loaded at run
+        // time is skipped without losing the entries that follow.
+        try {
+            // never taken; lets the catch clause name ClassNotFoundException
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            ClassKey key = Reflection.kotlinClass(ExtraTypeHolder.class);
+            // Reading the static field forces ExtraTypeHolder to load and initialize inside the
+            // try, so a failure there is caught here and its serializer is not registered.
+            int marker = ExtraTypeHolder.marker;
+            result.put(key, ExtraSerializer.INSTANCE);
+        } catch (NoClassDefFoundError | ClassNotFoundException error) {
+        }
+        try {
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            result.put(Reflection.kotlinClass(ULongArray.class), LongArraySchema.INSTANCE);
+        } catch (NoClassDefFoundError | ClassNotFoundException error) {
+        }
+        try {
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            result.put(Reflection.kotlinClass(UIntArray.class), UIntArraySerializer.INSTANCE);
+        } catch (NoClassDefFoundError | ClassNotFoundException error) {
+        }
+        try {
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            result.put(Reflection.kotlinClass(ShortArray.class), ShortArrayTypeAdapter.INSTANCE);
+        } catch (NoClassDefFoundError | ClassNotFoundException error) {
+        }
+        try {
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            result.put(Reflection.kotlinClass(UByteArray.class), UByteArraySerializer.INSTANCE);
+        } catch (NoClassDefFoundError | ClassNotFoundException error) {
+        }
+        try {
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            result.put(Reflection.kotlinClass(Uuid.class), UuidSerializer.INSTANCE);
+        } catch (NoClassDefFoundError | ClassNotFoundException error) {
+        }
+        try {
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            ClassKey key = Reflection.kotlinClass(ObjectHolder.class);
+            // Touching INSTANCE loads and initializes ObjectHolder inside the try, so its
+            // serializer is registered only if that succeeds.
+            ObjectHolder holder = ObjectHolder.INSTANCE;
+            result.put(key, ObjectSerializer.INSTANCE);
+        } catch (NoClassDefFoundError | ClassNotFoundException e) {
+        }
+        // MapUtils.immutable is applied only after every put, so the field is assigned once, with
+        // all available entries already in place.
+        serializers = MapUtils.immutable(result);
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import cn.norvavio.ainote.feature.update.UpdateInfo;
+
+import java.util.List;
+
+/**
+ * Restart lambda with two bodies: case 0 lays out the dialog column, and any other index
+ * re-invokes UpdateDialog.
+ */
+public final class UpdateDialogContent implements BinaryFunction {
+    public final boolean checking;
+    public final Supplier2 onUpdateClick;
+    public final Object slot1;
+    public final Object slot2;
+    public final Object slot3;
+    public final Supplier2 onCancel;
+    public final Supplier2 onDismiss;
+    public final int caseIndex;
+
+    // caseIndex 0: inner content
+    public UpdateDialogContent(boolean checking, Supplier2 onUpdateClick, UpdateInfo info,
+                               List downloadSources, UpdateStyle style, Supplier2 onCancel,
+                               Supplier2 onDismiss) {
+        this.caseIndex = 0;
+        this.checking = checking;
+        this.onUpdateClick = onUpdateClick;
+        this.slot1 = info;
+        this.slot2 = downloadSources;
+        this.slot3 = style;
+        this.onCancel = onCancel;
+        this.onDismiss = onDismiss;
+    }
+
+    // caseIndex 1: outer dialog
+    public UpdateDialogContent(boolean updating, Function1 uiConfig, Supplier2 onDetailsChange,
+                               Supplier2 onConfirm, Supplier2 onDismiss, Modifier2 modifier,
+                               Supplier2 extraContent, int changed) {
+        // The changed parameter is not stored; the default case always passes
+        // updateChangedFlags(1). The slots are reused: onUpdateClick holds onDetailsChange and
+        // onCancel holds onConfirm.
+        this.caseIndex = 1;
+        this.checking = updating;
+        this.slot1 = uiConfig;
+        this.onUpdateClick = onDetailsChange;
+        this.onCancel = onConfirm;
+        this.onDismiss = onDismiss;
+        this.slot2 = modifier;
+        this.slot3 = extraContent;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (caseIndex) {
+            case 0: {
+                UpdateInfo info = (UpdateInfo) this.slot1;
+                List sources = (List) this.slot2;
+                UpdateStyle style = (UpdateStyle) this.slot3;
+                Composer c = (Composer) p1;
+                int flags = (Integer) p2;
+                // The body is skipped only when shouldExecute returns false. When the low two bits
+                // of flags equal 2, the second argument is false.
+                if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    FillElement fillRule = androidx.compose.foundation.layout.c.a;
+                    ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(BaseBreakIterator.verticalArrangement, ValueKind.start, c, 0);
+                    int compositeKeyHash = Long.hashCode(c.compoundKeyHash);
+                    LocalMap localMap = c.currentLocalMap();
+                    Modifier2 composed = ComposeUtils.materializeModifier(c, fillRule);
+                    UiNode.Companion.getClass();
+                    NodeConstructor factory = NodeProperties.constructor;
+                    // A node is created on first insertion and reused afterwards; this node group
+                    // is closed by c.end(true) below.
+                    c.startReusableNode();
+                    if (c.inserting) {
+                        c.createNode(factory);
+                    } else {
+                        c.useNode();
+                    }
+                    Updater.set(c, NodeProperties.setMeasurePolicy, measurePolicy);
+                    Updater.set(c, NodeProperties.setLocalMap, localMap);
+                    NodeSetter setCompositeKeyHash = NodeProperties.setKeyHash;
+                    // The key hash is written only on insertion or when the remembered value
+                    // differs, which avoids a redundant node update on every pass.
+                    if (c.inserting || !StringUtils2.areEqual(c.rememberedValue(), compositeKeyHash)) {
+                        StringBuilderHelper.updateKeyHash(compositeKeyHash, c, compositeKeyHash, setCompositeKeyHash);
+                    }
+                    Updater.set(c, NodeProperties.setModifier, composed);
+                    boolean checking = this.checking;
+                    // The update button is enabled only while no check is running.
+                    UpdateDialogParts.UpdateButtonRow(!checking, this.onUpdateClick, c, 0);
+                    String title;
+                    if (checking) {
+                        // The two branches use different group keys so the composer can tell when
+                        // the title switches branch; each start is paired with end(false).
+                        c.startReplaceGroup(-1249883645);
+                        title = StringResources.get(2131755041, c);
+                        c.end(false);
+                    } else {
+                        c.startReplaceGroup(-1249811663);
+                        String version = info.getLatestVersion();
+                        // A version already starting with "v", in either case, is used as is;
+                        // anything else gets "v" prepended. For example, "1.2.0" becomes "v1.2.0"
+                        // and "V1.2.0" stays unchanged.
+                        if (!StringExtensions.startsWith(version, "v", true)) {
+                            version = null;
+                        }
+                        title = StringResources.format(2131755042,
+                                new Object[]{ version == null ? StringBuilderHelper.concat("v", info.getLatestVersion()) : version }, c);
+                        c.end(false);
+                    }
+                    UpdateDialogParts.SectionTitle(title, c, 0);
+                    // Weight 1.0 gives the content the column space left after the other children.
+                    UpdateDialogParts.UpdateContent(info, sources,
+                            androidx.compose.foundation.layout.b.g(
+                                    androidx.compose.foundation.layout.b.e(
+                                            new LayoutWeightElement(1.0F, false).e(
+                                                    fillRule), 24.0F, 0.0F, 2), 0.0F, 0.0F,
+                                    0.0F, 4.0F, 7), c, 0);
+                    UpdateDialogParts.UpdateHeader(checking, style, this.onCancel, this.onDismiss, c, 0);
+                    c.end(true);
+                } else {
+                    // Nothing changed, so the previous output of this group is kept.
+                    c.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Function1 uiConfig = (Function1) this.slot1;
+                Modifier2 modifier = (Modifier2) this.slot2;
+                Supplier2 extra = (Supplier2) this.slot3;
+                Composer c3 = (Composer) p1;
+                ((Integer) p2).intValue();
+                Closeables.UpdateDialog(
+                        this.checking, uiConfig, this.onUpdateClick, this.onCancel,
+                        this.onDismiss, modifier, extra, c3, ComposeUtils.updateChangedFlags(1)
+                );
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import cn.norvavio.ainote.feature.update.UpdateInfo;
+import cn.norvavio.ainote.ui.AppActivity;
+
+public final class UpdateDialogRecomposer implements BinaryFunction {
+    public final int idx;
+    public final boolean forced;
+    public final UpdateSettings settings;
+    public final boolean showProgress;
+    public final boolean showCancel;
+    public final boolean dismissable;
+    public final UpdateInfo updateInfo;
+    public final UpdateStyle style;
+    public final AppActivity activity;
+    public final Action onConfirm;
+    public final Action onCancel;
+    public final Action onDismiss;
+    public final Action onUpdate;
+    public final Action onLater;
+    public final int changedBits;
+    public final int flagBits;
+
+    public UpdateDialogRecomposer(boolean forced, UpdateSettings settings, boolean showProgress, boolean showCancel, boolean dismissable, UpdateInfo updateInfo, UpdateStyle style, AppActivity activity, Action onConfirm, Action onCancel, Action onDismiss, Action onUpdate, Action onLater, int changedBits, int flagBits, int i) {
+        this.idx = i;
+        this.forced = forced;
+        this.settings = settings;
+        this.showProgress = showProgress;
+        this.showCancel = showCancel;
+        this.dismissable = dismissable;
+        this.updateInfo = updateInfo;
+        this.style = style;
+        this.activity = activity;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+        this.onDismiss = onDismiss;
+        this.onUpdate = onUpdate;
+        this.onLater = onLater;
+        this.changedBits = changedBits;
+        this.flagBits = flagBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        UnitValue unit;
+        int flags;
+        int changed;
+        UiComposer composer = (UiComposer) composerArg;
+        ((Integer) changedArg).intValue();
+        unit = UnitValue.INSTANCE;
+        flags = this.flagBits;
+        changed = this.changedBits;
+        switch(this.idx) {
+            case 0:
+                changed = ComposeUtils.updateChangedFlags(changed | 1);
+                flags = ComposeUtils.updateChangedFlags(flags);
+                ComposeUtils.UpdateDialogContent(this.forced, this.settings, this.showProgress, this.showCancel, this.dismissable, this.updateInfo, this.style, this.activity, this.onConfirm, this.onCancel, this.onDismiss, this.onUpdate, this.onLater, composer, changed, flags);
+                return unit;
+            default:
+                changed = ComposeUtils.updateChangedFlags(changed | 1);
+                flags = ComposeUtils.updateChangedFlags(flags);
+                ComposeUtils.UpdateDialogContent(this.forced, this.settings, this.showProgress, this.showCancel, this.dismissable, this.updateInfo, this.style, this.activity, this.onConfirm, this.onCancel, this.onDismiss, this.onUpdate, this.onLater, composer, changed, flags);
+                return unit;
+        }
+    }
+}

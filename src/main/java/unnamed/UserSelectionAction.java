@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.norvavio.yunkit.model.account.AuthedUsersV1;
+
+public final class UserSelectionAction implements Supplier2 {
+	public final AuthedUsersV1.User user;
+	public final StateSet selectedUserIds;
+	public final int maxSelected;
+	public final Toast limitToast;
+
+	public UserSelectionAction(AuthedUsersV1.User user, StateSet selectedUserIds, int maxSelected, Toast limitToast) {
+		this.user = user;
+		this.selectedUserIds = selectedUserIds;
+		this.maxSelected = maxSelected;
+		this.limitToast = limitToast;
+	}
+
+	@Override
+	public final Object invoke() {
+		String str = user.userid;
+		if (str == null) {
+			str = "";
+		}
+		if (str.length() != 0) {
+			if (selectedUserIds.contains(str)) {
+				selectedUserIds.remove(str);
+			} else {
+				if (selectedUserIds.size() >= maxSelected) {
+					limitToast.show();
+				} else {
+					selectedUserIds.add(str);
+				}
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class VerifyViewModel extends BaseViewModel {
+    public final VerifyRepository repository;
+    public final SdkConfig config;
+    public final MutableLiveState state;
+    public final EventChannel events;
+    public final EventFlow eventFlow;
+
+
+    public TaskHandle job;
+    public final SharedFlowCollectorAdapter stateView;
+
+    /**
+     * Only the length is checked. Exactly 11 characters passes, anything else records an error. A
+     * null number throws.
+     */
+    public final boolean checkPhone(String phoneNumber) {
+        if (phoneNumber.length() == 11) {
+            return true;
+        }
+
+        // Publish the error message into the UI state, retrying until the update wins
+        MutableLiveState current;
+        Object value;
+        do {
+            current = this.state;
+        } while (!current.compareAndSet(value = current.getValue(), VerifyUiState.copy((VerifyUiState) value, null, null, false, false, 0, 2131755499, null, 95)));
+        return false;
+    }
+
+    public VerifyViewModel(VerifyRepository repository, SdkConfig config) {
+        super();
+        // The getClass calls reject null arguments with NullPointerException before any field is
+        // assigned.
+        repository.getClass();
+        config.getClass();
+        this.repository = repository;
+        this.config = config;
+        this.state = StateFlows.create(new VerifyUiState("", "", false, false, 0, null, null));
+        this.stateView = new SharedFlowCollectorAdapter(this.state);
+        this.events = Logger3.createChannel(-2, 6, null);
+        this.eventFlow = new EventFlow(this.events, false);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+
+/**
+ * Coroutine body that reads the SDK build version and the offline package version into one
+ * VersionInfo.
+ */
+public final class VersionInfoCollector extends SuspendLambda implements BinaryFunction {
+
+    public Object scope;
+    public final StartupLogger logger;
+
+    public VersionInfoCollector(StartupLogger startupLogger, RequestContext requestContext) {
+        super(2, requestContext);
+        this.logger = startupLogger;
+    }
+
+    @Override
+    public final RequestContext create(Object obj, RequestContext requestContext) {
+        VersionInfoCollector versionInfoCollector = new VersionInfoCollector(logger, requestContext);
+        versionInfoCollector.scope = obj;
+        return versionInfoCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VersionInfoCollector) create((CoroutineScope) obj, (RequestContext) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        ResultKt.throwOnFailure(obj);
+        logger.getClass();
+        Object result = null;
+        // Each lookup is guarded separately. A failure in one leaves only that field null and does
+        // not stop the other lookup.
+        try {
+            result = LongOfflineWrapper.Companion.getSdkBuildInfo().getVersionString();
+        } catch (Throwable th) {
+            result = new ResultFailure(th);
+        }
+        String str = (String) (result instanceof ResultFailure ? null : result);
+        try {
+            result = OfflineNative.getOfflinePkgVersion("n");
+        } catch (Throwable th2) {
+            result = new ResultFailure(th2);
+        }
+        return new VersionInfo(str, (String) (result instanceof ResultFailure ? null : result));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Adds host to host.r before calling l with the content, so the content goes onto a view already
+ * in its container. Returns a ResourceReleaser holding host.
+ */
+public final class ViewAttacher extends AbstractFunction implements j11 {
+   public final ViewHost host;
+   public final Supplier2 content;
+   public final AttachParams params;
+   public final String name;
+   public final AnimationScope scope;
+
+   public ViewAttacher(ViewHost host, Supplier2 content, AttachParams params, String name, AnimationScope scope) {
+      super(1);
+      this.host = host;
+      this.content = content;
+      this.params = params;
+      this.name = name;
+      this.scope = scope;
+   }
+
+   @Override
+   public final Object d(Object o) {
+      ViewHost host = this.host;
+      host.r.addView(host, host.s);
+      String name = this.name;
+      AnimationScope scope = this.scope;
+      host.l(this.content, this.params, name, scope);
+      return new ResourceReleaser(3, host);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ViewMode {
+    COMPACT,
+    SUBTITLE;
+
+    public static final TextHelper defaults = new TextHelper(13);
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handlers run only for https pages on wps.cn or its subdomains; every other page gets an
+ * "untrusted origin" error.
+ */
+public final class WpsJsBridge implements BridgeApi {
+
+    public final AppContextHolder appContext;
+
+    public final ExecutorService executor;
+
+    public final FeedbackAttachmentLoader attachmentLoader;
+
+    public final ApmInitializer apm;
+
+    public final SessionStore sessionStore;
+
+    public WebView webView;
+
+    public volatile String pageUrl;
+
+    public final Map handlers;
+
+    public WpsJsBridge(Context context,
+                       WpsCookieStore cookieStore,
+                       OkHttpClient okHttpClient) {
+        cookieStore.getClass();
+        okHttpClient.getClass();
+        Context applicationContext = context.getApplicationContext();
+
+
+        // Single thread, and onDetached calls shutdownNow, so a detached instance cannot run new
+        // background work.
+        this.executor = Executors.newSingleThreadExecutor();
+
+        applicationContext.getClass();
+
+        this.appContext = new AppContextHolder(applicationContext, cookieStore);
+
+
+        ApmInitializer apmInitializer = new ApmInitializer(applicationContext, false);
+
+
+        this.apm = apmInitializer;
+        Object obj = FeedbackAttachmentLoader.ALL_MIME_TYPES;
+        ExecutorService executorService = this.executor;
+        // Runs on the main looper, so loader results come back on the UI thread.
+        Handler handler = new Handler(Looper.getMainLooper());
+        ContextFileAccess fileAccess = new ContextFileAccess(applicationContext);
+        // A reference to deliver, so attachment results reach the page through deliver.
+        AttachmentStore deliverRef = new AttachmentStore(2, this, WpsJsBridge.class, "deliver", "deliver(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 0);
+
+        this.attachmentLoader = new FeedbackAttachmentLoader(executorService, handler, fileAccess, deliverRef);
+
+
+        BridgeCallback callback = new BridgeCallback(this, 0);
+        SessionStore store = new SessionStore();
+        store.handle = applicationContext;
+        store.client = okHttpClient;
+        store.callback = callback;
+        // onDetached cancels and clears every call held here.
+        store.store = new ConcurrentHashMap<>();
+        this.sessionStore = store;
+        // Names that JavaScript may call; any other name gets "unsupported method".
+        this.handlers = MapUtils.mapOf(
+
+                new EnvelopePair("getSystemInfo", new BridgeHandler(this, 10)),
+                new EnvelopePair("isLogin", new BridgeHandler(this, 11)),
+                new EnvelopePair("getUserId", new BridgeHandler(this, 12)),
+                new EnvelopePair("getUserInfo", new BridgeHandler(this, 0)),
+                new EnvelopePair("isVip", new StaticHandler(24)),
+                new EnvelopePair("isSupportShare", new StaticHandler(25)),
+                new EnvelopePair("isCloudServiceEnable", new BridgeHandler(this, 1)),
+                new EnvelopePair("enableCloudService", new BridgeHandler(this, 2)),
+                new EnvelopePair("getLogInfo", new BridgeHandler(this, 3)),
+                new EnvelopePair("uploadFile", new BridgeHandler(this, 4)),
+                new EnvelopePair("abortUploadFile", new BridgeHandler(this, 5)),
+                new EnvelopePair("chooseImage", new BridgeHandler(this, 6)),
+                new EnvelopePair("chooseVideo", new BridgeHandler(this, 7)),
+                new EnvelopePair("selectFiles", new BridgeHandler(this, 8)),
+
+
+                new EnvelopePair("getImageBase64", new BridgeHandler(this, 9))
+        );
+    }
+
+    @Override
+    public final String getName() {
+        return "ainoteFeedbackWpsBridge";
+    }
+
+    @JavascriptInterface
+    public final String invoke(String str, String str2, String str3) throws JSONException {
+        str.getClass();
+
+
+        // pageUrl is null before the first page and after detach; both cases fall through to
+        // "untrusted origin".
+        String currentUrl = this.pageUrl;
+        if (currentUrl != null) {
+            ParsedUrl httpUrl = null;
+
+            try {
+                HttpUrlBuilder builder = new HttpUrlBuilder();
+                builder.parse(null, currentUrl);
+                httpUrl = builder.build();
+            } catch (IllegalArgumentException unused) {}
+
+            if (httpUrl != null && StringUtils2.areEqual(httpUrl.scheme, "https")) {
+                String host = httpUrl.host;
+                Locale locale = Locale.US;
+                locale.getClass();
+                // Locale.US keeps lowercasing independent of the device locale.
+                String domain = host.toLowerCase(locale);
+
+                // Stripping trailing dots lets "norvavio.cn." match.
+                String registrableDomain = StringUtils.trimEnd(domain, '.');
+
+                // The leading dot is required, so "xwps.cn" is rejected while "a.norvavio.cn" passes.
+                boolean isWpsDomain = StringUtils2.areEqual(registrableDomain, "norvavio.cn") ||
+                        StringExtensions.endsWith(registrableDomain, ".norvavio.cn", false);
+
+                if (isWpsDomain) {
+
+                    // Missing or malformed params become an empty object, not an error.
+                    String jsonStr = (str2 == null) ? "" : str2;
+
+
+                    Object safeJsonObj;
+                    try {
+                        safeJsonObj = new JSONObject(jsonStr);
+                    } catch (Throwable t) {
+                        safeJsonObj = new Failure(t);
+                    }
+
+                    JSONObject json = new JSONObject();
+                    JSONObject paramsJson = (JSONObject) (safeJsonObj instanceof Failure ? json : safeJsonObj);
+                    BinaryFunction handler = (BinaryFunction) this.handlers.get(str);
+                    if (handler != null) {
+
+                        String result = (String) handler.invoke(paramsJson, str3);
+
+                        // A null handler result is reported as unsupported, the same as an unknown
+                        // name.
+                        if (result != null) {
+                            return result;
+                        }
+                    }
+
+
+                    String msg = "unsupported method: ".concat(str);
+
+                    JSONObject errJson = new JSONObject();
+                    errJson.put("code", -1);
+                    errJson.put("message", msg);
+
+                    String errString = errJson.toString();
+
+                    errString.getClass();
+                    return errString;
+                }
+            }
+        }
+
+
+        // Reached for a null URL, non-https schemes and other hosts.
+        JSONObject json = new JSONObject();
+        json.put("code", -1);
+        json.put("message", "untrusted origin");
+
+        String result = json.toString();
+
+        result.getClass();
+        return result;
+    }
+
+    @Override
+    public final void onAttached(WebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public final void onPageStarted(String url) {
+        this.pageUrl = url;
+    }
+
+    /**
+     * Clearing the view and URL first makes later invokes untrusted and drops deliveries.
+     * shutdownNow interrupts a running task.
+     */
+    @Override
+    public final void onDetached() {
+        this.webView = null;
+        this.pageUrl = null;
+        ConcurrentHashMap calls = (ConcurrentHashMap) this.sessionStore.store;
+
+        Collection values = calls.values();
+        values.getClass();
+        Iterator it = values.iterator();
+        while (it.hasNext()) {
+            ((OkHttpCall) ((Call) it.next())).cancel();
+        }
+
+        calls.clear();
+        this.executor.shutdownNow();
+    }
+
+
+
+    /**
+     * Null or empty ids are dropped, and so is an id that escape rejects.
+     */
+    public final void deliver(String str, String str2) {
+        if (str == null || str.length() == 0) {
+            return;
+        }
+        String callbackId = MatrixMath.escape(str);
+        if (callbackId == null) {
+            return;
+        }
+        // str2 is inserted as a raw JavaScript expression, so it must be valid JSON or JavaScript.
+        // The call runs only if the page defines the global callback.
+        String script = TextTrimmer.trimIndent("\n            (function() {\n                if (window.__aiNoteFeedbackWpsBridgeCallback) {\n                    window.__aiNoteFeedbackWpsBridgeCallback('" + callbackId + "', " + str2 + ");\n                }\n            })();\n            ");
+        // Read once into a local, so a detach between the check and the post cannot null it.
+        WebView webView = this.webView;
+        if (webView != null) {
+            ThemeUiKt.postToWebView(webView, script);
+        }
+    }
+}
