@@ -25,7 +25,7 @@ public abstract class TextStyles {
         // Every style below derives from this one base, so changing fs3.a shifts all of them. The
         // locals only name the first group of pr3 values; later styles read their fields directly.
         pm3 baseStyle = fs3.a;
-        NamedValue namedValue = pr3.a;
+        NamedFontFamily namedValue = pr3.a;
         Priority priority = pr3.e;
         long fontSize = pr3.c;
         long lineHeight = pr3.b;

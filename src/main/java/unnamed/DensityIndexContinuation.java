@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation extends pc0 {
+public final class DensityIndexContinuation extends pc0 {
     public Object lastResult;
     public Object savedFirst;
     public Density2 savedDensity;
@@ -9,7 +9,7 @@ public final class SuspendContinuation extends pc0 {
     public final k80 owner;
     public int label;
 
-    public SuspendContinuation(k80 owner, pc0 completion) {
+    public DensityIndexContinuation(k80 owner, pc0 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class StateHolder {
+public final class ViewModeStateHolder {
     public final StateCell mainState;
     public final StateCell loadingState;
     public final StateCell errorState;
     public final StateCell dataState;
     public final StateCell flagState;
 
-    public StateHolder() {
+    public ViewModeStateHolder() {
         this.mainState = JsonHelper.createState(ViewMode.Main);
 
         Boolean initial = Boolean.FALSE;

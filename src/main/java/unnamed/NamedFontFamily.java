@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class NamedValue extends BaseValue {
+public final class NamedFontFamily extends BaseValue {
     public final String name;
     public final String value;
 
-    public NamedValue(String name, String value) {
+    public NamedFontFamily(String name, String value) {
         this.name = name;
         this.value = value;
     }

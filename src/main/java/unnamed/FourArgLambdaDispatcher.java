@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
  * One Function1 serving ten bodies. n selects the body, and the meaning of p0 to p3 changes with
  * it, so constructor arguments must be passed in the order that case reads them.
  */
-public final class LambdaDispatcher implements Function1 {
+public final class FourArgLambdaDispatcher implements Function1 {
     public final int n;
     public final Object p0;
     public final Object p1;
@@ -32,7 +32,7 @@ public final class LambdaDispatcher implements Function1 {
      * Constructor for case 9. function0 goes into p1 and accountSelection into p2, which is the
      * layout case 9 reads.
      */
-    public LambdaDispatcher(StateHolder2 stateHolder2, AccountSelection accountSelection, Function0 function0, Function2 function2) {
+    public FourArgLambdaDispatcher(StateHolder2 stateHolder2, AccountSelection accountSelection, Function0 function0, Function2 function2) {
         this.n = 9;
         this.p0 = stateHolder2;
         this.p2 = accountSelection;
@@ -350,7 +350,7 @@ public final class LambdaDispatcher implements Function1 {
         }
     }
 
-    public LambdaDispatcher(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+    public FourArgLambdaDispatcher(Object obj, Object obj2, Object obj3, Object obj4, int i) {
         this.n = i;
         this.p0 = obj;
         this.p1 = obj2;
