@@ -5,12 +5,20 @@ import android.widget.Toast;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import cn.norvavio.yunkit.model.account.AuthedUsersV1;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
 
 public abstract class AccountComposablesKt {
 
@@ -18,18 +26,18 @@ public abstract class AccountComposablesKt {
      * Each parameter has a slot in `changed`. The low bit of a slot means unchanged and the next
      * bit means changed: users 2/4, limit 16/32, onSelect 128/256, onClick 1024/2048.
      */
-    public static final void ElementsList(List users, int limit, OneArgFunction onSelect, NoArgFunction onClick, Composer composer, int changed) {
+    public static final void ElementsList(List users, int limit, OneArgFunction onSelect, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1970566754);
         int i = changed | (composer.changedInstance(users) ? 4 : 2) | (composer.changed(limit) ? 32 : 16)
                 | (composer.changedInstance(onSelect) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
         // 1171 masks the force bit plus each parameter's "unchanged" bit. The body is skipped only
         // when all four parameters report unchanged (1170) and no recompose is forced.
-        if (composer.shouldExecute(i & 1, (i & 1171) != 1170)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+        if (composer.shouldExecute((i & 1171) != 1170, i & 1)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The toast is created on the first composition only, while the slot still holds the
             // EMPTY sentinel, and is reused on every recompose after that.
             Object cachedToast = composer.rememberedValue();
-            ResultCallback empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (cachedToast == empty) {
                 cachedToast = Toast.makeText(context, R.string.account_list_manually_more_tip, 0);
                 composer.updateRememberedValue(cachedToast);
@@ -59,7 +67,7 @@ public abstract class AccountComposablesKt {
                     return;
                 }
                 // take at most `limit` elements of the sequence
-                for (Iterator iterator = (limit == 0 ? EmptySequence.INSTANCE
+                for (Iterator iterator = (limit == 0 ? SequencesKt.emptySequence()
                         : (Object) sequence instanceof SlicingSequence ? ((SlicingSequence) (Object) sequence).leadingFor(limit)
                         : new TrailingSequence(sequence, limit, 1)).iterator(); iterator.hasNext();) {
                     String s = (String) iterator.next();
@@ -70,31 +78,31 @@ public abstract class AccountComposablesKt {
             ItemList items = (ItemList) it;
             // One fill-max-size element serves both the column here and the LazyColumn below.
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.a;
-            Modifier columnModifier = WindowInsetsModifiers.insetsPadding(
+            Modifier2 columnModifier = WindowInsetsModifiers.insetsPadding(
                     androidx.compose.ui.input.nestedscroll.a.a(fillMaxSize, AccountUi.scrollConnection, null));
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifiers.materialize(composer, columnModifier);
-            ComposeUiNode.COMPANION.getClass();
-            NodeFactory factory = ComposeUiNodeCompanion.constructor;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            UiNode.companion.getClass();
+            Function0 factory = UiNodeCompanion.constructor;
             // A new node is created when inserting and the existing node is reused otherwise. The
             // setters below run in the same order for both.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(composer, ComposeUiNodeCompanion.setMeasurePolicy, columnPolicy);
-            ComposeHelpers.set(composer, ComposeUiNodeCompanion.setCompositionLocalMap, localMap);
-            NodeUpdater setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
             // The composite key hash is pushed to the node only on insert or when it differs from
             // the remembered value.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), hashCode)) {
-                KeyHashUpdater.update(hashCode, composer, hashCode, setKeyHash);
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelpers.set(composer, ComposeUiNodeCompanion.setModifier, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
 
             String s = Resources.stringResource(R.string.account_list_header_manually, composer);
             // Moves onClick's change bits (1024/2048) down six places into the 16/32 slot. For
@@ -121,52 +129,52 @@ public abstract class AccountComposablesKt {
                 clickHandler = new ItemClickHandler(users, onSelect, items, 1);
                 composer.updateRememberedValue(clickHandler);
             }
-            AccountUi.ActionButton(s2, false, isNotEmpty, (NoArgFunction) clickHandler,
+            AccountUi.ActionButton(s2, false, isNotEmpty, (Function0) clickHandler,
                     androidx.compose.foundation.layout.b.c(RootModifier.INSTANCE, 24.0f), composer, 24624, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // When this scope is invalidated, it re-runs ElementsList with the same arguments and the
         // caller's original `changed` flags.
-        RecomposeScope r = composer.endRestartGroup();
+        ScopeUpdateScope r = composer.endRestartGroup();
         if (r != null) {
-            r.block = new ElementsListUpdate(users, limit, onSelect, onClick, changed, 1);
+            r.updateScope(new ElementsListUpdate(users, limit, onSelect, onClick, changed, 1));
         }
     }
 
-    public static final void UserItem(AuthedUsersV1.User authedUser, boolean selected, NoArgFunction onClick, Composer composer, int changed) {
+    public static final void UserItem(AuthedUsersV1.User authedUser, boolean selected, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(915253041);
         int i = changed | (composer.changedInstance(authedUser) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
         // 147 masks the force bit plus the "unchanged" bits of authedUser, selected and onClick.
-        if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
-            Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(
+        if (composer.shouldExecute((i & 147) != 146, i & 1)) {
+            Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(
                     androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 80.0f), false, null, onClick, 15),
                     24.0f, 0.0f, 12.0f, 0.0f, 10);
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-            Modifier rowMaterialized = ComposedModifiers.materialize(composer, rowModifier);
-            ComposeUiNode.COMPANION.getClass();
-            NodeFactory factory = ComposeUiNodeCompanion.constructor;
+            Alignments centerVertically = Alignments.CenterVertically;
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            UiNode.companion.getClass();
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy;
-            ComposeHelpers.set(composer, setMeasurePolicy, rowPolicy);
-            NodeUpdater setLocalMap = ComposeUiNodeCompanion.setCompositionLocalMap;
-            ComposeHelpers.set(composer, setLocalMap, rowLocals);
-            NodeUpdater setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowHash)) {
-                KeyHashUpdater.update(rowHash, composer, rowHash, setKeyHash);
+            Function2 setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            Updater.set(composer, setMeasurePolicy, rowPolicy);
+            Function2 setLocalMap = UiNodeCompanion.setLocalMap;
+            Updater.set(composer, setLocalMap, rowLocals);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), rowHash)) {
+                Updater.setKeyHash(rowHash, composer, rowHash, setKeyHash);
             }
-            NodeUpdater setModifier = ComposeUiNodeCompanion.setModifier;
-            ComposeHelpers.set(composer, setModifier, rowMaterialized);
+            Function2 setModifier = UiNodeCompanion.setModifier;
+            Updater.set(composer, setModifier, rowMaterialized);
 
             String avatarUrl = authedUser.avatarUrl;
             String nickname = authedUser.nickname;
@@ -174,25 +182,25 @@ public abstract class AccountComposablesKt {
             // A missing nickname is passed to the avatar as "" rather than null.
             AvatarKt.Avatar(avatarUrl, nickname == null ? "" : nickname, null, 0.0f, composer, 0, 12);
             RootModifier root = RootModifier.INSTANCE;
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.i(root, 12.0f));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(root, 12.0f));
             LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, true);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(2.0f, new AlignmentFunction(3)),
-                    Alignments.start, composer, 6);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifiers.materialize(composer, layoutWeightElement);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(2.0f, new AlignmentFunction(3)),
+                    Alignments.Start, composer, 6);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier2 columnMaterialized = ModifierMaterializer.materialize(composer, layoutWeightElement);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeHelpers.set(composer, setLocalMap, columnLocals);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnHash)) {
-                KeyHashUpdater.update(columnHash, composer, columnHash, setKeyHash);
+            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            Updater.set(composer, setLocalMap, columnLocals);
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), columnHash)) {
+                Updater.setKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
-            ComposeHelpers.set(composer, setModifier, columnMaterialized);
+            Updater.set(composer, setModifier, columnMaterialized);
 
             // show the nickname, or the user id when there is none
             String displayName = authedUser.nickname;
@@ -206,10 +214,10 @@ public abstract class AccountComposablesKt {
             // userid must be non-null when it is used as the title, because getClass on null
             // throws.
             title.getClass();
-            long fontSize = ComposeHelpers.sp(16);
-            long lineHeight = ComposeHelpers.sp(24);
-            TextWeight weight = TextWeight.STANDARD;
-            TextKt.Text(title, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, lineHeight, 2, false, 1, 0, null,
+            long fontSize = TextUnits.sp(16);
+            long lineHeight = TextUnits.sp(24);
+            FontWeightValue weight = FontWeightValue.Normal;
+            ComposeUtils2.DrawTextField(title, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, lineHeight, 2, false, 1, 0, null,
                     composer, 1597440, 25008, 239530);
 
             String companyName;
@@ -220,37 +228,37 @@ public abstract class AccountComposablesKt {
                 // The two branches use distinct replace-group keys so their slot contents never
                 // mix across recomposes.
                 composer.startReplaceGroup(-597010697);
-                composer.end(false);
+                composer.endReplaceGroup();
                 subtitle = authedUser.companyName;
                 subtitle.getClass();
             } else {
                 composer.startReplaceGroup(-1327423764);
                 subtitle = Resources.stringResource(R.string.account_list_manually_itemView_personal_account, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            long subtitleSize = ComposeHelpers.sp(12);
-            long subtitleLineHeight = ComposeHelpers.sp(20);
-            TextKt.Text(subtitle, null, AppColors.secondaryText(composer), subtitleSize, weight, null, 0L, null, subtitleLineHeight, 2, false,
+            long subtitleSize = TextUnits.sp(12);
+            long subtitleLineHeight = TextUnits.sp(20);
+            ComposeUtils2.DrawTextField(subtitle, null, AppColors.secondaryText(composer), subtitleSize, weight, null, 0L, null, subtitleLineHeight, 2, false,
                     1, 0, null, composer, 1597440, 25008, 239530);
-            composer.end(true);
+            composer.endNode();
 
-            SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c.i(root, 16.0f));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(root, 16.0f));
             // Shifts selected's bits (16/32) into the first slot (2/4). OR-ing in 48 fills the
             // modifier slot, so SelectionIndicator skips comparing the modifier.
             SelectionIndicator(selected, androidx.compose.foundation.layout.b.c(root, 11.0f), composer, i >> 3 & 14 | 48);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope r4 = composer.endRestartGroup();
+        ScopeUpdateScope r4 = composer.endRestartGroup();
         if (r4 != null) {
-            r4.block = new UserItemUpdate(authedUser, selected, onClick, changed, 1);
+            r4.updateScope(new UserItemUpdate(authedUser, selected, onClick, changed, 1));
         }
     }
 
-    public static final void SelectionIndicator(boolean selected, Modifier modifier, Composer composer, int changed) {
-        Modifier background;
+    public static final void SelectionIndicator(boolean selected, Modifier2 modifier, Composer composer, int changed) {
+        Modifier2 background;
         int i;
         composer.startRestartGroup(-2127777667);
         // A slot is compared only when the caller left it empty. A pre-filled slot is trusted as
@@ -264,54 +272,54 @@ public abstract class AccountComposablesKt {
             i |= composer.changed(modifier) ? 32 : 16;
         }
         // 19 masks the force bit plus the "unchanged" bits of selected and modifier.
-        if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
-            RoundedShape shape = Shapes.rounded(3.0f);
-            Modifier sized = androidx.compose.foundation.layout.c.f(modifier, 22.0f);
+        if (composer.shouldExecute((i & 19) != 18, i & 1)) {
+            RoundedShape shape = RoundedShapes.of(3.0f);
+            Modifier2 sized = androidx.compose.foundation.layout.c.f(modifier, 22.0f);
             RootModifier root = RootModifier.INSTANCE;
 
             if (selected) {
                 composer.startReplaceGroup(798100842);
                 background = androidx.compose.foundation.a.a(root, AppColors.checkedBackground(composer), shape);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(798200631);
                 CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL;
-                Modifier filled = androidx.compose.foundation.a.a(root, ((AppColorScheme) composer.consume(colorSchemeLocal)).containerColor, shape);
+                Modifier2 filled = androidx.compose.foundation.a.a(root, ((AppColorScheme) composer.consume(colorSchemeLocal)).containerColor, shape);
                 long borderColor;
                 // Dark theme takes the scheme's outline color. Light theme uses a fixed ARGB
                 // value.
                 if ((Boolean) composer.consume(ThemeLocals.darkTheme)) {
                     composer.startReplaceGroup(1694536051);
                     borderColor = ((AppColorScheme) composer.consume(colorSchemeLocal)).outlineColor;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1694536756);
-                    composer.end(false);
-                    borderColor = Colors.fromArgb(4285887861L);
+                    composer.endReplaceGroup();
+                    borderColor = ColorValue.of(4285887861L);
                 }
                 background = Borders.border(1.5f, borderColor, filled, shape);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            Modifier boxModifier = sized.then(background);
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifiers.materialize(composer, boxModifier);
-            ComposeUiNode.COMPANION.getClass();
-            NodeFactory factory = ComposeUiNodeCompanion.constructor;
+            Modifier2 boxModifier = sized.then(background);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            UiNode.companion.getClass();
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelpers.set(composer, ComposeUiNodeCompanion.setMeasurePolicy, boxPolicy);
-            ComposeHelpers.set(composer, ComposeUiNodeCompanion.setCompositionLocalMap, localMap);
-            NodeUpdater setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), hashCode)) {
-                KeyHashUpdater.update(hashCode, composer, hashCode, setKeyHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelpers.set(composer, ComposeUiNodeCompanion.setModifier, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             if (selected) {
                 composer.startReplaceGroup(-1034298882);
                 IconKt.Icon(AppIcons.check(), null, androidx.compose.foundation.layout.c.f(root, 14.0f), AppColors.checkedIcon(composer),
@@ -322,18 +330,18 @@ public abstract class AccountComposablesKt {
                 composer.startReplaceGroup(-1042187297);
             }
 
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartableContentLambda(selected, modifier, changed, 0);
+            scope.updateScope(new RestartableContentLambda(selected, modifier, changed, 0));
         }
     }
 
-    public static final void ElementsSheet(List users, int limit, OneArgFunction onSelect, NoArgFunction onAdd, Composer composer, int changed) {
+    public static final void ElementsSheet(List users, int limit, OneArgFunction onSelect, Function0 onAdd, Composer composer, int changed) {
         // Null arguments fail here with an exception, before any group is started.
         users.getClass();
         onSelect.getClass();
@@ -341,23 +349,23 @@ public abstract class AccountComposablesKt {
         composer.startRestartGroup(1382918200);
         int i = changed | (composer.changedInstance(users) ? 4 : 2) | (composer.changed(limit) ? 32 : 16)
                 | (composer.changedInstance(onSelect) ? 256 : 128) | (composer.changedInstance(onAdd) ? 2048 : 1024);
-        if (composer.shouldExecute(i & 1, (i & 1171) != 1170)) {
+        if (composer.shouldExecute((i & 1171) != 1170, i & 1)) {
             DrawerState drawerState = BottomSheets.rememberSheetState(null, composer, 6, 2);
             long containerColor = ((AppColorScheme) composer.consume(ColorSchemes.LOCAL)).containerColor;
             // Moves onAdd's bits (1024/2048) down nine places into the first slot (2/4), matching
             // onAdd's position as the first argument.
-            BottomSheets.ModalBottomSheet(onAdd, null, drawerState, 0.0f, false, Shapes.roundedTop(12.0f, 12.0f), containerColor, 0L, 0L,
+            BottomSheets.ModalBottomSheet(onAdd, null, drawerState, 0.0f, false, RoundedShapes.top(12.0f, 12.0f), containerColor, 0L, 0L,
                     null, null, null,
-                    ComposableLambdas.rememberLambda(1471611674, new ElementsSheetContent(users, limit, onSelect, onAdd), composer),
+                    ComposableLambdaKt.rememberComposableLambda(1471611674, true, new ElementsSheetContent(users, limit, onSelect, onAdd), composer, 54),
                     composer, i >> 9 & 14, 7066);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block is shared with ElementsList, and the trailing 0 selects this sheet
             // instead of the list.
-            scope.block = new ElementsListUpdate(users, limit, onSelect, onAdd, changed, 0);
+            scope.updateScope(new ElementsListUpdate(users, limit, onSelect, onAdd, changed, 0));
         }
     }
 

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 public final class AccountProfileCoordinator {
   public final Context context;

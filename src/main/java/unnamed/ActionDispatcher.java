@@ -23,13 +23,17 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Single function object whose behaviour is picked by kind, with target holding what that branch
  * casts and works on. Kind and target type must match, or the cast in dispatch throws
  * ClassCastException.
  */
-public final class ActionDispatcher implements UnaryFunction {
+public final class ActionDispatcher implements Function1 {
    public final int kind;
    public final Object target;
 
@@ -43,7 +47,7 @@ public final class ActionDispatcher implements UnaryFunction {
    }
 
    @Override
-   public final Object dispatch(Object input) {
+   public final Object invoke(Object input) {
       // Each branch casts input to the type it expects, so a wrong input type throws
       // ClassCastException. Kinds not listed, including negative ones, reach the default branch.
       int kind = this.kind;
@@ -73,14 +77,14 @@ public final class ActionDispatcher implements UnaryFunction {
                ComposeHolder scope = (ComposeHolder) input;
                // The callback receives the current value of the composition local, read through
                // the holder.
-               holder.callback.invoke(scope, NodeUtils.currentValueOf(holder, AndroidCompositionLocals_androidKt.b));
-               return UnitValue.INSTANCE;
+               holder.callback.invoke(scope, NodeUtils.currentValueOf(holder, AndroidCompositionLocals_androidKt.getLocalContext()));
+               return Unit.INSTANCE;
             }
          case 3:
             {
                Clock2 clock = (Clock2) this.target;
                ((PropertyMap) input).set(PropertyKeys.HANDLE_INFO, new PropertyEntry(EntryKind.Cursor, clock.read(), AnchorPosition.Middle, true));
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 4:
             {
@@ -93,19 +97,19 @@ public final class ActionDispatcher implements UnaryFunction {
                try {
                   resolved = packageManager.resolveActivity(intent, 0);
                } catch (Throwable e) {
-                  resolved = new FailureResult(e);
+                  resolved = new Failure(e);
                }
                boolean resolvable;
-               if ((resolved instanceof FailureResult ? null : resolved) == null) {
+               if ((resolved instanceof Failure ? null : resolved) == null) {
                   Object component;
                   try {
                      component = intent.resolveActivity(packageManager);
                   } catch (Throwable e) {
-                     component = new FailureResult(e);
+                     component = new Failure(e);
                   }
                   // The second query runs only when the first one came back empty. The intent is
                   // unresolvable only when all four attempts find nothing.
-                  if ((component instanceof FailureResult ? null : component) == null && installer.queryActivities(intent, 0).isEmpty()
+                  if ((component instanceof Failure ? null : component) == null && installer.queryActivities(intent, 0).isEmpty()
                         && installer.queryActivities(intent, 131072).isEmpty()) {
                      resolvable = false;
                   } else {
@@ -134,7 +138,7 @@ public final class ActionDispatcher implements UnaryFunction {
                scope.drawRect(brush, topLeft,
                      (long) Float.floatToRawIntBits(width - doubleInset) << 32
                      | Float.floatToRawIntBits(height) & 0xffffffffL, new DrawOptions(strokeWidth, 0.0F, 1, 0, 26));
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 6:
             {
@@ -161,7 +165,7 @@ public final class ActionDispatcher implements UnaryFunction {
                if (color != null) {
                   view.setBackgroundColor(ColorConversions.toArgb(color.value));
                }
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 8:
             {
@@ -179,7 +183,7 @@ public final class ActionDispatcher implements UnaryFunction {
                // Cleared after delivery, so each pending request is answered at most once. When it
                // is already null, nothing is delivered.
                state.filePathCallback = null;
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 9:
             {
@@ -243,7 +247,7 @@ public final class ActionDispatcher implements UnaryFunction {
                         // and config 1 is requested. Without one, config 0 is used and there is no
                         // filter.
                         if (brush != null) {
-                           long opaqueColor = DoubleWrapper.withAlpha(1.0F, brush.color);
+                           long opaqueColor = ColorValue.withAlpha(1.0F, brush.color);
                            colorFilter = new ColorEffect(5, opaqueColor);
                            config = 1;
                         } else {
@@ -485,13 +489,13 @@ public final class ActionDispatcher implements UnaryFunction {
             {
                CacheWriter writer = (CacheWriter) this.target;
                writer.hasErrors = true;
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 16:
             {
                PendingAction action = (PendingAction) this.target;
                action.run();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 17:
             {
@@ -501,7 +505,7 @@ public final class ActionDispatcher implements UnaryFunction {
                // consumed afterwards so it counts as handled.
                callback.invoke(change, Float.intBitsToFloat((int) (PointerChanges.positionChange(change, false) & 0xffffffffL)));
                change.consume();
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 18:
             {
@@ -571,7 +575,7 @@ public final class ActionDispatcher implements UnaryFunction {
             }
          case 21:
             ((ValueHolder) this.target).update((int) (((IntSizeValue) input).packedValue >> 32));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 22:
             {
                ObservedState state = (ObservedState) this.target;
@@ -582,12 +586,12 @@ public final class ActionDispatcher implements UnaryFunction {
             {
                HomeViewModel viewModel = (HomeViewModel) this.target;
                UserCard card = (UserCard) input;
-               StateHolder loadingState = viewModel.loadingState;
+               MutableStateFlow loadingState = viewModel.loadingState;
                UserCardState state = new UserCardState(card);
                // Only the first card is stored while the state is null. Later cards are ignored
                // until it is cleared.
                loadingState.compareAndSet(null, state);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
          case 24:
             return ((KeystoreEcdsaSignHelper.Companion) null).sign((JSONObject) this.target, (KeyPair) input);
@@ -639,7 +643,7 @@ public final class ActionDispatcher implements UnaryFunction {
                      }
                      if (snapshot != null) {
                         state.applyLayout(snapshot, state.reversed, true);
-                        state.measureTrigger.setValue(UnitValue.INSTANCE);
+                        state.measureTrigger.setValue(Unit.INSTANCE);
                         state.notifyScrolled(pending - state.pendingScroll, snapshot);
                      } else {
                         RemeasureHandle remeasureHandle = state.remeasureHandle;

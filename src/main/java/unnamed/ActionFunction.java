@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * Composable lambda selected by caseIndex. 0 renders a section title and any other value renders a
  * message, both using the same title text.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a back gesture start; any other kind handles progress.
@@ -24,7 +25,7 @@ public final class ActiveItemUpdater implements LoginStateListener {
    /**
     * Picks the topmost active handler, scanning from the end of the stack.
     */
-   public final UnitResult invoke(BackEventData backEvent) {
+   public final Unit invoke(BackEventData backEvent) {
       Object found = null;
       CallbackStack stack = this.owner.stack;
       ListIterator iterator = stack.listIterator(stack.getSize());
@@ -47,14 +48,14 @@ public final class ActiveItemUpdater implements LoginStateListener {
          handler.onStarted(backEvent);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * Progress goes to the handler chosen at start; without one it falls back to the topmost active
     * handler without storing it.
     */
-   public final UnitResult invokeProgressed(BackEventData backEvent) {
+   public final Unit invokeProgressed(BackEventData backEvent) {
       BackHandler handler = this.owner.active;
       if (handler == null) {
          Object found = null;
@@ -73,7 +74,7 @@ public final class ActiveItemUpdater implements LoginStateListener {
       if (handler != null) {
          handler.onProgressed(backEvent);
       }
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public ActiveItemUpdater(BackCallbackOwner owner, int kind) {

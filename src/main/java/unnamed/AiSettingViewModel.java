@@ -8,6 +8,11 @@ import cn.norvavio.ainote.feature.account.profile.UserProfile;
 
 import java.util.Collection;
 import java.util.List;
+import kotlinx.serialization.json.Json;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AiSettingViewModel extends BaseViewModel {
 
@@ -26,7 +31,7 @@ public final class AiSettingViewModel extends BaseViewModel {
     public final SharedFlowCollectorAdapter accountFlow;
     public final SharedFlowCollectorAdapter syncFlow;
     public final ContentLoader contentLoader;
-    public final MutableLiveState initialState;
+    public final MutableStateFlow initialState;
     public final SharedFlowCollectorAdapter stateFlow;
     public final SharedFlowCollectorAdapter currentUserFlow;
     public final SharedFlowCollectorAdapter userFlow;
@@ -81,7 +86,7 @@ public final class AiSettingViewModel extends BaseViewModel {
         this.syncFlow = this.cacheController.syncFlow;
         this.tabStateFlow = this.cacheController.tabStateFlow;
         this.emptyFlow = ThemeManager.themeModeFlow;
-        MutableLiveState mutableLiveState = CollectionArrays.stateOf(new ViewState(null, null));
+        MutableStateFlow mutableLiveState = CollectionArrays.stateOf(new ViewState(null, null));
         this.initialState = mutableLiveState;
         this.stateFlow = new SharedFlowCollectorAdapter(mutableLiveState);
         this.avatarModelResolver = new AttachmentStore(2, accountProfileStore, AccountProfileStore.class, "resolveAvatarModel", "resolveAvatarModel(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/Object;", 0, 0, 6);
@@ -108,20 +113,20 @@ public final class AiSettingViewModel extends BaseViewModel {
         List<UserProfile> arrayList = EmptyLists.EMPTY;
         if (string2 != null) {
             try {
-                JsonCodec codec = UserProfileNotifier.json;
+                Json codec = UserProfileNotifier.json;
                 codec.getClass();
-                arrayList = (List) codec.decode(new CollectionSerializer(UserProfile.Companion.serializer(), 0), string2);
+                arrayList = (List) codec.decodeFromString(new CollectionSerializer(UserProfile.Companion.serializer(), 0), string2);
             } catch (Exception e) {
             }
         }
         accountProfileStore.profilesState.setValue(arrayList);
         // Background work starts only after every field is assigned, because these tasks receive
         // this or the controllers.
-        CoroutineLauncher.launch(CancelUtil.viewModelScope(this), DefaultDispatchers.background, new SuspendTask2(loginManager, application, null, 11), 2);
+        BuildersKt.launch(CancelUtil.viewModelScope(this), DefaultDispatchers.background, CoroutineStart.DEFAULT, new SuspendTask2(loginManager, application, null, 11));
         UserInfoController userInfoService = this.userInfoController;
-        CoroutineLauncher.launch(userInfoService.coroutineScope, null, new MultiSuspendLambda(userInfoService, null, 16), 3);
+        BuildersKt.launch(userInfoService.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(userInfoService, null, 16));
         CacheController cacheService = this.cacheController;
-        CoroutineLauncher.launch(cacheService.coroutineScope, null, new CacheControllerTask(cacheService, null, 1), 3);
-        CoroutineLauncher.launch(CancelUtil.viewModelScope(this), null, new SettingsViewModelTask(this, null, 3), 3);
+        BuildersKt.launch(cacheService.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheControllerTask(cacheService, null, 1));
+        BuildersKt.launch(CancelUtil.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsViewModelTask(this, null, 3));
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class AnimatedPainter extends BasePainter {
-	public final ObservableState size = JsonHelper.stateOf(new SizeValue(0L));
-	public final ObservableState autoMirror = JsonHelper.stateOf(Boolean.FALSE);
+	public final State size = JsonHelper.stateOf(new SizeValue(0L));
+	public final State autoMirror = JsonHelper.stateOf(Boolean.FALSE);
 
 	public final VectorRenderer delegate;
 	public final ValueHolder counter = new ValueHolder(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class AnimatedRect implements Measurable {
     public final String name;
 

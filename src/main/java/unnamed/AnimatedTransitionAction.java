@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Points the controller at a target and configures a single pass at the given speed. The body
  * finishes without suspending.
@@ -11,14 +15,14 @@ public final class AnimatedTransitionAction extends SuspendBlock implements Logi
     public final AnimationTarget target;
 
     @Override
-    public final RequestContext create(RequestContext requestContext) {
+    public final Continuation create(Continuation requestContext) {
         return new AnimatedTransitionAction(this.state, this.target, this.speed, this.reverse, requestContext);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        AnimatedTransitionAction animatedTransitionAction = (AnimatedTransitionAction) create((RequestContext) obj);
-        UnitResult unit = UnitResult.INSTANCE;
+        AnimatedTransitionAction animatedTransitionAction = (AnimatedTransitionAction) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once on a fresh copy bound to the given context, and returns Unit
         // whatever the body returns.
         animatedTransitionAction.invokeSuspend(unit);
@@ -28,7 +32,7 @@ public final class AnimatedTransitionAction extends SuspendBlock implements Logi
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in from the previous step is rethrown before the controller is touched.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AnimationController animationController = this.state;
         AnimationTarget animationTarget = this.target;
         float speed = this.speed;
@@ -42,10 +46,10 @@ public final class AnimatedTransitionAction extends SuspendBlock implements Logi
             // stays.
             animationController.startTimeState.setValue(Long.MIN_VALUE);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public AnimatedTransitionAction(AnimationController animationController, AnimationTarget animationTarget, float speed, boolean reverse, RequestContext requestContext) {
+    public AnimatedTransitionAction(AnimationController animationController, AnimationTarget animationTarget, float speed, boolean reverse, Continuation requestContext) {
         super(1, requestContext);
         this.state = animationController;
         this.target = animationTarget;

@@ -32,6 +32,7 @@ public final class ApiRequest2 implements Cloneable {
     public int readTimeout;
     public HashMap headers = new HashMap();
     public boolean checksumEnabled;
+    public boolean respCheck;
     public String checksumSalt;
     public String method;
     public ApiResponse response;
@@ -155,12 +156,12 @@ public final class ApiRequest2 implements Cloneable {
                 }
                 sb.append("\nbody: ");
                 try {
-                    boolean isJson = body.jsonContent != null
+                    boolean isJson = body.json != null
                             || (body.contentType != null && body.contentType.contains("json"));
                     String content;
                     if (isJson) {
-                        if (body.jsonContent != null) {
-                            content = body.jsonContent.value.toString();
+                        if (body.json != null) {
+                            content = body.json.json.toString();
                         } else {
                             content = body.content;
                             if (content == null) {
@@ -185,7 +186,7 @@ public final class ApiRequest2 implements Cloneable {
         return sb.toString();
     }
 
-    public final ApiResponse execute2() {
+    public final ApiResponse execute2() throws IOException {
         LinkedList linkedList = new LinkedList(this.listeners);
         Iterator iterator = linkedList.iterator();
         while (iterator.hasNext()) {
@@ -195,6 +196,7 @@ public final class ApiRequest2 implements Cloneable {
         RequestConfig requestConfig = this.timeoutConfig;
         requestConfig.connectTimeout = this.connectTimeout;
         requestConfig.readTimeout = this.readTimeout;
+        this.headers.putAll(requestConfig.extraHeaders);
 
         HttpResponse response = networkRequest.execute(url, method, body, headers, timeoutConfig);
         this.response = new ApiResponse(response, extra, tag);

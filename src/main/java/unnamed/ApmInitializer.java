@@ -13,6 +13,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import kotlin.Pair;
 
 public final class ApmInitializer implements ReportListener, InitListener, EmojiListener {
     public static ApmInitializer instance;
@@ -160,9 +161,9 @@ public final class ApmInitializer implements ReportListener, InitListener, Emoji
     public Map getCoreFilterMap() {
         // Fixed values that are the same on every device, unlike getFilterMap.
         return MapUtils.mapOf(
-                new EnvelopePair("app_version", "1.11.0-10131803"),
-                new EnvelopePair("app_channel", "note_android"),
-                new EnvelopePair("company_id", "ACME")
+                new Pair("app_version", "1.11.0-10131803"),
+                new Pair("app_channel", "note_android"),
+                new Pair("company_id", "ACME")
         );
     }
 
@@ -172,11 +173,11 @@ public final class ApmInitializer implements ReportListener, InitListener, Emoji
         // The low four bits hold the screen size class. Large and above is reported as pad.
         int screenSize = resources.getConfiguration().screenLayout & 15;
         return MapUtils.mapOf(
-                new EnvelopePair("device_type", screenSize >= 3 ? "pad" : "phone"),
-                new EnvelopePair("os_version", String.valueOf(Build.VERSION.SDK_INT)),
-                new EnvelopePair("package_name", context.getPackageName()),
-                new EnvelopePair("model", Build.MODEL),
-                new EnvelopePair("brand", Build.BRAND)
+                new Pair("device_type", screenSize >= 3 ? "pad" : "phone"),
+                new Pair("os_version", String.valueOf(Build.VERSION.SDK_INT)),
+                new Pair("package_name", context.getPackageName()),
+                new Pair("model", Build.MODEL),
+                new Pair("brand", Build.BRAND)
         );
     }
 }

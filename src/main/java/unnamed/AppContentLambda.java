@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import cn.norvavio.ainote.ui.AppActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures every argument of Base64Alphabet.appContent plus changedFlags and replays them with the
@@ -14,16 +16,16 @@ public final class AppContentLambda implements BinaryFunction {
     public final HomeWebViewHost webViewHost;
     public final AppController controller;
     public final AppActivity activity;
-    public final Supplier2 firstCallback;
-    public final Supplier2 secondCallback;
-    public final Supplier2 thirdCallback;
-    public final Supplier2 fourthCallback;
-    public final Supplier2 fifthCallback;
-    public final Supplier2 sixthCallback;
+    public final Function0 firstCallback;
+    public final Function0 secondCallback;
+    public final Function0 thirdCallback;
+    public final Function0 fourthCallback;
+    public final Function0 fifthCallback;
+    public final Function0 sixthCallback;
     public final Modifier2 modifier;
     public final int changedFlags;
 
-    public AppContentLambda(boolean firstFlag, boolean secondFlag, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost, AppController controller, AppActivity activity, Supplier2 firstCallback, Supplier2 secondCallback, Supplier2 thirdCallback, Supplier2 fourthCallback, Supplier2 fifthCallback, Supplier2 sixthCallback, Modifier2 modifier, int changedFlags) {
+    public AppContentLambda(boolean firstFlag, boolean secondFlag, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost, AppController controller, AppActivity activity, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Function0 sixthCallback, Modifier2 modifier, int changedFlags) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.screenState = screenState;
@@ -43,7 +45,7 @@ public final class AppContentLambda implements BinaryFunction {
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        b90 composer = (b90) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 of changedFlags is always set before updateChangedFlags; the result goes in as the
         // last argument.
         int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);

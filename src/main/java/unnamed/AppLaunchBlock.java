@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Launches the resolved activity through the shared launcher, then closes the lease it was handed.
  */
-public final class AppLaunchBlock implements SingleArgFunction {
+public final class AppLaunchBlock implements Function1 {
     public final ResolveInfo resolveInfo;
     public final boolean useDefault;
     public final String action;
@@ -34,6 +36,6 @@ public final class AppLaunchBlock implements SingleArgFunction {
         launcher.launch(this.context, this.resolveInfo, useDefault, this.action, timeout);
         // Closed only after launch returns, so the lease is held for the whole launch call.
         lease.close();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

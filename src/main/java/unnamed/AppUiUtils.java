@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -38,7 +50,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import org.json.JSONObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AppUiUtils implements IndexTree {
    public static String currentProcessName;
@@ -49,12 +71,12 @@ public abstract class AppUiUtils implements IndexTree {
    public static final SpacedArrangement columnArrangement = new SpacedArrangement(2);
    public static final TopArrangement boxMeasurePolicy = new TopArrangement();
    public static final Marker requestConfig = new Marker(4);
-   public static final ComposableLambdaBlock tonalElevation = new ComposableLambdaBlock(-514279222, new DefaultLambdas(16), false);
+   public static final ComposableLambda tonalElevation = new ComposableLambdaImpl(-514279222, false, new DefaultLambdas(16));
    public static final SharedLock sharedLock = new SharedLock();
    /**
     * A zero-length array has nothing to change, so one shared instance serves every caller.
     */
-   public static final ClassRef[] classRefs = new ClassRef[0];
+   public static final KSerializer[] classRefs = new KSerializer[0];
    public static final long[] emptyLongs = new long[0];
 
    public AppUiUtils() {
@@ -62,10 +84,10 @@ public abstract class AppUiUtils implements IndexTree {
 
    /**
     * Draws a box around content that carries the input field's key, focus and semantics handlers.
-    * The leading true, the trailing false and BaseModifier.instance are fixed arguments that still
+    * The leading true, the trailing false and RootModifier.INSTANCE are fixed arguments that still
     * take change-tracking slots 0, 3 and 4.
     */
-   public static final void renderInputField(InputPanelState state, MutableValue visible, ComposableLambdaBlock content, Composer composer, int changed) {
+   public static final void renderInputField(InputPanelState state, MutableState visible, ComposableLambda content, Composer composer, int changed) {
       composer.startRestartGroup(1873232064);
       int dirty;
       // Each parameter owns a 3-bit field of changed and dirty, starting at bit 1: 0xe for slot 0,
@@ -73,7 +95,7 @@ public abstract class AppUiUtils implements IndexTree {
       // so the value is compared here and the field set to 4 (changed) or 2 (unchanged). Bit 0
       // requests execution regardless.
       if ((changed & 6) == 0) {
-         dirty = (composer.changedBool(true) ? 4 : 2) | changed;
+         dirty = (composer.changed(true) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
@@ -86,10 +108,10 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changed(visible) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.changedBool(false) ? 2048 : 1024;
+         dirty |= composer.changed(false) ? 2048 : 1024;
       }
       int modifierBits = changed & 0x6000;
-      BaseModifier modifier = BaseModifier.instance;
+      RootModifier modifier = RootModifier.INSTANCE;
       if (modifierBits == 0) {
          dirty |= composer.changed(modifier) ? 16384 : 8192;
       }
@@ -99,55 +121,55 @@ public abstract class AppUiUtils implements IndexTree {
       // 0x12493 keeps bit 0 and the low bit of each of the six fields, and 74898 (0x12492) is all
       // six fields at 2. The body is skipped only when no run is forced and all six arguments are
       // unchanged.
-      if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+      if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
          // The coroutine scope is created on first composition and reused afterwards, so work
          // launched from it survives recomposition.
          Object remembered = composer.rememberedValue();
-         if (remembered == ComposerSlots.empty) {
-            remembered = EffectsUtil.rememberScope(composer);
+         if (remembered == Composer.Companion.getEmpty()) {
+            remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
             composer.updateRememberedValue(remembered);
          }
-         TaskScope scope = (TaskScope) remembered;
-         String label = Strings.stringResource(2131755893, composer);
-         UiModifier stateModifier = StateModifiers.withHandler(StateModifiers.withHandler(modifier, state, new StateKeyLambdas(state, 0)), state,
+         CoroutineScope scope = (CoroutineScope) remembered;
+         String label = StringResources.get(2131755893, composer);
+         Modifier2 stateModifier = StateModifiers.withHandler(StateModifiers.withHandler(modifier, state, new StateKeyLambdas(state, 0)), state,
                new StateKeyLambdas(state, 1));
          SemanticsLambdas semantics = new SemanticsLambdas(label, scope, state, 3);
-         UiModifier fieldModifier = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(stateModifier.then(new ParentSemanticsNodeElement(semantics)),
+         Modifier2 fieldModifier = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(stateModifier.then(new ParentSemanticsNodeElement(semantics)),
                new FocusLambdas(0, scope, state)), new KeyLambdas(1, state, visible));
-         LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-         int keyHash = ComposeHelpers.currentKeyHash(composer);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, fieldModifier);
-         NodeFactory factory = UiNodeCompanion.constructorFactory;
+         MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier2 materialized = ModifierMaterializer.materialize(composer, fieldModifier);
+         Function0 factory = UiNodeCompanion.constructor;
          // Emits one layout node, created on first composition and reused on later ones. The calls
          // up to end(true) configure this node and must stay inside that pair.
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         Updaters.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
-         Updaters.set(composer, UiNodeCompanion.setLocals, locals);
-         NodeUpdater setKeyHash = UiNodeCompanion.setKeyHash;
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
+         Function2 setKeyHash = UiNodeCompanion.setKeyHash;
          // The key hash is written only on insert or when it differs from the stored one, so the
          // node is not updated on every recomposition.
-         if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
-            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         Updaters.set(composer, UiNodeCompanion.setModifier, materialized);
+         Updater.set(composer, UiNodeCompanion.setModifier, materialized);
          // Moves content's field from slot 5 (bits 16 to 18) down to slot 0, where content reads
          // the state of its own first argument.
          content.invoke(composer, dirty >> 15 & 0xe);
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
       // endRestartGroup returns null when there is nothing to restart. Otherwise block re-runs
       // this function with the same arguments and the caller's original changed bits, not dirty.
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new InputBoxRestart(state, visible, content, changed);
+         recomposeScope.updateScope(new InputBoxRestart(state, visible, content, changed));
       }
    }
 
@@ -574,29 +596,29 @@ public abstract class AppUiUtils implements IndexTree {
     * Anything that throws on a key, such as a value of another type or a null node, moves on to
     * the next key. Never returns null: with no match a new empty ConfigObject is returned.
     */
-   public static ConfigObject findFirstConfig(JsonNode node, String... keys) {
+   public static JsonObject findFirstConfig(JsonObject node, String... keys) {
       for (String key : keys) {
          try {
-            ConfigObject config = (ConfigObject) node.members.get(key);
+            JsonObject config = (JsonObject) node.asMap().get(key);
             if (config != null) {
                return config;
             }
          } catch (Exception ignored) {
          }
       }
-      return new ConfigObject();
+      return new JsonObject();
    }
 
    /**
     * Returns the first non-empty string among keys, in order. A null node, missing keys or empty
     * values all give "".
     */
-   public static String findFirstConfigValue(JsonNode node, String... keys) {
+   public static String findFirstConfigValue(JsonObject node, String... keys) {
       if (node != null) {
          for (String key : keys) {
-            JsonValue value = node.get(key);
+            JsonElement value = node.get(key);
             if (value != null) {
-               String text = value.asString();
+               String text = value.getAsString();
                if (!StringHelpers.isEmpty(text)) {
                   return text;
                }
@@ -662,9 +684,9 @@ public abstract class AppUiUtils implements IndexTree {
          dirty = changed;
       }
       if ((changed & 0x30) == 0) {
-         dirty |= composer.changedInt(size) ? 32 : 16;
+         dirty |= composer.changed(size) ? 32 : 16;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          Character first;
          if (name.length() == 0) {
             first = null;
@@ -679,38 +701,38 @@ public abstract class AppUiUtils implements IndexTree {
          } else {
             initial = "?";
          }
-         UiModifier modifier = androidx.compose.foundation.a.a(EffectsUtil.clip(androidx.compose.foundation.layout.c.f(BaseModifier.instance, size), Shapes.circle),
-               AppColors.avatarBackground(composer), UiKit.rectangleShape);
-         LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.center, false);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-         NodeFactory factory = UiNodeCompanion.constructorFactory;
+         Modifier2 modifier = androidx.compose.foundation.a.a(Clips.clip(androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, size), RoundedShapes.circle),
+               AppColors.avatarBackground(composer), RoundedShapes.rectangle);
+         MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+         Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         Updaters.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
-         Updaters.set(composer, UiNodeCompanion.setLocals, locals);
-         NodeUpdater setKeyHash = UiNodeCompanion.setKeyHash;
-         if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
-            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
+         Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         Updaters.set(composer, UiNodeCompanion.setModifier, materialized);
+         Updater.set(composer, UiNodeCompanion.setModifier, materialized);
          // Uses integer division: size 40 gives 13sp.
-         long fontSize = Updaters.sp(size / 3);
-         TextWeight weight = TextWeight.medium;
-         TextComposables.text(initial, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+         long fontSize = TextUnits.sp(size / 3);
+         FontWeightValue weight = FontWeightValue.Medium;
+         ComposeUtils2.DrawTextField(initial, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                1572864, 0, 262058);
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new AvatarInitialRestart(name, size, changed);
+         recomposeScope.updateScope(new AvatarInitialRestart(name, size, changed));
       }
    }
 
@@ -730,7 +752,7 @@ public abstract class AppUiUtils implements IndexTree {
     * A box that stacks an optional bottom sheet and the input field. Both share a remembered
     * coroutine scope and a visibility flag that starts false.
     */
-   public static final void ContentPanel(SheetState sheetState, ComposableLambdaBlock sheetContent, InputPanelState state, ComposableLambdaBlock inputContent,
+   public static final void ContentPanel(SheetState sheetState, ComposableLambda sheetContent, InputPanelState state, ComposableLambda inputContent,
          Composer composer, int changed) {
       composer.startRestartGroup(-1221877520);
       int dirty;
@@ -746,7 +768,7 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= ((changed & 0x200) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 256 : 128;
       }
       int modifierBits = changed & 0xc00;
-      BaseModifier modifier = BaseModifier.instance;
+      RootModifier modifier = RootModifier.INSTANCE;
       if (modifierBits == 0) {
          dirty |= composer.changed(modifier) ? 2048 : 1024;
       }
@@ -754,49 +776,49 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changedInstance(null) ? 16384 : 8192;
       }
       if ((changed & 0x30000) == 0) {
-         dirty |= composer.changedBool(false) ? 131072 : 65536;
+         dirty |= composer.changed(false) ? 131072 : 65536;
       }
       if ((0x180000 & changed) == 0) {
-         dirty |= composer.changedBool(true) ? 1048576 : 524288;
+         dirty |= composer.changed(true) ? 1048576 : 524288;
       }
       if ((0xc00000 & changed) == 0) {
-         dirty |= composer.changedBool(false) ? 8388608 : 4194304;
+         dirty |= composer.changed(false) ? 8388608 : 4194304;
       }
       int flags = (0x6000000 & changed) == 0 ? dirty | (composer.changedInstance(inputContent) ? 67108864 : 33554432) : dirty;
-      // There are nine slots, including the fixed BaseModifier.instance, null, false, true and
+      // There are nine slots, including the fixed RootModifier.INSTANCE, null, false, true and
       // false arguments. 38347922 is all nine fields at 2.
-      if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
+      if (composer.shouldExecute((0x2492493 & flags) != 38347922, flags & 1)) {
          Object remembered = composer.rememberedValue();
-         Marker empty = ComposerSlots.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
-            remembered = EffectsUtil.rememberScope(composer);
+            remembered = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
             composer.updateRememberedValue(remembered);
          }
-         TaskScope scope = (TaskScope) remembered;
+         CoroutineScope scope = (CoroutineScope) remembered;
          Object rememberedVisible = composer.rememberedValue();
          if (rememberedVisible == empty) {
             rememberedVisible = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(rememberedVisible);
          }
-         MutableValue visible = (MutableValue) rememberedVisible;
-         LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-         int keyHash = ComposeHelpers.currentKeyHash(composer);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-         NodeFactory factory = UiNodeCompanion.constructorFactory;
+         MutableState visible = (MutableState) rememberedVisible;
+         MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+         Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         Updaters.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
-         Updaters.set(composer, UiNodeCompanion.setLocals, locals);
-         NodeUpdater setKeyHash = UiNodeCompanion.setKeyHash;
-         if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
-            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
+         Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         Updaters.set(composer, UiNodeCompanion.setModifier, materialized);
+         Updater.set(composer, UiNodeCompanion.setModifier, materialized);
          // The sheet is composed only while state.isReady(). The empty group on the other branch
          // keeps group positions stable between the two cases.
          if (state.isReady()) {
@@ -807,14 +829,14 @@ public abstract class AppUiUtils implements IndexTree {
             // remembered state never counts as changed.
             panelBody(sheetState, state, scope, false, visible, sheetContent, composer,
                   flags & 0xe | 0x30000 | flags >> 3 & 0x70 | flags >> 6 & 0x380 | flags << 15 & 0x380000);
-            composer.end(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceableGroup(-1890863476);
-            composer.end(false);
+            composer.endReplaceGroup();
          }
          renderInputField(state, visible, inputContent, composer,
                flags >> 18 & 0xe | 0x180 | flags >> 3 & 0x70 | flags >> 12 & 0x1c00 | 0xe000 & flags << 3 | flags >> 9 & 0x70000);
-         composer.end(true);
+         composer.endNode();
          // (flags & 0x380) == 256 means state's field reads changed. When bit 0x200 is set the
          // caller asked for identity, so the instance is compared again here.
          boolean stateChanged = (flags & 0x380) == 256 || (flags & 0x200) != 0 && composer.changedInstance(state);
@@ -824,13 +846,13 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(rememberedEffect);
          }
          // Keyed on state: a different state disposes the previous effect and starts a new one.
-         EffectsUtil.disposableEffect(state, (Action1) rememberedEffect, composer);
+         EffectsKt.DisposableEffect(state, (Function1) rememberedEffect, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new PanelLambdas(sheetState, sheetContent, state, inputContent, changed);
+         recomposeScope.updateScope(new PanelLambdas(sheetState, sheetContent, state, inputContent, changed));
       }
    }
 
@@ -874,29 +896,29 @@ public abstract class AppUiUtils implements IndexTree {
          }
       } catch (Throwable e) {
          // Every Throwable, not only JSONException, ends as null below.
-         result = new FailureResult(e);
+         result = new Failure(e);
       }
-      return (ParsedInfo) (!(result instanceof FailureResult) ? result : null);
+      return (ParsedInfo) (!(result instanceof Failure) ? result : null);
    }
 
    /**
     * An empty spacer carrying a draw modifier, so its size comes entirely from modifier.
     */
-   public static final void DrawOverlay(UiModifier modifier, Action1 onDraw, Composer composer, int changed) {
+   public static final void DrawOverlay(Modifier2 modifier, Function1 onDraw, Composer composer, int changed) {
       composer.startRestartGroup(-932836462);
       // modifier is always compared here, whatever the caller passed in slot 0.
       int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
       if ((changed & 0x30) == 0) {
          dirty |= composer.changedInstance(onDraw) ? 32 : 16;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          Spacers.spacer(composer, androidx.compose.ui.draw.a.a(modifier, onDraw));
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new ContentLambdas(changed, 4, modifier, onDraw);
+         recomposeScope.updateScope(new ContentLambdas(changed, 4, modifier, onDraw));
       }
    }
 
@@ -957,7 +979,7 @@ public abstract class AppUiUtils implements IndexTree {
       composer.startRestartGroup(342571902);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.changedBool(isThisPage) ? 4 : 2) | changed;
+         dirty = (composer.changed(isThisPage) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
@@ -970,15 +992,15 @@ public abstract class AppUiUtils implements IndexTree {
       if ((changed & 0xc00) == 0) {
          dirty |= composer.changedInstance(activity) ? 2048 : 1024;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
          Object remembered = composer.rememberedValue();
-         Marker empty = ComposerSlots.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
             remembered = new PageSession();
             composer.updateRememberedValue(remembered);
          }
          PageSession session = (PageSession) remembered;
-         String label = Strings.stringResource(2131755891, composer);
+         String label = StringResources.get(2131755891, composer);
          LifecycleEffects.observeLifecycle(session, composer, 0);
          Boolean key = isThisPage;
          int pageBits = dirty & 0xe;
@@ -990,7 +1012,7 @@ public abstract class AppUiUtils implements IndexTree {
             rememberedLaunch = new LaunchLambdas(isThisPage, session, null);
             composer.updateRememberedValue(rememberedLaunch);
          }
-         EffectsUtil.launchedEffect(composer, (Action2) rememberedLaunch, key);
+         EffectsKt.LaunchedEffect(key, (Action2) rememberedLaunch, composer, 0);
          // The back handler is rebuilt whenever anything it captures changes, including the
          // resolved label.
          boolean backChanged = composer.changedInstance(view) | composer.changedInstance(session) | composer.changedInstance(activity)
@@ -1001,13 +1023,13 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(handler);
             rememberedBack = handler;
          }
-         SharedUtils.backHandler(isThisPage, (Action0) rememberedBack, composer, pageBits, 0);
+         SharedUtils.backHandler(isThisPage, (Function0) rememberedBack, composer, pageBits, 0);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new WebLambdas(isThisPage, view, controller, activity, changed);
+         recomposeScope.updateScope(new WebLambdas(isThisPage, view, controller, activity, changed));
       }
    }
 
@@ -1090,10 +1112,10 @@ public abstract class AppUiUtils implements IndexTree {
          }
          return Collections.singletonList(ListUtils.first(list));
       }
-      return EmptyList.instance;
+      return EmptyList.INSTANCE;
    }
 
-   public static final void AvatarWithStatus(InfoState info, LoginStep step, float bottomPadding, HomeWebViewHost host, UiModifier modifier, Composer composer,
+   public static final void AvatarWithStatus(InfoState info, LoginStep step, float bottomPadding, HomeWebViewHost host, Modifier2 modifier, Composer composer,
          int changed) {
       PageState page = host.page;
       composer.startRestartGroup(-1071655290);
@@ -1105,10 +1127,10 @@ public abstract class AppUiUtils implements IndexTree {
       }
       if ((changed & 0x30) == 0) {
          // A null step is compared as -1, so the change check never reads its ordinal.
-         dirty |= composer.changedInt(step == null ? -1 : step.ordinal()) ? 32 : 16;
+         dirty |= composer.changed(step == null ? -1 : step.ordinal()) ? 32 : 16;
       }
       if ((changed & 0x180) == 0) {
-         dirty |= composer.changedFloat(bottomPadding) ? 256 : 128;
+         dirty |= composer.changed(bottomPadding) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
          dirty |= composer.changedInstance(host) ? 2048 : 1024;
@@ -1116,25 +1138,25 @@ public abstract class AppUiUtils implements IndexTree {
       if ((changed & 0x6000) == 0) {
          dirty |= composer.changed(modifier) ? 16384 : 8192;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-         LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-         NodeFactory factory = UiNodeCompanion.constructorFactory;
+      if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+         MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+         Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         Updaters.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
-         Updaters.set(composer, UiNodeCompanion.setLocals, locals);
-         NodeUpdater setKeyHash = UiNodeCompanion.setKeyHash;
-         if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
-            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
+         Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         Updaters.set(composer, UiNodeCompanion.setModifier, materialized);
+         Updater.set(composer, UiNodeCompanion.setModifier, materialized);
          if (info instanceof LinkInfoState && host.controller != null) {
             composer.startReplaceableGroup(1655863146);
             // Keyed on page.key, so the link view's state follows the page rather than its
@@ -1146,7 +1168,7 @@ public abstract class AppUiUtils implements IndexTree {
             // Once the page has a current URL, it takes precedence over the link's own url.
             UpdateLinkScope(link, currentUrl != null ? currentUrl : url, host.controller, host.onLinkUpdate,
                   androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.c.c, 0.0F, 0.0F, 0.0F, bottomPadding, 7), composer, 0);
-            composer.end(false);
+            composer.endReplaceGroup();
             // The preparing status is shown in addition to the step status below, so both can
             // appear together.
             if (page.preparing) {
@@ -1155,25 +1177,25 @@ public abstract class AppUiUtils implements IndexTree {
             } else {
                composer.startReplaceableGroup(1645633270);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceableGroup(1645633270);
          }
-         composer.end(false);
+         composer.endReplaceGroup();
          if (step == null) {
             composer.startReplaceableGroup(1656557235);
          } else {
             composer.startReplaceableGroup(1656557236);
             UpdateStatus(step, composer, 0);
          }
-         composer.end(false);
-         composer.end(true);
+         composer.endReplaceGroup();
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new PageContentRestart(info, step, bottomPadding, host, modifier, changed);
+         recomposeScope.updateScope(new PageContentRestart(info, step, bottomPadding, host, modifier, changed));
       }
    }
 
@@ -1190,10 +1212,10 @@ public abstract class AppUiUtils implements IndexTree {
          Map.Entry entry = (Map.Entry) ListUtils.firstOf((Iterable) map.entrySet());
          return Collections.singletonMap(entry.getKey(), entry.getValue());
       }
-      return EmptyMap.instance;
+      return MapsKt.emptyMap();
    }
 
-   public static final void WebViewEffects(WebView view, WebController controller, Action0 onStart, Action0 onStop, Composer composer, int changed) {
+   public static final void WebViewEffects(WebView view, WebController controller, Function0 onStart, Function0 onStop, Composer composer, int changed) {
       composer.startRestartGroup(1937951393);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1210,28 +1232,28 @@ public abstract class AppUiUtils implements IndexTree {
       if ((changed & 0xc00) == 0) {
          dirty |= composer.changedInstance(onStop) ? 2048 : 1024;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
          // These are wrapped in updated states so the effect, keyed only on UnitValue.instance, is
          // not restarted when the view, controller or callbacks change, yet always reads the
          // latest ones.
-         MutableValue viewState = StateFactory.rememberUpdated(view, composer);
-         MutableValue controllerState = StateFactory.rememberUpdated(controller, composer);
-         MutableValue startState = StateFactory.rememberUpdated(onStart, composer);
-         MutableValue stopState = StateFactory.rememberUpdated(onStop, composer);
+         MutableState viewState = StateFactory.rememberUpdated(view, composer);
+         MutableState controllerState = StateFactory.rememberUpdated(controller, composer);
+         MutableState startState = StateFactory.rememberUpdated(onStart, composer);
+         MutableState stopState = StateFactory.rememberUpdated(onStop, composer);
          boolean statesChanged = composer.changed(viewState) | composer.changed(controllerState) | composer.changed(stopState) | composer.changed(startState);
          Object remembered = composer.rememberedValue();
-         if (statesChanged || remembered == ComposerSlots.empty) {
+         if (statesChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new WebEffectLambdas(viewState, controllerState, stopState, startState, 3);
             composer.updateRememberedValue(remembered);
          }
-         Action1 effect = (Action1) remembered;
-         EffectsUtil.disposableEffect(UnitValue.instance, effect, composer);
+         Function1 effect = (Function1) remembered;
+         EffectsKt.DisposableEffect(Unit.INSTANCE, effect, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new PanelLambdas(view, controller, onStart, onStop, changed);
+         recomposeScope.updateScope(new PanelLambdas(view, controller, onStart, onStop, changed));
       }
    }
 
@@ -1244,30 +1266,30 @@ public abstract class AppUiUtils implements IndexTree {
          dirty = changed;
       }
       if ((changed & 0x30) == 0) {
-         dirty |= composer.changedBool(visible) ? 32 : 16;
+         dirty |= composer.changed(visible) ? 32 : 16;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          Boolean key = visible;
          // (dirty & 0x70) == 32 means visible was reported changed.
          boolean keysChanged = composer.changedInstance(view) | (dirty & 0x70) == 32;
          Object remembered = composer.rememberedValue();
-         if (keysChanged || remembered == ComposerSlots.empty) {
+         if (keysChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new LaunchLambdas(view, visible, null, 2);
             composer.updateRememberedValue(remembered);
          }
          // Restarts whenever the view instance or visible changes.
-         EffectsUtil.launchedEffectWithKeys(view, key, (Action2) remembered, composer);
+         EffectsKt.LaunchedEffect(view, key, (Action2) remembered, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new VisibilityLambdas(view, visible, changed, 2);
+         recomposeScope.updateScope(new VisibilityLambdas(view, visible, changed, 2));
       }
    }
 
    public static final void WebViewContainer(LifecycleOwner owner, boolean isThisPage, HomeWebViewHost host, boolean visible, AppActivity activity,
-         Action0 onBack, Composer composer, int changed) {
+         Function0 onBack, Composer composer, int changed) {
       WebView webView = host.webView;
       composer.startRestartGroup(-1286606326);
       int dirty;
@@ -1277,43 +1299,43 @@ public abstract class AppUiUtils implements IndexTree {
          dirty = changed;
       }
       if ((changed & 0x30) == 0) {
-         dirty |= composer.changedBool(isThisPage) ? 32 : 16;
+         dirty |= composer.changed(isThisPage) ? 32 : 16;
       }
       if ((changed & 0x180) == 0) {
          dirty |= composer.changedInstance(host) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.changedBool(visible) ? 2048 : 1024;
+         dirty |= composer.changed(visible) ? 2048 : 1024;
       }
       if ((changed & 0x6000) == 0) {
          dirty |= composer.changedInstance(activity) ? 16384 : 8192;
       }
       int flags = (0x30000 & changed) == 0 ? dirty | (composer.changedInstance(onBack) ? 131072 : 65536) : dirty;
-      if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+      if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
          int shifted = flags >> 3;
          WebViewContent(owner, host, visible, onBack, composer, flags & 0xe | shifted & 0x70 | shifted & 0x380 | flags >> 6 & 0x1c00);
          Boolean key = isThisPage;
          boolean keysChanged = composer.changedInstance(host) | (flags & 0x70) == 32;
          Object remembered = composer.rememberedValue();
-         if (keysChanged || remembered == ComposerSlots.empty) {
+         if (keysChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new LaunchLambdas(host, isThisPage, null, 3);
             composer.updateRememberedValue(remembered);
          }
          // The launched effect restarts when isThisPage or the WebView instance changes.
-         EffectsUtil.launchedEffectWithKeys(key, webView, (Action2) remembered, composer);
+         EffectsKt.LaunchedEffect(key, webView, (Action2) remembered, composer, 0);
          // Back handling is enabled only when a WebView exists, not merely when this page is
          // current.
          WebPageEffect(isThisPage && webView != null, host.webView, host.controller, activity, composer, shifted & 0x1c00);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new PageHostRestart(owner, isThisPage, host, visible, activity, onBack, changed);
+         recomposeScope.updateScope(new PageHostRestart(owner, isThisPage, host, visible, activity, onBack, changed));
       }
    }
 
-   public static final void WebViewOverlay(LifecycleOwner owner, WebView view, boolean visible, Action0 onBack, Composer composer, int changed) {
+   public static final void WebViewOverlay(LifecycleOwner owner, WebView view, boolean visible, Function0 onBack, Composer composer, int changed) {
       composer.startRestartGroup(487456916);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1325,34 +1347,34 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changedInstance(view) ? 32 : 16;
       }
       if ((changed & 0x180) == 0) {
-         dirty |= composer.changedBool(visible) ? 256 : 128;
+         dirty |= composer.changed(visible) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
          dirty |= composer.changedInstance(onBack) ? 2048 : 1024;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         MutableValue viewState = StateFactory.rememberUpdated(view, composer);
-         MutableValue visibleState = StateFactory.rememberUpdated(visible, composer);
-         MutableValue backState = StateFactory.rememberUpdated(onBack, composer);
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+         MutableState viewState = StateFactory.rememberUpdated(view, composer);
+         MutableState visibleState = StateFactory.rememberUpdated(visible, composer);
+         MutableState backState = StateFactory.rememberUpdated(onBack, composer);
          boolean statesChanged = composer.changed(visibleState) | composer.changed(viewState) | composer.changed(backState) | composer.changedInstance(owner);
          Object remembered = composer.rememberedValue();
-         if (statesChanged || remembered == ComposerSlots.empty) {
+         if (statesChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new WebEffectLambdas(owner, visibleState, viewState, backState, 5);
             composer.updateRememberedValue(remembered);
          }
          // Keyed on owner: a new lifecycle owner disposes and re-registers the effect. The other
          // inputs reach it through updated states.
-         EffectsUtil.disposableEffect(owner, (Action1) remembered, composer);
+         EffectsKt.DisposableEffect(owner, (Function1) remembered, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new WebLambdas(owner, view, visible, onBack, changed, 3);
+         recomposeScope.updateScope(new WebLambdas(owner, view, visible, onBack, changed, 3));
       }
    }
 
-   public static final void WebViewContent(LifecycleOwner owner, HomeWebViewHost host, boolean visible, Action0 onBack, Composer composer, int changed) {
+   public static final void WebViewContent(LifecycleOwner owner, HomeWebViewHost host, boolean visible, Function0 onBack, Composer composer, int changed) {
       composer.startRestartGroup(-505409043);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1364,12 +1386,12 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changedInstance(host) ? 32 : 16;
       }
       if ((changed & 0x180) == 0) {
-         dirty |= composer.changedBool(visible) ? 256 : 128;
+         dirty |= composer.changed(visible) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
          dirty |= composer.changedInstance(onBack) ? 2048 : 1024;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
          WebView webView = host.webView;
          int shifted = dirty >> 3;
          WebViewVisibility(webView, visible, composer, shifted & 0x70);
@@ -1378,34 +1400,34 @@ public abstract class AppUiUtils implements IndexTree {
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new WebLambdas(owner, host, visible, onBack, changed, 1);
+         recomposeScope.updateScope(new WebLambdas(owner, host, visible, onBack, changed, 1));
       }
    }
 
-   public static final void UpdateLinkScope(ParsedInfo info, String url, WebController controller, Action1 onUpdate, UiModifier modifier, Composer composer,
+   public static final void UpdateLinkScope(ParsedInfo info, String url, WebController controller, Function1 onUpdate, Modifier2 modifier, Composer composer,
          int changed) {
       composer.startRestartGroup(2118334800);
       int dirty = changed | (composer.changed(info) ? 4 : 2) | (composer.changed(url) ? 32 : 16) | (composer.changedInstance(controller) ? 256 : 128)
             | (composer.changedInstance(onUpdate) ? 2048 : 1024) | (composer.changed(modifier) ? 16384 : 8192);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
          // The view factory is rebuilt when controller, info, onUpdate or url change. A new
          // modifier alone reuses it.
          boolean inputsChanged = composer.changedInstance(controller) | (dirty & 0xe) == 4 | (dirty & 0x1c00) == 2048 | (dirty & 0x70) == 32;
          Object remembered = composer.rememberedValue();
-         if (inputsChanged || remembered == ComposerSlots.empty) {
+         if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
             WebEffectLambdas factory = new WebEffectLambdas(controller, info, onUpdate, url, 4);
             composer.updateRememberedValue(factory);
             remembered = factory;
          }
-         androidx.compose.ui.viewinterop.a.b((Action1) remembered, modifier, null, composer, dirty >> 9 & 0x70, 4);
+         androidx.compose.ui.viewinterop.a.b((Function1) remembered, modifier, null, composer, dirty >> 9 & 0x70, 4);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new CardLambdas(info, url, controller, onUpdate, modifier, changed);
+         recomposeScope.updateScope(new CardLambdas(info, url, controller, onUpdate, modifier, changed));
       }
    }
 
@@ -1416,22 +1438,22 @@ public abstract class AppUiUtils implements IndexTree {
       composer.startRestartGroup(-106011335);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.changedInt(step.ordinal()) ? 4 : 2) | changed;
+         dirty = (composer.changed(step.ordinal()) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         LoadingViews.loadingText(Strings.stringResource(StepTexts.statusTextRes(step), composer), null, composer, 0);
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+         LoadingViews.loadingText(StringResources.get(StepTexts.statusTextRes(step), composer), null, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new StatusLambdas(changed, 2, step);
+         recomposeScope.updateScope(new StatusLambdas(changed, 2, step));
       }
    }
 
-   public static final void OptionCard(String title, Object avatar, String subtitle, Action0 onClick, Action0 onAvatarClick, Composer composer, int changed) {
+   public static final void OptionCard(String title, Object avatar, String subtitle, Function0 onClick, Function0 onAvatarClick, Composer composer, int changed) {
       composer.startRestartGroup(1366996497);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1451,18 +1473,18 @@ public abstract class AppUiUtils implements IndexTree {
       if ((changed & 0x6000) == 0) {
          dirty |= composer.changedInstance(onAvatarClick) ? 16384 : 8192;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-         UiKit.sectionCard(ComposeEntries.composableLambda(-1824668303, new CardLambdas(title, avatar, subtitle, onClick, onAvatarClick), composer), composer, 6);
+      if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+         UiKit.sectionCard(ComposableLambdaKt.rememberComposableLambda(-1824668303, true, new CardLambdas(title, avatar, subtitle, onClick, onAvatarClick), composer, 54), composer, 6);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new HeaderRestart(title, avatar, subtitle, onClick, onAvatarClick, changed);
+         recomposeScope.updateScope(new HeaderRestart(title, avatar, subtitle, onClick, onAvatarClick, changed));
       }
    }
 
-   public static final void OptionList(List options, Action1 onSelect, Composer composer, int changed) {
+   public static final void OptionList(List options, Function1 onSelect, Composer composer, int changed) {
       composer.startRestartGroup(187601921);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1473,23 +1495,23 @@ public abstract class AppUiUtils implements IndexTree {
       if ((changed & 0x30) == 0) {
          dirty |= composer.changedInstance(onSelect) ? 32 : 16;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         UiKit.sectionCard(ComposeEntries.composableLambda(399184737, new OptionListContent(19, options, onSelect), composer), composer, 6);
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+         UiKit.sectionCard(ComposableLambdaKt.rememberComposableLambda(399184737, true, new OptionListContent(19, options, onSelect), composer, 54), composer, 6);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new ContentLambdas(changed, 14, options, onSelect);
+         recomposeScope.updateScope(new ContentLambdas(changed, 14, options, onSelect));
       }
    }
 
-   public static final void FileSizeText(boolean enabled, DownloadState state, Action0 onRowClick, Action0 onInfoClick, Action0 onActionClick,
+   public static final void FileSizeText(boolean enabled, DownloadState state, Function0 onRowClick, Function0 onInfoClick, Function0 onActionClick,
          Composer composer, int changed) {
       composer.startRestartGroup(-1456193091);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.changedBool(enabled) ? 4 : 2) | changed;
+         dirty = (composer.changed(enabled) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
@@ -1505,46 +1527,46 @@ public abstract class AppUiUtils implements IndexTree {
       if ((changed & 0x6000) == 0) {
          dirty |= composer.changedInstance(onActionClick) ? 16384 : 8192;
       }
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+      if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          String label;
          // Idle shows no label, loading states show one of two fixed strings, and SizeState shows
          // the byte count in short form for the current locale.
          if (SharedUtils.areEqual(state, IdleState.instance)) {
             composer.startReplaceableGroup(2016612385);
-            composer.end(false);
+            composer.endReplaceGroup();
             label = null;
          } else if (state instanceof LoadingState) {
             composer.startReplaceableGroup(2016698596);
             if (((LoadingState) state).loading) {
                composer.startReplaceableGroup(2016739268);
-               label = Strings.stringResource(2131755816, composer);
-               composer.end(false);
+               label = StringResources.get(2131755816, composer);
+               composer.endReplaceGroup();
             } else {
                composer.startReplaceableGroup(2016841351);
-               label = Strings.stringResource(2131755817, composer);
-               composer.end(false);
+               label = StringResources.get(2131755817, composer);
+               composer.endReplaceGroup();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
          } else {
             if (!(state instanceof SizeState)) {
                composer.startReplaceableGroup(757787382);
-               composer.end(false);
+               composer.endReplaceGroup();
                Unreachable.noMatch();
                return;
             }
             composer.startReplaceableGroup(2016990089);
-            composer.end(false);
+            composer.endReplaceGroup();
             label = Formatter.formatShortFileSize(context, ((SizeState) state).bytes);
          }
-         UiKit.sectionCard(ComposeEntries.composableLambda(456515869, new DownloadRowContent(onRowClick, enabled, label, onInfoClick, onActionClick), composer),
+         UiKit.sectionCard(ComposableLambdaKt.rememberComposableLambda(456515869, true, new DownloadRowContent(onRowClick, enabled, label, onInfoClick, onActionClick), composer, 54),
                composer, 6);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new DownloadRowRestart(enabled, state, onRowClick, onInfoClick, onActionClick, changed);
+         recomposeScope.updateScope(new DownloadRowRestart(enabled, state, onRowClick, onInfoClick, onActionClick, changed));
       }
    }
 
@@ -1553,8 +1575,8 @@ public abstract class AppUiUtils implements IndexTree {
     * 10 to 12.
     */
    public static final void SectionContent(String title, Object avatar, String subtitle, boolean enabled, DownloadState state, List options,
-         Action0 onHeaderClick, Action0 onAvatarClick, Action0 onInfoClick, Action1 onSelect, Action0 onRowAction, Action0 onActionClick,
-         Action0 onRowClick, Composer composer, int changed, int changed1) {
+         Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect, Function0 onRowAction, Function0 onActionClick,
+         Function0 onRowClick, Composer composer, int changed, int changed1) {
       composer.startRestartGroup(1774251649);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1569,7 +1591,7 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changed(subtitle) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.changedBool(enabled) ? 2048 : 1024;
+         dirty |= composer.changed(enabled) ? 2048 : 1024;
       }
       if ((changed & 0x6000) == 0) {
          dirty |= ((0x8000 & changed) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 16384 : 8192;
@@ -1600,31 +1622,31 @@ public abstract class AppUiUtils implements IndexTree {
       }
       int flags1 = (changed1 & 0x180) == 0 ? dirty1 | (!composer.changedInstance(onRowClick) ? 128 : 256) : dirty1;
       // Skipped only when both words report every argument unchanged. 146 is three fields at 2.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (flags1 & 0x93) != 146)) {
-         UiModifier modifier = androidx.compose.foundation.layout.b.e(ComposeHelpers.verticalScroll(androidx.compose.foundation.layout.c.a,
-               ComposeHelpers.rememberScrollState(composer)), 16.0F, 0.0F, 2);
-         ColumnPolicy policy = ColumnPolicies.measurePolicy(boxMeasurePolicy, Alignments.start, composer, 0);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-         NodeFactory factory = UiNodeCompanion.constructorFactory;
+      if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (flags1 & 0x93) != 146, dirty & 1)) {
+         Modifier2 modifier = androidx.compose.foundation.layout.b.e(ScrollUtils.verticalScroll(androidx.compose.foundation.layout.c.a,
+               ScrollUtils.rememberScrollState(composer)), 16.0F, 0.0F, 2);
+         MeasurePolicy policy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+         Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         Updaters.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
-         Updaters.set(composer, UiNodeCompanion.setLocals, locals);
-         NodeUpdater setKeyHash = UiNodeCompanion.setKeyHash;
-         if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
-            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
+         Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         Updaters.set(composer, UiNodeCompanion.setModifier, materialized);
+         Updater.set(composer, UiNodeCompanion.setModifier, materialized);
          int shifted = dirty >> 9;
          OptionCard(title, avatar, subtitle, onHeaderClick, onAvatarClick, composer, dirty & 0x3fe | shifted & 0x1c00 | shifted & 0xe000);
          boolean empty = options.isEmpty();
-         BaseModifier base = BaseModifier.instance;
+         RootModifier base = RootModifier.INSTANCE;
          // The option list and its spacer are left out when options is empty.
          if (!empty) {
             composer.startReplaceableGroup(537756418);
@@ -1633,26 +1655,26 @@ public abstract class AppUiUtils implements IndexTree {
          } else {
             composer.startReplaceableGroup(529201751);
          }
-         composer.end(false);
+         composer.endReplaceGroup();
          Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 12.0F));
          SettingRows.actionRow(onRowAction, composer, flags1 & 0xe);
          Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 12.0F));
          FileSizeText(enabled, state, onRowClick, onInfoClick, onActionClick, composer,
                dirty >> 15 & 0x1c00 | (shifted & 0x7e | flags1 & 0x380) | flags1 << 9 & 0xe000);
          Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 32.0F));
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new SectionRestart(title, avatar, subtitle, enabled, state, options, onHeaderClick, onAvatarClick, onInfoClick, onSelect,
-               onRowAction, onActionClick, onRowClick, changed, changed1);
+         recomposeScope.updateScope(new SectionRestart(title, avatar, subtitle, enabled, state, options, onHeaderClick, onAvatarClick, onInfoClick, onSelect,
+               onRowAction, onActionClick, onRowClick, changed, changed1));
       }
    }
 
-   public static final void AccountHeader(Action0 onBack, Action0 onHeaderClick, Action0 onAvatarClick, Action0 onInfoClick, Action1 onSelect,
-         Action0 onRowAction, Action0 onActionClick, UiModifier modifier, AiSettingViewModel viewModel, Composer composer, int changed) {
+   public static final void AccountHeader(Function0 onBack, Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect,
+         Function0 onRowAction, Function0 onActionClick, Modifier2 modifier, AiSettingViewModel viewModel, Composer composer, int changed) {
       composer.startRestartGroup(272594859);
       // The modifier's field is filled with a fixed 0xc00000 instead of a comparison, so a new
       // modifier alone never marks this call as changed.
@@ -1660,28 +1682,28 @@ public abstract class AppUiUtils implements IndexTree {
             | (composer.changedInstance(onAvatarClick) ? 256 : 128) | (composer.changedInstance(onInfoClick) ? 2048 : 1024)
             | (composer.changedInstance(onSelect) ? 16384 : 8192) | (composer.changedInstance(onRowAction) ? 131072 : 65536)
             | (composer.changedInstance(onActionClick) ? 1048576 : 524288) | 0xc00000 | (composer.changedInstance(viewModel) ? 67108864 : 33554432);
-      UiModifier resolvedModifier;
-      if (composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+      Modifier2 resolvedModifier;
+      if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
          composer.startDefaults();
-         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
          } else {
-            resolvedModifier = BaseModifier.instance;
+            resolvedModifier = RootModifier.INSTANCE;
          }
          composer.endDefaults();
-         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-         StateValue profile = UiKit.collectAsState(viewModel.profileFlow, composer);
-         StateValue account = UiKit.collectAsState(viewModel.accountFlow, composer);
-         MutableValue download = UiKit.collectAsState(viewModel.contentLoader.downloadState, composer);
-         StateValue tabs = UiKit.collectAsState(viewModel.tabsFlow, composer);
+         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         State profile = StateFactory.collectAsState(viewModel.profileFlow, composer);
+         State account = StateFactory.collectAsState(viewModel.accountFlow, composer);
+         MutableState download = StateFactory.collectAsState(viewModel.contentLoader.downloadState, composer);
+         State tabs = StateFactory.collectAsState(viewModel.tabsFlow, composer);
          Object remembered = composer.rememberedValue();
-         Marker empty = ComposerSlots.empty;
+         Object empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
             remembered = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(remembered);
          }
-         MutableValue dialogVisible = (MutableValue) remembered;
+         MutableState dialogVisible = (MutableState) remembered;
          String userId = ((UserProfile) profile.getValue()).getUserId();
          String avatarUrl = ((UserProfile) profile.getValue()).getAvatarUrl();
          // The avatar model is resolved again only when the user id or avatar URL changes.
@@ -1700,7 +1722,7 @@ public abstract class AppUiUtils implements IndexTree {
          }
          // Keyed on UnitValue.instance, so the load runs once while this call stays in
          // composition, not on each recomposition.
-         EffectsUtil.launchedEffect(composer, (Action2) loadEffect, UnitValue.instance);
+         EffectsKt.LaunchedEffect(Unit.INSTANCE, (Action2) loadEffect, composer, 0);
          String nickname = ((UserProfile) profile.getValue()).getNickname();
          String profileUserId = ((UserProfile) profile.getValue()).getUserId();
          boolean available = ((AccountState) account.getValue()).available;
@@ -1715,13 +1737,13 @@ public abstract class AppUiUtils implements IndexTree {
          // The dirty shifts re-slot the arguments for AccountCard. For example, dirty << 18 &
          // 0x7ff80000 moves onBack from slot 0 to slot 6.
          AccountCard(nickname, avatarModel, profileUserId, available, downloadState, tabList, onBack, onHeaderClick, onAvatarClick, onInfoClick, onSelect,
-               onRowAction, onActionClick, (Action0) clearRequest, resolvedModifier, composer, dirty << 18 & 0x7ff80000, dirty >> 12 & 0x3fe | 0x6000);
+               onRowAction, onActionClick, (Function0) clearRequest, resolvedModifier, composer, dirty << 18 & 0x7ff80000, dirty >> 12 & 0x3fe | 0x6000);
          if ((Boolean) dialogVisible.getValue()) {
             composer.startReplaceableGroup(-907748508);
-            String title = Strings.stringResource(2131755821, composer);
-            String cancelLabel = Strings.stringResource(2131755818, composer);
-            String message = Strings.stringResource(2131755819, composer);
-            String confirmLabel = Strings.stringResource(2131755820, composer);
+            String title = StringResources.get(2131755821, composer);
+            String cancelLabel = StringResources.get(2131755818, composer);
+            String message = StringResources.get(2131755819, composer);
+            String confirmLabel = StringResources.get(2131755820, composer);
             // Remembered without keys because it captures only dialogVisible, which is itself
             // remembered for the life of this call.
             Object dismiss = composer.rememberedValue();
@@ -1729,32 +1751,32 @@ public abstract class AppUiUtils implements IndexTree {
                dismiss = new DismissLambdas(dialogVisible, 23);
                composer.updateRememberedValue(dismiss);
             }
-            Action0 onDismiss = (Action0) dismiss;
+            Function0 onDismiss = (Function0) dismiss;
             boolean confirmChanged = composer.changedInstance(viewModel) | composer.changedInstance(context);
             Object confirm = composer.rememberedValue();
             if (confirmChanged || confirm == empty) {
                confirm = new ConfirmAction(viewModel, dialogVisible, context);
                composer.updateRememberedValue(confirm);
             }
-            Dialogs.confirm(onDismiss, title, message, (Action0) confirm, confirmLabel, cancelLabel, null, false, false, null, composer, 6, 960);
+            Dialogs.confirm(onDismiss, title, message, (Function0) confirm, confirmLabel, cancelLabel, null, false, false, null, composer, 6, 960);
          } else {
             composer.startReplaceableGroup(-912377769);
          }
-         composer.end(false);
+         composer.endReplaceGroup();
       } else {
          composer.skipToGroupEnd();
          resolvedModifier = modifier;
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new ProfileScreenRestart(onBack, onHeaderClick, onAvatarClick, onInfoClick, onSelect, onRowAction, onActionClick,
-               resolvedModifier, viewModel, changed);
+         recomposeScope.updateScope(new ProfileScreenRestart(onBack, onHeaderClick, onAvatarClick, onInfoClick, onSelect, onRowAction, onActionClick,
+               resolvedModifier, viewModel, changed));
       }
    }
 
-   public static final void AccountCard(String nickname, Object avatar, String userId, boolean available, DownloadState state, List tabs, Action0 onBack,
-         Action0 onHeaderClick, Action0 onAvatarClick, Action0 onInfoClick, Action1 onSelect, Action0 onRowAction, Action0 onActionClick,
-         Action0 onRowClick, UiModifier modifier, Composer composer, int changed, int changed1) {
+   public static final void AccountCard(String nickname, Object avatar, String userId, boolean available, DownloadState state, List tabs, Function0 onBack,
+         Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect, Function0 onRowAction, Function0 onActionClick,
+         Function0 onRowClick, Modifier2 modifier, Composer composer, int changed, int changed1) {
       composer.startRestartGroup(-1054864581);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1769,7 +1791,7 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changed(userId) ? 256 : 128;
       }
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.changedBool(available) ? 2048 : 1024;
+         dirty |= composer.changed(available) ? 2048 : 1024;
       }
       if ((changed & 0x6000) == 0) {
          dirty |= ((0x8000 & changed) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 16384 : 8192;
@@ -1805,60 +1827,60 @@ public abstract class AppUiUtils implements IndexTree {
          dirty1 |= composer.changedInstance(onRowClick) ? 2048 : 1024;
       }
       int flags1 = (changed1 & 0x6000) == 0 ? dirty1 | (composer.changed(modifier) ? 16384 : 8192) : dirty1;
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (flags1 & 0x2493) != 9362)) {
-         UiModifier background = androidx.compose.foundation.a.a(modifier.then(androidx.compose.foundation.layout.c.c), AppColors.screenBackground(composer),
-               UiKit.rectangleShape);
-         ColumnPolicy policy = ColumnPolicies.measurePolicy(boxMeasurePolicy, Alignments.start, composer, 0);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, background);
-         NodeFactory factory = UiNodeCompanion.constructorFactory;
+      if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (flags1 & 0x2493) != 9362, dirty & 1)) {
+         Modifier2 background = androidx.compose.foundation.a.a(modifier.then(androidx.compose.foundation.layout.c.c), AppColors.screenBackground(composer),
+               RoundedShapes.rectangle);
+         MeasurePolicy policy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier2 materialized = ModifierMaterializer.materialize(composer, background);
+         Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         Updaters.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
-         Updaters.set(composer, UiNodeCompanion.setLocals, locals);
-         NodeUpdater setKeyHash = UiNodeCompanion.setKeyHash;
-         if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
-            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, policy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
+         Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         Updaters.set(composer, UiNodeCompanion.setModifier, materialized);
+         Updater.set(composer, UiNodeCompanion.setModifier, materialized);
          UiKit.backBar(onBack, null, composer, dirty >> 18 & 0xe, 2);
          EmptyHint(0, composer);
          int shifted = dirty >> 3;
          SectionContent(nickname, avatar, userId, available, state, tabs, onHeaderClick, onAvatarClick, onInfoClick, onSelect, onRowAction, onActionClick,
                onRowClick, composer, 0x7fffe & dirty | 0x380000 & shifted | 0x1c00000 & shifted | shifted & 0xe000000 | flags1 << 27 & 0x70000000,
                flags1 >> 3 & 0x3fe);
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new ProfileBodyRestart(nickname, avatar, userId, available, state, tabs, onBack, onHeaderClick, onAvatarClick, onInfoClick,
-               onSelect, onRowAction, onActionClick, onRowClick, modifier, changed, changed1);
+         recomposeScope.updateScope(new ProfileBodyRestart(nickname, avatar, userId, available, state, tabs, onBack, onHeaderClick, onAvatarClick, onInfoClick,
+               onSelect, onRowAction, onActionClick, onRowClick, modifier, changed, changed1));
       }
    }
 
    public static final void EmptyHint(int changed, Composer composer) {
       composer.startRestartGroup(1663445034);
-      if (composer.shouldExecute(changed & 1, changed != 0)) {
-         String text = Strings.stringResource(2131755861, composer);
-         long fontSize = Updaters.sp(30);
-         TextWeight weight = TextWeight.medium;
+      if (composer.shouldExecute(changed != 0, changed & 1)) {
+         String text = StringResources.get(2131755861, composer);
+         long fontSize = TextUnits.sp(30);
+         FontWeightValue weight = FontWeightValue.Medium;
          long color = AppColors.primaryText(composer);
-         long lineHeight = Updaters.sp(40);
-         TextComposables.text(text, androidx.compose.foundation.layout.b.f(BaseModifier.instance, 16.0F, 12.0F, 16.0F, 16.0F), color, fontSize, weight, null,
+         long lineHeight = TextUnits.sp(40);
+         ComposeUtils2.DrawTextField(text, androidx.compose.foundation.layout.b.f(RootModifier.INSTANCE, 16.0F, 12.0F, 16.0F, 16.0F), color, fontSize, weight, null,
                0L, null, lineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new TitleLambdas(changed, 17);
+         recomposeScope.updateScope(new TitleLambdas(changed, 17));
       }
    }
 
@@ -1875,8 +1897,8 @@ public abstract class AppUiUtils implements IndexTree {
     * A modal bottom sheet around content, titled from a string resource. The remembered dismiss
     * action is rebuilt when state, scope or visible change.
     */
-   public static final void panelBody(SheetState sheetState, InputPanelState state, TaskScope scope, boolean skipPartiallyExpanded, MutableValue visible,
-         ComposableLambdaBlock content, Composer composer, int changed) {
+   public static final void panelBody(SheetState sheetState, InputPanelState state, CoroutineScope scope, boolean skipPartiallyExpanded, MutableState visible,
+         ComposableLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-1413720282);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1894,7 +1916,7 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changedInstance(scope) ? 2048 : 1024;
       }
       if ((changed & 0x6000) == 0) {
-         dirty |= composer.changedBool(skipPartiallyExpanded) ? 16384 : 8192;
+         dirty |= composer.changed(skipPartiallyExpanded) ? 16384 : 8192;
       }
       if ((0x30000 & changed) == 0) {
          dirty |= composer.changed(visible) ? 131072 : 65536;
@@ -1902,25 +1924,25 @@ public abstract class AppUiUtils implements IndexTree {
       if ((0x180000 & changed) == 0) {
          dirty |= composer.changedInstance(content) ? 1048576 : 524288;
       }
-      if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-         String title = Strings.stringResource(2131755892, composer);
+      if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+         String title = StringResources.get(2131755892, composer);
          // Tracks the field of the fixed null argument in slot 2.
          boolean nullChanged = (dirty & 0x380) == 256;
          boolean dismissChanged = ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(state)) | nullChanged
                | composer.changedInstance(scope) | (0x70000 & dirty) == 131072;
          Object remembered = composer.rememberedValue();
-         if (dismissChanged || remembered == ComposerSlots.empty) {
+         if (dismissChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new SheetDismissLambdas(state, scope, visible, 3);
             composer.updateRememberedValue(remembered);
          }
-         BottomSheets.modalSheet(sheetState, (Action0) remembered, new SheetStateLambdas(14, skipPartiallyExpanded),
-               ComposeEntries.composableLambda(-1287705660, new SheetContent(0, title, content), composer), composer, dirty & 0xe | 0xc00, 0);
+         BottomSheets.modalSheet(sheetState, (Function0) remembered, new SheetStateLambdas(14, skipPartiallyExpanded),
+               ComposableLambdaKt.rememberComposableLambda(-1287705660, true, new SheetContent(0, title, content), composer, 54), composer, dirty & 0xe | 0xc00, 0);
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new SheetRestart(sheetState, state, scope, skipPartiallyExpanded, visible, content, changed);
+         recomposeScope.updateScope(new SheetRestart(sheetState, state, scope, skipPartiallyExpanded, visible, content, changed));
       }
    }
 
@@ -1928,84 +1950,84 @@ public abstract class AppUiUtils implements IndexTree {
     * A row of height 80 with the avatar, a weighted column holding the name and an optional id,
     * and a chevron. The whole row is clickable.
     */
-   public static final void ProfileRow(String name, Object avatar, String userId, Action0 onClick, Composer composer, int changed) {
+   public static final void ProfileRow(String name, Object avatar, String userId, Function0 onClick, Composer composer, int changed) {
       composer.startRestartGroup(-2138781812);
       int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(avatar) ? 32 : 16) | (composer.changed(userId) ? 256 : 128)
             | (composer.changedInstance(onClick) ? 2048 : 1024);
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-         UiModifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.b(
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+         Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.b(
                androidx.compose.foundation.layout.c.a, 80.0F), false, null, onClick, 15), 16.0F, 0.0F, 0.0F, 0.0F, 14);
-         AlignmentValue alignment = Alignments.centerVertically;
-         RowPolicy rowPolicy = RowPolicies.measurePolicy(rowArrangement, alignment, composer, 48);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentCompositionLocalMap();
-         UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
-         NodeFactory factory = UiNodeCompanion.constructorFactory;
+         Alignments alignment = Alignments.CenterVertically;
+         MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, alignment, composer, 48);
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+         Modifier2 materialized = ModifierMaterializer.materialize(composer, rowModifier);
+         Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         NodeUpdater setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
-         Updaters.set(composer, setMeasurePolicy, rowPolicy);
-         NodeUpdater setLocals = UiNodeCompanion.setLocals;
-         Updaters.set(composer, setLocals, locals);
-         NodeUpdater setKeyHash = UiNodeCompanion.setKeyHash;
-         if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
-            InlineHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         Function2 setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+         Updater.set(composer, setMeasurePolicy, rowPolicy);
+         Function2 setLocals = UiNodeCompanion.setLocalMap;
+         Updater.set(composer, setLocals, locals);
+         Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
-         NodeUpdater setModifier = UiNodeCompanion.setModifier;
-         Updaters.set(composer, setModifier, materialized);
+         Function2 setModifier = UiNodeCompanion.setModifier;
+         Updater.set(composer, setModifier, materialized);
          // avatar takes the avatar before the name, so the two fields swap places: dirty << 3 &
          // 0x70 moves name from slot 0 to 1, and dirty >> 3 & 0xe moves avatar from slot 1 to 0.
          AvatarImages.avatar(avatar, name, null, 0.0F, composer, dirty << 3 & 0x70 | dirty >> 3 & 0xe, 12);
-         BaseModifier base = BaseModifier.instance;
+         RootModifier base = RootModifier.INSTANCE;
          Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(base, 12.0F));
          // Weight 1 with fill takes all the width left over, which pushes the chevron to the end.
          LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-         ColumnPolicy columnPolicy = ColumnPolicies.measurePolicy(boxMeasurePolicy, Alignments.start, composer, 0);
-         int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap columnLocals = composer.currentCompositionLocalMap();
-         UiModifier columnModifier = ModifierMaterializer.materialize(composer, weight);
+         MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
+         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+         Modifier2 columnModifier = ModifierMaterializer.materialize(composer, weight);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
-         Updaters.set(composer, setMeasurePolicy, columnPolicy);
-         Updaters.set(composer, setLocals, columnLocals);
-         if (composer.inserting || !SharedUtils.areEqual(composer.rememberedValue(), columnKeyHash)) {
-            InlineHelpers.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+         Updater.set(composer, setMeasurePolicy, columnPolicy);
+         Updater.set(composer, setLocals, columnLocals);
+         if (composer.getInserting() || !SharedUtils.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            Updater.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
          }
-         Updaters.set(composer, setModifier, columnModifier);
+         Updater.set(composer, setModifier, columnModifier);
          String displayName = name.length() == 0 ? "\u2014" : name;
-         long nameSize = Updaters.sp(16);
-         TextComposables.text(displayName, null, AppColors.primaryText(composer), nameSize, null, null, 0L, null, Updaters.sp(24), 2, false, 1, 0, null,
+         long nameSize = TextUnits.sp(16);
+         ComposeUtils2.DrawTextField(displayName, null, AppColors.primaryText(composer), nameSize, null, null, 0L, null, TextUnits.sp(24), 2, false, 1, 0, null,
                composer, 24576, 25008, 239594);
          // The id line and its spacer appear only for a non-empty userId.
          if (userId.length() > 0) {
             composer.startReplaceableGroup(-1212370383);
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 2.0F));
-            String idText = Strings.formattedStringResource(2131755862, new Object[]{userId}, composer);
-            long idSize = Updaters.sp(12);
-            TextComposables.text(idText, null, AppColors.secondaryText(composer), idSize, null, null, 0L, null, Updaters.sp(20), 0, false, 0, 0, null,
+            String idText = StringResources.format(2131755862, new Object[]{userId}, composer);
+            long idSize = TextUnits.sp(12);
+            ComposeUtils2.DrawTextField(idText, null, AppColors.secondaryText(composer), idSize, null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null,
                   composer, 24576, 48, 260074);
          } else {
             composer.startReplaceableGroup(-1225754788);
          }
-         composer.end(false);
+         composer.endReplaceGroup();
          // Closes the column node. The chevron below belongs to the row.
-         composer.end(true);
+         composer.endNode();
          UiKit.chevronIcon(0, composer);
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
-      RecomposeScope recomposeScope = composer.endRestartGroup();
+      ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.block = new ProfileRowRestart(name, avatar, userId, onClick, changed);
+         recomposeScope.updateScope(new ProfileRowRestart(name, avatar, userId, onClick, changed));
       }
    }
 

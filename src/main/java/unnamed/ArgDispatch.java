@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+
 /**
  * One class serves five composable calls. Index picks which one, and each case sets the low bit on
  * the captured flags.
@@ -8,10 +11,10 @@ public final class ArgDispatch implements BinaryFunction {
 
     public final int index;
     public final Modifier2 owner;
-    public final TonalElevation state;
+    public final ComposableLambda state;
     public final int arg;
 
-        public ArgDispatch(Modifier2 owner, TonalElevation state, int arg, int index) {
+        public ArgDispatch(Modifier2 owner, ComposableLambda state, int arg, int index) {
             this.index = index;
             this.owner = owner;
             this.state = state;
@@ -30,35 +33,35 @@ public final class ArgDispatch implements BinaryFunction {
                     // The composer comes from the first argument; the second is only unboxed.
                     int realFlags = ComposeUtils.updateChangedFlags(this.arg | 1);
                     ObjectUtils.show(this.owner, this.state, p1Composer, realFlags);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     BridgeCallback p1Composer = (BridgeCallback) p1;
                     ((Integer) p2).intValue();
                     int realFlags = ComposeUtils.updateChangedFlags(this.arg | 1);
                     ObjectUtils.showCompact(this.owner, this.state, p1Composer, realFlags);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     BridgeCallback p1Composer = (BridgeCallback) p1;
                     ((Integer) p2).intValue();
                     int realFlags = ComposeUtils.updateChangedFlags(this.arg | 1);
                     GroupLayoutOps.show(this.owner, this.state, p1Composer, realFlags);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     BridgeCallback p1Composer = (BridgeCallback) p1;
                     ((Integer) p2).intValue();
                     int realFlags = ComposeUtils.updateChangedFlags(this.arg | 1);
                     SurfaceViews.show(this.owner, this.state, p1Composer, realFlags);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     BridgeCallback p1Composer = (BridgeCallback) p1;
                     ((Integer) p2).intValue();
                     int realFlags = ComposeUtils.updateChangedFlags(this.arg | 1);
                     SurfaceViews.showCompact(this.owner, this.state, p1Composer, realFlags);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.RandomAccess;
+import okio.ByteString;
 
 public final class ArrayBackedList extends AbstractListBase implements RandomAccess {
-    public final Payload[] items;
+    public final ByteString[] items;
     public final int[] indices;
 
     @Override
     public final boolean contains(Object obj) {
         // Arguments that are not a Payload, null included, return false early, so the cast below
         // cannot fail.
-        if (!(obj instanceof Payload))
+        if (!(obj instanceof ByteString))
             return false;
-        return super.contains((Payload) obj);
+        return super.contains((ByteString) obj);
     }
 
     @Override
@@ -29,19 +30,19 @@ public final class ArrayBackedList extends AbstractListBase implements RandomAcc
     @Override
     public final int indexOf(Object obj) {
         // As in contains, anything that is not a Payload gives -1.
-        if (!(obj instanceof Payload))
+        if (!(obj instanceof ByteString))
             return -1;
-        return super.indexOf((Payload) obj);
+        return super.indexOf((ByteString) obj);
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (!(obj instanceof Payload))
+        if (!(obj instanceof ByteString))
             return -1;
-        return super.lastIndexOf((Payload) obj);
+        return super.lastIndexOf((ByteString) obj);
     }
 
-    public ArrayBackedList(Payload[] items, int[] indices) {
+    public ArrayBackedList(ByteString[] items, int[] indices) {
         super(0);
         this.items = items;
         this.indices = indices;

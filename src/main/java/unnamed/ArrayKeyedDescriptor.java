@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class ArrayKeyedDescriptor extends GeneratedDescriptor {
     public final boolean exactFlag;
@@ -18,17 +19,17 @@ public final class ArrayKeyedDescriptor extends GeneratedDescriptor {
         }
         // Names are compared first. The other descriptor must also be exact, with equal child
         // descriptor arrays.
-        if ((obj instanceof ArrayKeyedDescriptor) && name.equals(((Descriptor) obj).getName())) {
+        if ((obj instanceof ArrayKeyedDescriptor) && name.equals(((SerialDescriptor) obj).getSerialName())) {
             ArrayKeyedDescriptor other = (ArrayKeyedDescriptor) obj;
-            if (other.exactFlag && Arrays.equals((Descriptor[]) childDescriptors.getValue(), (Descriptor[]) other.childDescriptors.getValue())) {
-                Descriptor descriptor = (Descriptor) obj;
-                int otherCount = descriptor.getElementCount();
+            if (other.exactFlag && Arrays.equals((SerialDescriptor[]) childDescriptors.getValue(), (SerialDescriptor[]) other.childDescriptors.getValue())) {
+                SerialDescriptor descriptor = (SerialDescriptor) obj;
+                int otherCount = descriptor.getElementsCount();
                 int count = this.elementCount;
                 // The element counts must match, and every element must match pairwise by name and
                 // kind.
                 if (count == otherCount) {
                     for (int index = 0; index < count; index++) {
-                        if (!StringUtils2.areEqual(getElement(index).getName(), descriptor.getElement(index).getName()) || !StringUtils2.areEqual(getElement(index).getKind(), descriptor.getElement(index).getKind())) {
+                        if (!StringUtils2.areEqual(getElement(index).getName(), descriptor.getElementDescriptor(index).getSerialName()) || !StringUtils2.areEqual(getElement(index).getKind(), descriptor.getElementDescriptor(index).getKind())) {
                             return false;
                         }
                     }

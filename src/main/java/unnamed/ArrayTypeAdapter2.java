@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.Gson;
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -16,7 +19,7 @@ public final class ArrayTypeAdapter2 extends JsonTypeAdapter {
     public final Class componentType;
     public final MultiTypeAdapter elementAdapter;
 
-    public ArrayTypeAdapter2(JsonContext context, JsonTypeAdapter componentTypeAdapter, Class componentType) {
+    public ArrayTypeAdapter2(Gson context, JsonTypeAdapter componentTypeAdapter, Class componentType) {
         this.elementAdapter = new MultiTypeAdapter(context, componentTypeAdapter, componentType);
         this.componentType = componentType;
     }

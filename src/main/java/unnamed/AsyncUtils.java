@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
@@ -24,7 +25,7 @@ public abstract class AsyncUtils {
         final TextStyleSpec out,
         final FontResolver state,
         final List keepResults,
-        UiComposer composer,
+        Composer composer,
         final int i
     ) {
         Executor executor = (Executor) composer.consume(executorHolder);
@@ -41,7 +42,7 @@ public abstract class AsyncUtils {
                 // each pass.
                 boolean needsChange =
                     ((i & 0x70 ^ 0x30) > 32 && composer.changed(out) || (i & 0x30) == 32)
-                        | composer.changedInt(layoutDir.ordinal())
+                        | composer.changed(layoutDir.ordinal())
                         | composer.changedInstance(keepResults)
                         | ((i & 0xe ^ 0x6) > 4 && composer.changed(source) || (i & 0x6) == 4)
                         | composer.changed(constraints)
@@ -49,7 +50,7 @@ public abstract class AsyncUtils {
 
                 Object cached = composer.rememberedValue();
 
-                if (needsChange || cached == ComposerSlots.EMPTY) {
+                if (needsChange || cached == Composer.Companion.getEmpty()) {
                     DeferredTask task = new DeferredTask(
                         out, layoutDir, keepResults, source, constraints, state
                     );
@@ -66,12 +67,12 @@ public abstract class AsyncUtils {
                 // work the executor refuses is skipped
             }
 
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return;
         }
 
         composer.startReplaceGroup(-517807721);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
     }
 
     /**

@@ -9,6 +9,9 @@ import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.Lazy;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 /**
  * Wipes local profile, avatar, offline, web storage and cookie data.
@@ -28,7 +31,7 @@ public final class AuthLocalCleaner {
     * steps.
     */
    public final void clearAll() {
-      Object unit = UnitValue.INSTANCE;
+      Object unit = Unit.INSTANCE;
       // The Throwable is never thrown; it only captures the caller's stack for the log.
       Throwable trace = new Throwable("clearAll stack trace");
       StringWriter stringWriter = new StringWriter();
@@ -49,7 +52,7 @@ public final class AuthLocalCleaner {
          editor.apply();
          profileResult = unit;
       } catch (Throwable t) {
-         profileResult = new ResultFailure(t);
+         profileResult = new Failure(t);
       }
       Throwable profileError = ResultUnwrapper.exceptionOrNull(profileResult);
       if (profileError != null) {
@@ -71,7 +74,7 @@ public final class AuthLocalCleaner {
          }
          avatarResult = unit;
       } catch (Throwable t) {
-         avatarResult = new ResultFailure(t);
+         avatarResult = new Failure(t);
       }
       Throwable avatarError = ResultUnwrapper.exceptionOrNull(avatarResult);
       if (avatarError != null) {
@@ -83,7 +86,7 @@ public final class AuthLocalCleaner {
          LongOfflineWrapper.Companion.destroyGlobalInstance();
          offlineResult = unit;
       } catch (Throwable t) {
-         offlineResult = new ResultFailure(t);
+         offlineResult = new Failure(t);
       }
       Throwable offlineError = ResultUnwrapper.exceptionOrNull(offlineResult);
       if (offlineError != null) {
@@ -95,7 +98,7 @@ public final class AuthLocalCleaner {
          WebStorage.getInstance().deleteAllData();
          storageResult = unit;
       } catch (Throwable t) {
-         storageResult = new ResultFailure(t);
+         storageResult = new Failure(t);
       }
       Throwable storageError = ResultUnwrapper.exceptionOrNull(storageResult);
       if (storageError != null) {
@@ -107,7 +110,7 @@ public final class AuthLocalCleaner {
       try {
          Logger3.clearCookies();
       } catch (Throwable t) {
-         cookieResult = new ResultFailure(t);
+         cookieResult = new Failure(t);
       }
       Throwable cookieError = ResultUnwrapper.exceptionOrNull(cookieResult);
       if (cookieError != null) {

@@ -11,8 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.OkHttpClient
-
+import okhttp3.OkHttpClient
 /**
  * 头像本地缓存（位于 filesDir）。
  *

@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Arrays;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Holds a BackStackEntry's fields together with its own saved-state controller and lifecycle
@@ -13,15 +17,15 @@ public final class BackStackEntryState {
     public final BackStackEntry entry;
     public final Destination destination;
     public final Bundle arguments;
-    public LifecycleState hostLifecycleState;
+    public Lifecycle.State hostLifecycleState;
     public final StoreProvider viewModelStoreProvider;
     public final String id;
     public final Bundle savedState;
     public final StateRegistryController savedStateController;
     public final LifecycleTracker lifecycle;
-    public LifecycleState maxLifecycle;
-    public final ViewModelFactory defaultFactory;
-    public final LazyValue savedStateHandle;
+    public Lifecycle.State maxLifecycle;
+    public final ViewModelProvider.Factory defaultFactory;
+    public final Lazy savedStateHandle;
 
     public BackStackEntryState(BackStackEntry backStackEntry) {
         this.entry = backStackEntry;
@@ -33,13 +37,13 @@ public final class BackStackEntryState {
         this.savedState = backStackEntry.savedState;
         StateRegistryImpl registry = new StateRegistryImpl(backStackEntry, new EntryCallback(8, backStackEntry));
         this.savedStateController = new StateRegistryController(registry);
-        LazyValue lazyViewModel = new LazyValue(new LazyFactory(9));
+        Lazy lazyViewModel = LazyKt.lazy(new LazyFactory(9));
         this.lifecycle = new LifecycleTracker(backStackEntry, true);
-        this.maxLifecycle = LifecycleState.INITIALIZED;
+        this.maxLifecycle = Lifecycle.State.INITIALIZED;
         // The default factory is resolved here, at construction. savedStateHandle stays lazy until
         // first read.
-        this.defaultFactory = (ViewModelFactory) lazyViewModel.getValue();
-        this.savedStateHandle = new LazyValue(new LazyFactory(10));
+        this.defaultFactory = (ViewModelProvider.Factory) lazyViewModel.getValue();
+        this.savedStateHandle = LazyKt.lazy(new LazyFactory(10));
     }
 
     /**
@@ -75,12 +79,12 @@ public final class BackStackEntryState {
         // The lifecycle moves to whichever of hostLifecycleState and maxLifecycle has the lower
         // ordinal. For example, host ordinal 2 and max ordinal 4 gives the host state.
         if (ordinal < ordinal2) {
-            LifecycleState maxState = this.hostLifecycleState;
+            Lifecycle.State maxState = this.hostLifecycleState;
             tracker.enforceMainThread("setCurrentState");
             tracker.moveTo(maxState);
             return;
         }
-        LifecycleState maxState2 = this.maxLifecycle;
+        Lifecycle.State maxState2 = this.maxLifecycle;
         tracker.enforceMainThread("setCurrentState");
         tracker.moveTo(maxState2);
     }

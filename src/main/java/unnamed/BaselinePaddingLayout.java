@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class BaselinePaddingLayout extends LayoutBase implements LayoutModifierNode, AlignmentLinesHolder {
     public LinkedHashMap alignmentLines;
@@ -52,7 +53,7 @@ public final class BaselinePaddingLayout extends LayoutBase implements LayoutMod
         Map map = this.alignmentLines;
         if (map == null) {
             // With no map yet, an empty map is reported instead of null.
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
         return measureScope.layout(max, max2, map, new PlacementBlock(max, max2, placeable));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class BooleanArrayAdapter extends ArrayTypeAdapter {
     public static final BooleanArrayAdapter INSTANCE = new BooleanArrayAdapter(BooleanElementSerializer.INSTANCE);
 
@@ -53,7 +55,7 @@ public final class BooleanArrayAdapter extends ArrayTypeAdapter {
         }
     }
 
-    public BooleanArrayAdapter(ClassRef elementSerializer) {
+    public BooleanArrayAdapter(KSerializer elementSerializer) {
         super(elementSerializer);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.compose.runtime.Composer;
 import cn.norvavio.longofflinejni.bridge.OfflineJsBridge;
 
 import java.util.AbstractList;
@@ -16,6 +17,10 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects one of 30 behaviours by caseIndex, which is fixed at construction. Every case casts
@@ -72,7 +77,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         EntryDeque backQueue = holder.backQueue;
                         LinkedHashMap backStackMap = holder.backStackMap;
                         ArrayList navigatorNames = new ArrayList<>();
-                        Bundle navigatorState = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                        Bundle navigatorState = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         for (Map.Entry entry : (Set<Map.Entry>) MapUtils.toMap(holder.navigatorProvider.navigators).entrySet()) {
                             String navigatorName = (String) entry.getKey();
                             ((Navigator) entry.getValue()).getClass();
@@ -81,14 +86,14 @@ public final class BridgeDispatcher implements BinaryFunction {
                         // data. If every collection is empty and no deep link was handled, null is
                         // returned.
                         if (!navigatorNames.isEmpty()) {
-                            bundle = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                            bundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                             result = bundle;
                             BundleWriter.putStringList(navigatorState, "android-support-nav:controller:navigatorState:names", navigatorNames);
                             bundle.putBundle("android-support-nav:controller:navigatorState", navigatorState);
                         }
                         if (!backQueue.isEmpty()) {
                             if (result == null) {
-                                bundle = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                bundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 result = bundle;
                             }
                             ArrayList entryBundles = new ArrayList<>();
@@ -102,16 +107,16 @@ public final class BridgeDispatcher implements BinaryFunction {
                                 Bundle args = state.getArguments();
                                 // Each entry gets a fresh bundle, and performSave fills it with
                                 // that entry's own saved state.
-                                Bundle savedState = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                Bundle savedState = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 state.savedStateController.performSave(savedState);
-                                Bundle entryBundle = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                Bundle entryBundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 entryId.getClass();
                                 entryBundle.putString("nav-entry-state:id", entryId);
                                 entryBundle.putInt("nav-entry-state:destination-id", destinationId);
                                 // A missing argument bundle is stored as an empty one, so every
                                 // entry bundle has the args key.
                                 if (args == null) {
-                                    args = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                    args = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 }
                                 entryBundle.putBundle("nav-entry-state:args", args);
                                 entryBundle.putBundle("nav-entry-state:saved-state", savedState);
@@ -121,7 +126,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         }
                         if (!backStackMap.isEmpty()) {
                             if (result == null) {
-                                bundle = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                bundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 result = bundle;
                             }
                             // destinationIds and stateIds are parallel lists: position i of each
@@ -148,7 +153,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         }
                         if (!backStackStates.isEmpty()) {
                             if (result == null) {
-                                bundle = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                bundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 result = bundle;
                             }
                             ArrayList stateKeys = new ArrayList<>();
@@ -164,7 +169,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                                 for (BackStackEntryState entryState : (AbstractList<BackStackEntryState>) value) {
                                     EntryRecord record = entryState.record;
                                     record.getClass();
-                                    Bundle stateBundle = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                    Bundle stateBundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                     String recordId = (String) record.id;
                                     // A record without an id throws NullPointerException here,
                                     // before anything is put into this bundle.
@@ -173,7 +178,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                                     stateBundle.putInt("nav-entry-state:destination-id", record.destinationId);
                                     Bundle args = (Bundle) record.args;
                                     if (args == null) {
-                                        args = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                        args = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                     }
                                     stateBundle.putBundle("nav-entry-state:args", args);
                                     Bundle savedState = (Bundle) record.savedState;
@@ -192,7 +197,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         // create the bundle by itself.
                         if (owner.deepLinkHandled) {
                             if (result == null) {
-                                bundle = Bundles.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+                                bundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                                 result = bundle;
                             }
                             bundle.putBoolean("android-support-nav:controller:deepLinkHandled", owner.deepLinkHandled);
@@ -225,7 +230,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         String json = response.toString();
                         json.getClass();
                         callback.onResult(json);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 4:
                     {
@@ -250,7 +255,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                             // Any failure while reading the user info becomes an internal_error
                             // response, so callback.onResult is still reached.
                             try {
-                                JSONObject value = (JSONObject) ((LazyValue) userInfoCallback.userInfo).getValue();
+                                JSONObject value = (JSONObject) ((Lazy) userInfoCallback.userInfo).getValue();
                                 // A null value is a separate failure, no_user_info, not a success
                                 // with an empty result.
                                 if (value != null) {
@@ -284,7 +289,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                             }
                         }
                         callback.onResult(json);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 5:
                     {
@@ -307,7 +312,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                             try {
                                 // Reading the badge state happens inside the try, so an error here
                                 // produces internal_error instead of propagating.
-                                boolean visible = ((BadgeState) ((LazyValue) userInfoCallback.settingBadge).getValue()).visible;
+                                boolean visible = ((BadgeState) ((Lazy) userInfoCallback.settingBadge).getValue()).visible;
                                 Object badge = new JSONObject().put("visible", visible);
                                 JSONObject response = new JSONObject();
                                 response.put("callstatus", "ok");
@@ -330,7 +335,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                             }
                         }
                         callback.onResult(json);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 6:
                     {
@@ -407,7 +412,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                             }
                         }
                         callback.onResult(json);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 7:
                     {
@@ -431,7 +436,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         String json = response.toString();
                         json.getClass();
                         callback.onResult(json);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     {
@@ -441,7 +446,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         callback.getClass();
                         // Any other event, or a missing one, skips telemetry but still gets an
                         // "ok" response with an empty result.
-                        if (Equality.areEqual(params.optString("event"), "shellReady")) {
+                        if (Intrinsics.areEqual(params.optString("event"), "shellReady")) {
                             StartupTelemetry telemetry = AppLog.startupTelemetry;
                             if (telemetry != null) {
                                 try {
@@ -465,7 +470,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         String json = response.toString();
                         json.getClass();
                         callback.onResult(json);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 9:
                     // Both strings are passed straight through, and whatever OfflineJsBridge.a
@@ -473,26 +478,26 @@ public final class BridgeDispatcher implements BinaryFunction {
                     return OfflineJsBridge.a((String) first, (String) second);
                 case 10:
                     {
-                        UiComposer composer = (UiComposer) first;
+                        Composer composer = (Composer) first;
                         ((Integer) second).getClass();
                         // Cases 10 to 12 only null-check the Integer argument and always pass
                         // updateChangedFlags(1).
                         ScreenContent.primaryContent(ComposeFlags.updateChangedFlags(1), composer);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 11:
                     {
-                        UiComposer composer = (UiComposer) first;
+                        Composer composer = (Composer) first;
                         ((Integer) second).getClass();
                         ScreenContent.secondaryContent(ComposeFlags.updateChangedFlags(1), composer);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     {
-                        UiComposer composer = (UiComposer) first;
+                        Composer composer = (Composer) first;
                         ((Integer) second).getClass();
                         PreviewContent.content(ComposeFlags.updateChangedFlags(1), composer);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 13:
                     {

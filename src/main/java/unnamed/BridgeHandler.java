@@ -7,6 +7,7 @@ import android.provider.Settings;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
 
 /**
  * Each instance serves one bridge action. obj holds the JSON params and obj2 the callback name.
@@ -109,9 +110,9 @@ public final class BridgeHandler implements Callback2 {
                         // model or release also becomes empty.
                         androidId = Settings.Secure.getString(((Context) environment.context).getContentResolver(), "android_id");
                     } catch (Throwable e) {
-                        androidId = new FailureResult(e);
+                        androidId = new Failure(e);
                     }
-                    String resolvedId = (String) (androidId instanceof FailureResult ? null : androidId);
+                    String resolvedId = (String) (androidId instanceof Failure ? null : androidId);
                     String deviceId = resolvedId == null ? "" : resolvedId;
                     String buildModel = Build.MODEL;
                     String model = buildModel == null ? "" : buildModel;

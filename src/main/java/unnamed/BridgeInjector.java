@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.Pair;
 
 /**
  * Exposes every bridge on a WebView and injects one bootstrap script that runs each bridge's setup
@@ -62,14 +63,14 @@ public abstract class BridgeInjector {
       for (int index = 0; index < scriptCount; index++) {
          BridgeApi bridge = (BridgeApi)allBridges.get(index);
          String bootstrapScript = bridge.getBootstrapScript();
-         EnvelopePair fragment;
+         Pair fragment;
          if (bootstrapScript != null) {
             if (TextChecks.J(bootstrapScript)) {
                bootstrapScript = null;
             }
 
             if (bootstrapScript != null) {
-               fragment = new EnvelopePair(bridge.getName(), bootstrapScript);
+               fragment = new Pair(bridge.getName(), bootstrapScript);
             } else {
                fragment = null;
             }
@@ -134,9 +135,9 @@ public abstract class BridgeInjector {
       // Each fragment gets its own try/catch. A failing fragment logs its bridge name and the rest
       // still run.
       for (int index = 0; index < fragmentCount; index++) {
-         EnvelopePair fragment = (EnvelopePair)fragments.get(index);
-         String name = (String)fragment.a;
-         String fragmentScript = (String)fragment.b;
+         Pair fragment = (Pair)fragments.get(index);
+         String name = (String)fragment.getFirst();
+         String fragmentScript = (String)fragment.getSecond();
          builder.append("try{\n");
          builder.append(fragmentScript);
          builder.append('\n');
@@ -157,7 +158,7 @@ public abstract class BridgeInjector {
       }
 
       // A failure is only logged. The HTML fallback below is still set.
-      Throwable error = ResultUnwrapper.a(result);
+      Throwable error = ResultUnwrapper.exceptionOrNull(result);
       if (error != null) {
          Logger3.G0("BootstrapInjector", "DOCUMENT_START_SCRIPT \u6ce8\u5165\u5931\u8d25\uff0c\u6539\u8d70 HTML \u89e3\u6790\u524d\u6ce8\u5165", error);
       }

@@ -18,6 +18,9 @@ import cn.norvavio.moffice.main.bridge.bridgecore.CommonCallback;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several deferred actions chosen by id. The meaning and required types of first,
@@ -49,7 +52,7 @@ public final class BridgeRunnable implements Runnable {
                     break;
                 }
                 case 1: {
-                    AccountJSkit.reportInvokeError(
+                    AccountJSkit.invokeErrorTask(
                             (AccountJSkit) first,
                             (AccountJSCallbackImpl) second,
                             (Exception) third
@@ -57,7 +60,7 @@ public final class BridgeRunnable implements Runnable {
                     break;
                 }
                 case 2: {
-                    AccountJSkit.sendErrorCallback(
+                    AccountJSkit.callErrorTask(
                             (String) first,
                             (AccountJsExceptionData) second,
                             (AccountJSCallbackImpl) third
@@ -113,14 +116,14 @@ public final class BridgeRunnable implements Runnable {
                     break;
                 }
                 case 6: {
-                    final Producer task = (Producer) first;
+                    final Function0 task = (Function0) first;
                     final FeedbackAttachmentLoader loader = (FeedbackAttachmentLoader) second;
                     final String callbackId = (String) third;
                     Object result;
                     // A thrown Throwable is wrapped in Failure so it can take the same error path
                     // as a failed result.
                     try {
-                        result = task.produce();
+                        result = task.invoke();
                     } catch (Throwable e) {
                         result = new Failure(e);
                     }
@@ -147,12 +150,12 @@ public final class BridgeRunnable implements Runnable {
                     break;
                 }
                 case 7: {
-                    final Producer task = (Producer) first;
+                    final Function0 task = (Function0) first;
                     final WpsJsBridge bridge = (WpsJsBridge) second;
                     final String callbackId = (String) third;
                     Object result;
                     try {
-                        result = task.produce();
+                        result = task.invoke();
                     } catch (Throwable e) {
                         result = new Failure(e);
                     }
@@ -187,7 +190,7 @@ public final class BridgeRunnable implements Runnable {
                     final DispatchHolder result = (DispatchHolder) first;
                     final WebViewBridge bridge = (WebViewBridge) second;
                     final String invocation = (String) third;
-                    ((Callback) ((LazyValue) result.lazyCallback).getValue()).call(invocation);
+                    ((Callback) ((Lazy) result.lazyCallback).getValue()).call(invocation);
                     break;
                 }
                 case 10: {

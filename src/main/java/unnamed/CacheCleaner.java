@@ -9,6 +9,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.Result.Failure;
 
 public final class CacheCleaner {
     public final Context context;
@@ -62,7 +64,7 @@ public final class CacheCleaner {
             oldLogs = collection;
 
             for (File file : filesList) {
-                EnvelopePair pair;
+                Pair pair;
 
                 // A log qualifies only as a regular file whose whole name matches
                 // offlineLogPattern and whose first group parses as an ISO local date. Anything
@@ -97,7 +99,7 @@ public final class CacheCleaner {
 
                             LocalDate localDate = (LocalDate) date;
                             if (localDate != null) {
-                                pair = new EnvelopePair(file, localDate);
+                                pair = new Pair(file, localDate);
                             } else {
                                 pair = null;
                             }
@@ -126,13 +128,13 @@ public final class CacheCleaner {
         if (!iterator.hasNext()) {
             latestMtime = null;
         } else {
-            EnvelopePair first = (EnvelopePair) iterator.next();
-            File firstFile = (File) first.first;
+            Pair first = (Pair) iterator.next();
+            File firstFile = (File) first.getFirst();
             Long firstMtime = firstFile.lastModified();
 
             while (iterator.hasNext()) {
-                EnvelopePair next = (EnvelopePair) iterator.next();
-                File nextFile = (File) next.first;
+                Pair next = (Pair) iterator.next();
+                File nextFile = (File) next.getFirst();
                 Long nextMtime = nextFile.lastModified();
 
                 if (((Comparable) firstMtime).compareTo(nextMtime) < 0) {
@@ -148,9 +150,9 @@ public final class CacheCleaner {
             LocalDate today = LocalDate.now();
             Collection oldFiles = new ArrayList();
 
-            for (EnvelopePair pair : (Iterable<EnvelopePair>) oldLogs) {
-                File file = (File) pair.first;
-                LocalDate date = (LocalDate) pair.second;
+            for (Pair pair : (Iterable<Pair>) oldLogs) {
+                File file = (File) pair.getFirst();
+                LocalDate date = (LocalDate) pair.getSecond();
 
                 // A log is stale only if dated before today and older than the newest log. Today's
                 // logs, and every log sharing the newest time, are kept.

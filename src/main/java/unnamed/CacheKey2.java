@@ -51,7 +51,7 @@ public final class CacheKey2 {
       // Throws NullPointerException if context, settings or limits is null. Fields are folded with
       // multiplier 31, and id goes through combineHash.
       int result = (this.settings.hashCode() + this.context.hashCode() * 31) * 31;
-      int marker = DoubleWrapper.unspecified;
+      int marker = ColorValue.UNSPECIFIED;
       return this.limits.hashCode() + LogHelper.combineHash(this.id, result, 31);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CachedProviderHolder {
     public final Controller owner;
     public final Holder factory;
@@ -8,14 +10,14 @@ public final class CachedProviderHolder {
     public CachedProviderHolder(Controller owner, Holder factory, String label) {
         this.owner = owner;
         this.factory = factory;
-        this.cache = StateFactory.create(null);
+        this.cache = StateFactory.mutableStateOf(null);
     }
 
     /**
      * Builds the state once and caches it in an observable cell. Later calls reuse it, swap in the
      * new getter and setter, and update it to the owner's current target.
      */
-    public final ParamState obtain(SingleArgFunction getter, SingleArgFunction setter) {
+    public final ParamState obtain(Function1 getter, Function1 setter) {
         ObservableCell cache = this.cache;
         ParamState state = (ParamState) cache.getValue();
         Controller owner = this.owner;
@@ -23,7 +25,7 @@ public final class CachedProviderHolder {
             Object initial = setter.invoke(owner.state.current());
             Object target = setter.invoke(owner.state.current());
             Holder factory = this.factory;
-            ValueVector vector = (ValueVector) ((SingleArgFunction) factory.first).invoke(target);
+            ValueVector vector = (ValueVector) ((Function1) factory.first).invoke(target);
             // The vector produced by the factory is cleared before the animation takes it.
             vector.clear();
             TrackedAnimation animation = new TrackedAnimation(owner, initial, vector, factory);

@@ -30,6 +30,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.reflect.KClass;
 
 /**
  * Each constructor fills the five untyped fields with different types, and each method casts them
@@ -88,7 +92,7 @@ public final class CallDispatcher implements ReportState {
         this.cache = CollectionHelpers.toMutableList(configSource.tags);
         Iterable listCallbacks = (List) configSource.items.getValue();
         ArrayList mappedCallbacks = new ArrayList();
-        for (EnvelopePair cb : (Iterable<EnvelopePair>) listCallbacks) {
+        for (Pair cb : (Iterable<Pair>) listCallbacks) {
             mappedCallbacks.add(new CallbackAdapter(13, cb));
         }
         this.config = mappedCallbacks;
@@ -108,8 +112,8 @@ public final class CallDispatcher implements ReportState {
     public CallDispatcher(EncodedPair encodedPair, ParagraphHolder baseParagraphHolder, List list, LayoutMetrics layoutMetrics, Options options) {
         this.data = encodedPair;
         this.context = list;
-        this.cache = LazyFactory.lazy(LazyMode.NONE, new LazyInit(this, 0));
-        this.config = LazyFactory.lazy(LazyMode.NONE, new LazyInit(this, 1));
+        this.cache = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyInit(this, 0));
+        this.config = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new LazyInit(this, 1));
         ArrayList list2;
         BlockStyle paragraphStyle = baseParagraphHolder.blockStyle;
         EncodedPair defaultPair = AnnotationUtils.EMPTY;
@@ -304,11 +308,11 @@ public final class CallDispatcher implements ReportState {
         return ((Number) ((LazyState) this.config).getValue()).floatValue();
     }
 
-    public void addCallback(Callback callback, KotlinClass loggerConfig) {
-        ((ArrayList) this.context).add(new EnvelopePair(callback, loggerConfig));
+    public void addCallback(Callback callback, KClass loggerConfig) {
+        ((ArrayList) this.context).add(new Pair(callback, loggerConfig));
     }
 
-    public void addPendingCallback(Listener listener, KotlinClass config) {
+    public void addPendingCallback(Listener listener, KClass config) {
         ((ArrayList) this.config).add(new ListenerEntry(12, listener, config));
     }
 
@@ -672,12 +676,12 @@ public final class CallDispatcher implements ReportState {
         LiveState cacheCallback =
                 (LiveState) ((LinkedHashMap) this.cache).get(id);
         if (cacheCallback != null) {
-            ((MutableLiveState) cacheCallback).setValue(data);
+            ((MutableStateFlow) cacheCallback).setValue(data);
         }
         LiveState listenerCallback =
                 (LiveState) ((LinkedHashMap) this.config).get(id);
         if (listenerCallback != null) {
-            ((MutableLiveState) listenerCallback).setValue(data);
+            ((MutableStateFlow) listenerCallback).setValue(data);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Receives a response together with the source it belongs to.
  */
@@ -8,5 +10,5 @@ public interface Callback extends Listener {
     /**
      * Gets both the source that produced the response and the response.
      */
-    void handle(EventSource owner, Response2 response);
+    void handle(EventSource owner, Lifecycle.Event response);
 }

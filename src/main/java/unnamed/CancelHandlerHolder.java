@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only supplies a readable description. Kind 0 holds a ScheduledFuture, kind 1 a Function1, and

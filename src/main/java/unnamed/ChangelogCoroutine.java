@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.ainote.feature.changelog.ChangelogCache;
 import cn.norvavio.yunkit.api.account.AccountSecurityApi;
 
@@ -15,6 +16,11 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import kotlinx.serialization.json.Json;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * One suspend lambda class serves eight bodies selected by kind. create, invoke and invokeSuspend
@@ -26,7 +32,7 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
    public final Object first;
    public final Object second;
 
-   public ChangelogCoroutine(Object receiver, Object first, Object second, ResumableContinuation2 continuation, int kind) {
+   public ChangelogCoroutine(Object receiver, Object first, Object second, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.receiver = receiver;
@@ -35,7 +41,7 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
    }
 
    @Override
-   public final ResumableContinuation2 create(Object value, ResumableContinuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       int kind = this.kind;
       Object second = this.second;
       Object first = this.first;
@@ -48,13 +54,13 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
             return coroutine;
          }
          case 1:
-            return new ChangelogCoroutine((MutableValue) this.receiver, (OverlayNavigator) first, (EntryList) second, continuation, 1);
+            return new ChangelogCoroutine((MutableState) this.receiver, (OverlayNavigator) first, (SnapshotStateList) second, continuation, 1);
          case 2:
             return new ChangelogCoroutine((HomeSdkHost) this.receiver, (String) first, (String) second, continuation, 2);
          case 3:
-            return new ChangelogCoroutine((ScreenState) this.receiver, (MutableValue) first, (MutableValue) second, continuation, 3);
+            return new ChangelogCoroutine((ScreenState) this.receiver, (MutableState) first, (MutableState) second, continuation, 3);
          case 4:
-            return new ChangelogCoroutine((MutableValue) this.receiver, (MutableValue) first, (MutableValue) second, continuation, 4);
+            return new ChangelogCoroutine((MutableState) this.receiver, (MutableState) first, (MutableState) second, continuation, 4);
          case 5: {
             ChangelogCoroutine coroutine = new ChangelogCoroutine((PageModel) first, (PageState) second, continuation, 5);
             coroutine.receiver = value;
@@ -74,9 +80,9 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
    @Override
    public final Object invoke(Object value, Object continuationArg) {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
-      TaskScope scope = (TaskScope) value;
-      ResumableContinuation2 continuation = (ResumableContinuation2) continuationArg;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope scope = (CoroutineScope) value;
+      Continuation continuation = (Continuation) continuationArg;
       switch (kind) {
          case 0:
             // Kinds 0, 2, 5 and 6 return what the body returns. The other kinds drop it and return
@@ -111,20 +117,20 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
    public final Object invokeSuspend(Object result) {
       int kind = this.kind;
       boolean notBound = false;
-      Object unit = UnitValue.INSTANCE;
+      Object unit = Unit.INSTANCE;
       Object second = this.second;
       Object first = this.first;
       switch (kind) {
          case 0: {
-            TaskScope scope = (TaskScope) this.receiver;
+            CoroutineScope scope = (CoroutineScope) this.receiver;
             Failures.throwIfFailed(result);
             List entries = (List) first;
             ChangelogStore store = (ChangelogStore) second;
             try {
                ChangelogCache cache = new ChangelogCache("android_64", null, entries.size(), entries, 2, null);
-               JsonCodec json = store.json;
+               Json json = store.json;
                File cacheFile = store.cacheFile;
-               String text = json.encode((ValueSerializer) ChangelogCache.Companion.serializer(), cache);
+               String text = json.encodeToString((ValueSerializer) ChangelogCache.Companion.serializer(), cache);
                // The text is written to a temp file in the same directory first, so a failed write
                // leaves the old cache in place and the rename stays on one file system.
                File tmpFile = new File(cacheFile.getParentFile(), "changelog.json.tmp");
@@ -147,9 +153,9 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
          }
          case 1: {
             Failures.throwIfFailed(result);
-            Iterable entries = (Iterable) (Set) ((MutableValue) this.receiver).getValue();
+            Iterable entries = (Iterable) (Set) ((MutableState) this.receiver).getValue();
             ScreenNavigator navigator = (OverlayNavigator) first;
-            EntryList transitioning = (EntryList) second;
+            SnapshotStateList transitioning = (SnapshotStateList) second;
             // Completes each entry that is neither on the back stack nor still transitioning.
             // Entries found in either are left alone.
             for (StackEntry entry : (Iterable<StackEntry>) entries) {
@@ -170,11 +176,11 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
          }
          case 3: {
             Failures.throwIfFailed(result);
-            MutableValue handled = (MutableValue) first;
+            MutableState handled = (MutableState) first;
             // handled makes the action run at most once, and only once the state is a ReadyState.
             if (!(Boolean) handled.getValue() && (ScreenState) this.receiver instanceof ReadyState) {
                handled.setValue(Boolean.TRUE);
-               ((Action) ((MutableValue) second).getValue()).invoke();
+               ((Action) ((MutableState) second).getValue()).invoke();
             }
 
             return unit;
@@ -184,7 +190,7 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
             return unit;
          case 5: {
             Failures.throwIfFailed(result);
-            TaskScope scope = (TaskScope) this.receiver;
+            CoroutineScope scope = (CoroutineScope) this.receiver;
             PageModel model;
             PageState state;
             // Starts two tasks on the same scope. Only the second task's result is returned.
@@ -192,7 +198,7 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
             return InlineHelpers.launch(scope, null, new LaunchTask(model, state, null, 2), 1);
          }
          case 6: {
-            TaskScope scope = (TaskScope) this.receiver;
+            CoroutineScope scope = (CoroutineScope) this.receiver;
             Failures.throwIfFailed(result);
             NativeLoginCoordinator coordinator = (NativeLoginCoordinator) first;
             String account = (String) second;
@@ -284,7 +290,7 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
    /**
     * Used by kinds 0, 5 and 6, whose receiver is set later in create.
     */
-   public ChangelogCoroutine(Object first, Object second, ResumableContinuation2 continuation, int kind) {
+   public ChangelogCoroutine(Object first, Object second, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.first = first;

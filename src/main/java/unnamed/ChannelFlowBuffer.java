@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.CoroutineContextKt;
 
 /**
  * Flow stage that carries a context, a buffer capacity and an overflow mode, and merges later
@@ -9,21 +12,21 @@ import java.util.ArrayList;
 public abstract class ChannelFlowBuffer implements FlowFuser {
     public final StepChain context;
     public final int capacity;
-    public final BufferOverflowMode onBufferOverflow;
+    public final BufferOverflow onBufferOverflow;
 
-    public ChannelFlowBuffer(StepChain context, int capacity, BufferOverflowMode onBufferOverflow) {
+    public ChannelFlowBuffer(StepChain context, int capacity, BufferOverflow onBufferOverflow) {
         this.context = context;
         this.capacity = capacity;
         this.onBufferOverflow = onBufferOverflow;
     }
 
     @Override  // unnamed.FlowFuser
-    public final Processor fuse(StepChain newContext, int newCapacity, BufferOverflowMode newOverflow) {
+    public final Processor fuse(StepChain newContext, int newCapacity, BufferOverflow newOverflow) {
         // Returns this when the merge changes nothing, and otherwise a copy.
         StepChain combined = newContext.combine(this.context);
         // Only a SUSPEND request is merged with this stage's settings; any other mode replaces
         // capacity and overflow as given.
-        if(newOverflow == BufferOverflowMode.SUSPEND) {
+        if(newOverflow == BufferOverflow.SUSPEND) {
             int currentCapacity = this.capacity;
             // A capacity of -3 on either side yields to the other side, and -2 yields to an
             // explicit size.
@@ -64,7 +67,7 @@ public abstract class ChannelFlowBuffer implements FlowFuser {
 
     public abstract Object produce(ProducerCoroutine arg1, SelectionRunnable arg2);
 
-    public abstract ChannelFlowBuffer copyWith(StepChain arg1, int arg2, BufferOverflowMode arg3);
+    public abstract ChannelFlowBuffer copyWith(StepChain arg1, int arg2, BufferOverflow arg3);
 
     public Processor fallback() {
         return null;
@@ -78,7 +81,7 @@ public abstract class ChannelFlowBuffer implements FlowFuser {
         }
         SelectionRunnable block = new SelectionRunnable(this, null, 9);
         BufferedChannel channel = Logger3.createChannel(channelCapacity, 4, this.onBufferOverflow);
-        StepChain producerContext = ResultKt.newCoroutineContext(scope, this.context);
+        StepChain producerContext = CoroutineContextKt.newCoroutineContext(scope, this.context);
         ProducerCoroutine producer = new ProducerCoroutine(producerContext, channel);
         producer.start(CoroutineStartMode.ATOMIC, producer, block);
         return producer;
@@ -100,8 +103,8 @@ public abstract class ChannelFlowBuffer implements FlowFuser {
         if(cap != -3) {
             parts.add("capacity=" + cap);
         }
-        BufferOverflowMode suspend = BufferOverflowMode.SUSPEND;
-        BufferOverflowMode overflow = this.onBufferOverflow;
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
+        BufferOverflow overflow = this.onBufferOverflow;
         if(overflow != suspend) {
             parts.add("onBufferOverflow=" + overflow);
         }

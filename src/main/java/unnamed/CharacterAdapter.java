@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 
 public class CharacterAdapter extends JsonTypeAdapter {

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class ChildResultCollector implements Supplier2 {
+public final class ChildResultCollector implements Function0 {
     public final int kind;
     public final DeferredChildLists lists;
 
@@ -13,7 +14,7 @@ public final class ChildResultCollector implements Supplier2 {
     }
 
     @Override // unnamed.Supplier2
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         int index = 0;
         EmptyItems empty = EmptyItems.INSTANCE;
@@ -27,7 +28,7 @@ public final class ChildResultCollector implements Supplier2 {
                 while (index < size) {
                     // Each source is a supplier whose result is cast to List and appended in
                     // source order.
-                    CollectionUtils.appendAll((List) ((Supplier2) list.get(index)).get(), arrayList);
+                    CollectionUtils.appendAll((List) ((Function0) list.get(index)).invoke(), arrayList);
                     index++;
                 }
                 // Sources are replaced only after every supplier returned. If one throws, the list
@@ -39,7 +40,7 @@ public final class ChildResultCollector implements Supplier2 {
                 ArrayList collected = new ArrayList();
                 int count = sources.size();
                 while (index < count) {
-                    CollectionUtils.appendAll((List) ((Supplier2) sources.get(index)).get(), collected);
+                    CollectionUtils.appendAll((List) ((Function0) sources.get(index)).invoke(), collected);
                     index++;
                 }
                 owner.secondarySources = empty;

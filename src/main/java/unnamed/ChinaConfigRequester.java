@@ -10,6 +10,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * AiNoteChinaDataConfig 数据配置请求器
@@ -78,7 +79,7 @@ public final class ChinaConfigRequester {
             // ContextHolder is created on first use with a double check. The same pattern is
             // repeated before each later use.
             if (ContextHolder.instance == null) {
-                synchronized (ClassRefs.of(ContextHolder.class)) {
+                synchronized (Reflection.getOrCreateKotlinClass(ContextHolder.class)) {
                     if (ContextHolder.instance == null) {
                         ContextHolder.instance = new ContextHolder(0);
                     }
@@ -136,7 +137,7 @@ public final class ChinaConfigRequester {
                 // memory.
                 cacheControlTimeSecond = bean.getCacheControlSecond();
                 if (ContextHolder.instance == null) {
-                    synchronized (ClassRefs.of(ContextHolder.class)) {
+                    synchronized (Reflection.getOrCreateKotlinClass(ContextHolder.class)) {
                         if (ContextHolder.instance == null) {
                             ContextHolder.instance = new ContextHolder(0);
                         }
@@ -163,7 +164,7 @@ public final class ChinaConfigRequester {
             } else {
                 try {
                     if (ContextHolder.instance == null) {
-                        synchronized (ClassRefs.of(ContextHolder.class)) {
+                        synchronized (Reflection.getOrCreateKotlinClass(ContextHolder.class)) {
                             if (ContextHolder.instance == null) {
                                 ContextHolder.instance = new ContextHolder(0);
                             }
@@ -212,7 +213,7 @@ public final class ChinaConfigRequester {
             // current epoch time, so the cache counts as expired.
             try {
                 if (ContextHolder.instance == null) {
-                    synchronized (ClassRefs.of(ContextHolder.class)) {
+                    synchronized (Reflection.getOrCreateKotlinClass(ContextHolder.class)) {
                         if (ContextHolder.instance == null) {
                             ContextHolder.instance = new ContextHolder(0);
                         }

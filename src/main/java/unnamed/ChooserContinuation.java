@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ChooserContinuation extends ContinuationImpl {
 
    public Object savedState;
@@ -9,7 +12,7 @@ public final class ChooserContinuation extends ContinuationImpl {
    public int suspendLabel;
    public Object suspendResult;
 
-   public ChooserContinuation(ResumableContinuation2 continuation) {
+   public ChooserContinuation(Continuation continuation) {
       super(continuation);
    }
 

@@ -10,6 +10,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Pair;
+import okio.FileSystem;
+import okio.Path;
+import okio.Sink;
+import okio.Source;
+import okio.FileMetadata;
 
 /**
  * Read-only view over the class loader's roots. Every write operation throws IOException without
@@ -18,59 +24,59 @@ import java.util.List;
 public final class ClassLoaderFileSystem extends FileSystem {
 
     @Override
-    public final Sink appendingSink(ResourcePath resourcePath) {
+    public final Sink appendingSink(Path resourcePath) {
         throw sneakyThrow(new IOException(this + " is read-only"));
     }
 
     @Override
-    public final void move(ResourcePath resourcePath, ResourcePath resourcePath2) {
+    public final void move(Path resourcePath, Path resourcePath2) {
         throw sneakyThrow(new IOException(this + " is read-only"));
     }
 
     @Override
-    public final void createDirectory(ResourcePath resourcePath) {
+    public final void createDirectory(Path resourcePath) {
         throw sneakyThrow(new IOException(this + " is read-only"));
     }
 
     @Override
-    public final void delete(ResourcePath resourcePath) {
+    public final void delete(Path resourcePath) {
         throw sneakyThrow(new IOException(this + " is read-only"));
     }
 
     @Override
-    public final List list(ResourcePath resourcePath) {
-        ResourcePath resourcePath2 = SEPARATOR;
+    public final List list(Path resourcePath) {
+        Path resourcePath2 = SEPARATOR;
         // The path is resolved against "/" and made relative, so it can be appended to each root's
         // base path.
-        String relativePath = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2).bytes.utf8();
+        String relativePath = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2).toString();
         LinkedHashSet result = new LinkedHashSet();
         boolean found = false;
         // Roots are tried in order. The LinkedHashSet keeps one entry per name found under several
         // roots, in first-seen order.
-        for (BundleArg bundleArg : (List<BundleArg>) this.roots.getValue()) {
-            FileSystem fileSystem = (FileSystem) bundleArg.first;
-            ResourcePath base = (ResourcePath) bundleArg.second;
+        for (Pair bundleArg : (List<Pair>) this.roots.getValue()) {
+            FileSystem fileSystem = (FileSystem) bundleArg.getFirst();
+            Path base = (Path) bundleArg.getSecond();
             try {
                 // lets the catch below compile; the call may throw it without declaring it
                 if (false) {
                     throw (IOException) null;
                 }
-                Iterable children = fileSystem.list(base.child(relativePath));
+                Iterable children = fileSystem.list(base.resolve(relativePath));
                 ArrayList kept = new ArrayList();
                 for (Object child : children) {
-                    if (Logger2.keepPath((ResourcePath) child)) {
+                    if (Logger2.keepPath((Path) child)) {
                         kept.add(child);
                     }
                 }
                 ArrayList mapped = new ArrayList(Iterables.sizeOrDefault(kept, 10));
                 int size = kept.size();
                 for (int index = 0; index < size; index++) {
-                    ResourcePath child = (ResourcePath) kept.get(index);
-                    String baseText = base.bytes.utf8();
+                    Path child = (Path) kept.get(index);
+                    String baseText = base.toString();
                     // The root's base prefix is stripped and backslashes become '/', so each child
                     // is re-expressed under "/" whatever root it came from.
-                    String name = StringUtils.stripPrefix(child.bytes.utf8(), baseText).replace('\\', '/');
-                    mapped.add(resourcePath2.child(name));
+                    String name = StringUtils.stripPrefix(child.toString(), baseText).replace('\\', '/');
+                    mapped.add(resourcePath2.resolve(name));
                 }
                 MutableCollections.addAll(mapped, result);
                 // A root that lists successfully counts as found even with no children. Only when
@@ -88,16 +94,16 @@ public final class ClassLoaderFileSystem extends FileSystem {
     }
 
     @Override
-    public final Metadata metadataOrNull(ResourcePath resourcePath) {
+    public final FileMetadata metadataOrNull(Path resourcePath) {
         // Paths rejected by keepPath give null without any root being consulted.
         if (Logger2.keepPath(resourcePath)) {
-            ResourcePath resourcePath2 = SEPARATOR;
-            ResourcePath relative = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2);
+            Path resourcePath2 = SEPARATOR;
+            Path relative = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2);
             Iterator it = ((List) this.roots.getValue()).iterator();
             while (it.hasNext()) {
-                BundleArg bundleArg = (BundleArg) it.next();
+                Pair bundleArg = (Pair) it.next();
                 // The first root that has metadata for the path wins. Later roots are not checked.
-                Metadata metadata = ((FileSystem) bundleArg.first).metadataOrNull(((ResourcePath) bundleArg.second).child(relative.bytes.utf8()));
+                FileMetadata metadata = ((FileSystem) bundleArg.getFirst()).metadataOrNull(((Path) bundleArg.getSecond()).resolve(relative.toString()));
                 if (metadata != null) {
                     return metadata;
                 }
@@ -107,14 +113,14 @@ public final class ClassLoaderFileSystem extends FileSystem {
     }
 
     @Override
-    public final Source openReadOnly(ResourcePath resourcePath) {
+    public final Source openReadOnly(Path resourcePath) {
         if (Logger2.keepPath(resourcePath)) {
-            ResourcePath resourcePath2 = SEPARATOR;
-            ResourcePath relative = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2);
+            Path resourcePath2 = SEPARATOR;
+            Path relative = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2);
             Iterator it = ((List) this.roots.getValue()).iterator();
             while (it.hasNext()) {
-                BundleArg bundleArg = (BundleArg) it.next();
-                FileSystem fileSystem = (FileSystem) bundleArg.first;
+                Pair bundleArg = (Pair) it.next();
+                FileSystem fileSystem = (FileSystem) bundleArg.getFirst();
                 try {
                     // lets the catch below compile; the call may throw it without declaring it
                     if (false) {
@@ -122,7 +128,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
                     }
                     // A FileNotFoundException from one root moves on to the next root. Any other
                     // IOException propagates from the first root that throws it.
-                    return fileSystem.openReadOnly(((ResourcePath) bundleArg.second).child(relative.bytes.utf8()));
+                    return fileSystem.openReadOnly(((Path) bundleArg.getSecond()).resolve(relative.toString()));
                 } catch (FileNotFoundException unused) {
                 }
             }
@@ -132,18 +138,18 @@ public final class ClassLoaderFileSystem extends FileSystem {
     }
 
     @Override
-    public final Sink openSink(ResourcePath resourcePath, boolean z) {
+    public final Sink openSink(Path resourcePath, boolean z) {
         throw sneakyThrow(new IOException(this + " is read-only"));
     }
 
     @Override
-    public final InputSource source(ResourcePath resourcePath) {
+    public final InputSource source(Path resourcePath) {
         try {
             if (Logger2.keepPath(resourcePath)) {
-                ResourcePath resourcePath2 = SEPARATOR;
+                Path resourcePath2 = SEPARATOR;
                 // Making the path relative to "/" drops the leading slash, since class loader
                 // resource names are not absolute.
-                String resourceName = PathResolver.resolve(resourcePath2, resourcePath, false).relativeTo(resourcePath2).bytes.utf8();
+                String resourceName = PathResolver.resolve(resourcePath2, resourcePath, false).relativeTo(resourcePath2).toString();
                 URL resource = this.classLoader.getResource(resourceName);
                 if (resource != null) {
                     URLConnection openConnection = resource.openConnection();
@@ -164,7 +170,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
 
     public ClassLoaderFileSystem(ClassLoader classLoader) {
         this.classLoader = classLoader;
-        this.delegate = FileSystem.DEFAULT;
+        this.delegate = FileSystem.SYSTEM;
         // Roots are computed on first use, not at construction.
         this.roots = new LazyRoots(new RootsLoader(4, this));
     }
@@ -179,11 +185,11 @@ public final class ClassLoaderFileSystem extends FileSystem {
     public final ClassLoader classLoader;
     public final FileSystem delegate;
     public final LazyRoots roots;
-    public static final ResourcePath SEPARATOR;
+    public static final Path SEPARATOR;
 
     static {
         // read only for its class-initialization effect
-        String directorySeparator = ResourcePath.DIRECTORY_SEPARATOR;
+        String directorySeparator = Path.DIRECTORY_SEPARATOR;
         SEPARATOR = PathFactory.parse("/");
     }
 }

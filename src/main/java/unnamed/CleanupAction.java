@@ -18,11 +18,11 @@ public final class CleanupAction implements y01 {
         // clears it.
         switch (i) {
             case 0:
-                fileChooserManager.flowState.j(null);
+                fileChooserManager.flowState.setValue(null);
                 return unit;
             default:
-                fileChooserManager.fileSaver.a();
-                fileChooserManager.flowState.j(null);
+                fileChooserManager.fileSaver.invoke();
+                fileChooserManager.flowState.setValue(null);
                 return unit;
         }
     }

@@ -8,6 +8,10 @@ import cn.norvavio.longofflinejni.webview.WebViewRegistry;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Dispose action with two modes chosen by kind. The meaning and required types of first to fourth
@@ -47,35 +51,35 @@ public final class CleanupTask implements DisposableHandle {
                 RecordingConstants.controller().reset();
                 // Resets the recording state to its initial values: hidden, compact, RECORDING
                 // status, zero counters and an empty item list.
-                MutableLiveState state = RecordingLiveData.isShowing;
+                MutableStateFlow state = RecordingLiveData.isShowing;
                 Boolean falseValue = Boolean.FALSE;
                 state.getClass();
-                state.updateState((Object) null, falseValue);
+                state.setValue(falseValue);
                 state = RecordingLiveData.viewMode;
                 ViewMode mode = ViewMode.COMPACT;
                 state.getClass();
-                state.updateState((Object) null, mode);
+                state.setValue(mode);
                 state = RecordingLiveData.status;
                 RecordingStatus status = RecordingStatus.RECORDING;
                 state.getClass();
-                state.updateState((Object) null, status);
+                state.setValue(status);
                 state = RecordingLiveData.timerValue;
                 Integer zero = 0;
                 state.getClass();
-                state.updateState((Object) null, zero);
+                state.setValue(zero);
                 state = RecordingLiveData.levelValue;
                 state.getClass();
-                state.updateState((Object) null, zero);
+                state.setValue(zero);
                 state = RecordingLiveData.items;
                 EmptyList empty = EmptyList.INSTANCE;
                 state.getClass();
-                state.updateState((Object) null, empty);
+                state.setValue(empty);
                 state = RecordingLiveData.countValue;
                 state.getClass();
-                state.updateState((Object) null, zero);
+                state.setValue(zero);
                 state = RecordingLiveData.pending;
                 state.getClass();
-                state.updateState((Object) null, falseValue);
+                state.setValue(falseValue);
                 RecordingLiveData.started = false;
                 // These fields are reset to empty strings, not to null.
                 RecordingLiveData.currentId = "";
@@ -126,8 +130,8 @@ public final class CleanupTask implements DisposableHandle {
                     }
                 }
 
-                ((Supplier2) ((ValueHolder) this.third).getValue()).invoke();
-                ((Supplier2) ((ValueHolder) this.fourth).getValue()).invoke();
+                ((Function0) ((ValueHolder) this.third).getValue()).invoke();
+                ((Function0) ((ValueHolder) this.fourth).getValue()).invoke();
                 return;
         }
 

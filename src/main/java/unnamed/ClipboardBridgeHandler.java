@@ -9,6 +9,7 @@ import android.net.Uri;
 import java.util.Iterator;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Handles one clipboard operation per instance. Every reply is a JSON string with the keys

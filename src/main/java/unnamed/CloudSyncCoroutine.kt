@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class CloudSyncCoroutine(
     private val owner: NativeLoginSdkCoordinator,
-    private val target: LazyValue2,
+    private val target: MutableState<Any?>,
     state: Int
 ) {
     /**

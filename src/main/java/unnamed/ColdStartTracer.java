@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.os.Trace;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ColdStartTracer {
     public static volatile long appStartNanos;
@@ -20,11 +21,11 @@ public abstract class ColdStartTracer {
         appStartNanos = SystemClock.elapsedRealtimeNanos();
     }
 
-    public static Object traceColdStart(String str, Supplier2 supplier2) {
+    public static Object traceColdStart(String str, Function0 supplier2) {
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         Trace.beginSection(str);
         try {
-            return supplier2.get();
+            return supplier2.invoke();
         } finally {
             Trace.endSection();
             long elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos();

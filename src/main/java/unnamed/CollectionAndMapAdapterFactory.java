@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.ParameterizedType;
@@ -13,7 +15,7 @@ import java.util.Properties;
 /**
  * Builds JSON adapters: kind 0 handles Collection types, and any other kind handles Map types.
  */
-public final class CollectionAndMapAdapterFactory implements AdapterFactory {
+public final class CollectionAndMapAdapterFactory implements TypeAdapterFactory {
     public final ConstructorProvider constructors;
     public final int kind;
 
@@ -23,7 +25,7 @@ public final class CollectionAndMapAdapterFactory implements AdapterFactory {
     }
 
     @Override
-    public final JsonTypeAdapter create(JsonContext context, TypeToken typeToken) {
+    public final JsonTypeAdapter create(Gson context, TypeToken typeToken) {
         switch (this.kind) {
             case 0: {
                 Type type = typeToken.getType();

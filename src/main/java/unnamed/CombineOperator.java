@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CombineOperator extends AbstractFunction implements BinaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class CombineOperator extends Lambda implements BinaryFunction {
     public static final CombineOperator FLOAT_FIRST = new CombineOperator(2, 0);
     public static final CombineOperator STRING_FIRST = new CombineOperator(2, 1);
     public static final CombineOperator BOOLEAN_FIRST = new CombineOperator(2, 2);

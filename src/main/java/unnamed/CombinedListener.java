@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Joins LazyValue and Emitter2 under one type; declares nothing of its own.
  */
-public interface CombinedListener extends LazyValue, Emitter2 {
+public interface CombinedListener extends StateFlow, Emitter2 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class ComposableCache {
     public final ArrayStore entries;
     public final RecomposerOwner owner;
@@ -23,11 +26,11 @@ public final class ComposableCache {
         CacheEntry entry = (CacheEntry) entries.get(obj);
         if (entry != null) {
             if (entry.hash == hash && StringUtils2.areEqual(entry.key, obj2)) {
-                TonalElevation composer = entry.content;
+                ComposableLambda composer = entry.content;
                 if (composer == null) {
                     // A reused entry wraps its own owner, while new entries below wrap this cache.
                     CacheWrapper composeNode = new CacheWrapper(4, entry.owner, entry);
-                    composer = new TonalElevation(818252804, composeNode, true);
+                    composer = new ComposableLambdaImpl(818252804, true, composeNode);
                     entry.content = composer;
                     return composer;
                 }
@@ -36,10 +39,10 @@ public final class ComposableCache {
             ArrayStore caches = this.entries;
             CacheEntry newEntry = new CacheEntry(this, hash, obj, obj2);
             caches.put(obj, newEntry);
-            TonalElevation composer = newEntry.content;
+            ComposableLambda composer = newEntry.content;
             if (composer == null) {
                 CacheWrapper composeNode = new CacheWrapper(4, this, newEntry);
-                TonalElevation compose = new TonalElevation(818252804, composeNode, true);
+                ComposableLambda compose = new ComposableLambdaImpl(818252804, true, composeNode);
                 newEntry.content = compose;
                 return compose;
             }
@@ -47,10 +50,10 @@ public final class ComposableCache {
         }
         CacheEntry newEntry = new CacheEntry(this, hash, obj, obj2);
         this.entries.put(obj, newEntry);
-        TonalElevation composer = newEntry.content;
+        ComposableLambda composer = newEntry.content;
         if (composer == null) {
             CacheWrapper composeNode = new CacheWrapper(4, this, newEntry);
-            TonalElevation compose = new TonalElevation(818252804, composeNode, true);
+            ComposableLambda compose = new ComposableLambdaImpl(818252804, true, composeNode);
             newEntry.content = compose;
             return compose;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * Re-invokes CommonFunctions.divider with the captured arguments each time it is called.
  */
@@ -20,7 +23,7 @@ public final class ComposableInvoker implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The lowest bit of size is set before the flags are updated.
         int changed = ComposeUtils.updateChangedFlags(size | 1);
@@ -32,6 +35,6 @@ public final class ComposableInvoker implements BinaryFunction {
                 changed,
                 disabledPointSize
         );
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

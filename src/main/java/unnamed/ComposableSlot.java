@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableSlot implements Function2 {
    public final boolean enabled;
    public final long startOffset;
@@ -10,7 +20,7 @@ public final class ComposableSlot implements Function2 {
    public final Function1 coroutineScope;
    public final CoroutineScope borderStroke;
    public final Function0 measurePolicy;
-   public final TonalElevation tonalElevation;
+   public final ComposableLambda tonalElevation;
    public final Function2 content;
    public final Function2 footer;
    public final d32 colorScheme;
@@ -18,7 +28,7 @@ public final class ComposableSlot implements Function2 {
    public final long timeoutMillis;
    public final Modifier2 modifier;
 
-   public ComposableSlot(long startOffset, Function0 measurePolicy, AppenderFactory drawerState, d32 colorScheme, xf shape, CoroutineScope borderStroke, Function1 coroutineScope, Modifier2 modifier, float elevation, boolean enabled, TaskFactory textStyle, long timeoutMillis, long delayMillis, Function2 content, Function2 footer, TonalElevation tonalElevation) {
+   public ComposableSlot(long startOffset, Function0 measurePolicy, AppenderFactory drawerState, d32 colorScheme, xf shape, CoroutineScope borderStroke, Function1 coroutineScope, Modifier2 modifier, float elevation, boolean enabled, TaskFactory textStyle, long timeoutMillis, long delayMillis, Function2 content, Function2 footer, ComposableLambda tonalElevation) {
       this.startOffset = startOffset;
       this.measurePolicy = measurePolicy;
       this.drawerState = drawerState;
@@ -41,35 +51,35 @@ public final class ComposableSlot implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          Modifier2 fillModifier = ComposeUtils.fillModifier(androidx.compose.foundation.layout.c.c, new ModifierBlock(3));
          Object remembered = composer.rememberedValue();
-         if (remembered == ComposerDefaults.Empty) {
+         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new ElementFormatter(1);
             composer.updateRememberedValue(remembered);
          }
 
          Modifier2 semanticsModifier = SemanticsUtils.semantics(fillModifier, false, (Function1)remembered);
-         IntrinsicMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.defaultAlignment, false);
-         int keyHash = CompositionKeys.currentKeyHash(composer);
-         LocalMap localMap = composer.currentLocalMap();
-         Modifier2 materialized = ComposeUtils.materialize(composer, semanticsModifier);
-         NodeFactory factory = NodeSetters.constructor;
+         IntrinsicMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+         int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier2 materialized = ModifierMaterializer.materialize(composer, semanticsModifier);
+         Function0 factory = UiNodeCompanion.constructor;
          composer.startNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         NodeUpdater.set(composer, NodeSetters.setMeasurePolicy, boxPolicy);
-         NodeUpdater.set(composer, NodeSetters.setLocalMap, localMap);
-         NodeSetter setKeyHash = NodeSetters.setKeyHash;
-         if (composer.inserting || !StringUtils2.areEqual(composer.rememberedValue(), keyHash)) {
-            StringConcatKt.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+         Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !StringUtils2.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
 
-         NodeUpdater.set(composer, NodeSetters.setModifier, materialized);
+         Updater.set(composer, UiNodeCompanion.setModifier, materialized);
          AppenderFactory drawerState = this.drawerState;
          boolean visible;
          if ((SheetTarget)drawerState.draggableState.targetState.getValue() != SheetTarget.Hidden) {
@@ -83,7 +93,7 @@ public final class ComposableSlot implements Function2 {
          Function0 measurePolicy = this.measurePolicy;
          SheetComposables.scrim(startOffset, measurePolicy, visible, dismissible, composer, 0);
          SheetComposables.sheetContent(this.shape, this.borderStroke, measurePolicy, this.coroutineScope, this.modifier, drawerState, this.elevation, this.enabled, this.textStyle, this.timeoutMillis, this.delayMillis, 0.0F, this.content, this.footer, this.tonalElevation, composer, 70);
-         composer.endNode(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }

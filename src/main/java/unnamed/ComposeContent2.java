@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two composable bodies selected by n. Each constructor fixes n and which slot holds which
  * argument, so p0 to p5 mean different things in each case.
@@ -39,71 +46,71 @@ public final class ComposeContent2 implements ThreeArgFunction {
                 // The second argument is true unless bits 0 and 4 of the flags equal exactly 16.
                 // Flags 16 give false, while 17 or 0 give true. When the body does not run, the
                 // group is skipped.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer2.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Order is close bar, 20 spacer, info section, 64 spacer, action buttons.
                     // Reordering changes the on-screen layout.
                     ColorUtils.closeBar(this.p1, null, composer2, 0);
-                    TaskLog.spacer(composer2, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 20.0f));
+                    Spacers.spacer(composer2, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 20.0f));
                     ColorUtils.infoSection((MatchState) this.p0, (String) this.p2, null, composer2, 0);
-                    TaskLog.spacer(composer2, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 64.0f));
+                    Spacers.spacer(composer2, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 64.0f));
                     ColorUtils.actionButtons((MatchState) this.p0, this.p4, this.p5, null, (String) this.p3, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 LayoutWeights layoutWeights2 = (LayoutWeights) obj;
                 composer = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 layoutWeights2.getClass();
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     LoginScreenKt.topBar(this.p1, composer, 0);
-                    Modifier2 scrollModifier = KotlinClassHolder.verticalScroll(androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.c, 32.0f, 0.0f, 2), KotlinClassHolder.rememberScrollState(composer));
-                    HorizontalAlignment alignment = Alignments.centerHorizontally;
-                    LayoutPolicy layoutPolicy = ColumnLayouts.measurePolicy(ContentScale2.top, alignment, composer, 48);
+                    Modifier2 scrollModifier = ScrollUtils.verticalScroll(androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.c, 32.0f, 0.0f, 2), ScrollUtils.rememberScrollState(composer));
+                    Alignments alignment = Alignments.CenterHorizontally;
+                    MeasurePolicy layoutPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
                     // The compound key hash is captured before the node starts, so it identifies
                     // this call site.
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier2 modifier = ModifierMaterializer.materialize(composer, scrollModifier);
-                    UiNode.Companion.getClass();
-                    NodeFactory factory = UiNodeCompanion.factory;
+                    UiNode.companion.getClass();
+                    Function0 factory = UiNodeCompanion.constructor;
                     // emit the column node, creating it on first composition
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    ComposeSupport.set(composer, UiNodeCompanion.setMeasurePolicy, layoutPolicy);
-                    ComposeSupport.set(composer, UiNodeCompanion.setLocals, locals);
-                    KeyHashSetter keyHashSetter = UiNodeCompanion.setKeyHash;
+                    Updater.set(composer, UiNodeCompanion.setMeasurePolicy, layoutPolicy);
+                    Updater.set(composer, UiNodeCompanion.setLocalMap, locals);
+                    Function2 keyHashSetter = UiNodeCompanion.setKeyHash;
                     // The key hash is written when the node is created or when the remembered hash
                     // differs.
-                    if (composer.inserting || !ValueChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                        StringConcatKt.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
+                    if (composer.getInserting() || !ValueChecks.areEqual(composer.rememberedValue(), keyHash)) {
+                        Updater.setKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
-                    ComposeSupport.set(composer, UiNodeCompanion.setModifier, modifier);
-                    TaskLog.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 36.0f));
-                    CollectionArrays.image(MultipartPartFactory.painterResource(2131165372, composer, 0), null, androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 258.0f), 154.0f), null, ContentScales.fit, 0.0f, null, composer, 25008, 104);
-                    TaskLog.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
-                    ComposeUtils2.DrawTextField(StringUtils.stringResource(2131755781, composer), androidx.compose.foundation.layout.c.a, Closeables.textColor(composer), ComposeSupport.sp(14), null, null, 0L, new TextAlignValue(3), ComposeSupport.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
-                    TaskLog.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 24.0f));
+                    Updater.set(composer, UiNodeCompanion.setModifier, modifier);
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 36.0f));
+                    ImageComposables.image(DrawableResources.painterResource(2131165372, composer, 0), null, androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 258.0f), 154.0f), null, ContentScales.fit, 0.0f, null, composer, 25008, 104);
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
+                    ComposeUtils2.DrawTextField(StringResources.get(2131755781, composer), androidx.compose.foundation.layout.c.a, Closeables.textColor(composer), TextUnits.sp(14), null, null, 0L, new TextAlignValue(3), TextUnits.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 24.0f));
                     LoginScreenKt.phoneInput(((PhoneLoginState) this.p0).phone, (Function1) this.p2, composer, 0);
-                    TaskLog.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
                     LoginScreenKt.codeInput((PhoneLoginState) this.p0, (Function1) this.p3, this.p4, composer, 0);
-                    TaskLog.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
                     LoginScreenKt.agreementRow((PhoneLoginState) this.p0, composer, 0);
-                    TaskLog.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
                     // the button is enabled only for an 11-digit phone number and a 6-digit code
-                    CollectionArrays.loadingButton(StringUtils.stringResource(2131755780, composer), ((PhoneLoginState) this.p0).loading, !((PhoneLoginState) this.p0).loading && ((PhoneLoginState) this.p0).phone.length() == 11 && ((PhoneLoginState) this.p0).code.length() == 6, this.p5, null, composer, 0, 16);
+                    CollectionArrays.loadingButton(StringResources.get(2131755780, composer), ((PhoneLoginState) this.p0).loading, !((PhoneLoginState) this.p0).loading && ((PhoneLoginState) this.p0).phone.length() == 11 && ((PhoneLoginState) this.p0).code.length() == 6, this.p5, null, composer, 0, 16);
                     // This must pair with startReusableNode above. Every child emitted in between
                     // belongs to the column.
-                    composer.endNode(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

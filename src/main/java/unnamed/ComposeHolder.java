@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.compose.runtime.State;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -18,6 +19,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result.Failure;
 
 /**
  * One class serving several roles: kind picks the role, and storage1/storage2 hold different
@@ -96,7 +101,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
          Object value;
          try {
             // A throwing factory is cached as a Failure, so it is not retried for the same keys.
-            value = (ClassRef) ((BinaryFunction) this.storage1).invoke(type, list);
+            value = (KSerializer) ((BinaryFunction) this.storage1).invoke(type, list);
          } catch (Throwable e) {
             value = new Failure(e);
          }
@@ -255,7 +260,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
     * reference lets it be rebuilt after collection.
     */
    @Override
-   public ClassRef getSerializer(ClassHandle type) {
+   public KSerializer getSerializer(ClassHandle type) {
       Object entry = ((ClassCache) this.storage2).get(Integers.toJavaClass(type));
       CacheEntry cacheEntry = (CacheEntry) entry;
       Object holder = cacheEntry.cache.get();
@@ -263,7 +268,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
          synchronized (cacheEntry) {
             holder = cacheEntry.cache.get();
             if (holder == null) {
-               holder = new ConfigHolder((ClassRef) ((LoginStateListener) this.storage1).apply(type));
+               holder = new ConfigHolder((KSerializer) ((LoginStateListener) this.storage1).apply(type));
                cacheEntry.cache = new SoftReference<>(holder);
             }
          }
@@ -318,11 +323,11 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
    }
 
    public InputMethodManager getInputMethodManager() {
-      return (InputMethodManager) ((LazyValue) this.storage2).getValue();
+      return (InputMethodManager) ((Lazy) this.storage2).getValue();
    }
 
    public LayoutNodeGroup getClipboard() {
-      return (LayoutNodeGroup) ((ObservableState) this.storage2).getValue();
+      return (LayoutNodeGroup) ((State) this.storage2).getValue();
    }
 
    /**
@@ -511,7 +516,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
       this.kind = 0;
       this.storage1 = view;
       ShareRequestTask initializer = new ShareRequestTask(22, this);
-      this.storage2 = MultipartPartFactory.lazy(LazyMode.NONE, initializer);
+      this.storage2 = MultipartPartFactory.lazy(LazyThreadSafetyMode.NONE, initializer);
    }
 
    public ComposeHolder(ComposableCache pool) {

@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One restart lambda shared by several composables; caseIndex picks the call in invoke, and
@@ -32,8 +38,8 @@ public final class ComposeLambda implements BinaryFunction {
      * Builds case 0. onCancel goes into arg2 and confirmText into arg1, matching the casts in case
      * 0; keep both sides in step when reordering.
      */
-    public ComposeLambda(String title, Supplier2 onCancel, String confirmText,
-                         Supplier2 onConfirm, Modifier2 modifier, int changed) {
+    public ComposeLambda(String title, Function0 onCancel, String confirmText,
+                         Function0 onConfirm, Modifier2 modifier, int changed) {
         this.caseIndex = 0;
         this.arg0 = title;
         this.arg2 = onCancel;
@@ -47,7 +53,7 @@ public final class ComposeLambda implements BinaryFunction {
      * Builds case 1. onClick goes into arg2 and content into arg3, matching the casts in case 1.
      */
     public ComposeLambda(String text, ButtonColors colors, Modifier2 modifier,
-                         ThreeArgFunction content, Supplier2 onClick, int changed) {
+                         ThreeArgFunction content, Function0 onClick, int changed) {
         this.caseIndex = 1;
         this.arg0 = text;
         this.arg1 = colors;
@@ -62,7 +68,7 @@ public final class ComposeLambda implements BinaryFunction {
      * cast.
      */
     public ComposeLambda(String title, Object modifier, String confirmText,
-                         Supplier2 onConfirm, Supplier2 onCancel, int changed) {
+                         Function0 onConfirm, Function0 onCancel, int changed) {
         this.caseIndex = 4;
         this.arg0 = title;
         this.arg4 = modifier;
@@ -79,9 +85,9 @@ public final class ComposeLambda implements BinaryFunction {
         switch (caseIndex) {
             case 0: {
                 String title = (String)arg0;
-                Supplier2 onCancel = (Supplier2)arg2;
+                Function0 onCancel = (Function0)arg2;
                 String confirmText = (String)arg1;
-                Supplier2 onConfirm = (Supplier2)arg3;
+                Function0 onConfirm = (Function0)arg3;
                 Modifier2 modifier = (Modifier2)arg4;
                 // The Integer from p2 is unboxed and its value dropped; a null or non-Integer p2
                 // still throws.
@@ -97,7 +103,7 @@ public final class ComposeLambda implements BinaryFunction {
                 ButtonColors arg1 = (ButtonColors)this.arg1;
                 Modifier2 arg4 = (Modifier2)this.arg4;
                 ThreeArgFunction arg3 = (ThreeArgFunction)this.arg3;
-                Supplier2 arg2 = (Supplier2)this.arg2;
+                Function0 arg2 = (Function0)this.arg2;
                 Composer c = (Composer)p1;
                 ((Integer)p2).intValue();
                 DialogLayout.DialogButton(arg0, arg1, arg4, arg3, arg2, c, ComposeUtils.updateChangedFlags(changed | 1));
@@ -119,7 +125,7 @@ public final class ComposeLambda implements BinaryFunction {
                 Typography arg1 = (Typography)this.arg1;
                 Shapes arg2 = (Shapes)this.arg2;
                 Brush arg3 = (Brush)this.arg3;
-                TonalElevation arg4 = (TonalElevation)this.arg4;
+                ComposableLambda arg4 = (ComposableLambda)this.arg4;
                 Composer c = (Composer)p1;
                 ((Integer)p2).intValue();
                 ContentContainer.Container(arg0, arg1, arg2, arg3, arg4, c, ComposeUtils.updateChangedFlags(changed | 1));
@@ -128,8 +134,8 @@ public final class ComposeLambda implements BinaryFunction {
             case 4: {
                 String title = (String)arg0;
                 String confirmText = (String)arg1;
-                Supplier2 onConfirm = (Supplier2)arg2;
-                Supplier2 onCancel = (Supplier2)arg3;
+                Function0 onConfirm = (Function0)arg2;
+                Function0 onCancel = (Function0)arg3;
                 Composer c = (Composer)p1;
                 ((Integer)p2).intValue();
                 BaseBreakIterator.TextDialog(title, this.arg4, confirmText, onConfirm, onCancel, c, ComposeUtils.updateChangedFlags(changed | 1));
@@ -138,7 +144,7 @@ public final class ComposeLambda implements BinaryFunction {
             case 5: {
                 Palette palette = (Palette)arg0;
                 ThemeColors themeColors = (ThemeColors)arg1;
-                Supplier2 onBack = (Supplier2)arg2;
+                Function0 onBack = (Function0)arg2;
                 Function1 onThemeClick = (Function1)arg3;
                 Modifier2 modifier = (Modifier2)arg4;
                 Composer c = (Composer)p1;
@@ -153,7 +159,7 @@ public final class ComposeLambda implements BinaryFunction {
                 AnimationState animationState = (AnimationState)arg1;
                 Float startY = (Float)arg2;
                 Float endY = (Float)arg3;
-                FloatState alpha = (FloatState)arg4;
+                MutableFloatState alpha = (MutableFloatState)arg4;
                 Composer c = (Composer)p1;
                 ((Integer)p2).intValue();
                 AnimationEffects.AnimatedTransition(controller, animationState, startY, endY, alpha, c, ComposeUtils.updateChangedFlags(changed | 1));

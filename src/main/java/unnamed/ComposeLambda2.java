@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+
 /**
  * kind is fixed by the constructor used: 0 re-invokes ContentLayouts.layout and 1 re-invokes
  * HoverComposables.hoverContent. arg1 and arg3 hold different types for each kind.
@@ -9,10 +13,10 @@ public final class ComposeLambda2 implements BinaryFunction {
 	public final Object arg3;
 	public final int arg2;
 	public final Object arg1;
-	public final TonalElevation arg4;
+	public final ComposableLambda arg4;
 	public final int arg5;
 
-	public ComposeLambda2(TonalElevation arg4, Modifier2 arg3, TonalElevation arg1, int arg2, int arg5) {
+	public ComposeLambda2(ComposableLambda arg4, Modifier2 arg3, ComposableLambda arg1, int arg2, int arg5) {
 		this.kind = 0;
 		this.arg4 = arg4;
 		this.arg3 = arg3;
@@ -21,7 +25,7 @@ public final class ComposeLambda2 implements BinaryFunction {
 		this.arg5 = arg5;
 	}
 
-    public ComposeLambda2(Object arg1, int arg2, HoverState arg3, TonalElevation arg4, int arg5) {
+    public ComposeLambda2(Object arg1, int arg2, HoverState arg3, ComposableLambda arg4, int arg5) {
 		this.kind = 1;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -36,16 +40,16 @@ public final class ComposeLambda2 implements BinaryFunction {
 			case 0: {
 				// p must be a non-null Integer, or the cast and getClass fail. The stored flags
 				// get their low bit set before they are passed through updateChangedFlags.
-				UiComposer composer = (UiComposer)o;
+				Composer composer = (Composer)o;
 				((Integer) p).getClass();
-				ContentLayouts.layout(this.arg4, (Modifier2)this.arg3, (TonalElevation)this.arg1, composer, ComposeUtils.updateChangedFlags(this.arg2 | 1), this.arg5);
-				return UnitValue.INSTANCE;
+				ContentLayouts.layout(this.arg4, (Modifier2)this.arg3, (ComposableLambda)this.arg1, composer, ComposeUtils.updateChangedFlags(this.arg2 | 1), this.arg5);
+				return Unit.INSTANCE;
 			}
             default: {
-                UiComposer composer = (UiComposer)o;
+                Composer composer = (Composer)o;
                 ((Integer) p).getClass();
                 HoverComposables.hoverContent(this.arg1, this.arg2, (HoverState) this.arg3, this.arg4, composer, ComposeUtils.updateChangedFlags(this.arg5 | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 		}
 	}

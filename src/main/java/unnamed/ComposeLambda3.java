@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls LoginFlow again with exactly the arguments captured here, so the call can be repeated on
@@ -12,15 +16,15 @@ public final class ComposeLambda3 implements BinaryFunction {
     public final Processor primaryStore;
     public final NativeLoginSdkCoordinator secondaryStore;
     public final StateHolder2 listener;
-    public final ReadOnlyStateFlow formatter;
-    public final Supplier2 labelA;
-    public final Supplier2 labelB;
-    public final Supplier2 labelC;
-    public final Supplier2 labelD;
-    public final Supplier2 labelE;
+    public final StateFlow formatter;
+    public final Function0 labelA;
+    public final Function0 labelB;
+    public final Function0 labelC;
+    public final Function0 labelD;
+    public final Function0 labelE;
     public final int flags;
     public final int mode;
-    public ComposeLambda3(boolean enabled, Context context, Processor processor, NativeLoginSdkCoordinator nativeLoginSdkCoordinator, StateHolder2 stateHolder2, ReadOnlyStateFlow readOnlyStateFlow, Supplier2 labelA, Supplier2 labelB, Supplier2 labelC, Supplier2 labelD, Supplier2 labelE, int flags, int mode) {
+    public ComposeLambda3(boolean enabled, Context context, Processor processor, NativeLoginSdkCoordinator nativeLoginSdkCoordinator, StateHolder2 stateHolder2, StateFlow readOnlyStateFlow, Function0 labelA, Function0 labelB, Function0 labelC, Function0 labelD, Function0 labelE, int flags, int mode) {
         this.enabled = enabled;
         this.context = context;
         this.primaryStore = processor;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.Channel;
+
 /**
  * Back handler that feeds gesture events into a ProgressJob channel. The started flag is true only
  * between begin and the next pause or resume.
@@ -42,7 +44,7 @@ public final class ComposeRefreshController extends BackHandlerBase {
         ProgressJob created = this.job;
         // Closes the job's channel without a cause, so no further events reach it.
         if (created != null) {
-            ((EventChannel) created.channel).close(null, false);
+            ((Channel) created.channel).close(null);
         }
         ProgressJob latest = this.job;
         if (latest != null) {
@@ -56,7 +58,7 @@ public final class ComposeRefreshController extends BackHandlerBase {
         event.getClass();
         ProgressJob current = this.job;
         if (current != null) {
-            ((EventChannel) current.channel).trySend(event);
+            ((Channel) current.channel).offer(event);
         }
     }
 

@@ -1,44 +1,54 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeUtils2 {
 	/**
 	 * Holds a TextStyleSpec. Readers consume it and cast it, so providers must supply that type.
 	 */
-	public static final StyleLocal LocalPointerIcon;
+	public static final ProvidableCompositionLocal LocalPointerIcon;
 
 	static {
-		ProviderSwitch nop = new ProviderSwitch(22);
-		LocalPointerIcon = new StyleLocal(nop);
+		Function0 nop = () -> TextStyleSpec.DEFAULT;
+		LocalPointerIcon = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), nop);
 	}
 
 	/**
 	 * Merges pmStyleProvider onto the current LocalPointerIcon style and provides the result to
 	 * the content in modifier.
 	 */
-	public static final void ShowPointerIcon(TextStyleSpec pmStyleProvider, TonalElevation modifier, UiComposer composer, int i) {
+	public static final void ShowPointerIcon(TextStyleSpec pmStyleProvider, ComposableLambda modifier, Composer composer, int i) {
 		composer.startRestartGroup(15327438);
 		// Each parameter owns a 3-bit slot in dirty. The style uses 2 for unchanged or 4 for
 		// changed, and modifier uses the same values shifted by 3, giving 16 or 32.
 		int dirty = (composer.changed(pmStyleProvider) ? 4 : 2) | i | (composer.changedInstance(modifier) ? 32 : 16);
 		// The body is skipped only when both slots read unchanged and the low bit is clear, that
 		// is when dirty & 19 equals 18.
-		if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-			StyleLocal local = LocalPointerIcon;
-			StringUtils2.provideLocal(local.provides(((TextStyleSpec) composer.consume(local)).merge(pmStyleProvider)), modifier, composer, (dirty & 112) | 8);
+		if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+			ProvidableCompositionLocal local = LocalPointerIcon;
+			CompositionLocalKt.CompositionLocalProvider(local.provides(((TextStyleSpec) composer.consume(local)).merge(pmStyleProvider)), (Function2) modifier, composer, (dirty & 112) | 8);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope scope = composer.endRestartGroup();
+		ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			// The restart scope re-invokes this function with the same arguments when it must
 			// recompose.
-			scope.updateBlock = new SwitchLambda(i, 23, pmStyleProvider, modifier);
+			scope.updateScope(new SwitchLambda(i, 23, pmStyleProvider, modifier));
 		}
 	}
 
-	public static final void DrawTextField(String realCharacter, Modifier2 modifier, long fontColor, long fontSize, FontWeightValue fontWeight, FontFamilyValue fontStyle, long textOverflow, TextAlignValue textAlign, long lineHeight, int i, boolean textDirection, int maxLength, int minLines, TextStyleSpec style, UiComposer composer, int changed, int changes, int defaultsFlags) {
+	public static final void DrawTextField(String realCharacter, Modifier2 modifier, long fontColor, long fontSize, FontWeightValue fontWeight, FontFamilyValue fontStyle, long textOverflow, TextAlignValue textAlign, long lineHeight, int i, boolean textDirection, int maxLength, int minLines, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
 		composer.startRestartGroup(1809465675);
 		int dirty;
 		// When changed already carries a slot's bits, the caller's value is kept and the composer
@@ -59,7 +69,7 @@ public abstract class ComposeUtils2 {
 		if (colorDefault != 0) {
 			dirty |= 384;
 		} else if ((changed & 384) == 0) {
-			dirty |= composer.changedLong(fontColor) ? 256 : 128;
+			dirty |= composer.changed(fontColor) ? 256 : 128;
 		}
 		// Some slots are ORed with constant bits (3072, 196608, 805306368) instead of being
 		// checked.
@@ -69,7 +79,7 @@ public abstract class ComposeUtils2 {
 		if (fontSizeDefault != 0) {
 			dirtyBase = dirty | 27648;
 		} else if ((changed & 24576) == 0) {
-			dirtyBase |= composer.changedLong(fontSize) ? 16384 : 8192;
+			dirtyBase |= composer.changed(fontSize) ? 16384 : 8192;
 		}
 		int dirtyMid = dirtyBase | 196608;
 		int fontWeightDefault = defaultsFlags & 64;
@@ -99,7 +109,7 @@ public abstract class ComposeUtils2 {
 		if (textOverflowDefault != 0) {
 			dirtyMid |= 100663296;
 		} else if ((changed & 100663296) == 0) {
-			dirtyMid |= composer.changedLong(textOverflow) ? 67108864 : 33554432;
+			dirtyMid |= composer.changed(textOverflow) ? 67108864 : 33554432;
 		}
 		int dirtyFirst = dirtyMid | 805306368;
 		int textAlignDefault = defaultsFlags & 1024;
@@ -113,17 +123,17 @@ public abstract class ComposeUtils2 {
 		if (lineHeightDefault != 0) {
 			dirtySecond |= 48;
 		} else if ((changes & 48) == 0) {
-			dirtySecond |= composer.changedLong(lineHeight) ? 32 : 16;
+			dirtySecond |= composer.changed(lineHeight) ? 32 : 16;
 		}
 		int iDefault = defaultsFlags & 4096;
 		if (iDefault != 0) {
 			dirtySecond |= 384;
 		} else if ((changes & 384) == 0) {
-			dirtySecond |= composer.changedInt(i) ? 256 : 128;
+			dirtySecond |= composer.changed(i) ? 256 : 128;
 		}
 		int dirtySecondBase = dirtySecond | 3072;
 		int maxLengthDefault = defaultsFlags & 16384;
-		int dirtyLast = (maxLengthDefault != 0 ? dirtySecond | 27648 : (changes & 24576) == 0 ? dirtySecondBase | (composer.changedInt(maxLength) ? 16384 : unchangedFlag) : dirtySecondBase) | 1769472;
+		int dirtyLast = (maxLengthDefault != 0 ? dirtySecond | 27648 : (changes & 24576) == 0 ? dirtySecondBase | (composer.changed(maxLength) ? 16384 : unchangedFlag) : dirtySecondBase) | 1769472;
 		if ((changes & 12582912) == 0) {
 			// The style slot reads changed only when style is not defaulted and the composer sees
 			// a change.
@@ -135,7 +145,7 @@ public abstract class ComposeUtils2 {
 		TextStyleSpec usedStyle;
 		// Runs the body when the low bit forces it, or when any masked slot in either word differs
 		// from the all-unchanged pattern.
-		if (composer.shouldExecute(dirtyFirst & 1, (dirtyFirst & 306783379) != 306783378 || (dirtyLast & 4793491) != 4793490)) {
+		if (composer.shouldExecute((dirtyFirst & 306783379) != 306783378 || (dirtyLast & 4793491) != 4793490, dirtyFirst & 1)) {
 			composer.startDefaults();
 			// With the low bit of changed set and valid defaults, the defaults were resolved
 			// earlier, so the passed values are reused as they are.
@@ -159,10 +169,10 @@ public abstract class ComposeUtils2 {
 					usedModifier = modifier;
 				}
 				if (colorDefault != 0) {
-					fontColor = DoubleWrapper.UNSPECIFIED;
+					fontColor = ColorValue.UNSPECIFIED;
 				}
 				if (fontSizeDefault != 0) {
-					fontSize = PackedLong.UNSPECIFIED;
+					fontSize = TextUnits.UNSPECIFIED;
 				}
 				// align stays null when textAlign is defaulted, and null is passed on as
 				// Integer.MIN_VALUE.
@@ -174,13 +184,13 @@ public abstract class ComposeUtils2 {
 					fontStyleValue = null;
 				}
 				if (textOverflowDefault != 0) {
-					textOverflow = PackedLong.UNSPECIFIED;
+					textOverflow = TextUnits.UNSPECIFIED;
 				}
 				if (textAlignDefault == 0) {
 					align = textAlign;
 				}
 				if (lineHeightDefault != 0) {
-					lineHeight = PackedLong.UNSPECIFIED;
+					lineHeight = TextUnits.UNSPECIFIED;
 				}
 				if (iDefault != 0) {
 					i = 1;
@@ -209,11 +219,11 @@ public abstract class ComposeUtils2 {
 				composer.startReplaceGroup(-565216333);
 				fontColorOut = usedStyle.getColor();
 				if (fontColorOut == 16L) {
-					fontColorOut = ((DoubleWrapper) composer.consume(ContentColorLocal.LOCAL)).packed;
+					fontColorOut = ((ColorValue) composer.consume(ContentColorLocal.LOCAL)).value;
 				}
-				composer.endGroup(false);
+				composer.endReplaceGroup();
 			}
-			composer.endGroup(false);
+			composer.endReplaceGroup();
 
 			TextStyleSpec mergedStyle = TextStyleSpec.mergeWith(usedStyle, fontColorOut, fontSize, fontWeightValue, fontStyleValue, textOverflow, align != null ? align.value : Integer.MIN_VALUE, lineHeight, 16609104);
 			// Shifting dirtyLast by 6 moves its slots up two positions, to where drawText expects
@@ -227,11 +237,11 @@ public abstract class ComposeUtils2 {
 			usedStyle = style;
 			align = textAlign;
 		}
-		RestartScope scope = composer.endRestartGroup();
+		ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
 			// The scope captures the resolved modifier, style, align and wrap, together with the
 			// original flag words.
-			scope.updateBlock = new TextRestartLambda(realCharacter, usedModifier, fontColor, fontSize, fontWeightValue, fontStyleValue, textOverflow, align, lineHeight, i, wrap, maxLength, minLines, usedStyle, changed, changes, defaultsFlags);
+			scope.updateScope(new TextRestartLambda(realCharacter, usedModifier, fontColor, fontSize, fontWeightValue, fontStyleValue, textOverflow, align, lineHeight, i, wrap, maxLength, minLines, usedStyle, changed, changes, defaultsFlags));
 		}
 	}
 
@@ -239,7 +249,7 @@ public abstract class ComposeUtils2 {
 	 * Draws annotated text whose links are underlined in the SelectionColorsLocal colour. Defaults
 	 * follow the same slot scheme as DrawTextField.
 	 */
-	public static final void DrawButton(EncodedPair annotated, Modifier2 modifier3, long colorValue, long colorIntDataOut, long letterSpacing, long lineHeight, int textDirection, boolean fontSizeScaleOut, int maxLength2, int minLineCount, Map map, LayoutCallback function1, TextStyleSpec style, UiComposer composer, int changed, int changes, int defaultsFlags) {
+	public static final void DrawButton(EncodedPair annotated, Modifier2 modifier3, long colorValue, long colorIntDataOut, long letterSpacing, long lineHeight, int textDirection, boolean fontSizeScaleOut, int maxLength2, int minLineCount, Map map, Function1 function1, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
 		composer.startRestartGroup(292247417);
 		int dirty = (composer.changed(annotated) ? 4 : 2) | changed;
 		int modifierDefault = defaultsFlags & 2;
@@ -258,14 +268,14 @@ public abstract class ComposeUtils2 {
 		if (colorDefault != 0) {
 			dirtyColor = dirty | 384;
 		} else {
-			dirtyColor = dirty | (composer.changedLong(colorValue) ? 256 : 128);
+			dirtyColor = dirty | (composer.changed(colorValue) ? 256 : 128);
 		}
 		int dirtyBase = dirtyColor | 3072;
 		int sizeDefault = defaultsFlags & 16;
 		if (sizeDefault != 0) {
 			dirtyBase = dirtyColor | 27648;
 		} else if ((changed & 24576) == 0) {
-			dirtyBase |= composer.changedLong(colorIntDataOut) ? 16384 : 8192;
+			dirtyBase |= composer.changed(colorIntDataOut) ? 16384 : 8192;
 		}
 		// Every slot after size in the first word is ORed in as fixed. Only annotated, modifier,
 		// colour, size, lineHeight and style are checked.
@@ -275,18 +285,18 @@ public abstract class ComposeUtils2 {
 		if (lineHeightDefault != 0) {
 			dirtySecond = changes | 54;
 		} else if ((changes & 48) == 0) {
-			dirtySecond |= composer.changedLong(lineHeight) ? 32 : 16;
+			dirtySecond |= composer.changed(lineHeight) ? 32 : 16;
 		}
 		int dirtySecondBase = dirtySecond | 0xdb6d80;
 		int dirtyLast = (changes & 100663296) == 0 ? dirtySecondBase | ((defaultsFlags & 262144) == 0 && composer.changed(style) ? 67108864 : 33554432) : dirtySecondBase;
 		boolean checkText = true;
 		Map usedMap;
 		TextStyleSpec usedStyle;
-		LayoutCallback callback;
+		Function1 callback;
 
-		if (composer.shouldExecute(dirtyFirst & 1, (dirtyFirst & 306783379) != 306783378 || (dirtyLast & 38347923) != 38347922)) {
+		if (composer.shouldExecute((dirtyFirst & 306783379) != 306783378 || (dirtyLast & 38347923) != 38347922, dirtyFirst & 1)) {
 			composer.startDefaults();
-			SlotMarker empty = ComposerConstants.EMPTY;
+			Object empty = Composer.Companion.getEmpty();
 			if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
 				composer.skipToGroupEnd();
 				usedMap = map;
@@ -297,14 +307,14 @@ public abstract class ComposeUtils2 {
 					operator = RootModifier.INSTANCE;
 				}
 				if (colorDefault != 0) {
-					colorValue = DoubleWrapper.UNSPECIFIED;
+					colorValue = ColorValue.UNSPECIFIED;
 				}
 				if (sizeDefault != 0) {
-					colorIntDataOut = PackedLong.UNSPECIFIED;
+					colorIntDataOut = TextUnits.UNSPECIFIED;
 				}
-				// letterSpacing becomes PackedLong.UNSPECIFIED here, and a defaulted lineHeight
+				// letterSpacing becomes TextUnits.UNSPECIFIED here, and a defaulted lineHeight
 				// takes the same value.
-				letterSpacing = PackedLong.UNSPECIFIED;
+				letterSpacing = TextUnits.UNSPECIFIED;
 				if (lineHeightDefault != 0) {
 					lineHeight = letterSpacing;
 				}
@@ -315,9 +325,9 @@ public abstract class ComposeUtils2 {
 					remembered = new TextLayoutLambda(0);
 					composer.updateRememberedValue(remembered);
 				}
-				callback = (LayoutCallback) remembered;
+				callback = (Function1) remembered;
 				maxLength2 = Integer.MAX_VALUE;
-				EmptyMapping emptyMap = EmptyMapping.INSTANCE;
+				Map emptyMap = MapsKt.emptyMap();
 				if ((defaultsFlags & 262144) != 0) {
 					usedStyle = (TextStyleSpec) composer.consume(LocalPointerIcon);
 				} else {
@@ -337,14 +347,14 @@ public abstract class ComposeUtils2 {
 				composer.startReplaceGroup(1676920417);
 				colorToSetOut = usedStyle.getColor();
 				if (colorToSetOut == 16L) {
-					colorToSetOut = ((DoubleWrapper) composer.consume(ContentColorLocal.LOCAL)).packed;
+					colorToSetOut = ((ColorValue) composer.consume(ContentColorLocal.LOCAL)).value;
 				}
-				composer.endGroup(false);
+				composer.endReplaceGroup();
 			}
-			composer.endGroup(false);
+			composer.endReplaceGroup();
 
 			long linkColor = ((SelectionColors) composer.consume(SelectionColorsLocal.LOCAL)).color;
-			boolean colorChanged = composer.changedLong(linkColor);
+			boolean colorChanged = composer.changed(linkColor);
 			Object obj = composer.rememberedValue();
 			// Link styles are rebuilt only when the selection colour changes or nothing has been
 			// remembered yet.
@@ -369,9 +379,9 @@ public abstract class ComposeUtils2 {
 			callback = function1;
 			usedStyle = style;
 		}
-		RestartScope scope = composer.endRestartGroup();
+		ScopeUpdateScope scope = composer.endRestartGroup();
 		if (scope != null) {
-			scope.updateBlock = new AnnotatedTextRestartLambda(annotated, operator, colorValue, colorIntDataOut, letterSpacing, lineHeight, textDirection, fontSizeScaleOut, maxLength2, minLineCount, usedMap, callback, usedStyle, changed, changes, defaultsFlags);
+			scope.updateScope(new AnnotatedTextRestartLambda(annotated, operator, colorValue, colorIntDataOut, letterSpacing, lineHeight, textDirection, fontSizeScaleOut, maxLength2, minLineCount, usedMap, callback, usedStyle, changed, changes, defaultsFlags));
 		}
 	}
 }

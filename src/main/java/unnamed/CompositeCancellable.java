@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
 import java.util.Set;
 
 /**
@@ -8,18 +9,18 @@ import java.util.Set;
  */
 public final class CompositeCancellable implements ScreenCallbacks {
     public final Set listeners;
-    public final ObjectVector entries;
+    public final MutableVector entries;
 
     public CompositeCancellable(Set listeners) {
         this.listeners = listeners;
-        entries = new ObjectVector(new ObserverHolder[16]);
+        entries = new MutableVector(new ObserverHolder[16], 0);
     }
 
     @Override
     public final void cancel() {
         Object[] content = this.entries.content;
         // Only the first size slots of the content array hold entries.
-        int len = this.entries.size;
+        int len = this.entries.getSize();
         for (int i = 0; i < len; i++) {
             ScreenCallbacks listener = ((ObserverHolder) content[i]).observer;
             this.listeners.remove(listener);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class ConfigHolder3 {
    /**
     * Three-argument function that is checked once when the class loads.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,28 +10,28 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ConfigIndex implements ConfigSource {
 
-    @Exported
-    @JsonKey("metaVersion")
+    @Expose
+    @SerializedName("metaVersion")
     private int metaVersion;
-    @Exported
-    @JsonKey("dataVersion")
+    @Expose
+    @SerializedName("dataVersion")
     private long dataVersion;
-    @Exported
-    @JsonKey("applications")
+    @Expose
+    @SerializedName("applications")
     private Applications applications;
-    @Exported
-    @JsonKey("services")
+    @Expose
+    @SerializedName("services")
     private List<Service2> services;
     public final ConcurrentHashMap serviceCache = new ConcurrentHashMap();
 
     public static class Applications {
 
-        @Exported
-        @JsonKey("defaultDomain")
+        @Expose
+        @SerializedName("defaultDomain")
         private String defaultDomain;
 
-        @Exported
-        @JsonKey("cacheControl")
+        @Expose
+        @SerializedName("cacheControl")
         private Integer cacheControl;
 
         public static String getDefaultDomain(Applications applications) {
@@ -43,28 +45,28 @@ public class ConfigIndex implements ConfigSource {
 
     public static class Service2 implements ServerEndpoint {
 
-        @Exported
-        @JsonKey("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
-        @Exported
-        @JsonKey("host")
+        @Expose
+        @SerializedName("host")
         private String host;
 
-        @Exported
-        @JsonKey("pathPrefix")
+        @Expose
+        @SerializedName("pathPrefix")
         private String pathPrefix;
 
-        @Exported
-        @JsonKey("path")
+        @Expose
+        @SerializedName("path")
         private String path;
 
-        @Exported
-        @JsonKey("scheme")
+        @Expose
+        @SerializedName("scheme")
         private String scheme;
 
-        @Exported
-        @JsonKey("port")
+        @Expose
+        @SerializedName("port")
         private int port;
 
         public Endpoint resolvedAddress;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ContentContainer {
    public static final ValueProducer2 PRODUCER;
 
@@ -7,7 +11,7 @@ public abstract class ContentContainer {
     * Provides colors, extras, a default brush, shapes, selection colors and typography as locals
     * around content.
     */
-   public static final void provideTheme(ThemeColors colors, ThemeExtras extras, ThemeShapes shapes, ThemeTypography typography, ContentLambda content, UiComposer composer, int changed) {
+   public static final void provideTheme(ThemeColors colors, ThemeExtras extras, ThemeShapes shapes, ThemeTypography typography, ContentLambda content, Composer composer, int changed) {
       composer.startRestartGroup(904511636);
       int dirty;
       // Each parameter owns a 3-bit slot in changed. Zero means unknown, so it is compared here: 4
@@ -36,22 +40,22 @@ public abstract class ContentContainer {
 
       // Mask 0x2493 keeps bit 0 and the low bit of every slot. A value of 9362 (0x2492) means all
       // five parameters were the same, so the body is skipped.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
          composer.startDefaults();
-         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
          }
 
          composer.endDefaults();
          ThemeBrush brush = DefaultBrushes.obtainDefaultBrush();
          long primary = colors.primary;
-         boolean primaryChanged = composer.changedLong(primary);
+         boolean primaryChanged = composer.changed(primary);
          Object remembered = composer.rememberedValue();
          // Rebuilt only when primary changes, so the selection colors keep their identity across
          // recompositions.
-         if (primaryChanged || remembered == RememberSentinel.EMPTY) {
+         if (primaryChanged || remembered == Composer.Companion.getEmpty()) {
             // selection colors are derived from the primary color
-            remembered = new SelectionColors(primary, DoubleWrapper.withAlpha(0.4F, primary));
+            remembered = new SelectionColors(primary, ColorValue.withAlpha(0.4F, primary));
             composer.updateRememberedValue(remembered);
          }
 
@@ -63,15 +67,15 @@ public abstract class ContentContainer {
          bindings[3] = ShapesLocal.LOCAL.provides(shapes);
          bindings[4] = SelectionColorsLocal.LOCAL.provides(selectionColors);
          bindings[5] = TypographyLocal.LOCAL.provides(typography);
-         StringUtils2.provideLocals(bindings, InlineHelpers.composableLambda(-1750539308, new ProvidedContent(6, typography, content), composer), composer, 56);
+         StringUtils2.provideLocals(bindings, ComposableLambdaKt.rememberComposableLambda(-1750539308, true, new ProvidedContent(6, typography, content), composer, 54), composer, 56);
       } else {
          composer.skipToGroupEnd();
       }
 
       // The restart lambda lets this call recompose on its own with the same arguments.
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ComposeLambda(colors, extras, shapes, typography, content, changed, 3);
+         scope.updateScope(new ComposeLambda(colors, extras, shapes, typography, content, changed, 3));
       }
    }
 
@@ -79,7 +83,7 @@ public abstract class ContentContainer {
     * Unless this is a restart with valid defaults, shapes and typography are replaced by the
     * current locals.
     */
-   public static final void provideDefaultTheme(ThemeColors colors, ThemeShapes shapes, ThemeTypography typography, ContentLambda content, UiComposer composer, int changed) {
+   public static final void provideDefaultTheme(ThemeColors colors, ThemeShapes shapes, ThemeTypography typography, ContentLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-449719819);
       // 0x90 marks the shapes and typography slots as same. Content sits in slot 4 here
       // (0x400/0x800) because the parameter positions differ from provideTheme.
@@ -88,10 +92,10 @@ public abstract class ContentContainer {
       ThemeShapes currentShapes;
       // Mask 0x493 keeps bit 0 plus each slot's low bit. 1170 (0x492) means every slot was the
       // same.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+      if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
          composer.startDefaults();
          int defaultsDirty;
-         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
             // 0x3f0 clears bits 4 to 9, which are the shapes and typography slots, since those
             // values are now settled here.
@@ -115,9 +119,9 @@ public abstract class ContentContainer {
          currentTypography = typography;
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ThemeRestartLambda(colors, currentShapes, currentTypography, content, changed, 6);
+         scope.updateScope(new ThemeRestartLambda(colors, currentShapes, currentTypography, content, changed, 6));
       }
    }
 

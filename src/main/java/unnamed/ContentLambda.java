@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ContentLambda implements Function2 {
     /**
      * kind selects which composable invoke() renders. 2, or any value other than 0 and 1, takes
@@ -20,27 +26,27 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) flagsObj).intValue();
                 ViewGroupCompat.content(this.content, composer, ViewGroupCompat.key(7));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 Composer composer = (Composer) composerObj;
                 ((Integer) flagsObj).intValue();
                 LoginScreenKt.BackButtonBar(this.content, composer, ViewGroupCompat.key(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer = (Composer) composerObj;
                 int flags = (Integer) flagsObj;
                 // Renders the card unless the composer reports it may skip. Skipping goes to the
                 // group end so groups stay balanced.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    String stringResource = StringResources.stringResource(2131755855, composer);
-                    TonalElevation elevation = ColorUtils.elevation;
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    String stringResource = StringResources.get(2131755855, composer);
+                    ComposableLambda elevation = ColorUtils.elevation;
                     CollectionArrays.Card(stringResource, this.content, elevation, null, composer, 3072, 18);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

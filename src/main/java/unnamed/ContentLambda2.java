@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ContentLambda2 implements BinaryFunction {
 
     public final float size;
     public final boolean enabled;
     public final int flags;
     public final boolean active;
-    public final Supplier2 startContent;
-    public final Supplier2 endContent;
+    public final Function0 startContent;
+    public final Function0 endContent;
     public final LambdaDispatcher shape;
     public final Modifier2 modifier;
     public final int changedFlags;
 
-    public ContentLambda2(float size, boolean enabled, int flags, boolean active, Supplier2 startContent, Supplier2 endContent, LambdaDispatcher shape, Modifier2 modifier, int changedFlags) {
+    public ContentLambda2(float size, boolean enabled, int flags, boolean active, Function0 startContent, Function0 endContent, LambdaDispatcher shape, Modifier2 modifier, int changedFlags) {
         this.size = size;
         this.enabled = enabled;
         this.flags = flags;

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
    public Object L$0;
    public Object result;
    public int label;
    public final TaskRunner owner;
 
-   public ContinuationWrapper(TaskRunner owner, ContinuationFrame continuation) {
+   public ContinuationWrapper(TaskRunner owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one coordinateRow call so it can be replayed with any composer.
  */
@@ -30,7 +33,7 @@ public final class CoordinateWriteAction implements BinaryFunction {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Bit 1 is forced into the changed flags before the update. The second argument is
-        // ignored, and composer must be a UiComposer.
+        // ignored, and composer must be a Composer.
         int changedInstance = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
         Closeables.coordinateRow(
                 this.text,
@@ -40,10 +43,10 @@ public final class CoordinateWriteAction implements BinaryFunction {
                 this.onAction,
                 this.tertiary,
                 this.coordinate,
-                (UiComposer) composer,
+                (Composer) composer,
                 changedInstance,
                 this.defaultFlags
         );
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

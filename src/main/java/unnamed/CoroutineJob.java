@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for a job that can be started, cancelled with a cause, awaited and observed on
@@ -11,7 +13,7 @@ public interface CoroutineJob extends Effect {
 
     ChildLink attachChild(ChildTask child);
 
-    Object awaitCompletion(ContinuationBase continuation);
+    Object awaitCompletion(ContinuationImpl continuation);
 
     boolean start();
 
@@ -21,5 +23,5 @@ public interface CoroutineJob extends Effect {
 
     void cancelWith(CancellationException cause);
 
-    Disposer onCompletion(UnaryCallback handler);
+    Disposer onCompletion(Function1 handler);
 }

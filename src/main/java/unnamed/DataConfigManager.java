@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.norvavio.yunkit.model.entry.HostEntryConfig;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DataConfigManager {
 
     public final ConcurrentHashMap configs;
-    public String lastError;
+    public String uzone;
 
     public final ConcurrentHashMap flags;
     public TextHelper logger;
@@ -20,7 +22,7 @@ public final class DataConfigManager {
     public static final DataConfigManager INSTANCE = new DataConfigManager();
 
     public DataConfigManager() {
-        lastError = null;
+        uzone = null;
         comparator = new SortingComparator(10);
         configs = new ConcurrentHashMap();
         flags = new ConcurrentHashMap();
@@ -62,13 +64,13 @@ public final class DataConfigManager {
             source = candidate;
         } else {
             try {
-                Lifecycle lifecycle = new Lifecycle();
+                EntryConfigParser lifecycle = new EntryConfigParser();
                 candidate = lifecycle;
                 lifecycle.parse(str);
-                lifecycle.configure(lastError);
-                ConfigData configData = (ConfigData) lifecycle.data;
+                lifecycle.onUpdate(uzone);
+                HostEntryConfig configData = lifecycle.data;
                 // The fallback counts only when it yields at least one entry.
-                if (configData == null || configData.entries == null || configData.entries.isEmpty()) {
+                if (configData == null || configData.getServices().isEmpty()) {
                     candidate = null;
                 }
             } catch (Exception unused2) {
@@ -113,13 +115,13 @@ public final class DataConfigManager {
                     DataConfigReporter.onDisabled();
                     return null;
                 }
-                ServerEndpoint dataEndpointProvider = configSource.find(account);
+                ServerEndpoint dataEndpointProvider = configSource.findService(account);
                 if (dataEndpointProvider != null) {
                     if (logger != null) {
                         // A failure while logging is ignored so the found endpoint is still
                         // returned.
                         try {
-                            EndpointAddress address = dataEndpointProvider.address();
+                            Endpoint address = dataEndpointProvider.address();
                             TextHelper.logFetchEntry("AiNoteChinaDataConfig", entry.index, true, account, address);
                         } catch (Exception unused) {
                         }

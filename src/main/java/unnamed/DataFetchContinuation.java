@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Saved state for a suspended collectUntilEnd call.
  */
@@ -9,7 +13,7 @@ public final class DataFetchContinuation extends ContinuationImpl {
     public Object result;
     public Function1 block;
 
-    public DataFetchContinuation(RequestContext completion) {
+    public DataFetchContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class DebouncedSource {
     public long timestamp;
     public final SwitchProvider provider;
-    public final LazyValue primaryValue;
-    public final LazyValue secondaryValue;
+    public final Lazy primaryValue;
+    public final Lazy secondaryValue;
     public final SourceCallback callback;
 
     /**
@@ -14,9 +17,9 @@ public final class DebouncedSource {
     public DebouncedSource(SwitchProvider provider) {
         this.provider = provider;
         DebounceAction debounceAction = new DebounceAction(this);
-        this.primaryValue = new LazyValue(debounceAction);
+        this.primaryValue = LazyKt.lazy(debounceAction);
         SwitchProvider secondaryProvider = new SwitchProvider(18, this);
-        this.secondaryValue = new LazyValue(secondaryProvider);
+        this.secondaryValue = LazyKt.lazy(secondaryProvider);
         this.callback = new SourceCallback(5, this);
     }
 }

@@ -21,6 +21,6 @@ public class DefaultFactory implements InstanceFactory {
      */
     @Override
     public final ManagedInstance createForType(TypeRef typeRef, CreationParams params) {
-        return createWithExtras(ComposeUtils.javaClassOf(typeRef), params);
+        return createWithExtras(ComposeUtils.toJavaClass(typeRef), params);
     }
 }

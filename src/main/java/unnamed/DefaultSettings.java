@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class DefaultSettings {
 
-    public static final TonalElevation DEFAULT;
+    public static final ComposableLambda DEFAULT;
 
     static {
         ColorSchemes scheme = ColorSchemes.LIGHT;
         // Built once from the light scheme with the flag false, and shared by all readers.
-        DEFAULT = new TonalElevation(-91331245, scheme, false);
+        DEFAULT = new ComposableLambdaImpl(-91331245, false, scheme);
     }
 }

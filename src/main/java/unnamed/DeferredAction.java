@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class DeferredAction implements Supplier2 {
+import kotlinx.coroutines.channels.Channel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredAction implements Function0 {
 	public final int kind;
 	public final Object target;
 	public final boolean flag;
@@ -33,7 +37,7 @@ public final class DeferredAction implements Supplier2 {
 				if (flag) {
 					Emitter2 channel = adapter.getEventChannel();
 					if (channel != null) {
-						((EventChannel) channel).send(unit);
+						((Channel) channel).offer(unit);
 					}
 				}
 				return unit;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * Holds every argument for render, so the call can run later with the composer it is given.
  */
@@ -28,10 +31,10 @@ public final class DeferredCall implements BinaryFunction {
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object composerValue, Object changedValue) {
-        ComposeContext composer = (ComposeContext) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Integer) changedValue).getClass();
-        KotlinClassHolder.render(this.source, this.enabled, this.options, this.reversed, this.duration, this.ratio, this.style, composer, ComposeUtils.updateFlags(this.flags | 1));
+        KotlinClassHolder.render(this.source, this.enabled, this.options, this.reversed, this.duration, this.ratio, this.style, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
         // Always returns the unit value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import cn.norvavio.ainote.ui.AppActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls homeContent again with the captured arguments and the given composer. The Integer argument
@@ -12,10 +15,10 @@ public final class DeferredDialogAction implements BinaryFunction {
     public final HomeWebViewHost listener;
     public final boolean showLoading;
     public final int changed;
-    public final Supplier2 onResult;
+    public final Function0 onResult;
     public final LifecycleOwner sessionInfo;
 
-    public DeferredDialogAction(LifecycleOwner lifecycleOwner, boolean z, HomeWebViewHost homeWebViewHost, boolean z2, AppActivity appActivity, Supplier2 supplier2, int i) {
+    public DeferredDialogAction(LifecycleOwner lifecycleOwner, boolean z, HomeWebViewHost homeWebViewHost, boolean z2, AppActivity appActivity, Function0 supplier2, int i) {
         this.sessionInfo = lifecycleOwner;
         this.forceRefresh = z;
         this.listener = homeWebViewHost;

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 /**
  * Kind 0 measures text in the background; kind 1 restores the floating bar's window position and shows it.
@@ -36,7 +37,7 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0 -> {
-                TextStyle style = (TextStyle) arg1;
+                TextStyleSpec style = (TextStyleSpec) arg1;
                 LayoutDirection layoutDirection = (LayoutDirection) arg2;
                 List placeholders = (List) arg3;
                 AnnotatedText text = (AnnotatedText) arg4;
@@ -58,7 +59,7 @@ public final class DeferredTask implements Runnable {
                         // restores it so the thread's snapshot is put back even on failure.
                         Snapshot snapshotEnter = mutableSnapshot.enter();
                         try {
-                            TextStyle resolvedStyle = TextStyleResolver.resolveDefaults(style, layoutDirection);
+                            TextStyleSpec resolvedStyle = TextStyleResolver.resolveDefaults(style, layoutDirection);
                             // A null placeholder list is treated as empty.
                             List items = placeholders == null ? EmptyListSingleton.INSTANCE : placeholders;
                             new ParagraphIntrinsics(text, resolvedStyle, items, density, fontResolver).measure();
@@ -102,20 +103,20 @@ public final class DeferredTask implements Runnable {
                         // The upper bound is floored at 0 so it never drops below the lower bound.
                         // For example, a bar 1200 px wide on a 1080 px screen gets x = 0.
                         int i11 = screenWidth - floatViewWidth;
-                        layoutParams2.x = ConstantsKt.coerceIn(x, 0, i11 < 0 ? 0 : i11);
+                        layoutParams2.x = RangesKt.coerceIn(x, 0, i11 < 0 ? 0 : i11);
                     } else {
                         WindowManager.LayoutParams layoutParams3 = layoutParams;
                         // Outside subtitle mode up to half the bar may hang off either edge. For
                         // example, width 200 on a 1080 px screen keeps x in [-100, 980].
                         int halfWidth = floatViewWidth / 2;
-                        layoutParams3.x = ConstantsKt.coerceIn(x, 0 - halfWidth, screenWidth - halfWidth);
+                        layoutParams3.x = RangesKt.coerceIn(x, 0 - halfWidth, screenWidth - halfWidth);
                     }
 
                     int floatViewHeight = floatBarView.getHeight();
                     DragBounds dragBounds = floatBarView.dragBounds;
                     // y is kept between 0 and the limit dragBounds gives for the view's current
                     // height.
-                    layoutParams.y = ConstantsKt.coerceIn(y, 0, dragBounds.clamp(floatViewHeight));
+                    layoutParams.y = RangesKt.coerceIn(y, 0, dragBounds.clamp(floatViewHeight));
 
                     // Docking is reapplied only in compact mode, and an edge of 0 skips it.
                     if (viewMode == ViewMode.COMPACT && edge != 0) {
@@ -144,7 +145,7 @@ public final class DeferredTask implements Runnable {
         }
     }
 
-    public DeferredTask(TextStyle style, LayoutDirection layoutDirection, List placeholders, AnnotatedText text, Density density, FontResolver fontResolver) {
+    public DeferredTask(TextStyleSpec style, LayoutDirection layoutDirection, List placeholders, AnnotatedText text, Density density, FontResolver fontResolver) {
         this.kind = 0;
         this.arg1 = style;
         this.arg2 = layoutDirection;

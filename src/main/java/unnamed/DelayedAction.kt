@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal class DelayedAction(private val arg: Any, private val delay: Long, private val type: Int) {
 
     suspend operator fun invoke() {
@@ -9,7 +11,7 @@ internal class DelayedAction(private val arg: Any, private val delay: Long, priv
             0 -> {
                 // Wait, then run the latest callback
                 kotlinx.coroutines.delay(delay)
-                ((arg as LazyValue2).value as Supplier2).get()
+                ((arg as MutableState<*>).value as Function0<*>).invoke()
             }
             1 -> {
                 (arg as NestedScrollHost).scrollDispatcher.dispatchPreFling(delay)

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
+import androidx.collection.ArraySet;
+import java.util.Iterator;
 
 /**
  * Static registry of live delegates, held through weak references, plus app-wide night mode and
@@ -50,7 +52,7 @@ public abstract class DelegateManager {
 
     public static boolean applyingLocales = false;
 
-    public static final CompactSet activeDelegates = new CompactSet(0);
+    public static final ArraySet activeDelegates = new ArraySet(0);
 
     public static final Object delegatesLock = new Object();
 
@@ -73,9 +75,9 @@ public abstract class DelegateManager {
         if (DelegateManager.defaultNightMode != defaultNightMode) {
             DelegateManager.defaultNightMode = defaultNightMode;
             synchronized (delegatesLock) {
-                CompactSet delegates = activeDelegates;
+                ArraySet delegates = activeDelegates;
                 delegates.getClass();
-                CompactSetIterator iterator = new CompactSetIterator(delegates);
+                Iterator iterator = delegates.iterator();
 
                 while (iterator.hasNext()) {
                     DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();
@@ -90,9 +92,9 @@ public abstract class DelegateManager {
     public static void unregisterDelegate(ContextHolder2 delegate) {
         synchronized (delegatesLock) {
             // We also take this opportunity to remove any 'stale' weak references from the Set
-            CompactSet delegates = activeDelegates;
+            ArraySet delegates = activeDelegates;
             delegates.getClass();
-            CompactSetIterator iterator = new CompactSetIterator(delegates);
+            Iterator iterator = delegates.iterator();
 
             while (iterator.hasNext()) {
                 DelegateManager toRemove = (DelegateManager) ((WeakReference) iterator.next()).get();
@@ -141,9 +143,9 @@ public abstract class DelegateManager {
     public static void refreshAllDelegates() {
         // Runs without delegatesLock; each live delegate first queues persisting a differing
         // locale request, then reapplies day/night.
-        CompactSet delegates = activeDelegates;
+        ArraySet delegates = activeDelegates;
         delegates.getClass();
-        CompactSetIterator iterator = new CompactSetIterator(delegates);
+        Iterator iterator = delegates.iterator();
 
         while (iterator.hasNext()) {
             DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();
@@ -189,9 +191,9 @@ public abstract class DelegateManager {
     public static Object getLocaleManager() {
         // Returns the "locale" system service from the first live delegate with a context, or null
         // when there is none.
-        CompactSet delegates = activeDelegates;
+        ArraySet delegates = activeDelegates;
         delegates.getClass();
-        CompactSetIterator iterator = new CompactSetIterator(delegates);
+        Iterator iterator = delegates.iterator();
 
         while (iterator.hasNext()) {
             DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Wraps a RequestContext with its own StepChain while results go straight to the delegate.
  */
-public final class DelegatingContinuation implements RequestContext, CallerFrame {
+public final class DelegatingContinuation implements Continuation, CallerFrame {
 
-    public final RequestContext delegate;
+    public final Continuation delegate;
     public final StepChain context;
 
-    public DelegatingContinuation(RequestContext delegate, StepChain context) {
+    public DelegatingContinuation(Continuation delegate, StepChain context) {
             this.delegate = delegate;
             this.context = context;
         }

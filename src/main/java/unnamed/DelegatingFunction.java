@@ -2,9 +2,15 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving several composable calls, chosen by switchId. Each case casts the five slots
@@ -21,7 +27,7 @@ public final class DelegatingFunction implements BinaryFunction
 	public final int label;
 	public final int switchId;
 
-	public DelegatingFunction(LayoutSpec layout, ScreenState state, ScopeHandle coroutineScope, boolean needsLaunch, LazyValue2 scaffoldState, TonalElevation actions, int label)
+	public DelegatingFunction(LayoutSpec layout, ScreenState state, ScopeHandle coroutineScope, boolean needsLaunch, MutableState scaffoldState, ComposableLambda actions, int label)
 	{
 		this.switchId = 0;
 		this.first = layout;
@@ -37,7 +43,7 @@ public final class DelegatingFunction implements BinaryFunction
 	 * Sets switchId to 4, which falls to the default case. Actions go into fifth and the floating
 	 * button into third, matching the casts there.
 	 */
-	public DelegatingFunction(LayoutSpec layout, TonalElevation actions, ScreenState state, Modifier2 floatingButton, boolean needsLaunch, TonalElevation withinAppBarContent, int label)
+	public DelegatingFunction(LayoutSpec layout, ComposableLambda actions, ScreenState state, Modifier2 floatingButton, boolean needsLaunch, ComposableLambda withinAppBarContent, int label)
 	{
 		this.switchId = 4;
 		this.first = layout;
@@ -49,7 +55,7 @@ public final class DelegatingFunction implements BinaryFunction
 		this.label = label;
 	}
 
-	public DelegatingFunction(boolean needsLaunch, WebContentState content, WebView webView, ContainerType containerType, Supplier2 userName, Supplier2 methodName, int label)
+	public DelegatingFunction(boolean needsLaunch, WebContentState content, WebView webView, ContainerType containerType, Function0 userName, Function0 methodName, int label)
 	{
 		this.switchId = 1;
 		this.needsLaunch = needsLaunch;
@@ -87,64 +93,64 @@ public final class DelegatingFunction implements BinaryFunction
 				LayoutSpec layout = (LayoutSpec) this.first;
 				ScreenState state = (ScreenState) this.second;
 				ScopeHandle scope = (ScopeHandle) this.third;
-				LazyValue2 lazyValue = (LazyValue2) this.fourth;
-				TonalElevation elevation = (TonalElevation) this.fifth;
-				ComposeContext composeContext = (ComposeContext) composer;
+				MutableState lazyValue = (MutableState) this.fourth;
+				ComposableLambda elevation = (ComposableLambda) this.fifth;
+				Composer composeContext = (Composer) composer;
 				// The label's lowest bit is set before it goes to changedFlags. Every case does
 				// the same.
-				int flags = ComposeUtils.changedFlags(this.label | 1);
+				int flags = ComposeUtils.updateChangedFlags(this.label | 1);
 				BaseBreakIterator.scaffoldContent(layout, state, scope, this.needsLaunch, lazyValue, elevation, composeContext, flags);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 1:
 			{
 				WebContentState content = (WebContentState) this.first;
 				WebView webView = (WebView) this.second;
 				ContainerType containerType = (ContainerType) this.third;
-				Supplier2 bytes = (Supplier2) this.fourth;
-				Supplier2 bytes2 = (Supplier2) this.fifth;
-				ComposeContext composeContext = (ComposeContext) composer;
-				int flags = ComposeUtils.changedFlags(this.label | 1);
+				Function0 bytes = (Function0) this.fourth;
+				Function0 bytes2 = (Function0) this.fifth;
+				Composer composeContext = (Composer) composer;
+				int flags = ComposeUtils.updateChangedFlags(this.label | 1);
 				WebScreens.webViewContent(this.needsLaunch, content, webView, containerType, bytes, bytes2, composeContext, flags);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 2:
 			{
 				Modifier2 modifier = (Modifier2) this.first;
-				Supplier2 onBack = (Supplier2) this.second;
+				Function0 onBack = (Function0) this.second;
 				TaskFactory taskFactory = (TaskFactory) this.third;
 				LongRect onNavigateToRequests = (LongRect) this.fourth;
 				BinaryFunction onNavigateToEvents = (BinaryFunction) this.fifth;
-				ComposeContext composeContext = (ComposeContext) composer;
-				int flags = ComposeUtils.changedFlags(this.label | 1);
+				Composer composeContext = (Composer) composer;
+				int flags = ComposeUtils.updateChangedFlags(this.label | 1);
 				JsonHelper.headerContent(modifier, onBack, this.needsLaunch, taskFactory, onNavigateToRequests, onNavigateToEvents, composeContext, flags);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 
 			case 3:
 			{
 				UserProfile data = (UserProfile) this.first;
 				List list = (List) this.second;
-				Supplier2 onBack = (Supplier2) this.third;
-				UnaryFunction onNavigateToSettings = (UnaryFunction) this.fourth;
+				Function0 onBack = (Function0) this.third;
+				Function1 onNavigateToSettings = (Function1) this.fourth;
 				BinaryFunction onNavigateToUserManager = (BinaryFunction) this.fifth;
-				ComposeContext composeContext = (ComposeContext) composer;
-				int flags = ComposeUtils.changedFlags(this.label | 1);
+				Composer composeContext = (Composer) composer;
+				int flags = ComposeUtils.updateChangedFlags(this.label | 1);
 				Logger3.profileContent(data, list, this.needsLaunch, onBack, onNavigateToSettings, onNavigateToUserManager, composeContext, flags);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			// Reached by switchId 4 and by any value outside 0 to 3.
 			default:
 			{
 				LayoutSpec layout = (LayoutSpec) this.first;
-				TonalElevation actions = (TonalElevation) this.fifth;
+				ComposableLambda actions = (ComposableLambda) this.fifth;
 				ScreenState state = (ScreenState) this.second;
 				Modifier2 floatingActionButton = (Modifier2) this.third;
-				TonalElevation withinAppBarContent = (TonalElevation) this.fourth;
-				ComposeContext composeContext = (ComposeContext) composer;
-				int flags = ComposeUtils.changedFlags(this.label | 1);
+				ComposableLambda withinAppBarContent = (ComposableLambda) this.fourth;
+				Composer composeContext = (Composer) composer;
+				int flags = ComposeUtils.updateChangedFlags(this.label | 1);
 				AppBarScreens.appBarScaffold(layout, actions, state, floatingActionButton, this.needsLaunch, withinAppBarContent, composeContext, flags);
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,6 +1,9 @@
 package unnamed;
 
 import cn.norvavio.moffice.cloud.asynctaskcenter.worker.WorkerAsyncTask;
+import kotlin.reflect.KCallable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 public final class DescriptorValue extends Base implements ObservableListener, Function0 {
     public final int kind;
@@ -15,7 +18,7 @@ public final class DescriptorValue extends Base implements ObservableListener, F
      * class name, and any other value reads workerClassName. A target of the wrong type throws
      * ClassCastException.
      */
-    public final Object resolve() {
+    public final Object invoke() {
         Object value;
         int kind = this.kind;
         Object target = this.target;
@@ -36,8 +39,8 @@ public final class DescriptorValue extends Base implements ObservableListener, F
         return value;
     }
 
-    public final Descriptor self() {
-        Reflection.INSTANCE.getClass();
+    public final KCallable self() {
+        Reflection.property0(this);
         // Returns this object as its own descriptor.
         return this;
     }

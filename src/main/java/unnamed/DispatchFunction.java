@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves two composable calls; caseIndex, set only by the constructor used, picks the
  * body run by invoke.
@@ -50,17 +55,17 @@ public final class DispatchFunction implements Function2 {
       case 0: {
          Composer composer = (Composer)composerArg;
          // Bit 0 is always set before the flags are updated and passed on.
-         int changedFlags = Integers.updateChangedFlags(this.flags | 1);
+         int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
          KotlinClassHolder.applyContent(this.enabled, this.changed, this.active, this.callback, (Function0)this.first, (LambdaDispatcher)this.second, (Modifier2)this.third, composer, changedFlags);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       default: {
          String text = (String)this.first;
          String confirmText = (String)this.third;
          Composer composer = (Composer)composerArg;
-         int changedFlags = Integers.updateChangedFlags(this.changed | 1);
+         int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
          BridgeLogger.logCall(text, this.second, confirmText, this.enabled, this.active, this.callback, composer, changedFlags, this.flags);
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       }
    }

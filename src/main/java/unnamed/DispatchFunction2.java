@@ -14,6 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 import kotlinx.serialization.json.JsonObject;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A single Callback whose behaviour is picked by id. Each case expects its own argument type and
@@ -34,7 +38,7 @@ public final class DispatchFunction2 implements Callback {
         switch (id) {
             case 0: {
                 ProgressSink builder = (ProgressSink) p;
-                ClassRef destinationClass = Reflection.getOrCreateKotlinClass(CloudSpaceFull.class);
+                KClass destinationClass = Reflection.getOrCreateKotlinClass(CloudSpaceFull.class);
                 builder.getClass();
                 builder.destination = destinationClass;
                 builder.inclusive = false;
@@ -112,7 +116,7 @@ public final class DispatchFunction2 implements Callback {
             }
             case 24: {
                 ComposeScope scope = (ComposeScope) p;
-                Context context = (Context) Base64Alphabet.read(scope, AndroidCompositionLocals_androidKt.b);
+                Context context = (Context) Base64Alphabet.read(scope, AndroidCompositionLocals_androidKt.getLocalContext());
                 scope.getClass();
                 // Unwrap context wrappers until an Activity is found.
                 while (true) {
@@ -152,19 +156,19 @@ public final class DispatchFunction2 implements Callback {
                 return JsonObject.a((Map.Entry) p);
             }
             case 17: {
-                JsonElementBuilder builder = (JsonElementBuilder) p;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p;
                 builder.getClass();
                 LoginSdkTask pd = new LoginSdkTask(2);
                 // Registers the five element kinds under these names, in this order.
-                JsonElementBuilder.element(builder, "JsonPrimitive", new PropertyBuilder(pd));
+                builder.element("JsonPrimitive", new PropertyBuilder(pd), List.of(), false);
                 LoginSdkTask pd2 = new LoginSdkTask(3);
-                JsonElementBuilder.element(builder, "JsonNull", new PropertyBuilder(pd2));
+                builder.element("JsonNull", new PropertyBuilder(pd2), List.of(), false);
                 LoginSdkTask pd3 = new LoginSdkTask(4);
-                JsonElementBuilder.element(builder, "JsonLiteral", new PropertyBuilder(pd3));
+                builder.element("JsonLiteral", new PropertyBuilder(pd3), List.of(), false);
                 LoginSdkTask pd4 = new LoginSdkTask(5);
-                JsonElementBuilder.element(builder, "JsonObject", new PropertyBuilder(pd4));
+                builder.element("JsonObject", new PropertyBuilder(pd4), List.of(), false);
                 LoginSdkTask pd5 = new LoginSdkTask(6);
-                JsonElementBuilder.element(builder, "JsonArray", new PropertyBuilder(pd5));
+                builder.element("JsonArray", new PropertyBuilder(pd5), List.of(), false);
                 return Unit.INSTANCE;
             }
             case 16: {

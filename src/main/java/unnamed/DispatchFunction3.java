@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * One class stands in for several composable calls: kind picks which one invoke runs with the
  * stored tag and target.

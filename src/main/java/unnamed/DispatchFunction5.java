@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import cn.norvavio.ainote.feature.changelog.ChangelogEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of four content functions, chosen by kind. The payload's type must match the kind, or
@@ -25,34 +28,34 @@ public final class DispatchFunction5 implements BinaryFunction {
         ItemState itemState;
         ChangelogEntry changelogEntry;
         BinaryFunction binaryFunction;
-        UnaryFunction unaryFunction;
-        UnitValue unit = UnitValue.INSTANCE;
+        Function1 unaryFunction;
+        Unit unit = Unit.INSTANCE;
         // Kind 0 expects ItemState, 1 a BinaryFunction, 2 a ChangelogEntry, and any other value a
         // UnaryFunction.
         switch (this.kind) {
             case 0:
                 itemState = (ItemState) this.payload;
-                ComposeContext composer = (ComposeContext) composerValue;
+                Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                Notifier.showItem(itemState, this.flag, composer, ComposeUtils.updateFlags(1));
+                Notifier.showItem(itemState, this.flag, composer, ComposeUtils.updateChangedFlags(1));
                 return unit;
             case 1:
                 binaryFunction = (BinaryFunction) this.payload;
-                ComposeContext contentComposer = (ComposeContext) composerValue;
+                Composer contentComposer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                Logger3.showContent(this.flag, binaryFunction, contentComposer, ComposeUtils.updateFlags(1));
+                Logger3.showContent(this.flag, binaryFunction, contentComposer, ComposeUtils.updateChangedFlags(1));
                 return unit;
             case 2:
                 changelogEntry = (ChangelogEntry) this.payload;
-                ComposeContext entryComposer = (ComposeContext) composerValue;
+                Composer entryComposer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                Notifier.showChangelogEntry(changelogEntry, this.flag, entryComposer, ComposeUtils.updateFlags(1));
+                Notifier.showChangelogEntry(changelogEntry, this.flag, entryComposer, ComposeUtils.updateChangedFlags(1));
                 return unit;
             default:
-                unaryFunction = (UnaryFunction) this.payload;
-                ComposeContext themedComposer = (ComposeContext) composerValue;
+                unaryFunction = (Function1) this.payload;
+                Composer themedComposer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                ThemeUiKt.themedContent(this.flag, unaryFunction, themedComposer, ComposeUtils.updateFlags(1));
+                ThemeUiKt.themedContent(this.flag, unaryFunction, themedComposer, ComposeUtils.updateChangedFlags(1));
                 return unit;
         }
     }

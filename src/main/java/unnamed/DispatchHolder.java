@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.compose.runtime.State;
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
 import cn.norvavio.moffice.main.api.RegisterFlowStrategy;
 import cn.norvavio.moffice.main.api.change.ChangeAccountListener;
@@ -50,6 +51,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result.Failure;
+import kotlin.io.CloseableKt;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.EventListener;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.sse.EventSource;
+import okio.ByteString;
+import okhttp3.sse.EventSourceListener;
 
 /**
  * Holds one of many unrelated roles, selected by kind. The meaning of primary, secondary and
@@ -61,7 +78,7 @@ public final class DispatchHolder
         ChangeAccountListener,
         DispatchTarget,
         EventSource,
-        Callback2,
+        Callback,
         ActionHandler {
     public static volatile DispatchHolder instance;
     public static DispatchHolder lastInstance;
@@ -200,7 +217,7 @@ public final class DispatchHolder
     /**
      * getClass() here only rejects a null request with NullPointerException.
      */
-    public DispatchHolder(Request request, ResultKt listener) {
+    public DispatchHolder(Request request, EventSourceListener listener) {
         kind = 21;
         request.getClass();
         primary = request;
@@ -338,7 +355,7 @@ public final class DispatchHolder
         kind = 14;
         primary = view;
         LazyProvider provider = new LazyProvider(7, this);
-        secondary = MultipartPartFactory.lazy(LazyMode.NONE, provider);
+        secondary = MultipartPartFactory.lazy(LazyThreadSafetyMode.NONE, provider);
         tertiary = new ContextHolder(view);
     }
 
@@ -350,7 +367,7 @@ public final class DispatchHolder
         kind = 18;
         String s = UUID.randomUUID().toString();
         s.getClass();
-        Payload payload = Payload.EMPTY;
+        ByteString payload = ByteString.EMPTY;
         primary = ResultCallback.encodeUtf8(s);
         secondary = MultipartBody.MIXED;
         tertiary = new ArrayList<>();
@@ -480,7 +497,7 @@ public final class DispatchHolder
      */
     public void setMultipartBody(MediaType mediaType) {
         mediaType.getClass();
-        if (mediaType.type.equals("multipart")) {
+        if (mediaType.type().equals("multipart")) {
             secondary = mediaType;
         } else {
             Preconditions.fail(mediaType, "multipart != ");
@@ -579,7 +596,7 @@ public final class DispatchHolder
     public MultipartBody buildMultipartBody() {
         ArrayList list = (ArrayList) tertiary;
         if (!list.isEmpty()) {
-            return new MultipartBody((Payload) primary, (MediaType) secondary, ByteConstants.toImmutableList(list));
+            return new MultipartBody((ByteString) primary, (MediaType) secondary, ByteConstants.toImmutableList(list));
         }
         Errors.illegalArgument("Multipart body must have at least one part.");
         return null;
@@ -639,11 +656,21 @@ public final class DispatchHolder
      * client is left unchanged.
      */
     public void enqueueCall(OkHttpClient okhttpclient) {
-        OkHttpClientBuilder okhttpclientbuilder = okhttpclient.newBuilder();
+        OkHttpClient.Builder okhttpclientbuilder = okhttpclient.newBuilder();
         okhttpclientbuilder.eventListener(EventListener.NONE);
         OkHttpCall call = new OkHttpClient(okhttpclientbuilder).newCall((Request) primary);
         tertiary = call;
         call.enqueue(this);
+    }
+
+    @Override
+    public Request request() {
+        return (Request) primary;
+    }
+
+    @Override
+    public void cancel() {
+        ((Call) tertiary).cancel();
     }
 
     /**
@@ -836,7 +863,7 @@ public final class DispatchHolder
     @Override
     public void onFailure(Call call, IOException e) {
         call.getClass();
-        ((ResultKt) secondary).onFailure(this, e, null);
+        ((EventSourceListener) secondary).onFailure(this, e, null);
     }
 
     /**
@@ -894,15 +921,15 @@ public final class DispatchHolder
     @Override
     public void onResponse(Call call, Response response) {
         call.getClass();
-        ResultKt listener = (ResultKt) secondary;
+        EventSourceListener listener = (EventSourceListener) secondary;
         try {
             if (!response.isSuccessful()) {
                 listener.onFailure(this, null, response);
             } else {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 body.getClass();
                 MediaType mediatype = body.contentType();
-                if (mediatype == null || !mediatype.type.equals("text") || !mediatype.subtype.equals("event-stream")) {
+                if (mediatype == null || !mediatype.type().equals("text") || !mediatype.subtype().equals("event-stream")) {
                     listener.onFailure(this, new IllegalStateException("Invalid content-type: " + body.contentType()), response);
                 } else {
                     OkHttpCall okhttpcall = (OkHttpCall) tertiary;
@@ -915,8 +942,8 @@ public final class DispatchHolder
                     okhttpcall.exitTimeout();
                     // The listener receives a copy whose body is empty, because the real body is
                     // consumed by the reader.
-                    ResponseBuilder responsebuilder = response.newBuilder();
-                    responsebuilder.body = ByteConstants.EMPTY_BODY;
+                    Response.Builder responsebuilder = response.newBuilder();
+                    responsebuilder.body(ByteConstants.EMPTY_BODY);
                     Response response1 = responsebuilder.build();
                     EventStreamReader reader = new EventStreamReader(body.source(), this);
                     try {
@@ -935,7 +962,7 @@ public final class DispatchHolder
             try {
                 throw throwable;
             } finally {
-                Closeables.closeFinally(response, throwable);
+                CloseableKt.closeFinally(response, throwable);
             }
         }
         response.close();
@@ -1179,7 +1206,7 @@ public final class DispatchHolder
      * to the parent. With no parent, the result is false.
      */
     public boolean isNotFinished() {
-        if (((StateValue) primary).getValue() == tertiary) {
+        if (((State) primary).getValue() == tertiary) {
             DispatchHolder parent = (DispatchHolder) secondary;
             if (parent == null || !parent.isNotFinished()) {
                 return false;

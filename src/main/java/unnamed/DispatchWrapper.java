@@ -31,13 +31,15 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import kotlin.Pair;
+import kotlin.reflect.KClass;
 
 /**
  * The type picks which interface methods apply and what value holds. Each method casts value to
  * the type it expects, so calling a method meant for another type throws ClassCastException.
  */
 public class DispatchWrapper
-        implements CmccTokenAgentListener, InstallResultCallback, DataNode, MenuCallback, VectorAnimation,
+        implements CmccTokenAgentListener, InstallResultCallback, ValueNode, MenuCallback, VectorAnimation,
         FloatSpecProvider {
 
     public final int type;
@@ -381,9 +383,9 @@ public class DispatchWrapper
                 key = null;
                 break;
             }
-            EnvelopePair envelopePair = (EnvelopePair) list.get(i);
-            UriKeyer keyer = (UriKeyer) envelopePair.first;
-            if (((KotlinClass) envelopePair.second).isInstance(data)) {
+            Pair envelopePair = (Pair) list.get(i);
+            UriKeyer keyer = (UriKeyer) envelopePair.getFirst();
+            if (((KClass) envelopePair.getSecond()).isInstance(data)) {
                 keyer.getClass();
                 switch (keyer.kind) {
                     case 0: {
@@ -555,17 +557,17 @@ public class DispatchWrapper
     }
 
     @Override
-    public DataNode findChild(String str) {
+    public ValueNode resolveKey(String str) {
         switch (type) {
             case 9: {
                 ApiResponse response = (ApiResponse) value;
                 // Both header and headers resolve to the response headers.
                 if ("header".equals(str) || "headers".equals(str)) {
-                    return new MapValueNode(1, response.headers());
+                    return new MapValueNode(1, response.getHeaders());
                 }
                 if ("body".equals(str)) {
                     try {
-                        return new ParsedBody(response.bodyContent(), response.body.contentType());
+                        return new ParsedBody(response.bodyString(), response.httpResponse.contentType());
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;
@@ -576,7 +578,7 @@ public class DispatchWrapper
             default: {
                 Node node2 = (Node) value;
                 NodeList childNodes = node2.getChildNodes();
-                DataNode child = null;
+                ValueNode child = null;
                 int length = childNodes.getLength();
                 // Only direct children are searched. The first case-insensitive name match wins
                 // and is wrapped as type 25.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface Dispatchable extends Modifier2 {
     @Override
     default Object applyTo(BinaryFunction binaryFunction, Object obj) {
@@ -10,6 +12,6 @@ public interface Dispatchable extends Modifier2 {
     @Override
     default boolean evaluateWith(Function1 function1) {
         // The function must return a non-null Boolean, or the cast or unboxing throws.
-        return ((Boolean) function1.evaluate(this)).booleanValue();
+        return ((Boolean) function1.invoke(this)).booleanValue();
     }
 }

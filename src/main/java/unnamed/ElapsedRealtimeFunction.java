@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ElapsedRealtimeFunction extends BaseTask implements Function0 {
+public final class ElapsedRealtimeFunction extends FunctionReferenceImpl implements Function0 {
     /**
      * Shared instance that reads SystemClock.elapsedRealtime, which is boot-relative milliseconds,
      * and returns it boxed as a Long.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Shared empty source. leadingFor and trailingFor return the same instance for any n, negative

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
@@ -30,16 +32,16 @@ public class EncryptionConfig
 		}
 	}
 
-	@JsonKey("algorithm")
+	@SerializedName("algorithm")
 	private String algorithm = "AES256";
 
-	@JsonKey("public_key")
+	@SerializedName("public_key")
 	private String publicKey = "LS0tLS1CRUdJTiBQVUJMSUMgS0VZLS0tLS0KTUlJQklqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FROEFNSUlCQ2dLQ0FRRUF0YzhRRGFjNmM4c0FTQW1qYjBFMwovSU5rbnRXUHcvbGZRSjVZYUlKdHA5QyttQlhaRTFKQjcrSzdMSmJWU2hyQ3h1NnBuU2l4TjYvelo5TXlCVHFCCkRYRVlZQ0JQUDBRM3NUZU9HRzlFZmdqMUc3a1RhT1RCL0hxbGlmSzVtYWoxYVBZVGUzRDNPejcxZURFRHFJaysKNGdnUFBvbStBNzZwUktxMWtyckU1MlkvQ3QwSlRYcTFEaWZUNTVuMzk3dDlUT3JMM25MM3FGY1F0SjlFMFlxMQp6ZVA2TUJZRUpZTzlucE1heURwTlRMTjBrVUxreHBTbWNoMDFPb3NObnNtUHFEWThRemRRSkRESnA0VEhyVG1HCmdzVUY2ZVNQSEtEOTVaK1lpMVAxcmVBKzVCMTFhODRMYVNFWmVnMTJ4eElXanhkczhRQ3ExUDlVdmU1RXdPS0oKalFJREFRQUIKLS0tLS1FTkQgUFVCTElDIEtFWS0tLS0t";
 
-	@JsonKey("is_encryption")
+	@SerializedName("is_encryption")
 	private boolean encrypted;
 
-	@JsonKey("expires")
+	@SerializedName("expires")
 	private String expires;
 
 	public String privateKey = "123456789012345678901234567890AA";
@@ -167,7 +169,7 @@ public class EncryptionConfig
 		encryptedKey = encryptedKey.replaceAll("\n", "");
 	}
 
-	public final void updateFromConfig(ConfigNode configNode) throws RsaException
+	public final void updateFromConfig(JsonObject configNode) throws RsaException
 	{
 	    if (configNode != null)
 	    {

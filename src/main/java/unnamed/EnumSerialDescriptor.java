@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Descriptor for an enum: kind is always SizedSingleton.DEFAULT and element descriptors are built
  * lazily.
@@ -12,7 +16,7 @@ public final class EnumSerialDescriptor extends SerialDescriptorBase {
    public EnumSerialDescriptor(final String serialName, final int elementsCount) {
       super(serialName, null, elementsCount);
       this.kind = SizedSingleton.DEFAULT;
-      this.elementDescriptors = new Lazy(new FileTask2(elementsCount, serialName, this));
+      this.elementDescriptors = LazyKt.lazy(new FileTask2(elementsCount, serialName, this));
    }
 
    @Override

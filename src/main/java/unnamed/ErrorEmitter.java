@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Fails every emit by rethrowing the stored cause unchanged, so no value is ever delivered
  * downstream.
@@ -12,7 +14,7 @@ public final class ErrorEmitter implements FlowEmitter {
     }
 
     @Override
-    public final Object emit(Object value, RequestContext requestContext) {
+    public final Object emit(Object value, Continuation requestContext) {
         try {
             throw this.cause;
         } catch (Throwable th) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * Sink that enforces a declared body length. An expectedLength of -1 means the length is unknown

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 // 负责处理反馈(Feedback)附件：把选中的文件复制到缓存目录，并在线程池中执行选择任务。
 public final class FeedbackAttachmentLoader {
@@ -140,9 +142,9 @@ public final class FeedbackAttachmentLoader {
         Object result;
         try {
             this.executor.execute(new BridgeRunnable(businessLogic, this, taskName, 6));
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Failure(e);
         }
 
         Throwable failure = ResultHelper.exceptionOrNull(result);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FetchContinuation2 extends ContinuationImpl {
 
     public StartupRoute savedX;

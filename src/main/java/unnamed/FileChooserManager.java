@@ -11,6 +11,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Serves WebView file-chooser requests: holds the pending ValueCallback and the temp files created
@@ -20,11 +29,11 @@ public final class FileChooserManager {
 
     public final HostContext context;
     public final CallbackFunction tempFileStore;
-    public final UnaryFunction fileUriProvider;
-    public final Supplier2 contentFilter;
+    public final Function1 fileUriProvider;
+    public final Function0 contentFilter;
     public final LinkedHashSet tempFiles;
     public final CoroutineScope scope;
-    public final MutableLiveState flowState;
+    public final MutableStateFlow flowState;
     public final SharedFlowCollectorAdapter stateFlow;
 
     public ValueCallback filePathCallback;
@@ -37,13 +46,13 @@ public final class FileChooserManager {
     public final ActivityLauncher pickVideoLauncher;
     public final ActivityLauncher pickAudioLauncher;
     public final ActivityLauncher pickFileLauncher;
-    public final Supplier2 fileSaver;
-    public final UnaryFunction fileReader;
+    public final Function0 fileSaver;
+    public final Function1 fileReader;
 
     public FileChooserManager(HostContext context, ManagedActivityLauncher pickImageLauncher, ManagedActivityLauncher captureLauncher,
                               ManagedActivityLauncher pickVideoLauncher, ManagedActivityLauncher pickAudioLauncher, ManagedActivityLauncher pickFileLauncher,
                               SwitchFunction fileSaver, DelegatingFunction fileReader) {
-        Default defaultDispatcher = DispatcherHolder.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher io = IoDispatchers.INSTANCE.dispatcher;
         SelectionRunnable tempFileStore = new SelectionRunnable(context, null, 15);
         DelegatingFunction fileUriProvider = new DelegatingFunction(context, 0);
@@ -61,7 +70,7 @@ public final class FileChooserManager {
         this.contentFilter = contentFilter;
         this.tempFiles = new LinkedHashSet();
         // Coroutines run on the IO dispatcher under a newly created job.
-        this.scope = Closeables.scopeOf(KotlinClassHolder.plus(JobFactory.create(), io));
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(JobFactory.create(), io));
         this.flowState = StateFlowsKt.mutableStateFlow(null);
         this.stateFlow = new SharedFlowCollectorAdapter(this.flowState);
         try {

@@ -5,6 +5,7 @@ import android.webkit.ValueCallback
 
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 class FileChooserResultTask(
     val inputUris: Array<Uri>,

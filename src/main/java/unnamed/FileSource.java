@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
+import okio.Buffer;
+import okio.FileHandle;
+import okio.Segment;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Reads a shared FileHandle starting at this source's own position. The handle's openStreamCount
@@ -25,7 +30,7 @@ public final class FileSource implements Source {
             return;
         }
         this.closed = true;
-        ReentrantLock lock = fileHandle.lock;
+        ReentrantLock lock = fileHandle.getLock();
         lock.lock();
         try {
             // The file is closed only by the last open stream, and only after the handle itself is
@@ -125,8 +130,8 @@ public final class FileSource implements Source {
     }
 
     @Override
-    public QueueBase timeout() {
-        return QueueBase.NONE;
+    public Timeout timeout() {
+        return Timeout.NONE;
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -5,12 +5,13 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0 to 2 copy attachments and return a JSON string, each in its own shape. Any other
  * variant returns an array of element descriptors.
  */
-public final class FileTask2 implements Supplier2 {
+public final class FileTask2 implements Function0 {
     public final int variant;
     public final int count;
     public final Object source;
@@ -39,7 +40,7 @@ public final class FileTask2 implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         try {
             switch (this.variant) {
                 case 0: {

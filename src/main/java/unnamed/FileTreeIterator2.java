@@ -4,13 +4,14 @@ import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * mode selects the iterator: 0 walks a file tree, 1 filters, and 2 takes items while a predicate
  * holds. cursor holds the current file or the source iterator. buffer holds the frame stack or the
  * item read ahead.
  */
-public final class FileTreeIterator2 implements Iterator<Object>, KotlinIterator {
+public final class FileTreeIterator2 implements Iterator<Object>, KMappedMarker {
     public final int mode;
     public final SequenceSource source;
     public Object cursor;

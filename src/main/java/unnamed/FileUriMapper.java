@@ -3,11 +3,12 @@ package unnamed;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 maps a File to a content URI, and any other mode resolves a String.
  */
-public final class FileUriMapper implements UnaryFunction
+public final class FileUriMapper implements Function1
 {
 	public final int mode;
 	public final HostContext context;
@@ -19,7 +20,7 @@ public final class FileUriMapper implements UnaryFunction
 	}
 
 	@Override
-	public final Object apply(Object input)
+	public final Object invoke(Object input)
 	{
 		int mode = this.mode;
 		HostContext context = this.context;

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
+import okio.Buffer;
 
 /**
  * Reads exactly bytesRemaining bytes, then reports end of stream with -1.

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 class FloatActionCoroutine(
     private val argument: Any?,
     private val kind: Int,
@@ -12,7 +13,7 @@ class FloatActionCoroutine(
     suspend fun runFirst(input: Any?): Any? {
         return when (kind) {
             0 -> {
-                val target = argument as BaseTask
+                val target = argument as FunctionReferenceImpl
                 FloatActions.delayNegated(target, -amount)
                 Unit
             }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollector extends SuspendTask implements ThreeArgFunction {
    public final BooleanHolder scope;
 
-   public FlowCollector(BooleanHolder scope, ResumableContinuation2 continuation) {
+   public FlowCollector(BooleanHolder scope, Continuation continuation) {
       super(3, continuation);
       this.scope = scope;
    }
@@ -14,7 +17,7 @@ public final class FlowCollector extends SuspendTask implements ThreeArgFunction
     */
    @Override
    public final Object b(Object value, Object error, Object continuation) {
-      FlowCollector collector = new FlowCollector(this.scope, (ResumableContinuation2)continuation);
+      FlowCollector collector = new FlowCollector(this.scope, (Continuation)continuation);
       it3 unit = it3.a;
       collector.invokeSuspend(unit);
       return unit;
@@ -22,7 +25,7 @@ public final class FlowCollector extends SuspendTask implements ThreeArgFunction
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.U(result);
+      ResultKt.throwOnFailure(result);
       this.scope.a = true;
       return it3.a;
    }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class FlowCollectorContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectorContinuation extends ContinuationImpl {
     public PendingItem pending;
     public InputMode state;
     public Object lastValue;
     public int labelBits;
     public final CallbackPair owner;
 
-    public FlowCollectorContinuation(CallbackPair owner, ContinuationBase completion) {
+    public FlowCollectorContinuation(CallbackPair owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * A recomposition callback that re-runs Lists.render with the captured arguments.

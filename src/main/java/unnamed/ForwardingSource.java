@@ -1,22 +1,25 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Passes every call to the delegate; subclasses override only what they change. Closing this
  * source also closes the delegate.
  */
-public abstract class ForwardingSource implements ByteSource {
-   private final ByteSource delegate;
+public abstract class ForwardingSource implements Source {
+   private final Source delegate;
 
-   public ForwardingSource(ByteSource delegate) {
+   public ForwardingSource(Source delegate) {
       super();
       this.delegate = delegate;
    }
 
    /** @deprecated */
    @DeprecatedApi
-   public final ByteSource _deprecated_delegate() {
+   public final Source _deprecated_delegate() {
       return this.delegate;
    }
 
@@ -25,7 +28,7 @@ public abstract class ForwardingSource implements ByteSource {
       this.delegate.close();
    }
 
-   public final ByteSource delegate() {
+   public final Source delegate() {
       return this.delegate;
    }
 
@@ -35,7 +38,7 @@ public abstract class ForwardingSource implements ByteSource {
    }
 
    @Override
-   public QueueBase timeout() {
+   public Timeout timeout() {
       return this.delegate.timeout();
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ForwardingSubscriber extends AbstractCollector implements ContentEmitter {
     /**
      * Must be set before emit, which forwards each draw scope unchanged.

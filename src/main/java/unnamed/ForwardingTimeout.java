@@ -2,41 +2,42 @@ package unnamed;
 
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 /**
  * Every call goes to the delegate and returns the delegate's result, not this, so chained calls
  * continue on the delegate.
  */
-public final class ForwardingTimeout extends QueueBase {
+public final class ForwardingTimeout extends Timeout {
     /**
      * The field is public and not final, so replacing it redirects all later calls.
      */
-    public QueueBase delegate;
+    public Timeout delegate;
 
-    public ForwardingTimeout(QueueBase delegate) {
+    public ForwardingTimeout(Timeout delegate) {
         // Fails at once on a null delegate instead of at the first forwarded call.
         delegate.getClass();
         this.delegate = delegate;
     }
 
     @Override
-    public final QueueBase clearDeadline() {
+    public final Timeout clearDeadline() {
         return this.delegate.clearDeadline();
     }
 
     @Override
-    public final QueueBase clearTimeout() {
+    public final Timeout clearTimeout() {
         return this.delegate.clearTimeout();
     }
 
     @Override
-    public final long deadlineNanos() {
-        return this.delegate.deadlineNanos();
+    public final long deadlineNanoTime() {
+        return this.delegate.deadlineNanoTime();
     }
 
     @Override
-    public final QueueBase setDeadlineNanos(long nanos) {
-        return this.delegate.setDeadlineNanos(nanos);
+    public final Timeout deadlineNanoTime(long nanos) {
+        return this.delegate.deadlineNanoTime(nanos);
     }
 
     @Override
@@ -50,9 +51,9 @@ public final class ForwardingTimeout extends QueueBase {
     }
 
     @Override
-    public final QueueBase setTimeout(long timeout, TimeUnit unit) {
+    public final Timeout timeout(long timeout, TimeUnit unit) {
         unit.getClass();
-        return this.delegate.setTimeout(timeout, unit);
+        return this.delegate.timeout(timeout, unit);
     }
 
     @Override

@@ -10,12 +10,18 @@ import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.yunkit.model.account.AuthedUsersV1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function1 serving ten bodies. n selects the body, and the meaning of p0 to p3 changes with
@@ -75,7 +81,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                         CoroutineErrors.throwNoWhenBranchMatched();
                         return null;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 InputSessionHost sessionHost = (InputSessionHost) this.p0;
                 ValueHolder valueHolder = (ValueHolder) this.p1;
@@ -118,12 +124,12 @@ public final class FourArgLambdaDispatcher implements Function1 {
                     handler2.cancel.invoke();
                 }
                 scrollScope.getClass();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                LazyValue2 lazyValue2 = (LazyValue2) this.p0;
-                LazyValue2 lazyValue22 = (LazyValue2) this.p1;
-                LazyValue2 lazyValue23 = (LazyValue2) this.p2;
-                LazyValue2 lazyValue24 = (LazyValue2) this.p3;
+                MutableState lazyValue2 = (MutableState) this.p0;
+                MutableState lazyValue22 = (MutableState) this.p1;
+                MutableState lazyValue23 = (MutableState) this.p2;
+                MutableState lazyValue24 = (MutableState) this.p3;
                 ((Event) obj).getClass();
                 return new CleanupTask(lazyValue2, lazyValue22, lazyValue23, lazyValue24, 1);
             case 4:
@@ -214,9 +220,9 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 return webViewView;
             case 5:
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.p0;
-                LazyValue2 lazyValue25 = (LazyValue2) this.p1;
-                LazyValue2 lazyValue26 = (LazyValue2) this.p2;
-                LazyValue2 lazyValue27 = (LazyValue2) this.p3;
+                MutableState lazyValue25 = (MutableState) this.p1;
+                MutableState lazyValue26 = (MutableState) this.p2;
+                MutableState lazyValue27 = (MutableState) this.p3;
                 ((Event) obj).getClass();
                 LifecycleStateObserver observer = new LifecycleStateObserver(lazyValue25, lazyValue26, lazyValue27, 0);
                 // The observer is attached immediately, and the returned ObserverRemoval holds
@@ -224,7 +230,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 return new ObserverRemoval(5, lifecycleOwner, observer);
             case 6:
-                LazyValue2 lazyValue28 = (LazyValue2) this.p0;
+                MutableState lazyValue28 = (MutableState) this.p0;
                 TransitionState transitionState = (TransitionState) this.p1;
                 FloatRef scaleRef = (FloatRef) this.p2;
                 FrameScope frameScope = (FrameScope) this.p3;
@@ -282,7 +288,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                     // running stays true while any animation is unfinished.
                     transitionState.running.setValue(!z);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 AttachedNode attachedNode = (AttachedNode) this.p0;
                 ComposableCache composableCache = (ComposableCache) this.p1;
@@ -296,7 +302,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 ScrollTarget scrollTarget = (ScrollTarget) this.p2;
                 StopCondition stopCondition = (StopCondition) this.p3;
                 EventHandler handler22 = (EventHandler) obj;
-                UnitResult unitResult = UnitResult.INSTANCE;
+                Unit unitResult = Unit.INSTANCE;
                 // scrolled only advances by a delta that was fully consumed.
                 float floatValue2 = ((Number) handler22.value.getValue()).floatValue() - scrolled.element;
                 if (!ValueChecks.isZero(floatValue2)) {
@@ -335,7 +341,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 } else {
                     ((Function2) this.p3).invoke(this.p2, sorted);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Every n outside 0 to 9 lands here. navigated is set before navigation runs.
                 BooleanRef navigated = (BooleanRef) this.p0;
@@ -346,7 +352,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 options.getClass();
                 navigated.element = true;
                 matchHolder2.navigate(routeNode, bundle, options, EmptyList.INSTANCE);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

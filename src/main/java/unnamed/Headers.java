@@ -9,12 +9,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
+import kotlin.Pair;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * namesAndValues is flat: name0, value0, name1, value1 and so on. Pair i sits at 2i and 2i + 1,
  * and size is length / 2.
  */
-public final class Headers implements Iterable, KotlinIterator {
+public final class Headers implements Iterable, KMappedMarker {
 	public final String[] namesAndValues;
 
 	public Headers(String[] strArr) {
@@ -147,11 +149,11 @@ public final class Headers implements Iterable, KotlinIterator {
 	@Override
 	public final Iterator iterator() {
 		int size = size();
-		EnvelopePair[] envelopePairArr = new EnvelopePair[size];
+		Pair[] envelopePairArr = new Pair[size];
 		for (int i = 0; i < size; i++) {
 			String strName = name(i);
 			String strValue = value(i);
-			envelopePairArr[i] = new EnvelopePair(strName, strValue);
+			envelopePairArr[i] = new Pair(strName, strValue);
 		}
 		return new ArrayIterator(envelopePairArr);
 	}

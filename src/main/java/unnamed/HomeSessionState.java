@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function1;
+
 public final class HomeSessionState extends u82 {
     /**
      * Callbacks start null; the constructor sets none of them.
@@ -10,7 +13,7 @@ public final class HomeSessionState extends u82 {
     public Function1 onCancel;
     public Function1 onFailure;
 
-    public HomeSessionState(d80 navigator, TonalElevation receiver) {
+    public HomeSessionState(d80 navigator, ComposableLambda receiver) {
         super(navigator);
         this.handler = receiver;
     }

@@ -8,6 +8,10 @@ import cn.norvavio.ainote.navigation.Home;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlinx.serialization.KSerializer;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Home screen state: login bootstrap, an optional user card from a login handoff, and the flows
@@ -28,14 +32,14 @@ public final class HomeViewModel extends BaseViewModel {
     public final SharedFlowCollectorAdapter countFlow;
 
     public final SharedFlowCollectorAdapter avatarUriFlow;
-    public final MutableLiveState avatarUriState;
+    public final MutableStateFlow avatarUriState;
     public final AvatarLocalStore avatarCache;
     public final SdkConfig stateStore;
     public final SharedFlowCollectorAdapter sharedFlow;
-    public final MutableLiveState loadingState;
-    public final MutableLiveState visibleState;
-    public final MutableLiveState busyState;
-    public final MutableLiveState countState;
+    public final MutableStateFlow loadingState;
+    public final MutableStateFlow visibleState;
+    public final MutableStateFlow busyState;
+    public final MutableStateFlow countState;
     public final EventBus eventBus;
 
     public final Token accountType;
@@ -56,11 +60,11 @@ public final class HomeViewModel extends BaseViewModel {
         this.eventBus = eventBus;
 
         EmptyContext emptyContext = EmptyContext.INSTANCE;
-        KotlinClass homeClass = Reflection.getOrCreateKotlinClass(Home.class);
+        KClass homeClass = Reflection.getOrCreateKotlinClass(Home.class);
         // Maps each Home route argument name to its type, so NavArgumentReader can rebuild Home
         // from accountRepository.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        ClassRef serializer = ClassMapper.serializer(homeClass);
+        KSerializer serializer = ClassMapper.serializer(homeClass);
         ArrayList arguments = StringUtils2.serializersModule(serializer, emptyContext);
         int size = arguments.size();
         int index = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HorizontalCrossAxisAlignment {
     public final HorizontalAlignmentValue value;
 
@@ -23,7 +25,7 @@ public final class HorizontalCrossAxisAlignment {
             return false;
         } else {
             HorizontalCrossAxisAlignment alignment = (HorizontalCrossAxisAlignment) other;
-            return Equality.areEqual(this.value, alignment.value);
+            return Intrinsics.areEqual(this.value, alignment.value);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * HPACK header encoder. The dynamic table fills from the end of the array toward index 0. Entries
@@ -119,7 +121,7 @@ public final class HpackEncoder {
     }
 
     // writes the string Huffman-coded when that is shorter
-    public final void writeString(Payload payload) {
+    public final void writeString(ByteString payload) {
         payload.getClass();
         int[] codes = HuffmanTables.CODES;
         int size = payload.size();
@@ -158,7 +160,7 @@ public final class HpackEncoder {
             // Leftover bits are padded with ones up to the byte boundary.
             buffer.writeByte((int) ((j << (8 - i2)) | (255L >>> i2)));
         }
-        Payload encoded = buffer.readByteString(buffer.size);
+        ByteString encoded = buffer.readByteString(buffer.size());
         // Flag 128 marks the string as Huffman coded.
         writeInteger(encoded.size(), 127, 128);
         this.sink.write(encoded);
@@ -181,8 +183,8 @@ public final class HpackEncoder {
         for (int i2 = 0; i2 < size; i2++) {
             HeaderField headerField2 = (HeaderField) arrayList.get(i2);
             // Lookups use the lowercased name, while insertEntry stores the field as given.
-            Payload name = headerField2.name.toAsciiLowercase();
-            Payload payload = headerField2.value;
+            ByteString name = headerField2.name.toAsciiLowercase();
+            ByteString payload = headerField2.value;
             Integer num = (Integer) HpackStatic.NAME_TO_FIRST_INDEX.get(name);
             int headerIndex;
             int headerNameIndex;
@@ -244,11 +246,11 @@ public final class HpackEncoder {
                 writeString(payload);
                 insertEntry(headerField2);
             } else {
-                Payload prefix = HeaderField.PSEUDO_PREFIX;
+                ByteString prefix = HeaderField.PSEUDO_PREFIX;
                 name.getClass();
                 prefix.getClass();
                 // pseudo headers other than the authority are not indexed
-                if (name.rangeEquals(prefix, 0, prefix.size()) && !StringUtils2.areEqual(HeaderField.TARGET_AUTHORITY, name)) {
+                if (name.rangeEquals(0, prefix, 0, prefix.size()) && !StringUtils2.areEqual(HeaderField.TARGET_AUTHORITY, name)) {
                     // Flag 0 with a 4-bit prefix sends the value without adding it to the table.
                     writeInteger(headerNameIndex, 15, 0);
                     writeString(payload);

@@ -83,7 +83,7 @@ public abstract class HttpDnsResolver {
         return null;
     }
 
-    public static synchronized List lookupHosts(String host, int count) {
+    public static synchronized ArrayList<String> lookupHosts(String host, int count) {
         List result;
         if (!YunConfig.instance().usehttpDnsServer) {
             result = Arrays.asList(new String[]{host});
@@ -163,7 +163,7 @@ public abstract class HttpDnsResolver {
         } else {
             result = Arrays.asList(new String[]{host});
         }
-        return result;
+        return new ArrayList<String>(result);
     }
 
     public static synchronized void initLocalResolver() {
@@ -409,7 +409,7 @@ public abstract class HttpDnsResolver {
         }
     }
 
-    public static synchronized void reportFailure(String host, String ip) {
+    public static synchronized void reportSuccess(String host, String ip) {
         if (firstHostResolver != null && DnsResolver.FIRST_HOST.equals(host)) {
             firstHostResolver.recordFailure(host, ip, false);
             return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ImageUtils {
 
     public static final long DEFAULT_TINT_COLOR;
@@ -11,7 +13,7 @@ public abstract class ImageUtils {
     }
 
 
-    public static final ImagePainter rememberImagePainter(ImageSource imageSource, UiComposer composer) {
+    public static final ImagePainter rememberImagePainter(ImageSource imageSource, Composer composer) {
         boolean isDefaultSource = StringUtils2.areEqual(imageSource, ImageSources.DEFAULT);
 
         ImagePainter result;
@@ -20,7 +22,7 @@ public abstract class ImageUtils {
         // yet. A switch between two non-default sources reuses the cached painter.
         boolean changed = composer.changed(isDefaultSource);
         Object resultRef = composer.rememberedValue();
-        if (changed || resultRef == ComposerSentinels.EMPTY) {
+        if (changed || resultRef == Composer.Companion.getEmpty()) {
             if (isDefaultSource) {
                 result = ImagePainter.EMPTY;
             } else {

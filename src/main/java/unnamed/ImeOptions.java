@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Describes how the text field would prefer the IME to behave.
  *
@@ -55,7 +57,7 @@ public final class ImeOptions {
                 boolean otherSingleLine = options.singleLine;
                 if (this.singleLine == otherSingleLine && capitalization == options.capitalization && autoCorrect == options.autoCorrect
                         && keyboardType == options.keyboardType && imeAction == options.imeAction
-                        && Equality.areEqual(hintLocales, options.hintLocales)) {
+                        && Intrinsics.areEqual(hintLocales, options.hintLocales)) {
                     return true;
                 }
             }

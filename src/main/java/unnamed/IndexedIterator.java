@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * One class serves three views of the map: kind 0 yields entries, kind 1 yields keys, and any
  * other kind yields values.
  */
-public final class IndexedIterator extends MapIteratorBase implements Iterator, KotlinIterator {
+public final class IndexedIterator extends MapIteratorBase implements Iterator, KMappedMarker {
     public final int kind;
 
     public IndexedIterator(BuilderMap builderMap, int i) {

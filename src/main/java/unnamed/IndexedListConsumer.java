@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a List argument on to a ListConsumer. The index picks a branch, but every branch does the
@@ -17,8 +19,8 @@ public final class IndexedListConsumer implements Function1 {
     }
 
     @Override
-    public final Object accept(Object object) {
-        UnitResult result = UnitResult.INSTANCE;
+    public final Object invoke(Object object) {
+        Unit result = Unit.INSTANCE;
         ListConsumer listConsumer = this.consumer;
         switch (this.index) {
             case 0: {

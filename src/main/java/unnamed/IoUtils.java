@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
 import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
@@ -17,7 +18,7 @@ public abstract class IoUtils {
         String string;
         switch (elementType) {
             case 1:
-                return jsonReader.nextNumber();
+                return jsonReader.nextDouble();
             case 2:
                 return new NumericString(jsonReader.nextString());
             case 3:
@@ -52,7 +53,7 @@ public abstract class IoUtils {
         try {
             try {
                 Double d = Double.valueOf(string);
-                if ((d.isInfinite() || d.isNaN()) && jsonReader.mode != 1) {
+                if ((d.isInfinite() || d.isNaN()) && !jsonReader.isLenient()) {
                     throw new MalformedNumberException(
                             "JSON forbids NaN and infinities: " + d + "; at path " + jsonReader.getPath());
                 }

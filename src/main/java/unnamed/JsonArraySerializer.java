@@ -5,23 +5,27 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.json.JsonElementSerializer;
 
-public final class JsonArraySerializer implements ClassRef {
+public final class JsonArraySerializer implements KSerializer {
     public static final JsonArraySerializer INSTANCE = new JsonArraySerializer();
     public static final JsonArrayDescriptor descriptor = JsonArrayDescriptor.INSTANCE;
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(Decoder decoder) {
         JsonCodecChecks.checkDecoder(decoder);
         // Decodes a list of JSON elements, then wraps it as an array.
         return new JsonArray((List) new ListSerializerImpl(JsonElementSerializer.INSTANCE, 0).decodeList(decoder));
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object o) {
+    public void serialize(Encoder encoder, Object o) {
         JsonArray value = (JsonArray) o;
         JsonCodecChecks.checkEncoder(encoder);
-        ClassRef eleS = JsonElementSerializer.INSTANCE;
+        KSerializer eleS = JsonElementSerializer.INSTANCE;
         ListDescriptor listDescriptor = new ListDescriptor(Objects.requireNonNull(eleS.getDescriptor()), 1);
         int size = value.size();
         ProtoWriter cout = ((CollectionArrays) encoder).beginStructure(listDescriptor);

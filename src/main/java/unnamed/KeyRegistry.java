@@ -5,6 +5,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the values passed in at construction in frozenTrie and the providers registered later in
@@ -67,7 +70,7 @@ public final class KeyRegistry implements ArgumentStore {
         ArrayStore arrayStore = this.frozenTrie;
         // When neither store exists, the shared empty map is returned instead of a new one.
         if (arrayStore == null && this.mutableTrie == null) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
         int size = arrayStore != null ? arrayStore.size : 0;
         ArrayStore arrayStore2 = this.mutableTrie;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 public final class KeyedComposable implements BinaryFunction {
     public final ItemProvider owner;
     public final int pageSize;
@@ -13,18 +16,18 @@ public final class KeyedComposable implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Two-bit changed mask: the body runs unless it shows no change (mask 3 equal to 2) and
         // skipping is allowed.
-        if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             int pageSize = this.pageSize;
             Object content = this.content;
             // The item content is always called with changed flags 0.
             this.owner.itemContent(pageSize, content, composer, 0);
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Row content: an optional 18dp icon and 8dp spacer, followed by the message in bold 16sp text
  * with 24sp.
@@ -26,28 +33,28 @@ public final class LabeledTextContent implements ThreeArgFunction {
         layoutScope.getClass();
         // Bit 0 and the 17 mask from the change flags decide whether the body runs. When it is
         // skipped, skipToGroupEnd keeps the earlier output.
-        if (composer3.shouldExecute(i & 1, (i & 17) != 16)) {
-            Painter painterCreate = PainterFactory.create(BaseBreakIterator.start, ValueKind.centerVertically, composer3, 54);
-            int iHashCode = Long.hashCode(composer3.compoundKeyHash);
-            MeasurePolicy measurePolicyL = composer3.currentCompositionLocalMap();
+        if (composer3.shouldExecute((i & 17) != 16, i & 1)) {
+            Painter painterCreate = PainterFactory.create(Arrangements.Start, Alignments.CenterVertically, composer3, 54);
+            int iHashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
+            CompositionLocalMap measurePolicyL = composer3.getCurrentCompositionLocalMap();
             RootModifier companion = RootModifier.INSTANCE;
-            Modifier2 modifier2 = ComposeUtils.materializeModifier(composer3, companion);
-            ComposeInternals.nodeKeys.getClass();
-            NodeFactory nodeFactory = NodeKeys.nodeFactory;
+            Modifier2 modifier2 = ModifierMaterializer.materialize(composer3, companion);
+            UiNode.companion.getClass();
+            Function0 nodeFactory = UiNodeCompanion.constructor;
             composer3.startReusableNode();
             // A new node is created only while inserting. Otherwise the existing node is reused.
-            if (composer3.inserting) {
+            if (composer3.getInserting()) {
                 composer3.createNode(nodeFactory);
             } else {
                 composer3.useNode();
             }
-            ComposeUtils2.set(composer3, NodeKeys.setMeasurePolicy, painterCreate);
-            ComposeUtils2.set(composer3, NodeKeys.setLocalMap, measurePolicyL);
-            HashSetter hashSetter = NodeKeys.setCompositeKeyHash;
-            if (composer3.inserting || !EqualityUtils.isEqual(composer3.rememberedValue(), iHashCode)) {
-                StringBuilderHelper.updateCompositeKeyHash(iHashCode, composer3, iHashCode, hashSetter);
+            Updater.set(composer3, UiNodeCompanion.setMeasurePolicy, painterCreate);
+            Updater.set(composer3, UiNodeCompanion.setLocalMap, measurePolicyL);
+            Function2 hashSetter = UiNodeCompanion.setKeyHash;
+            if (composer3.getInserting() || !EqualityUtils.isEqual(composer3.rememberedValue(), iHashCode)) {
+                Updater.setKeyHash(iHashCode, composer3, iHashCode, hashSetter);
             }
-            ComposeUtils2.set(composer3, NodeKeys.setModifier, modifier2);
+            Updater.set(composer3, UiNodeCompanion.setModifier, modifier2);
             if (this.$withIcon) {
                 // Each branch opens and closes a replace group with its own key, so switching the
                 // icon on or off replaces that part.
@@ -56,24 +63,24 @@ public final class LabeledTextContent implements ThreeArgFunction {
                 boolean zF = composer3.changed(this.$label);
                 Object objK = composer3.rememberedValue();
                 // The semantics action is rebuilt only on first composition or when label changes.
-                if (zF || objK == SlotMarkers.EMPTY) {
+                if (zF || objK == Composer.Companion.getEmpty()) {
                     objK = new LabelAction(this.$label, 0);
                     composer3.updateRememberedValue(objK);
                 }
-                Carousel.render(Modifier3.semantics(iconModifier, false, (Function1) objK), AppHelpers.resolveColor(TextColors.base, ((Colors) composer3.consume(ColorsKt.localColors)).primaryText, composer3), 2.0f, 0L, 0, 0.0f, composer3, 384, 56);
-                Spacer.render(composer3, androidx.compose.foundation.layout.c.i(companion, 8.0f));
-                composer3.end(false);
+                Carousel.render(SemanticsModifiers.semantics(iconModifier, false, (Function1) objK), AppHelpers.resolveColor(TextColors.base, ((Colors) composer3.consume(ColorsKt.localColors)).primaryText, composer3), 2.0f, 0L, 0, 0.0f, composer3, 384, 56);
+                Spacers.spacer(composer3, androidx.compose.foundation.layout.c.i(companion, 8.0f));
+                composer3.endReplaceGroup();
             } else {
                 composer3.startReplaceGroup(-271976710);
-                composer3.end(false);
+                composer3.endReplaceGroup();
             }
-            long jD = ComposeUtils2.sp(16);
-            Priority bold = Priority.bold;
-            long jD2 = ComposeUtils2.sp(24);
+            long jD = TextUnits.sp(16);
+            FontWeightValue bold = FontWeightValue.Bold;
+            long jD2 = TextUnits.sp(24);
             long jE = AppHelpers.resolveColor(TextColors.base, ((Colors) composer3.consume(ColorsKt.localColors)).primaryText, composer3);
-            TextRenderer.text(this.$message, null, jE, jD, bold, null, 0L, null, jD2, 0, false, 0, 0, null, composer3, 1597440, 48, 260010);
+            ComposeUtils2.DrawTextField(this.$message, null, jE, jD, bold, null, 0L, null, jD2, 0, false, 0, 0, null, composer3, 1597440, 48, 260010);
             // end(true) closes the node opened by startReusableNode.
-            composer3.end(true);
+            composer3.endNode();
         } else {
             composer3.skipToGroupEnd();
         }

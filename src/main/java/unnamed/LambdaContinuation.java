@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class LambdaContinuation extends ContinuationImpl {
     public Object input;
     public CapturedRef collector;
     public Object result;
     public int label;
 
-    public LambdaContinuation(RequestContext requestContext) {
+    public LambdaContinuation(Continuation requestContext) {
         super(requestContext);
     }
 

@@ -9,17 +9,22 @@ import cn.norvavio.ainote.core.offline.OfflineResourceManager;
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
 
 import java.util.Objects;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Routes one Function1 to one of several bodies, chosen by the case index given at construction;
  * each body casts the receiver and argument to the types that case expects.
  */
-public final class LambdaDispatcher extends BaseTask implements Function1 {
+public final class LambdaDispatcher extends FunctionReferenceImpl implements Function1 {
     public final int index;
 
     public LambdaDispatcher(int index, Object receiver, Class owner, String name,
             String signature, int arity, int flags, int caseIndex) {
-        super(index, receiver, owner, name, signature, arity, flags);
+        super(index, receiver, owner, name, signature, arity);
         // The case index picks the branch in invoke and is kept apart from the index passed to the
         // base class.
         this.index = caseIndex;
@@ -112,7 +117,7 @@ public final class LambdaDispatcher extends BaseTask implements Function1 {
                         outcome = Unit.INSTANCE;
                     }
                     catch(Throwable failure) {
-                        outcome = new ResultFailure(failure);
+                        outcome = new Failure(failure);
                     }
                     Throwable error = ResultUtils.exceptionOrNull(outcome);
                     if(error != null) {
@@ -200,7 +205,7 @@ public final class LambdaDispatcher extends BaseTask implements Function1 {
                         }
                     }
                     String phone = StringUtils.take(11, digits.toString());
-                    MutableLiveState state = viewModel.state;
+                    MutableStateFlow state = viewModel.state;
                     Object current;
                     // Retries until the new state is written over an unchanged current value, so a
                     // concurrent update is not lost.
@@ -225,7 +230,7 @@ public final class LambdaDispatcher extends BaseTask implements Function1 {
                     }
                     // Keeps digits only and caps them at 6, e.g. "12 34 567" becomes "123456".
                     String code = StringUtils.take(6, digits.toString());
-                    MutableLiveState state = viewModel.state;
+                    MutableStateFlow state = viewModel.state;
                     Object current;
                     do {
                         current = state.getValue();
@@ -342,7 +347,7 @@ public final class LambdaDispatcher extends BaseTask implements Function1 {
                     // ThemeManager must already be initialized; otherwise an illegal state is
                     // reported.
                     if(ThemeManager.prefs != null) {
-                        MutableLiveState themeState = ThemeManager.themeModeState;
+                        MutableStateFlow themeState = ThemeManager.themeModeState;
                         // Choosing the current mode again changes nothing.
                         if(themeState.getValue() != mode) {
                             SharedPreferences preferences = ThemeManager.prefs;
@@ -353,7 +358,7 @@ public final class LambdaDispatcher extends BaseTask implements Function1 {
                             // The mode key is saved before the state, the theme and the night mode
                             // are updated.
                             preferences.edit().putString("preference", mode.key).apply();
-                            themeState.updateState(null, mode);
+                            themeState.setValue(mode);
                             ThemeManager.applyTheme(mode.toScheme(ThemeManager.getConfiguration2(mode)));
                             DelegateManager.setDefaultNightMode(mode.nightMode);
                         }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.collections.EmptyList;
 
 /**
  * Measures one cold or page launch, then drops it if it is over the limit, publishes it as an

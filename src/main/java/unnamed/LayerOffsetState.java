@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LayerOffsetState extends MeasuredLayer {
     public final int variant;
 
@@ -13,16 +15,16 @@ public final class LayerOffsetState extends MeasuredLayer {
     }
 
     @Override
-    public final void placeAt(long position, float depth, UnaryFunction layerBlock) {
+    public final void placeAt(long position, float depth, Function1 layerBlock) {
         int variant = this.variant;
     }
 
-    private final void applyFirstOffset(long position, float depth, UnaryFunction layerBlock) {
+    private final void applyFirstOffset(long position, float depth, Function1 layerBlock) {
     }
 
-    private final void applySecondOffset(long position, float depth, UnaryFunction layerBlock) {
+    private final void applySecondOffset(long position, float depth, Function1 layerBlock) {
     }
 
-    private final void applyThirdOffset(long position, float depth, UnaryFunction layerBlock) {
+    private final void applyThirdOffset(long position, float depth, Function1 layerBlock) {
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class LayoutDrawAction implements Function1 {
     public final TextContent text;
     public final TextStyleSpec style;
@@ -25,7 +29,7 @@ public final class LayoutDrawAction implements Function1 {
     public final Object invoke(final Object obj) {
         DrawTarget drawTarget = (DrawTarget) obj;
         LayoutDirectionValue layoutDirection = scope.getLayoutDirection();
-        StateValue value = this.state.value;
+        State value = this.state.value;
         TextDrawing.draw(drawTarget, this.text, this.style, layoutDirection, this.maxLines, this.overflow, value);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Behaviour depends on kind. Kind 0 builds data, kind 1 builds a positioner, and any other kind
  * computes directly from the current node.
  */
-public final class LazyBuilder implements Supplier2 {
+public final class LazyBuilder implements Function0 {
    public final int kind;
    public final Host host;
    public final Input input;
@@ -16,7 +18,7 @@ public final class LazyBuilder implements Supplier2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       int kind = this.kind;
       Input input = this.input;
       Host host = this.host;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * kind 0 yields the activity component, built on a nested kind-1 holder. kind 1 yields the
@@ -33,11 +34,11 @@ public final class LazyComponentHolder implements ComponentSource {
 		}
 	}
 
-	public static WebViewCallback createViewModelProvider(HostContext owner, HostContext activity) {
+	public static ViewModelProvider createViewModelProvider(HostContext owner, HostContext activity) {
 		HostViewModelFactory factory = new HostViewModelFactory(0, activity);
 		ModelStore vmStore = owner.getViewModelStore();
 		ModelExtras creationExtras = owner.getDefaultViewModelCreationExtras();
-		return new WebViewCallback(vmStore, factory, creationExtras);
+		return ViewModelProvider.create(vmStore, factory, creationExtras);
 	}
 
 	@Override
@@ -59,7 +60,7 @@ public final class LazyComponentHolder implements ComponentSource {
 				if (this.component == null) {
 					synchronized (this.lock) {
 						if (this.component == null) {
-							this.component = ((ComponentViewModel) (createViewModelProvider(this.activity, (HostContext) this.factory).obtain(KotlinClasses.of(ComponentViewModel.class)))).component;
+							this.component = ((ComponentViewModel) (createViewModelProvider(this.activity, (HostContext) this.factory).get(KotlinClasses.of(ComponentViewModel.class)))).component;
 						}
 					}
 				}

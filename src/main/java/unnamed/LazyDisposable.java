@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 public final class LazyDisposable extends DisposableBase {
 
-   public final LazyValue2 lazyHolder;
+   public final MutableState lazyHolder;
 
-   public LazyDisposable(boolean initialRemovalDone, LazyValue2 lazyHolder) {
+   public LazyDisposable(boolean initialRemovalDone, MutableState lazyHolder) {
       super(initialRemovalDone);
       this.lazyHolder = lazyHolder;
    }
@@ -14,6 +17,6 @@ public final class LazyDisposable extends DisposableBase {
     */
    @Override
    public final void dispose() {
-      ((Supplier2)this.lazyHolder.getValue()).get();
+      ((Function0)this.lazyHolder.getValue()).invoke();
    }
 }

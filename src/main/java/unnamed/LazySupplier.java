@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 keeps only composable back stack entries. kind 1 and every other kind return a new
  * PackedOffset with the same packed value.
  */
-public final class LazySupplier implements Producer {
+public final class LazySupplier implements Function0 {
     public final int kind;
     public final ValueState state;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -19,10 +24,10 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
    public final FactoryHolder factory;
    public final boolean skipNull;
    public final boolean writeNull;
-   public final JsonContext gson;
+   public final Gson gson;
    public final TypeToken typeToken;
 
-   public LazyTypeAdapter(FactoryHolder factory, boolean skipNull, boolean writeNull, JsonContext gson, TypeToken typeToken) {
+   public LazyTypeAdapter(FactoryHolder factory, boolean skipNull, boolean writeNull, Gson gson, TypeToken typeToken) {
       this.factory = factory;
       this.skipNull = skipNull;
       this.writeNull = writeNull;
@@ -39,7 +44,7 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
       }
       JsonTypeAdapter delegateAdapter = this.delegate;
       if (delegateAdapter == null) {
-         JsonContext gson = this.gson;
+         Gson gson = this.gson;
          Object skipPast = this.factory;
          TypeToken type = this.typeToken;
          AnnotationAdapterFactory annotationFactory = gson.jsonAdapterFactory;
@@ -49,7 +54,7 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
          // instead.
          if (skipPast != AnnotationAdapterFactory.PLACEHOLDER_FACTORY) {
             Class rawType = type.getRawType();
-            AdapterFactory cached = (AdapterFactory) factoryMap.get(rawType);
+            TypeAdapterFactory cached = (TypeAdapterFactory) factoryMap.get(rawType);
             if (cached != null) {
                if (cached == skipPast) {
                   skipPast = annotationFactory;
@@ -57,12 +62,12 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
             } else {
                // Only an annotation naming an AdapterFactory class counts; it is registered with
                // putIfAbsent, so an instance stored first by another thread wins.
-               AdapterAnnotation annotation = (AdapterAnnotation) rawType.getAnnotation(AdapterAnnotation.class);
+               JsonAdapter annotation = (JsonAdapter) rawType.getAnnotation(JsonAdapter.class);
                if (annotation != null) {
                   Class adapterClass = annotation.value();
-                  if (AdapterFactory.class.isAssignableFrom(adapterClass)) {
-                     AdapterFactory created = (AdapterFactory) annotationFactory.constructorConstructor.get(TypeToken.get(adapterClass)).construct();
-                     AdapterFactory existing = (AdapterFactory) factoryMap.putIfAbsent(rawType, created);
+                  if (TypeAdapterFactory.class.isAssignableFrom(adapterClass)) {
+                     TypeAdapterFactory created = (TypeAdapterFactory) annotationFactory.constructorConstructor.get(TypeToken.get(adapterClass)).construct();
+                     TypeAdapterFactory existing = (TypeAdapterFactory) factoryMap.putIfAbsent(rawType, created);
                      if ((existing != null ? existing : created) == skipPast) {
                         skipPast = annotationFactory;
                      }
@@ -77,7 +82,7 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
          boolean skipPastFound = false;
          while (true) {
             if (iterator.hasNext()) {
-               AdapterFactory candidate = (AdapterFactory) iterator.next();
+               TypeAdapterFactory candidate = (TypeAdapterFactory) iterator.next();
                // Factories up to and including skipPast are passed over; later ones returning null
                // are tried in turn.
                if (!skipPastFound) {
@@ -118,25 +123,25 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
       JsonTypeAdapter delegateAdapter = this.delegate;
       // Same delegate resolution as read; an unsupported type returns without writing anything.
       if (delegateAdapter == null) {
-         JsonContext gson = this.gson;
+         Gson gson = this.gson;
          Object skipPast = this.factory;
          TypeToken type = this.typeToken;
          AnnotationAdapterFactory annotationFactory = gson.jsonAdapterFactory;
          ConcurrentHashMap factoryMap = annotationFactory.adapterFactoryMap;
          if (skipPast != AnnotationAdapterFactory.PLACEHOLDER_FACTORY) {
             Class rawType = type.getRawType();
-            AdapterFactory cached = (AdapterFactory) factoryMap.get(rawType);
+            TypeAdapterFactory cached = (TypeAdapterFactory) factoryMap.get(rawType);
             if (cached != null) {
                if (cached == skipPast) {
                   skipPast = annotationFactory;
                }
             } else {
-               AdapterAnnotation annotation = (AdapterAnnotation) rawType.getAnnotation(AdapterAnnotation.class);
+               JsonAdapter annotation = (JsonAdapter) rawType.getAnnotation(JsonAdapter.class);
                if (annotation != null) {
                   Class adapterClass = annotation.value();
-                  if (AdapterFactory.class.isAssignableFrom(adapterClass)) {
-                     AdapterFactory created = (AdapterFactory) annotationFactory.constructorConstructor.get(TypeToken.get(adapterClass)).construct();
-                     AdapterFactory existing = (AdapterFactory) factoryMap.putIfAbsent(rawType, created);
+                  if (TypeAdapterFactory.class.isAssignableFrom(adapterClass)) {
+                     TypeAdapterFactory created = (TypeAdapterFactory) annotationFactory.constructorConstructor.get(TypeToken.get(adapterClass)).construct();
+                     TypeAdapterFactory existing = (TypeAdapterFactory) factoryMap.putIfAbsent(rawType, created);
                      if ((existing != null ? existing : created) == skipPast) {
                         skipPast = annotationFactory;
                      }
@@ -151,7 +156,7 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
          boolean skipPastFound = false;
          while (true) {
             if (iterator.hasNext()) {
-               AdapterFactory candidate = (AdapterFactory) iterator.next();
+               TypeAdapterFactory candidate = (TypeAdapterFactory) iterator.next();
                if (!skipPastFound) {
                   if (candidate == skipPast) {
                      skipPastFound = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Ties an observer to a lifecycle. It is registered in the constructor, active between start and
  * stop, and removed on destroy or cancel.
@@ -32,8 +34,8 @@ public final class LifecycleBinding implements LifecycleCallback, CancelHandle {
         }
 
         @Override
-        public final void handle(LifecycleSource lifecycleSource, Response2 response) {
-            if (response == Response2.ON_START) {
+        public final void handle(LifecycleSource lifecycleSource, Lifecycle.Event response) {
+            if (response == Lifecycle.Event.ON_START) {
                 ObserverState state = this.observer;
                 OwnerState currentOwner = this.owner;
                 // On start, the observer is pushed on the owner's stack and a new token is listed
@@ -44,14 +46,14 @@ public final class LifecycleBinding implements LifecycleCallback, CancelHandle {
                 currentOwner.refresh();
                 state.onEnabled = new CallbackReference(0, currentOwner, OwnerState.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 25);
                 this.pending = token;
-            } else if (response == Response2.ON_STOP) {
+            } else if (response == Lifecycle.Event.ON_STOP) {
                 // Stop cancels the token but keeps the registration, so a later start adds a new
                 // one.
                 PendingState pending = this.pending;
                 if (pending != null) {
                     pending.cancel();
                 }
-            } else if (response == Response2.ON_DESTROY) {
+            } else if (response == Lifecycle.Event.ON_DESTROY) {
                 cancel();
             }
         }

@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 
 import java.util.ArrayList;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class LifecycleObserverImpl implements Callback {
    public final LifecycleScope scope;
@@ -21,7 +25,7 @@ public final class LifecycleObserverImpl implements Callback {
    }
 
    @Override
-   public final void handle(LifecycleOwner source, Response2 event) {
+   public final void handle(LifecycleOwner source, Lifecycle.Event event) {
       ResumableTarget waiter = null;
       switch(event) {
       case ON_CREATE:
@@ -47,7 +51,7 @@ public final class LifecycleObserverImpl implements Callback {
                   int size = pending.size();
 
                   for(int i = 0; i < size; ++i) {
-                     ((RequestContext)pending.get(i)).resumeWith(UnitResult.INSTANCE);
+                     ((Continuation)pending.get(i)).resumeWith(Unit.INSTANCE);
                   }
 
                   pending.clear();
@@ -66,7 +70,7 @@ public final class LifecycleObserverImpl implements Callback {
          }
 
          if(waiter != null) {
-            UnitResult unit = UnitResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             ((CancellableContinuation)waiter).resumeWith(unit);
          }
          break;

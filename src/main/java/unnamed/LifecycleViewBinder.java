@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Ties a composition to a view and disposes it when the owning lifecycle is destroyed.
  */
@@ -36,10 +38,10 @@ public final class LifecycleViewBinder implements DisposableComposition, Callbac
     }
 
     @Override
-    public final void handle(LifecycleSource lifecycleSource, Response2 lifecycleEvent) {
-        if (lifecycleEvent == Response2.ON_DESTROY) {
+    public final void handle(LifecycleSource lifecycleSource, Lifecycle.Event lifecycleEvent) {
+        if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
             dispose();
-        } else if (lifecycleEvent != Response2.ON_CREATE) {
+        } else if (lifecycleEvent != Lifecycle.Event.ON_CREATE) {
         } else {
             // A binder that was already disposed must not subscribe again when a later ON_CREATE
             // arrives.

@@ -3,26 +3,31 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor's argument order picks the kind. Kind 0 opens login unless the list is full, and
  * kind 1 clears the flag and starts a content load.
  */
-public final class LimitCheckSupplier implements Supplier2 {
+public final class LimitCheckSupplier implements Function0 {
     public final int kind;
     public final Context context;
     public final AiSettingViewModel viewModel;
-    public final LazyValue2 state;
+    public final MutableState state;
 
-    public LimitCheckSupplier(Context context, AiSettingViewModel aiSettingViewModel, LazyValue2 lazyValue2) {
+    public LimitCheckSupplier(Context context, AiSettingViewModel aiSettingViewModel, MutableState lazyValue2) {
         this.kind = 0;
         this.context = context;
         this.viewModel = aiSettingViewModel;
         this.state = lazyValue2;
     }
 
-    public LimitCheckSupplier(AiSettingViewModel aiSettingViewModel, LazyValue2 lazyValue2, Context context) {
+    public LimitCheckSupplier(AiSettingViewModel aiSettingViewModel, MutableState lazyValue2, Context context) {
         this.kind = 1;
         this.viewModel = aiSettingViewModel;
         this.state = lazyValue2;
@@ -30,10 +35,10 @@ public final class LimitCheckSupplier implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
-        LazyValue2 lazyValue2 = this.state;
+        MutableState lazyValue2 = this.state;
         AiSettingViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0:
@@ -57,13 +62,13 @@ public final class LimitCheckSupplier implements Supplier2 {
                 ContentLoader contentLoader = viewModel.contentLoader;
                 LoadRequest request = new LoadRequest(context, 1);
                 contentLoader.getClass();
-                MutableLiveState mutableLiveState = contentLoader.state;
+                MutableStateFlow mutableLiveState = contentLoader.state;
                 // A load already in progress is not restarted. The state becomes LoadingState
                 // before the launch, so a repeat call while loading returns early.
                 if (mutableLiveState.getValue() instanceof LoadingState) {
                     return unit;
                 }
-                mutableLiveState.update(null, new LoadingState(false));
+                mutableLiveState.setValue(new LoadingState(false));
                 CoroutineScope coroutineScope = contentLoader.scope;
                 BuildersKt.launch(coroutineScope, null, new SelectionRunnable(contentLoader, request, null, 11), 3);
                 return unit;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Splits text on "\n", "\r" or "\r\n". nextState 0 means not yet computed, 1 means a line is
  * ready, and 2 means finished.
  */
-public final class LineIterator implements Iterator, KotlinIterator {
+public final class LineIterator implements Iterator, KMappedMarker {
 
     public int nextState;
     public int position;

@@ -3,7 +3,14 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ListComposables {
 
@@ -13,7 +20,7 @@ public abstract class ListComposables {
     */
    public static final PatternWrapper SUFFIX_PATTERN = new PatternWrapper("\\s+\\(\\d+\\)$");
 
-   public static final void ItemCard(String s, Supplier2 rowContent, Modifier2 modifier, boolean showDivider, Composer composer, int changed, int defaultsFlags) {
+   public static final void ItemCard(String s, Function0 rowContent, Modifier2 modifier, boolean showDivider, Composer composer, int changed, int defaultsFlags) {
       composer.startRestartGroup(-1367366695);
 
       // Each parameter has a 3-bit slot above bit 0: 4 means changed, 2 means unchanged. Parameter
@@ -36,57 +43,57 @@ public abstract class ListComposables {
       Modifier2 resultModifier;
       // 1170 = 2 + 16 + 128 + 1024, the "unchanged" bit of all four slots. The body is skipped
       // only when every parameter reports unchanged and bit 0 (force) is clear.
-      if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+      if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
          // The divider is shown by default
          showDivider = dividerDefaulted != 0 ? true : showDivider;
 
          FillElement containerModifier = androidx.compose.foundation.layout.c.a;
-         MeasurePolicy measurePolicy = BoxLayouts.measure(ValueKind.START, false);
+         MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.Start, false);
 
-         int hashKey = Long.hashCode(composer.uniqueId);
-         CompositionContext compositionContext = composer.getCompositionContext();
-         Modifier2 finalContainerModifier = ComposeUtils.composed(composer, containerModifier);
+         int hashKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+         Modifier2 finalContainerModifier = ModifierMaterializer.materialize(composer, containerModifier);
 
-         ComposeNodeHolder.Companion.getClass();
-         Application2 factory = ComposeNode.Constructor;
+         UiNode.companion.getClass();
+         Function0 factory = UiNodeCompanion.constructor;
 
          composer.startNode();
 
          // The node is created on first composition and reused after that. The setters below then
          // apply only the values that differ.
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         Updater.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
-         Updater.set(composer, ComposeNode.SetCompositionLocalMap, compositionContext);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, compositionContext);
 
-         Setter setterHash = ComposeNode.SetHash;
+         Function2 setterHash = UiNodeCompanion.setKeyHash;
          // The hash is written only for a new node or when the stored one differs, so an unchanged
          // node is not rewritten.
-         if (composer.inserting || !StringUtils2.equalsHash(composer.getNextSlot(), hashKey)) {
-            StringBuilderHelper.initNode(hashKey, composer, hashKey, setterHash);
+         if (composer.getInserting() || !StringUtils2.equalsHash(composer.rememberedValue(), hashKey)) {
+            Updater.setKeyHash(hashKey, composer, hashKey, setterHash);
          }
 
-         Updater.set(composer, ComposeNode.SetModifier, finalContainerModifier);
+         Updater.set(composer, UiNodeCompanion.setModifier, finalContainerModifier);
 
-         long fontSize18 = Updater.sp(18);
-         FontWeight fontWeight = FontWeight.MEDIUM;
-         long letterSpacing30 = Updater.sp(30);
+         long fontSize18 = TextUnits.sp(18);
+         FontWeightValue fontWeight = FontWeightValue.Medium;
+         long letterSpacing30 = TextUnits.sp(30);
 
-         long alphaValue = DoubleWrapper.withAlpha(0.9f, ColorUtils.of(4279045389L));
+         long alphaValue = ColorValue.withAlpha(0.9f, ColorValue.of(4279045389L));
          long finalColor = DelayKt.resolveColor(alphaValue, ((Palette) composer.consume(ThemeLocals.palette)).content, composer);
 
          ComposeUtils2.DrawTextField(s, androidx.compose.foundation.layout.b.g(containerModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), finalColor, fontSize18, fontWeight, null, 0L,
-                 new TextDecoration(3), letterSpacing30, 0, false, 0, 0, null, composer,
+                 new TextAlignValue(3), letterSpacing30, 0, false, 0, 0, null, composer,
                  flags & 14 | 1597440, 48, 258984);
 
          RootModifier rootModifier = RootModifier.INSTANCE;
-         Modifier2 surfaceModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a(rootModifier, ValueKind.CENTER), 44.0f);
+         Modifier2 surfaceModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a(rootModifier, Alignments.Center), 44.0f);
 
-         TonalElevation elevation = Notifier.elevation;
+         ComposableLambda elevation = Notifier.elevation;
 
          // Shifting by 3 moves each slot down one parameter. & 14 then passes rowContent as
          // argument 0, and & 896 passes showDivider's slot as argument 2, which is where
@@ -98,7 +105,7 @@ public abstract class ListComposables {
 
          // Closes the node opened by startNode; without it the group structure would be
          // unbalanced.
-         composer.endGroup(true);
+         composer.endNode();
          resultModifier = rootModifier;
       } else {
          composer.skipToGroupEnd();
@@ -107,14 +114,14 @@ public abstract class ListComposables {
 
       // This is null when nothing in the body can trigger recomposition. Otherwise the block
       // re-runs this function with the original changed and defaults flags.
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new ItemCardRestart(s, rowContent, resultModifier, showDivider, changed, defaultsFlags);
+         restartScope.updateScope(new ItemCardRestart(s, rowContent, resultModifier, showDivider, changed, defaultsFlags));
       }
    }
 
-   public static final void ToggleSection(Supplier2 toggleContent, boolean showContent, Modifier2 modifier,
-                                          Supplier2 sectionContent, Composer composer, int changed) {
+   public static final void ToggleSection(Function0 toggleContent, boolean showContent, Modifier2 modifier,
+                                          Function0 sectionContent, Composer composer, int changed) {
       // getClass() throws NullPointerException on a null argument, so both lambdas are required.
       toggleContent.getClass();
       sectionContent.getClass();
@@ -125,12 +132,12 @@ public abstract class ListComposables {
               | 384 | (composer.changedInstance(sectionContent) ? 2048 : 1024);
 
       Modifier2 resultModifier;
-      if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+      if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
          ToggleState loadingState = new ToggleState();
 
          SwitchConfig config = new SwitchConfig(4, !showContent, false);
 
-         Supplier2 contentLambda = BuildersKt.composableLambda(-464799629, new ToggleSectionLambda(toggleContent, showContent, loadingState, sectionContent), composer);
+         ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(-464799629, true, new ToggleSectionLambda(toggleContent, showContent, loadingState, sectionContent), composer, 54);
 
          JsonHelper.layout(toggleContent, config, contentLambda, composer, flags & 14 | 384, 0);
 
@@ -140,13 +147,13 @@ public abstract class ListComposables {
          resultModifier = modifier;
       }
 
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new ToggleSectionLambda(toggleContent, showContent, resultModifier, sectionContent, changed);
+         restartScope.updateScope(new ToggleSectionLambda(toggleContent, showContent, resultModifier, sectionContent, changed));
       }
    }
 
-   public static final void ItemList(Supplier2 headerContent, List items, Modifier2 modifier, Supplier2 footerContent, Composer composer, int changed) {
+   public static final void ItemList(Function0 headerContent, List items, Modifier2 modifier, Function0 footerContent, Composer composer, int changed) {
       headerContent.getClass();
       items.getClass();
       footerContent.getClass();
@@ -170,8 +177,8 @@ public abstract class ListComposables {
       }
 
       Modifier2 resultModifier;
-      if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
-         Supplier2 mainContent = BuildersKt.composableLambda(299712552, new ItemListContent(headerContent, items, footerContent, 0), composer);
+      if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
+         ComposableLambda mainContent = ComposableLambdaKt.rememberComposableLambda(299712552, true, new ItemListContent(headerContent, items, footerContent, 0), composer, 54);
 
          JsonHelper.layout(headerContent, null, mainContent, composer, flags & 14 | 384, 2);
 
@@ -181,13 +188,13 @@ public abstract class ListComposables {
          resultModifier = modifier;
       }
 
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new ItemListRestart(headerContent, items, resultModifier, footerContent, changed);
+         restartScope.updateScope(new ItemListRestart(headerContent, items, resultModifier, footerContent, changed));
       }
    }
 
-   public static final void TitledButton(String primaryText, String secondaryText, boolean enabled, Supplier2 buttonContent,
+   public static final void TitledButton(String primaryText, String secondaryText, boolean enabled, Function0 buttonContent,
                                          Modifier2 modifier, Composer composer, int changed) {
       composer.startRestartGroup(-35149727);
 
@@ -195,17 +202,17 @@ public abstract class ListComposables {
               | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(buttonContent) ? 2048 : 1024);
 
       // 9362 adds 8192 to 1170, so the skip check spans five parameter slots.
-      if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
+      if (composer.shouldExecute((flags & 9363) != 9362, flags & 1)) {
          Modifier2 finalModifier = androidx.compose.foundation.layout.c.j(modifier, 0.0f, 2);
 
-         long baseColor = ColorUtils.of(4280098335L);
+         long baseColor = ColorValue.of(4280098335L);
          Palette palette = (Palette) composer.consume(ThemeLocals.palette);
          long backgroundColor = DelayKt.resolveColor(baseColor, palette.content, composer);
 
          Modifier2 backgroundModifier = androidx.compose.foundation.a.a(finalModifier, backgroundColor, OutlineDefaults.shape);
 
          boolean notEnabled = !enabled;
-         Supplier2 labelLambda = BuildersKt.composableLambda(-1720704060, new LabeledTextContent(secondaryText, primaryText, enabled), composer);
+         ComposableLambda labelLambda = ComposableLambdaKt.rememberComposableLambda(-1720704060, true, new LabeledTextContent(secondaryText, primaryText, enabled), composer, 54);
 
          // flags >> 9 moves buttonContent's slot, parameter 3 at bits 10-12, down to bits 1-3, and
          // & 14 passes it as the button's argument 0.
@@ -214,9 +221,9 @@ public abstract class ListComposables {
          composer.skipToGroupEnd();
       }
 
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new TitledButtonRestart(primaryText, secondaryText, enabled, buttonContent, modifier, changed, 0);
+         restartScope.updateScope(new TitledButtonRestart(primaryText, secondaryText, enabled, buttonContent, modifier, changed, 0));
       }
    }
 
@@ -228,44 +235,44 @@ public abstract class ListComposables {
 
       Modifier2 resultModifier;
       // 18 = 2 + 16, the two "unchanged" bits for item and modifier.
-      if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+      if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
          FillElement finalModifier = androidx.compose.foundation.layout.c.a;
 
-         VerticalAlign alignmentSpec = ValueKind.TOP;
-         RowMeasurePolicy measurePolicy = RowLayouts.rowMeasure(BaseBreakIterator.DEFAULT, alignmentSpec, composer, 48);
+         Alignments alignmentSpec = Alignments.Top;
+         MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignmentSpec, composer, 48);
 
-         int hashKey = Long.hashCode(composer.uniqueId);
-         CompositionContext compositionContext = composer.getCompositionContext();
-         Modifier2 finalContainerModifier = ComposeUtils.composed(composer, finalModifier);
+         int hashKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+         Modifier2 finalContainerModifier = ModifierMaterializer.materialize(composer, finalModifier);
 
-         ComposeNodeHolder.Companion.getClass();
-         Application2 factory = ComposeNode.Constructor;
+         UiNode.companion.getClass();
+         Function0 factory = UiNodeCompanion.constructor;
 
          composer.startNode();
 
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         Updater.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
-         Updater.set(composer, ComposeNode.SetCompositionLocalMap, compositionContext);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, compositionContext);
 
-         Setter setterHash = ComposeNode.SetHash;
-         if (composer.inserting || !StringUtils2.equalsHash(composer.getNextSlot(), hashKey)) {
-            StringBuilderHelper.initNode(hashKey, composer, hashKey, setterHash);
+         Function2 setterHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !StringUtils2.equalsHash(composer.rememberedValue(), hashKey)) {
+            Updater.setKeyHash(hashKey, composer, hashKey, setterHash);
          }
 
-         Updater.set(composer, ComposeNode.SetModifier, finalContainerModifier);
+         Updater.set(composer, UiNodeCompanion.setModifier, finalContainerModifier);
 
-         String title = StringResources.resolve(item.title, composer);
+         String title = StringResources.get(item.title, composer);
 
-         long fontSize15 = Updater.sp(15);
-         FontWeight regularWeight = FontWeight.REGULAR;
-         long lineHeight22 = Updater.sp(22);
+         long fontSize15 = TextUnits.sp(15);
+         FontWeightValue regularWeight = FontWeightValue.Normal;
+         long lineHeight22 = TextUnits.sp(22);
 
-         long baseColor = ColorUtils.of(4285229931L);
+         long baseColor = ColorValue.of(4285229931L);
          ValueProducer2 paletteLocal = ThemeLocals.palette;
          long alphaValue = DelayKt.resolveColor(baseColor, ((Palette) composer.consume(paletteLocal)).text, composer);
 
@@ -273,19 +280,19 @@ public abstract class ListComposables {
 
          ComposeUtils2.DrawTextField(title, textModifier, alphaValue, fontSize15, regularWeight, null, 0L, null, lineHeight22, 0, false, 0, 0, null, composer, 1597488, 48, 260008);
 
-         TaskLog.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 8.0f));
+         Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 8.0f));
 
          String subtitle = item.subtitle;
 
-         long fontSize15b = Updater.sp(15);
-         long lineHeight22b = Updater.sp(22);
+         long fontSize15b = TextUnits.sp(15);
+         long lineHeight22b = TextUnits.sp(22);
 
-         long mappingLambda2 = ColorUtils.of(4285229931L);
+         long mappingLambda2 = ColorValue.of(4285229931L);
          long alphaValue2 = DelayKt.resolveColor(mappingLambda2, ((Palette) composer.consume(paletteLocal)).text, composer);
 
          ComposeUtils2.DrawTextField(subtitle, new LayoutWeightElement(1.0f, true), alphaValue2, fontSize15b, regularWeight, null, 0L, null, lineHeight22b, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
 
-         composer.endGroup(true);
+         composer.endNode();
 
          resultModifier = RootModifier.INSTANCE;
       } else {
@@ -293,9 +300,9 @@ public abstract class ListComposables {
          resultModifier = modifier;
       }
 
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new RestartLambda(changed, 4, item, resultModifier);
+         restartScope.updateScope(new RestartLambda(changed, 4, item, resultModifier));
       }
    }
 
@@ -304,37 +311,37 @@ public abstract class ListComposables {
 
       int flags = (composer.changedInstance(items) ? 4 : 2) | changed;
 
-      if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+      if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
          Modifier2 finalModifier = modifier;
 
          Modifier2 paddedModifier = finalModifier.then(androidx.compose.foundation.layout.c.a);
 
-         ColumnMeasurePolicy measurePolicy = ColumnLayouts.columnMeasure(new Spacing(8.0f, new HorizontalAlignment(3)), ValueKind.HORIZONTAL_ALIGNMENT, composer, 6);
+         MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0f, new AlignmentFunction(3)), Alignments.Start, composer, 6);
 
-         int hashKey = Long.hashCode(composer.uniqueId);
-         CompositionContext compositionContext = composer.getCompositionContext();
-         Modifier2 finalContainerModifier = ComposeUtils.composed(composer, paddedModifier);
+         int hashKey = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
+         Modifier2 finalContainerModifier = ModifierMaterializer.materialize(composer, paddedModifier);
 
-         ComposeNodeHolder.Companion.getClass();
-         Application2 factory = ComposeNode.Constructor;
+         UiNode.companion.getClass();
+         Function0 factory = UiNodeCompanion.constructor;
 
          composer.startNode();
 
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         Updater.set(composer, ComposeNode.SetMeasurePolicy, measurePolicy);
-         Updater.set(composer, ComposeNode.SetCompositionLocalMap, compositionContext);
+         Updater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+         Updater.set(composer, UiNodeCompanion.setLocalMap, compositionContext);
 
-         Setter setterHash = ComposeNode.SetHash;
-         if (composer.inserting || !StringUtils2.equalsHash(composer.getNextSlot(), hashKey)) {
-            StringBuilderHelper.initNode(hashKey, composer, hashKey, setterHash);
+         Function2 setterHash = UiNodeCompanion.setKeyHash;
+         if (composer.getInserting() || !StringUtils2.equalsHash(composer.rememberedValue(), hashKey)) {
+            Updater.setKeyHash(hashKey, composer, hashKey, setterHash);
          }
 
-         Updater.set(composer, ComposeNode.SetModifier, finalContainerModifier);
+         Updater.set(composer, UiNodeCompanion.setModifier, finalContainerModifier);
 
          // The loop sits in its own group because the number of rows it emits varies between
          // compositions.
@@ -344,16 +351,16 @@ public abstract class ListComposables {
             // A changed value of 0 gives no parameter state, so each row compares its own item.
             ListComposables.ItemRow(item, null, composer, 0);
          }
-         composer.endGroup(false);
+         composer.endReplaceGroup();
 
-         composer.endGroup(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
 
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdateScope restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new RestartLambda(changed, 3, items, modifier);
+         restartScope.updateScope(new RestartLambda(changed, 3, items, modifier));
       }
    }
 

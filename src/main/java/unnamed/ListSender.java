@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class ListSender {
     public final EditingState snapshot;
@@ -14,10 +15,10 @@ public final class ListSender {
     public final HistoryTracker history;
     public final KeyCombination dispatcher;
     public final RecordingStatusCompanion keyMapping;
-    public final UnaryCallback onResult;
+    public final Function1 onResult;
     public final int action;
 
-    public ListSender(EditingState snapshot, SelectionHandler selection, ComposeHolder composeHolder, boolean editable, boolean singleLine, PendingSelection deleteList, IndexRange indexRange, HistoryTracker history, KeyCombination dispatcher, UnaryCallback onResult, int action) {
+    public ListSender(EditingState snapshot, SelectionHandler selection, ComposeHolder composeHolder, boolean editable, boolean singleLine, PendingSelection deleteList, IndexRange indexRange, HistoryTracker history, KeyCombination dispatcher, Function1 onResult, int action) {
         RecordingStatusCompanion defaultKeyMapping = JsonHelper.defaultKeyMapping;
         this.snapshot = snapshot;
         this.selection = selection;
@@ -43,6 +44,6 @@ public final class ListSender {
         arrayList.add(0, new ComposingFinish());
         ComposeHolder result = snapshotService.applyEdits(arrayList);
         // The editor's result goes to onResult.
-        onResult.call(result);
+        onResult.invoke(result);
     }
 }

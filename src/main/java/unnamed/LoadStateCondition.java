@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LoadStateCondition extends AbstractFunction implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadStateCondition extends Lambda implements Function0 {
     public final int kind;
     public final LoadState state;
 

@@ -5,9 +5,15 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loading overlays built directly against the composer. Every node opened with startReusableNode
@@ -17,9 +23,9 @@ public abstract class LoadingViews {
     /**
      * Holds a 14sp size, not a color. SpinnerIndicatorLabel passes it in the font-size position.
      */
-    public static final long LoadingTextColor = UnitUtils.sp(14);
-    public static final long DarkModeAccent = ColorUtils.toColor(4291217094L);
-    public static final long BackgroundColor = ColorUtils.toColor(3423407373L);
+    public static final long LoadingTextColor = TextUnits.sp(14);
+    public static final long DarkModeAccent = ColorValue.of(4291217094L);
+    public static final long BackgroundColor = ColorValue.of(3423407373L);
     /**
      * LargeSize is the square size of the spinner in LoadingWithText.
      */
@@ -30,7 +36,7 @@ public abstract class LoadingViews {
      * A centered card with the spinner above the label, inside a box that fills the available
      * size.
      */
-    public static final void LoadingWithText(String text, Modifier2 modifier, ComposeContext composer, int changed) {
+    public static final void LoadingWithText(String text, Modifier2 modifier, Composer composer, int changed) {
         // Throws NullPointerException on null text before any group is started, so the group stack
         // is never left half open.
         text.getClass();
@@ -40,90 +46,90 @@ public abstract class LoadingViews {
         // the second argument is false and only bit 1 can still force the body to run.
         int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x30;
         Modifier2 resultModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
             // The interaction source and click handler are created on first composition and read
             // back afterwards, so the same instances survive recomposition. The two
             // rememberedValue reads must stay in this order to land on their own slots.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new InteractionTracker();
+                remembered = new Handle();
                 composer.updateRememberedValue(remembered);
             }
-            InteractionTracker interactionSource = (InteractionTracker) remembered;
+            Handle interactionSource = (Handle) remembered;
             Object rememberedClick = composer.rememberedValue();
             if (rememberedClick == empty) {
                 rememberedClick = new ActionLambda(9);
                 composer.updateRememberedValue(rememberedClick);
             }
             Modifier2 boxModifier = androidx.compose.foundation.a.c(fillMaxSize, interactionSource, null, false, null,
-                    (Supplier2) rememberedClick, 28);
-            BoxMeasurePolicy boxPolicy = BoxesHelper.boxMeasurePolicy(Alignments.overlayAlignment, false);
+                    (Function0) rememberedClick, 28);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             // Key hash, local map and materialized modifier are read before startReusableNode, so
             // they come from the parent's context.
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, boxModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, boxModifier);
             UiNode.companion.getClass();
-            NodeFactory factory = UiNodeCompanion.constructor;
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             // A node is created only while inserting. On recomposition the existing node at this
             // position is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
-            UnitUtils.setNodeValue(composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
-            UnitUtils.setNodeValue(composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
+            Function2 setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            Updater.set(composer, setMeasurePolicy, boxPolicy);
+            Function2 setLocalMap = UiNodeCompanion.setLocalMap;
+            Updater.set(composer, setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids a node update on every recomposition.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
-                StringBuilderHelper.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeCompanion.setModifier;
-            UnitUtils.setNodeValue(composer, setModifier, materialized);
+            Function2 setModifier = UiNodeCompanion.setModifier;
+            Updater.set(composer, setModifier, materialized);
             // The clip is applied before the background, so the fill follows the 16 corner radius.
             // The column spaces its children 12 apart.
-            RoundedShape shape = ShapeFactory.rounded(16.0f);
+            RoundedShape shape = RoundedShapes.of(16.0f);
             RootModifier root = RootModifier.INSTANCE;
             Modifier2 cardModifier = androidx.compose.foundation.layout.b.c(
-                    androidx.compose.foundation.a.a(DrawModifiers.clip(root, shape), BackgroundColor, ShapeConstants.rectangle),
+                    androidx.compose.foundation.a.a(Clips.clip(root, shape), BackgroundColor, RoundedShapes.rectangle),
                     24.0f);
-            HorizontalAlignment horizontal = Alignments.columnAlignment;
-            ColumnLayoutPolicy columnPolicy = RowColumns.columnMeasurePolicy(
+            Alignments horizontal = Alignments.CenterHorizontally;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(12.0f, new ArrangementHelper(3)), horizontal, composer, 54);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 columnMaterialized = ComposeUtils.materializeModifier(composer, cardModifier);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 columnMaterialized = ModifierMaterializer.materialize(composer, cardModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 // The second node nested inside the box. It reuses the same factory and setters.
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            UnitUtils.setNodeValue(composer, setMeasurePolicy, columnPolicy);
-            UnitUtils.setNodeValue(composer, setLocalMap, columnLocalMap);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                StringBuilderHelper.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            Updater.set(composer, setLocalMap, columnLocalMap);
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                Updater.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            UnitUtils.setNodeValue(composer, setModifier, columnMaterialized);
+            Updater.set(composer, setModifier, columnMaterialized);
             SpinnerIndicator(androidx.compose.foundation.layout.c.f(root, LoadingViews.LargeSize), composer, 6);
-            long fontSize = UnitUtils.sp(16);
-            long lineHeight = UnitUtils.sp(24);
-            TextWeight weight = TextWeight.labelWeight;
+            long fontSize = TextUnits.sp(16);
+            long lineHeight = TextUnits.sp(24);
+            FontWeightValue weight = FontWeightValue.Medium;
             // dirty & 0xe forwards only the text's changed bits to the text call.
-            TextViews.text(text, null, ColorValue.WHITE, fontSize, weight, null, 0L, new TextAlignment(3), lineHeight, 0, false,
+            ComposeUtils2.DrawTextField(text, null, ColorValue.WHITE, fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false,
                     0, 0, null, composer, dirty & 0xe | 0x186180, 48, 258986);
             // The first end closes the column and the second closes the box. Dropping either
             // leaves the node stack unbalanced.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             resultModifier = root;
         } else {
             composer.skipToGroupEnd();
@@ -131,9 +137,9 @@ public abstract class LoadingViews {
         }
         // scope is null when nothing inside the group needs restarting. Otherwise the restarter
         // re-enters with the stored text, modifier and changed bits.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new Restarter(text, resultModifier, changed, 0);
+            scope.updateScope(new Restarter(text, resultModifier, changed, 0));
         }
     }
 
@@ -141,17 +147,17 @@ public abstract class LoadingViews {
      * Full-screen loading with a theme-dependent background. The animated label sits in a column
      * and is positioned by weighted spacers.
      */
-    public static final void ThemedLoading(String text, Modifier2 modifier, ComposeContext composer, int changed) {
+    public static final void ThemedLoading(String text, Modifier2 modifier, Composer composer, int changed) {
         text.getClass();
         composer.startRestartGroup(-1985740339);
         // Same bit scheme as LoadingWithText, with 0x1b0 marking the other two slots static. With
         // unchanged text and changed = 0, dirty & 0x93 = 0x92 = 146.
         int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x1b0;
         Modifier2 resultModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean isDark;
             // Reading the theme flow as state makes a theme change recompose this function.
-            if ((ThemeMode) StateUtils.collectAsState(ThemeManager.themeFlow, composer).getValue() == ThemeMode.Dark) {
+            if ((ThemeMode) StateFactory.collectAsState(ThemeManager.themeFlow, composer).getValue() == ThemeMode.Dark) {
                 isDark = true;
             } else {
                 isDark = false;
@@ -161,22 +167,22 @@ public abstract class LoadingViews {
                 // Each branch opens a replace group with its own key, so switching theme replaces
                 // the group instead of reusing the other branch's slots.
                 composer.startReplaceGroup(-1330973900);
-                composer.end(false);
+                composer.endReplaceGroup();
                 background = Palette.LOADING_BLUE;
             } else {
                 composer.startReplaceGroup(-1330973450);
                 // The light background comes from a color resource resolved against the current
                 // context's theme.
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-                Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.c);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
                 ThreadLocal threadLocal = ResourceCompat.TEMP_VALUE;
-                background = ColorUtils.fromArgb(resources.getColor(2131034416, theme));
-                composer.end(false);
+                background = ColorValue.of(resources.getColor(2131034416, theme));
+                composer.endReplaceGroup();
             }
             int landscape;
             // 2 is Configuration.ORIENTATION_LANDSCAPE.
-            if (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).orientation == 2) {
+            if (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2) {
                 landscape = 1;
             } else {
                 landscape = 0;
@@ -190,78 +196,78 @@ public abstract class LoadingViews {
                 bottomWeight = 4.0f;
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            Modifier2 backgroundModifier = androidx.compose.foundation.a.a(fillMaxSize, background, ShapeConstants.rectangle);
+            Modifier2 backgroundModifier = androidx.compose.foundation.a.a(fillMaxSize, background, RoundedShapes.rectangle);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new InteractionTracker();
+                remembered = new Handle();
                 composer.updateRememberedValue(remembered);
             }
-            InteractionTracker interactionSource = (InteractionTracker) remembered;
+            Handle interactionSource = (Handle) remembered;
             Object rememberedClick = composer.rememberedValue();
             if (rememberedClick == empty) {
                 rememberedClick = new ActionLambda(9);
                 composer.updateRememberedValue(rememberedClick);
             }
             Modifier2 boxModifier = androidx.compose.foundation.a.c(backgroundModifier, interactionSource, null, false, null,
-                    (Supplier2) rememberedClick, 28);
-            BoxMeasurePolicy boxPolicy = BoxesHelper.boxMeasurePolicy(Alignments.screenAlignment, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, boxModifier);
+                    (Function0) rememberedClick, 28);
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, boxModifier);
             UiNode.companion.getClass();
-            NodeFactory factory = UiNodeCompanion.constructor;
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
-            UnitUtils.setNodeValue(composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = UiNodeCompanion.setLocalMap;
-            UnitUtils.setNodeValue(composer, setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
-                StringBuilderHelper.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+            Function2 setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            Updater.set(composer, setMeasurePolicy, boxPolicy);
+            Function2 setLocalMap = UiNodeCompanion.setLocalMap;
+            Updater.set(composer, setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeCompanion.setModifier;
-            UnitUtils.setNodeValue(composer, setModifier, materialized);
-            HorizontalAlignment horizontal = Alignments.columnAlignment;
+            Function2 setModifier = UiNodeCompanion.setModifier;
+            Updater.set(composer, setModifier, materialized);
+            Alignments horizontal = Alignments.CenterHorizontally;
             // The weights only take effect because both spacers are direct children of this
             // column.
-            ColumnLayoutPolicy columnPolicy = RowColumns.columnMeasurePolicy(DrawingHelper.centerArrangement, horizontal, composer, 48);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 columnMaterialized = ComposeUtils.materializeModifier(composer, fillMaxSize);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Center, horizontal, composer, 48);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 columnMaterialized = ModifierMaterializer.materialize(composer, fillMaxSize);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            UnitUtils.setNodeValue(composer, setMeasurePolicy, columnPolicy);
-            UnitUtils.setNodeValue(composer, setLocalMap, columnLocalMap);
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                StringBuilderHelper.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            Updater.set(composer, setLocalMap, columnLocalMap);
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                Updater.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
-            UnitUtils.setNodeValue(composer, setModifier, columnMaterialized);
-            ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+            Updater.set(composer, setModifier, columnMaterialized);
+            LayoutWeights columnScope = LayoutWeights.INSTANCE;
             resultModifier = RootModifier.INSTANCE;
-            Spacers.spacer(composer, ColumnScopeImpl.weight(columnScope, resultModifier, topWeight));
+            Spacers.spacer(composer, LayoutWeights.weight(columnScope, resultModifier, topWeight));
             // dirty & 0xe passes on the text bits. 0x30 is nonzero under the label's middle mask,
             // so the label skips its composer.changed(null) check.
             SpinnerIndicatorLabel(text, isDark, composer, dirty & 0xe | 0x30);
-            Spacers.spacer(composer, ColumnScopeImpl.weight(columnScope, resultModifier, bottomWeight));
-            composer.end(true);
-            composer.end(true);
+            Spacers.spacer(composer, LayoutWeights.weight(columnScope, resultModifier, bottomWeight));
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new Restarter(text, resultModifier, changed, 1);
+            scope.updateScope(new Restarter(text, resultModifier, changed, 1));
         }
     }
 
@@ -269,10 +275,10 @@ public abstract class LoadingViews {
      * A ring filled with a white gradient, turned from 0 to 360 degrees every 800 ms at linear
      * speed and restarted indefinitely.
      */
-    public static final void SpinnerIndicator(Modifier2 modifier, ComposeContext composer, int changed) {
+    public static final void SpinnerIndicator(Modifier2 modifier, Composer composer, int changed) {
         composer.startRestartGroup(-683075662);
         int stopIndex = 0;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             TransitionAnimation angle = ComposeUtils.animateFloat(
                     ComposeUtils.rememberInfiniteTransition("accountSwitchSpinner", composer, 0), 0.0f, 360.0f,
                     AnimationUtils.infiniteRepeatable(AnimationUtils.tween(800, 2, Easings.linear), RepeatBehavior.Restart, 4),
@@ -280,25 +286,25 @@ public abstract class LoadingViews {
             // The brush is built once from two stops: transparent white at 0 and opaque white at
             // 1. The stops are split into color and position lists of equal length.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                EnvelopePair[] stops = new EnvelopePair[2];
+                Pair[] stops = new Pair[2];
                 Float startPosition = 0.0f;
                 long white = ColorValue.WHITE;
                 long transparent = ColorValue.withAlpha(0.0f, white);
                 ColorValue startColor = new ColorValue(transparent);
-                stops[0] = new EnvelopePair(startPosition, startColor);
+                stops[0] = new Pair(startPosition, startColor);
                 Float endPosition = 1.0f;
                 ColorValue endColor = new ColorValue(white);
-                stops[1] = new EnvelopePair(endPosition, endColor);
+                stops[1] = new Pair(endPosition, endColor);
                 ArrayList colors = new ArrayList<>(2);
                 for (int i = 0; i < 2; i++) {
-                    long color = ((ColorValue) stops[i].second).value;
+                    long color = ((ColorValue) stops[i].getSecond()).value;
                     colors.add(new ColorValue(color));
                 }
                 ArrayList positions = new ArrayList<>(2);
                 for (; stopIndex < 2; stopIndex++) {
-                    positions.add(Float.valueOf(((Number) stops[stopIndex].first).floatValue()));
+                    positions.add(Float.valueOf(((Number) stops[stopIndex].getFirst()).floatValue()));
                 }
                 remembered = new GradientBrush(colors, positions);
                 composer.updateRememberedValue(remembered);
@@ -319,16 +325,16 @@ public abstract class LoadingViews {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SpinnerUpdate(changed, 2, modifier);
+            scope.updateScope(new SpinnerUpdate(changed, 2, modifier));
         }
     }
 
     /**
      * A Lottie animation above a text line, with both chosen by isDark.
      */
-    public static final void SpinnerIndicatorLabel(String text, boolean isDark, ComposeContext composer, int changed) {
+    public static final void SpinnerIndicatorLabel(String text, boolean isDark, Composer composer, int changed) {
         composer.startRestartGroup(661277920);
         int dirty;
         // If a field already has bits under its mask, the caller's state is used as given.
@@ -345,7 +351,7 @@ public abstract class LoadingViews {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(isDark) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // A theme change passes a new asset spec, so the other file is loaded.
             String assetName = isDark ? "lottie/ailoading_dark.json" : "lottie/ailoading_light.json";
             CompositionResult composition = LottieHelpers.rememberComposition(new AssetSpec(assetName), composer, 0, 62);
@@ -354,54 +360,54 @@ public abstract class LoadingViews {
             AnimationProgress progress = LottieStates.animate((AnimationComposition) composition.getValue(), Integer.MAX_VALUE,
                     composer);
             long textColor = isDark ? DarkModeAccent : AppColors.textLight;
-            HorizontalAlignment horizontal = Alignments.columnAlignment;
-            ColumnLayoutPolicy columnPolicy = RowColumns.columnMeasurePolicy(
+            Alignments horizontal = Alignments.CenterHorizontally;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     new SpacedArrangement(16.0f, new ArrangementHelper(3)), horizontal, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             RootModifier root = RootModifier.INSTANCE;
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, root);
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, root);
             UiNode.companion.getClass();
-            NodeFactory factory = UiNodeCompanion.constructor;
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            UnitUtils.setNodeValue(composer, UiNodeCompanion.setMeasurePolicy, columnPolicy);
-            UnitUtils.setNodeValue(composer, UiNodeCompanion.setLocalMap, localMap);
-            NodeSetter setKeyHash = UiNodeCompanion.setKeyHash;
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
-                StringBuilderHelper.setKeyHash(keyHash, composer, keyHash, setKeyHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            UnitUtils.setNodeValue(composer, UiNodeCompanion.setModifier, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             AnimationComposition compositionValue = (AnimationComposition) composition.getValue();
             boolean progressChanged = composer.changed(progress);
             Object remembered = composer.rememberedValue();
             // The progress provider is rebuilt whenever the progress object changes, so it never
             // reads a stale one.
-            if (progressChanged || remembered == Composers.EMPTY) {
+            if (progressChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new SwitchProvider(4, progress);
                 composer.updateRememberedValue(remembered);
             }
-            AnimationUtils.lottieAnimation(compositionValue, (Supplier2) remembered,
+            AnimationUtils.lottieAnimation(compositionValue, (Function0) remembered,
                     androidx.compose.foundation.layout.c.f(root, 32.0f), composer, 384);
             composer.startReplaceGroup(896259052);
-            composer.end(false);
-            long lineHeight = UnitUtils.sp(22);
-            TextWeight weight = TextWeight.labelWeight;
-            TextAlignment align = new TextAlignment(3);
+            composer.endReplaceGroup();
+            long lineHeight = TextUnits.sp(22);
+            FontWeightValue weight = FontWeightValue.Medium;
+            TextAlignValue align = new TextAlignValue(3);
             // The font size is LoadingTextColor (14sp) and the line height is 22sp.
-            TextViews.text(text, null, textColor, LoadingTextColor, weight, null, 0L, align, lineHeight, 0, false, 0, 0, null,
+            ComposeUtils2.DrawTextField(text, null, textColor, LoadingTextColor, weight, null, 0L, align, lineHeight, 0, false, 0, 0, null,
                     composer, dirty & 0xe | 0x186000, 48, 258986);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new LabelRestarter(text, isDark, changed, 1);
+            scope.updateScope(new LabelRestarter(text, isDark, changed, 1));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;

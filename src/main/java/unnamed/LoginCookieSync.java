@@ -10,6 +10,7 @@ import cn.norvavio.moffice.main.core.LoginStatusApi;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * 根据当前用户身份刷新 wps_sid / kso_sid / uid / wps_sids
@@ -104,11 +105,11 @@ public final class LoginCookieSync {
     // Same fallback as in ensureReady, but using the SDK's wps sid rather than the session sid.
     final var wpsSids = session.wpsSids.length() == 0 ? wpsSid : session.wpsSids;
     final CookieManager cookieManager = webContext.cookieManager;
-    Map cookies = MapUtils.mapOf(new EnvelopePair[] {
-        new EnvelopePair("wps_sid", wpsSid),
-        new EnvelopePair("wps_sids", wpsSids),
-        new EnvelopePair("kso_sid", state.ksoSid),
-        new EnvelopePair("uid", uid)});
+    Map cookies = MapUtils.mapOf(new Pair[] {
+        new Pair("wps_sid", wpsSid),
+        new Pair("wps_sids", wpsSids),
+        new Pair("kso_sid", state.ksoSid),
+        new Pair("uid", uid)});
 
     // 过滤掉空值 cookie。
     for (Map.Entry entry : (Set<Map.Entry>) cookies.entrySet()) {

@@ -2,7 +2,17 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable pieces of the phone login screen. Each function wraps its body in a restart group and
@@ -14,13 +24,13 @@ public abstract class LoginScreenKt {
      * One rounding shared by the clip and the border in ContainerLayout, so the outline follows
      * the clipped corners.
      */
-    public static final RoundedShape cornerRadius = RoundedShapes.rounded(12.0F);
+    public static final RoundedShape cornerRadius = RoundedShapes.of(12.0F);
 
     /**
      * maxLength is never compared through the composer; its change bits come only from the
      * caller's i.
      */
-    public static final void TitledInputField(final String inputText, final ValueCallback onInput, final String title, final int maxLength, final UiModifier modifier, UiComposer composer, final int i) {
+    public static final void TitledInputField(final String inputText, final ValueCallback onInput, final String title, final int maxLength, final Modifier2 modifier, Composer composer, final int i) {
         composer.startRestartGroup(-391626601);
         // Each parameter owns a three-bit slot: inputText bits 1-3, onInput 4-6, title 7-9,
         // maxLength 10-12, modifier 13-15. The lower value (2, 16, 128, 8192) reports unchanged
@@ -28,18 +38,18 @@ public abstract class LoginScreenKt {
         int flag = (composer.changed(inputText) ? 4 : 2) | i | (composer.changedInstance(onInput) ? 32 : 16) | (composer.changed(title) ? 256 : 128) | (composer.changed(modifier) ? 16384 : 8192);
         // 9363 covers bit 0 plus each slot's unchanged bit, and 9362 is those bits without bit 0.
         // The second argument is false only when every slot reads unchanged and bit 0 is clear.
-        if (composer.shouldExecute(flag & 1, (flag & 9363) != 9362)) {
+        if (composer.shouldExecute((flag & 9363) != 9362, flag & 1)) {
             // The flags are remapped for textField. inputText (0xe) and onInput (0x70) keep their
             // slots, and modifier's bits move down six places into the third slot, e.g. 16384 >> 6
             // = 256.
-            TextFields.textField(inputText, onInput, modifier, false, new TextStyleSpec(SharedHelpers.primaryTextColor(composer), ComposeSupport.sp(14), null, 0L, 0, 0L, null, null, 16777212), new KeyboardSpec(maxLength, 123), null, true, 0, 0, null, null, new ColorBrush(SharedHelpers.cursorColor(composer)), ComposableLambdas.create(-1959616684, new LabelLambda(2, inputText, title), composer), composer, flag >> 6 & 0x380 | (flag & 0xe | 0x6000000 | flag & 0x70));
+            TextFields.textField(inputText, onInput, modifier, false, new TextStyleSpec(SharedHelpers.primaryTextColor(composer), TextUnits.sp(14), null, 0L, 0, 0L, null, null, 16777212), new KeyboardSpec(maxLength, 123), null, true, 0, 0, null, null, new ColorBrush(SharedHelpers.cursorColor(composer)), ComposableLambdaKt.rememberComposableLambda(-1959616684, true, new LabelLambda(2, inputText, title), composer, 54), composer, flag >> 6 & 0x380 | (flag & 0xe | 0x6000000 | flag & 0x70));
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda replays the caller's original i, not the computed flag.
-            scope.updateBlock = new FieldRestartLambda(inputText, onInput, title, maxLength, modifier, i);
+            scope.updateScope(new FieldRestartLambda(inputText, onInput, title, maxLength, modifier, i));
         }
     }
 
@@ -47,81 +57,81 @@ public abstract class LoginScreenKt {
      * Emits one row node, runs content inside it, and gives it the shared rounding. content is
      * never compared here, so whether the body runs rests only on the caller's bits in i.
      */
-    public static final void ContainerLayout(final TonalElevation content, UiComposer composer, final int i) {
+    public static final void ContainerLayout(final ComposableLambda content, Composer composer, final int i) {
         composer.startRestartGroup(-1422366327);
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            UiModifier sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 48.0F);
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+            Modifier2 sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 48.0F);
             RoundedShape cornerRadius = LoginScreenKt.cornerRadius;
             // The clip is applied before the background so the fill stays inside the rounded
             // corners.
-            UiModifier backgroundModifier = androidx.compose.foundation.a.a(EffectHelpers.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, StateHelpers.rectangleShape);
-            UiModifier paddedModifier = androidx.compose.foundation.layout.b.e(TaskScheduler.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
-            VerticalAlign alignment = ValueKind.centerVertically;
-            RowMeasurePolicy measurePolicy = RowPolicies.rowPolicy(BaseBreakIterator.start, alignment, composer, 48);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap compositionLocals = composer.currentLocals();
-            UiModifier modifiedModifier = ComposeUtils.materialize(composer, paddedModifier);
-            NodeFactory factory = NodeSetters.constructor;
+            Modifier2 backgroundModifier = androidx.compose.foundation.a.a(Clips.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, RoundedShapes.rectangle);
+            Modifier2 paddedModifier = androidx.compose.foundation.layout.b.e(Borders.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
+            Alignments alignment = Alignments.CenterVertically;
+            MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifiedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+            Function0 factory = UiNodeCompanion.constructor;
 
             // Node setup keeps a fixed order: create or reuse, then measure policy, locals, key
             // hash and modifier, and only then the children. endGroup(true) closes the node opened
             // here.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(composer, NodeSetters.setMeasurePolicy, measurePolicy);
-            ComposeSupport.set(composer, NodeSetters.setLocals, compositionLocals);
-            HashSetter setHash = NodeSetters.setCompositeKeyHash;
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, compositionLocals);
+            Function2 setHash = UiNodeCompanion.setKeyHash;
 
             // The key hash is written on first insertion, or when the remembered value differs
             // from the current hash.
-            if (composer.inserting || !StringUtils2.isEqual(composer.rememberedValue(), compoundKeyHash)) {
-                StringConcatKt.applyHash(compoundKeyHash, composer, compoundKeyHash, setHash);
+            if (composer.getInserting() || !StringUtils2.isEqual(composer.rememberedValue(), compoundKeyHash)) {
+                Updater.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash);
             }
-            ComposeSupport.set(composer, NodeSetters.setModifier, modifiedModifier);
+            Updater.set(composer, UiNodeCompanion.setModifier, modifiedModifier);
             Integer changedFlags = 54;
-            content.invoke(RowScopeHolder.INSTANCE, composer, changedFlags);
-            composer.endGroup(true);
+            content.invoke(LayoutWeights.INSTANCE, composer, changedFlags);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SlotRestartLambda(content, i, 1);
+            scope.updateScope(new SlotRestartLambda(content, i, 1));
         }
     }
 
     /**
      * Shows errorMessage with a retry action inside ContainerLayout.
      */
-    public static final void ErrorCard(final String errorMessage, final ValueCallback onRetry, UiComposer composer, final int i) {
+    public static final void ErrorCard(final String errorMessage, final ValueCallback onRetry, Composer composer, final int i) {
         composer.startRestartGroup(-1356208959);
         int flag = (composer.changed(errorMessage) ? 4 : 2) | i | (composer.changedInstance(onRetry) ? 32 : 16);
         // 19 covers bit 0 and both slots' unchanged bits; 18 means both parameters are unchanged.
-        if (composer.shouldExecute(flag & 1, (flag & 19) != 18)) {
+        if (composer.shouldExecute((flag & 19) != 18, flag & 1)) {
             // Passing 6 makes i & 3 equal 2 inside ContainerLayout, which its check counts as
             // unchanged.
-            ContainerLayout(ComposableLambdas.create(697181068, new LabelLambda(1, errorMessage, onRetry), composer), composer, 6);
+            ContainerLayout(ComposableLambdaKt.rememberComposableLambda(697181068, true, new LabelLambda(1, errorMessage, onRetry), composer, 54), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PairRestartLambda(i, 18, errorMessage, onRetry);
+            scope.updateScope(new PairRestartLambda(i, 18, errorMessage, onRetry));
         }
     }
 
     /**
      * A missing message still draws the text, as an empty string, so the layout keeps its line.
      */
-    public static final void ErrorText(final PhoneLoginState state, UiComposer composer, final int i) {
+    public static final void ErrorText(final PhoneLoginState state, Composer composer, final int i) {
         composer.startRestartGroup(-1944061766);
         int flag = i | (composer.changed(state) ? 4 : 2);
-        if (composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
+        if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
             String text = state.message;
             Integer actionId = state.messageRes;
 
@@ -133,17 +143,17 @@ public abstract class LoginScreenKt {
                 // replaces that group's slots instead of reading another branch's. The first and
                 // third branches call nothing composable and close at once.
                 composer.startReplaceGroup(67421862);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 displayText = state.message;
             } else if (actionId != null) {
                 composer.startReplaceGroup(67423644);
-                displayText = StringResources.string(
+                displayText = StringResources.get(
                     actionId, composer
                 );
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2090186595);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 displayText = null;
             }
 
@@ -152,14 +162,14 @@ public abstract class LoginScreenKt {
             }
 
             ComposeUtils2.DrawTextField(
-                displayText, androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 18.0F, 0.0F, 2), SharedHelpers.secondaryTextColor(composer), ComposeSupport.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120
+                displayText, androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 18.0F, 0.0F, 2), SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120
             );
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new StateRestartLambda(i, 19, state);
+            scope.updateScope(new StateRestartLambda(i, 19, state));
         }
     }
 
@@ -167,19 +177,19 @@ public abstract class LoginScreenKt {
      * Obtains the view model when the caller supplies none, collects its state, runs the event
      * effect and wires the handlers. The confirm dialog shows while dialogVisible is true.
      */
-    public static final void PhoneLoginScreen(final ScreenNavigator navigator, final String phone, final Supplier2 onLoginSuccess, VerifyViewModel verifyViewModel, UiComposer composer, final int i) {
+    public static final void PhoneLoginScreen(final ScreenNavigator navigator, final String phone, final Function0 onLoginSuccess, VerifyViewModel verifyViewModel, Composer composer, final int i) {
         composer.startRestartGroup(54393508);
         // 0x400 is always set, so the verifyViewModel slot always reads unchanged in the skip
         // check. Those bits are cleared again (~0x1c00) once defaults are settled.
         int flag = i | (composer.changed(navigator) ? 4 : 2) | (composer.changed(phone) ? 32 : 16) | (composer.changedInstance(onLoginSuccess) ? 256 : 128) | 0x400;
 
         VerifyViewModel vm2;
-        if (composer.shouldExecute(flag & 1, (flag & 1171) != 1170)) {
+        if (composer.shouldExecute((flag & 1171) != 1170, flag & 1)) {
             composer.startDefaults();
             int flag2;
             VerifyViewModel vm;
             // the view model is looked up only when the caller's defaults have to be computed
-            if ((i & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 flag2 = flag & ~0x1c00;
                 vm = verifyViewModel;
@@ -204,32 +214,32 @@ public abstract class LoginScreenKt {
                     : EmptyExtras.INSTANCE;
                 BaseViewModel created = ViewModels.obtain(VerifyViewModel.class, vmOwner, factory, extras, composer);
                 // These close the two replaceable groups opened above, innermost first.
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
                 vm = (VerifyViewModel) created;
                 flag2 = flag & ~0x1c00;
             }
 
             composer.endDefaults();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
-            final ObservableState loginResult = StateHelpers.collectAsState(vm.uiState, composer);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final State loginResult = StateFactory.collectAsState(vm.uiState, composer);
             // This state holds the latest onLoginSuccess. The dialog later reads it as
             // isConfirmEnabled.
-            final ObservableState previewHostState = JsonHelper.rememberUpdated(onLoginSuccess, composer);
+            final State previewHostState = StateFactory.rememberUpdated(onLoginSuccess, composer);
 
             // Remembered values are read back by position, so the sequence of rememberedValue
             // calls must stay the same on every pass. Reordering them would hand each slot
             // another's value.
             Object value = composer.rememberedValue();
-            EmptyMarker empty = ComposerSlots.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (value == empty) {
                 // The dialog flag starts false and keeps its value across recompositions.
-                value = JsonHelper.mutableOf(Boolean.FALSE);
+                value = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(value);
             }
 
-            LazyValue2 dialogVisible = (LazyValue2) value;
-            EventChannel events = vm.events;
+            MutableState dialogVisible = (MutableState) value;
+            Channel events = vm.events;
             // The effect is rebuilt if vm or context is a different instance. It is also rebuilt
             // if navigator (bits 0xe == 4) or phone (bits 0x70 == 32) reports changed, or if the
             // state holder differs.
@@ -252,7 +262,7 @@ public abstract class LoginScreenKt {
                 composer.updateRememberedValue(showDialog);
             }
 
-            StringUtils2.backHandler(false, (Supplier2) showDialog, composer, 48, 1);
+            StringUtils2.backHandler(false, (Function0) showDialog, composer, 48, 1);
             PhoneLoginState loginState = (PhoneLoginState) loginResult.getValue();
 
             boolean vmChanged = composer.changedInstance(vm);
@@ -290,7 +300,7 @@ public abstract class LoginScreenKt {
                 sendHandler = new NavigatorAction(vm2, navigator, 0);
                 composer.updateRememberedValue(sendHandler);
             }
-            Supplier2 onSendCode = (Supplier2) sendHandler;
+            Function0 onSendCode = (Function0) sendHandler;
 
             boolean verifyChanged = composer.changedInstance(vm2) | navigatorBits == 4;
             Object verifyHandler = composer.rememberedValue();
@@ -298,7 +308,7 @@ public abstract class LoginScreenKt {
                 verifyHandler = new NavigatorAction(vm2, navigator, 1);
                 composer.updateRememberedValue(verifyHandler);
             }
-            Supplier2 onVerifyLogin = (Supplier2) verifyHandler;
+            Function0 onVerifyLogin = (Function0) verifyHandler;
 
             Object backHandler = composer.rememberedValue();
             if (backHandler == empty) {
@@ -308,28 +318,28 @@ public abstract class LoginScreenKt {
 
             // 196608 (0x30000) sets onBack's unchanged bit 0x10000 inside LoginContent, so onBack
             // never by itself makes LoginContent rerun.
-            LoginContent(loginState, onPhoneInput, onCodeInput, onSendCode, onVerifyLogin, (Supplier2) backHandler, composer, 196608);
+            LoginContent(loginState, onPhoneInput, onCodeInput, onSendCode, onVerifyLogin, (Function0) backHandler, composer, 196608);
 
             // Both branches open replace groups with distinct keys and share the closing endGroup
             // below. The dialog's remembered actions live only inside its own group.
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(1236140017);
 
-                String titleText = StringResources.string(2131755774, composer);
-                String body = StringResources.string(
+                String titleText = StringResources.get(2131755774, composer);
+                String body = StringResources.get(
                     2131755773, composer
                 );
-                String dismissLabel = StringResources.string(2131755769, composer);
-                String confirmLabel = StringResources.string(2131755772, composer);
+                String dismissLabel = StringResources.get(2131755769, composer);
+                String confirmLabel = StringResources.get(2131755772, composer);
 
-                Supplier2 isConfirmEnabled = (Supplier2) previewHostState.getValue();
+                Function0 isConfirmEnabled = (Function0) previewHostState.getValue();
                 Object dismissAction = composer.rememberedValue();
                 if (dismissAction == empty) {
                     dismissAction = new ProviderSwitch(0);
                     composer.updateRememberedValue(dismissAction);
                 }
 
-                Supplier2 onDismissRequest = (Supplier2) dismissAction;
+                Function0 onDismissRequest = (Function0) dismissAction;
                 Object closeAction = composer.rememberedValue();
                 if (closeAction == empty) {
                     closeAction = new FlagLambda(dialogVisible, 22);
@@ -340,7 +350,7 @@ public abstract class LoginScreenKt {
                     onDismissRequest,
                     titleText,
                     dismissLabel,
-                    (Supplier2) closeAction,
+                    (Function0) closeAction,
                     confirmLabel,
                     body,
                     isConfirmEnabled,
@@ -354,7 +364,7 @@ public abstract class LoginScreenKt {
             } else {
                 composer.startReplaceGroup(1228117310);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
             // On a skipped pass vm2 falls back to the argument, so the restart lambda receives
@@ -362,9 +372,9 @@ public abstract class LoginScreenKt {
             vm2 = verifyViewModel;
         }
 
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestartLambda(navigator, phone, onLoginSuccess, vm2, i);
+            scope.updateScope(new ScreenRestartLambda(navigator, phone, onLoginSuccess, vm2, i));
         }
     }
 
@@ -375,10 +385,10 @@ public abstract class LoginScreenKt {
         final PhoneLoginState state,
         final ValueCallback onPhoneInput,
         final ValueCallback onCodeInput,
-        final Supplier2 onSendCode,
-        final Supplier2 onVerifyLogin,
-        final Supplier2 onBack,
-        UiComposer composer,
+        final Function0 onSendCode,
+        final Function0 onVerifyLogin,
+        final Function0 onBack,
+        Composer composer,
         final int i
     ) {
         composer.startRestartGroup(987088276);
@@ -390,19 +400,19 @@ public abstract class LoginScreenKt {
             | (composer.changedInstance(onVerifyLogin) ? 16384 : 8192);
         // onBack is not compared through the composer; only the caller's i supplies its slot bit
         // (0x10000 within 74899).
-        if (composer.shouldExecute(flag & 1, (flag & 74899) != 74898)) {
+        if (composer.shouldExecute((flag & 74899) != 74898, flag & 1)) {
             SharedHelpers.scaffold(
                 null,
-                ComposableLambdas.create(-2128595198, new ComposeContent2(onBack, state, onPhoneInput, onCodeInput, onSendCode, onVerifyLogin), composer), composer, 48, 1
+                ComposableLambdaKt.rememberComposableLambda(-2128595198, true, new ComposeContent2(onBack, state, onPhoneInput, onCodeInput, onSendCode, onVerifyLogin), composer, 54), composer, 48, 1
             );
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestartLambda(
+            scope.updateScope(new ContentRestartLambda(
                 state, onPhoneInput, onCodeInput, onSendCode, onVerifyLogin, onBack, i
-            );
+            ));
         }
     }
 
@@ -410,30 +420,30 @@ public abstract class LoginScreenKt {
      * A box bar with the back icon button aligned centre-start and the title centred in the same
      * box.
      */
-    public static final void BackButtonBar(final Supplier2 onBack, UiComposer composer, final int i) {
+    public static final void BackButtonBar(final Function0 onBack, Composer composer, final int i) {
         composer.startRestartGroup(-153337831);
         int flag = i | (composer.changedInstance(onBack) ? 4 : 2);
-        if (composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
-            UiModifier sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
-            BoxMeasurePolicy measurePolicy = BoxPolicies.boxPolicy(ValueKind.topStart, false);
-            int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap compositionLocals = composer.currentLocals();
-            UiModifier modifiedModifier = ComposeUtils.materialize(composer, sizedModifier);
-            NodeFactory factory = NodeSetters.constructor;
+        if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
+            Modifier2 sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
+            MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+            int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifiedModifier = ModifierMaterializer.materialize(composer, sizedModifier);
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(composer, NodeSetters.setMeasurePolicy, measurePolicy);
-            ComposeSupport.set(composer, NodeSetters.setLocals, compositionLocals);
-            HashSetter setHash = NodeSetters.setCompositeKeyHash;
-            if (composer.inserting || !StringUtils2.isEqual(composer.rememberedValue(), compoundKeyHash)) {
-                StringConcatKt.applyHash(compoundKeyHash, composer, compoundKeyHash, setHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, compositionLocals);
+            Function2 setHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !StringUtils2.isEqual(composer.rememberedValue(), compoundKeyHash)) {
+                Updater.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash);
             }
-            ComposeSupport.set(composer, NodeSetters.setModifier, modifiedModifier);
-            BoxAlign alignment = ValueKind.centerStart;
+            Updater.set(composer, UiNodeCompanion.setModifier, modifiedModifier);
+            Alignments alignment = Alignments.CenterStart;
             RootModifier rootModifier = RootModifier.INSTANCE;
             // onBack's change bits (flag & 0xe) pass straight through as the button's first slot.
             JsonHelper.iconButton(
@@ -454,37 +464,37 @@ public abstract class LoginScreenKt {
                 60
             );
             ComposeUtils2.DrawTextField(
-                StringResources.string(
+                StringResources.get(
                     2131755782, composer
                 ),
                 androidx.compose.foundation.layout.a.a(
                     rootModifier,
-                    ValueKind.center
-                ),        SharedHelpers.primaryTextColor(composer),        ComposeSupport.sp(17), WeightLevel.medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056
+                    Alignments.Center
+                ),        SharedHelpers.primaryTextColor(composer),        TextUnits.sp(17), FontWeightValue.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056
             );
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CallbackRestartLambda(i, 1, onBack);
+            scope.updateScope(new CallbackRestartLambda(i, 1, onBack));
         }
     }
 
-    public static final void LoginPanel(final PhoneLoginState state, final ValueCallback onPhoneCancel, final Supplier2 onPhoneInput, UiComposer composer, final int i) {
+    public static final void LoginPanel(final PhoneLoginState state, final ValueCallback onPhoneCancel, final Function0 onPhoneInput, Composer composer, final int i) {
         int flag;
         composer.startRestartGroup(-734717383);
         flag = i | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onPhoneCancel) ? 32 : 16) | (composer.changedInstance(onPhoneInput) ? 256 : 128);
         // 147 covers bit 0 and the three parameter slots; 146 means all three are unchanged.
-        if (composer.shouldExecute(flag & 1, (flag & 147) != 146)) {
-            ContainerLayout(ComposableLambdas.create(734496206, new HeaderTextLambda(state, onPhoneCancel, onPhoneInput, 1), composer), composer, 6);
+        if (composer.shouldExecute((flag & 147) != 146, flag & 1)) {
+            ContainerLayout(ComposableLambdaKt.rememberComposableLambda(734496206, true, new HeaderTextLambda(state, onPhoneCancel, onPhoneInput, 1), composer, 54), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PanelRestartLambda(state, onPhoneCancel, onPhoneInput, i, 11);
+            scope.updateScope(new PanelRestartLambda(state, onPhoneCancel, onPhoneInput, i, 11));
         }
     }
 }

@@ -3,9 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class LoginScreens {
   public static final void ShowAuthStep(boolean pickerVisible, StateHolder2 s, AuthStep step, Function0 onBackOrNoop,
@@ -32,12 +42,12 @@ public abstract class LoginScreens {
     }
     // 1170 is 2+16+128+1024, the unchanged value in all four slots. The body is skipped only when
     // every slot reads unchanged and bit 0 is clear.
-    if (composer.shouldExecute(i4 & 1, (i4 & 1171) != 1170)) {
+    if (composer.shouldExecute((i4 & 1171) != 1170, i4 & 1)) {
       // The remembered action is rebuilt when any of the four captured arguments changed. Each
       // test checks one slot for its changed value: 4, 32, 256 or 2048.
       boolean changedInstance = (i4 & 112) == 32 | (i4 & 14) == 4 | (i4 & 896) == 256 | (i4 & 7168) == 2048;
       Object rememberedValue = composer.rememberedValue();
-      if (changedInstance || rememberedValue == ComposerSentinel.EMPTY) {
+      if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
         rememberedValue = new LoginActionLambda(step, pickerVisible, onBackOrNoop, s);
         composer.updateRememberedValue(rememberedValue);
       }
@@ -45,18 +55,18 @@ public abstract class LoginScreens {
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
       // The restart block stores the original caller flags rather than the computed ones, so a
       // scope-only recomposition starts from the same knowledge.
-      scope.updateBlock = new AuthStepProperties(pickerVisible, s, step, onBackOrNoop, i);
+      scope.updateScope(new AuthStepProperties(pickerVisible, s, step, onBackOrNoop, i));
     }
   }
 
   public static final void LoginPage(boolean pickerVisible, StateHolder2 s, FlowState state, CarrierInfo carrierInfo,
       Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin,
       Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp,
-      Modifier modifier, Composer composer, int i, int i2) {
+      Modifier2 modifier, Composer composer, int i, int i2) {
     // These calls throw NullPointerException on a null carrier or callback before any group is
     // opened, so a null never leaves the composer mid-group.
     carrierInfo.getClass();
@@ -116,11 +126,11 @@ public abstract class LoginScreens {
     int i4 = (i2 & 384) == 0 ? i3 | (composer.changed(modifier) ? 256 : 128) : i3;
     // All ten slots in i and all three in i2 must read unchanged to skip. 306783378 repeats the
     // value 2 in every slot of i, and 146 is 2+16+128 for i2.
-    if (composer.shouldExecute(i30 & 1, (i30 & 306783379) != 306783378 || (i4 & 147) != 146)) {
+    if (composer.shouldExecute((i30 & 306783379) != 306783378 || (i4 & 147) != 146, i30 & 1)) {
       boolean changed = (i4 & 112) == 32 | (i30 & 112) == 32 | (i30 & 14) == 4
           | ((i30 & 896) == 256 || ((i30 & 512) != 0 && composer.changedInstance(state)));
       Object rememberedValue = composer.rememberedValue();
-      if (changed || rememberedValue == ComposerSentinel.EMPTY) {
+      if (changed || rememberedValue == Composer.Companion.getEmpty()) {
         // The remembered action captures s, pickerVisible, state and onHelp, and the check above
         // tests exactly those four slots.
         rememberedValue = new LoginActionLambda(s, pickerVisible, state, onHelp);
@@ -130,45 +140,45 @@ public abstract class LoginScreens {
       // The back action exists only while the picker is visible; otherwise the page content gets
       // null.
       Function0 backAction = pickerVisible ? function0 : null;
-      Modifier filled = modifier.then(androidx.compose.foundation.layout.c.c);
-      MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignment.alignment, false);
-      int hashCode = Long.hashCode(composer.compositeKeyHash);
-      CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-      Modifier then = ComposeUtils.materialize(composer, filled);
-      ComposeUiNode.Companion.getClass();
-      NodeFactory function02 = ComposeNodeHelpers.constructor;
+      Modifier2 filled = modifier.then(androidx.compose.foundation.layout.c.c);
+      MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+      int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier2 then = ModifierMaterializer.materialize(composer, filled);
+      UiNode.companion.getClass();
+      Function0 function02 = UiNodeCompanion.constructor;
       // The box node is reused when possible. It is created only while the composer is inserting
       // and is closed by endGroup(true) below.
       composer.startReusableNode();
-      if (composer.inserting) {
+      if (composer.getInserting()) {
         composer.createNode(function02);
       } else {
         composer.useNode();
       }
-      Updater.set(composer, ComposeNodeHelpers.setMeasurePolicy, boxPolicy);
-      Updater.set(composer, ComposeNodeHelpers.setLocalMap, localMap);
-      CompositeKeyUpdater function2 = ComposeNodeHelpers.setHash;
+      Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
+      Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+      Function2 function2 = UiNodeCompanion.setKeyHash;
       // The composite key hash is written only on insert or when the stored key differs, which
       // avoids a redundant update on each recomposition.
-      if (composer.inserting || !StringUtils2.sameKey(composer.rememberedValue(), hashCode)) {
-        StringBuilderHelper.applyKey(hashCode, composer, hashCode, function2);
+      if (composer.getInserting() || !StringUtils2.sameKey(composer.rememberedValue(), hashCode)) {
+        Updater.setKeyHash(hashCode, composer, hashCode, function2);
       }
-      Updater.set(composer, ComposeNodeHelpers.setModifier, then);
+      Updater.set(composer, UiNodeCompanion.setModifier, then);
       StringUtils2.screen((MainState) s.mainState.getValue(), null, null, "login_page",
           ComponentUtils.composableLambda(-407168773,
               new LoginPageContent(s, onPrimaryAction, onPrimaryBack, onAccountPicked, backAction, state,
                   carrierInfo, onEmailLogin, onAutoLogin, function0, onDebugSkip, onOtherOnline),
               composer),
           composer, 27648);
-      composer.endGroup(true);
+      composer.endNode();
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new LoginPagePropertiesKt(pickerVisible, s, state, carrierInfo, onPrimaryAction,
+      scope.updateScope(new LoginPagePropertiesKt(pickerVisible, s, state, carrierInfo, onPrimaryAction,
           onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, onOtherOnline, onDebugSkip, onHelp, modifier,
-          i, i2);
+          i, i2));
     }
   }
 
@@ -183,9 +193,9 @@ public abstract class LoginScreens {
     int i2 = i | (composer.changed(s) ? 4 : 2) | (composer.changedInstance(observeHolder) ? 32 : 16)
         | (composer.changedInstance(onShowAccountPicker) ? 256 : 128)
         | (composer.changedInstance(onSelectAccount) ? 2048 : 1024);
-    if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+    if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
       PickerMode pickerMode = (PickerMode) s.dataState.getValue();
-      ResultCallback empty = ComposerSentinel.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       // Null and non-null picker modes use neighbouring group keys, so the composer treats the two
       // branches as distinct content. The error dialog and the account list below follow the same
       // pattern.
@@ -210,14 +220,14 @@ public abstract class LoginScreens {
         }
         PrivacyDialogs.ShowAgreementContent(function0, (Function0) rememberedValue2, composer, 0);
       }
-      composer.endGroup(false);
+      composer.endReplaceGroup();
       // While the error flag is true, a confirmation dialog shows. Its two callbacks are separate
       // PickerCallback modes on the same holder and are rebuilt only when s changes.
       if (((Boolean) s.errorState.getValue()).booleanValue()) {
         composer.startReplaceGroup(-58334429);
-        String stringResource = StringResources.stringResource(2131755469, composer);
-        String stringResource2 = StringResources.stringResource(2131755468, composer);
-        String stringResource3 = StringResources.stringResource(2131755467, composer);
+        String stringResource = StringResources.get(2131755469, composer);
+        String stringResource2 = StringResources.get(2131755468, composer);
+        String stringResource3 = StringResources.get(2131755467, composer);
         boolean z3 = (i2 & 14) == 4;
         Object rememberedValue3 = composer.rememberedValue();
         if (z3 || rememberedValue3 == empty) {
@@ -236,7 +246,7 @@ public abstract class LoginScreens {
       } else {
         composer.startReplaceGroup(-75346888);
       }
-      composer.endGroup(false);
+      composer.endReplaceGroup();
       AccountListState accountListState = (AccountListState) s.accountListState.getValue();
       if (accountListState == null) {
         composer.startReplaceGroup(-57814436);
@@ -263,13 +273,13 @@ public abstract class LoginScreens {
         }
         ListItemsInfo.ListItemsBody(items, selectedIndex, onItem, (Function0) functionKey2, composer, 0);
       }
-      composer.endGroup(false);
+      composer.endReplaceGroup();
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ShowAccountPickerProperties(s, observeHolder, onShowAccountPicker, onSelectAccount, i);
+      scope.updateScope(new ShowAccountPickerProperties(s, observeHolder, onShowAccountPicker, onSelectAccount, i));
     }
   }
 
@@ -319,16 +329,16 @@ public abstract class LoginScreens {
     }
     int i3 = (i & 805306368) == 0 ? i7 | (composer.changedInstance(onEmailLogin) ? 536870912 : 268435456) : i7;
     int i8 = (i2 & 6) == 0 ? i2 | (composer.changedInstance(onAutoLogin) ? 4 : 2) : i2;
-    if (composer.shouldExecute(i3 & 1, (i3 & 306783379) != 306783378 || (i8 & 3) != 2)) {
+    if (composer.shouldExecute((i3 & 306783379) != 306783378 || (i8 & 3) != 2, i3 & 1)) {
       // Callbacks are kept in remembered state holders. The effects below capture the holders and
       // read the current callback through getValue, as the auto-login callback is read below.
-      LazyValue2 emailLoginState = BuildersKt.rememberState(onEmailLogin, composer);
-      ComposeState autoLoginState = BuildersKt.rememberState(onAutoLogin, composer);
-      LazyValue2 primaryActionState = BuildersKt.rememberState(onPrimaryAction, composer);
-      LazyValue2 primaryBackState = BuildersKt.rememberState(onPrimaryBack, composer);
-      LazyValue2 accountPickedState = BuildersKt.rememberState(onAccountPicked, composer);
+      MutableState emailLoginState = StateFactory.rememberUpdated(onEmailLogin, composer);
+      State autoLoginState = StateFactory.rememberUpdated(onAutoLogin, composer);
+      MutableState primaryActionState = StateFactory.rememberUpdated(onPrimaryAction, composer);
+      MutableState primaryBackState = StateFactory.rememberUpdated(onPrimaryBack, composer);
+      MutableState accountPickedState = StateFactory.rememberUpdated(onAccountPicked, composer);
       Object rememberedValue = composer.rememberedValue();
-      ResultCallback resultCallback = ComposerSentinel.EMPTY;
+      Object resultCallback = Composer.Companion.getEmpty();
       // The scope is created once on first composition and kept across recompositions, since no
       // key can invalidate it.
       if (rememberedValue == resultCallback) {
@@ -340,10 +350,10 @@ public abstract class LoginScreens {
       if (rememberedValue2 == resultCallback) {
         // The pending flag starts false. It is shared by the collector and both success lambdas,
         // so each sees the others' updates.
-        rememberedValue2 = BuildersKt.mutableStateOf(Boolean.FALSE);
+        rememberedValue2 = StateFactory.mutableStateOf(Boolean.FALSE);
         composer.updateRememberedValue(rememberedValue2);
       }
-      LazyValue2 pendingState = (LazyValue2) rememberedValue2;
+      MutableState pendingState = (MutableState) rememberedValue2;
       Boolean valueOf = z;
       int i9 = i3 & 14;
       boolean changed = i9 == 4;
@@ -416,17 +426,17 @@ public abstract class LoginScreens {
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new LoginFlowProperties(z, context, processor, session, s, state, onPrimaryAction,
-          onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, i, i2);
+      scope.updateScope(new LoginFlowProperties(z, context, processor, session, s, state, onPrimaryAction,
+          onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, i, i2));
     }
   }
 
   /**
    * cancelRequested is always cleared first, even when nothing else runs.
    */
-  public static final void cancelPending(NativeLoginSdkCoordinator coordinator, LazyValue2 onAccountPicked) {
+  public static final void cancelPending(NativeLoginSdkCoordinator coordinator, MutableState onAccountPicked) {
     MutableValueFlow cancelRequested = coordinator.cancelRequested;
     Boolean b = Boolean.FALSE;
     cancelRequested.getClass();
@@ -456,9 +466,9 @@ public abstract class LoginScreens {
         | (composer.changedInstance(nativeLoginSdkCoordinator) ? 32 : 16)
         | (composer.changed(stateHolder2) ? 256 : 128);
     // 146 is 2+16+128, meaning all three slots are unchanged.
-    if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
-      String stringResource = StringResources.stringResource(2131755509, composer);
-      String stringResource2 = StringResources.stringResource(2131755533, composer);
+    if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+      String stringResource = StringResources.get(2131755509, composer);
+      String stringResource2 = StringResources.get(2131755533, composer);
       boolean z = (AccountListState) stateHolder2.accountListState.getValue() != null;
       AuthStep authStep = flowState.authStep;
       // Awaiting the SDK result counts as verifying only until the result is ready.
@@ -496,7 +506,7 @@ public abstract class LoginScreens {
       }
       boolean changed = composer.changedInstance(nativeLoginSdkCoordinator);
       Object rememberedValue = composer.rememberedValue();
-      if (changed || rememberedValue == ComposerSentinel.EMPTY) {
+      if (changed || rememberedValue == Composer.Companion.getEmpty()) {
         // The callback is recreated only when the coordinator instance changes, while the text is
         // passed fresh each time.
         rememberedValue = new CoordinatorCallback(nativeLoginSdkCoordinator, 3);
@@ -506,13 +516,13 @@ public abstract class LoginScreens {
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new StatusTextProperties(flowState, nativeLoginSdkCoordinator, stateHolder2, i, 8);
+      scope.updateScope(new StatusTextProperties(flowState, nativeLoginSdkCoordinator, stateHolder2, i, 8));
     }
   }
 
-  public static final void LoginRoute(boolean z, Function0 appId, Function0 processor, Modifier modifier,
+  public static final void LoginRoute(boolean z, Function0 appId, Function0 processor, Modifier2 modifier,
       NativeLoginViewModel session, Composer composer, int i) {
     // This fallback carrier info is kept when TelephonyManager is missing or detection throws.
     CarrierInfo statusModel = CarrierInfo.EMPTY;
@@ -524,13 +534,13 @@ public abstract class LoginScreens {
     int i3 = i | (composer.changed(z) ? 4 : 2) | (composer.changedInstance(appId) ? 32 : 16)
         | (composer.changedInstance(processor) ? 256 : 128) | 11264;
     NativeLoginViewModel viewModel;
-    Modifier resolvedModifier;
-    if (composer.shouldExecute(i3 & 1, (i3 & 9363) != 9362)) {
+    Modifier2 resolvedModifier;
+    if (composer.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
       composer.startDefaults();
       int i2;
       // On a restart with valid defaults, the passed modifier and view model are kept. Otherwise
       // the view model is resolved from LocalViewModelStoreOwner and the modifier is replaced by
-      // BaseModifier.INSTANCE.
+      // RootModifier.INSTANCE.
       if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
         composer.skipToGroupEnd();
         // Clearing bits 13 to 15 drops the session slot from the flags passed on.
@@ -544,7 +554,7 @@ public abstract class LoginScreens {
           Failures.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
           return;
         }
-        ViewModelFactory factory = ViewModelFactories.createFactory(localViewModelStoreOwner, composer);
+        ViewModelProvider.Factory factory = ViewModelFactories.createFactory(localViewModelStoreOwner, composer);
         composer.startReplaceableGroup(1729797275);
         // Owners that expose creation extras pass them to the factory; all others get
         // EmptyExtras.INSTANCE.
@@ -553,14 +563,14 @@ public abstract class LoginScreens {
             : EmptyExtras.INSTANCE;
         ViewModel model = ViewModelKt.viewModel(NativeLoginViewModel.class, localViewModelStoreOwner, factory,
             creationExtras, composer);
-        composer.endGroup(false);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         viewModel = (NativeLoginViewModel) model;
         i2 = i3 & ~57344;
-        resolvedModifier = BaseModifier.INSTANCE;
+        resolvedModifier = RootModifier.INSTANCE;
       }
       composer.endDefaults();
-      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       context.getClass();
       // The composition's context must be a HostContext; any other context fails this cast with
       // ClassCastException.
@@ -569,7 +579,7 @@ public abstract class LoginScreens {
       int i4 = i2 << 3;
       boolean changedHost = composer.changed(hostContext);
       Object rememberedValue = composer.rememberedValue();
-      ResultCallback empty = ComposerSentinel.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       if (changedHost || rememberedValue == empty) {
         rememberedValue = (AppComponent) ComponentUtils.entryPoint(AppComponent.class,
             hostContext.getApplicationContext());
@@ -622,14 +632,14 @@ public abstract class LoginScreens {
       StateHolder2 s = (StateHolder2) rememberedValue6;
       viewModel.getClass();
       session2.getClass();
-      ComposeState de1 = BuildersKt.collectAsState(session2.session, composer);
-      ComposeState de2 = BuildersKt.collectAsState(session2.sessionFlag2, composer);
-      ComposeState de3 = BuildersKt.collectAsState(session2.loggedIn, composer);
-      ComposeState de4 = BuildersKt.collectAsState(session2.sdkReady, composer);
-      ComposeState de5 = BuildersKt.collectAsState(session2.cancelRequested, composer);
-      ComposeState de6 = BuildersKt.collectAsState(viewModel.state, composer);
-      ComposeState de7 = BuildersKt.collectAsState(viewModel.loading, composer);
-      ComposeState de8 = BuildersKt.collectAsState(viewModel.statusText, composer);
+      State de1 = StateFactory.collectAsState(session2.session, composer);
+      State de2 = StateFactory.collectAsState(session2.sessionFlag2, composer);
+      State de3 = StateFactory.collectAsState(session2.loggedIn, composer);
+      State de4 = StateFactory.collectAsState(session2.sdkReady, composer);
+      State de5 = StateFactory.collectAsState(session2.cancelRequested, composer);
+      State de6 = StateFactory.collectAsState(viewModel.state, composer);
+      State de7 = StateFactory.collectAsState(viewModel.loading, composer);
+      State de8 = StateFactory.collectAsState(viewModel.statusText, composer);
       StatusText statusText;
       // FlowState is rebuilt on every recomposition from eight collected flows. The status text is
       // resolved against the current context, and a null status text gives null.
@@ -824,9 +834,9 @@ public abstract class LoginScreens {
       resolvedModifier = modifier;
       viewModel = session;
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new LoginRouteProperties(z, appId, processor, resolvedModifier, viewModel, i);
+      scope.updateScope(new LoginRouteProperties(z, appId, processor, resolvedModifier, viewModel, i));
     }
   }
 
@@ -845,13 +855,13 @@ public abstract class LoginScreens {
     if ((i & 384) == 0) {
       i2 |= composer.changedInstance(onNavigateSuccess) ? 256 : 128;
     }
-    if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+    if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
       // The callback is held in a remembered state holder so the effects can read the current one
       // while being keyed only on session.
-      LazyValue2 u = BuildersKt.rememberState(onNavigateSuccess, composer);
+      MutableState u = StateFactory.rememberUpdated(onNavigateSuccess, composer);
       boolean changed = composer.changedInstance(session) | composer.changed(u);
       Object rememberedValue = composer.rememberedValue();
-      ResultCallback empty = ComposerSentinel.EMPTY;
+      Object empty = Composer.Companion.getEmpty();
       if (changed || rememberedValue == empty) {
         rememberedValue = new CloudSyncCoroutine(session, u, null, 0);
         composer.updateRememberedValue(rememberedValue);
@@ -876,9 +886,9 @@ public abstract class LoginScreens {
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new EffectsProperties(session, s, onNavigateSuccess, i, 12);
+      scope.updateScope(new EffectsProperties(session, s, onNavigateSuccess, i, 12));
     }
   }
 
@@ -900,14 +910,14 @@ public abstract class LoginScreens {
     if ((i & 3072) == 0) {
       i2 |= composer.changedInstance(onLoginSuccess) ? 2048 : 1024;
     }
-    if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-      LazyValue2 u = BuildersKt.rememberState(onLoginSuccess, composer);
+    if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
+      MutableState u = StateFactory.rememberUpdated(onLoginSuccess, composer);
       // The lambda is rebuilt when eventFlow, s (256 in slot 2), context or the callback holder
       // changes. The effect itself is keyed on eventFlow only.
       boolean changedInstance = composer.changedInstance(eventFlow) | (i2 & 896) == 256
           | composer.changedInstance(context) | composer.changed(u);
       Object rememberedValue = composer.rememberedValue();
-      if (changedInstance || rememberedValue == ComposerSentinel.EMPTY) {
+      if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
         ContentLambda contentLambda = new ContentLambda(eventFlow, s, context, u, null, 8);
         composer.updateRememberedValue(contentLambda);
         rememberedValue = contentLambda;
@@ -916,9 +926,9 @@ public abstract class LoginScreens {
     } else {
       composer.skipToGroupEnd();
     }
-    RestartScope scope = composer.endRestartGroup();
+    ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateBlock = new ErrorEffectProperties(context, eventFlow, s, onLoginSuccess, i, 5);
+      scope.updateScope(new ErrorEffectProperties(context, eventFlow, s, onLoginSuccess, i, 5));
     }
   }
 

@@ -17,7 +17,7 @@ class LoginSdkInitializer(val host: SdkConfig) {
     val preInitializer = LoginSdkInitializer2(host)
     @Volatile
     var initialized = false
-    val scope = registry.events as Supplier2
+    val scope = registry.events as Function0<*>
     val ksoSidRefresher = LoginSidRefreshCallback()
 
     fun initSdk(application: Application) {

@@ -9,6 +9,9 @@ import cn.norvavio.moffice.main.cookie.LoginCookieManager;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the value chosen by taskId each time invoke is called. Ids 11 and 13 always throw, and
@@ -27,7 +30,7 @@ public final class LoginSdkTask implements ValueSource {
         // Starts empty, so a missing server message gives the fixed fallback text.
         String message = "";
         // Success value unless one of the logout steps below records a failure
-        Object outcome = UnitValue.INSTANCE;
+        Object outcome = Unit.INSTANCE;
         switch (taskId) {
             case 0:
                 {
@@ -97,11 +100,11 @@ public final class LoginSdkTask implements ValueSource {
                     } catch (Throwable e) {
                         // A thrown exception is wrapped so getError can report it the same way as
                         // a returned result.
-                        logoutOutcome = new ResultFailure(e);
+                        logoutOutcome = new Failure(e);
                     }
                     // This step's failure is only logged. The returned result carries only the
                     // logoutStatus outcome.
-                    Throwable logoutError = ResultUnwrapper.getError(logoutOutcome);
+                    Throwable logoutError = ResultUnwrapper.exceptionOrNull(logoutOutcome);
                     if (logoutError != null) {
                         AppLog.error("LoginSdkInitializer", "forceSignOut logoutAllLoginUser failed", logoutError);
                     }
@@ -110,9 +113,9 @@ public final class LoginSdkTask implements ValueSource {
                     } catch (Throwable e) {
                         // Replaces the success value, so only a logoutStatus failure marks the
                         // result as failed.
-                        outcome = new ResultFailure(e);
+                        outcome = new Failure(e);
                     }
-                    Throwable statusError = ResultUnwrapper.getError(outcome);
+                    Throwable statusError = ResultUnwrapper.exceptionOrNull(outcome);
                     if (statusError != null) {
                         AppLog.error("LoginSdkInitializer", "forceSignOut logoutStatus failed", statusError);
                     }
@@ -123,7 +126,7 @@ public final class LoginSdkTask implements ValueSource {
                     LoginApiResult<JSONObject> result = LoginSignSdkApi.Companion.logoutAllLoginUser();
                     // Any result other than "ok" counts as failure, with the server's msg or the
                     // fixed text as its message.
-                    if (!ObjectChecks.areEqual(result.getResult(), "ok")) {
+                    if (!Intrinsics.areEqual(result.getResult(), "ok")) {
                         String msg = result.getMsg();
                         if (msg != null) {
                             message = msg;
@@ -142,13 +145,13 @@ public final class LoginSdkTask implements ValueSource {
                 } catch (Throwable e) {
                     // Covers the thrown IllegalStateException and anything thrown by the logout
                     // call itself.
-                    outcome = new ResultFailure(e);
+                    outcome = new Failure(e);
                 }
                 return new ResultUnwrapper(outcome);
             case 24:
                 try {
                     LoginApiResult<JSONObject> result = LoginSignSdkApi.Companion.logoutOnlyCurrent();
-                    if (!ObjectChecks.areEqual(result.getResult(), "ok")) {
+                    if (!Intrinsics.areEqual(result.getResult(), "ok")) {
                         String msg = result.getMsg();
                         if (msg != null) {
                             message = msg;
@@ -164,7 +167,7 @@ public final class LoginSdkTask implements ValueSource {
                         AppLog.warn("LoginSdkInitializer", "setLoginStatusCookie after logoutCurrent failed", e);
                     }
                 } catch (Throwable e) {
-                    outcome = new ResultFailure(e);
+                    outcome = new Failure(e);
                 }
                 return new ResultUnwrapper(outcome);
             case 25:

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.Pair;
 
 public abstract class MapUtils extends MapsBase {
     /**
@@ -46,7 +47,7 @@ public abstract class MapUtils extends MapsBase {
         return Integer.MAX_VALUE;
     }
 
-    public static Map mapOf(BundleArg... bundleArgArr) {
+    public static Map mapOf(Pair... bundleArgArr) {
         // Empty input returns the shared EMPTY map. A later pair with a duplicate key overwrites
         // the value but keeps the first position.
         if (bundleArgArr.length > 0) {
@@ -57,16 +58,16 @@ public abstract class MapUtils extends MapsBase {
         return EmptyMaps.EMPTY;
     }
 
-    public static LinkedHashMap linkedMapOf(BundleArg... bundleArgArr) {
+    public static LinkedHashMap linkedMapOf(Pair... bundleArgArr) {
         // Always a fresh mutable map, even for no pairs.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacityFor(bundleArgArr.length));
         putAll(linkedHashMap, bundleArgArr);
         return linkedHashMap;
     }
 
-    public static final void putAll(HashMap hashMap, BundleArg[] bundleArgArr) {
-        for (BundleArg bundleArg : bundleArgArr) {
-            hashMap.put(bundleArg.first, bundleArg.second);
+    public static final void putAll(HashMap hashMap, Pair[] bundleArgArr) {
+        for (Pair bundleArg : bundleArgArr) {
+            hashMap.put(bundleArg.getFirst(), bundleArg.getSecond());
         }
     }
 
@@ -83,13 +84,13 @@ public abstract class MapUtils extends MapsBase {
             Map linkedHashMap = new LinkedHashMap(capacityFor(arrayList.size()));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                BundleArg bundleArg = (BundleArg) it.next();
-                linkedHashMap.put(bundleArg.first, bundleArg.second);
+                Pair bundleArg = (Pair) it.next();
+                linkedHashMap.put(bundleArg.getFirst(), bundleArg.getSecond());
             }
             return linkedHashMap;
         }
-        BundleArg pair = (BundleArg) arrayList.get(0);
-        Map singletonMap = Collections.singletonMap(pair.first, pair.second);
+        Pair pair = (Pair) arrayList.get(0);
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         return singletonMap;
     }
 

@@ -29,11 +29,11 @@ public final class MapValueNode implements ValueNode {
     }
 
     @Override
-    public final ValueNode select(String str) {
+    public final ValueNode resolveKey(String str) {
         switch (this.kind) {
             case 0:
                 // A missing key still gets a wrapper, built around a null list.
-                return new ListWrapper((List) this.values.get(str));
+                return new TextValue((List) this.values.get(str), 0);
             default:
                 TextValue textValue;
                 Map map = this.values;

@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Tracks whether the microphone is usable, from call state and recording silencing, and reports

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MinFunction extends BaseTask implements BinaryFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MinFunction extends FunctionReferenceImpl implements BinaryFunction {
     public static final MinFunction MIN = new MinFunction(2, MultipartPartFactory.class, "min", "min(II)I", 1);
 
     @Override // unnamed.BinaryFunction

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MonotonicClock extends BaseTask implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MonotonicClock extends FunctionReferenceImpl implements Function0 {
     public static final MonotonicClock INSTANCE = new MonotonicClock(0, ClassMapper.class, "monotonicNow", "monotonicNow()J", 1);
 
     public MonotonicClock(int arity, Class owner, String name, String signature, int flags) {

@@ -9,12 +9,16 @@ import cn.norvavio.ainote.navigation.CloudSpaceFull;
 import cn.norvavio.yunkit.model.account.AuthedUsersV1;
 
 import java.io.File;
+import kotlin.reflect.KClass;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Each instance runs the one case chosen by caseIndex, and any index outside 0 to 28 runs the
  * default branch. The type of p depends on the case; a mismatch throws ClassCastException.
  */
-public final class MultiCaseFunction implements UnaryFunction {
+public final class MultiCaseFunction implements Function1 {
     public final int caseIndex;
 
     public MultiCaseFunction(int caseIndex) {
@@ -24,7 +28,7 @@ public final class MultiCaseFunction implements UnaryFunction {
     @Override
     public final Object invoke(Object p) {
         Object obj = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 return Transitions.enter(null, 3);
@@ -76,7 +80,7 @@ public final class MultiCaseFunction implements UnaryFunction {
                 return unit;
             case 18: {
                 LocalConsumer consumer = (LocalConsumer) p;
-                ValueProducer2 localContext = AndroidCompositionLocals_androidKt.b;
+                ValueProducer2 localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                 Object kind;
                 // Leanback devices (TV) get a different device kind
                 if (!((Context) LocalAccess.currentValueOf(consumer, localContext)).getPackageManager().hasSystemFeature("android.software.leanback")) {
@@ -122,7 +126,7 @@ public final class MultiCaseFunction implements UnaryFunction {
                 return ExitTransitionDefaults.NONE;
             default: {
                 ProgressSink sink = (ProgressSink) p;
-                ClassRef route = ClassRefs.of(CloudSpaceFull.class);
+                KClass route = Reflection.getOrCreateKotlinClass(CloudSpaceFull.class);
                 // inclusive is written again after setTargetId, so the value that stays is true;
                 // saveState ends false.
                 sink.targetRoute = route;

@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.longofflinejni.LogoutCallback;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter serves several callbacks. The type of target depends on which callback it serves,
@@ -60,8 +62,8 @@ public final class MultiListenerAdapter implements ActivityFlagSource, InsetsLis
 
     @Override
     public void onEvent(Object event) {
-        LazyValue2 lazy = (LazyValue2) this.target;
-        ((UnaryFunction) lazy.getValue()).invoke(event);
+        MutableState lazy = (MutableState) this.target;
+        ((Function1) lazy.getValue()).invoke(event);
     }
 
     @Override

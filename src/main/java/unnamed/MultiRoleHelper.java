@@ -34,6 +34,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.AbsSeekBar;
 import android.widget.EditText;
 
+import androidx.compose.runtime.collection.MutableVector;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +44,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlin.reflect.KClass;
 
 /**
  * One object serves one role chosen by type, and helper and target mean different things per role.
@@ -89,7 +93,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
       this.type = type;
       switch (type) {
       case 13:
-         this.helper = new ObjectVector(new TreeNode[16]);
+         this.helper = new MutableVector(new TreeNode[16], 0);
          return;
       case 18:
          this.helper = new SizedPool(21);
@@ -114,7 +118,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
       this.target = new ConcurrentHashMap();
    }
 
-   public MultiRoleHelper(NetworkClient client, JsonCodec codec) {
+   public MultiRoleHelper(NetworkClient client, Json codec) {
       this.type = 6;
       client.getClass();
       codec.getClass();
@@ -178,7 +182,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
                for (; head != null; head = head.child) {
                   if ((head.kindMask & 0x100) != 0) {
                      ChainNode current = head;
-                     ObjectVector stack = null;
+                     MutableVector stack = null;
                      while (current != null) {
                         if (current instanceof PositionCallbackNode) {
                            PositionCallbackNode callbackNode = (PositionCallbackNode) current;
@@ -192,7 +196,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
                                     current = delegate;
                                  } else {
                                     if (stack == null) {
-                                       stack = new ObjectVector(new ChainNode[16]);
+                                       stack = new MutableVector(new ChainNode[16], 0);
                                     }
                                     if (current != null) {
                                        stack.add(current);
@@ -221,9 +225,9 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
 
          // The flag is cleared whether or not callbacks ran, and before the children are visited.
          node.needsDispatch = false;
-         ObjectVector children = node.children();
-         Object[] items = children.items;
-         int size = children.size;
+         MutableVector children = node.children();
+         Object[] items = children.content;
+         int size = children.getSize();
 
          for (; index < size; index++) {
             dispatchUpdates((TreeNode) items[index]);
@@ -368,12 +372,12 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
    }
 
    @Override
-   public ClassRef lookup(KotlinClass kotlinClass) {
+   public KSerializer lookup(KClass kotlinClass) {
       ConcurrentHashMap cache = (ConcurrentHashMap) this.target;
-      Class javaClass = ComposeUtils.javaClassOf(kotlinClass);
+      Class javaClass = ComposeUtils.toJavaClass(kotlinClass);
       Object entry = cache.get(javaClass);
       if (entry == null) {
-         entry = new ConfigHolder((ClassRef) ((ClassRefFactory) this.helper).create(kotlinClass));
+         entry = new ConfigHolder((KSerializer) ((ClassRefFactory) this.helper).create(kotlinClass));
          Object existing = cache.putIfAbsent(javaClass, entry);
          if (existing != null) {
             entry = existing;

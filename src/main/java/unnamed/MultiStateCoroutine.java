@@ -6,6 +6,7 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.ainote.feature.changelog.ChangelogCache;
 import cn.norvavio.ainote.feature.cloudspace.AccessCheckParser;
 
@@ -17,6 +18,21 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Lazy;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * One class holds eighteen separate two-argument coroutine bodies. state picks the body and fixes
@@ -32,7 +48,7 @@ implements BinaryFunction {
 	/**
 	 * The 2 is the arity of invoke: the scope and the continuation.
 	 */
-	public MultiStateCoroutine(Object payload, ResumableContinuation2 completion, int state) {
+	public MultiStateCoroutine(Object payload, Continuation completion, int state) {
 		super(2, completion);
 
 		this.state = state;
@@ -44,7 +60,7 @@ implements BinaryFunction {
 	 * is not kept.
 	 */
 	@Override 
-	public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+	public final Continuation create(Object obj, Continuation resumableContinuation2) {
 		switch (state) {
 			case 0: return new MultiStateCoroutine((ShowableDialog) this.payload, resumableContinuation2, 0);
 			case 1: return new MultiStateCoroutine((StartupTask) this.payload, resumableContinuation2, 1);
@@ -54,7 +70,7 @@ implements BinaryFunction {
 			case 5: return new MultiStateCoroutine((CloudSpaceChecker) this.payload, resumableContinuation2, 5);
 			case 6: return new MultiStateCoroutine((ThrottledWriter) this.payload, resumableContinuation2, 6);
 			case 7: return new MultiStateCoroutine((WebView) this.payload, resumableContinuation2, 7);
-			case 8: return new MultiStateCoroutine((LazyValue2) this.payload, resumableContinuation2, 8);
+			case 8: return new MultiStateCoroutine((MutableState) this.payload, resumableContinuation2, 8);
 			case 9: return new MultiStateCoroutine((CacheHolder) this.payload, resumableContinuation2, 9);
 			case 10: return new MultiStateCoroutine((HomeViewModel) this.payload, resumableContinuation2, 10);
 			case 11: return new MultiStateCoroutine((SessionStore) this.payload, resumableContinuation2, 11);
@@ -75,24 +91,24 @@ implements BinaryFunction {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		switch (state) {
-			case 0: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 1: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 2: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 3: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 4: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 5: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 6: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 7: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 8: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 9: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 10: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 11: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 12: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 13: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 14: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 15: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			case 16: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
-			default: return ((MultiStateCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 0: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 1: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 2: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 3: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 4: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 5: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 6: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 7: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 8: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 9: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 10: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 11: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 12: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 13: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 14: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 15: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			case 16: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			default: return ((MultiStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 		}
 	}
 
@@ -123,11 +139,11 @@ implements BinaryFunction {
 				// A null payload clears the shared state with assign(null); a non-null one goes
 				// through updateState.
 				if (appLoadingState != null) {
-					MutableLiveState liveState = StateHolder.defaultState;
+					MutableStateFlow liveState = StateHolder.defaultState;
 					liveState.getClass();
-					liveState.updateState(null, appLoadingState);
+					liveState.setValue(appLoadingState);
 				} else {
-					StateHolder.defaultState.assign(null);
+					StateHolder.defaultState.setValue(null);
 				}
 				return Unit.INSTANCE;
 			}
@@ -144,10 +160,10 @@ implements BinaryFunction {
 				object2 = Placeholder.EMPTY;
 				Object object3 = object2;
 				try {
-					ClassRef local1 = (ClassRef) ChangelogCache.Companion.serializer();
+					KSerializer local1 = (KSerializer) ChangelogCache.Companion.serializer();
 					QuotaDownloader quotaDownloader = repository.decoder;
 					File file = repository.cacheFile;
-					Charset charset = Charsets2.DEFAULT_CHARSET;
+					Charset charset = Charsets.UTF_8;
 					object = FileUtils.readText(file, charset);
 					ChangelogCache changelogCache = (ChangelogCache) (quotaDownloader.decode(local1, object));
 					object = changelogCache.getList();
@@ -174,18 +190,18 @@ implements BinaryFunction {
 				try {
 					// An empty branch is printed as "<empty>" so it stays visible in the log line.
 					Logger3.info("CloudSpaceApiService", "access check start, branch=" + (branch.length() == 0 ? "<empty>" : branch));
-					RequestBuilder requestBuilder = new RequestBuilder();
+					Request.Builder requestBuilder = new Request.Builder();
 					requestBuilder.url("https://api.example/notes/v2/api/access/check");
 					requestBuilder.header("Accept", "application/json");
 					requestBuilder.header("X-Client-Type", "sample-client-android");
 					requestBuilder.get();
 					Request request = requestBuilder.build();
-					HttpResponse response = new OkHttpCall(spaceApi.client, request, false).execute();
+					Response response = new OkHttpCall(spaceApi.client, request, false).execute();
 
 					try {
-						ResponseBody responseBody = response.body;
+						ResponseBody responseBody = response.body();
 						String body = responseBody != null ? responseBody.string() : null;
-						int v9 = response.code;
+						int v9 = response.code();
 						// An absent or empty body becomes an error result carrying the HTTP code,
 						// whatever that code is.
 						if (body == null || body.length() == 0) {
@@ -230,7 +246,7 @@ implements BinaryFunction {
 					} catch (Throwable c) {
 						// Closes the response before rethrowing; the outer catch then turns the
 						// error into a Failure.
-						Closeables.closeFinally(response, c);
+						CloseableKt.closeFinally(response, c);
 						throw c;
 					}
 					response.close();
@@ -304,7 +320,7 @@ implements BinaryFunction {
 			}
 			case 9: {
 				ResultKt.throwOnFailure(object);
-				LazyValue key = ((CacheHolder) this.payload).lazyValue;
+				Lazy key = ((CacheHolder) this.payload).lazyValue;
 				// Returns the computed value itself rather than Unit.
 				object = key.compute();
 				return object;
@@ -390,11 +406,11 @@ implements BinaryFunction {
 			case 15: {
 				ResultKt.throwOnFailure(object);
 				TabController contentLoader = ((AiSettingViewModel) this.payload).contentLoader;
-				MutableLiveState stateFlow = contentLoader.state;
+				MutableStateFlow stateFlow = contentLoader.state;
 				// LoadingFlag is set before the load starts, so a repeat call while loading does
 				// nothing.
 				if (!(stateFlow.getValue() instanceof LoadingFlag)) {
-					stateFlow.updateState(null, new LoadingFlag(true));
+					stateFlow.setValue(new LoadingFlag(true));
 					aw.D(contentLoader.scope, null, new MultiSuspendLambda(contentLoader, null, 0), 3);
 				}
 				return Unit.INSTANCE;
@@ -404,7 +420,7 @@ implements BinaryFunction {
 				ShareImportDeliverer deliverer = (ShareImportDeliverer) this.payload;
 				// Stale entries are dropped first, measured against the time that deliverer.state
 				// supplies; this step runs outside LOCK.
-				long l = ((Number) ((Supplier2) deliverer.state).get()).longValue();
+				long l = ((Number) ((Function0) deliverer.state).invoke()).longValue();
 				PendingShareStore.removeStaleEntries((PendingShareStore) deliverer.scope, l);
 				PendingShareStore store2 = (PendingShareStore) ((ShareImportDeliverer) this.payload).scope;
 				store2.getClass();
@@ -421,7 +437,7 @@ implements BinaryFunction {
 					ArrayList<ShareImportRequest> arrayList = new ArrayList<>();
 					for (File file2 : files) {
 						try {
-							String fileContents = FileUtils.readText(file2, Charsets2.DEFAULT_CHARSET);
+							String fileContents = FileUtils.readText(file2, Charsets.UTF_8);
 							object2 = Closeables.parseShareImportRequest(fileContents);
 						} catch (Throwable throwable3) {
 							object2 = new Failure(throwable3);

@@ -18,16 +18,23 @@ import cn.norvavio.ainote.ui.AppRestartActivity;
 import java.lang.ref.Reference;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One task per stepIndex. The receiver's type depends on the step, and a wrong type throws
  * ClassCastException. Any index outside 0 to 28 runs the float bar compact branch.
  */
-public final class MultiStepTask extends BaseTask implements NullaryFunction {
+public final class MultiStepTask extends FunctionReferenceImpl implements NullaryFunction {
     public final int stepIndex;
 
     public MultiStepTask(int stepIndex, Object callable, Class targetType, String lifecycle, String state, int jobType, int sortLevel, int stepIndex1) {
-        super(stepIndex, callable, targetType, lifecycle, state, jobType, sortLevel);
+        super(stepIndex, callable, targetType, lifecycle, state, jobType);
         this.stepIndex = stepIndex1;
     }
 
@@ -42,7 +49,7 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
             switch (stepIndex) {
                 case 0: {
                     SettingsUpdateViewModel viewModel = (SettingsUpdateViewModel) this.receiver;
-                    MutableLiveState updateInfoState = viewModel.updateInfoState;
+                    MutableStateFlow updateInfoState = viewModel.updateInfoState;
                     UpdateRepository repository = viewModel.updateRepository;
                     UpdateInfo value = (UpdateInfo) updateInfoState.getValue();
                     if (value != null) {
@@ -57,7 +64,7 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                         }
                     }
                     updateInfoState.setValue(result);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     SettingsUpdateViewModel viewModel = (SettingsUpdateViewModel) this.receiver;
@@ -67,18 +74,18 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                         // nothing.
                         viewModel.updateRepository.startUpdate(value);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     SettingsUpdateViewModel viewModel = (SettingsUpdateViewModel) this.receiver;
                     ((UpdateDialogState) viewModel.updateRepository.dialogState).dismiss();
                     viewModel.updateInfoState.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     SettingsUpdateViewModel viewModel = (SettingsUpdateViewModel) this.receiver;
-                    CoroutineLauncher.launch(viewModel.scope, null, new SettingsUpdateBlock(viewModel, null, 0), 3);
-                    return UnitValue.INSTANCE;
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsUpdateBlock(viewModel, null, 0));
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     View view = (View) this.receiver;
@@ -99,12 +106,12 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                 }
                 case 5:
                     ((PendingAction) this.receiver).perform();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     return ((ValueSource) this.receiver).compute();
                 case 7:
                     ((Invalidator) this.receiver).invalidate();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8: {
                     FocusStatus inactive = FocusStatus.Inactive;
                     FocusInvalidator invalidator = (FocusInvalidator) this.receiver;
@@ -240,14 +247,14 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                     targetNodes.clear();
                     eventNodes.clear();
                     invalidator.scheduled = false;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 9:
                     return FocusTarget.resolve(((FocusRequesterHolder) this.receiver).target);
                 case 10: {
                     UpdatePromptViewModel viewModel = (UpdatePromptViewModel) this.receiver;
-                    CoroutineLauncher.launch(viewModel.scope, null, new CoroutineBlock(viewModel, null, 6), 3);
-                    return UnitValue.INSTANCE;
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(viewModel, null, 6));
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     StartupRoute startupRoute = ((HomeViewModel) this.receiver).cachedUser;
@@ -258,10 +265,10 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                 }
                 case 12:
                     ((HomeViewModel) this.receiver).dispatcher.writer.flush();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13:
                     ((HomeViewModel) this.receiver).avatarUriState.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 14: {
                     ProcessRestarter restarter = ((HomeViewModel) this.receiver).eventBus;
                     int initFlag = AppRestartActivity.initFlag;
@@ -274,11 +281,11 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                     intent.addFlags(268435456);
                     intent.putExtra("cn.norvavio.ainote.restart.MAIN_PROCESS_PID", myPid);
                     context.getApplicationContext().startActivity(intent);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     UpdatePromptViewModel viewModel = (UpdatePromptViewModel) this.receiver;
-                    MutableLiveState updateInfoState = viewModel.updateInfoState;
+                    MutableStateFlow updateInfoState = viewModel.updateInfoState;
                     UpdateRepository repository = viewModel.updateRepository;
                     UpdateInfo value = (UpdateInfo) updateInfoState.getValue();
                     if (value != null) {
@@ -292,7 +299,7 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                         }
                     }
                     updateInfoState.setValue(result);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     UpdatePromptViewModel viewModel = (UpdatePromptViewModel) this.receiver;
@@ -300,33 +307,33 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                     if (value != null) {
                         viewModel.updateRepository.startUpdate(value);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 17:
                     ((UpdateDialogState) ((UpdatePromptViewModel) this.receiver).updateRepository.dialogState).dismiss();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 18:
-                    ((HomeViewModel) this.receiver).busyState.updateState(null, Boolean.FALSE);
-                    return UnitValue.INSTANCE;
+                    ((HomeViewModel) this.receiver).busyState.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
                 case 19: {
                     HomeViewModel homeViewModel = (HomeViewModel) this.receiver;
                     // Acts only once loading has reached ReadyState. It bumps the counter, marks
                     // busy, then launches the work.
                     if (homeViewModel.loadingState.getValue() instanceof ReadyState) {
-                        MutableLiveState mutableLiveState = homeViewModel.countState;
-                        mutableLiveState.updateState(null, ((Number) mutableLiveState.getValue()).intValue() + 1);
-                        homeViewModel.busyState.updateState(null, Boolean.TRUE);
+                        MutableStateFlow mutableLiveState = homeViewModel.countState;
+                        mutableLiveState.setValue(((Number) mutableLiveState.getValue()).intValue() + 1);
+                        homeViewModel.busyState.setValue(Boolean.TRUE);
                         UpdateRepository repository = homeViewModel.navigator;
-                        TaskScope scope = CancelUtil.scopeOf(homeViewModel);
-                        CoroutineLauncher.launch(scope, null, new CoroutineBlock(repository, null, 7), 3);
+                        CoroutineScope scope = CancelUtil.scopeOf(homeViewModel);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(repository, null, 7));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 20:
                     ((HomeViewModel) this.receiver).getClass();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 21: {
-                    ((HomeViewModel) this.receiver).busyState.updateState(null, Boolean.FALSE);
+                    ((HomeViewModel) this.receiver).busyState.setValue(Boolean.FALSE);
                     // Busy is cleared first, so a telemetry failure below cannot leave it set.
                     StartupTelemetryReporter startupTelemetryReporter = Logger3.startupTelemetry;
                     if (startupTelemetryReporter != null) {
@@ -349,11 +356,11 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                             Logger3.warn("StartupTelemetry", str2);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 22:
                     ((NativeLoginViewModel) this.receiver).selectedUser.setValue(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 23: {
                     PasteTargetView pasteTargetView = (PasteTargetView) this.receiver;
                     try {
@@ -380,14 +387,14 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                 }
                 case 24:
                     ((PendingRefresh) this.receiver).refresh();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 25:
                     ((PendingRefresh) this.receiver).refresh();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 26:
                     ((RecordingConstants) this.receiver).getClass();
                     RecordingConstants.reset();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 27: {
                     FloatBarActionHandler handler = (FloatBarActionHandler) this.receiver;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -437,7 +444,7 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                             Logger3.error("FloatBarActionHandler", "Failed to bring app to front", e2);
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     FloatBarActionHandler handler = (FloatBarActionHandler) this.receiver;
@@ -445,11 +452,11 @@ public final class MultiStepTask extends BaseTask implements NullaryFunction {
                     // beforeCompact runs before the view mode becomes SUBTITLE, and afterCompact
                     // runs after it.
                     handler.beforeCompact.runStep();
-                    MutableLiveState modeState = RecordingLiveData.modeState;
+                    MutableStateFlow modeState = RecordingLiveData.modeState;
                     ViewMode newMode = ViewMode.SUBTITLE;
                     RecordingLiveData.viewModeState.updateState(null, newMode);
                     handler.afterCompact.runStep();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import cn.norvavio.comb.bean.ModuleGroupBean;
 
 import com.google.gson.reflect.TypeToken;
@@ -31,7 +35,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
      * Kind 0. Key and value adapters are wrapped in kind-2 adapters, so values of a subclass are
      * written with their runtime adapter. The supplier gives a new map on every read.
      */
-    public MultiTypeAdapter(CollectionAndMapAdapterFactory factory, JsonContext context, Type keyType, JsonTypeAdapter keyAdapter, Type valueType, JsonTypeAdapter valueAdapter, ValueSupplier2 mapSupplier) {
+    public MultiTypeAdapter(CollectionAndMapAdapterFactory factory, Gson context, Type keyType, JsonTypeAdapter keyAdapter, Type valueType, JsonTypeAdapter valueAdapter, ValueSupplier2 mapSupplier) {
         this.kind = 0;
         this.firstSlot = new MultiTypeAdapter(context, keyAdapter, keyType);
         this.secondSlot = new MultiTypeAdapter(context, valueAdapter, valueType);
@@ -60,7 +64,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                 Enum constant = (Enum)field.get((Object)null);
                 String serializedName = constant.name();
                 String displayName = constant.toString();
-                SerializedKey annotation = field.getAnnotation(SerializedKey.class);
+                SerializedName annotation = field.getAnnotation(SerializedName.class);
                 if (annotation != null) {
                     serializedName = annotation.value();
                     String[] alternates = annotation.alternate();
@@ -86,7 +90,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
         }
     }
 
-    public MultiTypeAdapter(JsonContext context, JsonTypeAdapter delegateAdapter, Type type) {
+    public MultiTypeAdapter(Gson context, JsonTypeAdapter delegateAdapter, Type type) {
         this.kind = 2;
         this.firstSlot = context;
         this.secondSlot = delegateAdapter;
@@ -179,7 +183,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                     return map;
                 }
             case 1:
-                JsonContext context = (JsonContext)this.firstSlot;
+                Gson context = (Gson)this.firstSlot;
                 // The strictness change stays on the reader after this method returns.
                 reader.strictness = 1;
                 ModuleGroupBean bean = new ModuleGroupBean();
@@ -267,7 +271,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                 jsonWriter.name("mg_name");
                 jsonWriter.stringValue(bean.name);
                 jsonWriter.name("modules");
-                JsonContext ctx = (JsonContext)this.firstSlot;
+                Gson ctx = (Gson)this.firstSlot;
                 ctx.toJson(bean.modules, (Type)this.secondSlot, jsonWriter);
                 jsonWriter.name("sub");
                 ctx.toJson(bean.subModules, (Type)this.thirdSlot, jsonWriter);
@@ -285,7 +289,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
 
                 JsonTypeAdapter chosenAdapter = declaredAdapter;
                 if (runtimeType != type) {
-                    JsonTypeAdapter runtimeAdapter = ((JsonContext)this.firstSlot).getAdapter(TypeToken.get(runtimeType));
+                    JsonTypeAdapter runtimeAdapter = ((Gson)this.firstSlot).getAdapter(TypeToken.get(runtimeType));
                     chosenAdapter = declaredAdapter;
                     // A reflective runtime adapter only wins if the declared adapter, once
                     // unwrapped through its serialization delegates, is also reflective. A custom

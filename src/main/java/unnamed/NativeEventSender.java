@@ -2,7 +2,11 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableState;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards collected values as events to a lazily obtained target; kind picks the event, and any
@@ -10,15 +14,15 @@ import org.json.JSONObject;
  */
 public final class NativeEventSender implements EventCollector {
     public final int kind;
-    public final LazyValue2 target;
+    public final MutableState target;
 
-    public NativeEventSender(LazyValue2 target, int i2) {
+    public NativeEventSender(MutableState target, int i2) {
         this.kind = i2;
         this.target = target;
     }
 
     @Override
-    public final Object emit(Object obj, ResumableContinuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         try {
             switch (this.kind) {
                 case 0:
@@ -29,17 +33,17 @@ public final class NativeEventSender implements EventCollector {
                     JSONObject put = new JSONObject().put("visible", booleanValue);
                     put.getClass();
                     WebViewEvents.send(webView, "event.user.settingBadgeChanged", put);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
-                    UnitResult unit = (UnitResult) obj;
+                    Unit unit = (Unit) obj;
                     DispatchHolder bridge2 = WebViewBridge.instance;
                     WebView webView2 = (WebView) this.target.getValue();
                     JSONObject put2 = new JSONObject().put("action", "stop");
                     put2.getClass();
                     WebViewEvents.send(webView2, "event.note.recorder.floatBar.onNotificationAction", put2);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
-                    UnitResult unit2 = (UnitResult) obj;
+                    Unit unit2 = (Unit) obj;
                     RecorderFloatBar floatBar = RecorderFloatBar.INSTANCE;
                     // The float bar is notified before the page receives the expand event.
                     RecorderFloatBar.notifyExpand();
@@ -48,7 +52,7 @@ public final class NativeEventSender implements EventCollector {
                     JSONObject put3 = new JSONObject().put("action", "expand");
                     put3.getClass();
                     WebViewEvents.send(webView3, "event.note.recorder.floatBar.onAction", put3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     String str = (String) obj;
                     DispatchHolder bridge4 = WebViewBridge.instance;
@@ -56,14 +60,14 @@ public final class NativeEventSender implements EventCollector {
                     JSONObject put4 = new JSONObject().put("error", str);
                     put4.getClass();
                     WebViewEvents.send(webView4, "event.note.recorder.floatBar.onError", put4);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     // In this branch the target holds a function that receives the login source,
                     // not a web view.
                     LoginSource source = (LoginSource) obj;
                     Logger3.log("NativeLoginScreen", "[loginCompletionEvent] source=" + source);
-                    ((UnaryFunction) this.target.getValue()).apply(source);
-                    return UnitResult.INSTANCE;
+                    ((Function1) this.target.getValue()).apply(source);
+                    return Unit.INSTANCE;
             }
         } catch (Throwable th) {
             throw rethrow(th);

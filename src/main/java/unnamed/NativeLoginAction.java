@@ -1,12 +1,15 @@
 package unnamed;
 
 import cn.norvavio.moffice.main.cmcc.AuthnHelperAgent;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three UI actions on the login view model, chosen by kind. 0 posts an error message, 1 clears the
  * first UI flag, and any other kind starts carrier login.
  */
-public final class NativeLoginAction implements Supplier2 {
+public final class NativeLoginAction implements Function0 {
     public final NativeLoginViewModel receiver;
     public final int kind;
 
@@ -19,7 +22,7 @@ public final class NativeLoginAction implements Supplier2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                MutableLiveState error = this.receiver.error;
+                MutableStateFlow error = this.receiver.error;
                 UiMessage message = new UiMessage(2131755532);
                 error.getClass();
                 error.compareAndSet(null, message);

@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class NativeLoginSdkCoordinator {
     public final ContextHolder contextHolder;
@@ -30,11 +31,11 @@ public final class NativeLoginSdkCoordinator {
     public final boolean isLoggedIn;
     public final DymicDataUpdater dataUpdater;
 
-    public final MutableLiveState loginState;
-    public final MutableLiveState preDrawEnabled;
-    public final MutableLiveState hudState;
-    public final MutableLiveState hudFlow;
-    public final MutableLiveState phoneBindCancelled;
+    public final MutableStateFlow loginState;
+    public final MutableStateFlow preDrawEnabled;
+    public final MutableStateFlow hudState;
+    public final MutableStateFlow hudFlow;
+    public final MutableStateFlow phoneBindCancelled;
 
     public final i83 eventChannel;
     public final bq2 eventFlow;
@@ -65,10 +66,10 @@ public final class NativeLoginSdkCoordinator {
         this.isLoggedIn = isLoggedIn;
         DymicDataUpdater dymicDataUpdater = new DymicDataUpdater(Notifier.scopeOf(contextHolder));
         this.dataUpdater = dymicDataUpdater;
-        this.loginState = (MutableLiveState) dymicDataUpdater.stateHolder;
-        this.preDrawEnabled = (MutableLiveState) dymicDataUpdater.stateFlow;
-        this.hudState = (MutableLiveState) dymicDataUpdater.hudHolder;
-        this.hudFlow = (MutableLiveState) dymicDataUpdater.hudFlow;
+        this.loginState = (MutableStateFlow) dymicDataUpdater.stateHolder;
+        this.preDrawEnabled = (MutableStateFlow) dymicDataUpdater.stateFlow;
+        this.hudState = (MutableStateFlow) dymicDataUpdater.hudHolder;
+        this.hudFlow = (MutableStateFlow) dymicDataUpdater.hudFlow;
         this.phoneBindCancelled = ArrayUtils.stateOf(Boolean.FALSE);
         i83 events = MultipartPartFactory.create(1, 5, null);
         this.eventChannel = events;
@@ -109,11 +110,11 @@ public final class NativeLoginSdkCoordinator {
         Logger3.info("NativeLoginSdkCoordinator",
                 "\u767b\u5f55\u540e\u7ed1\u5b9a\u624b\u673a\u53f7\u53d6\u6d88\uff0c\u5f3a\u5236\u767b\u51fa\u5e76\u505c\u7559\u767b\u5f55\u9875");
         Boolean cancelled = Boolean.FALSE;
-        MutableLiveState phoneBindCancelled = this.phoneBindCancelled;
+        MutableStateFlow phoneBindCancelled = this.phoneBindCancelled;
         phoneBindCancelled.getClass();
         // The flag is cleared before the other states are reset and CoordinatorTask variant 0 is
         // launched.
-        phoneBindCancelled.updateState(null, cancelled);
+        phoneBindCancelled.setValue(cancelled);
         dataUpdater.resetAllStates();
         aw.D(Notifier.scopeOf(contextHolder), null, new CoordinatorTask(this, null, 0), 3);
     }
@@ -159,9 +160,9 @@ public final class NativeLoginSdkCoordinator {
             // Without a decor view no pre-draw callback can arrive, so the flag is cleared at
             // once.
             if (decorView == null) {
-                MutableLiveState stateFlow = (MutableLiveState) dataUpdater.stateFlow;
+                MutableStateFlow stateFlow = (MutableStateFlow) dataUpdater.stateFlow;
                 stateFlow.getClass();
-                stateFlow.updateState(null, Boolean.FALSE);
+                stateFlow.setValue(Boolean.FALSE);
             } else {
                 ViewTreeObserverListener viewTreeObserverListener = new ViewTreeObserverListener(decorView, dataUpdater);
 
@@ -186,19 +187,19 @@ public final class NativeLoginSdkCoordinator {
         ((ApmReporter) dataUpdater.progressHolder).clearListeners();
         ((BooleanFlag) dataUpdater.progressFlow).value = false;
 
-        MutableLiveState stateFlow = (MutableLiveState) dataUpdater.stateFlow;
+        MutableStateFlow stateFlow = (MutableStateFlow) dataUpdater.stateFlow;
         Boolean valueOf = forceShow;
 
         stateFlow.getClass();
         // Progress and visibility states are set before the finishing check; a finishing host then
         // resets them all.
-        stateFlow.updateState(null, valueOf);
+        stateFlow.setValue(valueOf);
 
-        MutableLiveState stateHolder = (MutableLiveState) dataUpdater.stateHolder;
+        MutableStateFlow stateHolder = (MutableStateFlow) dataUpdater.stateHolder;
         AuthStep authStep = AuthStep.AWAITING_SDK;
 
         stateHolder.getClass();
-        stateHolder.updateState(null, authStep);
+        stateHolder.setValue(authStep);
 
         ContextHolder contextHolder = this.contextHolder;
         if (contextHolder.isFinishing() || contextHolder.isDestroyed()) {

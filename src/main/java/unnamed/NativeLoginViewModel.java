@@ -8,6 +8,13 @@ import cn.norvavio.yunkit.model.account.AuthedUsersV1;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Drives the native login screen: loading, UI and selected-user states, each exposed through an
@@ -15,20 +22,20 @@ import java.util.Map;
  */
 public final class NativeLoginViewModel extends BaseViewModel {
     public final LoginSdkInitializer sessionManager;
-    public final EventChannel events;
+    public final Channel events;
     public final SdkConfig networkChecker;
     public final LoginRepository repository;
 
     public final SharedFlowCollectorAdapter selectedUserFlow;
 
 
-    public final MutableLiveState uiState;
+    public final MutableStateFlow uiState;
     public final SharedFlowCollectorAdapter uiStateFlow;
 
-    public final MutableLiveState loadingState;
+    public final MutableStateFlow loadingState;
     public final SharedFlowCollectorAdapter loading;
 
-    public final MutableLiveState selectedUser;
+    public final MutableStateFlow selectedUser;
 
     public final EventFlow eventFlow;
     public final DefaultDispatchers ioDispatcher;
@@ -55,7 +62,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         this.selectedUserFlow = new SharedFlowCollectorAdapter(this.selectedUser);
         this.events = Logger3.createChannel(-2, 6, null);
         this.eventFlow = new EventFlow(this.events, false);
-        DefaultDispatcher defaultDispatcher = Default.dispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.ioDispatcher = DefaultDispatchers.INSTANCE;
     }
 
@@ -68,19 +75,19 @@ public final class NativeLoginViewModel extends BaseViewModel {
         // When offline, the error goes into selectedUser and the method returns before loading is
         // set, so no spinner is left running.
         if (!this.networkChecker.isNetworkAvailable()) {
-            MutableLiveState liveState = this.selectedUser;
+            MutableStateFlow liveState = this.selectedUser;
             ErrorMessage errorMessage = new ErrorMessage(2131755502);
             liveState.getClass();
-            liveState.updateState(null, errorMessage);
+            liveState.setValue(errorMessage);
             return;
         }
         Boolean g = Boolean.TRUE;
-        MutableLiveState liveState2 = this.loadingState;
+        MutableStateFlow liveState2 = this.loadingState;
         liveState2.getClass();
-        liveState2.updateState(null, g);
+        liveState2.setValue(g);
         // Clears any earlier selection or error before the login coroutine starts, so stale
         // results are not shown.
-        MutableLiveState liveState3 = this.selectedUser;
+        MutableStateFlow liveState3 = this.selectedUser;
         liveState3.setValue(null);
         ViewModelScope viewModelScope = CancelUtil.scopeOf(this);
         LoginCoroutine loginCoroutine = new LoginCoroutine(onSuccess, this, authMode, null);
@@ -103,8 +110,8 @@ public final class NativeLoginViewModel extends BaseViewModel {
         if ((i & 4) != 0) {
             merToken = ((UiState) nativeLoginViewModel.uiState.getValue()).merToken;
         }
-        MutableLiveState liveState = nativeLoginViewModel.uiState;
-        liveState.updateState(null, UiState.copy((UiState) liveState.getValue(), false, showOneClick, showAuthPage, merToken, 1));
+        MutableStateFlow liveState = nativeLoginViewModel.uiState;
+        liveState.setValue(UiState.copy((UiState) liveState.getValue(), false, showOneClick, showAuthPage, merToken, 1));
     }
 
     /**
@@ -141,7 +148,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
                 // gives 10, 3 gives 3.
                 int min = loginAccountNumLimit > 0 ? Math.min(loginAccountNumLimit, 10) : 10;
                 Logger3.info("NativeLoginViewModel", "\u591a\u4e2a\u7528\u6237(" + loginUsers.users.size() + ")\uff0c\u5c55\u793a\u8d26\u53f7\u9009\u62e9 limit=" + min + " serverLimit=" + loginUsers.loginAccountNumLimit);
-                DefaultDispatcher defaultDispatcher = Default.dispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 Object obj2 = BuildersKt.Q(IoDispatchers.dispatcher, new FetchAuthedUsersTask(nativeLoginViewModel, str, loginUsers, min, null), suspendContinuation);
                 if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj2;
@@ -151,7 +158,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
             Collection collection2 = loginUsers.users;
             if (collection2 == null || collection2.isEmpty()) {
                 Logger3.warn("NativeLoginViewModel", "getLoginUsers \u8fd4\u56de\u7a7a\u7528\u6237\u5217\u8868\uff0c\u7ec8\u6b62\u767b\u5f55");
-                DefaultDispatcher defaultDispatcher2 = Default.dispatcher;
+                CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
                 Object obj3 = BuildersKt.Q(IoDispatchers.dispatcher, new TurnRunnable(3, null, nativeLoginViewModel), suspendContinuation);
                 if (obj3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj3;
@@ -183,7 +190,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         if (loginApiResult.isSuccess()) {
             this.sessionManager.getClass();
             if (LoginSdkInitializer.isLoggedIn() && LoginSdkInitializer.getUserId2().length() > 0) {
-                DefaultDispatcher defaultDispatcher = Default.dispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 Object obj = BuildersKt.Q(IoDispatchers.dispatcher, new SessionReadyTask(this, null), continuation);
                 if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj;
@@ -192,7 +199,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
             }
         }
         Logger3.warn("NativeLoginViewModel", "\u767b\u5f55\u540e SDK session \u672a\u5c31\u7eea: result=" + loginApiResult.getResult() + ", msg=" + loginApiResult.getMsg());
-        DefaultDispatcher defaultDispatcher2 = Default.dispatcher;
+        CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
         Object obj2 = BuildersKt.Q(IoDispatchers.dispatcher, new TurnRunnable(4, null, this), continuation);
         if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * Destination that holds child destinations. The children, the start destination and match picking
  * live in routing.
  */
-public class NavGraph extends NavDestination implements Iterable, KotlinIterator {
+public class NavGraph extends NavDestination implements Iterable, KMappedMarker {
     public static final int UNSET_ID;
     public final GraphRouting routing;
 
@@ -84,16 +86,16 @@ public class NavGraph extends NavDestination implements Iterable, KotlinIterator
         // child equals the other graph's child with the same id. The start route is not compared.
         if (other != null && (other instanceof NavGraph) && super.equals(other)) {
             GraphRouting graphRouting = this.routing;
-            int size = ((NodeTable) graphRouting.nodes).size();
+            int size = ((SparseArrayCompat) graphRouting.nodes).size();
             NavGraph navGraph = (NavGraph) other;
             GraphRouting otherRouting = navGraph.routing;
-            if (size == ((NodeTable) otherRouting.nodes).size() && graphRouting.startDestinationId == otherRouting.startDestinationId) {
-                NodeTable nodes = (NodeTable) graphRouting.nodes;
+            if (size == ((SparseArrayCompat) otherRouting.nodes).size() && graphRouting.startDestinationId == otherRouting.startDestinationId) {
+                SparseArrayCompat nodes = (SparseArrayCompat) graphRouting.nodes;
                 nodes.getClass();
                 Iterator it = ((GeneratedSequence) SequenceUtils.asSequence(new IteratorSupplier(3, nodes))).iterator();
                 while (it.hasNext()) {
                     NavDestination navDestination = (NavDestination) it.next();
-                    if (!navDestination.equals(((NodeTable) otherRouting.nodes).get(navDestination.impl.id))) {
+                    if (!navDestination.equals(((SparseArrayCompat) otherRouting.nodes).get(navDestination.impl.id))) {
                         return false;
                     }
                 }
@@ -109,7 +111,7 @@ public class NavGraph extends NavDestination implements Iterable, KotlinIterator
         // The hash starts from the start id and folds in each child id and child with multiplier
         // 31.
         int i = graphRouting.startDestinationId;
-        NodeTable nodes = (NodeTable) graphRouting.nodes;
+        SparseArrayCompat nodes = (SparseArrayCompat) graphRouting.nodes;
         int size = nodes.size();
         for (int i2 = 0; i2 < size; i2++) {
             i = (((i * 31) + nodes.keyAt(i2)) * 31) + ((NavDestination) nodes.valueAt(i2)).hashCode();

@@ -10,12 +10,14 @@ import cn.norvavio.ainote.navigation.ReleaseNotes;
 import cn.norvavio.ainote.navigation.ThemeMode;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one fixed step chosen by `action`. Every case except 2 returns UnitResult.INSTANCE. Case 2
  * returns a fresh NoticeSettings instead.
  */
-public final class NavigationAction implements Producer {
+public final class NavigationAction implements Function0 {
     public final int action;
     public final SettingsNavigator navigator;
 
@@ -28,7 +30,7 @@ public final class NavigationAction implements Producer {
     public final Object invoke() {
         int action = this.action;
         boolean canGoBack = false;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SettingsNavigator settingsNavigator = this.navigator;
         switch (action) {
             case 0:

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * A view over one layout node's chain of kind-8 nodes. Copies made by createChild have no layout

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Orders nodes for traversal: rows by vertical overlap, then the row's contents by layout
@@ -80,7 +81,7 @@ public abstract class NodeOrdering {
                 NodeChain node = (NodeChain) arrayList.get(i4);
                 if (i4 == 0) {
                     Bounds intrinsicBoundary = node.intrinsicBoundary();
-                    arrayList2.add(new EnvelopePair(intrinsicBoundary, Lists.mutableListOf(new NodeChain[]{node})));
+                    arrayList2.add(new Pair(intrinsicBoundary, Lists.mutableListOf(new NodeChain[]{node})));
                 } else {
                     float b2 = node.intrinsicBoundary().top;
                     float d2 = node.intrinsicBoundary().bottom;
@@ -91,7 +92,7 @@ public abstract class NodeOrdering {
                     if (size3 >= 0) {
                         int i6 = 0;
                         while (true) {
-                            Bounds rowBounds = (Bounds) ((EnvelopePair) arrayList2.get(i6)).first;
+                            Bounds rowBounds = (Bounds) ((Pair) arrayList2.get(i6)).getFirst();
                             float b3 = rowBounds.top;
                             float b4 = rowBounds.bottom;
                             int i7 = b3 >= b4 ? 1 : 0;
@@ -100,7 +101,7 @@ public abstract class NodeOrdering {
                             if (i5 != 0 || i7 != 0 || !(Math.max(b2, b3) < Math.min(d2, b4))) {
                                 if (i6 == size3) {
                                     Bounds intrinsicBoundary2 = node.intrinsicBoundary();
-                                    arrayList2.add(new EnvelopePair(intrinsicBoundary2, Lists.mutableListOf(new NodeChain[]{node})));
+                                    arrayList2.add(new Pair(intrinsicBoundary2, Lists.mutableListOf(new NodeChain[]{node})));
                                     break;
                                 } else {
                                     i6++;
@@ -109,14 +110,14 @@ public abstract class NodeOrdering {
                                 // The row keeps only the shared vertical span, e.g. a row of
                                 // 0..100 plus a node of 50..150 becomes 50..100.
                                 Bounds merged = new Bounds(Math.max(rowBounds.left, 0.0f), Math.max(rowBounds.top, b2), Math.min(rowBounds.right, Float.POSITIVE_INFINITY), Math.min(rowBounds.bottom, d2));
-                                arrayList2.set(i6, new EnvelopePair(merged, ((EnvelopePair) arrayList2.get(i6)).second));
-                                ((List) ((EnvelopePair) arrayList2.get(i6)).second).add(node);
+                                arrayList2.set(i6, new Pair(merged, ((Pair) arrayList2.get(i6)).getSecond()));
+                                ((List) ((Pair) arrayList2.get(i6)).getSecond()).add(node);
                                 break;
                             }
                         }
                     } else {
                         Bounds intrinsicBoundary3 = node.intrinsicBoundary();
-                        arrayList2.add(new EnvelopePair(intrinsicBoundary3, Lists.mutableListOf(new NodeChain[]{node})));
+                        arrayList2.add(new Pair(intrinsicBoundary3, Lists.mutableListOf(new NodeChain[]{node})));
                     }
                 }
                 if (i4 == size2) {
@@ -131,9 +132,9 @@ public abstract class NodeOrdering {
         Comparator comparator = comparators[i3 ^ 1];
         int size4 = arrayList2.size();
         for (int i8 = 0; i8 < size4; i8++) {
-            EnvelopePair envelopePair = (EnvelopePair) arrayList2.get(i8);
-            ListSorting.sortWith((List) envelopePair.second, comparator);
-            arrayList3.addAll((Collection) envelopePair.second);
+            Pair envelopePair = (Pair) arrayList2.get(i8);
+            ListSorting.sortWith((List) envelopePair.getSecond(), comparator);
+            arrayList3.addAll((Collection) envelopePair.getSecond());
         }
         // A final pass with the tie-breaker runs over the row-ordered list.
         ListSorting.sortWith(arrayList3, new IndexedComparator(1, tieBreaker));

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class NonSentinelCheck implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+public final class NonSentinelCheck implements Function0 {
    public final int kind;
    public final Clock2 source;
 
@@ -11,7 +13,7 @@ public final class NonSentinelCheck implements Supplier2 {
 
    // true unless the packed value, sign bits masked off, equals the unspecified marker
    @Override
-   public final Object test() {
+   public final Object invoke() {
       int kind = this.kind;
       boolean specified = false;
       Clock2 source;

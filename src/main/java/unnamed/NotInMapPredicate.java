@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Yields true for a destination whose key is absent from the graph's entries. Both kinds behave
  * the same.

@@ -16,6 +16,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Dispatches one JavaScript bridge call, chosen by caseIndex, and always answers through the
@@ -100,7 +103,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     }
                     
                     cb.onResult(result);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
                     JSONObject args1 = (JSONObject) obj; 
                     JsCallback cb1 = (JsCallback) obj2;
@@ -125,7 +128,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     res1.getClass();
                     
                     cb1.onResult(res1);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
                     JSONObject args2 = (JSONObject) obj; 
                     JsCallback cb2 = (JsCallback) obj2;
@@ -148,7 +151,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                             JSONArray sentsArr2 = args2.optJSONArray("sentences");
                             
                             if (sentsArr2 != null) {
-                                IntSpan range = RangeUtils.until(0, sentsArr2.length());
+                                IntSpan range = RangesKt.until(0, sentsArr2.length());
                                 List<SentenceItem> list = new ArrayList(CollectionUtils2.collectionSizeOrDefault(range, 10));
                                 
                                 Iterator<Integer> it = range.iterator();
@@ -218,9 +221,9 @@ public final class NoteBridgeHandler implements BinaryFunction {
                         }
                         
                         // Volume is clamped to 0..100, e.g. 150 becomes 100 and -5 becomes 0.
-                        Number volVal = args2.has("volume") ? Integer.valueOf(RangeUtils.coerceIn(args2.optInt("volume"), 0, 100)) : null;
+                        Number volVal = args2.has("volume") ? Integer.valueOf(RangesKt.coerceIn(args2.optInt("volume"), 0, 100)) : null;
                         
-                        MutableLiveState state = RecordingLiveData.state;
+                        MutableStateFlow state = RecordingLiveData.state;
                         
                         // Each field is written only if the caller sent it, so a partial update
                         // leaves the other values unchanged.
@@ -261,7 +264,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     res2.getClass();
                     
                     cb2.onResult(res2);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
                     JSONObject modeArgs = (JSONObject) obj; 
                     JsCallback modeCb = (JsCallback) obj2;
@@ -293,7 +296,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     String modeRes = modeObj.toString();
                     modeRes.getClass();
                     modeCb.onResult(modeRes);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     JSONObject permArgs = (JSONObject) obj; 
                     JsCallback permCb = (JsCallback) obj2;
@@ -313,7 +316,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     String permRes = permObj.toString();
                     permRes.getClass();
                     permCb.onResult(permRes);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
                     JSONObject visArgs = (JSONObject) obj; 
                     JsCallback visCb = (JsCallback) obj2;
@@ -338,7 +341,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     String visRes = visObj.toString();
                     visRes.getClass();
                     visCb.onResult(visRes);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     JSONObject openArgs = (JSONObject) obj; 
                     JsCallback openCb = (JsCallback) obj2;
@@ -385,7 +388,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     String openRes = resObj.toString();
                     openRes.getClass();
                     openCb.onResult(openRes);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     JSONObject settingsArgs = (JSONObject) obj; 
                     JsCallback settingsCb = (JsCallback) obj2;
@@ -445,7 +448,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     String settingsRes = settingsResObj.toString();
                     settingsRes.getClass();
                     settingsCb.onResult(settingsRes);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     JSONObject browserArgs = (JSONObject) obj; 
                     JsCallback browserCb = (JsCallback) obj2;
@@ -520,7 +523,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     String browserRes = browserResObj.toString();
                     browserRes.getClass();
                     browserCb.onResult(browserRes);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     JSONObject evtArgs = (JSONObject) obj; 
                     JsCallback evtCb = (JsCallback) obj2;
@@ -547,7 +550,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                         String evtResStr = successEvt.toString();
                         evtResStr.getClass();
                         evtCb.onResult(evtResStr);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } else {
                         JSONObject invalidEvtObj = new JSONObject();
                         invalidEvtObj.put("callstatus", "fail");
@@ -558,7 +561,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                         String invalidEvtRes = invalidEvtObj.toString();
                         invalidEvtRes.getClass();
                         evtCb.onResult(invalidEvtRes);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 default:
                     JSONObject rmEvtArgs = (JSONObject) obj; 
@@ -584,7 +587,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     String rmEvtRes = rmEvtObj.toString();
                     rmEvtRes.getClass();
                     rmEvtCb.onResult(rmEvtRes);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             // Checked exceptions, such as JSONException or InterruptedException, are rethrown

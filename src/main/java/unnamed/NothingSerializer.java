@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializer for a type with no values: serialize and deserialize always throw, and only the
  * descriptor is usable.
  */
-public final class NothingSerializer implements ClassRef {
+public final class NothingSerializer implements KSerializer {
     public static final NothingSerializer INSTANCE = new NothingSerializer();
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         throw new SerializationError("'kotlin.Nothing' cannot be serialized");
     }
 
@@ -18,7 +22,7 @@ public final class NothingSerializer implements ClassRef {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw new SerializationError("'kotlin.Nothing' does not have instances");
     }
 

@@ -1,21 +1,25 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Wraps a serializer so null can be encoded: null is written with encodeNull, and decoding reads
  * the not-null mark first.
  */
-public final class NullableSerializer implements ClassRef {
+public final class NullableSerializer implements KSerializer {
 
     public final NullableDescriptor descriptor;
-    public final ClassRef serializer;
+    public final KSerializer serializer;
 
-    public NullableSerializer(ClassRef serializer) {
+    public NullableSerializer(KSerializer serializer) {
         this.serializer = serializer;
         this.descriptor = new NullableDescriptor(serializer.getDescriptor());
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         if (decoder.decodeNotNullMark()) {
             return decoder.decodeSerializableValue(this.serializer);
         }
@@ -46,7 +50,7 @@ public final class NullableSerializer implements ClassRef {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         if (obj != null) {
             encoder.encodeSerializableValue(this.serializer, obj);
         } else {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.longofflinejni.network.SystemNetworkCallback;
 import cn.norvavio.moffice.main.api.LoginCallback;
 import cn.norvavio.moffice.main.api.LoginCore;
@@ -33,6 +34,15 @@ import java.util.EnumMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves many unrelated roles, picked by type. Each role keeps a different object in
@@ -237,7 +247,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	public void writeLong(long j) {
 		// The unit type is compared as a raw long. 0 writes byte 0, 1L << 32 (4294967296) writes
 		// 1, and 2L << 32 (8589934592) writes 2.
-		long b = PackedLong.unitType(j);
+		long b = TextUnits.unitType(j);
 		byte b2 = 0;
 		if (!TextUnit.rawEquals(b, 0L)) {
 			if (TextUnit.rawEquals(b, 4294967296L)) {
@@ -249,8 +259,8 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		writeByte2(b2);
 		// The float follows only when the type is nonzero, so a reader must read the type byte
 		// first to know whether a float comes next.
-		if (!TextUnit.rawEquals(PackedLong.unitType(j), 0L)) {
-			writeFloat2(PackedLong.value(j));
+		if (!TextUnit.rawEquals(TextUnits.unitType(j), 0L)) {
+			writeFloat2(TextUnits.value(j));
 		}
 	}
 
@@ -323,7 +333,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 					outcome = null;
 				}
 			} catch (Throwable th) {
-				outcome = new ResultFailure(th);
+				outcome = new Failure(th);
 			}
 			Throwable failure = ResultUnwrapper.exceptionOrNull(outcome);
 			if (failure != null) {
@@ -366,7 +376,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		Toast.makeText(applicationContext2, str, 0).show();
 		DymicDataUpdater dymicDataUpdater = ((NativeLoginSdkCoordinator) this.target).stateUpdater;
 		// The states are reset only when the current step is not IDLE.
-		if (((MutableLiveState) dymicDataUpdater.stateHolder).getValue() != AuthStep.IDLE) {
+		if (((MutableStateFlow) dymicDataUpdater.stateHolder).getValue() != AuthStep.IDLE) {
 			dymicDataUpdater.resetAllStates();
 		}
 	}
@@ -467,39 +477,39 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	public void setWaitScreen(boolean z) {
 		NativeLoginSdkCoordinator nativeLoginSdkCoordinator = (NativeLoginSdkCoordinator) this.target;
 		WaitScreenController controller = (WaitScreenController) nativeLoginSdkCoordinator.stateUpdater.progressFlow;
-		MutableLiveState mutableLiveState = (MutableLiveState) controller.stepState;
+		MutableStateFlow mutableLiveState = (MutableStateFlow) controller.stepState;
 		ApmReporter apmReporter = (ApmReporter) controller.reporter;
-		MutableLiveState mutableLiveState2 = (MutableLiveState) controller.busyState;
+		MutableStateFlow mutableLiveState2 = (MutableStateFlow) controller.busyState;
 		AuthStep authStep = AuthStep.AWAITING_SDK_API_RESULT;
 		if (z) {
 			if (controller.resumePending) {
 				controller.resumePending = false;
 				apmReporter.clearListeners();
-				mutableLiveState2.updateState(null, Boolean.FALSE);
-				mutableLiveState.updateState(null, AuthStep.AWAITING_HOME_AFTER_ACCOUNT_SELECTION);
+				mutableLiveState2.setValue(Boolean.FALSE);
+				mutableLiveState.setValue(AuthStep.AWAITING_HOME_AFTER_ACCOUNT_SELECTION);
 			} else if (mutableLiveState.getValue() == AuthStep.AWAITING_SDK) {
 				apmReporter.clearListeners();
-				mutableLiveState2.updateState(null, Boolean.FALSE);
-				mutableLiveState.updateState(null, authStep);
+				mutableLiveState2.setValue(Boolean.FALSE);
+				mutableLiveState.setValue(authStep);
 			}
 		} else if (mutableLiveState.getValue() == authStep) {
 			controller.resumePending = true;
-			mutableLiveState2.updateState(null, Boolean.TRUE);
+			mutableLiveState2.setValue(Boolean.TRUE);
 			// Any earlier delayed job is cancelled first, so at most one is pending.
 			CancellableTask task = (StandaloneJob) apmReporter.state;
 			if (task != null) {
 				task.cancel(null);
 			}
 			apmReporter.state = null;
-			apmReporter.state = CoroutineLauncher.launch((LifecycleObserverHolder) apmReporter.data, null, new DelayedResetLambda(
-					apmReporter, null, 1), 3);
+			apmReporter.state = BuildersKt.launch((LifecycleObserverHolder) apmReporter.data, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedResetLambda(
+					apmReporter, null, 1));
 		}
 		// Every show clears waitingState, whatever the step.
 		if (z) {
-			MutableLiveState mutableLiveState3 = nativeLoginSdkCoordinator.waitingState;
+			MutableStateFlow mutableLiveState3 = nativeLoginSdkCoordinator.waitingState;
 			Boolean bool = Boolean.FALSE;
 			mutableLiveState3.getClass();
-			mutableLiveState3.updateState(null, bool);
+			mutableLiveState3.setValue(bool);
 		}
 	}
 
@@ -546,9 +556,9 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		try {
 			str.getClass();
 			str2.getClass();
-			File file = (File) ((LazyValue) this.target).getValue();
+			File file = (File) ((Lazy) this.target).getValue();
 			MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
-			byte[] bytes = str2.getBytes(Charsets2.UTF_8);
+			byte[] bytes = str2.getBytes(Charsets.UTF_8);
 			bytes.getClass();
 			byte[] digest = messageDigest.digest(bytes);
 			StringBuilder sb = new StringBuilder(8);
@@ -580,7 +590,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	public ObjectWrapper(File file) {
 		this.type = 5;
 		SwitchProvider switchProvider = new SwitchProvider(7, file);
-		this.target = new LazyValue(switchProvider);
+		this.target = LazyKt.lazy(switchProvider);
 	}
 
 	public ObjectWrapper(SdkConfig sdkConfig) {

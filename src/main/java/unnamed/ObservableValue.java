@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ObservableValue extends NodeBase implements StateEventNode {
     public Function1 observer;
     public NodeState value;

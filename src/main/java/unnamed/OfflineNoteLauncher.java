@@ -1,6 +1,11 @@
 package unnamed;
 
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine body for two jobs picked by kind. create rebuilds the lambda with kind 0 or 1, so
@@ -11,14 +16,14 @@ public final class OfflineNoteLauncher extends SuspendLambda implements BinaryFu
     public final int kind;
     public final HomeNoteLauncher launcher;
 
-    public OfflineNoteLauncher(HomeNoteLauncher homeNoteLauncher, ResumableContinuation2 resumableContinuation2, int i) {
+    public OfflineNoteLauncher(HomeNoteLauncher homeNoteLauncher, Continuation resumableContinuation2, int i) {
         super(2, resumableContinuation2);
         this.kind = i;
         this.launcher = homeNoteLauncher;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         switch (this.kind) {
             case 0:
                 return new OfflineNoteLauncher(this.launcher, resumableContinuation2, 0);
@@ -31,9 +36,9 @@ public final class OfflineNoteLauncher extends SuspendLambda implements BinaryFu
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((OfflineNoteLauncher) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((OfflineNoteLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((OfflineNoteLauncher) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((OfflineNoteLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -5,6 +5,7 @@ import cn.norvavio.longofflinejni.upload.FileUploadStatusListener;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Every upload callback updates the tracking collections first, then posts a per-file event to
@@ -12,17 +13,17 @@ import java.util.LinkedHashSet;
  */
 public final class OfflineUploadStateRepository implements FileUploadStatusListener {
     public final LinkedHashSet failedFileIds;
-    public final MutableLiveState listState;
-    public final MutableLiveState progressState;
+    public final MutableStateFlow listState;
+    public final MutableStateFlow progressState;
     public final LinkedHashMap uploadingFiles;
 
     public OfflineUploadStateRepository() {
-        MutableLiveState mutableLiveState = LiveStates.create(IdleState.INSTANCE);
+        MutableStateFlow mutableLiveState = LiveStates.create(IdleState.INSTANCE);
         this.listState = mutableLiveState;
         new SharedFlowCollectorAdapter(mutableLiveState);
         // The initial overview has no active upload, zero uploading and failed counts, no file and
         // 0 percent.
-        MutableLiveState mutableLiveState2 = LiveStates.create(new UploadOverviewState(false, 0, 0, null, 0));
+        MutableStateFlow mutableLiveState2 = LiveStates.create(new UploadOverviewState(false, 0, 0, null, 0));
         this.progressState = mutableLiveState2;
         new SharedFlowCollectorAdapter(mutableLiveState2);
         this.uploadingFiles = new LinkedHashMap();
@@ -33,9 +34,9 @@ public final class OfflineUploadStateRepository implements FileUploadStatusListe
         LinkedHashMap map = this.uploadingFiles;
         // With two uploads in progress and one failed, this gives (true, 2, 1, data, percent).
         UploadOverviewState overviewState = new UploadOverviewState(!map.isEmpty(), map.size(), this.failedFileIds.size(), data, percent);
-        MutableLiveState mutableLiveState = this.progressState;
+        MutableStateFlow mutableLiveState = this.progressState;
         mutableLiveState.getClass();
-        mutableLiveState.updateState(null, overviewState);
+        mutableLiveState.setValue(overviewState);
     }
 
     public final void emitSummary() {
@@ -44,9 +45,9 @@ public final class OfflineUploadStateRepository implements FileUploadStatusListe
         // and the percent is 0.
         FileSyncData data = (FileSyncData) CollectionUtils.firstOrNull((Iterable) map.values());
         UploadOverviewState overviewState = new UploadOverviewState(!map.isEmpty(), map.size(), this.failedFileIds.size(), data, data != null ? data.getPercent() : 0);
-        MutableLiveState mutableLiveState = this.progressState;
+        MutableStateFlow mutableLiveState = this.progressState;
         mutableLiveState.getClass();
-        mutableLiveState.updateState(null, overviewState);
+        mutableLiveState.setValue(overviewState);
     }
 
     @Override // cn.norvavio.longofflinejni.upload.FileUploadStatusListener
@@ -57,9 +58,9 @@ public final class OfflineUploadStateRepository implements FileUploadStatusListe
         // A file that begins again is no longer counted as failed.
         this.failedFileIds.remove(data.getFileId());
         BeginEvent event = new BeginEvent(data, 0);
-        MutableLiveState mutableLiveState = this.listState;
+        MutableStateFlow mutableLiveState = this.listState;
         mutableLiveState.getClass();
-        mutableLiveState.updateState(null, event);
+        mutableLiveState.setValue(event);
         emitProgress(data, 0);
     }
 
@@ -71,9 +72,9 @@ public final class OfflineUploadStateRepository implements FileUploadStatusListe
         this.uploadingFiles.remove(data.getFileId());
         this.failedFileIds.add(data.getFileId());
         FailedEvent event = new FailedEvent(data, errorCode, errorMsg);
-        MutableLiveState mutableLiveState = this.listState;
+        MutableStateFlow mutableLiveState = this.listState;
         mutableLiveState.getClass();
-        mutableLiveState.updateState(null, event);
+        mutableLiveState.setValue(event);
         emitSummary();
     }
 
@@ -86,9 +87,9 @@ public final class OfflineUploadStateRepository implements FileUploadStatusListe
         this.uploadingFiles.put(data.getFileId(), data);
         // Progress reuses BeginEvent and carries the current percent.
         BeginEvent event = new BeginEvent(data, data.getPercent());
-        MutableLiveState mutableLiveState = this.listState;
+        MutableStateFlow mutableLiveState = this.listState;
         mutableLiveState.getClass();
-        mutableLiveState.updateState(null, event);
+        mutableLiveState.setValue(event);
         emitProgress(data, data.getPercent());
     }
 
@@ -99,9 +100,9 @@ public final class OfflineUploadStateRepository implements FileUploadStatusListe
         this.uploadingFiles.remove(data.getFileId());
         this.failedFileIds.remove(data.getFileId());
         SuccessEvent event = new SuccessEvent(data);
-        MutableLiveState mutableLiveState = this.listState;
+        MutableStateFlow mutableLiveState = this.listState;
         mutableLiveState.getClass();
-        mutableLiveState.updateState(null, event);
+        mutableLiveState.setValue(event);
         emitSummary();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Pre-draw gate whose source must match kind: DymicDataUpdater for 0, MultiRoleHelper for 1,
@@ -41,10 +42,10 @@ public final class OnPreDrawGate implements ViewTreeObserver.OnPreDrawListener {
             case 0:
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                MutableLiveState liveState = (MutableLiveState) ((DymicDataUpdater) obj).stateFlow;
+                MutableStateFlow liveState = (MutableStateFlow) ((DymicDataUpdater) obj).stateFlow;
                 Boolean valueOf = Boolean.FALSE;
                 liveState.getClass();
-                liveState.updateValue(null, valueOf);
+                liveState.setValue(valueOf);
                 return true;
 
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OwnerContinuation extends Continuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
 
    public final NestedFlingConsumer owner;
    public long savedLong;
@@ -8,7 +10,7 @@ public final class OwnerContinuation extends Continuation {
    public int state;
 
 
-   public OwnerContinuation(NestedFlingConsumer owner, Continuation completion) {
+   public OwnerContinuation(NestedFlingConsumer owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class PaddingModifier implements RequestFactory2, LocalConsumer, KeyedValueSource {
-    public final ObservableState densityState;
-    public final ObservableState paddingState;
+    public final State densityState;
+    public final State paddingState;
     public final EdgeInsets paddingValues;
 
     /**
@@ -16,7 +18,7 @@ public final class PaddingModifier implements RequestFactory2, LocalConsumer, Ke
 
     @Override
     public final LayoutResult measure(LayoutScope scope, MeasureTarget measurable, long constraints) {
-        ObservableState state = this.paddingState;
+        State state = this.paddingState;
         int left = ((EdgeInsets) state.getValue()).getLeft(scope, scope.getLayoutDirection());
         int top = ((EdgeInsets) state.getValue()).getTop(scope);
         int right = ((EdgeInsets) state.getValue()).getRight(scope, scope.getLayoutDirection());

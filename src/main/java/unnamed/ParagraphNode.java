@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A semantics node for text input, and its descendants are always merged into it.
@@ -67,7 +68,7 @@ public final class ParagraphNode extends BaseNode implements SemanticsSource {
 
         // Non-editable nodes get DISABLED, yet IS_EDITABLE is still set, to false.
         if (!this.editable) {
-            y.set(PropertyKeyTable.DISABLED, UnitValue.INSTANCE);
+            y.set(PropertyKeyTable.DISABLED, Unit.INSTANCE);
         }
 
         boolean editableValue = this.editable;

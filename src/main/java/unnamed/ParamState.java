@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import kotlin.jvm.functions.Function1;
+
 public final class ParamState implements ReadableValue {
     public final CachedProviderHolder source;
     public final AnimationState gate;
@@ -31,9 +34,9 @@ public final class ParamState implements ReadableValue {
         AnimationState gate = this.gate;
         if (seeking) {
             Object oldVal = setter.invoke(cb.initialState());
-            gate.updateInitialAndTarget(oldVal, newVal, (FloatState) getter.invoke(cb));
+            gate.updateInitialAndTarget(oldVal, newVal, (MutableFloatState) getter.invoke(cb));
             return;
         }
-        gate.updateTarget(newVal, (FloatState) getter.invoke(cb));
+        gate.updateTarget(newVal, (MutableFloatState) getter.invoke(cb));
     }
 }

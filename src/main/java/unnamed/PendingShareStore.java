@@ -6,6 +6,9 @@ import java.util.LinkedHashSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class PendingShareStore {
 
@@ -23,8 +26,8 @@ public final class PendingShareStore {
 	public static final PatternWrapper ID_PATTERN = new PatternWrapper("[A-Za-z0-9_-]{1,128}");
 
 	public PendingShareStore(File pluginDir) {
-		this.pendingDir = FileOps.child(pluginDir, "pending");
-		this.payloadDir = FileOps.child(pluginDir, "payloads");
+		this.pendingDir = FilesKt.resolve(pluginDir, "pending");
+		this.payloadDir = FilesKt.resolve(pluginDir, "payloads");
 	}
 
 	public final void persist(SharePayload payload) throws JSONException {
@@ -34,11 +37,11 @@ public final class PendingShareStore {
 			File target = this.pendingFile(payload.requestId);
 			// Writing to a hidden temp file and then renaming keeps a partly written target from
 			// being read.
-			File tmp = FileOps.child(pendingDir, "." + target.getName() + ".tmp");
+			File tmp = FilesKt.resolve(pendingDir, "." + target.getName() + ".tmp");
 
 			String json = new JSONObject(payload.toJson()).put("createdAtMillis", payload.createdAtMillis).toString();
 
-			FileOps.writeText(tmp, json, Charsets2.UTF_8);
+			FilesKt.writeText(tmp, json, Charsets.UTF_8);
 			// File.renameTo can fail when the target exists, so the old file is deleted first. On
 			// any failure the temp file is removed.
 			if (target.exists()) {
@@ -67,7 +70,7 @@ public final class PendingShareStore {
 		}
 
 		String fileName = requestId.concat(".json");
-		return FileOps.child(pendingDir, fileName);
+		return FilesKt.resolve(pendingDir, fileName);
 	}
 
 	public static void removeStaleEntries(PendingShareStore store, long now) {
@@ -101,7 +104,7 @@ public final class PendingShareStore {
 
 				Object payloadResult;
 				try {
-					payloadResult = AppHelpers.parseShareRequest(FileOps.readText(file, Charsets2.UTF_8));
+					payloadResult = AppHelpers.parseShareRequest(FilesKt.readText(file, Charsets.UTF_8));
 				} catch (Throwable e) {
 					payloadResult = new FailedOutcome(e);
 				}
@@ -113,7 +116,7 @@ public final class PendingShareStore {
 				// A pending file is deleted when its name gives no valid id, its JSON does not
 				// parse, the stored requestId differs, or it is older than a day. Its payload
 				// directory is removed too whenever the id is valid.
-				boolean idMatches = id != null && ObjectChecks.isEqual(payload != null ? payload.requestId : null, id);
+				boolean idMatches = id != null && Intrinsics.areEqual(payload != null ? payload.requestId : null, id);
 				boolean expired = payload == null || payload.createdAtMillis < pendingCutoff;
 				if (!idMatches || expired) {
 					file.delete();
@@ -122,7 +125,7 @@ public final class PendingShareStore {
 						if (!ID_PATTERN.matches2(id)) {
 							throw new IllegalArgumentException("Invalid share request id");
 						}
-						FileOps.deleteTree(FileOps.child(payloadDir, id));
+						FilesKt.deleteRecursively(FilesKt.resolve(payloadDir, id));
 					}
 					id = null;
 				}
@@ -145,7 +148,7 @@ public final class PendingShareStore {
 				}
 			}
 			for (File stale : staleFiles) {
-				FileOps.deleteTree(stale);
+				FilesKt.deleteRecursively(stale);
 			}
 		}
 	}

@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callback whose behaviour depends on kind: 0 builds a descriptor for a three-part serializer, and
@@ -22,17 +26,17 @@ public final class PermissionResultHandler implements Function1 {
     }
 
     @Override
-    public final Object apply(Object argument) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 TripleSerializer serializer = (TripleSerializer) this.payload;
-                DescriptorBuilder builder = (DescriptorBuilder) argument;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) argument;
                 // Elements are added in first, second, third order, and that order gives their
                 // indices in the descriptor.
-                DescriptorBuilder.addElement(builder, "first", serializer.firstSerializer.getDescriptor());
-                DescriptorBuilder.addElement(builder, "second", serializer.secondSerializer.getDescriptor());
-                DescriptorBuilder.addElement(builder, "third", serializer.thirdSerializer.getDescriptor());
+                builder.element("first", serializer.firstSerializer.getDescriptor(), new ArrayList(), false);
+                builder.element("second", serializer.secondSerializer.getDescriptor(), new ArrayList(), false);
+                builder.element("third", serializer.thirdSerializer.getDescriptor(), new ArrayList(), false);
                 return unit;
             }
             default:
@@ -131,8 +135,8 @@ public final class PermissionResultHandler implements Function1 {
                         message = context.getString(2131755735);
                     }
 
-                    ((ObservableState) dialogState.prefsProvider).updateState(null, message);
-                    ((ObservableState) dialogState.projectIds).updateState(null, Boolean.TRUE);
+                    ((MutableStateFlow) dialogState.prefsProvider).setValue(message);
+                    ((MutableStateFlow) dialogState.projectIds).setValue(Boolean.TRUE);
                 }
             } else {
                 Logger3.info("WebViewPermissionHelper", "Granting resources: " + ArrayJoin.joinToString(63, granted));

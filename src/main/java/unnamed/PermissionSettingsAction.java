@@ -3,12 +3,15 @@ package unnamed;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 clears the pending permission state. Every other mode opens this app's system details
  * settings screen.
  */
-public final class PermissionSettingsAction implements Supplier2 {
+public final class PermissionSettingsAction implements Function0 {
     public final int mode;
     public final WebPermissionHelper host;
 
@@ -22,12 +25,12 @@ public final class PermissionSettingsAction implements Supplier2 {
         switch (this.mode) {
             case 0:
                 ProjectFileManager checker = this.host.permissionChecker;
-                MutableLiveState state = (MutableLiveState) checker.projectsObservable;
+                MutableStateFlow state = (MutableStateFlow) checker.projectsObservable;
                 Boolean value = Boolean.FALSE;
                 // projectsObservable is set to false and originalIndexProvider is cleared in the
                 // same call.
-                state.updateState(null, value);
-                ((MutableLiveState) checker.originalIndexProvider).setValue(null);
+                state.setValue(value);
+                ((MutableStateFlow) checker.originalIndexProvider).setValue(null);
                 return Unit.INSTANCE;
             default:
                 ProjectFileManager checker2 = this.host.permissionChecker;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * Steps of one HTTP exchange: write the request, read the response and body, then release.
  */
@@ -21,5 +24,5 @@ public interface PlaybackDriver
 
 	void release();
 
-	ResponseBuilder readResponse(boolean flag);
+	Response.Builder readResponse(boolean flag);
 }

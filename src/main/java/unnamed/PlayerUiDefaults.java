@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import java.util.Arrays;
 import java.util.List;
 
 public abstract class PlayerUiDefaults {
-    public static final TextStyle defaultStyle = new TextStyle(0L, 0L, null, 0L, 0, 0L, new TextDecoration(), new TextIndent(0, TextIndentDefaults.NONE), 15204351);
-    public static final long primaryColor = DoubleWrapper.withAlpha(0.95f, ColorUtils.color(4280098335L));
-    public static final long secondaryColor = DoubleWrapper.withAlpha(0.12f, ColorUtils.color(4279045389L));
-    public static final long tertiaryColor = ColorUtils.color(4278236858L);
-    public static final long accentColor = ColorUtils.color(4294309365L);
-    public static final long unsetColor = DoubleWrapper.UNSET;
-    public static final long surfaceColor = ColorUtils.color(4289638066L);
+    public static final TextStyleSpec defaultStyle = new TextStyleSpec(0L, 0L, null, 0L, 0, 0L, new TextDecoration(), new TextIndent(0, TextIndentDefaults.NONE), 15204351);
+    public static final long primaryColor = ColorValue.withAlpha(0.95f, ColorValue.of(4280098335L));
+    public static final long secondaryColor = ColorValue.withAlpha(0.12f, ColorValue.of(4279045389L));
+    public static final long tertiaryColor = ColorValue.of(4278236858L);
+    public static final long accentColor = ColorValue.of(4294309365L);
+    public static final long unsetColor = ColorValue.UNSPECIFIED;
+    public static final long surfaceColor = ColorValue.of(4289638066L);
 
     /**
      * Renders the flag content matching the current view mode.
@@ -23,13 +26,13 @@ public abstract class PlayerUiDefaults {
                 | (composer.changed(drawInfo) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
         // The work is skipped only when all four slots read unchanged (bits 1, 4, 7, 10, which sum
         // to 1170) and bit 0 of $dirty is clear.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            State viewMode$delegate = CollectionArrays.collectAsState(RecordingLiveData.viewMode, composer);
-            State recordState$delegate = CollectionArrays.collectAsState(RecordingLiveData.recordState, composer);
-            State realFlagInfo$delegate = CollectionArrays.collectAsState(RecordingLiveData.realFlagInfo, composer);
-            State animSource$delegate = CollectionArrays.collectAsState(RecordingLiveData.animSource, composer);
-            State animSkinPackage$delegate = CollectionArrays.collectAsState(RecordingLiveData.animSkinPackage, composer);
-            State uploadedImage$delegate = CollectionArrays.collectAsState(RecordingLiveData.uploadedImage, composer);
+        if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+            State viewMode$delegate = StateFactory.collectAsState(RecordingLiveData.viewMode, composer);
+            State recordState$delegate = StateFactory.collectAsState(RecordingLiveData.recordState, composer);
+            State realFlagInfo$delegate = StateFactory.collectAsState(RecordingLiveData.realFlagInfo, composer);
+            State animSource$delegate = StateFactory.collectAsState(RecordingLiveData.animSource, composer);
+            State animSkinPackage$delegate = StateFactory.collectAsState(RecordingLiveData.animSkinPackage, composer);
+            State uploadedImage$delegate = StateFactory.collectAsState(RecordingLiveData.uploadedImage, composer);
             LottieCompositionResult lottie$delegate = BuildersKt.rememberLottie(new LottieSpec("lottie/flag-anim.json"), composer, 54, 60);
             // Ordinal 0 draws the static flag and 1 plays the animation. Any other mode reports an
             // error and returns.
@@ -37,7 +40,7 @@ public abstract class PlayerUiDefaults {
             if (target != 0) {
                 if (target != 1) {
                     composer.startReplaceableGroup(832498248);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceableGroup();
                     CoroutineErrors.reportError();
                     return;
                 }
@@ -47,17 +50,17 @@ public abstract class PlayerUiDefaults {
                         ((Number) animSource$delegate.getValue()).intValue(), (List) animSkinPackage$delegate.getValue(),
                         (LottieComposition) lottie$delegate.getValue(), state, progress, modifier, composer,
                         $dirty << 12 & 0x1c00000 | $dirty << 15 & 0x3f0000);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(37672852);
                 CollectionArrays.drawFlag(((Number) recordState$delegate.getValue()).intValue(), ((Number) uploadedImage$delegate.getValue()).intValue(),
                         drawInfo, drawInfo, composer, $dirty & 0x380 | $dirty << 3 & 0x1c00);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On recomposition this scope re-invokes renderVariant with the same arguments and
             // $changed.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs PointerDragBlock inside a child coroutine scope. Mode 0 passes block variant 0, and every
@@ -16,21 +20,21 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public Object invoke(PointerInputScope scope, ResumableContinuation2 continuation) {
+    public Object invoke(PointerInputScope scope, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         Object result;
         switch (this.mode) {
             case 0:
-                result = Closeables.coroutineScope(new PointerDragBlock(scope, this.handler, null, 0), continuation);
+                result = CoroutineScopeKt.coroutineScope(new PointerDragBlock(scope, this.handler, null, 0), continuation);
                 // COROUTINE_SUSPENDED has to be passed back unchanged so the caller suspends. A
                 // finished result is replaced by Unit.
-                if (result == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 return unit;
             default:
-                result = Closeables.coroutineScope(new PointerDragBlock(scope, this.handler, null, 1), continuation);
-                if (result == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+                result = CoroutineScopeKt.coroutineScope(new PointerDragBlock(scope, this.handler, null, 1), continuation);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
                 return unit;

@@ -5,6 +5,10 @@ import cn.norvavio.moffice.main.core.LoginStatusApi;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds login headers to requests whose host is one of the configured hosts.
@@ -13,7 +17,7 @@ public final class PopTokenInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) {
         Request request = chain.request();
-        String string = request.a.d;
+        String string = request.url().host();
         Map entries = HostConfig.entries;
         ArrayList list = HostConfig.hosts;
         boolean z = false;
@@ -41,8 +45,8 @@ public final class PopTokenInterceptor implements Interceptor {
     }
 
     public static Request attachPopToken(Request request) {
-        String string = request.a.b();
-        String str = request.b;
+        String string = request.url().encodedPath();
+        String str = request.method();
         HashMap<String, String> headerParamsWithURI = LoginStatusApi.Companion.getInstance().getHeaderParamsWithURI(string, str);
         // A null or empty header map returns the request untouched.
         if (headerParamsWithURI != null) {
@@ -55,16 +59,16 @@ public final class PopTokenInterceptor implements Interceptor {
                     str2 = "仅 Cookie";
                 }
                 Logger3.info("PopTokenInterceptor", "[" + str + " " + string + "] 认证模式=" + str2);
-                RequestBuilder a = request.a();
+                Request.Builder a = request.newBuilder();
                 for (Map.Entry<String, String> entry : headerParamsWithURI.entrySet()) {
                     String str3 = entry.getKey();
                     String str4 = entry.getValue();
                     // Entries with an empty value are skipped, not sent as blank headers.
                     if (str4.length() > 0) {
-                        a.d(str3, str4);
+                        a.header(str3, str4);
                     }
                 }
-                return a.b();
+                return a.build();
             }
         }
         return request;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class PresetHolder {
     /**
      * Created once at class load from PresetLambda.DEFAULT_CONTENT and shared.
      */
-    public static final TonalElevation DEFAULT;
+    public static final ComposableLambda DEFAULT;
 
     public PresetHolder(){
 
@@ -12,6 +15,6 @@ public abstract class PresetHolder {
 
     static {
         PresetLambda base = PresetLambda.DEFAULT_CONTENT;
-        DEFAULT = new TonalElevation(210148896, base, false);
+        DEFAULT = new ComposableLambdaImpl(210148896, false, base);
     }
 }

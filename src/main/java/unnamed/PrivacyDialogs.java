@@ -1,9 +1,17 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class PrivacyDialogs {
-    public static final void ShowAgreementContent(final Supplier2 header, final Supplier2 body, Composer composer, final int changed) {
+    public static final void ShowAgreementContent(final Function0 header, final Function0 body, Composer composer, final int changed) {
         header.getClass();
         body.getClass();
         composer.startRestartGroup(-1042950892);
@@ -13,31 +21,31 @@ public abstract class PrivacyDialogs {
 
         // Skipping is possible only when both slots say unchanged. For example, 2|16 = 18 matches
         // the mask, while a changed body gives 2|32, masks to 2, and runs.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Object remembered = composer.rememberedValue();
             // Created once and remembered, so the sheet-state callback keeps the same instance
             // across recompositions.
-            if (remembered == RememberSentinel.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new ElementFormatter(25);
                 composer.updateRememberedValue(remembered);
             }
 
             final DrawerState drawerState = BottomSheets.rememberSheetState((Function1) remembered, composer, 54, 0);
             long containerColor = DelayKt.pickColor(DoubleWrapper.SURFACE, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).sheetBackground, composer);
-            long scrimColor = ColorUtils.fromArgb(2148338957L);
+            long scrimColor = ColorValue.of(2148338957L);
             // dirty >> 3 & 14 moves body's change bits into the first parameter slot of
             // ModalSheet, because body is passed as its first argument.
-            BottomSheets.ModalSheet(body, null, drawerState, 0.0F, false, Shapes.topRounded(16.0F, 16.0F), containerColor, 0L, scrimColor, null, null, null,
-                    BuildersKt.composableLambda(-1924787086, new AgreementSheetContent(header, body), composer), composer, (dirty >> 3 & 14) | 0x30000000, 6554);
+            BottomSheets.ModalBottomSheet(body, null, drawerState, 0.0F, false, RoundedShapes.top(16.0F, 16.0F), containerColor, 0L, scrimColor, null, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1924787086, true, new AgreementSheetContent(header, body), composer, 54), composer, (dirty >> 3 & 14) | 0x30000000, 6554);
         } else {
             composer.skipToGroupEnd();
         }
 
         // The restart block lets Compose re-run this function alone with the original header, body
         // and flags.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DualContentLambda(header, body, changed);
+            endRestartGroup.updateScope(new DualContentLambda(header, body, changed));
         }
 
     }
@@ -48,65 +56,65 @@ public abstract class PrivacyDialogs {
      */
     public static final void PrivacyContent(int changed, Composer composer) {
         composer.startRestartGroup(418468247);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             FillElement fillModifier = androidx.compose.foundation.layout.c.a;
-            HorizontalAlignment alignment = ValueKind.HORIZONTAL;
-            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(BaseBreakIterator.VERTICAL, alignment, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier2 modifier = ComposeUtils.materializeModifier(composer, fillModifier);
-            UiNode.COMPANION.getClass();
-            NodeFactory factory = UiNodeProps.CONSTRUCTOR;
+            Alignments alignment = Alignments.Start;
+            MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifier = ModifierMaterializer.materialize(composer, fillModifier);
+            UiNode.companion.getClass();
+            Function0 factory = UiNodeCompanion.constructor;
             // A new node is created only while inserting. Otherwise the existing node is reused
             // and only its properties are updated.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
 
-            ComposeHelpers.update(composer, UiNodeProps.SET_MEASURE_POLICY, measurePolicy);
-            ComposeHelpers.update(composer, UiNodeProps.SET_LOCAL_MAP, localMap);
-            NodeUpdater setKeyHash = UiNodeProps.SET_KEY_HASH;
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids redundant node updates.
-            if (composer.inserting || !StringUtils2.areEqual(composer.rememberedValue(), keyHash)) {
-                StringBuilderHelper.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !StringUtils2.areEqual(composer.rememberedValue(), keyHash)) {
+                Updater.setKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
 
-            ComposeHelpers.update(composer, UiNodeProps.SET_MODIFIER, modifier);
+            Updater.set(composer, UiNodeCompanion.setModifier, modifier);
             String title = StringResources.get(2131755749, composer);
-            long titleSize = ComposeHelpers.sp(18);
-            long titleLineHeight = ComposeHelpers.sp(30);
-            Priority titleWeight = Priority.EMPHASIS;
+            long titleSize = TextUnits.sp(18);
+            long titleLineHeight = TextUnits.sp(30);
+            FontWeightValue titleWeight = FontWeightValue.Medium;
             // The fixed colour at 90% alpha is paired with the theme's textPrimary through
             // pickColor.
-            long titleBaseColor = DoubleWrapper.withAlpha(0.9F, ColorUtils.fromArgb(4279045389L));
-            CompositionLocalKey colorsKey = ThemeLocals.COLORS;
+            long titleBaseColor = ColorValue.withAlpha(0.9F, ColorValue.of(4279045389L));
+            CompositionLocal colorsKey = ThemeLocals.COLORS;
             long titleColor = DelayKt.pickColor(titleBaseColor, ((ThemeColors) composer.consume(colorsKey)).textPrimary, composer);
-            TextStyle baseStyle = bodyTextStyle;
+            TextStyleSpec baseStyle = bodyTextStyle;
             ComposeUtils2.DrawTextField(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyle.copy(baseStyle, titleColor, titleSize, titleWeight, null, 0L, titleLineHeight, null, null, 16613368), composer, 0, 0, 131070);
+                    TextStyleSpec.copy(baseStyle, titleColor, titleSize, titleWeight, null, 0L, titleLineHeight, null, null, 16613368), composer, 0, 0, 131070);
             RootModifier root = RootModifier.INSTANCE;
-            TaskLog.space(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
             String description = StringResources.get(2131755740, composer);
-            long descriptionSize = ComposeHelpers.sp(16);
-            long descriptionLineHeight = ComposeHelpers.sp(24);
+            long descriptionSize = TextUnits.sp(16);
+            long descriptionLineHeight = TextUnits.sp(24);
             ComposeUtils2.DrawTextField(description, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyle.copy(baseStyle, DelayKt.pickColor(ColorUtils.fromArgb(4285229931L), ((ThemeColors) composer.consume(colorsKey)).textSecondary, composer), descriptionSize, null, null, 0L, descriptionLineHeight, null, null,
+                    TextStyleSpec.copy(baseStyle, DelayKt.pickColor(ColorValue.of(4285229931L), ((ThemeColors) composer.consume(colorsKey)).textSecondary, composer), descriptionSize, null, null, 0L, descriptionLineHeight, null, null,
                     16646140), composer, 0, 0, 131070);
-            TaskLog.space(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
             PrivacyLinks(0, composer);
             // Closes the node opened by startReusableNode. The two calls must stay paired.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new BridgeDispatcher(changed, 10);
+            endRestartGroup.updateScope(new BridgeDispatcher(changed, 10));
         }
 
     }
@@ -117,7 +125,7 @@ public abstract class PrivacyDialogs {
      */
     public static final void PrivacyLinks(int changed, Composer composer) {
         composer.startRestartGroup(-341119375);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             String prefix = StringResources.get(2131755747, composer);
             String eula = StringResources.get(2131755743, composer);
             String service = StringResources.get(2131755746, composer);
@@ -125,16 +133,16 @@ public abstract class PrivacyDialogs {
             String and2 = StringResources.get(2131755476, composer);
             String privacy = StringResources.get(2131755744, composer);
             String suffix = StringResources.get(2131755748, composer);
-            CompositionLocalKey colorsKey;
-            SpanStyle plainStyle = new SpanStyle(DelayKt.pickColor(DoubleWrapper.withAlpha(0.9F, ColorUtils.fromArgb(4279045389L)), ((ThemeColors) composer.consume(colorsKey = ThemeLocals.COLORS)).textPrimary, composer), ComposeHelpers.sp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
-            SpanStyle linkStyle = new SpanStyle(DelayKt.pickColor(ColorUtils.fromArgb(4280180679L), ((ThemeColors) composer.consume(colorsKey)).link, composer), ComposeHelpers.sp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
+            CompositionLocal colorsKey;
+            SpanStyleSpec plainStyle = new SpanStyleSpec(DelayKt.pickColor(ColorValue.withAlpha(0.9F, ColorValue.of(4279045389L)), ((ThemeColors) composer.consume(colorsKey = ThemeLocals.COLORS)).textPrimary, composer), TextUnits.sp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
+            SpanStyleSpec linkStyle = new SpanStyleSpec(DelayKt.pickColor(ColorValue.of(4280180679L), ((ThemeColors) composer.consume(colorsKey)).link, composer), TextUnits.sp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
             // Non-short-circuit | makes every changed() call run and record its slot. With || a
             // true result would skip the later calls and shift the remembered slots.
             boolean invalid = composer.changed(prefix) | composer.changed(eula) | composer.changed(service) | composer.changed(and1) | composer.changed(and2) | composer.changed(privacy) | composer.changed(suffix) | composer.changed(plainStyle) | composer.changed(linkStyle);
             Object remembered = composer.rememberedValue();
             // The text is rebuilt on first composition or when any string or style changes.
             // Otherwise the cached annotated string is reused.
-            if (invalid || remembered == RememberSentinel.EMPTY) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 InlineClassHelper builder = new InlineClassHelper();
                 // Each push is popped in finally, so a failing append cannot leave a style or link
                 // open over the following segments.
@@ -147,7 +155,7 @@ public abstract class PrivacyDialogs {
 
                 // Link segments carry linkStyle through their annotation. Plain segments carry
                 // plainStyle.
-                int eulaIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/eula/notes-app", new Source(linkStyle, null, null, null)));
+                int eulaIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/eula/notes-app", new LinkStyles(linkStyle, null, null, null)));
                 try {
                     builder.append(eula);
                 } finally {
@@ -162,7 +170,7 @@ public abstract class PrivacyDialogs {
                 }
 
                 int serviceIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/agreements/online-service",
-                        new Source(linkStyle, null, null, null)));
+                        new LinkStyles(linkStyle, null, null, null)));
                 try {
                     builder.append(service);
                 } finally {
@@ -177,7 +185,7 @@ public abstract class PrivacyDialogs {
                 }
 
                 int privacyIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/privacy/notes-app",
-                        new Source(linkStyle, null, null, null)));
+                        new LinkStyles(linkStyle, null, null, null)));
                 try {
                     builder.append(privacy);
                 } finally {
@@ -202,20 +210,20 @@ public abstract class PrivacyDialogs {
             composer.skipToGroupEnd();
         }
 
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new BridgeDispatcher(changed, 11);
+            endRestartGroup.updateScope(new BridgeDispatcher(changed, 11));
         }
 
     }
 
-    public static final TextStyle bodyTextStyle;
-    public static final TextStyle linkTextStyle;
+    public static final TextStyleSpec bodyTextStyle;
+    public static final TextStyleSpec linkTextStyle;
 
     static {
         // Shared base style. linkTextStyle derives 16sp text with a 24sp line height from it.
-        TextStyle baseStyle = new TextStyle(0L, 0L, null, 0L, 0, 0L, new PlatformStyle(), new LineHeightStyle(0, LineHeightTrim.DEFAULT), 15204351);
+        TextStyleSpec baseStyle = new TextStyleSpec(0L, 0L, null, 0L, 0, 0L, new PlatformStyle(), new LineHeightStyle(0, LineHeightTrim.DEFAULT), 15204351);
         bodyTextStyle = baseStyle;
-        linkTextStyle = TextStyle.copy(baseStyle, 0L, ComposeHelpers.sp(16), null, null, 0L, ComposeHelpers.sp(24), null, null, 16646141);
+        linkTextStyle = TextStyleSpec.copy(baseStyle, 0L, TextUnits.sp(16), null, null, 0L, TextUnits.sp(24), null, null, 16646141);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineContextKt;
+
 /**
  * A buffered flow that forwards collection to collectInternal and keeps the wrapped Processor as
  * delegate.
@@ -13,7 +19,7 @@ public abstract class ProducerWrapper extends ChannelFlowBuffer {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, RequestContext continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
@@ -28,7 +34,7 @@ public abstract class ProducerWrapper extends ChannelFlowBuffer {
             StepChain ownContext = this.context;
             // The fold result decides whether the contexts are merged or simply combined.
             StepChain coroutineContext2 = (Boolean) ownContext.execute(fold, initial) ?
-                    ResultKt.mergeContexts(coroutineContext, ownContext, false)
+                    CoroutineContextKt.newCoroutineContext(coroutineContext, ownContext)
                     : coroutineContext.combine(ownContext);
             // If adding this flow's context leaves the caller's context unchanged, it collects
             // directly in the caller's coroutine.
@@ -75,7 +81,7 @@ public abstract class ProducerWrapper extends ChannelFlowBuffer {
         return unit;
     }
 
-    public abstract Object collectInternal(FlowCollector collector, RequestContext continuation);
+    public abstract Object collectInternal(FlowCollector collector, Continuation continuation);
 
     @Override
     public final Object emit(DownstreamCollector collector, SelectionRunnable continuation) {

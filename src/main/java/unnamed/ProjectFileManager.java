@@ -13,6 +13,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps one loaded project per allowed id. Per-id metadata (md5, version, save index and ids) is
@@ -28,7 +29,7 @@ public final class ProjectFileManager {
     public final Object projects;
 
     // This constructor reuses the fields to hold a different set of state holders.
-    public ProjectFileManager(SourceRepository source, ServiceHandle handle, TaskScope scope) {
+    public ProjectFileManager(SourceRepository source, ServiceHandle handle, CoroutineScope scope) {
         this.rootPath = source;
         this.context = handle;
         this.projects = scope;

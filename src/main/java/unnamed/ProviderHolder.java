@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds one supplier, fixed at construction.
  */
 public final class ProviderHolder {
-    public final Supplier2 provider;
+    public final Function0 provider;
 
-    public ProviderHolder(Supplier2 supplier) {
+    public ProviderHolder(Function0 supplier) {
         this.provider = supplier;
     }
 }

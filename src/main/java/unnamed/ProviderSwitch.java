@@ -14,11 +14,14 @@ import java.util.LinkedHashMap;
 import java.util.ServiceConfigurationError;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Supplies one value per providerId; ids outside 0 to 28 fall to the default branch.
  */
-public final class ProviderSwitch implements Supplier2 {
+public final class ProviderSwitch implements Function0 {
     public final int providerId;
 
     public ProviderSwitch(int i) {
@@ -26,7 +29,7 @@ public final class ProviderSwitch implements Supplier2 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (providerId) {
             case 0: {
                 ScreenState current = ScreenStateHolder.current;
@@ -57,7 +60,7 @@ public final class ProviderSwitch implements Supplier2 {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return BaseBreakIterator.collect(Sequences.toList(Sequences.asSequence(iterator)));
+                return BaseBreakIterator.collect(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 8: {
                 Iterator iterator;
@@ -67,7 +70,7 @@ public final class ProviderSwitch implements Supplier2 {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return BaseBreakIterator.collect(Sequences.toList(Sequences.asSequence(iterator)));
+                return BaseBreakIterator.collect(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 9:
                 return Settings.createSerializer();

@@ -16,12 +16,18 @@ import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Returns one value per kind, either new or shared. Kinds 29 and above all take the default
  * branch.
  */
-public final class ProviderSwitch2 implements Supplier2 {
+public final class ProviderSwitch2 implements Function0 {
     public final int kind;
 
     public ProviderSwitch2(int kind) {
@@ -58,7 +64,7 @@ public final class ProviderSwitch2 implements Supplier2 {
             case 10:
                 ModuleBuilder builder = new ModuleBuilder(0);
                 ElementFormatter elementFormatter = new ElementFormatter(4);
-                builder.register(ClassRefs.kotlinClass(ContextualType.class), elementFormatter);
+                builder.register(Reflection.getOrCreateKotlinClass(ContextualType.class), elementFormatter);
                 return builder.build();
             case 11:
                 return EmptyConfig.INSTANCE;
@@ -82,7 +88,7 @@ public final class ProviderSwitch2 implements Supplier2 {
             case 20:
                 // As in kind 2, the field read only forces class initialization. The shared
                 // DefaultDispatchers instance is returned.
-                DefaultDispatcher dispatcher = Default.dispatcher;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 return DefaultDispatchers.instance;
             case 21:
                 return Profile.createSerializer();
@@ -97,7 +103,7 @@ public final class ProviderSwitch2 implements Supplier2 {
                 for (int i = 0; i < size; i++) {
                     ((EntryType) entries.get(i)).getClass();
                     ProviderSwitch2 providerSwitch2 = new ProviderSwitch2(17);
-                    arrayList.add(new EnvelopePair(new LazyProvider(providerSwitch2), ClassRefs.kotlinClass(TargetType.class)));
+                    arrayList.add(new Pair(new LazyProvider(providerSwitch2), Reflection.getOrCreateKotlinClass(TargetType.class)));
                 }
                 return arrayList;
             case 24:

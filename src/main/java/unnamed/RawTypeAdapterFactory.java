@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Calendar;
@@ -19,7 +20,7 @@ public final class RawTypeAdapterFactory implements hq3 {
    }
 
    @Override
-   public final JsonTypeAdapter a(JsonContext gson, TypeToken type) {
+   public final JsonTypeAdapter a(Gson gson, TypeToken type) {
       int currentCase = this.kind;
       JsonTypeAdapter adapter = this.adapter;
       JsonTypeAdapter returnValue = null;

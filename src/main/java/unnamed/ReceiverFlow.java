@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ReceiverFlow extends ModifierNode implements NodeResolver, PlacementAwareNode {
     public NodeBuffer buffer;
     public boolean consumed;
@@ -26,12 +30,12 @@ public final class ReceiverFlow extends ModifierNode implements NodeResolver, Pl
     }
 
     @Override
-    public final Object resolveNode(NodeCoordinates node, ValueProvider supplier, ContinuationFrame continuation) {
+    public final Object resolveNode(NodeCoordinates node, ValueProvider supplier, ContinuationImpl continuation) {
         SharedLambda step = new SharedLambda(this, node, supplier, 4);
         Object result = Closeables.runInScope(new ResolveNodeBlock(this, node, supplier, step, null), continuation);
         // COROUTINE_SUSPENDED is passed up unchanged so the caller suspends; any completed result
         // is reported as Unit.
-        if (result == CoroutineIntrinsics.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class RecomposeLambda implements BinaryFunction {
    public final ColorPalette contentEditor;
    public final OutlineShape scope;
    public final long seed;
-   public final Supplier2 composition;
-   public final TonalElevation fallback;
+   public final Function0 composition;
+   public final ComposableLambda fallback;
    public final int changedFlags;
 
-   public RecomposeLambda(Supplier2 composition, long seed, ColorPalette contentEditor, OutlineShape scope, TonalElevation fallback, int changedFlags) {
+   public RecomposeLambda(Function0 composition, long seed, ColorPalette contentEditor, OutlineShape scope, ComposableLambda fallback, int changedFlags) {
       this.composition = composition;
       this.seed = seed;
       this.contentEditor = contentEditor;
@@ -19,10 +24,10 @@ public final class RecomposeLambda implements BinaryFunction {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ComposeContext context = (ComposeContext) composer;
+      Composer context = (Composer) composer;
       ((Integer) changed).getClass();
       int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
       SurfaceRenderer.draw(this.composition, this.seed, this.contentEditor, this.scope, this.fallback, context, flags);
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

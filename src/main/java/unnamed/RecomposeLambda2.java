@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Captures the arguments of z24.t and replays them with the composer passed to invoke. The second
  * argument is ignored.
@@ -21,7 +23,7 @@ public final class RecomposeLambda2 implements BinaryFunction {
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        b90 composer = (b90) obj;
+        Composer composer = (Composer) obj;
         // Bit 0 of changedFlags is always set before the flags are passed through
         // ComposeUtils.updateChangedFlags.
         int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.coroutines.Continuation;
+
 public final class ReferenceInvoker extends ReflectiveFunctionRef implements BinaryFunction {
     public final int id;
 
@@ -14,7 +17,7 @@ public final class ReferenceInvoker extends ReflectiveFunctionRef implements Bin
         // id selects which referenced function this instance forwards to
         switch (id) {
             case 0: {
-                b90 composer = (b90) p1;
+                Composer composer = (Composer) p1;
 
                 // p2 must be a Number, or the cast throws ClassCastException.
                 int changed = ((Number) p2).intValue();
@@ -27,7 +30,7 @@ public final class ReferenceInvoker extends ReflectiveFunctionRef implements Bin
                 long packedVelocity = ((xv3) p1).a;
                 // p2 must still cast to ResumableContinuation2 here, or this branch throws before
                 // launching.
-                ResumableContinuation2 resumableContinuation = (ResumableContinuation2) p2;
+                Continuation resumableContinuation = (Continuation) p2;
                 h13 node = (h13) this.receiver;
 
                 aw.D(node.F.c(), null, new e13(node, packedVelocity, null, 2), 3);

@@ -14,6 +14,9 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result.Failure;
 
 /**
  * 注册后绑定手机号
@@ -29,7 +32,7 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
     public final AccountSecurityApiFactory sessionStore;
     public final BinaryCallback notLoggedInRegister;
     public final BinaryCallback haveLoggedInRegister;
-    public final LazyValue accountSecurityApi$delegate;
+    public final Lazy accountSecurityApi$delegate;
 
     public RegisterBindPhoneApi() {
         AccountSecurityApiFactory accountSecurityApiFactory = AccountSecurityApiFactory.INSTANCE;
@@ -43,7 +46,7 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
         AccountSecurityApiSupplier accountSecurityApiSupplier = new AccountSecurityApiSupplier(28, this);
         // The account security API is built on first getValue(), so only bindPhoneAfterLogin
         // creates it.
-        this.accountSecurityApi$delegate = new LazyValue(accountSecurityApiSupplier);
+        this.accountSecurityApi$delegate = LazyKt.lazy(accountSecurityApiSupplier);
     }
 
     /**
@@ -113,9 +116,9 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
                 }
                 obj = jsonObject2;
             } catch (Throwable th) {
-                obj = new FailureResult(th);
+                obj = new Failure(th);
             }
-            Throwable failure = ResultUnwrapper.exceptionOf(obj);
+            Throwable failure = ResultUnwrapper.exceptionOrNull(obj);
             if (failure != null) {
                 throw new IllegalStateException("relate account response is not valid json", failure);
             }
@@ -196,7 +199,7 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
         }
         // Only masked identifiers reach the log.
         BridgeLogger.log("RegisterBindPhoneApi", "登录后绑定手机号验证码已校验: wpsSid=" + ColorUtils.mask(str) + ", ssid=" + ColorUtils.mask(verifiedSsid));
-        LazyValue accountSecurityApi = this.accountSecurityApi$delegate;
+        Lazy accountSecurityApi = this.accountSecurityApi$delegate;
         ((AccountSecurityApi) accountSecurityApi.getValue()).binding(str, verifiedSsid, "phone", "");
         String phone = ((AccountSecurityApi) accountSecurityApi.getValue()).bindStatus(str).phoneValue;
         if (phone != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument callback that draws using the values captured in the constructor, then returns
  * UnitResult.INSTANCE.
@@ -24,6 +27,6 @@ public final class RenderAction implements Function2 {
         BridgeCallback callback = (BridgeCallback) obj;
         ((Integer) obj2).getClass();
         GLMapGpuGeomRender.kml(this.modifier, this.timestampNs, this.totalSize, this.blurRadius, this.downscaleFactor, callback, Integers.resolve(24577));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

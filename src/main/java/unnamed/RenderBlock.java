@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A two-argument function that calls Previewer.render again with the captured arguments.
  */
-public final class RenderBlock extends AbstractFunction implements BinaryFunction {
+public final class RenderBlock extends Lambda implements BinaryFunction {
 
     public final OffsetCalculator owner;
     public final ValueProvider scope;
     public final Arg arg;
-    public final TonalElevation factory;
+    public final ComposableLambda factory;
     public final int flags;
     public final int mask;
 
-    public RenderBlock(OffsetCalculator owner, ValueProvider scope, Arg arg, TonalElevation factory, int flags, int mask) {
+    public RenderBlock(OffsetCalculator owner, ValueProvider scope, Arg arg, ComposableLambda factory, int flags, int mask) {
         super(2);
         this.owner = owner;
         this.scope = scope;
@@ -32,6 +36,6 @@ public final class RenderBlock extends AbstractFunction implements BinaryFunctio
         int staticMask = this.mask;
 
         Previewer.render(this.owner, this.scope, this.arg, this.factory, p1Composer, realFlags, staticMask);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved locals for a suspended resumeRequest call.
@@ -16,7 +18,7 @@ public final class RequestContinuation extends ContinuationImpl {
     public RequestOwner owner;
     public ImageTarget target;
 
-    public RequestContinuation(RequestContext requestContext) {
+    public RequestContinuation(Continuation requestContext) {
         super(requestContext);
     }
 

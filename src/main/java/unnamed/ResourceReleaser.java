@@ -8,6 +8,7 @@ import cn.norvavio.moffice.main.api.LoginCore;
 
 import java.io.File;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
 
 /**
  * kind selects the cleanup and fixes target's type, so a mismatched target throws
@@ -172,7 +173,7 @@ public final class ResourceReleaser implements DisposeAction {
 
 							if (dlg != null) {
 								dlg.dismiss();
-								outcome = UnitResult.INSTANCE;
+								outcome = Unit.INSTANCE;
 							} else {
 								outcome = null;
 							}

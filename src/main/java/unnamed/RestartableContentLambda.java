@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.webkit.WebView;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes one of several composables with the captured arguments; kind selects which, and any
@@ -25,7 +27,7 @@ public final class RestartableContentLambda implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         Object obj3 = this.target;
         boolean z = this.flag;
@@ -34,35 +36,35 @@ public final class RestartableContentLambda implements BinaryFunction {
         switch (i2) {
             case 0:
                 Modifier2 modifier = (Modifier2) obj3;
-                ComposerHandle composer = (ComposerHandle) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The captured flags get their lowest bit set before being passed on for this
                 // call.
-                AccountComposablesKt.SelectionIndicator(z, modifier, composer, ComposeUtils.updatedFlags(changed | 1));
+                AccountComposablesKt.SelectionIndicator(z, modifier, composer, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
                 String text = (String) obj3;
-                ComposerHandle composer2 = (ComposerHandle) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LoadingViews.LottieLoading(text, z, composer2, ComposeUtils.updatedFlags(changed | 1));
+                LoadingViews.LottieLoading(text, z, composer2, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             case 2:
                 WebView webView = (WebView) obj3;
-                ComposerHandle composer3 = (ComposerHandle) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BaseBreakIterator.WebViewHost(webView, z, composer3, ComposeUtils.updatedFlags(changed | 1));
+                BaseBreakIterator.WebViewHost(webView, z, composer3, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             case 3:
                 BinaryFunction function2 = (BinaryFunction) obj3;
-                ComposerHandle composer4 = (ComposerHandle) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Lists.Slot(z, function2, composer4, ComposeUtils.updatedFlags(changed | 1));
+                Lists.Slot(z, function2, composer4, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             default:
                 ValueSupplier function0 = (ValueSupplier) obj3;
-                ComposerHandle composer5 = (ComposerHandle) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Logger3.Trigger(z, function0, composer5, ComposeUtils.updatedFlags(changed | 1));
+                Logger3.Trigger(z, function0, composer5, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

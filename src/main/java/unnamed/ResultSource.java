@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ResultSource {
-    default Object loadResult(long bitmap, RequestContext context) {
+    default Object loadResult(long bitmap, Continuation context) {
 
         return new EmptyResult(0L);
     }
@@ -15,7 +17,7 @@ public interface ResultSource {
         return 0L;
     }
 
-    default Object loadRange(long bitmap, long addr, RequestContext context) {
+    default Object loadRange(long bitmap, long addr, Continuation context) {
 
         return new EmptyResult(0L);
     }

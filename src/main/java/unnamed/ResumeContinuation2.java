@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
 	public int label;
 	public HostState state;
 	public HostItem item;
 	public final SuspendingHost host;
 	public Object result;
 
-	public ResumeContinuation2(SuspendingHost host, ContinuationFrame continuation) {
+	public ResumeContinuation2(SuspendingHost host, ContinuationImpl continuation) {
 		super(continuation);
 		this.host = host;
 	}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The empty modifier: folding returns the initial value and chaining yields the other side.
  */
@@ -7,12 +10,12 @@ public final class RootModifier implements Modifier2 {
     public static final RootModifier INSTANCE = new RootModifier();
 
     @Override
-    public final boolean any(UnaryCallback predicate) {
+    public final boolean any(Function1 predicate) {
         return true;
     }
 
     @Override
-    public final Object foldIn(BinaryCallback operation, Object initial) {
+    public final Object foldIn(Function2 operation, Object initial) {
         return initial;
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Passes one result between resumeWith and awaitResult, whichever runs first. The state moves from
  * UNDECIDED to the value, or from UNDECIDED to COROUTINE_SUSPENDED to RESUMED.
  */
-public final class SafeResumer implements ResumableContinuation2, CallStackFrame {
+public final class SafeResumer implements Continuation, CallStackFrame {
     public static final AtomicReferenceFieldUpdater RESULT_UPDATER;
 
     static {
@@ -15,17 +18,17 @@ public final class SafeResumer implements ResumableContinuation2, CallStackFrame
         RESULT_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeResumer.class, Object.class, "result");
     }
 
-    public final ResumableContinuation2 delegate;
+    public final Continuation delegate;
     private volatile Object result;
 
-    public SafeResumer(ResumableContinuation2 delegate, CoroutineIntrinsics result) {
+    public SafeResumer(Continuation delegate, CoroutineSingletons result) {
         this.delegate = delegate;
         this.result = result;
     }
 
     @Override
     public final CallStackFrame getCallerFrame() {
-        ResumableContinuation2 delegate = this.delegate;
+        Continuation delegate = this.delegate;
         if (delegate instanceof CallStackFrame) {
             return (CallStackFrame) delegate;
         }
@@ -41,7 +44,7 @@ public final class SafeResumer implements ResumableContinuation2, CallStackFrame
     public final void resumeWith(Object value) {
         while (true) {
             Object result = this.result;
-            CoroutineIntrinsics undecided = CoroutineIntrinsics.UNDECIDED;
+            CoroutineSingletons undecided = CoroutineSingletons.UNDECIDED;
             // A resume that comes before awaitResult stores the value for awaitResult to return
             // directly.
             if (result == undecided) {
@@ -53,7 +56,7 @@ public final class SafeResumer implements ResumableContinuation2, CallStackFrame
                 } while (updater.get(this) == undecided);
                 continue;
             }
-            CoroutineIntrinsics suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Any other state means a value was already stored or delivered, so a second resume
             // throws.
             if (result != suspended) {
@@ -61,7 +64,7 @@ public final class SafeResumer implements ResumableContinuation2, CallStackFrame
                 return;
             }
             AtomicReferenceFieldUpdater updater = RESULT_UPDATER;
-            CoroutineIntrinsics resumed = CoroutineIntrinsics.RESUMED;
+            CoroutineSingletons resumed = CoroutineSingletons.RESUMED;
             do {
                 // awaitResult has already suspended, so the value goes to the delegate, and
                 // RESUMED blocks any repeat.
@@ -76,23 +79,23 @@ public final class SafeResumer implements ResumableContinuation2, CallStackFrame
     public final Object awaitResult() {
         try {
             Object result = this.result;
-            CoroutineIntrinsics undecided = CoroutineIntrinsics.UNDECIDED;
+            CoroutineSingletons undecided = CoroutineSingletons.UNDECIDED;
             if (result == undecided) {
                 AtomicReferenceFieldUpdater updater = RESULT_UPDATER;
-                CoroutineIntrinsics suspended = CoroutineIntrinsics.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 do {
                     // No value has arrived yet, so the caller suspends and a later resumeWith
                     // forwards the value to the delegate.
                     if (updater.compareAndSet(this, undecided, suspended)) {
-                        return CoroutineIntrinsics.COROUTINE_SUSPENDED;
+                        return CoroutineSingletons.COROUTINE_SUSPENDED;
                     }
                 } while (updater.get(this) == undecided);
                 result = this.result;
             }
             // RESUMED means the value already went to the delegate, so this call still reports
             // suspension.
-            if (result == CoroutineIntrinsics.RESUMED) {
-                return CoroutineIntrinsics.COROUTINE_SUSPENDED;
+            if (result == CoroutineSingletons.RESUMED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             } else if (result instanceof Failure) {
                 throw ((Failure) result).exception;
             } else {

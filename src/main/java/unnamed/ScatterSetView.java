@@ -3,12 +3,14 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import androidx.collection.MutableScatterSet;
 
-public final class ScatterSetView implements MutableSetMarker, Set, KotlinIterator {
-    public final ScatterSetStorage delegate;
-    public final ScatterSetStorage mutableDelegate;
+public final class ScatterSetView implements MutableSetMarker, Set, KMappedMarker {
+    public final MutableScatterSet delegate;
+    public final MutableScatterSet mutableDelegate;
 
-    public ScatterSetView(ScatterSetStorage delegate) {
+    public ScatterSetView(MutableScatterSet delegate) {
         super();
         this.delegate = delegate;
         mutableDelegate = delegate;
@@ -23,14 +25,14 @@ public final class ScatterSetView implements MutableSetMarker, Set, KotlinIterat
     public boolean addAll(Collection elements) {
         elements.getClass();
         Iterable iterable = elements;
-        ScatterSetStorage storage = this.mutableDelegate;
-        int oldSize = storage.size;
+        MutableScatterSet storage = this.mutableDelegate;
+        int oldSize = storage.getSize();
 
         for(Object element: iterable) {
-            storage.addInternal(element);
+            storage.add(element);
         }
 
-        return oldSize != storage.size;
+        return oldSize != storage.getSize();
     }
 
     @Override
@@ -95,22 +97,22 @@ public final class ScatterSetView implements MutableSetMarker, Set, KotlinIterat
     public boolean removeAll(Collection elements) {
         elements.getClass();
         Iterable iterable = elements;
-        ScatterSetStorage storage = this.mutableDelegate;
-        int oldSize = storage.size;
+        MutableScatterSet storage = this.mutableDelegate;
+        int oldSize = storage.getSize();
 
         for(Object element: iterable) {
-            storage.removeInternal(element);
+            storage.remove(element);
         }
 
-        return oldSize != storage.size;
+        return oldSize != storage.getSize();
     }
 
     @Override
     public boolean retainAll(Collection elements) {
         elements.getClass();
-        ScatterSetStorage storage = this.mutableDelegate;
-        Object[] values = storage.values;
-        int oldSize = storage.size;
+        MutableScatterSet storage = this.mutableDelegate;
+        Object[] values = storage.elements;
+        int oldSize = storage.getSize();
         long[] metadata = storage.metadata;
         int lastGroup = metadata.length - 2;
         if(lastGroup >= 0) {
@@ -124,7 +126,7 @@ public final class ScatterSetView implements MutableSetMarker, Set, KotlinIterat
                         if((0xffL & slots) < 128L) {
                             int index = (group << 3) + slot;
                             if(!CollectionUtils.contains((Iterable) elements, values[index])) {
-                                storage.removeAt(index);
+                                storage.removeElementAt(index);
                             }
                         }
 
@@ -144,12 +146,12 @@ public final class ScatterSetView implements MutableSetMarker, Set, KotlinIterat
             }
         }
 
-        return oldSize != storage.size;
+        return oldSize != storage.getSize();
     }
 
     @Override
     public int size() {
-        return this.delegate.size;
+        return this.delegate.getSize();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScopedAction implements Supplier2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ScopedAction implements Function0 {
     public final int type;
     public final ActionOwner owner;
 
@@ -10,7 +13,7 @@ public final class ScopedAction implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         ActionOwner owner = this.owner;
         // Type 0 sends the default event when a sink exists. Any other type returns the negation
         // of isReady.
@@ -20,7 +23,7 @@ public final class ScopedAction implements Supplier2 {
                 if (eventSink != null) {
                     eventSink.send(ActionEvent.DEFAULT);
                 }
-                return Unit.VALUE;
+                return Unit.INSTANCE;
             default:
                 return !owner.isReady();
         }

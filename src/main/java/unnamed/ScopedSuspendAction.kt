@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.StateFlow
 
 class ScopedSuspendAction(
     val run: Int,
@@ -11,7 +12,7 @@ class ScopedSuspendAction(
     /**
      * Selects the run 2 branch, with viewModel as first and upstream as second.
      */
-    constructor(upstream: ReadOnlyStateFlow, viewModel: AiSettingViewModel) : this(2, viewModel, upstream)
+    constructor(upstream: StateFlow<*>, viewModel: AiSettingViewModel) : this(2, viewModel, upstream)
 
     // run 0: start action on a scoped wrapper, then forward; 1: dispatch through a flag holder; else: wrap the input.
     override suspend fun process(input: VwProcessorInput): Any? {

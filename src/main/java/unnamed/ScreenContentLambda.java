@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one screenContent call so it can be re-invoked with a composer.
@@ -45,13 +46,13 @@ public final class ScreenContentLambda implements Lambda2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		UnitResult unitResult;
+		Unit unitResult;
 		BridgeCallback composer = (BridgeCallback) obj;
 		// The second argument is ignored. widthDp, with bit 0 forced on, passes through
 		// Integers.adjustFlags; heightDp is passed unchanged.
-		int i = Integers.adjustFlags(this.widthDp | 1);
+		int i = ComposeUtils.updateChangedFlags(this.widthDp | 1);
 		KotlinClassHolder.screenContent(this.key, this.label, this.style, this.shape, this.enabled, this.visible, this.items, this.description, this.tags, composer, i, this.heightDp);
-		unitResult = UnitResult.INSTANCE;
+		unitResult = Unit.INSTANCE;
 
 		return unitResult;
 	}

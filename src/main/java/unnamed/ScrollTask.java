@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Behaviour depends on kind. Kind 0 reapplies the owner's settings. Any other kind forwards to the
  * parent owner, if there is one.
  */
-public final class ScrollTask extends AbstractFunction implements Supplier2 {
+public final class ScrollTask extends Lambda implements Function0 {
    public final int kind;
    public final ScrollOwner owner;
 
@@ -15,7 +18,7 @@ public final class ScrollTask extends AbstractFunction implements Supplier2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       int kind = this.kind;
       it3 unit = it3.a;
       ScrollOwner owner = this.owner;

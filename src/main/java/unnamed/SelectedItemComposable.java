@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
 
 /**
  * Renders a back-stack entry in its scope, or an empty group when no entry applies.
@@ -10,10 +15,10 @@ public final class SelectedItemComposable implements QuadFunction {
     public final BackStackStore store;
     public final BackStackEntry item;
     public final ContentSpec content;
-    public final LazyValue2 enabled;
+    public final MutableState enabled;
 
     public final ListState items;
-    public SelectedItemComposable(BackStackStore store, BackStackEntry backStackEntry, DefaultContentSpec contentSpec, LazyValue2 lazyValue2, ListState listState) {
+    public SelectedItemComposable(BackStackStore store, BackStackEntry backStackEntry, DefaultContentSpec contentSpec, MutableState lazyValue2, ListState listState) {
         this.store = store;
         this.item = backStackEntry;
         this.content = contentSpec;
@@ -55,14 +60,14 @@ public final class SelectedItemComposable implements QuadFunction {
         // end stay balanced.
         if (e == null) {
 
-            composer.startGroup(105930796);
+            composer.startReplaceGroup(105930796);
         } else {
 
-            composer.startGroup(-1520603531);
-            TonalElevation body = BuildersKt.composableLambda(-1263531443, new EntryContent(8, e, scope), composer);
+            composer.startReplaceGroup(-1520603531);
+            ComposableLambda body = ComposableLambdaKt.rememberComposableLambda(-1263531443, true, new EntryContent(8, e, scope), composer, 54);
             JsonHelper.renderEntry(e, this.content, body, composer, 384);
         }
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class SelectionDrawer implements Function1 {
     public final DrawBrush brush;
     public final long color;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SelectorSupplier implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+
+public final class SelectorSupplier implements Function0 {
     public final int kind;
     public final SelectionSource source;
 

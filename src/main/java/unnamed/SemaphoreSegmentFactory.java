@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SemaphoreSegmentFactory extends BaseTask implements BinaryFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class SemaphoreSegmentFactory extends FunctionReferenceImpl implements BinaryFunction {
 	/**
 	 * Names SemaphoreSupport.createSegment by its JVM signature. Arity 2 matches the two arguments
 	 * invoke takes.

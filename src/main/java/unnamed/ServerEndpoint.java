@@ -36,7 +36,7 @@ public interface ServerEndpoint {
    default boolean isEncryption() {
       Endpoint endpoint = this.address();
       // A missing address reads as not encrypted and, below, as not insecure; neither case throws.
-      return endpoint != null ? endpoint.encrypted : false;
+      return endpoint != null ? endpoint.encryption : false;
    }
 
    default boolean isInsecure() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -31,55 +34,55 @@ public class Service2 extends AbstractEndpoint {
      * Parses one serving entry and stores it under its zone group; a later entry with the same
      * zone group replaces the earlier one.
      */
-    public final void addServing(ConfigNode servingMap) {
+    public final void addServing(JsonObject servingMap) {
         String zoneGroup = AppUiUtils.getConfigString(servingMap, "zoneGroup", "zone_group");
-        ConfigNode addresses = (ConfigNode) servingMap.members.get("addresses");
-        ConfigNode address = null;
+        JsonObject addresses = (JsonObject) servingMap.asMap().get("addresses");
+        JsonObject address = null;
         String addressName = null;
         final String[] name = {"ROOT", "root"};
         // "ROOT" is tried before "root", and the first key present wins.
         for (int i = 0; i < 2; i++) {
             addressName = name[i];
-            address = (ConfigNode) addresses.members.get(addressName);
+            address = (JsonObject) addresses.asMap().get(addressName);
             if (address != null) {
                 break;
             }
         }
         // Neither "ROOT" nor "root" is present: fall back to an empty node
         if (address == null) {
-            address = new ConfigNode();
+            address = new JsonObject();
         }
         String path = AppUiUtils.getConfigString(address, "path");
         String host = AppUiUtils.getConfigString(address, "host");
         String scheme = AppUiUtils.getConfigString(address, "scheme");
         boolean insecure = false;
         final String[] insecureName = {"insecure"};
-        ConfigValue insecureConfigValue = address.getValue(insecureName[0]);
+        JsonElement insecureConfigValue = address.get(insecureName[0]);
         // A value that fails to convert is ignored, leaving the default: false for flags, 0 for
         // the port.
         try {
             if (insecureConfigValue != null) {
-                insecure = insecureConfigValue.asBoolean();
+                insecure = insecureConfigValue.getAsBoolean();
             }
         } catch (Exception ignored) {
 
         }
         int port = 0;
         final String[] portName = {"port"};
-        ConfigValue portConfigValue = address.getValue(portName[0]);
+        JsonElement portConfigValue = address.get(portName[0]);
         try {
             if (portConfigValue != null) {
-                port = portConfigValue.asInt();
+                port = portConfigValue.getAsInt();
             }
         } catch (Exception ignored) {
 
         }
         final String[] encryptionName = {"encryption"};
         boolean encryption = false;
-        ConfigValue encryptionValue = address.getValue(encryptionName[0]);
+        JsonElement encryptionValue = address.get(encryptionName[0]);
         try {
             if (encryptionValue != null) {
-                encryption = encryptionValue.asBoolean();
+                encryption = encryptionValue.getAsBoolean();
             }
         } catch (Exception ignored) {
 
@@ -203,30 +206,30 @@ public class Service2 extends AbstractEndpoint {
      * Does nothing unless a non-null name is present; "servings" takes precedence over "serving",
      * and null array items are skipped.
      */
-    public void readService(ConfigNode serviceMap) {
+    public void readService(JsonObject serviceMap) {
 
-        ConfigValue nameValue = serviceMap.getValue("name");
-        MemberMap map = serviceMap.members;
+        JsonElement nameValue = serviceMap.get("name");
+        Map map = serviceMap.asMap();
         if (nameValue != null) {
-            String maybeName = nameValue.asString();
+            String maybeName = nameValue.getAsString();
             if (maybeName != null) {
                 this.name = maybeName;
 
                 this.routeBy  = AppUiUtils.getConfigString(serviceMap, "routeBy", "route_by");
 
                 if (map.containsKey("servings")) {
-                    ConfigArray servings = (ConfigArray) map.get("servings");
+                    JsonArray servings = (JsonArray) map.get("servings");
 
-                    for (int ix = 0; ix < servings.elements.size(); ix++) {
-                        ConfigValue value1 = servings.getItem(ix);
-                        ConfigNode configNode;
+                    for (int ix = 0; ix < servings.size(); ix++) {
+                        JsonElement value1 = servings.get(ix);
+                        JsonObject configNode;
                         if (value1 != null) {
-                            configNode = value1.asNode();
+                            configNode = value1.getAsJsonObject();
                             addServing(configNode);
                         }
                     }
                 } else if (map.containsKey("serving")) {
-                    ConfigNode serving = (ConfigNode) map.get("serving");
+                    JsonObject serving = (JsonObject) map.get("serving");
 
                     addServing(serving);
                 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 turns a session record into a JSON object string; any other kind marks events of a
@@ -15,7 +17,7 @@ public final class SessionJsonFunction implements LoginStateListener {
          }
          default: {
             this.invoke((String) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }
@@ -70,7 +72,7 @@ public final class SessionJsonFunction implements LoginStateListener {
 
             for (EventEnvelope ev : (Iterable<EventEnvelope>) session.events) {
                EventEnvelope copy;
-               if (Equality.areEqual(ev.sessionId, sessionId)) {
+               if (Intrinsics.areEqual(ev.sessionId, sessionId)) {
                   copy = EventEnvelope.copy(ev, ((Number) ((ValueSupplier) this.state.pending).get()).longValue(), 1533);
                   changed = true;
                } else {

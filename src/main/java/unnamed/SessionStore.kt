@@ -19,6 +19,8 @@ import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.KSerializer
+import kotlin.reflect.KClass
 
 /**
  * Each constructor puts different kinds of objects into the four untyped fields, and each method
@@ -141,11 +143,11 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
      * store starts empty, which makes the first appended parameter use "?" and later ones "&". For
      * example, adding a=1 and then b=2 gives "?a=1&b=2". Names and values are appended unencoded.
      */
-    constructor(a: ClassRef) {
+    constructor(a: KSerializer<*>) {
         running = ""
         store = ""
         handle = a
-        pending = a.getDescriptor().name()
+        pending = a.descriptor.serialName
     }
 
     constructor(o: Any?) {
@@ -369,7 +371,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
      * Lookup and creation both run under the lock on store. A cached instance is reused only if it
      * is of modelClass.
      */
-    fun resolveCachedFactory(modelClass: KotlinClass, key: String): CachedModel {
+    fun resolveCachedFactory(modelClass: KClass<*>, key: String): CachedModel {
         val model = synchronized(store as SwitchedAccountState2) {
             val modelStore = handle as FixedCornerSize
             var gx: CachedModel? = modelStore.map.get(key)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Moves the selection to a clamped, ordered range of the buffer.
  */
@@ -18,8 +20,8 @@ public final class SetSelectionCommand implements EditCommand {
     public final void apply(EditBuffer editBuffer) {
         // Both ends are clamped to [0, length], then ordered. Start 10, end 3 on a 5-char buffer
         // selects 3 to 5.
-        int coerceIn = ResultKt.coerceIn(this.start, 0, editBuffer.buffer.length());
-        int coerceIn2 = ResultKt.coerceIn(this.end, 0, editBuffer.buffer.length());
+        int coerceIn = RangesKt.coerceIn(this.start, 0, editBuffer.buffer.length());
+        int coerceIn2 = RangesKt.coerceIn(this.end, 0, editBuffer.buffer.length());
         if (coerceIn < coerceIn2) {
             editBuffer.setSelection(coerceIn, coerceIn2);
         } else {

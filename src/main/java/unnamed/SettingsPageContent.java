@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import cn.norvavio.ainote.navigation.OnlineWebView;
@@ -13,6 +14,8 @@ import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 public final class SettingsPageContent implements TernaryFunction {
     public final int idx;
@@ -27,13 +30,13 @@ public final class SettingsPageContent implements TernaryFunction {
     public final Object invoke(Object entryArg, Object composerArg, Object changedArg) {
         int wechatInstalled = 0;
         Object noValue = null;
-        UnitValue unit = UnitValue.INSTANCE;
-        ResultCallback resultCallback = EmptyValues.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object resultCallback = Composer.Companion.getEmpty();
         SettingsNavigator settingsNavigator = this.owner;
         BackStackEntry backStackEntry = (BackStackEntry) entryArg;
         switch(this.idx) {
             case 0: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 Object activityValue = composer.consume(ActivityLocals.localActivity);
                 activityValue.getClass();
                 AppActivity appActivity = (AppActivity) activityValue;
@@ -47,16 +50,16 @@ public final class SettingsPageContent implements TernaryFunction {
                             new BoundMethodReference(1, viewModel.profileController, ProfileController.class, "onWebLogoutRequested",
                             "onWebLogoutRequested(Lcn/norvavio/ainote/feature/account/security/WpsLogoutOpts;)V", 0, 0,
                             16));
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 SecurityJsBridge securityBridge = (SecurityJsBridge) object;
-                String title = StringResources.stringResource(2131755812, composer);
+                String title = StringResources.get(2131755812, composer);
                 boolean changed = composer.changed(settingsNavigator);
                 Object backAction = composer.rememberedValue();
                 if(changed || backAction == resultCallback) {
                     backAction = new NavigationAction(settingsNavigator, 6);
-                    composer.rememberValue(backAction);
+                    composer.updateRememberedValue(backAction);
                 }
 
                 Action onBack = (Action) backAction;
@@ -78,7 +81,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 return unit;
             }
             case 1: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Object object = composer.rememberedValue();
                 if(object == resultCallback) {
@@ -88,11 +91,11 @@ public final class SettingsPageContent implements TernaryFunction {
                     AppComponentImpl component;
                     object = new FeedbackJsBridge(Objects.requireNonNull(context.getApplicationContext()),
                             (AccountService) (component = (AppComponentImpl) settingsEntryPoint).accountServiceProvider.get(), (NetworkService) component.networkServiceProvider.get());
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 FeedbackJsBridge feedbackBridge = (FeedbackJsBridge) object;
-                String title = StringResources.stringResource(2131755824, composer);
+                String title = StringResources.get(2131755824, composer);
                 Object versionResult;
                 try {
                     String offlinePkgVersion = OfflineNative.getOfflinePkgVersion("n");
@@ -121,7 +124,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 Object backAction = composer.rememberedValue();
                 if(changed || backAction == resultCallback) {
                     backAction = new NavigationAction(settingsNavigator, 5);
-                    composer.rememberValue(backAction);
+                    composer.updateRememberedValue(backAction);
                 }
 
                 Action onBack = (Action) backAction;
@@ -130,27 +133,27 @@ public final class SettingsPageContent implements TernaryFunction {
                 return unit;
             }
             case 2: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 String url = ((OnlineWebView) ClassMapper.findArgument(backStackEntry, ClassReferences.forClass(OnlineWebView.class))).getUrl();
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 4);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 OnlineWebPage.show(url, (Action) object, null, composer, 0);
                 return unit;
             }
             case 3: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
                 Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 15);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action0 = (Action) object;
@@ -158,7 +161,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 17);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action1 = (Action) object;
@@ -166,7 +169,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new SettingsContextAction(viewModel, settingsNavigator, context);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action2 = (Action) object;
@@ -174,7 +177,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 18);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action3 = (Action) object;
@@ -182,7 +185,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationValueAction(settingsNavigator, 6);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 ValueAction valueAction = (ValueAction) object;
@@ -190,7 +193,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 19);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action4 = (Action) object;
@@ -198,21 +201,21 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 20);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 BaseBreakIterator.ShowScreen(action0, action1, action2, action3, valueAction, action4, (Action) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 4: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 7);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action0 = (Action) object;
@@ -220,7 +223,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 8);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action1 = (Action) object;
@@ -228,14 +231,14 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 9);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 ArrayUtils.SettingsList(action0, action1, (Action) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 5: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 SettingsHybridPage page = (SettingsHybridPage) ClassMapper.findArgument(backStackEntry, ClassReferences.forClass(SettingsHybridPage.class));
                 String title = page.getTitle();
                 String path = page.getPath();
@@ -245,35 +248,35 @@ public final class SettingsPageContent implements TernaryFunction {
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 12);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 WebPages.showWebPage(title, url, (Action) object, null, true, false, null, null, null, composer, 24576, 488);
                 return unit;
             }
             case 6: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 11);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 ThemeUiKt.ThemeSettingsScreen((Action) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 7: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 13);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action0 = (Action) object;
@@ -281,7 +284,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 14);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Action action1 = (Action) object;
@@ -289,20 +292,20 @@ public final class SettingsPageContent implements TernaryFunction {
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 16);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 JsonHelper.ListScreen(action0, action1, (Action) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 8: {
-                UiComposer composer = (UiComposer) composerArg;
-                String title = StringResources.stringResource(2131755828, composer);
+                Composer composer = (Composer) composerArg;
+                String title = StringResources.get(2131755828, composer);
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 21);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 WebPages.showWebPage(title, "file:///android_asset/open_source_notices.html", (Action) object, null, false, false, null, null,
@@ -310,12 +313,12 @@ public final class SettingsPageContent implements TernaryFunction {
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
                     object = new NavigationAction(settingsNavigator, 10);
-                    composer.rememberValue(object);
+                    composer.updateRememberedValue(object);
                 }
 
                 Notifier.showDialog((Action) object, null, null, composer, 0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
  * Static wrappers around RenderNode shadow colors. ARGB color ints pass through unchanged.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+
 /**
  * Captures the arguments of drawBorder so the composable can be invoked again with the same
  * values.
@@ -11,10 +15,10 @@ public final class ShapedBorderDrawer implements BinaryFunction {
     public final TaskFactory $shapeProvider;
     public final long $brushStrokeColor;
     public final long $brushColorOpacity;
-    public final TonalElevation $viewInteraction;
+    public final ComposableLambda $viewInteraction;
     public final int $wrapManager;
 
-    public ShapedBorderDrawer(BorderState borderState, Modifier2 modifier2, float borderWidth, TaskFactory taskFactory, long brushStrokeColor, long brushColorOpacity, TonalElevation tonalElevation, int wrapManager) {
+    public ShapedBorderDrawer(BorderState borderState, Modifier2 modifier2, float borderWidth, TaskFactory taskFactory, long brushStrokeColor, long brushColorOpacity, ComposableLambda tonalElevation, int wrapManager) {
         this.$borderModel = borderState;
         this.$borderStrokeStyle = modifier2;
         this.$borderWidth = borderWidth;

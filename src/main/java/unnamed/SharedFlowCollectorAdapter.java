@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class SharedFlowCollectorAdapter implements LazyValue, Processor, Fusible {
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
 
-    public final MutableLiveState delegate;
+public final class SharedFlowCollectorAdapter implements StateFlow, Processor, Fusible {
 
-    public SharedFlowCollectorAdapter(MutableLiveState delegate) {
+    public final MutableStateFlow delegate;
+
+    public SharedFlowCollectorAdapter(MutableStateFlow delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final Object collect(Collector collector, RequestContext context) {
+    public final Object collect(Collector collector, Continuation context) {
         this.delegate.collect(collector, context);
         // Always reports suspended once the delegate's collect returns.
         return CoroutineState.COROUTINE_SUSPENDED;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Adapter for short arrays. Decoding appends into a growable builder, and encoding reads from the
  * holder's array.
@@ -49,7 +51,7 @@ public final class ShortArrayTypeAdapter extends ArrayTypeAdapter {
         }
     }
 
-    public ShortArrayTypeAdapter(ClassRef classRef) {
+    public ShortArrayTypeAdapter(KSerializer classRef) {
         super(classRef);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 public final class SingleTypeFactory implements TypeAdapterFactory {
@@ -14,7 +16,7 @@ public final class SingleTypeFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public final JsonTypeAdapter create(final JsonContext context, final TypeToken typeToken) {
+    public final JsonTypeAdapter create(final Gson context, final TypeToken typeToken) {
        // Kind 0 matches only the exact raw type; any other kind also matches subclasses, wrapping
        // them in a HierarchyAdapter.
        switch (kind) {

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
+import kotlin.Unit;
+import okio.BufferedSource;
 
 /**
  * The underlying reader is created lazily on the first read, using the charset resolved from the
@@ -12,10 +14,10 @@ import java.nio.charset.Charset;
 public final class SourceStreamReader extends Reader {
     public boolean closed;
     public InputStreamReader reader;
-    public final ByteSource source;
+    public final BufferedSource source;
     public final Charset charset;
 
-    public SourceStreamReader(ByteSource source, Charset charset) {
+    public SourceStreamReader(BufferedSource source, Charset charset) {
         source.getClass();
         charset.getClass();
         this.source = source;
@@ -46,7 +48,7 @@ public final class SourceStreamReader extends Reader {
         if (!this.closed) {
             InputStreamReader inputStreamReader = this.reader;
             if (inputStreamReader == null) {
-                ByteSource source = this.source;
+                BufferedSource source = this.source;
                 inputStreamReader = new InputStreamReader(source.inputStream(), ByteConstants.charsetFor(source, this.charset));
                 this.reader = inputStreamReader;
             }

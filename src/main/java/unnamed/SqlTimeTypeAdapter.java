@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ import java.util.TimeZone;
 public final class SqlTimeTypeAdapter extends JsonTypeAdapter {
    public static final hq3 FACTORY = new hq3() {
       @Override
-      public final JsonTypeAdapter a(JsonContext context, TypeToken token) {
+      public final JsonTypeAdapter a(Gson context, TypeToken token) {
          return token.getRawType() == Time.class ? new SqlTimeTypeAdapter(0) : null;
       }
    };

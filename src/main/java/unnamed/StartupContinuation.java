@@ -3,6 +3,9 @@ package unnamed;
 import android.view.Choreographer;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The stage number picks which startup step this block runs; create copies the stage onto a new
@@ -11,13 +14,13 @@ import org.json.JSONObject;
 public final class StartupContinuation extends SuspendBlock implements BinaryFunction {
     public final int stage;
 
-    public StartupContinuation(int arity, ResumableContinuation2 completion, int stage) {
+    public StartupContinuation(int arity, Continuation completion, int stage) {
         super(arity, completion);
         this.stage = stage;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object value, ResumableContinuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         int stage = this.stage;
         if (stage == 0) {
             return new StartupContinuation(2, completion, 0);
@@ -37,31 +40,31 @@ public final class StartupContinuation extends SuspendBlock implements BinaryFun
     @Override
     public final Object invoke(Object receiver, Object continuation) {
         int stage = this.stage;
-        TaskScope scope = (TaskScope) receiver;
-        ResumableContinuation2 completion = (ResumableContinuation2) continuation;
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation completion = (Continuation) continuation;
         if (stage == 0) {
-            return ((StartupContinuation) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+            return ((StartupContinuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
         // Stages 1 and 2 discard the block's result and always return the unit value.
         if (stage == 1) {
-            ((StartupContinuation) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
-            return UnitValue.INSTANCE;
+            ((StartupContinuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
         if (stage == 2) {
-            ((StartupContinuation) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
-            return UnitValue.INSTANCE;
+            ((StartupContinuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
         if (stage != 3) {
-            return ((StartupContinuation) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+            return ((StartupContinuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
-        return ((StartupContinuation) create(scope, completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StartupContinuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         boolean ready;
         int stage = this.stage;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (stage) {
             case 0:
                 // Every stage first rethrows a failed result before doing its work.

@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.Icon
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import cn.norvavio.moffice.main.log.ILog
 import kotlinx.coroutines.delay
 
@@ -24,7 +25,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
     }
 
     override fun getDefaultTimeout(): Long {
-        return DoubleWrapper.UNSPECIFIED
+        return ColorValue.UNSPECIFIED
     }
 
     /**
@@ -46,18 +47,18 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         BridgeLogger.error(tag, msg, t)
     }
 
-    fun drawDrawable(drawable: Drawable, composer: ComposeRecorder, i: Int) {
+    fun drawDrawable(drawable: Drawable, composer: Composer, i: Int) {
         composer.startRestartGroup(257732500)
         // The drawable-changed flag is merged with the caller's bits. When nothing changed,
         // shouldExecute may skip the body.
         val dirty = (if (composer.changedInstance(drawable)) 4 else 2) or i
-        if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-            val modifier = androidx.compose.foundation.layout.c.f(ModifierRoot.EMPTY, SizeConstants.FULL)
+        if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            val modifier = androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, SizeConstants.FULL)
             val drawableChanged = composer.changedInstance(drawable)
             var block = composer.rememberedValue()
             // The draw block is rebuilt only when the drawable instance changes or nothing is
             // remembered yet.
-            if (drawableChanged || block === ComposerEmpty.VALUE) {
+            if (drawableChanged || block === Composer.Empty) {
                 block = DrawableDrawer(25, drawable)
                 composer.updateRememberedValue(block)
             }
@@ -68,7 +69,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         val scope = composer.endRestartGroup()
         if (scope != null) {
             // Lets the group restart with the same drawable and flags.
-            scope.block = RecomposeLambda(i, 21, this, drawable)
+            scope.updateScope(RecomposeLambda(i, 21, this, drawable))
         }
     }
 
@@ -120,14 +121,14 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         }
     }
 
-    fun drawIcon(icon: Icon, composer: ComposeRecorder, i: Int) {
+    fun drawIcon(icon: Icon, composer: Composer, i: Int) {
         composer.startRestartGroup(2116504409)
         val dirty = (if (composer.changedInstance(icon)) 4 else 2) or i
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val context = composer.consume(LocalContext) as Context
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            val context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()) as Context
             val changed = composer.changed(icon) or composer.changed(context)
             var value = composer.rememberedValue()
-            if (changed || value === ComposerEmpty.VALUE) {
+            if (changed || value === Composer.Empty) {
                 // The drawable is reloaded only when the icon or the context changes.
                 value = icon.loadDrawable(context)
                 composer.updateRememberedValue(value)
@@ -136,7 +137,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
             if (drawable == null) {
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
-                    scope.block = IconRecompose(this, icon, i, 0)
+                    scope.updateScope(IconRecompose(this, icon, i, 0))
                 }
                 return
             }
@@ -153,7 +154,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         if (scope == null) {
             return
         }
-        scope.block = IconRecompose(this, icon, i, 1)
+        scope.updateScope(IconRecompose(this, icon, i, 1))
     }
 
     /**

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class StateHolderLambda extends AbstractFunction implements ThreeArgFunction {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class StateHolderLambda extends Lambda implements ThreeArgFunction {
    public final Object key;
    public final ChildRef scope;
    public final TextHelper2 owner;
-   public final TonalElevation handler;
-   public StateHolderLambda(ChildRef safeScope, Object key, TextHelper2 safeOwner, TonalElevation handler) {
+   public final ComposableLambda handler;
+   public StateHolderLambda(ChildRef safeScope, Object key, TextHelper2 safeOwner, ComposableLambda handler) {
       super( 3);
       this.scope = safeScope;
       this.key = key;
@@ -29,7 +35,7 @@ public final class StateHolderLambda extends AbstractFunction implements ThreeAr
       }
 
       // Skipping is only possible when the flags masked with 19 equal 18.
-      if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+      if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
          boolean scopeChanged = composer.changed(this.scope);
          boolean keyChanged = composer.changedInstance(this.key);
          boolean ownerChanged = composer.changedInstance(this.owner);
@@ -37,17 +43,17 @@ public final class StateHolderLambda extends AbstractFunction implements ThreeAr
          Object effect = composer.rememberedValue();
          // The effect is rebuilt when scope, key or owner changed, or when nothing has been
          // remembered yet.
-         if ((scopeChanged | keyChanged | ownerChanged) || effect == ComposerEmpty.EMPTY) {
+         if ((scopeChanged | keyChanged | ownerChanged) || effect == Composer.Companion.getEmpty()) {
             effect = new ScopeEffect(this.scope, this.key, this.owner, 1);
             composer.updateRememberedValue(effect);
          }
 
-         RuntimeUtils.runEffect(anchor, (SingleArgFunction) effect, composer);
+         RuntimeUtils.runEffect(anchor, (Function1) effect, composer);
          KeyedStore store = this.owner.valueStore;
          // Stores the anchor's value under key after the effect has run.
          store.put(this.key, ((AnchorImpl) anchor).value);
          Object remembered = composer.rememberedValue();
-         if (remembered == ComposerEmpty.EMPTY) {
+         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new EffectState();
             composer.updateRememberedValue(remembered);
          }
@@ -59,6 +65,6 @@ public final class StateHolderLambda extends AbstractFunction implements ThreeAr
          composer.skipToGroupEnd();
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

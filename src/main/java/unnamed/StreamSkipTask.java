@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import okio.Buffer;
 
 /**
  * Discards count bytes, writes a stream reset for index, then drops the stream from pending. Runs

@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.view.ViewStructure;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes virtual-view bounds into the view structure from left, top, right and bottom values.
  */
-public final class StructureDimensionsFunction extends AbstractFunction implements Function4 {
+public final class StructureDimensionsFunction extends Lambda implements Function4 {
     public final ViewStructure $this_newVirtualViewStructure;
 
     public StructureDimensionsFunction(ViewStructure viewStructure) {

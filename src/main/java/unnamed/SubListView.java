@@ -5,6 +5,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * A live window over part of the backing list. View index i maps to backing index offset + i. The
@@ -114,7 +115,7 @@ public final class SubListView implements List, MutableListMarker {
         this.checkForComodification();
         // Scans backing indices offset to offset + size - 1 and converts the first match back to a
         // view index.
-        Iterator iter = RangeUtils.rangeUntil(this.offset, this.size + this.offset).iterator();
+        Iterator iter = RangesKt.until(this.offset, this.size + this.offset).iterator();
         while (((IntRangeIterator) iter).hasMore) {
             int idx = ((IntIteratorBase) iter).nextInt();
             if (StringUtils2.areEqual(obj, this.backing.get(idx))) {

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public SpilledValue savedValue;
     public SpilledTarget savedTarget;
     public Object result;
     public int label;
     public final SuspendingSource source;
 
-    public SuspendContinuation(SuspendingSource source, ContinuationFrame continuation) {
+    public SuspendContinuation(SuspendingSource source, ContinuationImpl continuation) {
         super(continuation);
         this.source = source;
     }

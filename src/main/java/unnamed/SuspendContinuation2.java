@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends ContinuationBase {
-    public UnaryCallback context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
+    public Function1 context;
     public HandlerState handler;
     public ScopeState scope;
     public Frame flow;
-    public SuspendContinuation2(RequestContext completion) {
+    public SuspendContinuation2(Continuation completion) {
         super(completion);
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation3 extends ContinuationImpl {
 
 	public int label;
 
 	public Object result;
 
-	public SuspendContinuation3(ResumableContinuation2 resumableContinuation2) {
+	public SuspendContinuation3(Continuation resumableContinuation2) {
 		super(resumableContinuation2);
 	}
 

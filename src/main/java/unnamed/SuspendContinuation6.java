@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+
 public final class SuspendContinuation6 extends ContinuationImpl {
     public final Animator2 animator;
     public Animation animation;

@@ -1,9 +1,12 @@
 package unnamed;
 
-public abstract class SuspendLambda2 extends ContinuationBase implements FunctionWithArity {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public abstract class SuspendLambda2 extends ContinuationImpl implements FunctionWithArity {
     public final int arity;
 
-    public SuspendLambda2(int arity, ResumableContinuation2 completion) {
+    public SuspendLambda2(int arity, Continuation completion) {
         super(completion);
         this.arity = arity;
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Kind 0 moves a playback controller to timeMillis; kind 1 replaces a press state with a new
  * PressEvent at timeMillis.
@@ -9,13 +16,13 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryFunc
     public final long timeMillis;
     public Object target;
 
-    public SuspendLambdaTask(long timeMillis, RequestContext continuation) {
+    public SuspendLambdaTask(long timeMillis, Continuation continuation) {
         this.kind = 0;
         super(2, continuation);
         this.timeMillis = timeMillis;
     }
 
-    public SuspendLambdaTask(LazyValue2 pressState, long timeMillis, RequestContext continuation) {
+    public SuspendLambdaTask(MutableState pressState, long timeMillis, Continuation continuation) {
         this.kind = 1;
         super(2, continuation);
         this.target = pressState;
@@ -23,7 +30,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryFunc
     }
 
     @Override
-    public final RequestContext create(Object value, RequestContext continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch(this.kind) {
             case 0: {
                 // Kind 0 takes its scope from the value argument, while kind 1 keeps the press
@@ -33,7 +40,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryFunc
                 return task;
             }
             default: {
-                return new SuspendLambdaTask(((LazyValue2)this.target), this.timeMillis, continuation);
+                return new SuspendLambdaTask(((MutableState)this.target), this.timeMillis, continuation);
             }
         }
     }
@@ -42,11 +49,11 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryFunc
     public final Object invoke(Object first, Object second) {
         switch(this.kind) {
             case 0: {
-                ((SuspendLambdaTask)this.create(((ControllerScope)first), ((RequestContext)second))).invokeSuspend(Unit.INSTANCE);
+                ((SuspendLambdaTask)this.create(((ControllerScope)first), ((Continuation)second))).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                ((SuspendLambdaTask)this.create(((CoroutineScope)first), ((RequestContext)second))).invokeSuspend(Unit.INSTANCE);
+                ((SuspendLambdaTask)this.create(((CoroutineScope)first), ((Continuation)second))).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
@@ -64,7 +71,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryFunc
                 return Unit.INSTANCE;
             }
             default: {
-                LazyValue2 pressState = (LazyValue2)this.target;
+                MutableState pressState = (MutableState)this.target;
                 ResultKt.throwOnFailure(result);
                 // An existing press is cleared first, so the state passes through null before the
                 // new event is set.

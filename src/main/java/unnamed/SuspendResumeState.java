@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendResumeState extends ContinuationImpl {
   public StateMachine machine;
   public ByteReader channel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendRetryContinuation extends SuspendBlock {
     public Object result;
     public int label;
@@ -10,7 +12,7 @@ public final class SuspendRetryContinuation extends SuspendBlock {
         this.label |= 0x80000000;
         return TaskLog.execute(null, this);
     }
-    public SuspendRetryContinuation(ResumableContinuation2 completion) {
+    public SuspendRetryContinuation(Continuation completion) {
         super(completion);
     }
 }

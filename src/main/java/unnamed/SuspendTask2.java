@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.ainote.core.offline.OfflineResourceManager;
 import cn.norvavio.ainote.feature.shareimport.ShareImportActivity;
 import cn.norvavio.ainote.ui.AppActivity;
@@ -23,17 +24,32 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class carries fourteen task bodies chosen by variant. What subject and payload hold depends
  * on the variant, as the casts in create show.
  */
-public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunction {
+public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
     public final int variant;
     public Object subject;
     public final Object payload;
 
-    public SuspendTask2(Object obj, Object obj2, RequestContext requestContext, int i) {
+    public SuspendTask2(Object obj, Object obj2, Continuation requestContext, int i) {
         super(2, requestContext);
         this.variant = i;
         this.subject = obj;
@@ -42,9 +58,9 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitResult unit = UnitResult.INSTANCE;
-        TaskScope taskScope = (TaskScope) obj;
-        RequestContext requestContext = (RequestContext) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope taskScope = (CoroutineScope) obj;
+        Continuation requestContext = (Continuation) obj2;
         // Variants 4, 5, 6, 8, 9 and 12 return the body's result. The others discard it and return
         // UnitResult.
         switch (this.variant) {
@@ -91,19 +107,19 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
      * subject is left null here. create fills it with the receiver for the variants that read it
      * as their TaskScope.
      */
-    public SuspendTask2(Object obj, RequestContext requestContext, int i) {
+    public SuspendTask2(Object obj, Continuation requestContext, int i) {
         super(2, requestContext);
         this.variant = i;
         this.payload = obj;
     }
 
     @Override
-    public final RequestContext create(Object obj, RequestContext requestContext) {
+    public final Continuation create(Object obj, Continuation requestContext) {
         switch (this.variant) {
             case 0:
                 return new SuspendTask2((AppActivity) this.subject, (SettingsNavigator) this.payload, requestContext, 0);
             case 1:
-                return new SuspendTask2((AppActivity) this.subject, (LazyValue2) this.payload, requestContext, 1);
+                return new SuspendTask2((AppActivity) this.subject, (MutableState) this.payload, requestContext, 1);
             case 2:
                 return new SuspendTask2((StreamStateHolder) this.subject, this.payload, requestContext, 2);
             case 3:
@@ -123,7 +139,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
             case 6:
                 return new SuspendTask2((HostContext) this.subject, (Uri) this.payload, requestContext, 6);
             case 7:
-                return new SuspendTask2((AvatarSource) this.subject, (LazyValue2) this.payload, requestContext, 7);
+                return new SuspendTask2((AvatarSource) this.subject, (MutableState) this.payload, requestContext, 7);
             case 8:
                 return new SuspendTask2((OfflineResourceHolder) this.subject, (BuiltinPackageRequest) this.payload, requestContext, 8);
             case 9: {
@@ -150,7 +166,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
         try {
             switch (this.variant) {
                 case 0: {
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppActivity appActivity = (AppActivity) this.subject;
                     // The intent is cleared before it is handled so it is consumed at most once.
                     Intent intent = appActivity.pendingIntent;
@@ -158,22 +174,22 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     if (intent != null) {
                         ActivityNavigation.handleIntent((SettingsNavigator) this.payload, intent);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppActivity appActivity2 = (AppActivity) this.subject;
-                    Object value = ((LazyValue2) this.payload).getValue();
+                    Object value = ((MutableState) this.payload).getValue();
                     ActivityNavigation.applyConfig(appActivity2, (ActivityConfig) value);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     StreamStateHolder streamStateHolder = (StreamStateHolder) this.subject;
                     Object obj2 = this.payload;
-                    MutableLiveState mutableLiveState = streamStateHolder.liveState;
-                    TaskScope taskScope = streamStateHolder.scope;
-                    Supplier2 supplier2 = streamStateHolder.clock;
+                    MutableStateFlow mutableLiveState = streamStateHolder.liveState;
+                    CoroutineScope taskScope = streamStateHolder.scope;
+                    Function0 supplier2 = streamStateHolder.clock;
                     if (obj2 != null) {
                         // A new non-null value cancels any pending hide, so a value arriving
                         // during the minimum-visible window keeps the view shown.
@@ -188,18 +204,18 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                         // Already showing: the value is swapped in place and no show job is
                         // scheduled.
                         if (value2 != null) {
-                            mutableLiveState.updateValue(null, obj2);
+                            mutableLiveState.setValue(obj2);
                         } else {
                             // startedAt is set only by the first value of a burst, so repeated
                             // values do not push the show delay back.
                             if (streamStateHolder.startedAt == null) {
-                                streamStateHolder.startedAt = (Long) supplier2.get();
+                                streamStateHolder.startedAt = (Long) supplier2.invoke();
                             }
                             if (streamStateHolder.showJob == null) {
                                 Long l = streamStateHolder.startedAt;
                                 if (l != null) {
                                     long longValue = l.longValue();
-                                    long longValue2 = ((Number) supplier2.get()).longValue();
+                                    long longValue2 = ((Number) supplier2.invoke()).longValue();
                                     long j = 600;
                                     // Show delay: the job fires 600 clock units after startedAt,
                                     // less time already elapsed, floored at 0. With startedAt 1000
@@ -215,7 +231,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                                     // holder agree on it.
                                     long j3 = streamStateHolder.generation + 1;
                                     streamStateHolder.generation = j3;
-                                    streamStateHolder.showJob = TaskLauncher.launch(taskScope, null, new DelayedClearCoroutine(j2, streamStateHolder, j3, null, 1), 3);
+                                    streamStateHolder.showJob = BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedClearCoroutine(j2, streamStateHolder, j3, null, 1));
                                 }
                             }
                         }
@@ -233,7 +249,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                         Object value3 = mutableLiveState.getValue();
                         if (value3 != null && l2 != null) {
                             long j4 = 1000;
-                            long longValue3 = ((Number) supplier2.get()).longValue() - l2.longValue();
+                            long longValue3 = ((Number) supplier2.invoke()).longValue() - l2.longValue();
                             // Minimum visible time: a shown value stays until 1000 units after
                             // startedAt. With startedAt 1000 and now 1400, j5 = 600 and the clear
                             // is scheduled for then; at now 2000 or later, j5 <= 0 and the state
@@ -254,7 +270,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                                 }
                                 long j6 = streamStateHolder.generation + 1;
                                 streamStateHolder.generation = j6;
-                                streamStateHolder.hideJob = TaskLauncher.launch(taskScope, null, new DelayedClearCoroutine(j5, streamStateHolder, j6, null, 0), 3);
+                                streamStateHolder.hideJob = BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedClearCoroutine(j5, streamStateHolder, j6, null, 0));
                             }
                         } else {
                             // Nothing was shown or there is no start time, so every field is reset
@@ -265,10 +281,10 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                             streamStateHolder.pendingValue = null;
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str2 = ((NamedTask) ((CloudTaskHolder) this.subject)).name;
                     AbstractAsyncTask abstractAsyncTask = (AbstractAsyncTask) this.payload;
                     // Logs the task name and its lifecycle flag, then runs the task in this call.
@@ -279,14 +295,14 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     sb.append(isLongLifcycle);
                     Log.i("CloudTaskLogMgr", sb.toString());
                     abstractAsyncTask.run();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
-                    TaskScope taskScope2 = (TaskScope) this.subject;
-                    ResultChecks.throwIfFailure(obj);
+                    CoroutineScope taskScope2 = (CoroutineScope) this.subject;
+                    ResultKt.throwOnFailure(obj);
                     Object result;
                     try {
-                        byte[] bytes = FileHelpers.readBytes((File) this.payload);
+                        byte[] bytes = FilesKt.readBytes((File) this.payload);
                         // The first validator in ImageSignatures.KNOWN that accepts the bytes
                         // decides the type; the order of that list matters.
                         Iterator it = ImageSignatures.KNOWN.iterator();
@@ -310,7 +326,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     } catch (Throwable th) {
                         result = new Failure(th);
                     }
-                    Throwable error = ResultUnwrapper.exceptionOf(result);
+                    Throwable error = ResultUnwrapper.exceptionOrNull(result);
                     if (error != null) {
                         Logger3.warn("AvatarLocalStore", "fileToDataUrl 失败: " + error.getMessage());
                     }
@@ -318,14 +334,14 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     return result instanceof Failure ? null : result;
                 }
                 case 5: {
-                    ResultChecks.throwIfFailure(obj);
-                    TaskScope taskScope3 = (TaskScope) this.subject;
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope taskScope3 = (CoroutineScope) this.subject;
                     ImageConverterHolder imageConverterHolder = (ImageConverterHolder) this.payload;
                     // getAndSet(null) empties the slot and hands the previous handle to the new
                     // job, so only one job ever owns that handle.
-                    TaskHandle andSet = (TaskHandle) imageConverterHolder.currentTask.getAndSet(null);
+                    Job andSet = (Job) imageConverterHolder.currentTask.getAndSet(null);
                     AtomicReference currentTask = imageConverterHolder.currentTask;
-                    LaunchedTask launched = TaskLauncher.launch(taskScope3, null, new SelectionRunnable(andSet, imageConverterHolder, null, 14), 3);
+                    Job launched = BuildersKt.launch(taskScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionRunnable(andSet, imageConverterHolder, null, 14));
                     boolean stored = true;
                     // Retries the store only while the slot still reads null. If another caller
                     // filled it first, the launched job is not stored and false is returned.
@@ -342,7 +358,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     Object failed = HeicConversionResult.FAILED;
                     HeicConversionResult skipped = HeicConversionResult.SKIPPED;
                     Uri uri = (Uri) this.payload;
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     BitmapFactory.Options options;
                     try {
                         options = new BitmapFactory.Options();
@@ -359,7 +375,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                             try {
                                 BitmapFactory.decodeStream(openInputStream, null, options);
                             } catch (Throwable th) {
-                                Closeables.closeFinally(openInputStream, th);
+                                CloseableKt.closeFinally(openInputStream, th);
                                 throw th;
                             }
                             openInputStream.close();
@@ -405,16 +421,16 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     }
                 }
                 case 7: {
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AvatarSource avatarSource = (AvatarSource) this.subject;
                     // The lazy supplier is resolved and invoked only for an UpdateSettings source.
                     if (avatarSource instanceof UpdateSettings) {
-                        ((Supplier2) ((LazyValue2) this.payload).getValue()).get();
+                        ((Function0) ((MutableState) this.payload).getValue()).invoke();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     OfflineResourceHolder offlineResourceHolder = (OfflineResourceHolder) this.subject;
                     OfflineResourceManager offlineResourceManager = offlineResourceHolder.manager;
                     String str5 = ((BuiltinPackageRequest) this.payload).signature;
@@ -436,12 +452,12 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                                 try {
                                     StringUtils2.copyStream(open, fileOutputStream);
                                 } catch (Throwable th3) {
-                                    Closeables.closeFinally(fileOutputStream, th3);
+                                    CloseableKt.closeFinally(fileOutputStream, th3);
                                     throw th3;
                                 }
                                 fileOutputStream.close();
                             } catch (Throwable th6) {
-                                Closeables.closeFinally(open, th6);
+                                CloseableKt.closeFinally(open, th6);
                                 throw th6;
                             }
                             open.close();
@@ -449,7 +465,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                         } catch (Throwable th9) {
                             copied = new Failure(th9);
                         }
-                        Throwable a3 = ResultUnwrapper.exceptionOf(copied);
+                        Throwable a3 = ResultUnwrapper.exceptionOrNull(copied);
                         File file2 = null;
                         if (a3 == null) {
                             file2 = (File) copied;
@@ -488,8 +504,8 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     return Boolean.valueOf(installOfflinePackage);
                 }
                 case 9: {
-                    ResultChecks.throwIfFailure(obj);
-                    StepChain t = ((TaskScope) this.subject).getStepChain();
+                    ResultKt.throwOnFailure(obj);
+                    StepChain t = ((CoroutineScope) this.subject).getCoroutineContext();
                     SwitchProvider switchProvider = (SwitchProvider) this.payload;
                     try {
                         // Keeps the InterruptedException handler below legal in Java.
@@ -516,7 +532,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                                 continue;
                             }
                             try {
-                                return switchProvider.produce();
+                                return switchProvider.invoke();
                             } finally {
                                 blockingLoop.finish();
                             }
@@ -528,25 +544,25 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     }
                 }
                 case 10: {
-                    ResultChecks.throwIfFailure(obj);
-                    TaskScope taskScope4 = (TaskScope) this.subject;
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope taskScope4 = (CoroutineScope) this.subject;
                     LifecycleObserverHolder lifecycleObserverHolder = (LifecycleObserverHolder) this.payload;
                     LifecycleHandle lifecycle = lifecycleObserverHolder.lifecycle;
                     // The observer is added only when the tracked state is at or above
                     // INITIALIZED. Otherwise the scope's job is cancelled.
-                    if (((TrackedLifecycle) lifecycle).state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (((TrackedLifecycle) lifecycle).state.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(lifecycleObserverHolder);
                     } else {
-                        Notifier.cancel(taskScope4.getStepChain(), null);
+                        Notifier.cancel(taskScope4.getCoroutineContext(), null);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 11:
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((LoginSdkInitializer) this.subject).initSdk((Application) this.payload);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12: {
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Object shareRequest = null;
                     ShareStore shareStore = StringUtils2.shareStoreOf((ShareImportActivity) this.subject);
                     ShareStore.markAccess(shareStore, System.currentTimeMillis());
@@ -568,7 +584,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                             File metadataFile = store.metadataFile(requestId);
                             Object parsed;
                             try {
-                                parsed = Closeables.parseRequest(FileHelpers.readText(metadataFile, TextEncodings.DEFAULT));
+                                parsed = Closeables.parseRequest(FilesKt.readText(metadataFile, TextEncodings.DEFAULT));
                             } catch (Throwable th) {
                                 parsed = new Failure(th);
                             }
@@ -585,13 +601,13 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                             // The id is validated before it is used as a directory name under
                             // rootDir.
                             if (ShareStore.ID_VALIDATOR.isValid(requestId)) {
-                                File payloadDir = FileHelpers.resolve(rootDir, requestId);
+                                File payloadDir = FilesKt.resolve(rootDir, requestId);
                                 Object created;
                                 try {
                                     // Leftover contents from an earlier attempt are wiped so the
                                     // new request holds only this intent's files. A failed delete
                                     // or mkdirs stops the import.
-                                    if (payloadDir.exists() && !FileHelpers.deleteRecursively(payloadDir)) {
+                                    if (payloadDir.exists() && !FilesKt.deleteRecursively(payloadDir)) {
                                         throw new IllegalStateException("Cannot reset shared payload directory");
                                     }
                                     if (!payloadDir.mkdirs()) {
@@ -611,9 +627,9 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                                 }
                                 // On any failure, including save, the payload directory is removed
                                 // and the original error is rethrown.
-                                Throwable error = ResultUnwrapper.exceptionOf(created);
+                                Throwable error = ResultUnwrapper.exceptionOrNull(created);
                                 if (error != null) {
-                                    FileHelpers.deleteRecursively(payloadDir);
+                                    FilesKt.deleteRecursively(payloadDir);
                                     throw error;
                                 }
                                 shareRequest = (ShareImportRequest) created;
@@ -625,11 +641,11 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                     return shareRequest;
                 }
                 default: {
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ShareImportDeliverer deliverer = (ShareImportDeliverer) this.subject;
                     ShareStore store = (ShareStore) deliverer.store;
                     String requestId = ((ShareImportRequest) this.payload).id;
-                    long longValue = ((Number) ((Supplier2) deliverer.clock).get()).longValue();
+                    long longValue = ((Number) ((Function0) deliverer.clock).invoke()).longValue();
                     synchronized (ShareStore.LOCK) {
                         // The metadata file is deleted before the id is checked. The payload
                         // directory's modification time is then set to the clock time.
@@ -638,9 +654,9 @@ public final class SuspendTask2 extends BaseSuspendLambda implements TwoArgFunct
                         if (!ShareStore.ID_VALIDATOR.isValid(requestId)) {
                             throw new IllegalArgumentException("Invalid share request id");
                         }
-                        FileHelpers.resolve(rootDir, requestId).setLastModified(longValue);
+                        FilesKt.resolve(rootDir, requestId).setLastModified(longValue);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable th) {

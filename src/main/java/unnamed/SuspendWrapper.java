@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendWrapper extends Continuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper extends ContinuationImpl {
 
     public Object pending;
 
@@ -12,7 +14,7 @@ public final class SuspendWrapper extends Continuation {
 
     public final SuspendOwner host;
 
-    public SuspendWrapper(SuspendOwner bareHost, Continuation completion) {
+    public SuspendWrapper(SuspendOwner bareHost, ContinuationImpl completion) {
 
         super(completion);
 

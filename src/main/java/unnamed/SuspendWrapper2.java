@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendWrapper2 extends ContinuationImpl {
     public Object result;
     public final OfflineResourceHolder owner;

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LoginSdkInitializer owner;
 
 
-    public SuspendingContinuation(LoginSdkInitializer loginSdkInitializer, ContinuationBase completion) {
+    public SuspendingContinuation(LoginSdkInitializer loginSdkInitializer, ContinuationImpl completion) {
         super(completion);
         this.owner = loginSdkInitializer;
     }

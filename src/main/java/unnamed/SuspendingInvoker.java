@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingInvoker extends SuspendContinuation {
     public Object result;
     public int label;
@@ -14,7 +16,7 @@ public final class SuspendingInvoker extends SuspendContinuation {
         return CornerTreatment.runSuspending(null, null, null, this);
     }
 
-    public SuspendingInvoker(RequestContext requestContext) {
+    public SuspendingInvoker(Continuation requestContext) {
         super(requestContext);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.media.AudioManager;
 
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.moffice.main.api.change.ChangeAccountLoginCore;
 import cn.norvavio.moffice.main.sign.KeystoreEcdsaSignHelper;
 
@@ -15,6 +16,10 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
+import kotlinx.serialization.KSerializer;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import androidx.collection.MutableScatterSet;
 
 // Runs one of several captured callbacks, selected by kind.
 public final class SwitchFunction implements j11 {
@@ -122,7 +127,7 @@ public final class SwitchFunction implements j11 {
             }
             case 9: {
                 Context context = (Context) this.capture1;
-                LazyValue2 state = (LazyValue2) this.capture2;
+                MutableState state = (MutableState) this.capture2;
                 ((zj0) p0).getClass();
                 MicAvailabilityMonitor micAvailabilityMonitor = MicAvailabilityMonitor.INSTANCE;
                 FileChooserHandler fileChooserHandler = new FileChooserHandler(state, 6);
@@ -154,8 +159,8 @@ public final class SwitchFunction implements j11 {
                 return new ChildBridge(4, lifecycleOwner, observer);
             }
             case 11: {
-                LazyValue2 lazyValue = (LazyValue2) this.capture1;
-                LazyValue2 pendingValue = (LazyValue2) this.capture2;
+                MutableState lazyValue = (MutableState) this.capture1;
+                MutableState pendingValue = (MutableState) this.capture2;
                 // Stores the new value first, then clears the pending one.
                 lazyValue.setValue(((d81) lazyValue.getValue()).b((String) p0));
                 pendingValue.setValue(null);
@@ -195,17 +200,17 @@ public final class SwitchFunction implements j11 {
                 if (placements != null) {
                     int size = placements.size();
                     for (int index = 0; index < size; index++) {
-                        EnvelopePair envelopePair = (EnvelopePair) placements.get(index);
-                        lk2 placeable = (lk2) envelopePair.a;
-                        Supplier2 offsetSupplier = (Supplier2) envelopePair.b;
-                        kk2.h(scope, placeable, offsetSupplier != null ? ((kf1) offsetSupplier.a()).a : 0L);
+                        Pair envelopePair = (Pair) placements.get(index);
+                        lk2 placeable = (lk2) envelopePair.getFirst();
+                        Function0 offsetSupplier = (Function0) envelopePair.getSecond();
+                        kk2.h(scope, placeable, offsetSupplier != null ? ((kf1) offsetSupplier.invoke()).a : 0L);
                     }
                 }
                 return it3.a;
             }
             case 17: {
-                ClassRef keySerializer = (ClassRef) this.capture1;
-                ClassRef valueSerializer = (ClassRef) this.capture2;
+                KSerializer keySerializer = (KSerializer) this.capture1;
+                KSerializer valueSerializer = (KSerializer) this.capture2;
                 j20 builder = (j20) p0;
                 builder.getClass();
                 // Adds key before value; swapping the calls changes the element order.
@@ -232,7 +237,7 @@ public final class SwitchFunction implements j11 {
             }
             case 19: {
                 String scenario = (String) this.capture1;
-                Supplier2 whenNotSupportedMsg = (Supplier2) this.capture2;
+                Function0 whenNotSupportedMsg = (Function0) this.capture2;
                 PropertyMap capabilities = (PropertyMap) p0;
                 ObservableListener[] properties = PropertyKeys.a;
                 PropertyKey propertyKey = PropertyKeyTable.s;
@@ -360,12 +365,12 @@ public final class SwitchFunction implements j11 {
             }
             case 26: {
                 m90 composition = (m90) this.capture1;
-                ScatterSetStorage storage = (ScatterSetStorage) this.capture2;
+                MutableScatterSet storage = (MutableScatterSet) this.capture2;
                 composition.A(p0);
                 // The composition always receives the value; storage receives it only when
                 // present.
                 if (storage != null) {
-                    storage.a(p0);
+                    storage.add(p0);
                 }
                 return it3.a;
             }
@@ -391,7 +396,7 @@ public final class SwitchFunction implements j11 {
             case 28: {
                 WebPermissionHelper webPermissionHelper = (WebPermissionHelper) this.capture1;
                 ((zj0) p0).getClass();
-                return new ChildBridge(9, webPermissionHelper, (LazyValue2) this.capture2);
+                return new ChildBridge(9, webPermissionHelper, (MutableState) this.capture2);
             }
             default: {
                 n13 tracker = (n13) this.capture1;

@@ -24,12 +24,17 @@ import cn.syvofen.support.base.net.happyeyeballs.HappyEyeballsSorter;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Objects;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Each kind runs one fixed action on payload. payload must have the type that kind casts to, or
  * the cast throws.
  */
-public final class SwitchProvider implements Supplier2 {
+public final class SwitchProvider implements Function0 {
    public final Object payload;
    public final int kind;
 
@@ -39,7 +44,7 @@ public final class SwitchProvider implements Supplier2 {
    }
 
    @Override
-   public Object get() {
+   public Object invoke() {
       try {
          switch (this.kind) {
             case 0:
@@ -82,7 +87,7 @@ public final class SwitchProvider implements Supplier2 {
                ((StartupTask)this.payload).run();
                return it3.a;
             case 4:
-               return ((Number)((LazyValue)this.payload).getValue()).floatValue();
+               return ((Number)((Lazy)this.payload).getValue()).floatValue();
             case 5: {
                Float value = (Float)this.payload;
                return value;
@@ -405,15 +410,15 @@ public final class SwitchProvider implements Supplier2 {
                ((ResettableHolder)this.payload).current = null;
                return it3.a;
             case 12: {
-               Supplier2 callback = ((ClockHost)this.payload).callback;
+               Function0 callback = ((ClockHost)this.payload).callback;
                if (callback != null) {
-                  callback.get();
+                  callback.invoke();
                }
 
                return Boolean.TRUE;
             }
             case 13:
-               return bf2.C((EnvelopePair)this.payload);
+               return bf2.C((Pair)this.payload);
             case 14: {
                pg2 axis = (pg2)this.payload;
                return new LayoutWeight(axis, 0.0F);
@@ -424,7 +429,7 @@ public final class SwitchProvider implements Supplier2 {
                ((ResourceHandle)this.payload).close();
                return it3.a;
             case 17:
-               return HappyEyeballsSorter.a((HappyEyeballsSorter)this.payload);
+               return HappyEyeballsSorter.getConnectivityCheckerFor((HappyEyeballsSorter)this.payload);
             case 18:
                return new Handler(((HandlerThread)((DebouncedSource)this.payload).debouncer.getValue()).getLooper());
             case 19:
@@ -505,8 +510,8 @@ public final class SwitchProvider implements Supplier2 {
                // The handle is available only once saved state is initialised and before the entry
                // is destroyed. Otherwise illegalState is raised.
                if (entryState.savedStateInitialized) {
-                  if (entryState.lifecycleRegistry.currentState != LifecycleState.DESTROYED) {
-                     result = ((SavedStateHolder)SessionManager.obtain(entryState.entry, (StoreFactory)entryState.viewModelLazy.getValue(), 4).get(ClassRefs.of(SavedStateHolder.class))).handle;
+                  if (entryState.lifecycleRegistry.currentState != Lifecycle.State.DESTROYED) {
+                     result = ((SavedStateHolder)SessionManager.obtain(entryState.entry, (StoreFactory)entryState.viewModelLazy.getValue(), 4).get(Reflection.getOrCreateKotlinClass(SavedStateHolder.class))).handle;
                   } else {
                      CoroutineErrors.illegalState("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
                   }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
@@ -16,6 +18,16 @@ import cn.norvavio.moffice.main.sign.KeystoreEcdsaSignHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 /**
  * One Function0 that runs one of 29 behaviours, chosen by kind. first and second hold the two
@@ -58,7 +70,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 Context context2 = (Context) this.first;
-                LazyValue2 lazyValue2 = (LazyValue2) this.second;
+                MutableState lazyValue2 = (MutableState) this.second;
                 context2.getClass();
                 lazyValue2.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
@@ -121,7 +133,7 @@ public final class SwitchTask implements Function0 {
                 // Login-related launches keep the default state and every other launch resets it.
                 // A launch with only extra_navigate_to_login set also keeps it.
                 if (!booleanExtra2 && !booleanExtra3) {
-                    StateHolder.defaultState.reset(null);
+                    StateHolder.defaultState.setValue(null);
                 }
                 Object home;
                 // Start destination, by priority: an explicit login request (with its add-account
@@ -161,7 +173,7 @@ public final class SwitchTask implements Function0 {
                 return unit;
             case 7:
                 Activity appActivity2 = (AppActivity) this.first;
-                LazyValue2 lazyValue22 = (LazyValue2) this.second;
+                MutableState lazyValue22 = (MutableState) this.second;
                 boolean z3 = AppActivity.skipStartupAnimation;
                 Application application2 = appActivity2.getApplication();
                 application2.getClass();
@@ -179,7 +191,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 TextStyleState textStyleState = (TextStyleState) this.first;
-                LazyValue2 lazyValue23 = (LazyValue2) this.second;
+                MutableState lazyValue23 = (MutableState) this.second;
                 // Only a change in selection or composition stores the new state. Changes in other
                 // fields alone are not written.
                 if (!TextConfig.isSame(textStyleState.selection, ((TextStyleState) lazyValue23.getValue()).selection) || !EqualityUtils.isEqual(textStyleState.composition, ((TextStyleState) lazyValue23.getValue()).composition)) {
@@ -217,7 +229,7 @@ public final class SwitchTask implements Function0 {
                 BuildersKt.launch$default(coroutineScope2, null, null, new DefaultDispatchLambda(actionSource, null, 0), 3);
                 return Boolean.TRUE;
             case 12:
-                return CollectionHelpers.listOf(new EnvelopePair((ProducerSource) this.first, (KotlinClass) this.second));
+                return CollectionHelpers.listOf(new Pair((ProducerSource) this.first, (KClass) this.second));
             case 13:
                 ScopedSource scopedSource = (ScopedSource) this.first;
                 Object target = this.second;
@@ -301,7 +313,7 @@ public final class SwitchTask implements Function0 {
                 EnumSource enumSource = (EnumSource) this.first;
                 String str = (String) this.second;
                 // One element per enum constant, in the order of the values array.
-                DescriptorBuilder enumSerialDescriptor = new EnumSerialDescriptor(str, enumSource.values.length);
+                PluginGeneratedSerialDescriptor enumSerialDescriptor = new EnumSerialDescriptor(str, enumSource.values.length);
                 for (Enum r3 : enumSource.values) {
                     enumSerialDescriptor.addElement(r3.name(), false);
                 }
@@ -325,7 +337,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             case 21:
                 Function0 function05 = (Function0) this.first;
-                LazyValue2 lazyValue24 = (LazyValue2) this.second;
+                MutableState lazyValue24 = (MutableState) this.second;
                 function05.invoke();
                 DrawerUiState drawerUiState = (DrawerUiState) lazyValue24.getValue();
                 if (drawerUiState.loading || drawerUiState.error != null) {
@@ -336,9 +348,9 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             case 22:
                 TypeDescriptor typeDescriptor = (TypeDescriptor) this.first;
-                JsonCodec jsonCodec = (JsonCodec) this.second;
+                Json jsonCodec = (Json) this.second;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                NamingSchema strategy = jsonCodec.strategy;
+                NamingSchema strategy = jsonCodec.getConfiguration().getNamingStrategy();
                 NamingSchemaKt.validate(jsonCodec, typeDescriptor);
                 int f = typeDescriptor.getElementsCount();
                 for (int i7 = 0; i7 < f; i7++) {
@@ -382,11 +394,11 @@ public final class SwitchTask implements Function0 {
                 }
                 // Maps each alternative name to its element index. With no names, the shared
                 // EmptyMap is returned.
-                return linkedHashMap.isEmpty() ? EmptyMap.INSTANCE : linkedHashMap;
+                return linkedHashMap.isEmpty() ? MapsKt.emptyMap() : linkedHashMap;
             case 23:
                 return ((KeystoreEcdsaSignHelper.Companion) null).createKeystoreKeyPair((Context) this.first, (String) this.second);
             case 24:
-                return new MapSource((MapProvider) this.first, EmptyMap.INSTANCE, (Loader) this.second);
+                return new MapSource((MapProvider) this.first, MapsKt.emptyMap(), (Loader) this.second);
             case 25:
                 DrawerState drawerState = (DrawerState) this.first;
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.second;

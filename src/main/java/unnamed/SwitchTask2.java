@@ -5,13 +5,19 @@ import android.content.Context;
 import cn.norvavio.longofflinejni.bridge.NoteLogHandler;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The four slots mean different things per kind; kind 0 holds initial, target, transition and
  * spec, kind 1 a drawer state and three callbacks, kind 2 a drawer state, scope, shape and
  * supplier, and any other kind a file, two suppliers and a context.
  */
-public final class SwitchTask2 implements Supplier2 {
+public final class SwitchTask2 implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,7 +36,7 @@ public final class SwitchTask2 implements Supplier2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -60,28 +66,28 @@ public final class SwitchTask2 implements Supplier2 {
                 return unit;
             case 2:
                 DrawerState navDrawerState = (DrawerState) first;
-                TaskScope coroutineScope = (TaskScope) second;
+                CoroutineScope coroutineScope = (CoroutineScope) second;
                 SheetShape shape = (SheetShape) third;
-                Supplier2 supplier = (Supplier2) fourth;
+                Function0 supplier = (Function0) fourth;
                 // When expanded and a partially expanded anchor exists, two tasks are launched and
                 // supplier is not called.
                 if ((SheetPosition) navDrawerState.swipeState.currentValue.getValue() == SheetPosition.Expanded) {
                     SheetAnchors anchors = navDrawerState.swipeState.getAnchors();
                     if (anchors.anchorMap.containsKey(SheetPosition.PartiallyExpanded)) {
-                        TaskLauncher.launch(coroutineScope, null, new MultiSuspendLambda(shape, null, 12), 3);
-                        TaskLauncher.launch(coroutineScope, null, new SheetLambda(navDrawerState, null, 0), 3);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(shape, null, 12));
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetLambda(navDrawerState, null, 0));
                         break;
                     }
                 }
                 // Otherwise supplier runs once this task completes.
-                TaskLauncher.launch(coroutineScope, null, new SheetLambda(navDrawerState, null, 1), 3)
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetLambda(navDrawerState, null, 1))
                         .invokeOnCompletion(new CompletionCallback(supplier, 0));
                 break;
             default:
                 File file = (File) first;
-                Supplier2 supplier2 = (Supplier2) second;
+                Function0 supplier2 = (Function0) second;
                 Context context = (Context) third;
-                Supplier2 supplier3 = (Supplier2) fourth;
+                Function0 supplier3 = (Function0) fourth;
                 // The only branch that returns something other than the unit value.
                 return NoteLogHandler.shareFileThenFinish(file, supplier2, context, supplier3);
         }

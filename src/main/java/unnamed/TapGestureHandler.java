@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * 指针输入事件处理函数的实现类。
@@ -36,15 +39,15 @@ public final class TapGestureHandler implements PointerInputEventHandler {
      * @return Unit.VALUE 或 COROUTINE_SUSPENDED
      */
     @Override
-    public final Object invoke(PointerScope pointerScope, RequestContext requestContext) {
+    public final Object invoke(PointerScope pointerScope, Continuation requestContext) {
         switch (type) {
             case 0:
                 Object result = CancelUtil.runUntilCancelled(pointerScope, new GestureAwaiter(2, null), requestContext);
                 // COROUTINE_SUSPENDED must be passed through so the caller suspends. Any completed
                 // result becomes Unit.
-                return result == CoroutineIntrinsics.COROUTINE_SUSPENDED ? result : Unit.VALUE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             default:
-                return Unit.VALUE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -19,12 +19,15 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of a fixed set of startup tasks or value factories, chosen by kind at construction.
  * Most kinds return Unit or build a fresh value on every call.
  */
-public final class TaskDispatcher implements Supplier2 {
+public final class TaskDispatcher implements Function0 {
     public final int kind;
 
     /**
@@ -71,7 +74,7 @@ public final class TaskDispatcher implements Supplier2 {
                     // Reading a static field forces OfflineNative to initialize
                     int initResult = OfflineNative.INIT_RESULT;
                 } catch (Throwable th) {
-                    result = new ResultFailure(th);
+                    result = new Failure(th);
                 }
                 Throwable error = Result.exceptionOrNull(result);
                 if (error != null) {

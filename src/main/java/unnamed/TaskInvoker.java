@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+
 /**
  * Holds every argument of one TaskComposable.render call so that the same call can be run again.
  */
@@ -17,10 +21,10 @@ public final class TaskInvoker implements Callback2 {
     public final ThrowHelper transformation;
     public final Callback1 onLayout;
     public final InteractionState interactionState;
-    public final TonalElevation elevation;
+    public final ComposableLambda elevation;
     public final int changed;
 
-    public TaskInvoker(String text, Callback1 onValueChange, Modifier2 modifier, boolean enabled, FieldStyle style, InputOptions inputOptions, InputActions inputActions, boolean singleLine, int maxLines, int minLines, ThrowHelper transformation, Callback1 onLayout, InteractionState interactionState, TonalElevation elevation, int changed) {
+    public TaskInvoker(String text, Callback1 onValueChange, Modifier2 modifier, boolean enabled, FieldStyle style, InputOptions inputOptions, InputActions inputActions, boolean singleLine, int maxLines, int minLines, ThrowHelper transformation, Callback1 onLayout, InteractionState interactionState, ComposableLambda elevation, int changed) {
         this.text = text;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -42,11 +46,11 @@ public final class TaskInvoker implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         // The stored fields are passed unchanged. Only the composer and the flags come from this
         // invocation.
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // The lowest bit of changed is always set before the flags are adjusted.
-        int flags = ComposeUtils.adjustFlags(this.changed | 1);
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         TaskComposable.render(this.text, this.onValueChange, this.modifier, this.enabled, this.style, this.inputOptions, this.inputActions, this.singleLine, this.maxLines, this.minLines, this.transformation, this.onLayout, this.interactionState, this.elevation, composer, flags);
         // The callback must return a value, so it returns the shared unit instance.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

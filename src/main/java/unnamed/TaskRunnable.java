@@ -62,7 +62,7 @@ public final class TaskRunnable implements Runnable {
         // a download.
         switch (kind) {
             case 0:
-                AccountJSkit.notifyCallback((AccountJSkit) target, (Frame) argument, (Frame) extra, (AccountJSCallbackImpl) handler, text);
+                AccountJSkit.invokeMethodTask((AccountJSkit) target, (Frame) argument, (Frame) extra, (AccountJSCallbackImpl) handler, text);
                 return;
             case 1: {
                 final TextStyleSpec style = (TextStyleSpec) target;

@@ -30,6 +30,12 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.Semaphore;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs one of many small posted tasks, chosen by kind. The payload is cast to whatever type that
@@ -198,7 +204,7 @@ public final class TaskRunnable2 implements Runnable {
                                             // one send on the change channel.
                                             if (!contentCaptureTracker.currentIds().contains(id)) {
                                                 contentCaptureTracker.pendingEvents.add(new ContentCaptureEvent(id, contentCaptureTracker.timestamp, EventType.VIEW_DISAPPEAR, null));
-                                                contentCaptureTracker.changeChannel.send(UnitValue.INSTANCE);
+                                                contentCaptureTracker.changeChannel.send(Unit.INSTANCE);
                                             }
                                         }
                                         control >>= 8;
@@ -436,9 +442,9 @@ public final class TaskRunnable2 implements Runnable {
                         // screen. Edge -1 or 1 docks it to the left or right side.
                         if (viewMode == subtitleMode || edge == 0) {
                             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-                            EnvelopePair insets = targetHost.getInsets();
-                            int leftInset = ((Number) insets.first).intValue();
-                            int rightInset = ((Number) insets.second).intValue();
+                            Pair insets = targetHost.getInsets();
+                            int leftInset = ((Number) insets.getFirst()).intValue();
+                            int rightInset = ((Number) insets.getSecond()).intValue();
                             int x = layoutParams.x;
                             int widthPixels = displayMetrics.widthPixels;
                             ViewMode currentMode = (ViewMode) RecordingLiveData.modeState.delegate.getValue();
@@ -450,17 +456,17 @@ public final class TaskRunnable2 implements Runnable {
                                 if (maxX < 0) {
                                     maxX = 0;
                                 }
-                                x = RangeUtils.clamp(x, leftInset, maxX);
+                                x = RangesKt.coerceIn(x, leftInset, maxX);
                             } else {
                                 // Outside subtitle mode, up to half the window may hang past
                                 // either edge. For example, a 300 px window gives x from leftInset
                                 // - 150 to widthPixels - rightInset - 150.
                                 int halfWidth = widthValue / 2;
-                                x = RangeUtils.clamp(x, leftInset - halfWidth, (widthPixels - rightInset) - halfWidth);
+                                x = RangesKt.coerceIn(x, leftInset - halfWidth, (widthPixels - rightInset) - halfWidth);
                             }
                             int maxHeight = targetHost.getMaxHeight(heightValue);
                             int y = layoutParams.y;
-                            int clampedY = RangeUtils.clamp(y, 0, maxHeight);
+                            int clampedY = RangesKt.coerceIn(y, 0, maxHeight);
                             // changed records whether clamping moved the window. When nothing
                             // moved, applyLayout is not called.
                             changed = (x == layoutParams.x && clampedY == y) ? false : true;
@@ -470,9 +476,9 @@ public final class TaskRunnable2 implements Runnable {
                             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                             // The docking margin is 48 dp, for example 144 px at density 3.
                             int margin = (int) (displayMetrics.density * 48.0f);
-                            EnvelopePair insets = targetHost.getInsets();
-                            int leftInset = ((Number) insets.first).intValue();
-                            int rightInset = ((Number) insets.second).intValue();
+                            Pair insets = targetHost.getInsets();
+                            int leftInset = ((Number) insets.getFirst()).intValue();
+                            int rightInset = ((Number) insets.getSecond()).intValue();
                             int x;
                             if (edge != -1) {
                                 if (edge != 1) {
@@ -489,7 +495,7 @@ public final class TaskRunnable2 implements Runnable {
                             }
                             int maxHeight = targetHost.getMaxHeight(heightValue);
                             int y = layoutParams.y;
-                            int clampedY = RangeUtils.clamp(y, 0, maxHeight);
+                            int clampedY = RangesKt.coerceIn(y, 0, maxHeight);
                             if (x == layoutParams.x && clampedY == y) {
                                 changed = false;
                             }
@@ -521,16 +527,16 @@ public final class TaskRunnable2 implements Runnable {
                         // 94% of that is 338.4 dp, which gives 1015 px.
                         float widthDp = displayMetrics.widthPixels / density * 0.94f;
                         int popupWidth = (int) ((widthDp > 370.0f ? 370.0f : widthDp) * density);
-                        EnvelopePair envelopePair = popupView.getSafeInsets();
-                        int leftInset = ((Number) envelopePair.first).intValue();
-                        int rightInset = ((Number) envelopePair.second).intValue();
+                        Pair envelopePair = popupView.getSafeInsets();
+                        int leftInset = ((Number) envelopePair.getFirst()).intValue();
+                        int rightInset = ((Number) envelopePair.getSecond()).intValue();
                         int reservedHeight = (int) (160.0f * density);
                         int maxX = (displayMetrics.widthPixels - rightInset) - popupWidth;
                         // The clamp's upper bound is floored at 0, so it is never negative, even
                         // for a popup wider than the usable width.
                         int boundedMaxX = maxX >= 0 ? maxX : 0;
                         int maxY = popupView.metrics.convert(reservedHeight);
-                        int x = RangeUtils.clamp(layoutParams.x, leftInset, boundedMaxX);
+                        int x = RangesKt.coerceIn(layoutParams.x, leftInset, boundedMaxX);
                         int y = layoutParams.y;
                         // y is capped at maxY, which is derived from 160 dp. A smaller y is kept
                         // as it is.
@@ -686,10 +692,10 @@ public final class TaskRunnable2 implements Runnable {
                 // pausedFlag, so a stop is never sent before a pause.
                 if (lifecycleEventTask.resumeCount == 0) {
                     lifecycleEventTask.pausedFlag = true;
-                    lifecycleRegistry.handleLifecycleEvent(Response2.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleEventTask.startCount == 0 && lifecycleEventTask.pausedFlag) {
-                    lifecycleRegistry.handleLifecycleEvent(Response2.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleEventTask.stoppedFlag = true;
                     return;
                 }
@@ -761,7 +767,7 @@ public final class TaskRunnable2 implements Runnable {
                         // A restart for a true inputStarted happens before focusing. A restart for
                         // a false inputStarted happens after the keyboard is hidden.
                         if (StringUtils2.equalsSafe(inputStarted, Boolean.TRUE)) {
-                            ((InputMethodManager) ((LazyValue) holder.secondary).getValue()).restartInput((View) holder.primary);
+                            ((InputMethodManager) ((Lazy) holder.secondary).getValue()).restartInput((View) holder.primary);
                         }
                         if (keyboardVisible != null) {
                             if (keyboardVisible.booleanValue()) {
@@ -771,7 +777,7 @@ public final class TaskRunnable2 implements Runnable {
                             }
                         }
                         if (StringUtils2.equalsSafe(inputStarted, Boolean.FALSE)) {
-                            ((InputMethodManager) ((LazyValue) holder.secondary).getValue()).restartInput((View) holder.primary);
+                            ((InputMethodManager) ((Lazy) holder.secondary).getValue()).restartInput((View) holder.primary);
                         }
                         break;
                     }
@@ -788,7 +794,7 @@ public final class TaskRunnable2 implements Runnable {
                     if (!new NotificationHelper(context).manager.areNotificationsEnabled()) {
                         Logger3.logInfo("KeepAliveBridge", "Notifications disabled, recording keep-alive may be unstable");
                         if (KeepAliveBridge.instance != null) {
-                            MutableLiveState mutableLiveState = KeepAliveState.statusFlow;
+                            MutableStateFlow mutableLiveState = KeepAliveState.statusFlow;
                             mutableLiveState.compareAndSet(null, Boolean.TRUE);
                             return;
                         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.textclassifier.TextClassification;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextClassificationMenuPopulator {
 
@@ -30,7 +31,7 @@ public final class TextClassificationMenuPopulator {
      */
     public final boolean populate(Menu menu) {
         ClassificationResult textClassificationResult = (ClassificationResult) this.itemsProvider.compute();
-        if (Equality.areEqual(textClassificationResult, null)) {
+        if (Intrinsics.areEqual(textClassificationResult, null)) {
             return false;
         } else {
             menu.clear();

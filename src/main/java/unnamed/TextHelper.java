@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import okio.Buffer;
 
 /**
  * variant selects behaviour only in escapeJsonString and needsQuoting; every other method ignores
@@ -89,10 +90,10 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
             // copied unchanged and the rest is rewritten in a second pass. A '%' is left alone
             // only when bit 8 is clear and either bit 16 is set or it starts a valid escape.
             if (codePoint < 32 || codePoint == 127 || ((codePoint >= 128 && !unicodeAllowed) || StringIndexKt.containsChar(encodeSet, (char) codePoint) || ((codePoint == 37 && (!alreadyEncoded || (strict && !isEscapeSequence(pos, input, end)))) || (codePoint == 43 && plusIsSpace)))) {
-                ByteQueue out = new ByteQueue();
-                out.appendRange(start, input, pos);
+                Buffer out = new Buffer();
+                out.writeUtf8(input, start, pos);
                 int i = pos;
-                ByteQueue encoded = null;
+                Buffer encoded = null;
                 while (i < end) {
                     int current = input.codePointAt(i);
                     // When bit 8 is clear, tab, line feed, form feed and carriage return are
@@ -101,15 +102,15 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
                         if (current == 43 && plusIsSpace) {
                             // A '+' is kept as is when bit 8 is clear and written as "%2B" when it
                             // is set.
-                            out.writeString(alreadyEncoded ? "+" : "%2B");
+                            out.writeUtf8(alreadyEncoded ? "+" : "%2B");
                         } else if (current < 32 || current == 127 || ((current >= 128 && !unicodeAllowed) || StringIndexKt.containsChar(encodeSet, (char) current) || (current == 37 && (!alreadyEncoded || (strict && !isEscapeSequence(i, input, end)))))) {
                             if (encoded == null) {
-                                encoded = new ByteQueue();
+                                encoded = new Buffer();
                             }
                             // Each byte that the code point writes to encoded becomes '%' plus two
                             // hex digits, high nibble first. Masking with 255 stops a negative
                             // byte from shifting sign bits into the high digit.
-                            encoded.writeCodePoint(current);
+                            encoded.writeUtf8CodePoint(current);
                             while (!encoded.exhausted()) {
                                 byte readByte = encoded.readByte();
                                 out.writeByte(37);
@@ -118,7 +119,7 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
                                 out.writeByte(hexDigits[readByte & 15]);
                             }
                         } else {
-                            out.writeCodePoint(current);
+                            out.writeUtf8CodePoint(current);
                         }
                     }
                     i += Character.charCount(current);
@@ -306,8 +307,8 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
                 pos++;
                 continue;
             }
-            ByteQueue out = new ByteQueue();
-            out.appendRange(start, input, pos);
+            Buffer out = new Buffer();
+            out.writeUtf8(input, start, pos);
             while (pos < end) {
                 int codePoint = input.codePointAt(pos);
                 int last;
@@ -328,7 +329,7 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
                     pos++;
                     continue;
                 }
-                out.writeCodePoint(codePoint);
+                out.writeUtf8CodePoint(codePoint);
                 pos += Character.charCount(codePoint);
             }
             return out.readUtf8();

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Process-wide theme holder. appContext must be set before any mode other than System is resolved,
@@ -18,8 +19,8 @@ public abstract class ThemeManager {
     public static Context appContext;
 
     // 主题状态
-    public static final MutableLiveState themeModeState;
-    public static final MutableLiveState themeState;
+    public static final MutableStateFlow themeModeState;
+    public static final MutableStateFlow themeState;
     
     // 主题流
     public static final SharedFlowCollectorAdapter themeModeFlow;
@@ -48,12 +49,12 @@ public abstract class ThemeManager {
     }
 
     public static void applyTheme(AppTheme theme) {
-        MutableLiveState state = themeState;
+        MutableStateFlow state = themeState;
         // Compared before updating, so WebViews are notified only on a real change. Applying the
         // current theme again posts no script.
         boolean changed = state.getValue() != theme;
         state.getClass();
-        state.updateState((Object) null, theme);
+        state.setValue(theme);
         if (changed) {
             Iterable snapshot;
             // The keys are copied under the tracker lock and scripts are posted after it is

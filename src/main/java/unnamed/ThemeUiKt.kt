@@ -3,62 +3,65 @@ package unnamed
 import android.os.Looper
 import android.webkit.WebView
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Intrinsics
 
-fun ThemeBadge(changed: Int, composer: UiComposer) {
+fun ThemeBadge(changed: Int, composer: Composer) {
   composer.startRestartGroup(243612751)
-  if (composer.shouldExecute(changed and 1, changed != 0)) {
+  if (composer.shouldExecute(changed != 0, changed and 1)) {
     // A 40 by 20 box with a corner radius of 10 (half its height) gives fully rounded ends.
-    val clipped = MiscUtils.clip(
-      androidx.compose.foundation.layout.c.g(ModifierRoot.instance, 40.0f, 20.0f),
-      CornerShapes.rounded(10.0f)
+    val clipped = Clips.clip(
+      androidx.compose.foundation.layout.c.g(RootModifier.INSTANCE, 40.0f, 20.0f),
+      RoundedShapes.of(10.0f)
     )
     val initFlag = ColorTokens.initFlag
     val background = androidx.compose.foundation.a.a(
       clipped,
       ThemeColorResolver.resolve(
-        ColorMath.fromArgb(4292997874L),
-        ColorValues.withAlpha(0.2f, ColorMath.fromArgb(4278227348L)),
+        ColorValue.of(4292997874L),
+        ColorValue.withAlpha(0.2f, ColorValue.of(4278227348L)),
         composer
       ),
-      UiHelpers.rectangleShape
+      RoundedShapes.rectangle
     )
     // Box node holding the badge text
-    val measurePolicy = BoxLayouts.boxPolicy(UiConstants.center, false)
+    val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false)
     val hashCode = composer.compoundKeyHash.hashCode()
-    val locals = composer.currentLocals()
+    val locals = composer.currentCompositionLocalMap
     val materialized = ModifierMaterializer.materialize(composer, background)
-    val factory = NodeOps.factory
+    val factory = UiNodeCompanion.constructor
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(factory)
     } else {
       composer.useNode()
     }
-    UiOps.update(composer, NodeOps.setMeasurePolicy, measurePolicy)
-    UiOps.update(composer, NodeOps.setLocals, locals)
-    val setKeyHash = NodeOps.setKeyHash
+    Updater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy)
+    Updater.set(composer, UiNodeCompanion.setLocalMap, locals)
+    val setKeyHash = UiNodeCompanion.setKeyHash
     // The key hash is written only on insert, or when the remembered value differs from the
     // current hash. This avoids redundant node updates.
-    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-      NodeHelpers.applyKeyHash(hashCode, composer, hashCode, setKeyHash)
+    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+      Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash)
     }
-    UiOps.update(composer, NodeOps.setModifier, materialized)
+    Updater.set(composer, UiNodeCompanion.setModifier, materialized)
     val label = StringResources.get(2131755856, composer)
-    val fontSize = UiOps.sp(13)
-    TextComponent.text(
+    val fontSize = TextUnits.sp(13)
+    ComposeUtils2.DrawTextField(
       label,
       null,
-      ThemeColorResolver.resolve(ColorMath.fromArgb(4278227348L), ColorMath.fromArgb(4281582791L), composer),
+      ThemeColorResolver.resolve(ColorValue.of(4278227348L), ColorValue.of(4281582791L), composer),
       fontSize,
       null,
       null,
       0L,
       null,
-      UiOps.sp(20),
+      TextUnits.sp(20),
       0,
       false,
       0,
@@ -70,7 +73,7 @@ fun ThemeBadge(changed: Int, composer: UiComposer) {
       260074
     )
     // Closes the node opened by startReusableNode.
-    composer.end(true)
+    composer.endNode()
   } else {
     composer.skipToGroupEnd()
   }
@@ -78,11 +81,11 @@ fun ThemeBadge(changed: Int, composer: UiComposer) {
   // stored.
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = IntRestartLambda(changed, 20)
+    scope.updateScope(IntRestartLambda(changed, 20))
   }
 }
 
-fun ThemeWrapper(content: Action0, composer: UiComposer, changed: Int) {
+fun ThemeWrapper(content: Function0<Unit>, composer: Composer, changed: Int) {
   composer.startRestartGroup(343459171)
   val dirty: Int
   if ((changed and 6) == 0) {
@@ -92,22 +95,22 @@ fun ThemeWrapper(content: Action0, composer: UiComposer, changed: Int) {
   }
   // Bit 1 means "content changed" and bit 2 "unchanged". Body work is skipped only when the masked
   // value is 2 (unchanged, no forced run).
-  if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-    UiHelpers.card(LambdaMemo.rememberLambda(-14538237, WrapperContentLambda(content), composer), composer, 6)
+  if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+    UiHelpers.card(rememberComposableLambda(-14538237, true, WrapperContentLambda(content), composer, 54), composer, 6)
   } else {
     composer.skipToGroupEnd()
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = ActionRestartLambda(changed, 4, content)
+    scope.updateScope(ActionRestartLambda(changed, 4, content))
   }
 }
 
-fun ThemeSwitch(checked: Boolean, composer: UiComposer, changed: Int) {
+fun ThemeSwitch(checked: Boolean, composer: Composer, changed: Int) {
   composer.startRestartGroup(-1649173422)
   // `checked` uses the first two-bit slot: 4 means changed, 2 means unchanged.
-  val dirty = (if (composer.changedBoolean(checked)) 4 else 2) or changed
-  if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+  val dirty = (if (composer.changed(checked)) 4 else 2) or changed
+  if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
     // The track is 52 wide and the thumb is 24, so offsets 2 and 26 leave a 2 dp gap on either
     // side (26 + 24 = 50). The same 2 dp top padding centers it in the 28-high track.
     val thumbOffset = if (checked) 26.0f else 2.0f
@@ -122,54 +125,54 @@ fun ThemeSwitch(checked: Boolean, composer: UiComposer, changed: Int) {
       24576,
       8
     )
-    val base = ModifierRoot.instance
+    val base = RootModifier.INSTANCE
     val sized = androidx.compose.foundation.layout.c.g(base, 52.0f, 28.0f)
-    val circle = CornerShapes.circle
-    val clipped = MiscUtils.clip(sized, circle)
+    val circle = RoundedShapes.circle
+    val clipped = Clips.clip(sized, circle)
     val trackColor: Long
     if (checked) {
       // Each branch opens its own replace group with a distinct key, so switching `checked`
       // replaces the group's content rather than misaligning it. The `checked` branch stays empty.
       composer.startReplaceGroup(-12714401)
-      composer.end(false)
+      composer.endReplaceGroup()
       trackColor = ColorTokens.accent
     } else {
       composer.startReplaceGroup(-12713312)
       val initFlag = ColorTokens.initFlag
-      trackColor = ThemeColorResolver.resolve(ColorMath.fromArgb(4291611852L), ColorMath.fromArgb(4282006076L), composer)
-      composer.end(false)
+      trackColor = ThemeColorResolver.resolve(ColorValue.of(4291611852L), ColorValue.of(4282006076L), composer)
+      composer.endReplaceGroup()
     }
-    val track = androidx.compose.foundation.a.a(clipped, trackColor, UiHelpers.rectangleShape)
+    val track = androidx.compose.foundation.a.a(clipped, trackColor, RoundedShapes.rectangle)
     // The semantics lambda is created once and reused. A new instance on each pass would produce a
     // modifier that no longer compares equal.
     var remembered = composer.rememberedValue()
-    if (remembered === ComposerMarkers.empty) {
+    if (remembered === Composer.Empty) {
       remembered = SemanticsLambda(3)
       composer.updateRememberedValue(remembered)
     }
-    val clearSemantics = remembered as Action1
+    val clearSemantics = remembered as Function1<Any?, Unit>
     val lastId = SemanticsIds.lastId
     // Clears the children's semantics, so the track and thumb are not exposed separately.
     val withSemantics = track.then(ClearAndSetSemanticsElement(clearSemantics))
     // Box node for the track, the thumb is drawn inside it
-    val measurePolicy = BoxLayouts.boxPolicy(UiConstants.centerStart, false)
+    val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.CenterStart, false)
     val hashCode = composer.compoundKeyHash.hashCode()
-    val locals = composer.currentLocals()
+    val locals = composer.currentCompositionLocalMap
     val materialized = ModifierMaterializer.materialize(composer, withSemantics)
-    val factory = NodeOps.factory
+    val factory = UiNodeCompanion.constructor
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(factory)
     } else {
       composer.useNode()
     }
-    UiOps.update(composer, NodeOps.setMeasurePolicy, measurePolicy)
-    UiOps.update(composer, NodeOps.setLocals, locals)
-    val setKeyHash = NodeOps.setKeyHash
-    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-      NodeHelpers.applyKeyHash(hashCode, composer, hashCode, setKeyHash)
+    Updater.set(composer, UiNodeCompanion.setMeasurePolicy, measurePolicy)
+    Updater.set(composer, UiNodeCompanion.setLocalMap, locals)
+    val setKeyHash = UiNodeCompanion.setKeyHash
+    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+      Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash)
     }
-    UiOps.update(composer, NodeOps.setModifier, materialized)
+    Updater.set(composer, UiNodeCompanion.setModifier, materialized)
     BoxLayouts.box(
       androidx.compose.foundation.a.a(
         MiscUtils.shadow(
@@ -180,30 +183,30 @@ fun ThemeSwitch(checked: Boolean, composer: UiComposer, changed: Int) {
           2.0f,
           circle
         ),
-        ColorValues.white,
+        ColorValue.WHITE,
         circle
       ),
       composer,
       0
     )
-    composer.end(true)
+    composer.endNode()
   } else {
     composer.skipToGroupEnd()
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = SwitchRestartLambda(changed, checked)
+    scope.updateScope(SwitchRestartLambda(changed, checked))
   }
 }
 
-fun ThemeOptionItem(checked: Boolean, onCheckedChange: Action1?, composer: UiComposer, changed: Int) {
+fun ThemeOptionItem(checked: Boolean, onCheckedChange: Function1<Any?, Unit>?, composer: Composer, changed: Int) {
   composer.startRestartGroup(526136565)
   // `checked` takes bits 1-2 (4/2) and `onCheckedChange` takes bits 4-5 (32/16).
-  val dirty = changed or (if (composer.changedBoolean(checked)) 4 else 2) or
+  val dirty = changed or (if (composer.changed(checked)) 4 else 2) or
     (if (composer.changedInstance(onCheckedChange)) 32 else 16)
   // Mask 0x13 covers the forced bit and both slots. 18 = 16 + 2 means both parameters are
   // unchanged, which is the only case that skips.
-  if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+  if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
     val rowModifier = androidx.compose.foundation.layout.b.e(
       androidx.compose.foundation.selection.a.b(
         androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 76.0f),
@@ -215,33 +218,33 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Action1?, composer: UiCom
       0.0f,
       2
     )
-    val verticalAlignment = UiConstants.centerVertically
-    val rowPolicy = RowPolicies.rowPolicy(Arrangements.horizontalStart, verticalAlignment, composer, 48)
+    val verticalAlignment = Alignments.CenterVertically
+    val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composer, 48)
     val hashCode = composer.compoundKeyHash.hashCode()
-    val locals = composer.currentLocals()
+    val locals = composer.currentCompositionLocalMap
     val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-    val factory = NodeOps.factory
+    val factory = UiNodeCompanion.constructor
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(factory)
     } else {
       composer.useNode()
     }
-    val setMeasurePolicy = NodeOps.setMeasurePolicy
-    UiOps.update(composer, setMeasurePolicy, rowPolicy)
-    val setLocals = NodeOps.setLocals
-    UiOps.update(composer, setLocals, locals)
-    val setKeyHash = NodeOps.setKeyHash
-    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-      NodeHelpers.applyKeyHash(hashCode, composer, hashCode, setKeyHash)
+    val setMeasurePolicy = UiNodeCompanion.setMeasurePolicy
+    Updater.set(composer, setMeasurePolicy, rowPolicy)
+    val setLocals = UiNodeCompanion.setLocalMap
+    Updater.set(composer, setLocals, locals)
+    val setKeyHash = UiNodeCompanion.setKeyHash
+    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+      Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash)
     }
-    val setModifier = NodeOps.setModifier
-    UiOps.update(composer, setModifier, rowMaterialized)
+    val setModifier = UiNodeCompanion.setModifier
+    Updater.set(composer, setModifier, rowMaterialized)
     // Weighted column with title and summary
     val weight = LayoutWeightElement(1.0f, true)
-    val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.verticalTop, UiConstants.start, composer, 0)
+    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0)
     val columnHashCode = composer.compoundKeyHash.hashCode()
-    val columnLocals = composer.currentLocals()
+    val columnLocals = composer.currentCompositionLocalMap
     val columnMaterialized = ModifierMaterializer.materialize(composer, weight)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -249,16 +252,16 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Action1?, composer: UiCom
     } else {
       composer.useNode()
     }
-    UiOps.update(composer, setMeasurePolicy, columnPolicy)
-    UiOps.update(composer, setLocals, columnLocals)
+    Updater.set(composer, setMeasurePolicy, columnPolicy)
+    Updater.set(composer, setLocals, columnLocals)
     // Uses the column's own hash, captured after the row was opened.
-    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), columnHashCode)) {
-      NodeHelpers.applyKeyHash(columnHashCode, composer, columnHashCode, setKeyHash)
+    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnHashCode)) {
+      Updater.setKeyHash(columnHashCode, composer, columnHashCode, setKeyHash)
     }
-    UiOps.update(composer, setModifier, columnMaterialized)
+    Updater.set(composer, setModifier, columnMaterialized)
     val title = StringResources.get(2131755859, composer)
-    val titleSize = UiOps.sp(16)
-    TextComponent.text(
+    val titleSize = TextUnits.sp(16)
+    ComposeUtils2.DrawTextField(
       title,
       null,
       ColorTokens.primaryText(composer),
@@ -267,7 +270,7 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Action1?, composer: UiCom
       null,
       0L,
       null,
-      UiOps.sp(24),
+      TextUnits.sp(24),
       0,
       false,
       0,
@@ -279,12 +282,12 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Action1?, composer: UiCom
       260074
     )
     val summary = StringResources.get(2131755860, composer)
-    val summarySize = UiOps.sp(12)
+    val summarySize = TextUnits.sp(12)
     val summaryColor = ColorTokens.secondaryText(composer)
-    val summaryLineHeight = UiOps.sp(20)
-    TextComponent.text(
+    val summaryLineHeight = TextUnits.sp(20)
+    ComposeUtils2.DrawTextField(
       summary,
-      androidx.compose.foundation.layout.b.g(ModifierRoot.instance, 0.0f, 2.0f, 0.0f, 0.0f, 13),
+      androidx.compose.foundation.layout.b.g(RootModifier.INSTANCE, 0.0f, 2.0f, 0.0f, 0.0f, 13),
       summaryColor,
       summarySize,
       null,
@@ -303,26 +306,26 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Action1?, composer: UiCom
       260072
     )
     // Closes the column, so the switch becomes the row's next child, after the text column.
-    composer.end(true)
+    composer.endNode()
     // Passes only the `checked` slot bits, so ThemeSwitch can skip when `checked` did not change.
     ThemeSwitch(checked, composer, dirty and 0xe)
-    composer.end(true)
+    composer.endNode()
   } else {
     composer.skipToGroupEnd()
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = ToggleRestartLambda(checked, onCheckedChange, changed, 3)
+    scope.updateScope(ToggleRestartLambda(checked, onCheckedChange, changed, 3))
   }
 }
 
-fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Action0?, composer: UiComposer, changed: Int) {
+fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Function0<Unit>?, composer: Composer, changed: Int) {
   composer.startRestartGroup(-739205628)
   // The slots are `label` (4/2), `selected` (32/16) and `onClick` (256/128). 146 = 128 + 16 + 2
   // means all three are unchanged.
-  val dirty = changed or (if (composer.changed(label)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
+  val dirty = changed or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
     (if (composer.changedInstance(onClick)) 256 else 128)
-  if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+  if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
     val rowModifier = androidx.compose.foundation.layout.b.g(
       androidx.compose.foundation.selection.a.a(
         androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 56.0f),
@@ -336,31 +339,31 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Action0?, compose
       0.0f,
       14
     )
-    val verticalAlignment = UiConstants.centerVertically
-    val rowPolicy = RowPolicies.rowPolicy(Arrangements.horizontalStart, verticalAlignment, composer, 48)
+    val verticalAlignment = Alignments.CenterVertically
+    val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, verticalAlignment, composer, 48)
     val hashCode = composer.compoundKeyHash.hashCode()
-    val locals = composer.currentLocals()
+    val locals = composer.currentCompositionLocalMap
     val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-    val factory = NodeOps.factory
+    val factory = UiNodeCompanion.constructor
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(factory)
     } else {
       composer.useNode()
     }
-    val setMeasurePolicy = NodeOps.setMeasurePolicy
-    UiOps.update(composer, setMeasurePolicy, rowPolicy)
-    val setLocals = NodeOps.setLocals
-    UiOps.update(composer, setLocals, locals)
-    val setKeyHash = NodeOps.setKeyHash
-    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-      NodeHelpers.applyKeyHash(hashCode, composer, hashCode, setKeyHash)
+    val setMeasurePolicy = UiNodeCompanion.setMeasurePolicy
+    Updater.set(composer, setMeasurePolicy, rowPolicy)
+    val setLocals = UiNodeCompanion.setLocalMap
+    Updater.set(composer, setLocals, locals)
+    val setKeyHash = UiNodeCompanion.setKeyHash
+    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+      Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash)
     }
-    val setModifier = NodeOps.setModifier
-    UiOps.update(composer, setModifier, rowMaterialized)
+    val setModifier = UiNodeCompanion.setModifier
+    Updater.set(composer, setModifier, rowMaterialized)
     val weight = LayoutWeightElement(1.0f, true)
-    val fontSize = UiOps.sp(16)
-    TextComponent.text(
+    val fontSize = TextUnits.sp(16)
+    ComposeUtils2.DrawTextField(
       label,
       weight,
       ColorTokens.primaryText(composer),
@@ -369,7 +372,7 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Action0?, compose
       null,
       0L,
       null,
-      UiOps.sp(24),
+      TextUnits.sp(24),
       0,
       false,
       0,
@@ -381,11 +384,11 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Action0?, compose
       260072
     )
     // Fixed-size box that shows the mark when the row is selected
-    val base = ModifierRoot.instance
+    val base = RootModifier.INSTANCE
     val boxModifier = androidx.compose.foundation.layout.c.f(base, 44.0f)
-    val boxPolicy = BoxLayouts.boxPolicy(UiConstants.center, false)
+    val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false)
     val boxHashCode = composer.compoundKeyHash.hashCode()
-    val boxLocals = composer.currentLocals()
+    val boxLocals = composer.currentCompositionLocalMap
     val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -393,12 +396,12 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Action0?, compose
     } else {
       composer.useNode()
     }
-    UiOps.update(composer, setMeasurePolicy, boxPolicy)
-    UiOps.update(composer, setLocals, boxLocals)
-    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), boxHashCode)) {
-      NodeHelpers.applyKeyHash(boxHashCode, composer, boxHashCode, setKeyHash)
+    Updater.set(composer, setMeasurePolicy, boxPolicy)
+    Updater.set(composer, setLocals, boxLocals)
+    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxHashCode)) {
+      Updater.setKeyHash(boxHashCode, composer, boxHashCode, setKeyHash)
     }
-    UiOps.update(composer, setModifier, boxMaterialized)
+    Updater.set(composer, setModifier, boxMaterialized)
     // Distinct group keys for the two branches keep the check mark's slots separate from the empty
     // branch.
     if (selected) {
@@ -407,7 +410,7 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Action0?, compose
         AppIcons.checkMark(),
         null,
         androidx.compose.foundation.layout.c.f(base, 22.0f),
-        ThemeColorResolver.resolve(ColorMath.fromArgb(4278227348L), ColorMath.fromArgb(4281582791L), composer),
+        ThemeColorResolver.resolve(ColorValue.of(4278227348L), ColorValue.of(4281582791L), composer),
         composer,
         432,
         0
@@ -416,23 +419,23 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Action0?, compose
       composer.startReplaceGroup(303609384)
     }
     // These close, in order, the replace group, the mark box and the row.
-    composer.end(false)
-    composer.end(true)
-    composer.end(true)
+    composer.endReplaceGroup()
+    composer.endNode()
+    composer.endNode()
   } else {
     composer.skipToGroupEnd()
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = RowRestartLambda(label, selected, onClick, changed, 4)
+    scope.updateScope(RowRestartLambda(label, selected, onClick, changed, 4))
   }
 }
 
 fun ThemeSettingsScreen(
-  onBack: Action0,
-  modifier: UiModifier,
+  onBack: Function0<Unit>,
+  modifier: Modifier2,
   viewModel: AiSettingViewModel,
-  composer: UiComposer,
+  composer: Composer,
   changed: Int
 ) {
   var currentModifier = modifier
@@ -440,26 +443,26 @@ fun ThemeSettingsScreen(
   // Bits 4-5 are forced to 0x30 for `modifier` instead of comparing it.
   val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or 0x30 or
     (if (composer.changedInstance(viewModel)) 256 else 128)
-  val usedModifier: UiModifier
-  if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+  val usedModifier: Modifier2
+  if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
     composer.startDefaults()
     // The given modifier is kept only on a restart whose defaults are still valid. Otherwise it
-    // becomes ModifierRoot.instance.
-    if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+    // becomes RootModifier.INSTANCE.
+    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
       composer.skipToGroupEnd()
     } else {
-      currentModifier = ModifierRoot.instance
+      currentModifier = RootModifier.INSTANCE
     }
     composer.endDefaults()
-    val preferenceState = UiHelpers.collectAsState(viewModel.themePreference, composer)
-    val themeState = UiHelpers.collectAsState(ThemeManager.currentTheme, composer)
+    val preferenceState = StateFactory.collectAsState(viewModel.themePreference, composer)
+    val themeState = StateFactory.collectAsState(ThemeManager.currentTheme, composer)
     val preference = preferenceState.value as ThemePreference
     val themeValue = themeState.value as ThemeValue
     val viewModelChanged = composer.changedInstance(viewModel)
     var remembered = composer.rememberedValue()
     // The bound reference is rebuilt only when the view model instance changes. Reusing it keeps
     // the callback identity stable, so ThemePreferenceContent can skip.
-    if (viewModelChanged || remembered === ComposerMarkers.empty) {
+    if (viewModelChanged || remembered === Composer.Empty) {
       val reference = BoundFunctionReference(
         1,
         viewModel,
@@ -473,7 +476,7 @@ fun ThemeSettingsScreen(
       composer.updateRememberedValue(reference)
       remembered = reference
     }
-    val onPreferenceChange = (remembered as FunctionHandle) as Action1
+    val onPreferenceChange = (remembered as FunctionHandle) as Function1<Any?, Unit>
     usedModifier = currentModifier
     ThemePreferenceContent(
       preference,
@@ -490,17 +493,17 @@ fun ThemeSettingsScreen(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = ScreenRestartLambda(onBack, usedModifier, viewModel, changed, 14)
+    scope.updateScope(ScreenRestartLambda(onBack, usedModifier, viewModel, changed, 14))
   }
 }
 
 fun ThemePreferenceContent(
   currentPreference: ThemePreference,
   themeValue: ThemeValue,
-  onBack: Action0,
-  onPreferenceChange: Action1,
-  modifier: UiModifier,
-  composer: UiComposer,
+  onBack: Function0<Unit>,
+  onPreferenceChange: Function1<Any?, Unit>,
+  modifier: Modifier2,
+  composer: Composer,
   changed: Int
 ) {
   composer.startRestartGroup(187944103)
@@ -508,12 +511,12 @@ fun ThemePreferenceContent(
   // A slot is compared only when the caller left it as zero. Non-zero caller bits are taken as
   // already decided.
   if ((changed and 6) == 0) {
-    dirty = (if (composer.changedInt(currentPreference.ordinal)) 4 else 2) or changed
+    dirty = (if (composer.changed(currentPreference.ordinal)) 4 else 2) or changed
   } else {
     dirty = changed
   }
   if ((changed and 0x30) == 0) {
-    dirty = dirty or if (composer.changedInt(themeValue.ordinal)) 32 else 16
+    dirty = dirty or if (composer.changed(themeValue.ordinal)) 32 else 16
   }
   if ((changed and 0x180) == 0) {
     dirty = dirty or if (composer.changedInstance(onBack)) 256 else 128
@@ -525,7 +528,7 @@ fun ThemePreferenceContent(
     dirty = dirty or if (composer.changed(modifier)) 16384 else 8192
   }
   // 9362 = 8192 + 1024 + 128 + 16 + 2 means all five parameters are unchanged with no forced run.
-  if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+  if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
     val followSystem: Boolean
     if (currentPreference == ThemePreference.System) {
       followSystem = true
@@ -535,31 +538,31 @@ fun ThemePreferenceContent(
     val screenModifier = androidx.compose.foundation.a.a(
       modifier.then(androidx.compose.foundation.layout.c.c),
       ColorTokens.background(composer),
-      UiHelpers.rectangleShape
+      RoundedShapes.rectangle
     )
-    val top = Arrangements.verticalTop
-    val start = UiConstants.start
-    val screenPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
+    val top = Arrangements.Top
+    val start = Alignments.Start
+    val screenPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
     val hashCode = composer.compoundKeyHash.hashCode()
-    val locals = composer.currentLocals()
+    val locals = composer.currentCompositionLocalMap
     val screenMaterialized = ModifierMaterializer.materialize(composer, screenModifier)
-    val factory = NodeOps.factory
+    val factory = UiNodeCompanion.constructor
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(factory)
     } else {
       composer.useNode()
     }
-    val setMeasurePolicy = NodeOps.setMeasurePolicy
-    UiOps.update(composer, setMeasurePolicy, screenPolicy)
-    val setLocals = NodeOps.setLocals
-    UiOps.update(composer, setLocals, locals)
-    val setKeyHash = NodeOps.setKeyHash
-    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-      NodeHelpers.applyKeyHash(hashCode, composer, hashCode, setKeyHash)
+    val setMeasurePolicy = UiNodeCompanion.setMeasurePolicy
+    Updater.set(composer, setMeasurePolicy, screenPolicy)
+    val setLocals = UiNodeCompanion.setLocalMap
+    Updater.set(composer, setLocals, locals)
+    val setKeyHash = UiNodeCompanion.setKeyHash
+    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+      Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash)
     }
-    val setModifier = NodeOps.setModifier
-    UiOps.update(composer, setModifier, screenMaterialized)
+    val setModifier = UiNodeCompanion.setModifier
+    Updater.set(composer, setModifier, screenMaterialized)
     // Shifting right by 6 moves `onBack`'s bits 7-9 back into the first slot of `topBar`.
     UiHelpers.topBar(onBack, StringResources.get(2131755855, composer), composer, (dirty shr 6) and 0xe, 0)
     val listModifier = androidx.compose.foundation.layout.b.g(
@@ -570,9 +573,9 @@ fun ThemePreferenceContent(
       0.0f,
       13
     )
-    val listPolicy = ColumnPolicies.columnPolicy(SpacedArrangement(12.0f, AlignmentLambda(3)), start, composer, 6)
+    val listPolicy = ColumnPolicies.columnMeasurePolicy(SpacedArrangement(12.0f, AlignmentLambda(3)), start, composer, 6)
     val listHashCode = composer.compoundKeyHash.hashCode()
-    val listLocals = composer.currentLocals()
+    val listLocals = composer.currentCompositionLocalMap
     val listMaterialized = ModifierMaterializer.materialize(composer, listModifier)
     composer.startReusableNode()
     if (composer.inserting) {
@@ -580,17 +583,17 @@ fun ThemePreferenceContent(
     } else {
       composer.useNode()
     }
-    UiOps.update(composer, setMeasurePolicy, listPolicy)
-    UiOps.update(composer, setLocals, listLocals)
-    if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), listHashCode)) {
-      NodeHelpers.applyKeyHash(listHashCode, composer, listHashCode, setKeyHash)
+    Updater.set(composer, setMeasurePolicy, listPolicy)
+    Updater.set(composer, setLocals, listLocals)
+    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), listHashCode)) {
+      Updater.setKeyHash(listHashCode, composer, listHashCode, setKeyHash)
     }
-    UiOps.update(composer, setModifier, listMaterialized)
+    Updater.set(composer, setModifier, listMaterialized)
     UiHelpers.card(
-      LambdaMemo.rememberLambda(
-        1114149339,
+      rememberComposableLambda(
+        1114149339, true,
         PreferenceSectionLambda(followSystem, onPreferenceChange, currentPreference, themeValue),
-        composer
+        composer, 54
       ),
       composer,
       6
@@ -601,23 +604,23 @@ fun ThemePreferenceContent(
       // `followSystem` flips.
       composer.startReplaceGroup(2119379196)
       UiHelpers.card(
-        LambdaMemo.rememberLambda(1236946208, ThemeSectionLambda(25, currentPreference, onPreferenceChange), composer),
+        rememberComposableLambda(1236946208, true, ThemeSectionLambda(25, currentPreference, onPreferenceChange), composer, 54),
         composer,
         6
       )
     } else {
       composer.startReplaceGroup(2115716391)
     }
-    composer.end(false)
+    composer.endReplaceGroup()
     // These close the list column and then the screen column.
-    composer.end(true)
-    composer.end(true)
+    composer.endNode()
+    composer.endNode()
   } else {
     composer.skipToGroupEnd()
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = ContentRestartLambda(currentPreference, themeValue, onBack, onPreferenceChange, modifier, changed, 5)
+    scope.updateScope(ContentRestartLambda(currentPreference, themeValue, onBack, onPreferenceChange, modifier, changed, 5))
   }
 }
 
@@ -633,7 +636,7 @@ suspend fun animate(
   val initial: Float? = initialValue
   val target: Float? = targetValue
   val velocity: Float? = initialVelocity
-  val toVector = converter.toVector as Action1
+  val toVector = converter.toVector as Function1<Any?, Any?>
   val velocityVector = toVector.invoke(velocity) as AnimVector?
   val startVelocity = if (velocityVector == null) (toVector.invoke(initial) as AnimVector).newInstance() else velocityVector
   val animation = TargetAnimation(animationSpec, converter, initial, target, startVelocity)
@@ -645,7 +648,7 @@ suspend fun animate(
  * Runs `animation` frame by frame, copying each frame into `state` and then calling `block`. A
  * `startTimeNanos` of Long.MIN_VALUE means the start time is the first frame's time.
  */
-suspend fun runAnimation(state: AnimState, animation: Anim, startTimeNanos: Long, block: Action1) {
+suspend fun runAnimation(state: AnimState, animation: Anim, startTimeNanos: Long, block: Function1<Any?, Unit>) {
   val initialValue = animation.valueAt(0L)
   val initialVelocityVector = animation.velocityVectorAt(0L)
   val scopeHolder = ValueHolder()
@@ -705,7 +708,7 @@ suspend fun runAnimation(state: AnimState, animation: Anim, startTimeNanos: Long
  * start time, so the new run starts in the frame clock's timeline rather than waiting for the
  * sentinel path.
  */
-suspend fun animateStateTo(state: AnimState, targetValue: Float?, animationSpec: ValueAnimSpec, block: Action1) {
+suspend fun animateStateTo(state: AnimState, targetValue: Float?, animationSpec: ValueAnimSpec, block: Function1<Any?, Unit>) {
   val value = state.valueState.value
   val converter = state.converter
   val velocityVector = state.velocityVector
@@ -727,7 +730,7 @@ fun applyFrame(
   durationScale: Float,
   animation: Anim,
   state: AnimState,
-  block: Action1
+  block: Function1<Any?, Unit>
 ) {
   val playTimeNanos: Long
   // A scale of zero jumps straight to the end of the animation. This also avoids dividing by zero

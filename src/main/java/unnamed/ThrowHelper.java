@@ -29,6 +29,20 @@ public final class ThrowHelper implements Condition {
         throw new YunException(exception);
     }
 
+    /**
+     * A YunException is thrown as it is; anything else is wrapped in one.
+     */
+    public static void handle(Exception exception) throws YunException {
+        if (exception instanceof YunException) {
+            throw (YunException) exception;
+        }
+        throw new YunException(exception);
+    }
+
+    public static void rethrow(Exception exception) throws YunException {
+        handle(exception);
+    }
+
     public static void throwIllegalState(Object message) {
         throw new IllegalStateException(message.toString());
     }

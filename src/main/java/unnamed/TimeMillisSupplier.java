@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TimeMillisSupplier extends BaseTask implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class TimeMillisSupplier extends FunctionReferenceImpl implements Function0 {
     /**
      * Shared instance; each call of a() returns the current wall-clock time in milliseconds, boxed
      * as a Long.
@@ -8,7 +11,7 @@ public final class TimeMillisSupplier extends BaseTask implements Function0 {
     public static final TimeMillisSupplier INSTANCE = new TimeMillisSupplier(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override // unnamed.Function0
-    public final Object a() {
+    public final Object invoke() {
         return Long.valueOf(System.currentTimeMillis());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -15,14 +17,14 @@ public final class TimestampAdapter extends JsonTypeAdapter {
      * A null date from the wrapped adapter gives null rather than a Timestamp.
      */
     @Override
-    public final Object read(JsonTokenReader reader) {
+    public final Object read(JsonReader reader) {
         Date date = (Date) this.dateAdapter.read(reader);
         // Only getTime() milliseconds carry over, so the result holds no finer nanoseconds.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public final void write(JsonTokenWriter writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         // Timestamp extends Date, so the date adapter writes it directly.
         Timestamp timestamp = (Timestamp) value;
         this.dateAdapter.write(writer, timestamp);

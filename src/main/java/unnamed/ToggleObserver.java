@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Acts only when the event's active flag differs from the stored one; repeats with the same flag
  * are ignored.
@@ -11,11 +18,11 @@ public final class ToggleObserver implements EventHandler {
    public final ToggleController controller;
    public final ToggleTarget target;
    public final ToggleListener listener;
-   public final TaskHandle job;
-   public final TaskScope scope;
+   public final Job job;
+   public final CoroutineScope scope;
    public final TaskContext taskContext;
 
-   public ToggleObserver(ToggleState state, boolean allowed, ToggleHost host, ToggleController controller, ToggleTarget target, ToggleListener listener, TaskHandle job, TaskScope scope, TaskContext taskContext) {
+   public ToggleObserver(ToggleState state, boolean allowed, ToggleHost host, ToggleController controller, ToggleTarget target, ToggleListener listener, Job job, CoroutineScope scope, TaskContext taskContext) {
       this.state = state;
       this.allowed = allowed;
       this.host = host;
@@ -49,19 +56,19 @@ public final class ToggleObserver implements EventHandler {
             if (session != null) {
                ToggleController controller = this.controller;
                ToggleListener listener = this.listener;
-               TaskScope scope = this.scope;
+               CoroutineScope scope = this.scope;
                ToggleTask task = new ToggleTask(this.taskContext, controller, state, session, listener, null, 3);
-               TaskLauncher.launch(scope, null, task, 3);
+               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             }
          }
 
          if (!event.isActive()) {
-            TaskHandle job = this.job;
+            Job job = this.job;
             job.cancel(null);
          }
       }
 
       // Always returns the unit instance, whatever the event.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * this.isOn comes from output, not from the isOn parameter, which goes to the base node. The click
  * lambda receives listener and output.

@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+
 /**
  * Holds one transition's visibility, progress, scale and rulers, plus its frame timestamps.
  */
 public final class TransitionState {
     public final MutableState visibleState;
     public final MutableState activeState;
-    public final FloatState progress;
+    public final MutableFloatState progress;
     public final LongState frameTime;
-    public final FloatState scale;
+    public final MutableFloatState scale;
     public final RulerSpec sourceRuler;
     public final RulerSpec targetRuler;
     public long startFrameTime;
@@ -19,9 +23,9 @@ public final class TransitionState {
     public TransitionState(String debugName) {
         this.visibleState = JsonHelper.mutableStateOf(Boolean.TRUE);
         this.activeState = JsonHelper.mutableStateOf(Boolean.FALSE);
-        this.progress = new FloatState(0.0f);
+        this.progress = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         this.frameTime = new LongState(0L);
-        this.scale = new FloatState(1.0f);
+        this.scale = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
         // Ruler names come from debugName, e.g. "card" gives "card source".
         this.sourceRuler = new RulerSpec(debugName.concat(" source"));
         this.targetRuler = new RulerSpec(debugName.concat(" target"));

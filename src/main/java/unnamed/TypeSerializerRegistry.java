@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.UByteArray;
+import kotlin.UInt;
+import kotlin.UIntArray;
+import kotlin.ULong;
+import kotlin.ULongArray;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.uuid.Uuid;
+
 /**
  * Registry from class keys to built-in serializers. It is filled once during class initialization
  * and then published through the serializers field.
@@ -9,29 +18,29 @@ public abstract class TypeSerializerRegistry {
 
     static {
         ClassMap result = new ClassMap(8);
-        result.put(Reflection.kotlinClass(String.class), StringSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(char.class), CharSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(char[].class), CharArraySerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(double.class), DoubleSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(float.class), FloatSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(float[].class), FloatArraySerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(long.class), LongSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(long[].class), LongArraySerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(ULong.class), ULongSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(int.class), IntSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(int[].class), IntArraySerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(UInt.class), UIntSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(short.class), ShortSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(short[].class), ShortArraySerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(UnsignedShort.class), UShortSerializer.instance);
-        result.put(Reflection.kotlinClass(byte.class), ByteSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(byte[].class), ByteArraySerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(UnsignedByte.class),UByteSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(boolean.class), BooleanSerializer.INSTANCE);
-        result.put(Reflection.kotlinClass(boolean[].class), BooleanArrayAdapter.INSTANCE);
-        result.put(Reflection.kotlinClass(UnitResult.class), UnitSerializer.descriptor);
-        result.put(Reflection.kotlinClass(Void.class), NothingSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(char.class), CharSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(char[].class), CharArraySerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(double.class), DoubleSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(double[].class), DoubleArraySerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(float.class), FloatSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(float[].class), FloatArraySerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(long.class), LongSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(long[].class), LongArraySerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(ULong.class), ULongSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(int.class), IntSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(int[].class), IntArraySerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(UInt.class), UIntSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(short.class), ShortSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(short[].class), ShortArraySerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(UnsignedShort.class), UShortSerializer.instance);
+        result.put(Reflection.getOrCreateKotlinClass(byte.class), ByteSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(byte[].class), ByteArraySerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(UnsignedByte.class),UByteSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(boolean.class), BooleanSerializer.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(boolean[].class), BooleanArrayAdapter.INSTANCE);
+        result.put(Reflection.getOrCreateKotlinClass(Unit.class), UnitSerializer.descriptor);
+        result.put(Reflection.getOrCreateKotlinClass(Void.class), NothingSerializer.INSTANCE);
         // Each optional type gets its own try block, so a type whose class cannot be loaded at run
         // time is skipped without losing the entries that follow.
         try {
@@ -39,7 +48,7 @@ public abstract class TypeSerializerRegistry {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            ClassKey key = Reflection.kotlinClass(ExtraTypeHolder.class);
+            ClassKey key = Reflection.getOrCreateKotlinClass(ExtraTypeHolder.class);
             // Reading the static field forces ExtraTypeHolder to load and initialize inside the
             // try, so a failure there is caught here and its serializer is not registered.
             int marker = ExtraTypeHolder.marker;
@@ -50,42 +59,42 @@ public abstract class TypeSerializerRegistry {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            result.put(Reflection.kotlinClass(ULongArray.class), LongArraySchema.INSTANCE);
+            result.put(Reflection.getOrCreateKotlinClass(ULongArray.class), LongArraySchema.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException error) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            result.put(Reflection.kotlinClass(UIntArray.class), UIntArraySerializer.INSTANCE);
+            result.put(Reflection.getOrCreateKotlinClass(UIntArray.class), UIntArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException error) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            result.put(Reflection.kotlinClass(ShortArray.class), ShortArrayTypeAdapter.INSTANCE);
+            result.put(Reflection.getOrCreateKotlinClass(ShortArray.class), ShortArrayTypeAdapter.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException error) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            result.put(Reflection.kotlinClass(UByteArray.class), UByteArraySerializer.INSTANCE);
+            result.put(Reflection.getOrCreateKotlinClass(UByteArray.class), UByteArraySerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException error) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            result.put(Reflection.kotlinClass(Uuid.class), UuidSerializer.INSTANCE);
+            result.put(Reflection.getOrCreateKotlinClass(Uuid.class), UuidSerializer.INSTANCE);
         } catch (NoClassDefFoundError | ClassNotFoundException error) {
         }
         try {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            ClassKey key = Reflection.kotlinClass(ObjectHolder.class);
+            ClassKey key = Reflection.getOrCreateKotlinClass(ObjectHolder.class);
             // Touching INSTANCE loads and initializes ObjectHolder inside the try, so its
             // serializer is registered only if that succeeds.
             ObjectHolder holder = ObjectHolder.INSTANCE;

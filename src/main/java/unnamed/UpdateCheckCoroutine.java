@@ -1,6 +1,11 @@
 package unnamed;
 
 import cn.norvavio.ainote.feature.update.UpdateInfo;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * caseIndex selects one of two bodies. Any value other than 0 runs the reset body.
@@ -8,14 +13,14 @@ import cn.norvavio.ainote.feature.update.UpdateInfo;
 public final class UpdateCheckCoroutine extends SuspendLambda implements BinaryFunction {
     public final int caseIndex;
     public final UpdateController owner;
-    public UpdateCheckCoroutine(UpdateController updateController, ResumableContinuation2 resumableContinuation2, int caseIndex) {
+    public UpdateCheckCoroutine(UpdateController updateController, Continuation resumableContinuation2, int caseIndex) {
         super(2, resumableContinuation2);
         this.caseIndex = caseIndex;
         this.owner = updateController;
     }
 
     @Override
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         // The copy keeps caseIndex, so it runs the same body.
         switch (this.caseIndex) {
             case 0:
@@ -29,9 +34,9 @@ public final class UpdateCheckCoroutine extends SuspendLambda implements BinaryF
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                return ((UpdateCheckCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((UpdateCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((UpdateCheckCoroutine) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((UpdateCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -3,9 +3,15 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import cn.norvavio.ainote.feature.update.UpdateInfo;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda with two bodies: case 0 lays out the dialog column, and any other index
@@ -13,18 +19,18 @@ import java.util.List;
  */
 public final class UpdateDialogContent implements BinaryFunction {
     public final boolean checking;
-    public final Supplier2 onUpdateClick;
+    public final Function0 onUpdateClick;
     public final Object slot1;
     public final Object slot2;
     public final Object slot3;
-    public final Supplier2 onCancel;
-    public final Supplier2 onDismiss;
+    public final Function0 onCancel;
+    public final Function0 onDismiss;
     public final int caseIndex;
 
     // caseIndex 0: inner content
-    public UpdateDialogContent(boolean checking, Supplier2 onUpdateClick, UpdateInfo info,
-                               List downloadSources, UpdateStyle style, Supplier2 onCancel,
-                               Supplier2 onDismiss) {
+    public UpdateDialogContent(boolean checking, Function0 onUpdateClick, UpdateInfo info,
+                               List downloadSources, UpdateStyle style, Function0 onCancel,
+                               Function0 onDismiss) {
         this.caseIndex = 0;
         this.checking = checking;
         this.onUpdateClick = onUpdateClick;
@@ -36,9 +42,9 @@ public final class UpdateDialogContent implements BinaryFunction {
     }
 
     // caseIndex 1: outer dialog
-    public UpdateDialogContent(boolean updating, Function1 uiConfig, Supplier2 onDetailsChange,
-                               Supplier2 onConfirm, Supplier2 onDismiss, Modifier2 modifier,
-                               Supplier2 extraContent, int changed) {
+    public UpdateDialogContent(boolean updating, Function1 uiConfig, Function0 onDetailsChange,
+                               Function0 onConfirm, Function0 onDismiss, Modifier2 modifier,
+                               Function0 extraContent, int changed) {
         // The changed parameter is not stored; the default case always passes
         // updateChangedFlags(1). The slots are reused: onUpdateClick holds onDetailsChange and
         // onCancel holds onConfirm.
@@ -63,31 +69,31 @@ public final class UpdateDialogContent implements BinaryFunction {
                 int flags = (Integer) p2;
                 // The body is skipped only when shouldExecute returns false. When the low two bits
                 // of flags equal 2, the second argument is false.
-                if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (c.shouldExecute((flags & 3) != 2, flags & 1)) {
                     FillElement fillRule = androidx.compose.foundation.layout.c.a;
-                    ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(BaseBreakIterator.verticalArrangement, ValueKind.start, c, 0);
-                    int compositeKeyHash = Long.hashCode(c.compoundKeyHash);
-                    LocalMap localMap = c.currentLocalMap();
-                    Modifier2 composed = ComposeUtils.materializeModifier(c, fillRule);
-                    UiNode.Companion.getClass();
-                    NodeConstructor factory = NodeProperties.constructor;
+                    MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, c, 0);
+                    int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
+                    Modifier2 composed = ModifierMaterializer.materialize(c, fillRule);
+                    UiNode.companion.getClass();
+                    Function0 factory = UiNodeCompanion.constructor;
                     // A node is created on first insertion and reused afterwards; this node group
-                    // is closed by c.end(true) below.
+                    // is closed by c.endNode() below.
                     c.startReusableNode();
-                    if (c.inserting) {
+                    if (c.getInserting()) {
                         c.createNode(factory);
                     } else {
                         c.useNode();
                     }
-                    Updater.set(c, NodeProperties.setMeasurePolicy, measurePolicy);
-                    Updater.set(c, NodeProperties.setLocalMap, localMap);
-                    NodeSetter setCompositeKeyHash = NodeProperties.setKeyHash;
+                    Updater.set(c, UiNodeCompanion.setMeasurePolicy, measurePolicy);
+                    Updater.set(c, UiNodeCompanion.setLocalMap, localMap);
+                    Function2 setCompositeKeyHash = UiNodeCompanion.setKeyHash;
                     // The key hash is written only on insertion or when the remembered value
                     // differs, which avoids a redundant node update on every pass.
-                    if (c.inserting || !StringUtils2.areEqual(c.rememberedValue(), compositeKeyHash)) {
-                        StringBuilderHelper.updateKeyHash(compositeKeyHash, c, compositeKeyHash, setCompositeKeyHash);
+                    if (c.getInserting() || !StringUtils2.areEqual(c.rememberedValue(), compositeKeyHash)) {
+                        Updater.setKeyHash(compositeKeyHash, c, compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.set(c, NodeProperties.setModifier, composed);
+                    Updater.set(c, UiNodeCompanion.setModifier, composed);
                     boolean checking = this.checking;
                     // The update button is enabled only while no check is running.
                     UpdateDialogParts.UpdateButtonRow(!checking, this.onUpdateClick, c, 0);
@@ -97,7 +103,7 @@ public final class UpdateDialogContent implements BinaryFunction {
                         // the title switches branch; each start is paired with end(false).
                         c.startReplaceGroup(-1249883645);
                         title = StringResources.get(2131755041, c);
-                        c.end(false);
+                        c.endReplaceGroup();
                     } else {
                         c.startReplaceGroup(-1249811663);
                         String version = info.getLatestVersion();
@@ -109,18 +115,18 @@ public final class UpdateDialogContent implements BinaryFunction {
                         }
                         title = StringResources.format(2131755042,
                                 new Object[]{ version == null ? StringBuilderHelper.concat("v", info.getLatestVersion()) : version }, c);
-                        c.end(false);
+                        c.endReplaceGroup();
                     }
                     UpdateDialogParts.SectionTitle(title, c, 0);
                     // Weight 1.0 gives the content the column space left after the other children.
                     UpdateDialogParts.UpdateContent(info, sources,
                             androidx.compose.foundation.layout.b.g(
                                     androidx.compose.foundation.layout.b.e(
-                                            new LayoutWeightElement(1.0F, false).e(
+                                            new LayoutWeightElement(1.0F, false).then(
                                                     fillRule), 24.0F, 0.0F, 2), 0.0F, 0.0F,
                                     0.0F, 4.0F, 7), c, 0);
                     UpdateDialogParts.UpdateHeader(checking, style, this.onCancel, this.onDismiss, c, 0);
-                    c.end(true);
+                    c.endNode();
                 } else {
                     // Nothing changed, so the previous output of this group is kept.
                     c.skipToGroupEnd();
@@ -130,7 +136,7 @@ public final class UpdateDialogContent implements BinaryFunction {
             default: {
                 Function1 uiConfig = (Function1) this.slot1;
                 Modifier2 modifier = (Modifier2) this.slot2;
-                Supplier2 extra = (Supplier2) this.slot3;
+                Function0 extra = (Function0) this.slot3;
                 Composer c3 = (Composer) p1;
                 ((Integer) p2).intValue();
                 Closeables.UpdateDialog(

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import cn.norvavio.ainote.feature.update.UpdateInfo;
 import cn.norvavio.ainote.ui.AppActivity;
+import kotlin.Unit;
 
 public final class UpdateDialogRecomposer implements BinaryFunction {
     public final int idx;
@@ -42,12 +44,12 @@ public final class UpdateDialogRecomposer implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        UnitValue unit;
+        Unit unit;
         int flags;
         int changed;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        unit = UnitValue.INSTANCE;
+        unit = Unit.INSTANCE;
         flags = this.flagBits;
         changed = this.changedBits;
         switch(this.idx) {

@@ -3,11 +3,19 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import cn.norvavio.ainote.feature.update.AppUpdateType;
 import cn.norvavio.ainote.feature.update.UpdateInfo;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Composables for the app update dialog. Every function here follows one pattern. It folds
@@ -18,12 +26,12 @@ public abstract class UpdateDialogs {
     /**
      * Base body style: 14sp text on a 22sp line. ReleaseNoteItem draws the note text with it.
      */
-    public static final TextStyle defaultTextStyle = new TextStyle(0L, ComposeHelper.sp(14), null, 0L, 0, ComposeHelper.sp(22), new ShadowStyle(), new LineSpacingStyle(0, FontStyles.DEFAULT), 15073277);
+    public static final TextStyleSpec defaultTextStyle = new TextStyleSpec(0L, TextUnits.sp(14), null, 0L, 0, TextUnits.sp(22), new PlatformStyle(), new LineHeightStyle(0, LineHeightTrim.DEFAULT), 15073277);
     /**
      * Derived from defaultTextStyle with the SECONDARY colour. ReleaseNoteItem draws the number
      * prefix with it.
      */
-    public static final TextStyle secondaryTextStyle = TextStyle.a(UpdateDialogs.defaultTextStyle, 0L, 0L, null, ColorValue.SECONDARY, 0L, 0L, null, null, 16777183);
+    public static final TextStyleSpec secondaryTextStyle = TextStyleSpec.a(UpdateDialogs.defaultTextStyle, 0L, 0L, null, ColorValue.SECONDARY, 0L, 0L, null, null, 16777183);
 
     /**
      * Shows the update dialog around UpdateDialogContent. The mask i10 holds three bits per
@@ -32,7 +40,7 @@ public abstract class UpdateDialogs {
      * and only zero slots are computed here. updateInfo must not be null, because its update type
      * is read directly.
      */
-    public static final void UpdateDialog(final int i10, final UpdateStyle updateStyle, Composer composer, final Supplier2 supplier2, final Supplier2 supplier22, final Supplier2 supplier23, final UpdateInfo updateInfo) {
+    public static final void UpdateDialog(final int i10, final UpdateStyle updateStyle, Composer composer, final Function0 supplier2, final Function0 supplier22, final Function0 supplier23, final UpdateInfo updateInfo) {
         composer.startRestartGroup(-919084228);
         int i12;
         if ((i10 & 6) == 0) {
@@ -57,7 +65,7 @@ public abstract class UpdateDialogs {
         // 9362 is the value 2 ("unchanged") in each of the five slots: 2 + 16 + 128 + 1024 + 8192.
         // The 9363 mask adds the low bit, so "all unchanged" is seen only when that bit is also
         // clear.
-        if (composer.N(i12 & 1, (i12 & 9363) != 9362)) {
+        if (composer.shouldExecute((i12 & 9363) != 9362, i12 & 1)) {
             boolean isForce = updateInfo.getUpdateType() == AppUpdateType.Force;
             boolean isDownloading = updateStyle instanceof DownloadingStyle;
             // The plain | (not ||) keeps composer.changed(isForce) running on every pass, so
@@ -65,25 +73,25 @@ public abstract class UpdateDialogs {
             // when supplier2's slot reads 32 (changed) or the force flag flipped.
             boolean invalid = (i12 & 112) == 32 | composer.changed(isForce);
             Object dismiss = composer.rememberedValue();
-            if (invalid || dismiss == Remembered.EMPTY) {
+            if (invalid || dismiss == Composer.Companion.getEmpty()) {
                 dismiss = new StateCallback(isForce, supplier2, 0);
                 composer.updateRememberedValue(dismiss);
             }
-            Supplier2 onDismiss = (Supplier2) dismiss;
+            Function0 onDismiss = (Function0) dismiss;
             // A forced update can never be dismissed. An ordinary one can't be dismissed while a
             // download is running.
             boolean dismissible = !(isForce || isDownloading);
             // A forced update clears the first two SecurePolicy flags, while a running download
             // clears only the second.
-            DialogHost.dialog(onDismiss, new SecurePolicy(!isForce, dismissible, false), ComposeHelper2.composableLambda(-1153216685, new UpdateDialogContent(updateInfo, updateStyle, supplier2, supplier22, supplier23), composer), composer, 384, 0);
+            DialogHost.dialog(onDismiss, new SecurePolicy(!isForce, dismissible, false), ComposableLambdaKt.rememberComposableLambda(-1153216685, true, new UpdateDialogContent(updateInfo, updateStyle, supplier2, supplier22, supplier23), composer, 54), composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
         }
         // The restart block gets i10, not i12, so recomposition recomputes every slot the caller
         // left zero.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UpdateDialogRestart(updateInfo, supplier2, supplier22, updateStyle, supplier23, i10);
+            scope.updateScope(new UpdateDialogRestart(updateInfo, supplier2, supplier22, updateStyle, supplier23, i10));
         }
     }
 
@@ -97,57 +105,57 @@ public abstract class UpdateDialogs {
         // i3 is ORed in without checking its slots, so callers pass 0 (as UpdateContent does) and
         // every bit is computed here. 146 = 2 + 16 + 128 marks all three parameters unchanged.
         int i4 = i3 | (composer.changed(i) ? 4 : 2) | (composer.changed(i2) ? 32 : 16) | (composer.changed(str) ? 256 : 128);
-        if (composer.N(i4 & 1, (i4 & 147) != 146)) {
+        if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
             Object semanticsBlock = composer.rememberedValue();
             // There is no key, so the semantics block is built once and reused for the life of
             // this row.
-            if (semanticsBlock == Remembered.EMPTY) {
+            if (semanticsBlock == Composer.Companion.getEmpty()) {
                 semanticsBlock = new SharedLambda(9);
                 composer.updateRememberedValue(semanticsBlock);
             }
             Modifier2 modifier = SemanticsModifiers.semantics(fillElement, true, (Mapper) semanticsBlock);
-            VerticalAlignment alignment = Alignments.TOP;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-            Orientation2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, modifier);
-            Application2 factory = ComposeNodes.CONSTRUCTOR;
+            Alignments alignment = Alignments.Top;
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Function0 factory = UiNodeCompanion.constructor;
             // A new node is created on first composition (inserting). After that the existing node
             // is reused.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MEASURE_POLICY, rowPolicy);
-            ComposeHelper.set(composer, ComposeNodes.SET_LOCAL_MAP, localMap);
-            SetOp setKeyHash = ComposeNodes.SET_KEY_HASH;
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, rowPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
             // The key hash is written on insert and rewritten only when the stored value differs.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MODIFIER, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             // index padded with spaces to the width of the largest index
-            TextComposables.text(Helpers.concat(StringIndexKt.padStart(String.valueOf(i), i2, ' '), "."), null, ColorTokens.textColor(composer), 0L, null, null, 0L, null, 0L, 0, false,
+            ComposeUtils2.DrawTextField(Helpers.concat(StringIndexKt.padStart(String.valueOf(i), i2, ' '), "."), null, ColorTokens.textColor(composer), 0L, null, null, 0L, null, 0L, 0, false,
                     1, 0, secondaryTextStyle, composer, 0, 12607488, 114682);
-            TaskLog.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 6.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 6.0F));
             long textColor = ColorTokens.textColor(composer);
             // Weight 1 with fill gives the note the width left after the number and spacer, so
             // long notes wrap within it. i4 >> 6 & 14 moves str's slot to the text's first slot:
             // 256 >> 6 = 4 (changed), 128 >> 6 = 2.
-            TextComposables.text(str, new LayoutWeightElement(1.0F, true), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, defaultTextStyle, composer,
+            ComposeUtils2.DrawTextField(str, new LayoutWeightElement(1.0F, true), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, defaultTextStyle, composer,
                     i4 >> 6 & 14, 12582912, 131064);
             // end(true) closes the node opened by startReusableNode, while end(false) closes
             // replace groups.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ReleaseNoteCallback(str, i, i2, i3);
+            scope.updateScope(new ReleaseNoteCallback(str, i, i2, i3));
         }
     }
 
@@ -155,30 +163,30 @@ public abstract class UpdateDialogs {
      * Shows the status section, followed by a text button wired to supplier22 when z is true. 1170
      * = 2 + 16 + 128 + 1024 is the all-unchanged value for the four parameters.
      */
-    public static final void UpdateHeader(final boolean z, final UpdateStyle updateStyle, final Supplier2 supplier2, final Supplier2 supplier22, Composer composer, final int i) {
+    public static final void UpdateHeader(final boolean z, final UpdateStyle updateStyle, final Function0 supplier2, final Function0 supplier22, Composer composer, final int i) {
         composer.startRestartGroup(-2056281955);
         int i3 = i | (composer.changed(z) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024);
-        if (composer.N(i3 & 1, (i3 & 1171) != 1170)) {
+        if (composer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
             Modifier2 modifier = androidx.compose.foundation.layout.b.c(fillElement, 24.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, new UpdateIconCallback(3)), Alignments.START, composer, 6);
-            int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-            Orientation2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, modifier);
-            Application2 factory = ComposeNodes.CONSTRUCTOR;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(12.0F, new UpdateIconCallback(3)), Alignments.Start, composer, 6);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MEASURE_POLICY, columnPolicy);
-            ComposeHelper.set(composer, ComposeNodes.SET_LOCAL_MAP, localMap);
-            SetOp setKeyHash = ComposeNodes.SET_KEY_HASH;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MODIFIER, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             // i3 >> 3 & 126 shifts updateStyle's and supplier2's slots down to
             // UpdateStatusSection's first two: 32 >> 3 = 4 and 256 >> 3 = 32. The 126 mask drops
             // the low bit and everything above those two slots.
@@ -188,26 +196,26 @@ public abstract class UpdateDialogs {
                 // click handler stays out of the empty branch. The shared end(false) below closes
                 // whichever group was opened.
                 composer.startReplaceGroup(408002766);
-                String str = StringResources.stringResource(2131755046, composer);
+                String str = StringResources.get(2131755046, composer);
                 // Rebuild the click handler only when supplier22's slot reads 2048 (changed).
                 boolean changed = (i3 & 7168) == 2048;
                 Object onClick = composer.rememberedValue();
-                if (changed || onClick == Remembered.EMPTY) {
+                if (changed || onClick == Composer.Companion.getEmpty()) {
                     onClick = new ClickCallback(supplier22, 0);
                     composer.updateRememberedValue(onClick);
                 }
-                Buttons.textButton(str, (Supplier2) onClick, fillElement, composer, 384);
+                Buttons.textButton(str, (Function0) onClick, fillElement, composer, 384);
             } else {
                 composer.startReplaceGroup(400071323);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UpdateHeaderCallback(z, updateStyle, supplier2, supplier22, i);
+            scope.updateScope(new UpdateHeaderCallback(z, updateStyle, supplier2, supplier22, i));
         }
     }
 
@@ -219,61 +227,61 @@ public abstract class UpdateDialogs {
     public static final void UpdateContent(final UpdateInfo updateInfo, final List list, final Modifier2 modifier2, final Composer composer, final int i) {
         composer.startRestartGroup(-940617080);
         int i2 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changedInstance(list) ? 32 : 16) | (composer.changed(modifier2) ? 256 : 128);
-        if (composer.N(i2 & 1, (i2 & 147) != 146)) {
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // rememberScrollState keeps the scroll position across recompositions, and the scroll
             // is applied on top of the caller's modifier2.
             Modifier2 scrollModifier = ScrollUtils.verticalScroll(modifier2, ScrollUtils.rememberScrollState(composer));
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
-            int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-            Orientation2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, scrollModifier);
-            Application2 factory = ComposeNodes.CONSTRUCTOR;
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             // The setter ops are held in locals because the inner column node reuses them.
-            SetOp setMeasurePolicy = ComposeNodes.SET_MEASURE_POLICY;
-            ComposeHelper.set(composer, setMeasurePolicy, boxPolicy);
-            SetOp setLocalMap = ComposeNodes.SET_LOCAL_MAP;
-            ComposeHelper.set(composer, setLocalMap, localMap);
-            SetOp setKeyHash = ComposeNodes.SET_KEY_HASH;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            Function2 setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
+            Updater.set(composer, setMeasurePolicy, boxPolicy);
+            Function2 setLocalMap = UiNodeCompanion.setLocalMap;
+            Updater.set(composer, setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            SetOp setModifier = ComposeNodes.SET_MODIFIER;
-            ComposeHelper.set(composer, setModifier, materialized);
+            Function2 setModifier = UiNodeCompanion.setModifier;
+            Updater.set(composer, setModifier, materialized);
             if (updateInfo.getUpdateType() == AppUpdateType.Force) {
                 composer.startReplaceGroup(806538759);
-                String str = StringResources.stringResource(2131755047, composer);
-                long fontSize = ComposeHelper.sp(14);
-                long lineHeight = ComposeHelper.sp(22);
-                TextComposables.text(str, null, ColorTokens.textColor(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
-                composer.end(false);
+                String str = StringResources.get(2131755047, composer);
+                long fontSize = TextUnits.sp(14);
+                long lineHeight = TextUnits.sp(22);
+                ComposeUtils2.DrawTextField(str, null, ColorTokens.textColor(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
+                composer.endReplaceGroup();
             } else {
                 // With 12 notes the width is 2, so items 1 to 9 get a leading space. An empty list
                 // gives width 1 and no rows.
                 composer.startReplaceGroup(806778327);
                 // digit count of the largest index, used to align the numbers
                 int length = String.valueOf(list.size()).length();
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(6.0F, new UpdateIconCallback(3)), Alignments.START, composer, 6);
-                int columnHash = Long.hashCode(composer.compositeKeyHashCode);
-                Orientation2 columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier2 columnModifier = ComposeUtils.materializeModifier(composer, RootModifier.INSTANCE);
+                MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(6.0F, new UpdateIconCallback(3)), Alignments.Start, composer, 6);
+                int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier2 columnModifier = ModifierMaterializer.materialize(composer, RootModifier.INSTANCE);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                ComposeHelper.set(composer, setMeasurePolicy, columnPolicy);
-                ComposeHelper.set(composer, setLocalMap, columnLocalMap);
-                if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), columnHash)) {
-                    Helpers.updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
+                Updater.set(composer, setMeasurePolicy, columnPolicy);
+                Updater.set(composer, setLocalMap, columnLocalMap);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+                    Updater.setKeyHash(columnHash, composer, columnHash, setKeyHash);
                 }
-                ComposeHelper.set(composer, setModifier, columnModifier);
+                Updater.set(composer, setModifier, columnModifier);
                 composer.startReplaceGroup(419066811);
                 Iterator iterator = list.iterator();
                 int index = 0;
@@ -294,17 +302,17 @@ public abstract class UpdateDialogs {
                 // These three ends must stay in this order: the loop's replace group, then the
                 // inner column node, then the non-force replace group. The box node is closed
                 // after both branches.
-                composer.end(false);
-                composer.end(true);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UpdateContentCallback(updateInfo, list, modifier2, i, 1);
+            scope.updateScope(new UpdateContentCallback(updateInfo, list, modifier2, i, 1));
         }
     }
 
@@ -315,44 +323,44 @@ public abstract class UpdateDialogs {
     public static final void SectionTitle(final String str, Composer composer, final int i) {
         composer.startRestartGroup(-1272531241);
         int i2 = i | (composer.changed(str) ? 4 : 2);
-        if (composer.N(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
             Modifier2 modifier = androidx.compose.foundation.layout.b.e(fillElement, 24.0F, 0.0F, 2);
-            HorizontalAlignment alignment = Alignments.CENTER_HORIZONTALLY;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-            Orientation2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, modifier);
-            Application2 factory = ComposeNodes.CONSTRUCTOR;
+            Alignments alignment = Alignments.CenterHorizontally;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MEASURE_POLICY, columnPolicy);
-            ComposeHelper.set(composer, ComposeNodes.SET_LOCAL_MAP, localMap);
-            SetOp setKeyHash = ComposeNodes.SET_KEY_HASH;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MODIFIER, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             UpdateDialogs.UpdateIcon(0, composer);
             RootModifier root = RootModifier.INSTANCE;
-            TaskLog.spacer(composer, androidx.compose.foundation.layout.c.b(root, 16.0F));
-            long fontSize = ComposeHelper.sp(18);
-            FontWeights weight = FontWeights.TITLE;
-            long lineHeight = ComposeHelper.sp(30);
-            TextComposables.text(str, fillElement, ColorTokens.titleColor(composer), fontSize, weight, null, 0L, new TextOverflowSpec(3), lineHeight, 0, false, 0, 0, null, composer, i2 & 14 | 1597488, 48,
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 16.0F));
+            long fontSize = TextUnits.sp(18);
+            FontWeightValue weight = FontWeightValue.Medium;
+            long lineHeight = TextUnits.sp(30);
+            ComposeUtils2.DrawTextField(str, fillElement, ColorTokens.titleColor(composer), fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, i2 & 14 | 1597488, 48,
                     258984);
-            TaskLog.spacer(composer, androidx.compose.foundation.layout.c.b(root, 12.0F));
-            composer.end(true);
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 12.0F));
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ReleaseNoteCallback2(str, i, 0);
+            scope.updateScope(new ReleaseNoteCallback2(str, i, 0));
         }
     }
 
@@ -361,15 +369,15 @@ public abstract class UpdateDialogs {
      */
     public static final void UpdateIcon(final int i, Composer composer) {
         composer.startRestartGroup(467447048);
-        if (composer.N(i & 1, i != 0)) {
-            ImageComposables.image(DrawableResources.painterResource(2131165348, composer, 0), null, androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, 64.0F), null, ContentScales.DEFAULT,
+        if (composer.shouldExecute(i != 0, i & 1)) {
+            ImageComposables.image(DrawableResources.painterResource(2131165348, composer, 0), null, androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, 64.0F), null, ContentScales.fit,
                     0.0F, null, composer, 25008, 104);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UpdateIconCallback(i, 2);
+            scope.updateScope(new UpdateIconCallback(i, 2));
         }
     }
 
@@ -378,7 +386,7 @@ public abstract class UpdateDialogs {
      * and a primary button calling supplier2. That button has one label for FailedStyle and
      * another for every other style. Bit 8 in the mask switches the style comparison to identity.
      */
-    public static final void UpdateStatusSection(final UpdateStyle updateStyle, final Supplier2 supplier2, Composer composer, final int i) {
+    public static final void UpdateStatusSection(final UpdateStyle updateStyle, final Function0 supplier2, Composer composer, final int i) {
         composer.startRestartGroup(2030346034);
         int i1;
         if ((i & 6) == 0) {
@@ -388,63 +396,63 @@ public abstract class UpdateDialogs {
         }
         int i2 = (i & 48) == 0 ? i1 | (composer.changedInstance(supplier2) ? 32 : 16) : i1;
         // 18 = 2 + 16 means both parameters are unchanged.
-        if (composer.N(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             if (updateStyle instanceof DownloadingStyle) {
                 composer.startReplaceGroup(14428792);
                 UpdateDialogs.DownloadProgress(((DownloadingStyle) updateStyle).progress, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
                 // This branch returns early, so it must end the restart group and register its
                 // restart block itself. The shared tail below never runs for it.
-                RecomposeScope recomposeScope = composer.endRestartGroup();
+                ScopeUpdateScope recomposeScope = composer.endRestartGroup();
                 if (recomposeScope != null) {
-                    recomposeScope.block = new UpdateStatusCallback(updateStyle, supplier2, i, 0);
+                    recomposeScope.updateScope(new UpdateStatusCallback(updateStyle, supplier2, i, 0));
                 }
                 return;
             }
             // An empty replace group lets the non-downloading path also open a group here,
             // matching the downloading branch's shape.
             composer.startReplaceGroup(5680592);
-            composer.end(false);
+            composer.endReplaceGroup();
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(8.0F, new UpdateIconCallback(3)), Alignments.CENTER_HORIZONTALLY, composer, 54);
-            int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-            Orientation2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, fillElement);
-            Application2 factory = ComposeNodes.CONSTRUCTOR;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0F, new UpdateIconCallback(3)), Alignments.CenterHorizontally, composer, 54);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, fillElement);
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MEASURE_POLICY, columnPolicy);
-            ComposeHelper.set(composer, ComposeNodes.SET_LOCAL_MAP, localMap);
-            SetOp setKeyHash = ComposeNodes.SET_KEY_HASH;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MODIFIER, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             if (updateStyle instanceof ReadyStyle) {
                 composer.startReplaceGroup(1635713377);
-                String str = StringResources.stringResource(2131755043, composer);
-                long fontSize = ComposeHelper.sp(12);
-                long lineHeight = ComposeHelper.sp(18);
-                TextComposables.text(str, null, ColorTokens.hintColor(composer), fontSize, null, null, 0L, new TextOverflowSpec(3), lineHeight, 0, false, 0, 0, null, composer, 24576, 48,
+                String str = StringResources.get(2131755043, composer);
+                long fontSize = TextUnits.sp(12);
+                long lineHeight = TextUnits.sp(18);
+                ComposeUtils2.DrawTextField(str, null, ColorTokens.hintColor(composer), fontSize, null, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, 24576, 48,
                         259050);
             } else {
                 composer.startReplaceGroup(1626622534);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // i2 & 112 passes supplier2's slot (bits 16 to 64) unchanged as the button's second
             // slot.
-            Buttons.primaryButton(StringResources.stringResource(updateStyle instanceof FailedStyle ? 2131755048 : 2131755050, composer), supplier2, fillElement, composer, i2 & 112 | 384);
-            composer.end(true);
+            Buttons.primaryButton(StringResources.get(updateStyle instanceof FailedStyle ? 2131755048 : 2131755050, composer), supplier2, fillElement, composer, i2 & 112 | 384);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UpdateStatusCallback(updateStyle, supplier2, i, 1);
+            scope.updateScope(new UpdateStatusCallback(updateStyle, supplier2, i, 1));
         }
     }
 
@@ -452,11 +460,11 @@ public abstract class UpdateDialogs {
      * Sizes the dialog from the window and centres UpdateDialogBody in it. Width and height are
      * remembered separately, each keyed on its window dimension and the density.
      */
-    public static final void UpdateDialogLayout(final int i, final UpdateStyle updateStyle, Composer composer, final Supplier2 supplier2, final Supplier2 supplier22, final Supplier2 supplier23, final UpdateInfo updateInfo) {
+    public static final void UpdateDialogLayout(final int i, final UpdateStyle updateStyle, Composer composer, final Function0 supplier2, final Function0 supplier22, final Function0 supplier23, final UpdateInfo updateInfo) {
         composer.startRestartGroup(863346077);
         int i10 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024)
                 | (composer.changedInstance(supplier23) ? 16384 : 8192);
-        if (composer.N(i10 & 1, (i10 & 9363) != 9362)) {
+        if (composer.shouldExecute((i10 & 9363) != 9362, i10 & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(ServiceKey.DENSITY);
             long windowSize = ((WindowSizeInfo) composer.consume(ServiceKey.WINDOW_INFO)).packedSize();
             // The packed size holds width in the high 32 bits and height in the low 32. Width 1080
@@ -466,7 +474,7 @@ public abstract class UpdateDialogs {
             // slots stay in order.
             boolean widthChanged = composer.changed(windowWidth) | composer.changed(density);
             Object widthValue = composer.rememberedValue();
-            EmptyMarker empty = Remembered.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (widthChanged || widthValue == empty) {
                 // 80% of the window width, at most 320dp; 320dp when the width is unknown
                 float widthDp = density.toDp(windowWidth);
@@ -501,36 +509,36 @@ public abstract class UpdateDialogs {
             }
             Dp maxHeight = (Dp) heightValue;
             FillElement fillElement = androidx.compose.foundation.layout.c.c;
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-            Orientation2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, fillElement);
-            Application2 factory = ComposeNodes.CONSTRUCTOR;
+            MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, fillElement);
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MEASURE_POLICY, boxPolicy);
-            ComposeHelper.set(composer, ComposeNodes.SET_LOCAL_MAP, localMap);
-            SetOp setKeyHash = ComposeNodes.SET_KEY_HASH;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MODIFIER, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             Modifier2 widthModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, dialogWidth);
             // 65534 (0xFFFE) drops the low bit and passes the five parameter slots through as is,
             // since UpdateDialogBody takes them in the same order.
             UpdateDialogs.UpdateDialogBody(updateInfo, updateStyle, supplier2, supplier22, supplier23, maxHeight != null ? androidx.compose.foundation.layout.c.d(widthModifier, 0.0F, maxHeight.value, 1) : widthModifier, composer,
                     65534 & i10);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UpdateDialogContent(updateInfo, updateStyle, supplier2, supplier22, supplier23, i);
+            scope.updateScope(new UpdateDialogContent(updateInfo, updateStyle, supplier2, supplier22, supplier23, i));
         }
     }
 
@@ -539,17 +547,17 @@ public abstract class UpdateDialogs {
      * distinct releaseDesc and passed to UpdateDialogBodyContent. 74898 = 2 + 16 + 128 + 1024 +
      * 8192 + 65536 marks all six parameters unchanged.
      */
-    public static final void UpdateDialogBody(final UpdateInfo updateInfo, final UpdateStyle updateStyle, final Supplier2 supplier2, final Supplier2 supplier22, final Supplier2 supplier23, final Modifier2 modifier2, final Composer composer, final int i) {
+    public static final void UpdateDialogBody(final UpdateInfo updateInfo, final UpdateStyle updateStyle, final Function0 supplier2, final Function0 supplier22, final Function0 supplier23, final Modifier2 modifier2, final Composer composer, final int i) {
         composer.startRestartGroup(-2084495103);
         int i2 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024)
                 | (composer.changedInstance(supplier23) ? 16384 : 8192) | (composer.changed(modifier2) ? 131072 : 65536);
-        if (composer.N(i2 & 1, (74899 & i2) != 74898)) {
+        if (composer.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
             boolean isForce = updateInfo.getUpdateType() == AppUpdateType.Force;
             // This is keyed on releaseDesc alone, so other changes to updateInfo reuse the parsed
             // list.
             boolean descChanged = composer.changed(updateInfo.getReleaseDesc());
             Object notes = composer.rememberedValue();
-            if (descChanged || notes == Remembered.EMPTY) {
+            if (descChanged || notes == Composer.Companion.getEmpty()) {
                 String releaseDesc = updateInfo.getReleaseDesc();
                 TextSequenceSource source = new TextSequenceSource(3, releaseDesc);
                 SharedLambda mapper = new SharedLambda(11);
@@ -557,20 +565,20 @@ public abstract class UpdateDialogs {
                 SharedLambda filter = new SharedLambda(12);
                 // The mapped-then-filtered sequence is turned into a List so recompositions don't
                 // rerun the pipeline.
-                notes = Sequences.toList(new FilteredSequence(mapped, true, filter));
+                notes = SequencesKt.toList(new FilteredSequence(mapped, true, filter));
                 composer.updateRememberedValue(notes);
             }
             List releaseNotes = (List) notes;
             // i2 >> 15 & 14 moves modifier2's slot to the surface's first slot: 131072 >> 15 = 4
             // (changed), 65536 >> 15 = 2.
             SurfaceComposables.surface(modifier2, Buttons.DIALOG_SHAPE, ThemeColors.select(Color2.SURFACE, ((Palette) composer.consume(PaletteLocals.LOCAL_PALETTE)).dialogBackground, composer), 0L, 0.0F,
-                    ComposeHelper2.composableLambda(1480834502, new UpdateDialogBodyContent(isForce, supplier2, updateInfo, releaseNotes, updateStyle, supplier22, supplier23), composer), composer, i2 >> 15 & 14 | 12582960, 120);
+                    ComposableLambdaKt.rememberComposableLambda(1480834502, true, new UpdateDialogBodyContent(isForce, supplier2, updateInfo, releaseNotes, updateStyle, supplier22, supplier23), composer, 54), composer, i2 >> 15 & 14 | 12582960, 120);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UpdateDialogBodyCallback(updateInfo, updateStyle, supplier2, supplier22, supplier23, modifier2, i, 0);
+            scope.updateScope(new UpdateDialogBodyCallback(updateInfo, updateStyle, supplier2, supplier22, supplier23, modifier2, i, 0));
         }
     }
 
@@ -578,48 +586,48 @@ public abstract class UpdateDialogs {
      * Shows an icon button calling supplier2 when z is true, otherwise a spacer built with the
      * same modifier. Either way the row's contents take the same space.
      */
-    public static final void UpdateButtonRow(final boolean z, final Supplier2 supplier2, Composer composer, final int i) {
+    public static final void UpdateButtonRow(final boolean z, final Function0 supplier2, Composer composer, final int i) {
         composer.startRestartGroup(1478187827);
         int i14 = (composer.changed(z) ? 4 : 2) | i | (composer.changedInstance(supplier2) ? 32 : 16);
-        if (composer.N(i14 & 1, (i14 & 19) != 18)) {
+        if (composer.shouldExecute((i14 & 19) != 18, i14 & 1)) {
             Modifier2 modifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.SPACE_BETWEEN, Alignments.CENTER_VERTICALLY, composer, 54);
-            int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-            Orientation2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, modifier);
-            Application2 factory = ComposeNodes.CONSTRUCTOR;
+            MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MEASURE_POLICY, rowPolicy);
-            ComposeHelper.set(composer, ComposeNodes.SET_LOCAL_MAP, localMap);
-            SetOp setKeyHash = ComposeNodes.SET_KEY_HASH;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, rowPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MODIFIER, materialized);
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             RootModifier root = RootModifier.INSTANCE;
             if (z) {
                 composer.startReplaceGroup(-1503917807);
                 // i14 >> 3 & 14 passes supplier2's slot as the button's first: 32 >> 3 = 4.
                 DialogHost.iconButton(supplier2, androidx.compose.foundation.layout.c.f(root, 44.0F), false, null, null, ComposeHelper2.iconContent, composer,
                         i14 >> 3 & 14 | 1572912, 60);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1503569708);
-                TaskLog.spacer(composer, androidx.compose.foundation.layout.c.f(root, 44.0F));
-                composer.end(false);
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c.f(root, 44.0F));
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new UpdateButtonCallback(z, supplier2, i, 0);
+            scope.updateScope(new UpdateButtonCallback(z, supplier2, i, 0));
         }
     }
 
@@ -632,44 +640,44 @@ public abstract class UpdateDialogs {
         // changed(f) compares by value, so a new Float with the same value does not count as a
         // change.
         int i5 = i | (composer.changed(f) ? 4 : 2);
-        if (composer.N(i5 & 1, (i5 & 3) != 2)) {
+        if (composer.shouldExecute((i5 & 3) != 2, i5 & 1)) {
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(8.0F, new UpdateIconCallback(3)), Alignments.CENTER_HORIZONTALLY, composer, 54);
-            int hashCode = Long.hashCode(composer.compositeKeyHashCode);
-            Orientation2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposeUtils.materializeModifier(composer, fillElement);
-            Application2 factory = ComposeNodes.CONSTRUCTOR;
+            MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0F, new UpdateIconCallback(3)), Alignments.CenterHorizontally, composer, 54);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier2 materialized = ModifierMaterializer.materialize(composer, fillElement);
+            Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MEASURE_POLICY, columnPolicy);
-            ComposeHelper.set(composer, ComposeNodes.SET_LOCAL_MAP, localMap);
-            SetOp setKeyHash = ComposeNodes.SET_KEY_HASH;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), hashCode)) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, setKeyHash);
+            Updater.set(composer, UiNodeCompanion.setMeasurePolicy, columnPolicy);
+            Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
+            Function2 setKeyHash = UiNodeCompanion.setKeyHash;
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
-            ComposeHelper.set(composer, ComposeNodes.SET_MODIFIER, materialized);
-            Modifier2 barModifier = Surfaces.clip(androidx.compose.foundation.layout.c.b(fillElement, 6.0F), Shapes2.rounded(3.0F));
+            Updater.set(composer, UiNodeCompanion.setModifier, materialized);
+            Modifier2 barModifier = Clips.clip(androidx.compose.foundation.layout.c.b(fillElement, 6.0F), RoundedShapes.of(3.0F));
             if (f != null) {
                 composer.startReplaceGroup(1810300502);
                 // Rebuild the progress supplier only when f's slot reads 4 (changed).
                 boolean changed = (i5 & 14) == 4;
                 Object progress = composer.rememberedValue();
-                EmptyMarker empty = Remembered.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (changed || progress == empty) {
                     progress = new ProgressSupplier(5, f);
                     composer.updateRememberedValue(progress);
                 }
-                Supplier2 progressSupplier = (Supplier2) progress;
-                long barColor = ColorUtils.fromArgb(4280098335L);
+                Function0 progressSupplier = (Function0) progress;
+                long barColor = ColorValue.of(4280098335L);
                 PaletteLocal paletteLocal = PaletteLocals.LOCAL_PALETTE;
                 long color = ThemeColors.select(barColor, ((Palette) composer.consume(paletteLocal)).progressColor, composer);
                 // The track uses the fixed colour at 6% alpha. Both branches build the same bar
                 // and track colours.
-                long trackColor = ThemeColors.select(Color2.withAlpha(0.06F, ColorUtils.fromArgb(4279045389L)), ((Palette) composer.consume(paletteLocal)).trackColor, composer);
+                long trackColor = ThemeColors.select(ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), ((Palette) composer.consume(paletteLocal)).trackColor, composer);
                 Object drawStop = composer.rememberedValue();
                 // There is no key, so this block is built once and kept.
                 if (drawStop == empty) {
@@ -677,37 +685,37 @@ public abstract class UpdateDialogs {
                     composer.updateRememberedValue(drawStop);
                 }
                 ProgressIndicators.determinate(progressSupplier, barModifier, color, trackColor, 0, 0.0F, (Mapper) drawStop, composer, 1769472);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1810738253);
-                long barColor = ColorUtils.fromArgb(4280098335L);
+                long barColor = ColorValue.of(4280098335L);
                 PaletteLocal paletteLocal = PaletteLocals.LOCAL_PALETTE;
                 ProgressIndicators.indeterminate(barModifier, ThemeColors.select(barColor, ((Palette) composer.consume(paletteLocal)).progressColor, composer),
-                        ThemeColors.select(Color2.withAlpha(0.06F, ColorUtils.fromArgb(4279045389L)), ((Palette) composer.consume(paletteLocal)).trackColor, composer), 0, 0.0F, composer, 24576);
-                composer.end(false);
+                        ThemeColors.select(ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), ((Palette) composer.consume(paletteLocal)).trackColor, composer), 0, 0.0F, composer, 24576);
+                composer.endReplaceGroup();
             }
             String str3;
             if (f != null) {
                 composer.startReplaceGroup(1811091157);
                 // The fraction is truncated, not rounded or clamped: 0.456 shows 45, 0.999 shows
                 // 99, and 1.5 shows 150.
-                str3 = StringResources.formattedStringResource(2131755045, new Object[]{(int) (f * 100.0F)}, composer);
-                composer.end(false);
+                str3 = StringResources.format(2131755045, new Object[]{(int) (f * 100.0F)}, composer);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1811216087);
-                str3 = StringResources.stringResource(2131755044, composer);
-                composer.end(false);
+                str3 = StringResources.get(2131755044, composer);
+                composer.endReplaceGroup();
             }
-            long fontSize = ComposeHelper.sp(13);
-            long lineHeight = ComposeHelper.sp(20);
-            TextComposables.text(str3, null, ColorTokens.textColor(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
-            composer.end(true);
+            long fontSize = TextUnits.sp(13);
+            long lineHeight = TextUnits.sp(20);
+            ComposeUtils2.DrawTextField(str3, null, ColorTokens.textColor(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DownloadProgressCallback(i, 3, f);
+            scope.updateScope(new DownloadProgressCallback(i, 3, f));
         }
     }
 }

@@ -6,6 +6,14 @@ import android.content.SharedPreferences;
 import cn.norvavio.ainote.feature.update.AppUpdateChecker;
 import cn.norvavio.ainote.feature.update.AppUpdateType;
 import cn.norvavio.ainote.feature.update.UpdateInfo;
+import kotlinx.serialization.json.Json;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Result.Failure;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Update state starts from shared preferences, so a saved force update prompts again before any
@@ -14,11 +22,11 @@ import cn.norvavio.ainote.feature.update.UpdateInfo;
 public final class UpdateRepository {
     public final Application application;
     public final SharedFlowCollectorAdapter readOnlyState;
-    public final JsonCodec jsonCodec;
-    public final MutableLiveState updateState;
+    public final Json jsonCodec;
+    public final MutableStateFlow updateState;
     public final AppUpdateChecker updateApi;
 
-    public UpdateRepository(Application application, AppUpdateChecker appUpdateChecker, JsonCodec jsonCodec) {
+    public UpdateRepository(Application application, AppUpdateChecker appUpdateChecker, Json jsonCodec) {
         this.application = application;
         this.updateApi = appUpdateChecker;
         this.jsonCodec = jsonCodec;
@@ -29,11 +37,11 @@ public final class UpdateRepository {
             Object companion;
             // A decode failure is caught and treated like no saved info.
             try {
-                companion = (UpdateInfo) jsonCodec.decode(UpdateInfo.Companion.serializer(), string);
+                companion = (UpdateInfo) jsonCodec.decodeFromString(UpdateInfo.Companion.serializer(), string);
             } catch (Throwable th) {
-                companion = new ResultFailure(th);
+                companion = new Failure(th);
             }
-            updateInfo = (UpdateInfo) (companion instanceof ResultFailure ? null : companion);
+            updateInfo = (UpdateInfo) (companion instanceof Failure ? null : companion);
         } else {
             updateInfo = null;
         }
@@ -60,7 +68,7 @@ public final class UpdateRepository {
             }
             updateState = new UpdateState(null, z, false, 55);
         }
-        MutableLiveState createState = ArrayUtils.createState(updateState);
+        MutableStateFlow createState = ArrayUtils.createState(updateState);
         this.updateState = createState;
         this.readOnlyState = new SharedFlowCollectorAdapter(createState);
     }
@@ -68,7 +76,7 @@ public final class UpdateRepository {
     public final UpdateState checkForUpdate(boolean z) {
         UpdateState updateState;
         Result result;
-        MutableLiveState mutableLiveState = this.updateState;
+        MutableStateFlow mutableLiveState = this.updateState;
         // If a prompt is showing, or a badge is showing and z is false, the current state is
         // returned and no request is made.
         if (((UpdateState) mutableLiveState.getValue()).showPrompt || (!z && ((UpdateState) mutableLiveState.getValue()).showBadge)) {
@@ -76,26 +84,24 @@ public final class UpdateRepository {
         }
         // State is updated before the request, which blocks the calling thread because execute is
         // synchronous.
-        mutableLiveState.updateState(null, UpdateState.copy((UpdateState) mutableLiveState.getValue(), true, null, 29));
+        mutableLiveState.setValue(UpdateState.copy((UpdateState) mutableLiveState.getValue(), true, null, 29));
         AppUpdateChecker appUpdateChecker = this.updateApi;
         try {
-            UrlBuilder urlBuilder = new UrlBuilder();
-            urlBuilder.setUrl(null, "https://updates.example/ai-note/api/versions/check");
-            HttpUrl build = urlBuilder.build();
-            UrlBuilder httpUrlBuilder = build.newBuilder();
+            HttpUrl build = HttpUrl.get("https://updates.example/ai-note/api/versions/check");
+            HttpUrl.Builder httpUrlBuilder = build.newBuilder();
             httpUrlBuilder.addQueryParameter("client_type", "android_64");
             httpUrlBuilder.addQueryParameter("current_version", "1.11.0-10131803");
-            String httpUrl = httpUrlBuilder.build().url;
+            String httpUrl = httpUrlBuilder.build().toString();
             Logger3.logDebug("AppUpdateApiService", "Request URL: ".concat(httpUrl));
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(httpUrl);
             requestBuilder.header("Accept", "application/json");
             requestBuilder.get();
             Request request = requestBuilder.build();
             OkHttpClient okHttpClient = appUpdateChecker.dispatcher;
             Response execute = new OkHttpCall(okHttpClient, request, false).execute();
-            int i = execute.code;
-            ResponseBody responseBody = execute.body;
+            int i = execute.code();
+            ResponseBody responseBody = execute.body();
             String string = responseBody != null ? responseBody.string() : null;
             Logger3.logDebug("AppUpdateApiService", "Response code: " + i + ", body: " + string);
             // A null or empty body becomes an error result rather than being parsed.
@@ -121,7 +127,7 @@ public final class UpdateRepository {
             if (updateInfo.getUpdateType() == AppUpdateType.Force) {
                 // Only Force info is saved, so the constructor can restore the prompt offline; any
                 // other type clears it.
-                String encode = this.jsonCodec.encode(UpdateInfo.Companion.serializer(), updateInfo);
+                String encode = this.jsonCodec.encodeToString(UpdateInfo.Companion.serializer(), updateInfo);
                 SharedPreferences.Editor edit = JsonHelper.sharedPrefs(application).edit();
                 edit.putString("persisted_force_update_info", encode);
                 edit.apply();
@@ -159,7 +165,7 @@ public final class UpdateRepository {
             CoroutineErrors.throwUnexpected();
             return null;
         }
-        mutableLiveState.updateState(null, updateState);
+        mutableLiveState.setValue(updateState);
         return updateState;
     }
 
@@ -172,7 +178,7 @@ public final class UpdateRepository {
         SharedPreferences.Editor edit = JsonHelper.sharedPrefs(application).edit();
         edit.putString("dismissed_app_update_version", str);
         edit.apply();
-        MutableLiveState mutableLiveState = this.updateState;
-        mutableLiveState.updateState(null, UpdateState.copy((UpdateState) mutableLiveState.getValue(), false, null, 47));
+        MutableStateFlow mutableLiveState = this.updateState;
+        mutableLiveState.setValue(UpdateState.copy((UpdateState) mutableLiveState.getValue(), false, null, 47));
     }
 }

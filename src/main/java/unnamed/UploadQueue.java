@@ -13,6 +13,15 @@ import java.util.concurrent.Executor;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Queues telemetry events and uploads them as HMAC-signed POSTs, running at most
@@ -31,10 +40,10 @@ public final class UploadQueue {
     public final TelemetryConfig config;
     public final SessionJsonFunction eventListener;
     public final Logger2 logger;
-    public final Supplier2 clock;
-    public final Supplier2 nonceSupplier;
+    public final Function0 clock;
+    public final Function0 nonceSupplier;
     public final Executor executor;
-    public final Supplier2 jitter;
+    public final Function0 jitter;
     public final SamplingPolicy samplingPolicy;
     public final ArrayDeque queue = new ArrayDeque();
     public final Object lock = new Object();
@@ -76,7 +85,7 @@ public final class UploadQueue {
      */
     public final SendResult send(TelemetryEvent event) throws IOException, InvalidKeyException, NoSuchAlgorithmException {
         String payload = event.payload;
-        Charset charset = Charsets2.UTF_8;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = payload.getBytes(charset);
         int length = bytes.length;
         TelemetryConfig telemetryConfig = this.config;
@@ -87,8 +96,8 @@ public final class UploadQueue {
             this.logger.log("[StartupTelemetry] http fail " + event.name + " event_exceeds_32kib");
             return new SendResult(false, false, 413, null);
         }
-        String timestamp = String.valueOf(((Number) this.clock.get()).longValue());
-        String nonce = (String) this.nonceSupplier.get();
+        String timestamp = String.valueOf(((Number) this.clock.invoke()).longValue());
+        String nonce = (String) this.nonceSupplier.invoke();
         String appSecret = telemetryConfig.appSecret;
         this.samplingPolicy.getClass();
         Mac mac = Mac.getInstance("HmacSHA256");
@@ -111,23 +120,23 @@ public final class UploadQueue {
         }
         String signature = new String(hex);
         String url = telemetryConfig.endpointUrl;
-        Map headers = MapFactory.mapOf(new EnvelopePair[]{new EnvelopePair("Content-Type", "application/json"), new EnvelopePair("X-App-Id", appId), new EnvelopePair("X-Timestamp", timestamp), new EnvelopePair("X-Nonce", nonce), new EnvelopePair("X-Signature", signature)});
+        Map headers = MapFactory.mapOf(new Pair[]{new Pair("Content-Type", "application/json"), new Pair("X-App-Id", appId), new Pair("X-Timestamp", timestamp), new Pair("X-Nonce", nonce), new Pair("X-Signature", signature)});
         EndpointConfig endpointConfig = this.endpoint;
-        BodyMediaType mediaType = (BodyMediaType) endpointConfig.mediaType;
-        NetClient client = (NetClient) endpointConfig.client;
-        RequestBuilder builder = new RequestBuilder();
-        builder.setUrl(url);
-        builder.setMethod("POST", Companion.create(payload, mediaType));
+        MediaType mediaType = (MediaType) endpointConfig.mediaType;
+        OkHttpClient client = (OkHttpClient) endpointConfig.client;
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.method("POST", RequestBody.Companion.create(payload, mediaType));
         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
             builder.addHeader((String) entry.getKey(), (String) entry.getValue());
         }
-        NetRequest request = builder.build();
-        NetResponse response = new NetCall(client, request, false).execute();
+        Request request = builder.build();
+        Response response = new NetCall(client, request, false).execute();
         int status;
         String body;
         try {
-            status = response.code;
-            NetResponseBody responseBody = response.body;
+            status = response.code();
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
                 // The body is read before the response is closed. On failure, closeFinally closes
                 // it and the original exception is rethrown.
@@ -186,7 +195,7 @@ public final class UploadQueue {
     public final void record(String eventName, boolean accepted, String detail, Integer status, Integer code) {
         // Records go into a static buffer shared by every queue. The clock value is stored
         // multiplied by 1000.
-        TelemetryRecord telemetryRecord = new TelemetryRecord(((Number) this.clock.get()).longValue() * 1000, eventName, status, code, accepted, detail);
+        TelemetryRecord telemetryRecord = new TelemetryRecord(((Number) this.clock.invoke()).longValue() * 1000, eventName, status, code, accepted, detail);
         synchronized (RecentRecords.LOCK) {
             RecentRecords.RECORDS.addLast(telemetryRecord);
             // Keep only the 40 most recent records
@@ -248,7 +257,7 @@ public final class UploadQueue {
                     // follows the last attempt.
                     Long configuredDelay = (Long) ListAccess.getOrNull(telemetryConfig.retryDelays, attempt);
                     long baseDelay = configuredDelay != null ? configuredDelay : 4000L;
-                    long delayWithJitter = baseDelay + ((long) Math.floor(((Number) this.jitter.get()).doubleValue() * (baseDelay * 0.2d)));
+                    long delayWithJitter = baseDelay + ((long) Math.floor(((Number) this.jitter.invoke()).doubleValue() * (baseDelay * 0.2d)));
                     this.sleeper.sleep(delayWithJitter);
                 }
                 if (attempt == maxRetries) {

@@ -16,13 +16,24 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Runs one JS bridge request and always returns a JSON string. Mode 0 reads a checked local image
  * and returns it as Base64 with its MD5. Every other mode uploads a local file as multipart form
  * data.
  */
-public final class UploadWorker implements Supplier2 {
+public final class UploadWorker implements Function0 {
     public final int mode;
     public final WpsJsBridge context;
     public final JSONObject json;
@@ -34,7 +45,7 @@ public final class UploadWorker implements Supplier2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             String str;
 
@@ -110,12 +121,10 @@ public final class UploadWorker implements Supplier2 {
                     File filex = new File(filePath);
                     url.getClass();
 
-                    ParsedUrl parsedUrl;
+                    HttpUrl parsedUrl;
                     // An unparsable URL leaves parsedUrl null, and it is rejected below with 400.
                     try {
-                        UrlBuilder builder = new UrlBuilder();
-                        builder.parse(null, url);
-                        parsedUrl = builder.build();
+                        parsedUrl = HttpUrl.get(url);
                     } catch (IllegalArgumentException runtimeException) {
                         parsedUrl = null;
                     }
@@ -125,8 +134,8 @@ public final class UploadWorker implements Supplier2 {
                     {
                         // Checks run in order: scheme and host (400), then file existence (404),
                         // then file permission (403). str is null only when all three pass.
-                        if (parsedUrl != null && StringUtils2.isEqualString(parsedUrl.scheme, "https")) {
-                            String hostx = parsedUrl.host;
+                        if (parsedUrl != null && StringUtils2.isEqualString(parsedUrl.scheme(), "https")) {
+                            String hostx = parsedUrl.host();
 
                             Locale locale = Locale.US;
                             locale.getClass();
@@ -215,8 +224,7 @@ public final class UploadWorker implements Supplier2 {
                     }
 
                     //创建file请求部分
-                    RequestBodyFactory factory = RequestBody.Companion;
-                    Pattern pattern = MediaType.TYPE_PATTERN;
+                    RequestBody.Companion factory = RequestBody.Companion;
                     String fileExtension = FileUtils.getFileExtension(filex);
                     Locale locale = Locale.US;
                     locale.getClass();
@@ -247,7 +255,7 @@ public final class UploadWorker implements Supplier2 {
                     MultipartBody buildMultipartBody = multiPartBuilder.buildMultipartBody();
 
                     //创建请求builder
-                    RequestBuilder builder = new RequestBuilder();
+                    Request.Builder builder = new Request.Builder();
                     builder.url(url);
                     //获取请求方法
                     str4 = json.optString("method", "POST");
@@ -295,9 +303,9 @@ public final class UploadWorker implements Supplier2 {
                         //获取上传后的回复
                         Response execute = call.execute();
                         try {
-                            int code = execute.code;
+                            int code = execute.code();
 
-                            ResponseBody responseBody = execute.body;
+                            ResponseBody responseBody = execute.body();
                             String text;
                             // A missing body is reported as an empty string.
                             if (responseBody != null) {
@@ -310,7 +318,7 @@ public final class UploadWorker implements Supplier2 {
                                 text = "";
                             }
 
-                            String message = execute.message;
+                            String message = execute.message();
                             // A message is included only for non-2xx responses.
                             if (execute.isSuccessful()) {
                                 message = null;
@@ -319,7 +327,7 @@ public final class UploadWorker implements Supplier2 {
                         } catch (Throwable th) {
                             // The response is closed and the original throwable is rethrown, with
                             // any close failure attached as suppressed.
-                            Closeables.closeSuppressed(execute, th);
+                            CloseableKt.closeFinally(execute, th);
                             throw th;
                         }
                         execute.close();

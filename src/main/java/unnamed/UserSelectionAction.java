@@ -3,8 +3,10 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.norvavio.yunkit.model.account.AuthedUsersV1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UserSelectionAction implements Supplier2 {
+public final class UserSelectionAction implements Function0 {
 	public final AuthedUsersV1.User user;
 	public final StateSet selectedUserIds;
 	public final int maxSelected;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.text.Charsets;
 
 /**
  * A universally unique identifier (UUID).
@@ -56,6 +57,6 @@ public final class UuidValue implements Comparable, Serializable {
         HexCodec.writeHexPairs(leastSigBits, chars, 19, 0, 2);
         chars[23] = '-';
         HexCodec.writeHexPairs(leastSigBits, chars, 24, 2, 8);
-        return new String(chars, Charsets2.charset);
+        return new String(chars, Charsets.UTF_8);
     }
 }

@@ -6,6 +6,12 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Behaviour is fixed by caseIndex at construction. Any index outside 0 to 28 takes the default
@@ -23,7 +29,7 @@ public final class ValueConverter implements Function1 {
     }
 
     @Override
-    public final Object evaluate(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             int caseIndex = this.caseIndex;
             Object result = null;
@@ -65,8 +71,8 @@ public final class ValueConverter implements Function1 {
                     // True exactly when the argument is null.
                     return Boolean.valueOf(obj == null);
                 case 4:
-                    KotlinClass kotlinClass = (KotlinClass) obj;
-                    ClassRef classRef = ClassMapper.toClassRef(kotlinClass);
+                    KClass kotlinClass = (KClass) obj;
+                    KSerializer classRef = ClassMapper.toClassRef(kotlinClass);
                     // When no mapping exists, interfaces still get a wrapper; any other class
                     // yields null.
                     if (classRef == null) {
@@ -78,15 +84,15 @@ public final class ValueConverter implements Function1 {
                     }
                     return classRef;
                 case 5:
-                    KotlinClass kotlinClass2 = (KotlinClass) obj;
-                    ClassRef classRef2 = ClassMapper.toClassRef(kotlinClass2);
+                    KClass kotlinClass2 = (KClass) obj;
+                    KSerializer classRef2 = ClassMapper.toClassRef(kotlinClass2);
                     if (classRef2 == null && ComposeUtils.toJavaClass(kotlinClass2).isInterface()) {
                         classRef2 = new JavaClassWrapper(kotlinClass2);
                     }
                     // Null is returned instead of a holder when neither the lookup nor the
                     // interface fallback produced a reference.
                     if (classRef2 != null) {
-                        return KotlinClassHolder.of(classRef2);
+                        return BuiltinSerializersKt.getNullable(classRef2);
                     }
                     return null;
                 case 6:
@@ -200,7 +206,7 @@ public final class ValueConverter implements Function1 {
                         StringBuilder sb9 = new StringBuilder();
                         sb9.append("\"envelope_raw_b64\":");
                         Base64.Encoder encoder = Base64.getEncoder();
-                        Charset charset = Charsets2.UTF_8;
+                        Charset charset = Charsets.UTF_8;
                         charset.getClass();
                         byte[] bytes = str6.getBytes(charset);
                         bytes.getClass();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * 按类型编号执行的转换函数。
  *
@@ -28,11 +32,11 @@ public final class ValueConverter2 implements Function1 {
      * @return 转换后的结果
      */
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         switch (type) {
                 case 0:
                 {
-                    return Unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 1:
@@ -71,14 +75,14 @@ public final class ValueConverter2 implements Function1 {
 
                 case 2:
                 {
-                    ((PropertyMap) value).put(PropertyKeyTable.DEFAULT_KEY, Unit.VALUE);
-                    return Unit.VALUE;
+                    ((PropertyMap) value).put(PropertyKeyTable.DEFAULT_KEY, Unit.INSTANCE);
+                    return Unit.INSTANCE;
                 }
 
                 case 3:
                 {
                     ((PropertyMap) value).getClass();
-                    return Unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 4:
@@ -112,13 +116,13 @@ public final class ValueConverter2 implements Function1 {
                             }
                         }
                     }
-                    return Unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 5:
                 {
-                    ((Supplier2) value).run();
-                    return Unit.VALUE;
+                    ((Function0) value).invoke();
+                    return Unit.INSTANCE;
                 }
 
                 case 6:
@@ -126,7 +130,7 @@ public final class ValueConverter2 implements Function1 {
                     RenderFlags renderFlags = (RenderFlags) value;
                     renderFlags.getClass();
                     renderFlags.dirty = true;
-                    return Unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 case 7:
@@ -262,7 +266,7 @@ public final class ValueConverter2 implements Function1 {
                     RenderFlags renderFlags2 = (RenderFlags) value;
                     renderFlags2.getClass();
                     renderFlags2.dirty = true;
-                    return Unit.VALUE;
+                    return Unit.INSTANCE;
                 }
 
                 // Every type not listed above returns TRUE after a null check on the value.

@@ -21,6 +21,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
 
 /**
  * One class implements many interfaces; methods that switch on kind differ per instance, and all

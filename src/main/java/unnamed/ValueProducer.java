@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Returns an untyped value computed from the given request context.
  */
 public interface ValueProducer {
-    Object produce(RequestContext requestContext);
+    Object produce(Continuation requestContext);
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Coroutine body that passes amount to the DeltaScope and stores what it returns in target.value.
  */
@@ -8,14 +13,14 @@ public final class ValueUpdateCoroutine extends SuspendLambda implements BinaryF
     public final FloatHolder target;
     public Object result;
 
-    public ValueUpdateCoroutine(FloatHolder floatHolder, float f, RequestContext requestContext) {
+    public ValueUpdateCoroutine(FloatHolder floatHolder, float f, Continuation requestContext) {
         super(2, requestContext);
         this.target = floatHolder;
         this.amount = f;
     }
 
     @Override
-    public final RequestContext create(Object obj, RequestContext requestContext) {
+    public final Continuation create(Object obj, Continuation requestContext) {
         ValueUpdateCoroutine valueUpdateCoroutine = new ValueUpdateCoroutine(target, amount, requestContext);
         valueUpdateCoroutine.result = obj;
         return valueUpdateCoroutine;
@@ -24,7 +29,7 @@ public final class ValueUpdateCoroutine extends SuspendLambda implements BinaryF
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is dropped; invoke always returns Unit.
-        ValueUpdateCoroutine valueUpdateCoroutine = (ValueUpdateCoroutine) create((DeltaScope) obj, (RequestContext) obj2);
+        ValueUpdateCoroutine valueUpdateCoroutine = (ValueUpdateCoroutine) create((DeltaScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         valueUpdateCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Vector group made of a name, a transform, clip path data and child nodes.
  */
-public final class VectorGroup extends VectorNode implements java.lang.Iterable, KotlinIterator {
+public final class VectorGroup extends VectorNode implements java.lang.Iterable, KMappedMarker {
     public final java.util.List children;
     public final java.util.List clipPathData;
     public final java.lang.String name;

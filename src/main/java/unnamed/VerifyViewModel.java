@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
+
 public final class VerifyViewModel extends BaseViewModel {
     public final VerifyRepository repository;
     public final SdkConfig config;
-    public final MutableLiveState state;
-    public final EventChannel events;
+    public final MutableStateFlow state;
+    public final Channel events;
     public final EventFlow eventFlow;
 
 
-    public TaskHandle job;
+    public Job job;
     public final SharedFlowCollectorAdapter stateView;
 
     /**
@@ -21,7 +25,7 @@ public final class VerifyViewModel extends BaseViewModel {
         }
 
         // Publish the error message into the UI state, retrying until the update wins
-        MutableLiveState current;
+        MutableStateFlow current;
         Object value;
         do {
             current = this.state;

@@ -2,6 +2,12 @@ package unnamed;
 
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads the SDK build version and the offline package version into one
@@ -12,13 +18,13 @@ public final class VersionInfoCollector extends SuspendLambda implements BinaryF
     public Object scope;
     public final StartupLogger logger;
 
-    public VersionInfoCollector(StartupLogger startupLogger, RequestContext requestContext) {
+    public VersionInfoCollector(StartupLogger startupLogger, Continuation requestContext) {
         super(2, requestContext);
         this.logger = startupLogger;
     }
 
     @Override
-    public final RequestContext create(Object obj, RequestContext requestContext) {
+    public final Continuation create(Object obj, Continuation requestContext) {
         VersionInfoCollector versionInfoCollector = new VersionInfoCollector(logger, requestContext);
         versionInfoCollector.scope = obj;
         return versionInfoCollector;
@@ -26,7 +32,7 @@ public final class VersionInfoCollector extends SuspendLambda implements BinaryF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VersionInfoCollector) create((CoroutineScope) obj, (RequestContext) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VersionInfoCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,14 +46,14 @@ public final class VersionInfoCollector extends SuspendLambda implements BinaryF
         try {
             result = LongOfflineWrapper.Companion.getSdkBuildInfo().getVersionString();
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new Failure(th);
         }
-        String str = (String) (result instanceof ResultFailure ? null : result);
+        String str = (String) (result instanceof Failure ? null : result);
         try {
             result = OfflineNative.getOfflinePkgVersion("n");
         } catch (Throwable th2) {
-            result = new ResultFailure(th2);
+            result = new Failure(th2);
         }
-        return new VersionInfo(str, (String) (result instanceof ResultFailure ? null : result));
+        return new VersionInfo(str, (String) (result instanceof Failure ? null : result));
     }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adds host to host.r before calling l with the content, so the content goes onto a view already
  * in its container. Returns a ResourceReleaser holding host.
  */
-public final class ViewAttacher extends AbstractFunction implements j11 {
+public final class ViewAttacher extends Lambda implements j11 {
    public final ViewHost host;
-   public final Supplier2 content;
+   public final Function0 content;
    public final AttachParams params;
    public final String name;
    public final AnimationScope scope;
 
-   public ViewAttacher(ViewHost host, Supplier2 content, AttachParams params, String name, AnimationScope scope) {
+   public ViewAttacher(ViewHost host, Function0 content, AttachParams params, String name, AnimationScope scope) {
       super(1);
       this.host = host;
       this.content = content;

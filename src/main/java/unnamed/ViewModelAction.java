@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Calls one of owner's callbacks, chosen by kind, and always returns UnitResult.INSTANCE.
  */
-public final class ViewModelAction implements UnaryFunction {
+public final class ViewModelAction implements Function1 {
 
     public final ClockHost owner;
     public final int kind;
@@ -16,20 +20,20 @@ public final class ViewModelAction implements UnaryFunction {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         ClockHost owner = this.owner;
         // arg must be a PackedOffset or null; any other type throws ClassCastException here.
         PackedOffset info = (PackedOffset) arg;
 
         switch (kind) {
             case 0 -> {
-                Supplier2 supplier = owner.firstAction;
+                Function0 supplier = owner.firstAction;
                 if (supplier != null) {
                     supplier.invoke();
                 }
             }
             case 1 -> {
-                Supplier2 supplier = owner.secondAction;
+                Function0 supplier = owner.secondAction;
                 if (supplier != null) {
                     supplier.invoke();
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object for three actions, picked by mode. Mode 0 adds a layout result to a list.

@@ -9,6 +9,7 @@ import cn.norvavio.ainote.feature.update.AppUpdateType;
 import cn.norvavio.ainote.feature.update.UpdateInfo;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.Job;
 
 /**
  * The untyped fields are cast to a different type by each method, so an instance only works with
@@ -158,7 +159,7 @@ public final class ViewScrollHelper {
             updateRepository.rememberVersion(latestVersion);
         }
         ApkDownloadInstaller apkDownloadInstaller = (ApkDownloadInstaller) userState;
-        TaskHandle currentJob = apkDownloadInstaller.downloadJob;
+        Job currentJob = apkDownloadInstaller.downloadJob;
         // A download starts only when none exists or the previous one is no longer active; the
         // previous job is handed to the new task.
         if (currentJob == null || !currentJob.isActive()) {

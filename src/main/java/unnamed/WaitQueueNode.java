@@ -3,12 +3,13 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import okio.Timeout;
 
 /**
  * Timeout node kept in a singly linked list under queueLock. State 0 is idle and 1 is queued;
  * removeFromQueue returns true only for state 2.
  */
-public class WaitQueueNode extends QueueBase {
+public class WaitQueueNode extends Timeout {
     public static WaitQueueNode head;
     public static final ReentrantLock queueLock = new ReentrantLock();
     public static final Condition condition = queueLock.newCondition();
@@ -22,8 +23,8 @@ public class WaitQueueNode extends QueueBase {
     public long enqueuedAt;
 
     public final void enter() {
-        long timeout = this.timeout;
-        boolean hasDeadline = this.hasDeadline;
+        long timeout = this.timeoutNanos();
+        boolean hasDeadline = this.hasDeadline();
         // With no timeout and no deadline nothing is scheduled, and state stays 0.
         if (timeout == 0 && !hasDeadline) {
             return;

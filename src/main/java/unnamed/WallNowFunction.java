@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WallNowFunction extends BaseTask implements Supplier2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class WallNowFunction extends FunctionReferenceImpl implements Function0 {
    public static final WallNowFunction WALL_NOW = new WallNowFunction(0, ClassMapper.class, "wallNow", "wallNow()J", 1);
 
    public WallNowFunction(int arity, Class owner, String name, String descriptor, int flags) {
@@ -8,7 +11,7 @@ public final class WallNowFunction extends BaseTask implements Supplier2 {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       return System.currentTimeMillis();
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Draws four rounded bars whose heights follow a sine of the phase, shifted per bar by
  * WaveOffsets.offsets[i].
@@ -46,6 +48,6 @@ public final class WaveRenderer implements LoginStateListener {
          drawScope.drawRoundRect(this.color, left << 32 | (long)top & 4294967295L, size, cornerRadius, style);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

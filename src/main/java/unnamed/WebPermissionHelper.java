@@ -8,6 +8,7 @@ import android.webkit.PermissionRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Handles WebView permission requests one at a time, in queue order.
@@ -16,8 +17,8 @@ public final class WebPermissionHelper {
     public final ContextHolder context;
     public final Handler handler;
     public final ProjectFileManager permissionChecker;
-    public final ReadOnlyStateFlow audioState;
-    public final ReadOnlyStateFlow telephonyState;
+    public final StateFlow audioState;
+    public final StateFlow telephonyState;
     public final ArrayList requestQueue = new ArrayList();
     public boolean requesting = false;
     public PermissionRequest pendingRequest = null;
@@ -29,8 +30,8 @@ public final class WebPermissionHelper {
         // running it inline.
         this.handler = new Handler(Looper.getMainLooper());
         this.permissionChecker = new ProjectFileManager(contextHolder, permissionPolicy, new PermissionResultHandler(1, this));
-        this.audioState = (ReadOnlyStateFlow) this.permissionChecker.audioState;
-        this.telephonyState = (ReadOnlyStateFlow) this.permissionChecker.telephonyState;
+        this.audioState = (StateFlow) this.permissionChecker.audioState;
+        this.telephonyState = (StateFlow) this.permissionChecker.telephonyState;
     }
 
     public final void finishRequest() {

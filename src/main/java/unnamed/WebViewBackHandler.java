@@ -4,6 +4,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import cn.norvavio.ainote.ui.AppActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A script result of "true" maps to HANDLED and "false" to ROOT. Anything else, including null,
@@ -34,8 +35,8 @@ public final class WebViewBackHandler implements ValueCallback {
 
 		String result = (String) value;
 
-		BackResult backResult = ObjectChecks.isEqual(result, "true") ? BackResult.HANDLED
-				: ObjectChecks.isEqual(result, "false") ? BackResult.ROOT : BackResult.FALLBACK;
+		BackResult backResult = Intrinsics.areEqual(result, "true") ? BackResult.HANDLED
+				: Intrinsics.areEqual(result, "false") ? BackResult.ROOT : BackResult.FALLBACK;
 		// Case numbers follow BackResult declaration order.
 		switch (backResult.ordinal()) {
 			case 0:

@@ -14,6 +14,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.compose.runtime.MutableState;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.longofflinejni.webview.WebViewRegistry;
 
@@ -27,6 +28,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
 
 /**
  * Forwards WebView events to the host's navigation callbacks. Every callback is optional: when the
@@ -47,7 +52,7 @@ public final class WebViewNavigationClient extends WebViewClient {
       CallDispatcher dispatcher = ((NavigationCallbacksHolder)this.navigationHost.linkRouter.target).callbacks;
       if (dispatcher != null) {
          Logger3.info("HomeScreen", "onPageCommitVisible: " + url);
-         ((Function0)((LazyValue2)dispatcher.reportDir).getValue()).invoke();
+         ((Function0)((MutableState)dispatcher.reportDir).getValue()).invoke();
       }
 
    }
@@ -59,7 +64,7 @@ public final class WebViewNavigationClient extends WebViewClient {
       CallDispatcher dispatcher = ((NavigationCallbacksHolder)this.navigationHost.linkRouter.target).callbacks;
       if (dispatcher != null) {
          Logger3.info("HomeScreen", "onPageFinished: " + url);
-         ((Function0)((LazyValue2)dispatcher.context).getValue()).invoke();
+         ((Function0)((MutableState)dispatcher.context).getValue()).invoke();
       }
 
    }
@@ -93,7 +98,7 @@ public final class WebViewNavigationClient extends WebViewClient {
             CallDispatcher dispatcher = ((NavigationCallbacksHolder)navigator.linkRouter.target).callbacks;
             if (dispatcher != null) {
                Logger3.info("HomeScreen", "onPageStarted: " + url);
-               ((Function0)((LazyValue2)dispatcher.data).getValue()).invoke();
+               ((Function0)((MutableState)dispatcher.data).getValue()).invoke();
             }
          }
       }
@@ -139,7 +144,7 @@ public final class WebViewNavigationClient extends WebViewClient {
          Logger3.error("WebViewNavigation", "WebView error: " + errorCode + ", " + description + ", url=" + desc);
          CallDispatcher dispatcher = ((NavigationCallbacksHolder)this.navigationHost.linkRouter.target).callbacks;
          if (dispatcher != null) {
-            ((Function2)((LazyValue2)dispatcher.config).getValue()).invoke(errorCode, description);
+            ((Function2)((MutableState)dispatcher.config).getValue()).invoke(errorCode, description);
          }
       }
 
@@ -176,7 +181,7 @@ public final class WebViewNavigationClient extends WebViewClient {
          CallDispatcher dispatcher = ((NavigationCallbacksHolder)navigator.linkRouter.target).callbacks;
          if (dispatcher != null) {
             Logger3.warn("HomeScreen", "Recover WebView after renderer gone, didCrash=" + didCrash + ", rendererPriorityAtExit=" + priorityAtExit + ", url=" + url);
-            ((Function2)((LazyValue2)dispatcher.state).getValue()).invoke(webView, url);
+            ((Function2)((MutableState)dispatcher.state).getValue()).invoke(webView, url);
             recovered = true;
          } else {
             recovered = false;
@@ -264,7 +269,7 @@ public final class WebViewNavigationClient extends WebViewClient {
                         Object pathResult;
                         try {
                            byte[] data = Base64.decode(encodedBody, 0);
-                           Charset charset = Charsets2.UTF_8;
+                           Charset charset = Charsets.UTF_8;
                            String dataString = new String(data, charset);
                            JSONObject jsonObject = new JSONObject(dataString);
                            pathResult = jsonObject.getString("path");

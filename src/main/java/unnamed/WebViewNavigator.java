@@ -8,6 +8,8 @@ import cn.norvavio.longofflinejni.LongOfflineWrapper;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Result.Failure;
+import okhttp3.HttpUrl;
 
 public final class WebViewNavigator {
     public final BackStackList backStack;
@@ -34,22 +36,20 @@ public final class WebViewNavigator {
         // Blank or unparseable input is returned exactly as uri.toString(); query values that
         // already exist are never replaced.
         if (!StringUtils.isBlank(url)) {
-            ParsedUrl urlHttp = null;
+            HttpUrl urlHttp = null;
             try {
-                UrlBuilder urlBuilder = new UrlBuilder();
-                urlBuilder.parse(null, url);
-                urlHttp = urlBuilder.build();
+                urlHttp = HttpUrl.get(url);
             } catch (IllegalArgumentException e) {
             }
             if (urlHttp != null) {
-                UrlBuilder builder = urlHttp.newBuilder();
+                HttpUrl.Builder builder = urlHttp.newBuilder();
                 if (urlHttp.queryParameter("office_type") == null) {
                     builder.addQueryParameter("office_type", "n");
                 }
                 if (urlHttp.queryParameter("offlineSdkVersion") == null) {
                     builder.addQueryParameter("offlineSdkVersion", "android");
                 }
-                url = builder.build().url;
+                url = builder.build().toString();
             }
         }
         return url;

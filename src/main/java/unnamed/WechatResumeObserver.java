@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Watches lifecycle events around the WeChat login hand-off. It acts on a resume only when a pause
  * was recorded before it.
@@ -13,8 +16,8 @@ public final class WechatResumeObserver implements Callback {
     }
 
     @Override
-    public final void handle(LifecycleHost owner, Response2 event) {
-        MutableLiveState mutableLiveState;
+    public final void handle(LifecycleHost owner, Lifecycle.Event event) {
+        MutableStateFlow mutableLiveState;
         NativeLoginSdkCoordinator nativeLoginSdkCoordinator = this.coordinator;
         mutableLiveState = nativeLoginSdkCoordinator.loadingState;
         int eventCase = h72.$SwitchMap$unnamed$ez3[event.ordinal()];
@@ -32,14 +35,14 @@ public final class WechatResumeObserver implements Callback {
                 int ordinal = (nativeLoginSdkCoordinator.wxEntryLaunched.get() ? ResumeAction.ShowLoading : ResumeAction.HideOverlayKeepSource).ordinal();
                 DymicDataUpdater dymicDataUpdater = nativeLoginSdkCoordinator.sourceUpdater;
                 if (ordinal == 0) {
-                    mutableLiveState.update(null, Boolean.TRUE);
+                    mutableLiveState.setValue(Boolean.TRUE);
                     return;
                 } else if (ordinal != 1) {
                     CoroutineErrors.unreachable();
                     return;
                 } else {
                     Logger3.info("NativeLoginSdkCoordinator", "[wechat] resume without WXEntryActivity, keep login source");
-                    mutableLiveState.update(null, Boolean.FALSE);
+                    mutableLiveState.setValue(Boolean.FALSE);
                     dymicDataUpdater.dispatch();
                     return;
                 }

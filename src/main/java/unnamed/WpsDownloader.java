@@ -10,8 +10,10 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.webkit.WebView;
 
+import cn.norvavio.yunkit.exception.YunException;
 import cn.norvavio.yunkit.log.Log;
 import cn.norvavio.yunkit.log.YunLog;
+import cn.norvavio.yunkit.util.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,7 +130,7 @@ public final class WpsDownloader {
      * callback's result is returned instead. A failed attempt is recorded in lastThrowable and
      * count, and the loop continues.
      */
-    public Object executeWithRetry(RetryCallback retryCallback, RecoveryCallback recoveryCallback) {
+    public <T> T executeWithRetry(RetryCallback<T> retryCallback, RecoveryCallback<T> recoveryCallback) throws YunException {
         RetryPolicy retryPolicy = (RetryPolicy) this.retryPolicy;
         RecordingStatusCompanion recordingStatusCompanion = (RecordingStatusCompanion) this.sleeper;
         ThreadLocal threadLocal = RetrySynchronizationManager.context;
@@ -144,7 +146,7 @@ public final class WpsDownloader {
         try {
             context.attributes.get("backOffContext");
             recordingStatusCompanion.getClass();
-            Object result = null;
+            T result = null;
             while (true) {
                 if (retryPolicy.canRetry(context)) {
                     try {
@@ -170,13 +172,14 @@ public final class WpsDownloader {
             }
             return result;
         } catch (Throwable t) {
-            // Errors and Exceptions propagate unchanged. Only other Throwables are wrapped.
+            // Errors, runtime exceptions and YunExceptions propagate unchanged; other failures are
+        // wrapped in a YunException.
             if (t instanceof Error) {
                 throw (Error) t;
-            } else if (t instanceof Exception) {
-                throw t;
+            } else if (t instanceof YunException) {
+                throw (YunException) t;
             } else {
-                throw new RetryWrapperException("Exception in retry", t);
+                throw Util.convertThrow(t);
             }
         } finally {
             RetrySynchronizationManager.clear();

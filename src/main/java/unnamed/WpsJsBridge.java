@@ -16,6 +16,11 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
  * Handlers run only for https pages on wps.cn or its subdomains; every other page gets an
@@ -82,23 +87,23 @@ public final class WpsJsBridge implements BridgeApi {
         // Names that JavaScript may call; any other name gets "unsupported method".
         this.handlers = MapUtils.mapOf(
 
-                new EnvelopePair("getSystemInfo", new BridgeHandler(this, 10)),
-                new EnvelopePair("isLogin", new BridgeHandler(this, 11)),
-                new EnvelopePair("getUserId", new BridgeHandler(this, 12)),
-                new EnvelopePair("getUserInfo", new BridgeHandler(this, 0)),
-                new EnvelopePair("isVip", new StaticHandler(24)),
-                new EnvelopePair("isSupportShare", new StaticHandler(25)),
-                new EnvelopePair("isCloudServiceEnable", new BridgeHandler(this, 1)),
-                new EnvelopePair("enableCloudService", new BridgeHandler(this, 2)),
-                new EnvelopePair("getLogInfo", new BridgeHandler(this, 3)),
-                new EnvelopePair("uploadFile", new BridgeHandler(this, 4)),
-                new EnvelopePair("abortUploadFile", new BridgeHandler(this, 5)),
-                new EnvelopePair("chooseImage", new BridgeHandler(this, 6)),
-                new EnvelopePair("chooseVideo", new BridgeHandler(this, 7)),
-                new EnvelopePair("selectFiles", new BridgeHandler(this, 8)),
+                new Pair("getSystemInfo", new BridgeHandler(this, 10)),
+                new Pair("isLogin", new BridgeHandler(this, 11)),
+                new Pair("getUserId", new BridgeHandler(this, 12)),
+                new Pair("getUserInfo", new BridgeHandler(this, 0)),
+                new Pair("isVip", new StaticHandler(24)),
+                new Pair("isSupportShare", new StaticHandler(25)),
+                new Pair("isCloudServiceEnable", new BridgeHandler(this, 1)),
+                new Pair("enableCloudService", new BridgeHandler(this, 2)),
+                new Pair("getLogInfo", new BridgeHandler(this, 3)),
+                new Pair("uploadFile", new BridgeHandler(this, 4)),
+                new Pair("abortUploadFile", new BridgeHandler(this, 5)),
+                new Pair("chooseImage", new BridgeHandler(this, 6)),
+                new Pair("chooseVideo", new BridgeHandler(this, 7)),
+                new Pair("selectFiles", new BridgeHandler(this, 8)),
 
 
-                new EnvelopePair("getImageBase64", new BridgeHandler(this, 9))
+                new Pair("getImageBase64", new BridgeHandler(this, 9))
         );
     }
 
@@ -116,16 +121,14 @@ public final class WpsJsBridge implements BridgeApi {
         // "untrusted origin".
         String currentUrl = this.pageUrl;
         if (currentUrl != null) {
-            ParsedUrl httpUrl = null;
+            HttpUrl httpUrl = null;
 
             try {
-                HttpUrlBuilder builder = new HttpUrlBuilder();
-                builder.parse(null, currentUrl);
-                httpUrl = builder.build();
+                httpUrl = HttpUrl.get(currentUrl);
             } catch (IllegalArgumentException unused) {}
 
-            if (httpUrl != null && StringUtils2.areEqual(httpUrl.scheme, "https")) {
-                String host = httpUrl.host;
+            if (httpUrl != null && StringUtils2.areEqual(httpUrl.scheme(), "https")) {
+                String host = httpUrl.host();
                 Locale locale = Locale.US;
                 locale.getClass();
                 // Locale.US keeps lowercasing independent of the device locale.

@@ -13,6 +13,8 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function1;
 
 /**
  * WPS JS Bridge Implementation

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.collection.MutableVector;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import androidx.collection.MutableObjectList;
 
 /**
- * List adapter over a FlatObjectList (kind 0) or a GrowableVector (any other kind). Every method
+ * List adapter over a FlatObjectList (kind 0) or a MutableVector (any other kind). Every method
  * casts delegate by kind, so the two must agree.
  */
 public final class WrappedList implements List, MutableListMarker {
@@ -27,33 +29,33 @@ public final class WrappedList implements List, MutableListMarker {
     public final void add(final int n, final Object o) {
         switch (kind) {
             case 0: {
-                final FlatObjectList list = (FlatObjectList) delegate;
+                final MutableObjectList list = (MutableObjectList) delegate;
                 if (n >= 0) {
-                    int newSize = list.size;
+                    int newSize = list._size;
                     if (n <= newSize) {
                         newSize++;
                         final Object[] content = list.content;
                         if (content.length < newSize) {
-                            list.grow(newSize, content);
+                            list.resizeStorage(newSize, content);
                         }
                         final Object[] grown = list.content;
-                        final int size = list.size;
+                        final int size = list._size;
                         // No shift is needed when appending at the end.
                         if (n != size) {
                             // shift the tail one slot to the right
                             ArrayCopy.copyRange(n + 1, n, size, grown, grown);
                         }
                         grown[n] = o;
-                        list.size++;
+                        list._size++;
                         return;
                     }
                 }
-                list.throwInsertIndexError(n);
+                list.add(n, o);
                 // Runs only if the call above returns, and then it throws NullPointerException.
                 throw null;
             }
             default:
-                ((GrowableVector) delegate).insert(n, o);
+                ((MutableVector) delegate).add(n, o);
                 break;
         }
     }
@@ -62,11 +64,11 @@ public final class WrappedList implements List, MutableListMarker {
     public final boolean addAll(final int n, final Collection collection) {
         switch (kind) {
             case 0: {
-                final FlatObjectList list = (FlatObjectList) delegate;
+                final MutableObjectList list = (MutableObjectList) delegate;
                 // The index is checked before the empty test, so a bad index throws even for an
                 // empty collection.
-                if (n < 0 || n > list.size) {
-                    list.throwInsertIndexError(n);
+                if (n < 0 || n > list._size) {
+                    list.addAll(n, collection);
                     throw null;
                 }
                 if (collection.isEmpty()) {
@@ -74,16 +76,16 @@ public final class WrappedList implements List, MutableListMarker {
                 }
                 // The collection must not change during this call, because size() is read again
                 // for the shift and the final size.
-                final int newSize = collection.size() + list.size;
+                final int newSize = collection.size() + list._size;
                 final Object[] content = list.content;
                 if (content.length < newSize) {
-                    list.grow(newSize, content);
+                    list.resizeStorage(newSize, content);
                 }
                 final Object[] grown = list.content;
-                if (n != list.size) {
+                if (n != list._size) {
                     // The tail moves right by the count being added. Example: size 4, n 1, two
                     // items: slots 1..3 move to 3..5.
-                    ArrayCopy.copyRange(collection.size() + n, n, list.size, grown, grown);
+                    ArrayCopy.copyRange(collection.size() + n, n, list._size, grown, grown);
                 }
                 int offset = 0;
                 for (final Object o : collection) {
@@ -95,11 +97,11 @@ public final class WrappedList implements List, MutableListMarker {
                     grown[offset + n] = o;
                     offset++;
                 }
-                list.size = collection.size() + list.size;
+                list._size = collection.size() + list._size;
                 return true;
             }
             default:
-                return ((GrowableVector) delegate).insertAll(n, collection);
+                return ((MutableVector) delegate).addAll(n, collection);
         }
     }
 
@@ -107,10 +109,10 @@ public final class WrappedList implements List, MutableListMarker {
     public final void clear() {
         switch (kind) {
             case 0:
-                ((FlatObjectList) delegate).clear();
+                ((MutableObjectList) delegate).clear();
                 break;
             default:
-                ((GrowableVector) delegate).clear();
+                ((MutableVector) delegate).clear();
                 break;
         }
     }
@@ -119,9 +121,9 @@ public final class WrappedList implements List, MutableListMarker {
     public final boolean contains(final Object o) {
         switch (kind) {
             case 0:
-                return ((FlatObjectList) delegate).indexOf(o) >= 0;
+                return ((MutableObjectList) delegate).indexOf(o) >= 0;
             default:
-                return ((GrowableVector) delegate).contains(o);
+                return ((MutableVector) delegate).contains(o);
         }
     }
 
@@ -131,7 +133,7 @@ public final class WrappedList implements List, MutableListMarker {
             case 0:
                 final Iterator<Object> iterator = collection.iterator();
                 while (iterator.hasNext()) {
-                    if (((FlatObjectList) delegate).indexOf(iterator.next()) < 0) {
+                    if (((MutableObjectList) delegate).indexOf(iterator.next()) < 0) {
                         return false;
                     }
                 }
@@ -139,7 +141,7 @@ public final class WrappedList implements List, MutableListMarker {
             default:
                 final Iterator<Object> iterator2 = collection.iterator();
                 while (iterator2.hasNext()) {
-                    if (!((GrowableVector) delegate).contains(iterator2.next())) {
+                    if (!((MutableVector) delegate).contains(iterator2.next())) {
                         return false;
                     }
                 }
@@ -153,12 +155,12 @@ public final class WrappedList implements List, MutableListMarker {
             case 0:
                 // Checks against this list's size before reading.
                 ListChecks.checkIndex(this, n);
-                return ((FlatObjectList) delegate).get(n);
+                return ((MutableObjectList) delegate).get(n);
             default:
                 VectorChecks.checkIndex(this, n);
                 // Reads the backing array directly, and the index check keeps reads within size,
                 // not the array length.
-                return ((GrowableVector) delegate).content[n];
+                return ((MutableVector) delegate).content[n];
         }
     }
 
@@ -166,9 +168,9 @@ public final class WrappedList implements List, MutableListMarker {
     public final int indexOf(final Object o) {
         switch (kind) {
             case 0:
-                return ((FlatObjectList) delegate).indexOf(o);
+                return ((MutableObjectList) delegate).indexOf(o);
             default:
-                return ((GrowableVector) delegate).indexOf(o);
+                return ((MutableVector) delegate).indexOf(o);
         }
     }
 
@@ -176,9 +178,9 @@ public final class WrappedList implements List, MutableListMarker {
     public final boolean isEmpty() {
         switch (kind) {
             case 0:
-                return ((FlatObjectList) delegate).isEmpty();
+                return ((MutableObjectList) delegate).isEmpty();
             default:
-                return ((GrowableVector) delegate).size == 0;
+                return ((MutableVector) delegate).getSize() == 0;
         }
     }
 
@@ -199,10 +201,10 @@ public final class WrappedList implements List, MutableListMarker {
     public final int lastIndexOf(final Object o) {
         switch (kind) {
             case 0: {
-                final FlatObjectList list = (FlatObjectList) delegate;
+                final MutableObjectList list = (MutableObjectList) delegate;
                 final Object[] content = list.content;
                 // Scanning backwards returns the highest matching index. Null matches only null.
-                for (int i = list.size - 1; i > -1; --i) {
+                for (int i = list._size - 1; i > -1; --i) {
                     if (o == null) {
                         if (content[i] == null) {
                             return i;
@@ -215,9 +217,9 @@ public final class WrappedList implements List, MutableListMarker {
                 return -1;
             }
             default: {
-                final GrowableVector vector = (GrowableVector) delegate;
+                final MutableVector vector = (MutableVector) delegate;
                 final Object[] content = vector.content;
-                for (int i = vector.size - 1; i >= 0; --i) {
+                for (int i = vector.getSize() - 1; i >= 0; --i) {
                     if (EqualityUtils.areEqual(o, content[i])) {
                         return i;
                     }
@@ -252,10 +254,10 @@ public final class WrappedList implements List, MutableListMarker {
         switch (kind) {
             case 0:
                 ListChecks.checkIndex(this, n);
-                return ((FlatObjectList) delegate).removeAt(n);
+                return ((MutableObjectList) delegate).removeAt(n);
             default:
                 VectorChecks.checkIndex(this, n);
-                return ((GrowableVector) delegate).removeAt(n);
+                return ((MutableVector) delegate).removeAt(n);
         }
     }
 
@@ -263,9 +265,9 @@ public final class WrappedList implements List, MutableListMarker {
     public final boolean remove(final Object o) {
         switch (kind) {
             case 0:
-                return ((FlatObjectList) delegate).remove(o);
+                return ((MutableObjectList) delegate).remove(o);
             default:
-                return ((GrowableVector) delegate).remove(o);
+                return ((MutableVector) delegate).remove(o);
         }
     }
 
@@ -276,25 +278,25 @@ public final class WrappedList implements List, MutableListMarker {
     public final boolean removeAll(final Collection c) {
         switch (kind) {
             case 0: {
-                final FlatObjectList list = (FlatObjectList) delegate;
-                final int before = list.size;
+                final MutableObjectList list = (MutableObjectList) delegate;
+                final int before = list._size;
                 for (final Object o : c) {
                     list.remove(o);
                 }
-                return before != list.size;
+                return before != list._size;
             }
             default: {
-                final GrowableVector vector = (GrowableVector) delegate;
+                final MutableVector vector = (MutableVector) delegate;
                 // An empty c returns false early. Kind 0 reaches the same result through the size
                 // comparison.
                 if (c.isEmpty()) {
                     return false;
                 }
-                final int before = vector.size;
+                final int before = vector.getSize();
                 for (final Object o : c) {
                     vector.remove(o);
                 }
-                return before != vector.size;
+                return before != vector.getSize();
             }
         }
     }
@@ -303,8 +305,8 @@ public final class WrappedList implements List, MutableListMarker {
     public final boolean retainAll(final Collection c) {
         switch (kind) {
             case 0: {
-                final FlatObjectList list = (FlatObjectList) delegate;
-                final int before = list.size;
+                final MutableObjectList list = (MutableObjectList) delegate;
+                final int before = list._size;
                 final Object[] content = list.content;
                 // Walking backwards means each removeAt shifts only slots already visited, so the
                 // array read before the loop still holds the unvisited ones at their indices.
@@ -313,17 +315,17 @@ public final class WrappedList implements List, MutableListMarker {
                         list.removeAt(i);
                     }
                 }
-                return before != list.size;
+                return before != list._size;
             }
             default: {
-                final GrowableVector vector = (GrowableVector) delegate;
-                final int before = vector.size;
+                final MutableVector vector = (MutableVector) delegate;
+                final int before = vector.getSize();
                 for (int i = before - 1; i > -1; --i) {
                     if (!c.contains(vector.content[i])) {
                         vector.removeAt(i);
                     }
                 }
-                return before != vector.size;
+                return before != vector.getSize();
             }
         }
     }
@@ -333,9 +335,9 @@ public final class WrappedList implements List, MutableListMarker {
         switch (kind) {
             case 0: {
                 ListChecks.checkIndex(this, n);
-                final FlatObjectList list = (FlatObjectList) delegate;
-                if (n < 0 || n >= list.size) {
-                    list.throwIndexError(n);
+                final MutableObjectList list = (MutableObjectList) delegate;
+                if (n < 0 || n >= list._size) {
+                    list.throwIndexOutOfBoundsExclusiveException$collection(n);
                     throw null;
                 }
                 final Object[] content = list.content;
@@ -346,7 +348,7 @@ public final class WrappedList implements List, MutableListMarker {
             default:
                 VectorChecks.checkIndex(this, n);
                 // Replaces in place, and size is unchanged.
-                final Object[] a = ((GrowableVector) delegate).content;
+                final Object[] a = ((MutableVector) delegate).content;
                 final Object previous = a[n];
                 a[n] = o;
                 return previous;
@@ -357,9 +359,9 @@ public final class WrappedList implements List, MutableListMarker {
     public final int size() {
         switch (kind) {
             case 0:
-                return ((FlatObjectList) delegate).size;
+                return ((MutableObjectList) delegate)._size;
             default:
-                return ((GrowableVector) delegate).size;
+                return ((MutableVector) delegate).getSize();
         }
     }
 
@@ -400,10 +402,10 @@ public final class WrappedList implements List, MutableListMarker {
     public final boolean add(final Object o) {
         switch (kind) {
             case 0:
-                ((FlatObjectList) delegate).add(o);
+                ((MutableObjectList) delegate).add(o);
                 return true;
             default:
-                ((GrowableVector) delegate).add(o);
+                ((MutableVector) delegate).add(o);
                 return true;
         }
     }
@@ -415,17 +417,17 @@ public final class WrappedList implements List, MutableListMarker {
     public final boolean addAll(final Collection collection) {
         switch (kind) {
             case 0: {
-                final FlatObjectList list = (FlatObjectList) delegate;
-                final int before = list.size;
+                final MutableObjectList list = (MutableObjectList) delegate;
+                final int before = list._size;
                 for (final Object o : collection) {
                     list.add(o);
                 }
-                return before != list.size;
+                return before != list._size;
             }
             default: {
-                final GrowableVector vector = (GrowableVector) delegate;
+                final MutableVector vector = (MutableVector) delegate;
                 // Appends by inserting at the current size.
-                return vector.insertAll(vector.size, collection);
+                return vector.addAll(vector.getSize(), collection);
             }
         }
     }

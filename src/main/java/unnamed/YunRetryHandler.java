@@ -16,7 +16,7 @@ public final class YunRetryHandler extends RetryPolicy {
 
     @Override
     public final boolean shouldRetry(RetryContextSupport attempt) {
-        Throwable exception = attempt.exception;
+        Throwable exception = attempt.lastThrowable;
         // With no exception, or on the first attempt, a retry is always allowed.
         if (exception != null && attempt.count != 0) {
             // Hard cap of ten attempts, and only YunException failures are ever retried.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+
 public final class et3 extends j03 {
     /**
      * This class only ever sets this to true. The saved pair lives in a ThreadLocal, so each
@@ -8,7 +11,7 @@ public final class et3 extends j03 {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal pendingState = new ThreadLocal();
 
-    public et3(RequestContext requestContext, StepChain stepChain) {
+    public et3(Continuation requestContext, StepChain stepChain) {
         super(requestContext, stepChain.y(d00.c) == null ? stepChain.w(d00.c) : stepChain);
         // Without a vd0 here nothing is saved, threadLocalIsSet stays false, and
         // restoreThreadContext does nothing.
@@ -37,9 +40,9 @@ public final class et3 extends j03 {
 
     public final void restoreThreadContext() {
         if (this.threadLocalIsSet) {
-            EnvelopePair envelopePair = (EnvelopePair) this.pendingState.get();
+            Pair envelopePair = (Pair) this.pendingState.get();
             if (envelopePair != null) {
-                ComposeUtils.N((StepChain) envelopePair.a, envelopePair.b);
+                ComposeUtils.N((StepChain) envelopePair.getFirst(), envelopePair.getSecond());
             }
             this.pendingState.remove();
         }
@@ -47,7 +50,7 @@ public final class et3 extends j03 {
 
     public final void saveThreadContext(StepChain stepChain, Object value) {
         this.threadLocalIsSet = true;
-        this.pendingState.set(new EnvelopePair(stepChain, value));
+        this.pendingState.set(new Pair(stepChain, value));
     }
 
     @Override
@@ -55,7 +58,7 @@ public final class et3 extends j03 {
         et3 undispatched;
         restoreThreadContext();
         Object result = MatrixMath.A(state);
-        RequestContext requestContext = this.d;
+        Continuation requestContext = this.d;
         StepChain context = requestContext.getContext();
         Object oldValue = ComposeUtils.S(context, null);
         if (oldValue != ComposeUtils.q) {

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import unnamed.AxisModifiers;
 import unnamed.CancelUtil;
-import unnamed.ComposeUtils;
+import unnamed.ModifierMaterializer;
 import unnamed.FlingBehavior;
 import unnamed.Handle;
 import unnamed.KeyCode;
@@ -17,19 +17,18 @@ import unnamed.RootModifier;
 import unnamed.ScrollConfig;
 import unnamed.ScrollableKt;
 import unnamed.ScrollableState;
-import unnamed.Supplier2;
-import unnamed.TaskFactory;
+import kotlin.jvm.functions.Function0;
 
 public abstract class a {
-    public static final Modifier2 a(Modifier2 modifier2, long color, TaskFactory taskFactory) {
-        return modifier2.then(new BackgroundElement(color, taskFactory));
+    public static final Modifier2 a(Modifier2 modifier2, long color, Object shape) {
+        return modifier2.then(new BackgroundElement(color, shape));
     }
 
     /**
      * Builds the click modifier from the handle and factory given, then chains it after the
      * receiver.
      */
-    public static final Modifier2 b(Modifier2 modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Supplier2 onClick) {
+    public static final Modifier2 b(Modifier2 modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
         Modifier2 clickable;
         // The first two checks cover every case, so the last two branches never run.
         if (providerFactory != null) {
@@ -40,24 +39,24 @@ public abstract class a {
             clickable = c.a(handle, providerFactory).then(new ClickableElement(handle, null, false, enabled, null, role, onClick));
         } else {
             b factory = new b(providerFactory, enabled, role, onClick);
-            clickable = ComposeUtils.composed(RootModifier.INSTANCE, factory);
+            clickable = ModifierMaterializer.composed(RootModifier.INSTANCE, factory);
         }
         return modifier2.then(clickable);
     }
 
-    public static Modifier2 c(Modifier2 modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Supplier2 onClick, int mask) {
+    public static Modifier2 c(Modifier2 modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
         // Default-argument mask: bit 4 forces enabled to true and bit 16 forces role to null, so
         // mask 20 gives an enabled click with no role. Other bits are ignored here.
         return b(modifier2, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
     }
 
-    public static Modifier2 d(Modifier2 modifier2, boolean enabled, String label, Supplier2 onClick, int mask) {
+    public static Modifier2 d(Modifier2 modifier2, boolean enabled, String label, Function0 onClick, int mask) {
         // Bit 1 forces enabled to true and bit 2 drops the label. For example, mask 3 gives an
         // enabled element with no label whatever was passed.
         return modifier2.then(new ClickableElement(null, null, true, (mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : label, null, onClick));
     }
 
-    public static final Modifier2 e(Modifier2 modifier2, Handle handle, Supplier2 onClick) {
+    public static final Modifier2 e(Modifier2 modifier2, Handle handle, Function0 onClick) {
         return modifier2.then(new CombinedClickableElement(onClick, null, null, handle, false));
     }
 
@@ -65,7 +64,7 @@ public abstract class a {
      * Takes no receiver: the caller must chain the returned element onto its own modifier. The
      * last flag is true here but false in e.
      */
-    public static Modifier2 f(Supplier2 onLongClick, Supplier2 onDoubleClick, Supplier2 onClick) {
+    public static Modifier2 f(Function0 onLongClick, Function0 onDoubleClick, Function0 onClick) {
         return new CombinedClickableElement(onClick, onLongClick, onDoubleClick, null, true);
     }
 

@@ -1,12 +1,11 @@
 package androidx.compose.foundation;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.Handle;
 import unnamed.Modifier2;
 import unnamed.ProviderFactory;
 import unnamed.Role;
-import unnamed.SlotValues;
-import unnamed.Supplier2;
+import kotlin.jvm.functions.Function0;
 import unnamed.ThreeArgFunction;
 
 /**
@@ -17,9 +16,9 @@ public final class b implements ThreeArgFunction {
     public final ProviderFactory a;
     public final boolean b;
     public final Role c_3;
-    public final Supplier2 d;
+    public final Function0 d;
 
-    public b(ProviderFactory providerFactory, boolean enabled, Role role, Supplier2 onClick) {
+    public b(ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
         this.a = providerFactory;
         this.b = enabled;
         this.c_3 = role;
@@ -32,10 +31,10 @@ public final class b implements ThreeArgFunction {
         ((Number) changed).intValue();
         // The group key must stay the same across recompositions so the remembered Handle is found
         // again. Every startGroup needs the matching endGroup below.
-        composer.startGroup(-1525724089);
+        composer.startReplaceGroup(-1525724089);
         Object remembered = composer.rememberedValue();
         // Creates the Handle only on the first composition. Later calls reuse the stored one.
-        if (remembered == SlotValues.EMPTY) {
+        if (remembered == Composer.Companion.getEmpty()) {
             Handle handle = new Handle();
             composer.updateRememberedValue(handle);
             remembered = handle;
@@ -43,10 +42,10 @@ public final class b implements ThreeArgFunction {
         Handle handle2 = (Handle) remembered;
         Modifier2 indication = c.a(handle2, this.a);
         Role role = this.c_3;
-        Supplier2 onClick = this.d;
+        Function0 onClick = this.d;
         boolean enabled = this.b;
         Modifier2 result = indication.then(new ClickableElement(handle2, null, false, enabled, null, role, onClick));
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return result;
     }
 }

@@ -1,18 +1,20 @@
 package androidx.compose.foundation;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 import unnamed.Handle;
-import unnamed.LocalValue;
 import unnamed.Modifier2;
 import unnamed.ProviderFactory;
 import unnamed.RootModifier;
 import unnamed.SelectorLambda;
 
 public abstract class c {
-    public static final LocalValue a;
+    public static final ProvidableCompositionLocal a;
 
     static {
         SelectorLambda factory = new SelectorLambda(28);
-        a = new LocalValue(factory);
+        a = CompositionLocalKt.staticCompositionLocalOf(factory);
     }
 
     /**

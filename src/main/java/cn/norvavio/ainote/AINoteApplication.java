@@ -17,13 +17,12 @@ import unnamed.AppScope;
 import unnamed.AppScopes;
 import unnamed.BaseApplication;
 import unnamed.BuildersKt;
-import unnamed.Charsets2;
-import unnamed.Closeables;
+import kotlin.text.Charsets;
 import unnamed.ColdStartTracer;
 import unnamed.ColorUtils;
 import unnamed.CrashHandler;
 import unnamed.DelegateManager;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.LocaleListApi24;
 import unnamed.LocaleListWrapper;
 import unnamed.LocaleManagerApi33;
@@ -32,7 +31,7 @@ import unnamed.LogFileWatcher;
 import unnamed.LogManager;
 import unnamed.Logger3;
 import unnamed.MultiStateCoroutine;
-import unnamed.MutableLiveState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.StartClock;
 import unnamed.StartupContinuation;
 import unnamed.StartupCoroutine;
@@ -43,6 +42,7 @@ import unnamed.ThemeManager;
 import unnamed.ThemeMode;
 import unnamed.ThemeModeCompanion;
 import unnamed.ThemeState;
+import kotlin.io.CloseableKt;
 
 public final class AINoteApplication extends BaseApplication {
     public static final int STABILITY;
@@ -68,7 +68,7 @@ public final class AINoteApplication extends BaseApplication {
             try {
                 bytes = StringUtils2.readBytes(fileInputStream);
             } catch (Throwable e) {
-                Closeables.closeFinally(fileInputStream, e);
+                CloseableKt.closeFinally(fileInputStream, e);
                 throw e;
             }
             fileInputStream.close();
@@ -87,7 +87,7 @@ public final class AINoteApplication extends BaseApplication {
             if (i < 0) {
                 i = bytes.length;
             }
-            result = StringUtils.trim(new String(bytes, 0, i, Charsets2.UTF_8)).toString();
+            result = StringUtils.trim(new String(bytes, 0, i, Charsets.UTF_8)).toString();
         } catch (Throwable e) {
             result = new Failure(e);
         }
@@ -171,10 +171,10 @@ public final class AINoteApplication extends BaseApplication {
             if (themeMode == null) {
                 themeMode = ThemeMode.Light;
             }
-            ThemeManager.themeModeState.update(null, themeMode);
-            MutableLiveState mutableLiveState = ThemeManager.themeState;
+            ThemeManager.themeModeState.setValue(themeMode);
+            MutableStateFlow mutableLiveState = ThemeManager.themeState;
             ThemeState themeState = themeMode.createState(ThemeManager.getConfiguration2(themeMode));
-            mutableLiveState.update(null, themeState);
+            mutableLiveState.setValue(themeState);
             // Forces the app locale to zh-CN, writing it only when it differs from the current
             // one.
             Locales targetLocales = Locales.forLanguageTags("zh-CN");

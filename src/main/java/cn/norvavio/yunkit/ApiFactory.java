@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiRequest2;
-import unnamed.JsonContext;
+import com.google.gson.Gson;
 
 /**
  * Turns API interfaces into dynamic proxies that build, send and convert requests. One proxy is
@@ -133,7 +133,7 @@ public class ApiFactory {
                 throw new YunJsonException(json.toString(), (JSONException) e.getTargetException(), apiRequest2.tag);
             } catch (NoSuchMethodException e) {
                 // With no such constructor, JsonContext maps the JSON text onto cls.
-                return (T) new JsonContext().fromJson(json.toString(), cls);
+                return (T) new Gson().fromJson(json.toString(), cls);
             } catch (Exception e) {
                 // Any other reflection failure yields null rather than an exception.
                 return null;

@@ -11,25 +11,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Call;
+import okhttp3.Call;
 import unnamed.ClassMapper;
-import unnamed.Headers;
+import okhttp3.Headers;
 import unnamed.HttpResponse;
 import unnamed.JsonHolder;
-import unnamed.MediaType;
+import okhttp3.MediaType;
 import unnamed.NetworkRequest2;
-import unnamed.ObjectUtils;
 import unnamed.OkHttpCall;
-import unnamed.OkHttpClient;
-import unnamed.OkHttpClientBuilder;
+import okhttp3.OkHttpClient;
 import unnamed.ProxyHandler;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.RequestBody2;
-import unnamed.RequestBuilder;
+import okhttp3.Request;
 import unnamed.RequestConfig;
 import unnamed.RequestMonitor;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.StringUtils2;
 
 /**
@@ -41,7 +39,7 @@ class DefaultNetWork implements ProxyHandler {
      * Every execute writes its timeouts into this shared builder, so they stay for the next
      * request until overwritten.
      */
-    private final OkHttpClientBuilder mClientBuilder = new OkHttpClientBuilder();
+    private final OkHttpClient.Builder mClientBuilder = new OkHttpClient.Builder();
 
     public DefaultNetWork() {
         // Called from the constructor, so a subclass override runs before the subclass's own field
@@ -49,7 +47,7 @@ class DefaultNetWork implements ProxyHandler {
         onClientCreated(mClientBuilder);
     }
 
-    public void onClientCreated(OkHttpClientBuilder builder) {
+    public void onClientCreated(OkHttpClient.Builder builder) {
     }
 
     private Charset getUtf8() {
@@ -90,7 +88,7 @@ class DefaultNetWork implements ProxyHandler {
 
             @Override
             public HttpResponse execute(String url, String method, RequestBody2 body, Map<String, String> headers, RequestConfig config) throws IOException {
-                final OkHttpClientBuilder builder = mClientBuilder;
+                final OkHttpClient.Builder builder = mClientBuilder;
                 builder.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS);
                 builder.readTimeout(config.readTimeout, TimeUnit.MILLISECONDS);
                 // Each request gets a new client built from the builder's current state, including
@@ -122,9 +120,9 @@ class DefaultNetWork implements ProxyHandler {
                         break;
                 }
 
-                RequestBuilder request = new RequestBuilder();
+                Request.Builder request = new Request.Builder();
                 request.url(url);
-                request.headers = Headers.fromMap(headers).newBuilder();
+                request.headers(Headers.of(headers));
 
                 if (body != null) {
                     String content = body.content;
@@ -220,22 +218,16 @@ class DefaultNetWork implements ProxyHandler {
 
     @Override
     public void setProxy(Proxy proxy) {
-        OkHttpClientBuilder builder = mClientBuilder;
+        OkHttpClient.Builder builder = mClientBuilder;
         // Route state is cleared only when the proxy actually changes, so state gathered under the
         // old proxy is not reused.
-        if (!ObjectUtils.areEqual(proxy, builder.proxy)) {
-            builder.routeDatabase = null;
-        }
-        builder.proxy = proxy;
+        builder.proxy(proxy);
     }
 
     @Override
     public void cleanProxy() {
-        OkHttpClientBuilder builder = mClientBuilder;
-        if (!ObjectUtils.areEqual(null, builder.proxy)) {
-            builder.routeDatabase = null;
-        }
-        builder.proxy = null;
+        OkHttpClient.Builder builder = mClientBuilder;
+        builder.proxy(null);
     }
 
     public class OkResponse implements HttpResponse {
@@ -247,13 +239,13 @@ class DefaultNetWork implements ProxyHandler {
 
         @Override
         public int code() {
-            return response.code;
+            return response.code();
         }
 
         @Override
         public String contentType() throws IOException {
-            if (response.body != null && response.body.contentType() != null) {
-                return response.body.contentType().mediaType;
+            if (response.body() != null && response.body().contentType() != null) {
+                return response.body().contentType().toString();
             }
             // An empty string, not null, when there is no body or no type.
             return "";
@@ -262,18 +254,18 @@ class DefaultNetWork implements ProxyHandler {
         @Override
         public long contentLength() {
             Response response = this.response;
-            return response.body == null ? 0 : response.body.contentLength();
+            return response.body() == null ? 0 : response.body().contentLength();
         }
 
         @Override
         public InputStream bodyByteStream() throws IOException {
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             return body == null ? null : body.byteStream();
         }
 
         @Override
         public String bodyString() throws IOException {
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // Reads and consumes the body. With no body it returns "".
             return body == null ? "" : body.string();
         }
@@ -285,7 +277,7 @@ class DefaultNetWork implements ProxyHandler {
 
         @Override
         public Map<String, List<String>> headers() {
-            return response != null ? response.headers.toMultimap() : null;
+            return response != null ? response.headers().toMultimap() : null;
         }
 
         @Override

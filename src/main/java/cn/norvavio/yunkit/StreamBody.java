@@ -3,21 +3,21 @@ package cn.norvavio.yunkit;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.gv2;
-import unnamed.l14;
-import unnamed.m02;
-import unnamed.tx;
-import unnamed.zq;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * The length is reported as given at construction and is not checked against the stream.
  */
-class StreamBody extends gv2 {
+class StreamBody extends RequestBody {
     private final long streamLength;
     private final InputStream inputStream;
-    private final m02 mediaType;
+    private final MediaType mediaType;
 
-    public StreamBody(m02 mediaType, final long streamLength, final InputStream inputStream) {
+    public StreamBody(MediaType mediaType, final long streamLength, final InputStream inputStream) {
         this.streamLength = streamLength;
         this.inputStream = inputStream;
         this.mediaType = mediaType;
@@ -29,17 +29,17 @@ class StreamBody extends gv2 {
     }
 
     @Override
-    public m02 contentType() {
+    public MediaType contentType() {
         return mediaType;
     }
 
     @Override
-    public void writeTo(tx sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A null stream writes no bytes.
         if (inputStream != null) {
-            zq source = null;
+            Source source = null;
             try {
-                source = l14.z0(inputStream);
+                source = Okio.source(inputStream);
                 sink.writeAll(source);
             } finally {
                 if (source != null) {

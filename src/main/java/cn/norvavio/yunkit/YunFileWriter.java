@@ -1088,7 +1088,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= count2;
             try {
                 info = this.uploadCloudFile(s, directoryid, groupid, name, device_id, file, cancel, listener, count);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
 
                 return info;
             } catch (YunException ex) {
@@ -1124,7 +1124,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= count2;
             try {
                 info = this.uploadCloudFile(s, directoryid, groupid, name, size, sha1, icon, file, cancel, listener, count);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
 
                 return info;
             } catch (YunException ex) {
@@ -1155,7 +1155,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= i;
             try {
                 info = this.uploadRoamingFile(s, directoryid, groupid, name, device_id, fileid, file, callback, listener, count);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
 
                 return info;
             } catch (YunException ex) {
@@ -1182,7 +1182,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= i;
             try {
                 info = this.uploadRoamingFile(s, directoryid, groupid, name, size, sha1, fileid, device_id, file, callback, listener, count);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
 
                 return info;
             } catch (YunException ex) {
@@ -1213,7 +1213,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= count2;
             try {
                 info = this.uploadCloudFileV5(s, directoryid, groupid, name, device_id, file, overwrite, auto_rename, cancel, listener, count);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
                 return info;
             } catch (YunException ex) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy, ex);
@@ -1242,7 +1242,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= count2;
             try {
                 info = this.uploadDeviceFileV5(s, directoryid, groupid, name, device_id, file, overwrite, auto_rename, cancel, count, did, listener);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
                 return info;
             } catch (YunException ex) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy, ex);
@@ -1271,7 +1271,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= count2;
             try {
                 info = this.uploadCloudFileV3(s, directoryid, groupid, name, device_id, file, cancel, listener, count);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
                 return info;
             } catch (YunException ex) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy, ex);
@@ -1300,7 +1300,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= count2;
             try {
                 info = this.uploadKnowledgeFileV3(s, directoryid, groupid, name, device_id, file, cancel, listener, count, root_folder_id, keepFilename, setLatestVersion);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
                 return info;
             } catch (YunException ex) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy, ex);
@@ -1329,7 +1329,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= count2;
             try {
                 info = this.uploadKnowledgeFileV3(s, directoryid, groupid, name, size, sha1, device_id, file, cancel, listener, count, root_folder_id, keepFilename, setLatestVersion);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
                 return info;
             } catch (YunException ex) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy, ex);
@@ -1397,7 +1397,7 @@ public class YunFileWriter implements IYunFileWriter {
             count *= i;
             try {
                 info = this.uploadRoamingFileV5(s, directoryid, groupid, name, device_id, fileid, file, callback, listener, count,overwrite);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
 
                 return info;
             } catch (YunException ex) {

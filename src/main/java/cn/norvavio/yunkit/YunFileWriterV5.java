@@ -679,7 +679,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
             try {
                 FileInfoV3 fileInfo = uploadCloudFileV5(session, groupId, parentId, newFileName, createdTime,
                         newFile, mustCreate, doubleWrite, cancelArgs, progress, new RetryStage(), clientId, createdDevice);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, address);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, address);
                 return fileInfo;
             } catch (YunException e) {
                 // Every failing address is reported along with its error, whether or not the loop
@@ -714,7 +714,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
             try {
                 FileInfoV3 fileInfo = uploadRoamingFileV5(sess, deviceId, parentId, fileName, fileId, opId,
                         file, cancelArgs, stage, progress, isFilePathEncodedAndEscaped, null, createdDevice);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, address);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, address);
                 return fileInfo;
             } catch (YunException e) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, address, e);

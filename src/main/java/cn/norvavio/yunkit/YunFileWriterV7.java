@@ -80,7 +80,7 @@ public class YunFileWriterV7 extends YunFileWriterV5 {
                     String mimeType = map.get("Content-Type");
                     RequestBody2 part = new RequestBody2(mimeType, file, param.getListener());
                     ApiRequest2 req = new SignReqBuilder(info.storeRequest.url, new SignCookie(YunConfig.instance().getContext().getSession(), false), 2).buildRequest();
-                    req.timeoutConfig.operationName = "UploadFile-Upload";
+                    req.timeoutConfig.apiAlias = "UploadFile-Upload";
                     String uploadSize = String.valueOf(file.length());
                     req.headers.put("Content-Length", uploadSize);
                     req.headers.put("Remove-Content-Type", "true");

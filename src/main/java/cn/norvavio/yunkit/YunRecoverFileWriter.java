@@ -336,7 +336,7 @@ public class YunRecoverFileWriter {
             Util.setProxy(proxy);
             try {
                 FileInfo rev = uploadCloudFile(session, groupId, spaceId, parent, path, groupPath, f, callback2, listener);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
                 return rev;
             } catch (YunException e) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy, e);
@@ -382,7 +382,7 @@ public class YunRecoverFileWriter {
             Util.setProxy(proxy);
             try {
                 FileInfo rev = uploadRoamingFile(session, groupId, spaceId, fileId, path, name, f, callback2, listener);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, proxy);
                 return rev;
             } catch (YunException e) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, proxy, e);

@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.navigation;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class CloudSpaceFullSerializer {
     /**
      * Returns the shared generated serializer for CloudSpaceFull, not a new one.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return CloudSpaceFull.$serializer.INSTANCE;
     }
 }

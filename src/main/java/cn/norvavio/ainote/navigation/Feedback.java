@@ -2,42 +2,42 @@ package cn.norvavio.ainote.navigation;
 
 import java.lang.annotation.Annotation;
 
-import unnamed.ClassRef;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlinx.serialization.KSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.MultipartPartFactory;
-import unnamed.ObjectTypeSerializer;
-import unnamed.SerializableClass;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.Serializable;
 import unnamed.TaskDispatcher;
 
-@SerializableClass
+@Serializable
 public final class Feedback {
     public static final Feedback INSTANCE = new Feedback();
     /**
      * Built lazily once and then shared. Concurrent first calls may compute it twice, but only one
      * result is kept.
      */
-    private static final LazyValue $cachedSerializer$delegate = MultipartPartFactory.lazy(LazyMode.PUBLICATION, new TaskDispatcher(21));
+    private static final Lazy $cachedSerializer$delegate = MultipartPartFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new TaskDispatcher(21));
     public static final int $stable = 0;
 
     private Feedback() {
     }
 
-    private static final ClassRef _init_$_anonymous_() {
+    private static final KSerializer _init_$_anonymous_() {
         // The serial name is a literal, so moving or renaming this class leaves the encoded form
         // unchanged.
-        return new ObjectTypeSerializer("cn.norvavio.ainote.navigation.Feedback", INSTANCE, new Annotation[0]);
+        return new ObjectSerializer("cn.norvavio.ainote.navigation.Feedback", INSTANCE, new Annotation[0]);
     }
 
-    public static ClassRef createSerializer() {
+    public static KSerializer createSerializer() {
         return _init_$_anonymous_();
     }
 
-    private final ClassRef get$cachedSerializer() {
-        return (ClassRef) $cachedSerializer$delegate.getValue();
+    private final KSerializer get$cachedSerializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
     }
 
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return get$cachedSerializer();
     }
 }

@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.navigation;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class HomeSerializer {
     /**
      * Returns the shared generated serializer for Home; no per-call allocation.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return Home.$serializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.navigation;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class LoginSerializer {
     /**
      * Returns the shared generated serializer for Login; no per-call allocation.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return Login.$serializer.INSTANCE;
     }
 }

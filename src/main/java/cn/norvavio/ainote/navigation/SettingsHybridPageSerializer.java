@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.navigation;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class SettingsHybridPageSerializer {
     /**
      * Returns the shared generated serializer for SettingsHybridPage; no per-call allocation.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return SettingsHybridPage.$serializer.INSTANCE;
     }
 }

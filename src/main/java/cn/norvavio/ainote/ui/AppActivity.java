@@ -12,7 +12,7 @@ import java.util.Iterator;
 
 import unnamed.AppSignals;
 import unnamed.BaseBreakIterator;
-import unnamed.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ColdStartTracer;
 import unnamed.ContextHolder;
 import unnamed.ContextListener;
@@ -33,8 +33,8 @@ import unnamed.SwitchTask;
 import unnamed.ThemeConfig;
 import unnamed.ThemeManager;
 import unnamed.ThemeMode;
-import unnamed.Unit;
-import unnamed.ViewModelFactory;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelHolder;
 
 /**
@@ -96,7 +96,7 @@ public final class AppActivity extends HostContext implements Supplier {
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return BaseBreakIterator.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -142,7 +142,7 @@ public final class AppActivity extends HostContext implements Supplier {
         super.onCreate(bundle);
         if (getApplication() instanceof Supplier) {
             LazyComponentHolder topLevelViewModelProvider = (LazyComponentHolder) getComponentManager().factory;
-            ContextHolder contextHolder = ((ViewModelHolder) LazyComponentHolder.createViewModelProvider(topLevelViewModelProvider.activity, (HostContext) topLevelViewModelProvider.factory).get(ClassRefs.kotlinClass(ViewModelHolder.class))).holder;
+            ContextHolder contextHolder = ((ViewModelHolder) LazyComponentHolder.createViewModelProvider(topLevelViewModelProvider.activity, (HostContext) topLevelViewModelProvider.factory).get(Reflection.getOrCreateKotlinClass(ViewModelHolder.class))).holder;
             this.viewModelHolder = contextHolder;
             // Extras are filled only once. A retained holder keeps the extras it got first.
             if (contextHolder.extras == null) {

@@ -17,23 +17,20 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 
-import unnamed.CancelUtil;
+import unnamed.CallDispatcher;
 import unnamed.ApmAnrComponent;
 import unnamed.AnrFileReporter;
 import unnamed.MainHandlerHolder;
 import unnamed.ExecutorHolder;
-import unnamed.ThemeUiKt;
-import unnamed.ForegroundState;
+import unnamed.AppActiveDelegate;
 import unnamed.Base64Alphabet;
 import unnamed.StringUtils2;
 import unnamed.ApmComponent;
-import unnamed.DelayKt;
 import unnamed.BaseBreakIterator;
 import unnamed.JniCallback;
 import unnamed.BaseTracer;
 import unnamed.FileDirs;
 import unnamed.ApmFileReporter;
-import unnamed.ApmReporter;
 
 /**
  * Signal-based ANR detection: the native library calls back onANRDumped, onANRDumpTrace,
@@ -99,9 +96,9 @@ public class SignalAnrTracer extends BaseTracer {
     public void onInit(ApmComponent component) {
         super.onInit(component);
         // Directory paths must be set here before onAlive hands them to native code.
-        File dir = DelayKt.getOrCreateDir(component.application, "apm_anr");
+        File dir = FileDirs.getOrCreateDir(component.application, "apm_anr");
         sAnrTraceFilePath = dir.getAbsolutePath();
-        dir = DelayKt.getOrCreateDir(component.application, "apm_anr_print");
+        dir = FileDirs.getOrCreateDir(component.application, "apm_anr_print");
         sPrintTraceFilePath = dir.getAbsolutePath();
 
         application = component.application;
@@ -151,7 +148,7 @@ public class SignalAnrTracer extends BaseTracer {
         try {
             int times = 0;
             while (times++ < CHECK_ERROR_STATE_COUNT) {
-                if (CancelUtil.isReady(application)) {
+                if (ApmAnrComponent.isReady(application)) {
                     report(true, checkSigQuitStatus, mainThreadStackTrace);
                     break;
                 } else {
@@ -202,13 +199,13 @@ public class SignalAnrTracer extends BaseTracer {
                     FileDirs.reporter.notifyTraceReady(false);
                     return;
                 }
-                ApmReporter reporter = FileDirs.reporter;
+                CallDispatcher reporter = FileDirs.reporter;
                 int issueType = anrComponent.tracer.getIssueType();
                 // Writers are keyed by issue type, which is 4 for this tracer.
-                ApmFileReporter writer = (ApmFileReporter) ((SparseArray) reporter.writers).get(issueType);
+                ApmFileReporter writer = (ApmFileReporter) ((SparseArray) reporter.data).get(issueType);
                 if (writer != null) {
                     try {
-                        File file = writer.getReportFile(".anr_trace");
+                        File file = writer.getOutputFile(".anr_trace");
                         writer.prepareDir();
                         // Any older trace at the target is removed before the new one is moved in.
                         if (file.exists()) {
@@ -276,11 +273,11 @@ public class SignalAnrTracer extends BaseTracer {
                 if (mMessage.getWhen() != 0) {
                     anrMessageWhen = mMessage.getWhen() - SystemClock.uptimeMillis();
 
-                    if (ForegroundState.INSTANCE.foreground && anrMessageWhen < FOREGROUND_MSG_THRESHOLD) {
+                    if (AppActiveDelegate.INSTANCE.isForeground && anrMessageWhen < FOREGROUND_MSG_THRESHOLD) {
                         return true;
                     }
 
-                    if (!ForegroundState.INSTANCE.foreground && anrMessageWhen < BACKGROUND_MSG_THRESHOLD) {
+                    if (!AppActiveDelegate.INSTANCE.isForeground && anrMessageWhen < BACKGROUND_MSG_THRESHOLD) {
                         return true;
                     }
                 }
@@ -299,7 +296,7 @@ public class SignalAnrTracer extends BaseTracer {
         try {
             // Must be set before confirmIsReady, which measures it against onAnrDumpedTimeStamp.
             lastTraceDumpedTimeStamp = System.currentTimeMillis();
-            final String traceContent = CancelUtil.getTraceContent();
+            final String traceContent = ApmAnrComponent.getTraceContent();
             BaseBreakIterator.writeFile(sAnrTraceFilePath, traceContent);
             Base64Alphabet.clearTraceFile(sAnrTraceFilePath);
             confirmIsReady();
@@ -316,7 +313,7 @@ public class SignalAnrTracer extends BaseTracer {
     private synchronized static void onANRDumped() {
         onAnrDumpedTimeStamp = System.currentTimeMillis();
         StringUtils2.logDebug(TAG, "onANRDumped");
-        final String mainThreadStackTrace = ThemeUiKt.getMainThreadStackTrace();
+        final String mainThreadStackTrace = ApmAnrComponent.getMainThreadStackTrace();
         StringUtils2.logDebug(TAG, "onANRDumped, stackTrace = %s, duration = %d", mainThreadStackTrace, System.currentTimeMillis() - onAnrDumpedTimeStamp);
         confirmRealAnr(true, mainThreadStackTrace);
 
@@ -331,7 +328,7 @@ public class SignalAnrTracer extends BaseTracer {
             return;
         }
 
-        nativeBacktraceStackTrace = ThemeUiKt.getMainThreadStackTrace();
+        nativeBacktraceStackTrace = ApmAnrComponent.getMainThreadStackTrace();
         StringUtils2.logDebug(TAG, "happens onNativeBacktraceDumped, mainThreadStackTrace = " + nativeBacktraceStackTrace);
     }
 

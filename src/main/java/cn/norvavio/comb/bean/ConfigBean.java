@@ -1,17 +1,17 @@
 package cn.norvavio.comb.bean;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Config payload with its ids; the version fields come from VersionBean.
  */
 public class ConfigBean<T> extends VersionBean {
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public T data;
 
-    @Exported
-    @SerializedKey("ids")
+    @Expose
+    @SerializedName("ids")
     public int[] ids;
 }

@@ -1,13 +1,13 @@
 package cn.norvavio.comb.bean;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for JSON whose payload sits under "content".
  */
 public class ContentWrapper<T> {
-    @Exported
-    @SerializedKey("content")
+    @Expose
+    @SerializedName("content")
     public T content;
 }

@@ -1,22 +1,22 @@
 package cn.norvavio.comb.bean;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope with the payload under "data", plus "code" and "msg".
  */
 public class DataWrapper<T> {
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public T data;
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public int code;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 }

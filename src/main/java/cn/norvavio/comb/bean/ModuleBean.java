@@ -4,47 +4,47 @@ import cn.syvofen.support.base.utils.KLanguageUtil;
 
 import java.lang.reflect.Type;
 
-import unnamed.ConfigAbsent;
-import unnamed.ConfigArray;
-import unnamed.ConfigNode;
-import unnamed.ConfigPrimitive;
-import unnamed.ConfigValue;
-import unnamed.Exported;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverter;
 import unnamed.KotlinClassHolder;
 import unnamed.Logger3;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 模块信息
  */
 public class ModuleBean {
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public int id;
 
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @Exported
-    @SerializedKey("expire_time")
+    @Expose
+    @SerializedName("expire_time")
     public long expireTime;
 
-    @Exported
-    @SerializedKey("effective_time")
+    @Expose
+    @SerializedName("effective_time")
     public long effectiveTime;
 
-    @Exported
-    @SerializedKey("value")
-    public ConfigValue value;
+    @Expose
+    @SerializedName("value")
+    public JsonElement value;
 
     @SuppressWarnings("unchecked")
     public <T> T castAs(Type to) {
         T t = null;
         try {
-            ConfigValue configValue = value;
+            JsonElement configValue = value;
             if (KLanguageUtil.isMultiLanguageVersion && value != null) {
                 // Localization runs on a deep copy, so the stored tree is not changed and repeated
                 // calls do not localize it twice.
@@ -80,33 +80,33 @@ public class ModuleBean {
             return defaultValue;
         }
 
-        ConfigValue config = value;
+        JsonElement config = value;
 
-        if (config instanceof ConfigNode) {
-            Object result = ((ConfigNode) config).get(key);
-            if (result != ConfigAbsent.INSTANCE) {
+        if (config instanceof JsonObject) {
+            Object result = ((JsonObject) config).get(key);
+            if (result != JsonNull.INSTANCE) {
 
-                if (result instanceof ConfigPrimitive) {
-                    ConfigPrimitive activeConfig = (ConfigPrimitive) result;
+                if (result instanceof JsonPrimitive) {
+                    JsonPrimitive activeConfig = (JsonPrimitive) result;
 
-                    if (activeConfig.value instanceof Number) {
+                    if (activeConfig.isNumber()) {
                         if (defaultValue instanceof Integer) {
-                            return (T) Integer.valueOf(activeConfig.asNumber().intValue());
+                            return (T) Integer.valueOf(activeConfig.getAsNumber().intValue());
                         } else if (defaultValue instanceof Long) {
-                            return (T) Long.valueOf(activeConfig.asNumber().longValue());
+                            return (T) Long.valueOf(activeConfig.getAsNumber().longValue());
                         } else if (defaultValue instanceof Double) {
-                            return (T) Double.valueOf(activeConfig.asNumber().doubleValue());
+                            return (T) Double.valueOf(activeConfig.getAsNumber().doubleValue());
                         } else if (defaultValue instanceof Float) {
-                            return (T) Float.valueOf(activeConfig.asNumber().floatValue());
+                            return (T) Float.valueOf(activeConfig.getAsNumber().floatValue());
                         } else {
                             // A number stored under a key whose default is null or not numeric
                             // yields the default.
                             return defaultValue;
                         }
-                    } else if (activeConfig.value instanceof Boolean) {
-                        return (T) Boolean.valueOf(activeConfig.asBoolean());
-                    } else if (activeConfig.value instanceof String) {
-                        return (T) activeConfig.asString();
+                    } else if (activeConfig.isBoolean()) {
+                        return (T) Boolean.valueOf(activeConfig.getAsBoolean());
+                    } else if (activeConfig.isString()) {
+                        return (T) activeConfig.getAsString();
                     } else {
                         return defaultValue;
                     }
@@ -133,8 +133,8 @@ public class ModuleBean {
                     (defaultValue instanceof Float && t instanceof Float) ||
                     (defaultValue instanceof Boolean && t instanceof Boolean) ||
                     (defaultValue instanceof String && t instanceof String) ||
-                    (defaultValue instanceof ConfigNode && t instanceof ConfigNode) ||
-                    (defaultValue instanceof ConfigArray && t instanceof ConfigArray)) {
+                    (defaultValue instanceof JsonObject && t instanceof JsonObject) ||
+                    (defaultValue instanceof JsonArray && t instanceof JsonArray)) {
                 return t;
             } else {
                 return defaultValue;
@@ -150,12 +150,12 @@ public class ModuleBean {
             return null;
         }
 
-        ConfigValue config = value;
+        JsonElement config = value;
 
-        if (config instanceof ConfigNode) {
-            ConfigValue t = ((ConfigNode) config).get(key);
+        if (config instanceof JsonObject) {
+            JsonElement t = ((JsonObject) config).get(key);
             try {
-                ConfigValue configValue = t;
+                JsonElement configValue = t;
                 if (KLanguageUtil.isMultiLanguageVersion) {
                     configValue = t.deepCopy();
                     KotlinClassHolder.localize(configValue);

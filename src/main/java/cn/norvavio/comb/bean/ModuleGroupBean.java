@@ -3,21 +3,21 @@ package cn.norvavio.comb.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ModuleGroupBean {
-    @Exported
-    @SerializedKey("mg_id")
+    @Expose
+    @SerializedName("mg_id")
     public int id;
-    @Exported
-    @SerializedKey("mg_name")
+    @Expose
+    @SerializedName("mg_name")
     public String name;
-    @Exported
-    @SerializedKey("modules")
+    @Expose
+    @SerializedName("modules")
     public List<ModuleBean> modules;
-    @Exported
-    @SerializedKey("sub")
+    @Expose
+    @SerializedName("sub")
     public List<ModuleGroupBean> subModules;
 
     public int getId() {

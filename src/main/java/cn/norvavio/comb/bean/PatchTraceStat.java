@@ -3,8 +3,8 @@ package cn.norvavio.comb.bean;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trace record for diff config downloads; toMap gives the string fields for the event.
@@ -22,35 +22,35 @@ public class PatchTraceStat {
     public static final int TRACE_DIFF_FAIL_TRY_ALL_FAIL = 4;//失败重试全量配置失败
     public static final int TRACE_DIFF_FAIL_TRY_ALL_SUCC = 5;//失败重试全量配置成功
 
-    @Exported
-    @SerializedKey("client_ver")
+    @Expose
+    @SerializedName("client_ver")
     public String client_ver = "/api/v3".substring(5);//埋点服务统计用
 
-    @Exported
-    @SerializedKey("project_id")
+    @Expose
+    @SerializedName("project_id")
     public int project_id;
-    @Exported
-    @SerializedKey("config_url")
+    @Expose
+    @SerializedName("config_url")
     public String config_url;//全量配置下载地址
-    @Exported
-    @SerializedKey("diff_url")
+    @Expose
+    @SerializedName("diff_url")
     public String diff_url;//增量配置下载地址
-    @Exported
-    @SerializedKey("cur_config_ver")
+    @Expose
+    @SerializedName("cur_config_ver")
     public int cur_config_ver;//本地配置版本
-    @Exported
-    @SerializedKey("latest_config_ver")
+    @Expose
+    @SerializedName("latest_config_ver")
     public int latest_config_ver;//远程最新配置版本
 
     // diff状态码,与上列常量一一对应
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public int status;//diff使用状态
-    @Exported
-    @SerializedKey("message")
+    @Expose
+    @SerializedName("message")
     public String message;//diff状态码说明
-    @Exported
-    @SerializedKey("diff_fail_status")
+    @Expose
+    @SerializedName("diff_fail_status")
     public int diff_fail_status;//diff失败状态
 
     /**

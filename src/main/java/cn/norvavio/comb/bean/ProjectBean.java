@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ModuleProvider;
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.ResultKt;
 
 /**
@@ -15,14 +15,14 @@ import unnamed.ResultKt;
  */
 public class ProjectBean implements ModuleProvider {
 
-    @Exported
+    @Expose
     protected List<ModuleGroupBean> moduleGroupBeans;
 
     private final SparseArray<ModuleGroupBean> mModuleGroupMap = new SparseArray<>(20);
 
     private final SparseArray<ModuleBean> mAllModuleMap = new SparseArray<>(30);
 
-    @Exported
+    @Expose
     protected int[] effectModuleIDs;          //受动态配置影响的ModuleId
 
     public ProjectBean(List<ModuleGroupBean> moduleGroupBeans) {

@@ -3,7 +3,7 @@ package cn.norvavio.comb.bean;
 import java.util.List;
 
 import unnamed.ModuleProvider;
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.ProjectFile;
 
 /**
@@ -12,16 +12,16 @@ import unnamed.ProjectFile;
  */
 public class ProjectFileBean extends ProjectBean implements ProjectFile {
 
-    @Exported
+    @Expose
     final int projectID;
 
     //配置版本号
-    @Exported
+    @Expose
     final int version;
 
     final int index;
 
-    @Exported
+    @Expose
     final ModuleProvider projectConfig;
 
     public ProjectFileBean(ModuleProvider projectConfig, int projectID, int version, int index, String projectFile) {

@@ -3,8 +3,8 @@ package cn.norvavio.comb.bean;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 补丁文件统计
@@ -39,38 +39,38 @@ public class ProjectPatchStat extends PatchTraceStat {
     public static final int STATUS_UNKNOWN_EXCEPTION = 7;
 
     // 当前拉取到的原始版本文件全量md5
-    @SerializedKey("old_all_md5")
-    @Exported
+    @SerializedName("old_all_md5")
+    @Expose
     public String old_all_md5;
 
     //对比的diff版本md5
-    @SerializedKey("exp_diff_md5")
-    @Exported
+    @SerializedName("exp_diff_md5")
+    @Expose
     public String exp_diff_md5;
 
     // 预期的版本全量md5
-    @SerializedKey("exp_all_md5")
-    @Exported
+    @SerializedName("exp_all_md5")
+    @Expose
     public String exp_all_md5;
 
     // 实际的结果的md5
-    @SerializedKey("act_all_md5")
-    @Exported
+    @SerializedName("act_all_md5")
+    @Expose
     public String act_all_md5;
 
     // 预计需要采用算法
-    @SerializedKey("exp_algorithm")
-    @Exported
+    @SerializedName("exp_algorithm")
+    @Expose
     public int exp_algorithm;
 
     // 实际采用算法
-    @SerializedKey("act_algorithm")
-    @Exported
+    @SerializedName("act_algorithm")
+    @Expose
     public int act_algorithm;
 
     // 补丁错误码
-    @SerializedKey("patch_code")
-    @Exported
+    @SerializedName("patch_code")
+    @Expose
     public int patch_code;
 
     /**

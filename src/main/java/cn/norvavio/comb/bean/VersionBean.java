@@ -1,7 +1,7 @@
 package cn.norvavio.comb.bean;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * version and retType are serialized under different keys ("ver", "ret_type"). The keys, not the
@@ -9,52 +9,52 @@ import unnamed.SerializedKey;
  */
 public class VersionBean {
 
-    @Exported
-    @SerializedKey("ver")
+    @Expose
+    @SerializedName("ver")
     public int version;
 
-    @Exported
-    @SerializedKey("ret_type")
+    @Expose
+    @SerializedName("ret_type")
     public int retType;
 
-    @Exported
-    @SerializedKey("md5")
+    @Expose
+    @SerializedName("md5")
     public String md5;
 
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 
-    @Exported
-    @SerializedKey("diff_url")
+    @Expose
+    @SerializedName("diff_url")
     public String diff_url;
 
-    @Exported
-    @SerializedKey("diff_ver")
+    @Expose
+    @SerializedName("diff_ver")
     public int diff_ver;
 
-    @Exported
-    @SerializedKey("diff_md5")
+    @Expose
+    @SerializedName("diff_md5")
     public String diff_md5;
 
-    @Exported
-    @SerializedKey("versionRawStr")
+    @Expose
+    @SerializedName("versionRawStr")
     public String versionRawStr;
 
-    @Exported
-    @SerializedKey("projectID")
+    @Expose
+    @SerializedName("projectID")
     public int projectID;
 
-    @Exported
-    @SerializedKey("projectMD5")
+    @Expose
+    @SerializedName("projectMD5")
     public String projectMD5;
 
-    @Exported
-    @SerializedKey("projectVersion")
+    @Expose
+    @SerializedName("projectVersion")
     public int projectVersion;
 
-    @Exported
-    @SerializedKey("projectFile")
+    @Expose
+    @SerializedName("projectFile")
     public String projectFile;
 
     @Override

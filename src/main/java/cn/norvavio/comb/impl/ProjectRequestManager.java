@@ -24,8 +24,8 @@ import unnamed.ApiRequestHandler;
 import unnamed.ApiUrls;
 import unnamed.CarrierTokenPatchListener;
 import unnamed.ConfigLoadCallback;
-import unnamed.ConfigNode;
-import unnamed.ConfigNumber;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import unnamed.ConfigResultCallback;
 import unnamed.DynamicRequester;
 import unnamed.Logger2;
@@ -68,21 +68,21 @@ public final class ProjectRequestManager {
         // The extra headers are looked up with the "/ver" path even though this request goes to
         // "/ids".
         final Map headRatelimitMap = SettingsManager.INSTANCE.baseSetting.getCombRequestConfig().getRequestHeadExt(ApiUrls.baseUrl() + "/" + projectId + "/ver", projectId, version);
-        ConfigNode configNode = new ConfigNode();
+        JsonObject configNode = new JsonObject();
         if (md5 != null) {
-            configNode.put("md5", md5);
+            configNode.addProperty("md5", md5);
         }
         if (version > 0) {
-            configNode.putNode("ver", new ConfigNumber(version));
+            configNode.add("ver", new JsonPrimitive(version));
         }
         if (map != null) {
-            ConfigNode objmap = new ConfigNode();
+            JsonObject objmap = new JsonObject();
             // Raw map: every key and value must be a String, or the casts throw
             // ClassCastException.
             for (Map.Entry next : (Set<Map.Entry>) map.entrySet()) {
-                objmap.put((String) next.getKey(), (String) next.getValue());
+                objmap.addProperty((String) next.getKey(), (String) next.getValue());
             }
-            configNode.putNode("filters", objmap);
+            configNode.add("filters", objmap);
         }
         StringBuilder url = new StringBuilder(ApiUrls.baseUrl() + "/" + projectId + "/ids");
         appendCommonParams(url, bean.version);

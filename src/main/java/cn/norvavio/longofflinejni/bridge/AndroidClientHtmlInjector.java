@@ -3,7 +3,7 @@ package cn.norvavio.longofflinejni.bridge;
 import java.nio.charset.Charset;
 
 import unnamed.ArrayUtils;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.PatternWrapper;
 import unnamed.RegexMatchResult;
 import unnamed.StringBuilderHelper;
@@ -95,7 +95,7 @@ public final class AndroidClientHtmlInjector {
         }
 
         // Bytes are always decoded and re-encoded as UTF-8, whatever charset the page declares.
-        final Charset charset = Charsets2.UTF_8;
+        final Charset charset = Charsets.UTF_8;
         final String html = new String(htmlBytes, charset);
         final String wrappedScript = injectIntoHtml(html);
 

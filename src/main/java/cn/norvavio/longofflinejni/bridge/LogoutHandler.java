@@ -18,10 +18,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.MapUtils;
-import unnamed.EnvelopePair;
+import kotlin.Pair;
 import unnamed.LogoutRunnable;
 import unnamed.Logger3;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 
 /**
  * 登出请求处理器
@@ -63,12 +63,12 @@ public final class LogoutHandler {
         // Any origin may read the reply, and no-cache keeps the WebView from reusing an earlier
         // one.
         final Map responseHeaders = MapUtils.mapOf(
-            new EnvelopePair("Content-Type", "application/json"),
-            new EnvelopePair("Cache-Control", "no-cache"),
-            new EnvelopePair("Access-Control-Allow-Origin", "*")
+            new Pair("Content-Type", "application/json"),
+            new Pair("Cache-Control", "no-cache"),
+            new Pair("Access-Control-Allow-Origin", "*")
         );
 
-        return new WebResourceResponse("application/json", "utf-8", 200, "OK", responseHeaders, new ByteArrayInputStream(Objects.requireNonNull(json.getBytes(Charsets2.UTF_8))));
+        return new WebResourceResponse("application/json", "utf-8", 200, "OK", responseHeaders, new ByteArrayInputStream(Objects.requireNonNull(json.getBytes(Charsets.UTF_8))));
     }
 
     /**

@@ -30,10 +30,10 @@ import unnamed.BridgeDispatcher;
 import unnamed.BinaryFunction;
 import unnamed.BridgeApi;
 import unnamed.CallbackType;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnvelopePair;
-import unnamed.Failure;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function1;
 import unnamed.JsCallback;
 import unnamed.Logger3;
 import unnamed.MapUtils;
@@ -45,7 +45,7 @@ import unnamed.StringBuilderHelper;
 import unnamed.StringExtensions;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class OfflineJsBridge implements BridgeApi {
     private static final String TAG = "OfflineJsBridge";
@@ -271,11 +271,11 @@ public final class OfflineJsBridge implements BridgeApi {
         }
 
         private WebResourceResponse createStaticResourceResponse(byte[] data, String mimeType, String encoding) {
-            EnvelopePair[] envelopePairs = new EnvelopePair[3];
-            envelopePairs[0] = new EnvelopePair("Content-Type", mimeType);
-            envelopePairs[1] = new EnvelopePair("Cache-Control", "public, max-age=31536000");
+            Pair[] envelopePairs = new Pair[3];
+            envelopePairs[0] = new Pair("Content-Type", mimeType);
+            envelopePairs[1] = new Pair("Cache-Control", "public, max-age=31536000");
             String valueOf = String.valueOf(data.length);
-            envelopePairs[2] = new EnvelopePair("Content-Length", valueOf);
+            envelopePairs[2] = new Pair("Content-Length", valueOf);
             Map headers = MapUtils.linkedMapOf(envelopePairs);
             ByteArrayInputStream stream = new ByteArrayInputStream(data);
             return new WebResourceResponse(mimeType, encoding, 200, "OK", headers, stream);
@@ -288,11 +288,11 @@ public final class OfflineJsBridge implements BridgeApi {
             String encoding = z2 ? "utf-8" : null;
             String contentType = z2 ? "text/html; charset=utf-8" : mimeType;
 
-            EnvelopePair[] envelopePairs = new EnvelopePair[3];
-            envelopePairs[0] = new EnvelopePair("Content-Type", contentType);
-            envelopePairs[1] = new EnvelopePair("Cache-Control", "no-cache");
+            Pair[] envelopePairs = new Pair[3];
+            envelopePairs[0] = new Pair("Content-Type", contentType);
+            envelopePairs[1] = new Pair("Cache-Control", "no-cache");
             String size = String.valueOf(result.length);
-            envelopePairs[2] = new EnvelopePair("Content-Length", size);
+            envelopePairs[2] = new Pair("Content-Length", size);
             Map headers = MapUtils.linkedMapOf(envelopePairs);
 
             if (additionalHeaders != null) {

@@ -5,9 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.CollectionUtils2;
-import unnamed.IntProgressionIterator;
+import kotlin.ranges.IntProgressionIterator;
 import unnamed.IntRange2;
 import unnamed.Lists;
 
@@ -23,7 +23,7 @@ public final class OfflineResourceResponsePolicyKt {
         });
         ArrayList<byte[]> list = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(prefixes, 10));
         for (String prefix : (Iterable<String>) prefixes) {
-            byte[] bytes = prefix.getBytes(Charsets2.UTF_8);
+            byte[] bytes = prefix.getBytes(Charsets.UTF_8);
             bytes.getClass();
             list.add(bytes);
         }

@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger3;
 import unnamed.StringUtils;
-import unnamed.Closeables;
 import unnamed.StringUtils2;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultUnwrapper;
+import kotlin.io.CloseableKt;
 
 /**
  * Bridge called from Rust. Every entry point answers with a JSON string, and failures come back as
@@ -104,7 +104,7 @@ public final class DatabaseManager {
                 } catch (Throwable e) {
                     // Closes the cursor while keeping the original exception. The outer catch then
                     // turns it into an error reply.
-                    Closeables.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
                 cursor.close();

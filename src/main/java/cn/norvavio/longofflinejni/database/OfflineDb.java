@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.Objects;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 import unnamed.Logger3;
-import unnamed.Closeables;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.ResultUnwrapper;
+import kotlin.io.CloseableKt;
 
 /**
  * Process-wide helper for long_offline_data_test.db. onCreate and onUpgrade only log, so any
@@ -154,10 +154,10 @@ public final class OfflineDb extends SQLiteOpenHelper {
                 }
                 Logger3.debug(TAG, "OfflineDb 执行SQL成功: " + sql);
             } catch (Throwable e) {
-                Closeables.closeFinally(database, e);
+                CloseableKt.closeFinally(database, e);
                 throw e;
             }
-            Closeables.closeFinally(database, null);
+            CloseableKt.closeFinally(database, null);
             result = Boolean.TRUE;
         } catch (Throwable e) {
             result = new Failure(e);
@@ -236,7 +236,7 @@ public final class OfflineDb extends SQLiteOpenHelper {
                 }
             } catch (Throwable e) {
                 // Closes the database without losing the original exception.
-                Closeables.closeFinally(database, e);
+                CloseableKt.closeFinally(database, e);
                 throw e;
             }
             database.close();

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.Logger;
 
 /**

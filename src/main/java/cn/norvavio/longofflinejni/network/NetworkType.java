@@ -1,7 +1,7 @@
 package cn.norvavio.longofflinejni.network;
 
-import unnamed.EntryList;
-import unnamed.KotlinClassHolder;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 网络类型。
@@ -21,9 +21,9 @@ public enum NetworkType {
     /**
      * Returns the same cached ENTRIES each time, while values() builds a new array on every call.
      */
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
-    private static final EntryList ENTRIES = KotlinClassHolder.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

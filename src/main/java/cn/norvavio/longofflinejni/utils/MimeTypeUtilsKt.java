@@ -3,7 +3,7 @@ package cn.norvavio.longofflinejni.utils;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.EnvelopePair;
+import kotlin.Pair;
 import unnamed.MapUtils;
 import unnamed.StringIndexKt;
 
@@ -23,5 +23,5 @@ public final class MimeTypeUtilsKt {
     /**
      * Keys are lowercase and have no leading dot, matching what getMimeTypeByExtension extracts.
      */
-    private static final Map<String, String> MIME_TYPE_MAP = MapUtils.mapOf(new EnvelopePair("html", "text/html"), new EnvelopePair("htm", "text/html"), new EnvelopePair("css", "text/css"), new EnvelopePair("js", "application/javascript"), new EnvelopePair("mjs", "application/javascript"), new EnvelopePair("json", "application/json"), new EnvelopePair("xml", "application/xml"), new EnvelopePair("png", "image/png"), new EnvelopePair("jpg", "image/jpeg"), new EnvelopePair("jpeg", "image/jpeg"), new EnvelopePair("gif", "image/gif"), new EnvelopePair("svg", "image/svg+xml"), new EnvelopePair("webp", "image/webp"), new EnvelopePair("ico", "image/x-icon"), new EnvelopePair("woff", "font/woff"), new EnvelopePair("woff2", "font/woff2"), new EnvelopePair("ttf", "font/ttf"), new EnvelopePair("eot", "application/vnd.ms-fontobject"), new EnvelopePair("mp3", "audio/mpeg"), new EnvelopePair("mp4", "video/mp4"), new EnvelopePair("webm", "video/webm"), new EnvelopePair("wasm", "application/wasm"), new EnvelopePair("pdf", "application/pdf"), new EnvelopePair("txt", "text/plain"), new EnvelopePair("zip", "application/zip"));
+    private static final Map<String, String> MIME_TYPE_MAP = MapUtils.mapOf(new Pair("html", "text/html"), new Pair("htm", "text/html"), new Pair("css", "text/css"), new Pair("js", "application/javascript"), new Pair("mjs", "application/javascript"), new Pair("json", "application/json"), new Pair("xml", "application/xml"), new Pair("png", "image/png"), new Pair("jpg", "image/jpeg"), new Pair("jpeg", "image/jpeg"), new Pair("gif", "image/gif"), new Pair("svg", "image/svg+xml"), new Pair("webp", "image/webp"), new Pair("ico", "image/x-icon"), new Pair("woff", "font/woff"), new Pair("woff2", "font/woff2"), new Pair("ttf", "font/ttf"), new Pair("eot", "application/vnd.ms-fontobject"), new Pair("mp3", "audio/mpeg"), new Pair("mp4", "video/mp4"), new Pair("webm", "video/webm"), new Pair("wasm", "application/wasm"), new Pair("pdf", "application/pdf"), new Pair("txt", "text/plain"), new Pair("zip", "application/zip"));
 }

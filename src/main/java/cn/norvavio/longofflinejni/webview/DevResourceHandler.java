@@ -18,9 +18,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.BridgeLogger;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.CoroutineErrors;
-import unnamed.EnvelopePair;
+import kotlin.Pair;
 import unnamed.MapUtils;
 import unnamed.ResourceCloser;
 import unnamed.StringIndexKt;
@@ -163,9 +163,9 @@ public final class DevResourceHandler {
         // no-store keeps the WebView from caching dev builds. The wildcard origin lets pages from
         // other origins fetch these resources.
         Map<String, String> headers = MapUtils.mapOf(
-                new EnvelopePair("Content-Type", mimeType),
-                new EnvelopePair("Cache-Control", "no-cache, no-store"),
-                new EnvelopePair("Access-Control-Allow-Origin", "*")
+                new Pair("Content-Type", mimeType),
+                new Pair("Cache-Control", "no-cache, no-store"),
+                new Pair("Access-Control-Allow-Origin", "*")
         );
 
         return new WebResourceResponse(
@@ -196,7 +196,7 @@ public final class DevResourceHandler {
             return null;
         }
 
-        InputStreamReader isr = new InputStreamReader(templateStream, Charsets2.UTF_8);
+        InputStreamReader isr = new InputStreamReader(templateStream, Charsets.UTF_8);
         BufferedReader reader = new BufferedReader(isr, 8192);
         String template;
         try {
@@ -215,8 +215,8 @@ public final class DevResourceHandler {
         );
 
         Map<String, String> headers = MapUtils.mapOf(
-                new EnvelopePair("Content-Type", "text/html"),
-                new EnvelopePair("Cache-Control", "no-cache, no-store")
+                new Pair("Content-Type", "text/html"),
+                new Pair("Cache-Control", "no-cache, no-store")
         );
 
         return new WebResourceResponse(
@@ -225,7 +225,7 @@ public final class DevResourceHandler {
                 statusCode,
                 "Dev Mode Error",
                 headers,
-                new ByteArrayInputStream(html.getBytes(Charsets2.UTF_8))
+                new ByteArrayInputStream(html.getBytes(Charsets.UTF_8))
         );
     }
 

@@ -7,8 +7,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import unnamed.BridgeLogger;
-import unnamed.Charsets2;
-import unnamed.Failure;
+import kotlin.text.Charsets;
+import kotlin.Result.Failure;
 import unnamed.ResourceCloser;
 import unnamed.ResultUnwrapper;
 import unnamed.TextStreams;
@@ -56,7 +56,7 @@ public final class InjectScriptLoader {
         Object result;
         try {
             InputStream inputStream = context.getAssets().open(path);
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets2.UTF_8);
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
             BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
             try {
                 result = TextStreams.readText(reader);

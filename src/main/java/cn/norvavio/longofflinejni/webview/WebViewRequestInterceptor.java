@@ -23,7 +23,7 @@ import unnamed.Lists;
 import unnamed.Logger3;
 import unnamed.StringUtils;
 import unnamed.CoroutineErrors;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.StringExtensions;
 
 /**

@@ -5,9 +5,9 @@ import android.content.Intent;
 import cn.norvavio.moffice.main.log.LogCore;
 
 import unnamed.ClassLocks;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HostContext;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.LogHelper;
 import unnamed.StringBuilderHelper;
 import unnamed.SwitchProvider;
@@ -20,7 +20,7 @@ public final class Login3rdManager {
     private static volatile Login3rdManager instance;
     public static final Companion Companion = new Companion(null);
     private Login3rdCallback mLogin3rdCallback;
-    private final LazyValue login3rdSdkDelegate;
+    private final Lazy login3rdSdkDelegate;
     private final String TAG = "Login3rdManager";
 
     private Login3rdManager() {
@@ -96,12 +96,12 @@ public final class Login3rdManager {
     /**
      * Public only so Companion can construct the singleton; the marker is ignored.
      */
-    public Login3rdManager(ConstructorMarker marker) {
+    public Login3rdManager(DefaultConstructorMarker marker) {
         this();
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

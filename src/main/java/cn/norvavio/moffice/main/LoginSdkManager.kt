@@ -47,17 +47,17 @@ class LoginSdkManager {
     private var mRefreshKsoSidCallback: RefreshKsoSidCallback? = null
 
     private val mKsoSidUpdateEvent: EventRegistry = EventRegistry { parcelable ->
-        LogCore.i("mKsoSidUpdateEvent " + LoginCoreConfig.processName)
+        LogCore.i("mKsoSidUpdateEvent " + LoginCoreConfig.getProcessName())
         notifyKsoSidRefresh()
     }
 
     private val mUserInfoUpdateEvent: EventRegistry = EventRegistry { parcelable ->
-        LogCore.i("mUserInfoUpdateEvent " + LoginCoreConfig.processName)
+        LogCore.i("mUserInfoUpdateEvent " + LoginCoreConfig.getProcessName())
         notifyUserInfoReinit()
     }
 
     private val mNeedCheckLogoutEvent: EventRegistry = EventRegistry { parcelable ->
-        LogCore.i("mNeedCheckLogoutEvent " + LoginCoreConfig.processName)
+        LogCore.i("mNeedCheckLogoutEvent " + LoginCoreConfig.getProcessName())
         mLoginStatusCallback.forEach {
             it.needCheckLogout()
         }
@@ -65,21 +65,21 @@ class LoginSdkManager {
     }
 
     private val mNeedLogoutEvent: EventRegistry = EventRegistry { parcelable ->
-        LogCore.i("mNeedLogoutEvent " + LoginCoreConfig.processName)
+        LogCore.i("mNeedLogoutEvent " + LoginCoreConfig.getProcessName())
         mLoginStatusCallback.forEach {
             it.needLogout()
         }
     }
 
     private val mLoginSuccessEvent: EventRegistry = EventRegistry { parcelable ->
-        LogCore.i("mLoginSuccessEvent " + LoginCoreConfig.processName)
+        LogCore.i("mLoginSuccessEvent " + LoginCoreConfig.getProcessName())
         mLoginStatusCallback.forEach {
             it.loginSuccess()
         }
     }
 
     private val mLogoutEvent: EventRegistry = EventRegistry { parcelable ->
-        LogCore.i("mLogoutEvent  " + LoginCoreConfig.processName)
+        LogCore.i("mLogoutEvent  " + LoginCoreConfig.getProcessName())
         mLoginStatusCallback.forEach {
             // The status is reset before each callback's logout, so callbacks see it already
             // reset; with no callbacks registered it is not reset at all.
@@ -89,14 +89,14 @@ class LoginSdkManager {
     }
 
     private val mLogoutAfterClearSessionEvent: EventRegistry = EventRegistry { parcelable ->
-        LogCore.i("mLogoutAfterClearSessionEvent  " + LoginCoreConfig.processName)
+        LogCore.i("mLogoutAfterClearSessionEvent  " + LoginCoreConfig.getProcessName())
         mLoginStatusCallback.forEach {
             it.logoutAfterClearSession()
         }
     }
 
     private val mChangeEvent: EventRegistry = EventRegistry { parcelable ->
-        LogCore.i("mChangeEvent " + LoginCoreConfig.processName)
+        LogCore.i("mChangeEvent " + LoginCoreConfig.getProcessName())
         mLoginStatusCallback.forEach {
             // Each callback gets changeAccount before the status reset and session reinit; with no
             // callbacks registered neither of those runs.
@@ -108,7 +108,7 @@ class LoginSdkManager {
 
 
     private fun notifyKsoSidRefresh() {
-        LogCore.i(TAG, "notifyKsoSidRefresh() " + LoginCoreConfig.processName)
+        LogCore.i(TAG, "notifyKsoSidRefresh() " + LoginCoreConfig.getProcessName())
 
         // The WebView cookie refresh is not awaited, so reInitSession below can run before the
         // cookie is updated.
@@ -237,7 +237,7 @@ class LoginSdkManager {
     }
 
     fun onDestroy() {
-        MultiRoleHelper.getInstance().removeListener(mKsoSidUpdateEvent)
+        MultiRoleHelper.getInstance().removeSidListener(mKsoSidUpdateEvent)
         // The next getInstance call builds a fresh manager, rereading the context and preferences.
         instance = null
     }
@@ -251,7 +251,7 @@ class LoginSdkManager {
         // broadcast is sent.
         CoroutineScope(Dispatchers.Main).launch {
             //通知session刷新
-            MultiRoleHelper.getInstance().sendCloudBroadcast(getContext(), UserEvent.on_kso_sid_update)
+            MultiRoleHelper.getInstance().sendCloudEvent(getContext(), UserEvent.on_kso_sid_update)
         }
         //通知刷session完成
         mRefreshKsoSidCallback?.refreshFinish()

@@ -8,9 +8,9 @@ import java.io.InputStreamReader;
 import org.json.JSONObject;
 
 import unnamed.TextReaders;
-import unnamed.Closeables;
 import unnamed.StringExtensions;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
+import kotlin.io.CloseableKt;
 
 public final class ThirdLoginConfigReader {
     private static final String CONFIG_FILE = "sdk_third_login_config.json";
@@ -40,12 +40,12 @@ public final class ThirdLoginConfigReader {
             InputStream stream = ctx.getAssets().open(CONFIG_FILE);
             try {
                 InputStream input = stream;
-                ThirdLoginConfigReader.cachedJson = new JSONObject(TextReaders.readText(new InputStreamReader(input, Charsets2.DEFAULT)));
+                ThirdLoginConfigReader.cachedJson = new JSONObject(TextReaders.readText(new InputStreamReader(input, Charsets.UTF_8)));
                 json = ThirdLoginConfigReader.cachedJson;
                 try {
                     // A failure while closing replaces the already parsed config with an empty
                     // one.
-                    Closeables.closeFinally(stream, null);
+                    CloseableKt.closeFinally(stream, null);
                 } catch (Exception e) {
                     json = ThirdLoginConfigReader.cachedJson = new JSONObject();
                     return json;
@@ -57,7 +57,7 @@ public final class ThirdLoginConfigReader {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    Closeables.closeFinally(stream, error);
+                    CloseableKt.closeFinally(stream, error);
                     throw rethrown;
                 }
             }

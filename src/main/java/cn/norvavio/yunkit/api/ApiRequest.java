@@ -204,12 +204,12 @@ public class ApiRequest {
                     byte[] bArr = Base64.decode(response.httpResponse.header("Sec-Sign"), 2);
                     // Without a debug remark, only the domestic build checks the response; the
                     // oversea build accepts the body with no check at all.
-                    if (!new String(Codec.decryptToAES_CBC_PKCS5Padding(bArr, req.remark.getBytes("utf-8")), "utf-8").equalsIgnoreCase(Codec.getMd5(response.getContent()))) {
+                    if (!new String(Codec.decryptToAES_CBC_PKCS5Padding(bArr, req.remark.getBytes("utf-8")), "utf-8").equalsIgnoreCase(Codec.getMd5(response.bodyString()))) {
                         throw new YunSecurityException("Sec-Sign auth fail");
                     }
                 } else if (!YunConfig.instance().isOverseaVersion()) {
                     if (!req.verifyChecksum(response)) {
-                        throw new YunResultException(response.getContent(), "The response data is verify fail.");
+                        throw new YunResultException(response.bodyString(), "The response data is verify fail.");
                     }
                 }
                 // For roaming-host requests the prefix is always overwritten, so a missing
@@ -436,7 +436,7 @@ public class ApiRequest {
     public void download(String url, File file, String apiName, ProgressListener pl, String cookie) throws YunException {
         ApiRequest2 request = new ApiRequest2();
         request.setUrl(url);
-        request.timeoutConfig.apiName = getApiAliasWithModuleName(apiName + "download");
+        request.timeoutConfig.apiAlias = getApiAliasWithModuleName(apiName + "download");
         // Resumes after the bytes already on disk. An empty file gives "bytes=0-", i.e. the whole
         // body.
         request.headers.put("Range", "bytes=" + file.length() + "-");
@@ -463,7 +463,7 @@ public class ApiRequest {
                 ApiRequest2 request2 = new ApiRequest2();
                 request2.setUrl(url);
                 // The retry name has no module alias prefix and the retry sends no Referer.
-                request2.timeoutConfig.apiName = StringBuilderHelper.concat(apiName, "download");
+                request2.timeoutConfig.apiAlias = StringBuilderHelper.concat(apiName, "download");
                 request2.timeoutConfig.retryCount = 1;
                 request2.headers.put("Range", "bytes=" + file.length() + "-");
                 request2.method = "Get";
@@ -493,7 +493,7 @@ public class ApiRequest {
 
     public void download(String url, File file, String apiName, String authToken, ProgressListener pl, String tag, boolean useSign) throws YunException {
         ApiRequest2 request = buildDownloadRequest(url, file.length(), useSign);
-        request.timeoutConfig.apiName = StringBuilderHelper.concat(apiName, "download");
+        request.timeoutConfig.apiAlias = StringBuilderHelper.concat(apiName, "download");
         request.listeners.add(new DownloadMonitor(url, authToken));
         request.method = "Get";
         // Signed requests carry no Referer.
@@ -515,7 +515,7 @@ public class ApiRequest {
                 // Referer.
                 ApiRequest2 request2 = new ApiRequest2();
                 request2.setUrl(url);
-                request2.timeoutConfig.apiName = StringBuilderHelper.concat(apiName, "download");
+                request2.timeoutConfig.apiAlias = StringBuilderHelper.concat(apiName, "download");
                 request2.timeoutConfig.retryCount = 1;
                 request2.headers.put("Range", "bytes=" + file.length() + "-");
                 request2.listeners.add(new DownloadMonitor(url, authToken));
@@ -574,7 +574,7 @@ public class ApiRequest {
 
     public String download(String url, CHashes hashesNote, OutputStream output, String apiName, ProgressListener pl, String cookie) throws YunException {
         ApiRequest2 request = new ApiRequest2();
-        request.timeoutConfig.apiName = StringBuilderHelper.concat(apiName, "download");
+        request.timeoutConfig.apiAlias = StringBuilderHelper.concat(apiName, "download");
         request.setUrl(url);
         request.method = "Get";
         if (cookie != null && cookie.length() > 0) {

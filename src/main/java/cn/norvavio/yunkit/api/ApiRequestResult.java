@@ -80,7 +80,7 @@ public class ApiRequestResult {
     public static String parseResponse(ApiResponse apiResponse, CHashes cHashes, OutputStream outputStream, ProgressListener listener) throws YunException, IOException {
         parseXML(apiResponse);
         String str = null;
-        HttpResponse httpResponse = apiResponse.response;
+        HttpResponse httpResponse = apiResponse.httpResponse;
         InputStream byteStream = httpResponse.bodyByteStream();
         long contentLength = httpResponse.contentLength();
         if (!(listener == null || contentLength <= 0)) {
@@ -138,7 +138,7 @@ public class ApiRequestResult {
      */
     public static void parseResponse(ApiResponse apiResponse, File file, ProgressListener listener) throws YunException, IOException {
         parseXML(apiResponse);
-        HttpResponse httpResponse = apiResponse.response;
+        HttpResponse httpResponse = apiResponse.httpResponse;
         InputStream byteStream = httpResponse.bodyByteStream();
         long length = file.length();
         long contentLength = httpResponse.contentLength();
@@ -182,13 +182,13 @@ public class ApiRequestResult {
      * through unchanged, to be judged by the JSON path.
      */
     private static void parseXML(ApiResponse response) throws YunException {
-        HttpResponse httpResponse = response.response;
-        HttpResponse response2 = response.response;
+        HttpResponse httpResponse = response.httpResponse;
+        HttpResponse response2 = response.httpResponse;
         String url = response.url;
         if (!httpResponse.isSuccessful()) {
             String str = null;
             try {
-                str = response.readString();
+                str = response.bodyString();
             } catch (IOException e) {
                 parseIOException(e, url);
             }
@@ -214,7 +214,7 @@ public class ApiRequestResult {
     private static JSONObject parseJSON(ApiResponse response) throws YunException {
         String str = null;
         try {
-            str = response.readString();
+            str = response.bodyString();
         } catch (IOException e) {
             parseIOException(e, response.url);
         }
@@ -233,11 +233,11 @@ public class ApiRequestResult {
                 object.put("array", str);
             }
         } catch (JSONException e2) {
-            YunEventRecord.jsonParseFail(str, response.response.code(), e2);
-            throw new YunJsonException(str, response.response.code(), e2, response.url);
+            YunEventRecord.jsonParseFail(str, response.httpResponse.code(), e2);
+            throw new YunJsonException(str, response.httpResponse.code(), e2, response.url);
         }
-        HttpResponse httpResponse = response.response;
-        HttpResponse response2 = response.response;
+        HttpResponse httpResponse = response.httpResponse;
+        HttpResponse response2 = response.httpResponse;
         // Result fields are judged only on unsuccessful HTTP status. A successful status returns
         // the object even if it carries an error result.
         if (!httpResponse.isSuccessful()) {

@@ -7,16 +7,16 @@ import java.lang.reflect.Type;
 import org.json.JSONException;
 
 import unnamed.ApiResponse;
-import unnamed.JsonContext;
+import com.google.gson.Gson;
 import unnamed.JsonConverterBuilder;
-import unnamed.JsonParseException;
+import com.google.gson.JsonParseException;
 
 /**
  * One JSON converter is built at construction and reused for every response.
  */
 public class GsonConverter implements ResultConverter {
 
-    private final JsonContext mGson;
+    private final Gson mGson;
 
     public GsonConverter() {
         mGson = new JsonConverterBuilder().create();

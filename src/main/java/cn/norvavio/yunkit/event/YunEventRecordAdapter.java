@@ -89,7 +89,7 @@ public class YunEventRecordAdapter implements UploadStep.OnUploadStepListener, R
     @Override
     public FileInfoV3 recover(RetryContextHolder retryContextHolder) throws Exception {
         RetryContextSupport retryContextSupport = (RetryContextSupport) retryContextHolder;
-        Throwable th = retryContextSupport.throwable;
+        Throwable th = retryContextSupport.lastThrowable;
         if (th instanceof Exception) {
             YunException sfe;
             if (th instanceof YunException) {

@@ -50,7 +50,7 @@ public class CommonUploadStep implements StoreUploadStep<StoreResult> {
                                      InternalProgressListener progressListener) throws YunStoreException,
             YunCancelException {
         ApiRequest2 apiRequest2 = new ApiRequest2();
-        apiRequest2.timeoutConfig.aliasName = mAliasName;
+        apiRequest2.timeoutConfig.apiAlias = mAliasName;
         Util.setUserAgent(apiRequest2);
         mStoreUploadAdapter.adaptRequest(mUrl, apiRequest2, mRequest);
         try {
@@ -75,7 +75,7 @@ public class CommonUploadStep implements StoreUploadStep<StoreResult> {
                 apiRequest2.listeners.add(statusListener);
             }
             ApiResponse apiResponse = apiRequest2.execute2();
-            YunLog.getInstance().e("upload success:" + apiResponse.response.code() + "," + apiResponse.bodyString());
+            YunLog.getInstance().e("upload success:" + apiResponse.httpResponse.code() + "," + apiResponse.bodyString());
             return mStoreUploadAdapter.adaptResult(mExcpetResp, apiRequest2, apiResponse);
         } catch (YunCancelException e) {
             apiRequest2.notifyError(e);

@@ -23,10 +23,10 @@ final class IpRetryUploadFlow implements UploadWorkflow {
     public FileInfoV3 upload(RetryStage retry, UploadWorkflow workflow) {
         for (String hostName : (List<String>) HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6)) {
             RequestConfig config = new RequestConfig();
-            config.host = hostName;
+            config.proxy = hostName;
             try {
                 FileInfoV3 info = workflow.upload(retry, config);
-                HttpDnsResolver.reportFailure(YunConfig.HTTP_PROXY_DOMAIN, hostName);
+                HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, hostName);
                 return info;
             } catch (YunException e) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, hostName, e);

@@ -90,9 +90,9 @@ public class RetryableUploader {
                 FileInfoV3 fileInfoV3;
                 // The retry count is set before each attempt so events raised during doUpload
                 // carry the current attempt number.
-                adapter.setRetryCount(((RetryContextSupport) context).retryCount);
+                adapter.setRetryCount(((RetryContextSupport) context).count);
                 fileInfoV3 = mUploadStep.doUpload(uploadAttriParams);
-                adapter.uploadAllSuccess(uploadAttriParams.buildCommitInfo(), ((RetryContextSupport) context).retryCount);
+                adapter.uploadAllSuccess(uploadAttriParams.buildCommitInfo(), ((RetryContextSupport) context).count);
                 return fileInfoV3;
             }
         }, new RecoveryCallback<FileInfoV3>() {
@@ -100,7 +100,7 @@ public class RetryableUploader {
             public FileInfoV3 recover(RetryContextHolder context) throws Exception {
                 // The failure is recorded first; whatever adapter.recover returns then becomes the
                 // upload result.
-                resultAdapter.uploadFail(((RetryContextSupport) context).retryCount);
+                resultAdapter.uploadFail(((RetryContextSupport) context).count);
                 return adapter.recover(context);
             }
         });

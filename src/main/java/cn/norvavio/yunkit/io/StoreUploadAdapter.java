@@ -20,7 +20,7 @@ import unnamed.ApiRequest2;
 import unnamed.ApiResponse;
 import unnamed.DispatchWrapper;
 import unnamed.RequestBody2;
-import unnamed.ResponseValueNode;
+import unnamed.ValueNode;
 import unnamed.StringFormat;
 import unnamed.UploadCallback3;
 
@@ -67,11 +67,11 @@ public class StoreUploadAdapter {
                 // segment leaves node null.
                 List<String> pathList = Arrays.asList(argsEtag.split("\\."));
                 List<String> list = new LinkedList<>(pathList);
-                ResponseValueNode node = new DispatchWrapper(9, result);
+                ValueNode node = new DispatchWrapper(9, result);
                 while (!list.isEmpty()) {
                     String k = list.remove(0);
                     if (node != null) {
-                        node = node.findChild(k.toLowerCase());
+                        node = node.resolveKey(k.toLowerCase());
                         continue;
                     }
                     break;
@@ -86,11 +86,11 @@ public class StoreUploadAdapter {
             if (argsKey != null) {
                 List<String> pathList = Arrays.asList(argsKey.split("\\."));
                 List<String> list = new LinkedList<>(pathList);
-                ResponseValueNode node = new DispatchWrapper(9, result);
+                ValueNode node = new DispatchWrapper(9, result);
                 while (!list.isEmpty()) {
                     String k = list.remove(0);
                     if (node != null) {
-                        node = node.findChild(k.toLowerCase());
+                        node = node.resolveKey(k.toLowerCase());
                         continue;
                     }
                     break;

@@ -1,24 +1,24 @@
 package cn.norvavio.yunkit.model;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper with a code, a result, a message and a typed data payload. All four fields are
  * final and are set only in the constructor.
  */
 public class CommonResult<T> extends YunData {
-    @SerializedKey("code")
-    @Exported
+    @SerializedName("code")
+    @Expose
     private final int mCode;
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private final String mResult;
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     private final String mMessage;
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     private final T mData;
 
     public CommonResult(int code, String result, String msg, T data) {

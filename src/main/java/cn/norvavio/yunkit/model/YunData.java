@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsonContext;
+import com.google.gson.Gson;
 import unnamed.JsonConvertException;
 import unnamed.JsonConverterBuilder;
 
@@ -27,11 +27,11 @@ public abstract class YunData implements Serializable {
     }
 
     public static <T> T fromJsonArray(String jsonStr, Type type) throws JsonConvertException {
-        return getGson().fromJsonType(jsonStr, type);
+        return getGson().fromJson(jsonStr, type);
     }
 
     public static JSONObject toJson(YunData data) throws JSONException {
-        String gsonString = getGson().toJsonString(data);
+        String gsonString = getGson().toJson(data);
         return new JSONObject(gsonString);
     }
 
@@ -43,13 +43,13 @@ public abstract class YunData implements Serializable {
     }
 
     public static <T> T fromJson(final JSONObject object, Type clazz) throws JsonConvertException {
-        return getGson().fromJsonType(object.toString(), clazz);
+        return getGson().fromJson(object.toString(), clazz);
     }
 
     /**
      * A new converter is built and configured on every call, and nothing is cached.
      */
-    public static JsonContext getGson() {
+    public static Gson getGson() {
         JsonConverterBuilder t = new JsonConverterBuilder();
         t.configure();
         return t.build();

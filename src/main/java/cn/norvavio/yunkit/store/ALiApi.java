@@ -29,10 +29,10 @@ public class ALiApi extends ApiRequest {
      */
     private ALiOSSUpload parseResponse(ApiResponse response) throws YunResultException {
         if (response == null) {
-            throw new YunResultException(String.valueOf(response.rawResponse.code()), "ALi OSS Failed , response is null");
+            throw new YunResultException(String.valueOf(response.httpResponse.code()), "ALi OSS Failed , response is null");
         }
 
-        HttpResponse httpResponse = response.rawResponse;
+        HttpResponse httpResponse = response.httpResponse;
         if (!httpResponse.isSuccessful()) {
             throw new YunResultException(String.valueOf(httpResponse.code()), "ALi OSS Failed");
         }
@@ -120,7 +120,7 @@ public class ALiApi extends ApiRequest {
         RequestBody2 fileBody = new RequestBody2("application/octet-stream", file, listener);
         ApiRequest2 request = new ApiRequest2();
         request.setUrl(url);
-        request.config.tag = "aliUpload";
+        request.timeoutConfig.tag = "aliUpload";
         request.headers.put("User-Agent", "aliyun-sdk-python/2.6.0");
         request.headers.put("Accept", "*/*");
         // Date and Authorization are taken as issued in info, not computed here.

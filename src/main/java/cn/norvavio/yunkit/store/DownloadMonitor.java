@@ -46,7 +46,7 @@ public class DownloadMonitor extends AbsMonitor<DownloadStat> {
             }
             String errorMsg = "";
             if (response != null) {
-                HttpResponse remote = response.rawResponse;
+                HttpResponse remote = response.httpResponse;
                 // The body is kept as errorMsg only for positive codes outside 200..209. A read
                 // failure leaves it empty.
                 if (remote.code() > 0 && (remote.code() < 200 || remote.code() > 209)) {
@@ -60,7 +60,7 @@ public class DownloadMonitor extends AbsMonitor<DownloadStat> {
             int errorCode = 0;
 
             if (response != null) {
-                HttpResponse remote = response.rawResponse;
+                HttpResponse remote = response.httpResponse;
                 errorCode = remote.code();
                 try {
                     // A missing or non-numeric Content-Length leaves contentLength at 0.

@@ -29,10 +29,10 @@ public class HWApi extends ApiRequest {
      */
     private HWOBSUpload parseResponse(ApiResponse response) throws YunResultException {
         if (response == null) {
-            throw new YunResultException(String.valueOf(response.rawResponse.code()), "HW OBS Failed , response is null");
+            throw new YunResultException(String.valueOf(response.httpResponse.code()), "HW OBS Failed , response is null");
         }
 
-        HttpResponse httpResponse = response.rawResponse;
+        HttpResponse httpResponse = response.httpResponse;
         if (!httpResponse.isSuccessful()) {
             throw new YunResultException(String.valueOf(httpResponse.code()), "HW OBS Failed");
         }
@@ -129,7 +129,7 @@ public class HWApi extends ApiRequest {
         RequestBody2 fileBody = new RequestBody2("application/octet-stream", file, listener);
         ApiRequest2 request = new ApiRequest2();
         request.setUrl(url);
-        request.config.tag = "hwUpload";
+        request.timeoutConfig.tag = "hwUpload";
         request.headers.put("User-Agent", "curl/7.29.0");
         request.headers.put("Accept", "*/*");
         // Date and Authorization are taken as issued in info, not computed here.

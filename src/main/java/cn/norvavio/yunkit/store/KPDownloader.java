@@ -149,7 +149,7 @@ public class KPDownloader extends ApiRequest {
             request.method = "Get";
 
             try {
-                InputStream stream = request.execute2().networkResponse.bodyByteStream();
+                InputStream stream = request.execute2().httpResponse.bodyByteStream();
 
                 RC4 rc4 = new RC4();
                 rc4.makeKey(Util.hexStringToByteArray(secureKey));

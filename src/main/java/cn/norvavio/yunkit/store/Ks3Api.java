@@ -88,9 +88,9 @@ public class Ks3Api extends ApiRequest {
 
     @Override
     public String getReferer(String defaultReferer, String url) {
-        DataConfigManager config = DataConfigManager.instance;
-        if (config != null && config.getServer("drive") != null) {
-            return config.getServer("drive").url();
+        DataConfigManager config = DataConfigManager.INSTANCE;
+        if (config != null && config.findConfig("drive") != null) {
+            return config.findConfig("drive").url();
         }
         return defaultReferer;
     }
@@ -141,7 +141,7 @@ public class Ks3Api extends ApiRequest {
             ApiRequest2 request2 = new ApiRequest2();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile1");
-            request2.config.timeoutKeySuffix = timeoutKeySuffix;
+            request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
             if (cookie != null && cookie.length() > 0) {
                 request2.addHeader("Cookie", cookie);
@@ -157,7 +157,7 @@ public class Ks3Api extends ApiRequest {
 
             Util.setUserAgent(request2);
 
-            execute2(request2).response.isSuccessful();
+            execute2(request2).httpResponse.isSuccessful();
         }
     }
 
@@ -167,7 +167,7 @@ public class Ks3Api extends ApiRequest {
             ApiRequest2 request2 = new ApiRequest2();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile2");
-            request2.config.timeoutKeySuffix = timeoutKeySuffix;
+            request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
             if (cookie != null && cookie.length() > 0) {
                 request2.addHeader("Cookie", cookie);
@@ -183,7 +183,7 @@ public class Ks3Api extends ApiRequest {
 
             Util.setUserAgent(request2);
 
-            execute2(request2).response.isSuccessful();
+            execute2(request2).httpResponse.isSuccessful();
         }
     }
 
@@ -193,7 +193,7 @@ public class Ks3Api extends ApiRequest {
             ApiRequest2 request2 = new ApiRequest2();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile3");
-            request2.config.timeoutKeySuffix = timeoutKeySuffix;
+            request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
             if (cookie != null && cookie.length() > 0) {
                 request2.addHeader("Cookie", cookie);
@@ -209,7 +209,7 @@ public class Ks3Api extends ApiRequest {
 
             Util.setUserAgent(request2);
 
-            execute2(request2).response.isSuccessful();
+            execute2(request2).httpResponse.isSuccessful();
         }
     }
 
@@ -240,7 +240,7 @@ public class Ks3Api extends ApiRequest {
                     ApiRequest2 request2 = new ApiRequest2();
                     request2.setUrl(tran.request.url);
                     String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFileV2-1");
-                    request2.config.timeoutKeySuffix = timeoutKeySuffix;
+                    request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
                     if (cookie != null && cookie.length() > 0) {
                         request2.addHeader("Cookie", cookie);
@@ -293,7 +293,7 @@ public class Ks3Api extends ApiRequest {
                     ApiResponse apiResponse = execute2(request2);
                     // An ETag is added for every request that is not a completion, in sending
                     // order, whether or not the response carries the header.
-                    etags.add(apiResponse.response.header("ETag"));
+                    etags.add(apiResponse.httpResponse.header("ETag"));
                     // Progress is rebased on the bytes counted so far. uploadedSize grows only for
                     // upload_part blocks.
                     if (progressListener != null && uploadedSize > 0)
@@ -331,7 +331,7 @@ public class Ks3Api extends ApiRequest {
                     ApiRequest2 request2 = new ApiRequest2();
                     request2.setUrl(tran.request.url);
                     String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFileV2-2");
-                    request2.config.timeoutKeySuffix = timeoutKeySuffix;
+                    request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
                     if (cookie != null && cookie.length() > 0) {
                         request2.addHeader("Cookie", cookie);
@@ -378,7 +378,7 @@ public class Ks3Api extends ApiRequest {
                     }
                     Util.setUserAgent(request2);
                     ApiResponse apiResponse = execute2(request2);
-                    etags.add(apiResponse.response.header("ETag"));
+                    etags.add(apiResponse.httpResponse.header("ETag"));
                     if (progressListener != null)
                         offset = new ProgressListener.Offset(progressListener, uploadedSize, allSize);
                 }
@@ -410,7 +410,7 @@ public class Ks3Api extends ApiRequest {
                     ApiRequest2 request2 = new ApiRequest2();
                     request2.setUrl(tran.request.url);
                     String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFileV2-3");
-                    request2.config.timeoutKeySuffix = timeoutKeySuffix;
+                    request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
                     if (cookie != null && cookie.length() > 0) {
                         request2.addHeader("Cookie", cookie);
@@ -456,7 +456,7 @@ public class Ks3Api extends ApiRequest {
                     }
                     Util.setUserAgent(request2);
                     ApiResponse apiResponse = execute2(request2);
-                    etags.add(apiResponse.response.header("ETag"));
+                    etags.add(apiResponse.httpResponse.header("ETag"));
                     if (progressListener != null)
                         offset = new ProgressListener.Offset(progressListener, uploadedSize, length);
                 }
@@ -499,7 +499,7 @@ public class Ks3Api extends ApiRequest {
 
         try {
             String timeoutKeySuffix = getApiAliasWithModuleName(info.getStore() + "Upload");
-            request2.config.timeoutKeySuffix = timeoutKeySuffix;
+            request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
             storeMonitor.beginUpload(file, uploadUrl, info.getStore());
 
@@ -527,7 +527,7 @@ public class Ks3Api extends ApiRequest {
 
         request2.setUrl(uploadUrl);
         if (mOption != null) {
-            request2.config.proxy = mOption.proxy;
+            request2.timeoutConfig.proxy = mOption.proxy;
         }
 
         request2.addHeaders(info.getHeaders());
@@ -585,7 +585,7 @@ public class Ks3Api extends ApiRequest {
         ApiRequest2 request2 = new ApiRequest2();
         request2.setUrl(uploadUrl);
         String timeoutKeySuffix = getApiAliasWithModuleName(store + "Upload");
-        request2.config.timeoutKeySuffix = timeoutKeySuffix;
+        request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
         request2.headers.put("Content-Type", info.content_type);
         request2.headers.put("date", info.date);
@@ -641,7 +641,7 @@ public class Ks3Api extends ApiRequest {
         ApiRequest2 request2 = new ApiRequest2();
         request2.setUrl(uploadUrl);
         String timeoutKeySuffix = getApiAliasWithModuleName(store + "Upload");
-        request2.config.timeoutKeySuffix = timeoutKeySuffix;
+        request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
         request2.headers.put("Content-Type", info.content_type);
         request2.headers.put("date", info.date);
@@ -1098,7 +1098,7 @@ public class Ks3Api extends ApiRequest {
         ApiRequest2 request2 = new ApiRequest2();
         request2.setUrl(info.url);
         String timeoutKeySuffix = getApiAliasWithModuleName("uploadPart");
-        request2.config.timeoutKeySuffix = timeoutKeySuffix;
+        request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
         request2.headers.put("Content-Type", info.content_type);
         request2.headers.put("date", info.date);
@@ -1116,10 +1116,10 @@ public class Ks3Api extends ApiRequest {
         String ret = null;
         // The ETag header is returned as received. A non-success status logs the code and body,
         // then throws a plain YunException.
-        if (response.response.isSuccessful()) {
-            ret = response.response.header("ETag");
+        if (response.httpResponse.isSuccessful()) {
+            ret = response.httpResponse.header("ETag");
         } else {
-            YunLog.getInstance().e("code:%s", response.response.code());
+            YunLog.getInstance().e("code:%s", response.httpResponse.code());
             try {
                 YunLog.getInstance().e("response:%s", response.bodyString());
             } catch (IOException e) {
@@ -1153,7 +1153,7 @@ public class Ks3Api extends ApiRequest {
         ApiRequest2 request2 = new ApiRequest2();
         request2.setUrl(info.url);
         String timeoutKeySuffix = getApiAliasWithModuleName("abortMutiPartUpload");
-        request2.config.timeoutKeySuffix = timeoutKeySuffix;
+        request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
         request2.headers.put("Content-Type", info.content_type);
         request2.headers.put("date", info.date);
@@ -1174,7 +1174,7 @@ public class Ks3Api extends ApiRequest {
         ApiRequest2 request2 = new ApiRequest2();
         request2.setUrl(authInfo.upload_url);
         String timeoutKeySuffix = getApiAliasWithModuleName("ks3Upload" + store);
-        request2.config.timeoutKeySuffix = timeoutKeySuffix;
+        request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
         request2.headers.put("Content-Type", authInfo.content_type);
         request2.headers.put("date", authInfo.date);
@@ -1189,7 +1189,7 @@ public class Ks3Api extends ApiRequest {
         ApiResponse response = execute2(request2);
 
         String ret = null;
-        if (response.response.isSuccessful()) {
+        if (response.httpResponse.isSuccessful()) {
             try {
                 String responseXml = response.bodyString();
 
@@ -1230,7 +1230,7 @@ public class Ks3Api extends ApiRequest {
         ApiRequest2 request2 = new ApiRequest2();
         request2.setUrl(info.getUrl());
         String timeoutKeySuffix = getApiAliasWithModuleName("ksUpload" + store);
-        request2.config.timeoutKeySuffix = timeoutKeySuffix;
+        request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
         request2.addHeaders(info.getHeaders());
 
@@ -1243,7 +1243,7 @@ public class Ks3Api extends ApiRequest {
         ApiResponse response = execute2(request2);
 
         String ret = null;
-        if (response.response.isSuccessful()) {
+        if (response.httpResponse.isSuccessful()) {
             try {
                 String responseXml = response.bodyString();
 
@@ -1282,7 +1282,7 @@ public class Ks3Api extends ApiRequest {
         ApiRequest2 request2 = new ApiRequest2();
         request2.setUrl(info.url);
         String timeoutKeySuffix = getApiAliasWithModuleName("completeMutipartUpload");
-        request2.config.timeoutKeySuffix = timeoutKeySuffix;
+        request2.timeoutConfig.apiAlias = timeoutKeySuffix;
 
         request2.headers.put("Content-Type", info.content_type);
         request2.headers.put("date", info.date);

@@ -91,7 +91,7 @@ public class StoreMonitor {
                     // The body is read only for codes outside 200..209, to carry the error text.
                     if (response.httpResponse.code() < 200 || response.httpResponse.code() > 209) {
                         try {
-                            ret = response.readBody();
+                            ret = response.bodyString();
                         } catch (IOException ignored) {
                         }
                     }

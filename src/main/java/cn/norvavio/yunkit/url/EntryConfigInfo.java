@@ -1,22 +1,22 @@
 package cn.norvavio.yunkit.url;
 
 import unnamed.EncryptionConfig;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gateway configuration parsed from the gateway/config response. All fields are boxed, so any key
  * missing from the JSON stays null, and callers must null-check.
  */
 public class EntryConfigInfo {
-    @SerializedKey("cache_control")
+    @SerializedName("cache_control")
     private Long mCacheControl;
-    @SerializedKey("encryption")
+    @SerializedName("encryption")
     private EncryptionConfig mEncryption;
-    @SerializedKey("entry_json_config")
+    @SerializedName("entry_json_config")
     private EntryJsonConfig mEntryJsonConfig;
-    @SerializedKey("is_private")
+    @SerializedName("is_private")
     private Boolean mIsPrivate;
-    @SerializedKey("name")
+    @SerializedName("name")
     private String mName;
 
     /**

@@ -1,34 +1,34 @@
 package cn.norvavio.yunkit.url;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The nested "entry_json_config" object of EntryConfigInfo. It is serialized back into the entry
  * string under the "EntryJsonConfig" key.
  */
 public class EntryJsonConfig {
-    @SerializedKey("encryption")
+    @SerializedName("encryption")
     private Boolean mEncryption;
     /**
      * Fields absent from the JSON remain null. Encryption is a Boolean, not a boolean, so a
      * missing key reads as null rather than false.
      */
-    @SerializedKey("encryption_mode")
+    @SerializedName("encryption_mode")
     private String mEncryptionMode;
-    @SerializedKey("entry_json_key")
+    @SerializedName("entry_json_key")
     private String mEntryJsonKey;
-    @SerializedKey("host")
+    @SerializedName("host")
     private String mHost;
     /**
      * Port is kept as a String, so nothing here checks that it is numeric or within range.
      */
-    @SerializedKey("port")
+    @SerializedName("port")
     private String mPort;
-    @SerializedKey("proxy_path")
+    @SerializedName("proxy_path")
     private String mProxyPath;
-    @SerializedKey("scheme")
+    @SerializedName("scheme")
     private String mScheme;
-    @SerializedKey("webpath")
+    @SerializedName("webpath")
     private String mWebpath;
 
     public Boolean getEncryption() {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import unnamed.ApiRequest2;
 import unnamed.ApiResponse;
 import unnamed.EncryptionConfig;
-import unnamed.JsonContext;
+import com.google.gson.Gson;
 import unnamed.RequestBody2;
 
 public class PrivateEntryUrlUtil {
@@ -30,11 +30,11 @@ public class PrivateEntryUrlUtil {
         ApiRequest2 request = new ApiRequest2();
         request.setUrl(url);
         request.method = "Get";
-        request.timeout.tag = "getEntryHost";
+        request.timeoutConfig.tag = "getEntryHost";
         ApiResponse response = null;
         try {
             response = request.execute2();
-            return response.string();
+            return response.bodyString();
         } finally {
             if (response != null) response.close();
             request.notifySuccess();
@@ -62,12 +62,12 @@ public class PrivateEntryUrlUtil {
                 // request always refers to the most recent request, so the finally block closes
                 // and notifies that one.
                 request = configRequest;
-                request.timeout.tag = GATEWAY_CONFIG_API;
+                request.timeoutConfig.tag = GATEWAY_CONFIG_API;
                 request.addHeader("sign", sign);
                 response = request.execute2();
-                String json = response.string();
+                String json = response.bodyString();
                 EntryConfigInfo configInfo;
-                JsonContext jsonContext = new JsonContext();
+                Gson jsonContext = new Gson();
                 {
                     configInfo = jsonContext.fromJson(json, EntryConfigInfo.class);
                 }
@@ -76,7 +76,7 @@ public class PrivateEntryUrlUtil {
                     ApiRequest2 routerRequest = new ApiRequest2();
                     routerRequest.setUrl(url + "/gateway");
                     request = routerRequest;
-                    request.timeout.tag = "gateway/router";
+                    request.timeoutConfig.tag = "gateway/router";
                     EncryptionConfig encryption = configInfo.getEncryption();
                     // Keys are generated before encryptRequestBody, encryptedKey and encryptAes
                     // are used.
@@ -97,7 +97,7 @@ public class PrivateEntryUrlUtil {
                     request.post(new RequestBody2("application/json; charset=utf-8", body));
                     request.extra = encryption;
                     response = request.execute2();
-                    String responseString = response.string();
+                    String responseString = response.bodyString();
                     JSONObject jsonObject = new JSONObject(responseString);
                     // The router response is extended with a one-element applications array built
                     // from the gateway config. EntryJsonConfig is added only when present, and the

@@ -1,6 +1,6 @@
 package cn.norvavio.yunkit.util;
 
-import unnamed.JsonContext;
+import com.google.gson.Gson;
 import unnamed.JsonConverterBuilder;
 
 public final class GsonUtil {
@@ -8,11 +8,11 @@ public final class GsonUtil {
         throw new UnsupportedOperationException();
     }
 
-    public static JsonContext getInstance() {
+    public static Gson getInstance() {
         return SingletonHolder.GSON;
     }
 
-    public static JsonContext getNormalInstance() {
+    public static Gson getNormalInstance() {
         return SingletonHolder.NORMAL_GSON;
     }
 
@@ -21,14 +21,14 @@ public final class GsonUtil {
      * that one-time setup thread-safe.
      */
     public static class SingletonHolder {
-        static final JsonContext GSON;
-        static final JsonContext NORMAL_GSON;
+        static final Gson GSON;
+        static final Gson NORMAL_GSON;
 
         static {
             JsonConverterBuilder builder = new JsonConverterBuilder();
             builder.configure();
             GSON = builder.build();
-            NORMAL_GSON = new JsonContext();
+            NORMAL_GSON = new Gson();
         }
     }
 }

@@ -13,32 +13,32 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ConfigArray;
-import unnamed.ConfigNode;
-import unnamed.JsonContext;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 public class JsonUtil {
     /**
      * Returns null both for null input and when the JSON cannot be parsed.
      */
-    public static ConfigArray JSONArray2JsonArray(JSONArray array) {
+    public static JsonArray JSONArray2JsonArray(JSONArray array) {
         if (array == null)
             return null;
         try {
-            return (ConfigArray) GsonUtil.getNormalInstance().fromJson(array.toString(), ConfigArray.class);
+            return (JsonArray) GsonUtil.getNormalInstance().fromJson(array.toString(), JsonArray.class);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static ConfigNode JSONObject2JsonObject(JSONObject jsonObject) {
+    public static JsonObject JSONObject2JsonObject(JSONObject jsonObject) {
         if (jsonObject == null)
             return null;
 
-        ConfigNode result = null;
+        JsonObject result = null;
         try {
             String str = jsonObject.toString();
-            result = (ConfigNode) GsonUtil.getNormalInstance().fromJson(str, ConfigNode.class);
+            result = (JsonObject) GsonUtil.getNormalInstance().fromJson(str, JsonObject.class);
         } catch (Exception e) {
             result = null;
         }
@@ -177,7 +177,7 @@ public class JsonUtil {
      * @param o pojo Object
      */
     public static JSONObject toJson(Object o) throws JSONException {
-        String json = new JsonContext().serialize(o);
+        String json = new Gson().toJson(o);
         return new JSONObject(json);
     }
 

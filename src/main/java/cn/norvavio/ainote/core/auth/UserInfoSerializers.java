@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.core.auth;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class UserInfoSerializers {
     /**
      * Returns the shared serializer instance for UserInfo, not a new one.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return UserInfoApiService$UserInfo.$serializer.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package cn.norvavio.ainote.core.offline;
 
-import unnamed.Supplier2;
+import kotlin.jvm.functions.Function0;
 
-public final class OfflineDataSupplier implements Supplier2 {
+public final class OfflineDataSupplier implements Function0 {
     public final int id;
 
     public OfflineDataSupplier(int i) {
@@ -10,7 +10,7 @@ public final class OfflineDataSupplier implements Supplier2 {
     }
 
     @Override // unnamed.Supplier2
-    public final Object get() {
+    public final Object invoke() {
         // Id 0 gives the manifest child serializer. Any other id gives the tabs file one.
         switch (this.id) {
             case 0:

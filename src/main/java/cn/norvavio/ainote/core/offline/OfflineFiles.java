@@ -6,17 +6,16 @@ import java.util.Base64;
 import java.util.List;
 
 import unnamed.CharArrayUtils;
-import unnamed.Charsets2;
-import unnamed.ClassRef;
+import kotlin.text.Charsets;
+import kotlinx.serialization.KSerializer;
 import unnamed.ElementFormatter;
-import unnamed.EventPattern;
-import unnamed.Failure;
-import unnamed.JsonCodec;
+import kotlin.Result.Failure;
+import kotlinx.serialization.json.Json;
 import unnamed.Lists;
-import unnamed.ResultKt;
 import unnamed.StringBuilderHelper;
 import unnamed.StringUtils;
 import unnamed.TextFiles;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Locates offline hybrid web bundles under a root directory and checks whether one is complete
@@ -24,7 +23,7 @@ import unnamed.TextFiles;
  */
 public abstract class OfflineFiles {
 
-    public static final EventPattern json = ResultKt.lazy(new ElementFormatter(23));
+    public static final Json json = JsonKt.Json(Json.Default, new ElementFormatter(23));
 
     /**
      * Returns true only when config.json, the zh-CN index page for this type and preload-file.json
@@ -47,10 +46,10 @@ public abstract class OfflineFiles {
         }
         // A read or decode failure is caught and treated as not ready, not thrown.
         try {
-            JsonCodec codec = json;
-            String strReadText = TextFiles.readText(preloadFile, Charsets2.UTF_8);
+            Json codec = json;
+            String strReadText = TextFiles.readText(preloadFile, Charsets.UTF_8);
             codec.getClass();
-            mobile = ((PreloadManifest) codec.decodeFromString((ClassRef) PreloadManifest.Companion.serializer(), strReadText)).getMobile();
+            mobile = ((PreloadManifest) codec.decodeFromString((KSerializer) PreloadManifest.Companion.serializer(), strReadText)).getMobile();
         } catch (Throwable th) {
             mobile = new Failure(th);
         }
@@ -109,7 +108,7 @@ public abstract class OfflineFiles {
         type.getClass();
         Base64.Encoder urlEncoder = Base64.getUrlEncoder();
         Base64.Encoder encoderWithoutPadding = urlEncoder.withoutPadding();
-        byte[] bytes = "static".getBytes(Charsets2.UTF_8);
+        byte[] bytes = "static".getBytes(Charsets.UTF_8);
         bytes.getClass();
         String strEncodeToString = encoderWithoutPadding.encodeToString(bytes);
         strEncodeToString.getClass();

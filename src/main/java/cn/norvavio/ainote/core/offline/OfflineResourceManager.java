@@ -11,18 +11,17 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 import unnamed.AvailabilityChecker;
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 import unnamed.CollectionUtils2;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.DispatchHolder;
 import unnamed.EmptyLists;
-import unnamed.EventPattern;
+import kotlin.Lazy;
 import unnamed.FeatureGate;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.LambdaDispatcher;
-import unnamed.LazyValue;
 import unnamed.Logger3;
-import unnamed.MutableLiveState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.NamePatterns;
 import unnamed.RecordingStatusCompanion;
 import unnamed.ResourceSupplier;
@@ -31,6 +30,8 @@ import unnamed.StringBuilderHelper;
 import unnamed.StringExtensions;
 import unnamed.StringUtils;
 import unnamed.TextFiles;
+import kotlin.LazyKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Reports whether an offline resource type can be used, and publishes the subproject tabs that are
@@ -39,12 +40,12 @@ import unnamed.TextFiles;
 public final class OfflineResourceManager {
     public final AvailabilityChecker availability;
     public final Context context;
-    public final LazyValue rootDir;
+    public final Lazy rootDir;
     public final DispatchHolder tabsState;
 
     public OfflineResourceManager(Context context) {
         this.context = context;
-        this.rootDir = new LazyValue(new ResourceSupplier(this, 0));
+        this.rootDir = LazyKt.lazy(new ResourceSupplier(this, 0));
         new RecordingStatusCompanion(new LambdaDispatcher(1, this, OfflineResourceManager.class, "isResourceAvailable", "isResourceAvailable(Ljava/lang/String;)Z", 0, 0, 11));
         this.availability = new AvailabilityChecker(context, new LambdaDispatcher(1, this, OfflineResourceManager.class, "isResourceAvailable", "isResourceAvailable(Ljava/lang/String;)Z", 0, 0, 10));
         this.tabsState = new DispatchHolder(new ResourceSupplier(this, 1));
@@ -77,7 +78,7 @@ public final class OfflineResourceManager {
         } catch (Throwable th) {
             failure = new Failure(th);
         }
-        Throwable thExceptionOf = ResultUnwrapper.exceptionOf(failure);
+        Throwable thExceptionOf = ResultUnwrapper.exceptionOrNull(failure);
         if (thExceptionOf == null) {
             return ((Boolean) failure).booleanValue();
         }
@@ -93,9 +94,9 @@ public final class OfflineResourceManager {
         Iterable listList = null;
         DispatchHolder dispatchHolder = this.tabsState;
         dispatchHolder.getClass();
-        EventPattern tabsJson = NamePatterns.json;
+        Json tabsJson = NamePatterns.json;
         File root = (File) ((ResourceSupplier) dispatchHolder.primary).get();
-        EventPattern eventPattern = OfflineFiles.json;
+        Json eventPattern = OfflineFiles.json;
         File fileResolveHybridDir = new File(OfflineFiles.resolveHybridDir(root, "n"), "subproject/tabs.json");
         // A missing or empty tabs file gives an empty tab list, not an error.
         if (!fileResolveHybridDir.isFile() || fileResolveHybridDir.length() <= 0) {
@@ -105,7 +106,7 @@ public final class OfflineResourceManager {
         if (fileResolveHybridDir != null) {
             Object objReadText;
             try {
-                objReadText = TextFiles.readText(fileResolveHybridDir, Charsets2.UTF_8);
+                objReadText = TextFiles.readText(fileResolveHybridDir, Charsets.UTF_8);
             } catch (Throwable th) {
                 objReadText = new Failure(th);
             }
@@ -115,7 +116,7 @@ public final class OfflineResourceManager {
         if (text != null) {
             Object objDecodeFromString;
             try {
-                objDecodeFromString = (SubprojectTabsFile) NamePatterns.json.decodeFromString((ClassRef) SubprojectTabsFile.Companion.serializer(), text);
+                objDecodeFromString = (SubprojectTabsFile) NamePatterns.json.decodeFromString((KSerializer) SubprojectTabsFile.Companion.serializer(), text);
             } catch (Throwable th) {
                 objDecodeFromString = new Failure(th);
             }
@@ -179,11 +180,11 @@ public final class OfflineResourceManager {
                 arrayList2.add(obj2);
             }
         }
-        MutableLiveState liveState = (MutableLiveState) dispatchHolder.secondary;
+        MutableStateFlow liveState = (MutableStateFlow) dispatchHolder.secondary;
         liveState.getClass();
         // The filtered list is published even when empty, so tabs whose files have disappeared are
         // removed.
-        liveState.update(null, arrayList2);
+        liveState.setValue(arrayList2);
         int size = arrayList2.size();
         ArrayList arrayList3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();

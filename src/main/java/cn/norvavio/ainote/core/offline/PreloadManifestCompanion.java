@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.core.offline;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class PreloadManifestCompanion {
     /**
      * Returns the shared serializer used to decode preload-file.json.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return PreloadManifest.$serializer.INSTANCE;
     }
 }

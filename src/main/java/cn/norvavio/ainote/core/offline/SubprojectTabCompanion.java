@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.core.offline;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class SubprojectTabCompanion {
     /**
      * Returns the shared serializer instance for SubprojectTab.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return SubprojectTab.$serializer.INSTANCE;
     }
 }

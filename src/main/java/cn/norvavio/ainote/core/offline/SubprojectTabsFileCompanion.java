@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.core.offline;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class SubprojectTabsFileCompanion {
     /**
      * Returns the shared serializer used to decode subproject/tabs.json.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return SubprojectTabsFile.$serializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package cn.norvavio.ainote.feature.changelog;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class ChangelogCacheCompanion {
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         // Returns the shared serializer instance for ChangelogCache.
         return ChangelogCache.$serializer.INSTANCE;
     }

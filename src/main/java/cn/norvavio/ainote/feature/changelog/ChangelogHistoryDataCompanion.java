@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.feature.changelog;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class ChangelogHistoryDataCompanion {
     /**
      * Returns the shared serializer instance for the history data.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return ChangelogApiService$HistoryData.$serializer.INSTANCE;
     }
 }

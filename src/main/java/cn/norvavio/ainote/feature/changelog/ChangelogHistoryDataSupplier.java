@@ -1,10 +1,10 @@
 package cn.norvavio.ainote.feature.changelog;
 
-import unnamed.Supplier2;
+import kotlin.jvm.functions.Function0;
 
-public final class ChangelogHistoryDataSupplier implements Supplier2 {
+public final class ChangelogHistoryDataSupplier implements Function0 {
     @Override // unnamed.Supplier2
-    public final Object get() {
+    public final Object invoke() {
         // Supplies the child serializer of the history data type.
         return ChangelogApiService$HistoryData.childSerializer();
     }

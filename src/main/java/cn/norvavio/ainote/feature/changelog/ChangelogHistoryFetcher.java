@@ -4,24 +4,22 @@ import java.util.List;
 
 import unnamed.ApiContext;
 import unnamed.BinaryFunction;
-import unnamed.ClassRef;
-import unnamed.CloseableKt;
-import unnamed.CoroutineScope;
+import kotlinx.serialization.KSerializer;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.EmptyLists;
-import unnamed.HttpUrl;
-import unnamed.HttpUrlBuilder;
-import unnamed.JsonCodec;
+import okhttp3.HttpUrl;
+import kotlinx.serialization.json.Json;
 import unnamed.Logger3;
 import unnamed.OkHttpCall;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBuilder;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.ResultKt;
-import unnamed.ResumableContinuation2;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Fetches the version history and returns its list of entries. It throws on a non-2xx status, an
@@ -30,19 +28,19 @@ import unnamed.Unit;
 public final class ChangelogHistoryFetcher extends SuspendLambda implements BinaryFunction {
     public final ApiContext api;
 
-    public ChangelogHistoryFetcher(ApiContext api, ResumableContinuation2 resumableContinuation2) {
+    public ChangelogHistoryFetcher(ApiContext api, Continuation resumableContinuation2) {
         super(2, resumableContinuation2);
         this.api = api;
     }
 
     @Override // unnamed.SuspendingFunction
-    public final ResumableContinuation2 create(Object obj, ResumableContinuation2 resumableContinuation2) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         return new ChangelogHistoryFetcher(api, resumableContinuation2);
     }
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChangelogHistoryFetcher) create((CoroutineScope) obj, (ResumableContinuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangelogHistoryFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendingFunction
@@ -50,18 +48,16 @@ public final class ChangelogHistoryFetcher extends SuspendLambda implements Bina
         try {
             // Rethrows if the coroutine was resumed with a failure.
             ResultKt.throwOnFailure(obj);
-            HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder();
             List list = null;
-            httpUrlBuilder.parse(null, "https://notes.example/app/internal/api/versions/history");
-            HttpUrlBuilder queryBuilder = httpUrlBuilder.build().newBuilder();
+            HttpUrl.Builder queryBuilder = HttpUrl.get("https://notes.example/app/internal/api/versions/history").newBuilder();
             queryBuilder.addQueryParameter("client_type", "android_64");
             queryBuilder.addQueryParameter("page", "1");
             // Only the first page, of at most 50 entries, is requested. Older versions are not
             // fetched.
             queryBuilder.addQueryParameter("page_size", "50");
             HttpUrl httpUrlBuild = queryBuilder.build();
-            RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.url = httpUrlBuild;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(httpUrlBuild);
             requestBuilder.addHeader("X-Internal-Token", "YOUR_INTERNAL_TOKEN");
             requestBuilder.addHeader("Accept", "application/json");
             requestBuilder.get();
@@ -74,9 +70,9 @@ public final class ChangelogHistoryFetcher extends SuspendLambda implements Bina
             // Closes the response on failure, like Kotlin's use {}
             try {
                 if (!responseExecute.isSuccessful()) {
-                    throw new IllegalStateException("HTTP " + responseExecute.code);
+                    throw new IllegalStateException("HTTP " + responseExecute.code());
                 }
-                ResponseBody body = responseExecute.body;
+                ResponseBody body = responseExecute.body();
                 String s;
                 if (body != null) {
                     // string() reads the whole body into memory, and the body can be consumed only
@@ -88,8 +84,8 @@ public final class ChangelogHistoryFetcher extends SuspendLambda implements Bina
                 if (s == null || s.length() == 0) {
                     throw new IllegalStateException("Empty response body");
                 }
-                ChangelogApiService$HistoryResponse response = (ChangelogApiService$HistoryResponse) ((JsonCodec) api.json)
-                        .decodeFromString((ClassRef) ChangelogApiService$HistoryResponse.Companion.serializer(), s);
+                ChangelogApiService$HistoryResponse response = (ChangelogApiService$HistoryResponse) ((Json) api.json)
+                        .decodeFromString((KSerializer) ChangelogApiService$HistoryResponse.Companion.serializer(), s);
                 // Any other code is treated as an error, and the API message is carried in the
                 // exception text.
                 if (response.getCode() != 10000L) {

@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.feature.changelog;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class ChangelogHistoryResponseCompanion {
     /**
      * Returns the shared serializer used to decode the history response.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return ChangelogApiService$HistoryResponse.$serializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.feature.cloudspace;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class AccessCheckDataSerializer {
     /**
      * Returns the shared generated serializer for AccessCheckData instead of building one.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return AccessCheckParser$AccessCheckData.$serializer.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import unnamed.AccessCheckAllowed;
 import unnamed.AccessCheckFailed;
 import unnamed.AccessCheckResult;
 import unnamed.AccessCheckSpaceFull;
-import unnamed.Failure;
-import unnamed.JsonCodec;
+import kotlin.Result.Failure;
+import kotlinx.serialization.json.Json;
 import unnamed.Logger3;
 import unnamed.ResultUnwrapper;
 import unnamed.StringBuilderHelper;
@@ -20,13 +20,13 @@ public abstract class AccessCheckParser {
      * Turns a raw access-check body into a result. Decode, API and data problems all become
      * AccessCheckFailed instead of being thrown.
      */
-    public static AccessCheckResult parseAccessCheck(JsonCodec jsonCodec, String json) {
+    public static AccessCheckResult parseAccessCheck(Json jsonCodec, String json) {
         Object result;
         // A null body throws NullPointerException here, before decoding starts.
         json.getClass();
         // Any Throwable from decoding is wrapped in a Failure so it is reported below.
         try {
-            result = (AccessCheckParser$AccessCheckResponse) jsonCodec.decode(AccessCheckParser$AccessCheckResponse.Companion.serializer(), json);
+            result = (AccessCheckParser$AccessCheckResponse) jsonCodec.decodeFromString(AccessCheckParser$AccessCheckResponse.Companion.serializer(), json);
         } catch (Throwable e) {
             result = new Failure(e);
         }

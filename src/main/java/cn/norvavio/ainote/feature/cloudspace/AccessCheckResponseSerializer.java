@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.feature.cloudspace;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class AccessCheckResponseSerializer {
     /**
      * Returns the shared generated serializer for AccessCheckResponse; no allocation per call.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return AccessCheckParser$AccessCheckResponse.$serializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package cn.norvavio.ainote.feature.cloudspace;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class SpacesResponseSerializer {
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return CloudSpaceApiService$SpacesResponse.$serializer.INSTANCE;
     }
 }

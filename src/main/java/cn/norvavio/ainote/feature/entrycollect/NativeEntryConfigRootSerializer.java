@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.feature.entrycollect;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class NativeEntryConfigRootSerializer {
     /**
      * Returns the shared generated serializer for NativeEntryConfigRoot; no per-call allocation.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return NativeEntryConfigRoot.$serializer.INSTANCE;
     }
 }

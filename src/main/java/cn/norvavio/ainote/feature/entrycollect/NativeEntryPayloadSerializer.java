@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.feature.entrycollect;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class NativeEntryPayloadSerializer {
     /**
      * Returns the shared generated serializer for NativeEntryPayload; no per-call allocation.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return NativeEntryPayload.$serializer.INSTANCE;
     }
 }

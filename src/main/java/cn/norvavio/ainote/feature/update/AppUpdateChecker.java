@@ -2,7 +2,7 @@ package cn.norvavio.ainote.feature.update;
 
 import unnamed.ArrayUtils;
 import unnamed.ErrorResult2;
-import unnamed.JsonCodec;
+import kotlinx.serialization.json.Json;
 import unnamed.Logger3;
 import unnamed.Notifier;
 import unnamed.StringBuilderHelper;
@@ -12,9 +12,9 @@ import unnamed.de2;
 
 public final class AppUpdateChecker {
     public final de2 dispatcher;
-    public final JsonCodec json;
+    public final Json json;
 
-    public AppUpdateChecker(de2 client, JsonCodec jsonCodec) {
+    public AppUpdateChecker(de2 client, Json jsonCodec) {
         client.getClass();
         jsonCodec.getClass();
         this.dispatcher = client;
@@ -46,9 +46,9 @@ public final class AppUpdateChecker {
      */
     public final Notifier parseVersionResponse(int statusCode, String body) {
         try {
-            JsonCodec jsonCodec = this.json;
+            Json jsonCodec = this.json;
             jsonCodec.getClass();
-            AppUpdateApiService$VersionCheckResponse response = (AppUpdateApiService$VersionCheckResponse) jsonCodec.decode(AppUpdateApiService$VersionCheckResponse.Companion.serializer(), body);
+            AppUpdateApiService$VersionCheckResponse response = (AppUpdateApiService$VersionCheckResponse) jsonCodec.decodeFromString(AppUpdateApiService$VersionCheckResponse.Companion.serializer(), body);
             return (statusCode == 200 && response.getCode() == 10000) ? response.getData() == null ? UpdateNotAvailable.INSTANCE : toUpdateResult(response.getData()) : new ErrorResult2("API error: " + response.getMsg());
         } catch (Exception e) {
             Logger3.error("AppUpdateApiService", "Failed to parse response", e);

@@ -1,39 +1,39 @@
 package cn.norvavio.ainote.feature.update;
 
 import unnamed.AppUpdateTypeCompanion;
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 import unnamed.EnumEntryList;
 import unnamed.EnumTypeSerializer;
-import unnamed.KotlinClassHolder;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.MultipartPartFactory;
-import unnamed.SerializableClass;
+import kotlinx.serialization.Serializable;
 import unnamed.TaskDispatcher;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Encoded by constant name, so renaming Optional or Force changes the serialized value.
  */
-@SerializableClass
+@Serializable
 public enum AppUpdateType {
     Optional,
     Force;
     
-    private static final EnumEntryList $ENTRIES = KotlinClassHolder.entriesOf(values());
+    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final AppUpdateTypeCompanion Companion = new AppUpdateTypeCompanion();
     /**
      * Built once on first use. PUBLICATION mode may run the factory concurrently but publishes a
      * single result.
      */
-    public static final LazyValue $cachedSerializer$delegate = MultipartPartFactory.lazy(LazyMode.PUBLICATION, new TaskDispatcher(10));
+    public static final Lazy $cachedSerializer$delegate = MultipartPartFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new TaskDispatcher(10));
 
-    private static final ClassRef _init_$_anonymous_() {
+    private static final KSerializer _init_$_anonymous_() {
         AppUpdateType[] types = values();
         types.getClass();
         return new EnumTypeSerializer("cn.norvavio.ainote.feature.update.AppUpdateType", types);
     }
 
-    public static ClassRef createSerializer() {
+    public static KSerializer createSerializer() {
         return _init_$_anonymous_();
     }
 

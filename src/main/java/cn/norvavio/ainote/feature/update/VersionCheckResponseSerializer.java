@@ -1,9 +1,9 @@
 package cn.norvavio.ainote.feature.update;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class VersionCheckResponseSerializer {
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         // Returns the shared generated serializer for VersionCheckResponse, not a new one.
         return AppUpdateApiService$VersionCheckResponse.$serializer.INSTANCE;
     }

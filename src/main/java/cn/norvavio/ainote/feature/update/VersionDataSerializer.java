@@ -1,9 +1,9 @@
 package cn.norvavio.ainote.feature.update;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class VersionDataSerializer {
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         // Returns the shared generated serializer for VersionData; no per-call allocation.
         return AppUpdateApiService$VersionData.$serializer.INSTANCE;
     }

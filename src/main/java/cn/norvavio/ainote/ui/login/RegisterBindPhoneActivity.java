@@ -2,8 +2,9 @@ package cn.norvavio.ainote.ui.login;
 
 import android.os.Bundle;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.BaseBreakIterator;
-import unnamed.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ContentLambda;
 import unnamed.ContentSetter;
 import unnamed.ContextHolder;
@@ -16,8 +17,7 @@ import unnamed.PostLoginSession;
 import unnamed.RegisterSession;
 import unnamed.StringUtils;
 import unnamed.Supplier;
-import unnamed.TonalElevation;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelHolder;
 import unnamed.ContextListener;
 
@@ -54,7 +54,7 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return BaseBreakIterator.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -64,7 +64,7 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
         // filled once and cleared in onDestroy.
         if (getApplication() instanceof Supplier) {
             LazyComponentHolder topLevelViewModelProvider = (LazyComponentHolder) getComponentManager().factory;
-            ContextHolder contextHolder = ((ViewModelHolder) LazyComponentHolder.createViewModelProvider(topLevelViewModelProvider.activity, (HostContext) topLevelViewModelProvider.factory).get(ClassRefs.kotlinClass(ViewModelHolder.class))).holder;
+            ContextHolder contextHolder = ((ViewModelHolder) LazyComponentHolder.createViewModelProvider(topLevelViewModelProvider.activity, (HostContext) topLevelViewModelProvider.factory).get(Reflection.getOrCreateKotlinClass(ViewModelHolder.class))).holder;
             this.viewModelHolder = contextHolder;
             if (contextHolder.extras == null) {
                 contextHolder.extras = getDefaultViewModelCreationExtras();
@@ -126,7 +126,7 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
         }
         Logger3.logInfo("RegisterBindPhoneActivity", "绑定手机号页创建: target=" + obj + ", token=" + redacted);
         ContentLambda content = new ContentLambda(this, 0);
-        ContentSetter.setContent(this, new TonalElevation(84631544, content, true));
+        ContentSetter.setContent(this, new ComposableLambdaImpl(84631544, true, content));
     }
 
     @Override

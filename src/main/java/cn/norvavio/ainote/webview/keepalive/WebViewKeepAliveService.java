@@ -35,7 +35,7 @@ import unnamed.NotificationApi31;
 import unnamed.NotificationApi36;
 import unnamed.StringBuilderHelper;
 import unnamed.TaskRunnable2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Foreground service driven by action intents. Each START and HEARTBEAT moves timeoutRunnable 15 s

@@ -2,21 +2,21 @@ package cn.norvavio.apm.common.data;
 
 import java.util.HashMap;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AskInfo {
 
-    @Exported
+    @Expose
     public String token;
 
     /**
      * The JSON key differs from the field name.
      */
-    @Exported
-    @SerializedKey("token_expire_at")
+    @Expose
+    @SerializedName("token_expire_at")
     public long tokenExpireAt;
 
-    @Exported
+    @Expose
     public HashMap<String, HashMap<String, String>> strategy;
 }

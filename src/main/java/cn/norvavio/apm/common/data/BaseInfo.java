@@ -9,9 +9,9 @@ import cn.syvofen.support.base.utils.KNetwork;
 
 import java.util.Locale;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
-import unnamed.ForegroundState;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import unnamed.AppActiveDelegate;
 import unnamed.StartupLogger;
 import unnamed.ConfigProvider;
 
@@ -20,114 +20,114 @@ import unnamed.ConfigProvider;
  */
 public class BaseInfo {
     //账户ID
-    @Exported
-    @SerializedKey("_aid")
+    @Expose
+    @SerializedName("_aid")
     public String accountId;
 
-    @Exported
-    @SerializedKey("_did")
+    @Expose
+    @SerializedName("_did")
     public String deviceId;
 
-    @Exported
-    @SerializedKey("_av")
+    @Expose
+    @SerializedName("_av")
     public String appVersion;
 
-    @Exported
-    @SerializedKey("_ch")
+    @Expose
+    @SerializedName("_ch")
     public String channel;
 
-    @Exported
-    @SerializedKey("_at")
+    @Expose
+    @SerializedName("_at")
     public String appType;
 
     //通用API的版本
-    @Exported
-    @SerializedKey("_sv")
+    @Expose
+    @SerializedName("_sv")
     public String sdkVer;
 
     //应用编号
-    @Exported
-    @SerializedKey("_appid")
+    @Expose
+    @SerializedName("_appid")
     public String appId;
 
-    @Exported
-    @SerializedKey("_brand")
+    @Expose
+    @SerializedName("_brand")
     public String brand;
 
-    @Exported
-    @SerializedKey("_os")
+    @Expose
+    @SerializedName("_os")
     public String os;
 
-    @Exported
-    @SerializedKey("_ov")
+    @Expose
+    @SerializedName("_ov")
     public String osVer;
 
-    @Exported
-    @SerializedKey("_pid")
+    @Expose
+    @SerializedName("_pid")
     public String processId;
 
-    @Exported
-    @SerializedKey("_tid")
+    @Expose
+    @SerializedName("_tid")
     public String threadId;
 
-    @Exported
-    @SerializedKey("_duration")
+    @Expose
+    @SerializedName("_duration")
     public long duration;
 
-    @Exported
-    @SerializedKey("_screen")
+    @Expose
+    @SerializedName("_screen")
     public String screen;
 
-    @Exported
-    @SerializedKey("_network")
+    @Expose
+    @SerializedName("_network")
     public String network;
 
-    @Exported
-    @SerializedKey("_lang")
+    @Expose
+    @SerializedName("_lang")
     public String lang;
 
-    @Exported
-    @SerializedKey("_carrier")
+    @Expose
+    @SerializedName("_carrier")
     public String carrier;
 
-    @Exported
-    @SerializedKey("_traceid")
+    @Expose
+    @SerializedName("_traceid")
     public String traceId;
 
-    @Exported
-    @SerializedKey("_ua")
+    @Expose
+    @SerializedName("_ua")
     public String userAgent;
 
-    @Exported
-    @SerializedKey("_bg")
+    @Expose
+    @SerializedName("_bg")
     public boolean background;
 
-    @Exported
-    @SerializedKey("_reg")
+    @Expose
+    @SerializedName("_reg")
     public String region;
 
-    @Exported
-    @SerializedKey("_biz")
+    @Expose
+    @SerializedName("_biz")
     public String business;
 
-    @Exported
-    @SerializedKey("_gid")
+    @Expose
+    @SerializedName("_gid")
     public String globalID;
 
-    @Exported
-    @SerializedKey("_iir")
+    @Expose
+    @SerializedName("_iir")
     public boolean isInnerRelease;
 
-    @Exported
-    @SerializedKey("_uuid")
+    @Expose
+    @SerializedName("_uuid")
     public String buildUUID;
 
-    @Exported
-    @SerializedKey("_vgm")
+    @Expose
+    @SerializedName("_vgm")
     public String versionGrayMark;
 
-    @Exported
-    @SerializedKey("_d_type")
+    @Expose
+    @SerializedName("_d_type")
     public String deviceType;
 
     /**
@@ -165,7 +165,7 @@ public class BaseInfo {
         // Always empty here.
         baseInfo.carrier = "";
         // Snapshot of the foreground flag at creation time, inverted.
-        baseInfo.background = !ForegroundState.INSTANCE.foreground;
+        baseInfo.background = !AppActiveDelegate.INSTANCE.isForeground;
         // Taken from the default Locale country, so it may be empty.
         baseInfo.region = Locale.getDefault().getCountry();
         baseInfo.isInnerRelease = isInnerRelease;

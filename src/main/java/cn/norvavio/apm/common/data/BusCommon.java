@@ -1,7 +1,7 @@
 package cn.norvavio.apm.common.data;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 通用信息，crash需要添加的信息。
@@ -11,20 +11,20 @@ public class BusCommon {
     /**
      * The default 5 matches BusInfo.ANALY_JAVA_CRASH and the "javaCrash" name.
      */
-    @Exported
-    @SerializedKey("crash_type")
+    @Expose
+    @SerializedName("crash_type")
     public int crashType = 5;
 
-    @Exported
-    @SerializedKey("crash_name")
+    @Expose
+    @SerializedName("crash_name")
     public String crashName;
 
-    @Exported
-    @SerializedKey("crash_id")
+    @Expose
+    @SerializedName("crash_id")
     public String crashId = "";
 
-    @Exported
-    @SerializedKey("crash_reason")
+    @Expose
+    @SerializedName("crash_reason")
     public String crashReason = "";
 
 

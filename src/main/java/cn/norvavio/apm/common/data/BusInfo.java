@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ApiTypeRegistry;
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 数据上报载体。
@@ -19,29 +19,29 @@ import unnamed.SerializedKey;
 public class BusInfo {
     public static final int ANALY_JAVA_CRASH = 5;
 
-    @SerializedKey("common_info")
-    @Exported
+    @SerializedName("common_info")
+    @Expose
     public BusCommon commonInfo;
 
     //逻辑分发统计分类
-    @Exported
-    @SerializedKey("_analy_type")
+    @Expose
+    @SerializedName("_analy_type")
     public int analyzeType = ANALY_JAVA_CRASH;
 
     //崩溃大类细分type
-    @Exported
-    @SerializedKey("_analy_branch")
+    @Expose
+    @SerializedName("_analy_branch")
     public int analyzeBranch = -1;
 
     /**
      * Wall-clock milliseconds taken when the object is constructed, not when the crash happened.
      */
-    @Exported
-    @SerializedKey("_ct")
+    @Expose
+    @SerializedName("_ct")
     public long crashTime = Calendar.getInstance().getTimeInMillis();
 
     //单条崩溃的内容体
-    @Exported
+    @Expose
     public List<HashMap<String, String>> contents = new ArrayList<>();
 
     public static BusInfo create(Context context, int type, String abiType, String activePage, HashMap<String, String> extra) {
@@ -50,7 +50,7 @@ public class BusInfo {
 
         // A registered type supplies its branch and mapped analyze type. An unregistered one keeps
         // type itself and branch -1.
-        ApiTypeBean apiTypeBean = (ApiTypeBean) ApiTypeRegistry.typeMap.get(type);
+        ApiTypeBean apiTypeBean = (ApiTypeBean) ApiTypeRegistry.byId.get(type);
         int realAnalyType = type;
         if (apiTypeBean != null){
             busInfo.analyzeBranch  = apiTypeBean.typeBranch;

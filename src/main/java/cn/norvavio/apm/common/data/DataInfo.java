@@ -6,23 +6,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ConfigSource;
-import unnamed.Exported;
+import unnamed.ConfigProvider;
+import com.google.gson.annotations.Expose;
 import unnamed.StartupLogger;
 
 public class DataInfo {
 
-    @Exported
+    @Expose
     public BaseInfo baseInfo;
 
-    @Exported
+    @Expose
     public List<BusInfo> busInfo = new ArrayList<>();
 
     /**
      * Builds a payload with one base record and a single-entry bus list. A non-null configSource
      * is cast to StartupLogger to read the ABI type; with null, the ABI type passed on is null.
      */
-    public static DataInfo create(Context ctx, ConfigSource configSource, long start, int bus, String tag, HashMap<String, String> values, boolean startup) {
+    public static DataInfo create(Context ctx, ConfigProvider configSource, long start, int bus, String tag, HashMap<String, String> values, boolean startup) {
         DataInfo info = new DataInfo();
         BaseInfo baseInfo = BaseInfo.create(ctx, configSource, start, startup);
         BusInfo busInfo = BusInfo.create(ctx, bus,

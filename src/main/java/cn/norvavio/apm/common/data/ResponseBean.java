@@ -1,17 +1,17 @@
 package cn.norvavio.apm.common.data;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 
 /**
  * Generic response envelope holding a status code, a message and a payload of type T.
  */
 public class ResponseBean<T> {
-    @Exported
+    @Expose
     public int code;
 
-    @Exported
+    @Expose
     public String msg;
 
-    @Exported
+    @Expose
     public T data;
 }

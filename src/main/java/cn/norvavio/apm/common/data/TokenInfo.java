@@ -1,21 +1,21 @@
 package cn.norvavio.apm.common.data;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 
 /**
  * Upload token state. toString prints the token string itself along with the other fields.
  */
 public class TokenInfo {
-    @Exported
+    @Expose
     public String token;
 
-    @Exported
+    @Expose
     public long delayTime;
 
-    @Exported
+    @Expose
     public int count;
 
-    @Exported
+    @Expose
     public boolean disable;
 
     @Override

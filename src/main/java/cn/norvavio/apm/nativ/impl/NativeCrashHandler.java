@@ -2,7 +2,7 @@ package cn.norvavio.apm.nativ.impl;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import unnamed.Keep;
+import androidx.annotation.Keep;
 import unnamed.NativeCrashListener;
 
 /**

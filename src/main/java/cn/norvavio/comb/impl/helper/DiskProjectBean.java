@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonContext;
 import unnamed.Loadable;
 import unnamed.Logger3;
@@ -29,10 +29,10 @@ import unnamed.ResultCallback;
 public final class DiskProjectBean extends ProjectBean implements Loadable {
     public final File file;
     public final int index;
-    @Exported
+    @Expose
     final int projectId;
     public final String requestMD5;
-    @Exported
+    @Expose
     final int version;
     public final ObjectWrapper listener;
     public final ResultCallback parser;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.moffice.extlibs.Login3rdCallback;
 import cn.norvavio.moffice.extlibs.Login3rdManager;
 import cn.norvavio.moffice.main.LoginSdkManager;
@@ -232,6 +233,10 @@ public class LoginCore implements ILoginCore {
             }
         }
         executeDefaultRegister(ssid, progressDismiss);
+    }
+
+    public static void executeRegisterHandler(LoginCore core, String ssid, OnRegisterProgressDismissCallback progressDismiss) {
+        core.executeDefaultRegister(ssid, progressDismiss);
     }
 
     private void executeDefaultRegister(String ssid, final OnRegisterProgressDismissCallback progressDismiss) {

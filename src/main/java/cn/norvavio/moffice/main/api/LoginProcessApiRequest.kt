@@ -20,6 +20,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.HostContext
+import cn.norvavio.moffice.main.api.chinaMobileVerify as chinaMobileVerifyBody
+import cn.norvavio.moffice.main.api.getThirdPartyVerifyUrl as getThirdPartyVerifyUrlBody
+import cn.norvavio.moffice.main.api.oauthTwiceVerifyAndLogin as oauthTwiceVerifyAndLoginBody
+import cn.norvavio.moffice.main.api.oauthVerify as oauthVerifyBody
+import cn.norvavio.moffice.main.api.oauthVerifyAndLogin as oauthVerifyAndLoginBody
+import cn.norvavio.moffice.main.api.oauthVerifyToWeb as oauthVerifyToWebBody
+import cn.norvavio.moffice.main.api.register as registerBody
+import cn.norvavio.moffice.main.api.safeRegister as safeRegisterBody
+import cn.norvavio.moffice.main.api.smsVerify as smsVerifyBody
+import cn.norvavio.moffice.main.api.verifyDingDingAndLogin as verifyDingDingAndLoginBody
 
 /**
  * loginProcess 主功能接口
@@ -52,14 +62,14 @@ class LoginProcessApiRequest(
         }
     }
 
-    private val TAG: String = LoginProcessApiRequest::class.java.simpleName
+    internal val TAG: String = LoginProcessApiRequest::class.java.simpleName
     /**
      * This is exposed as a plain field to Java callers. onDestroy nulls it, so every use goes
      * through ?.
      */
     @JvmField
     var mLoginCallback: LoginCallback? = callback
-    private val mApiBridgeCallback: APIBridgeCallback = apiBridgeCallback
+    internal val mApiBridgeCallback: APIBridgeCallback = apiBridgeCallback
 
     /**
      * 重构后使用的 Repository 实例
@@ -219,6 +229,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "chinaMobileVerify token: ***")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            chinaMobileVerifyBody(token, userIds, userid)
         }
     }
 
@@ -294,6 +305,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "getThirdPartyVerifyUrl : type$type ssid: $ssid")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            getThirdPartyVerifyUrlBody(type, params, extras, ssid, { url -> onSuccess(url) }, { msg, code -> onFail(msg, code) })
         }
     }
 
@@ -312,6 +324,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "oauthVerifyAndLogin ssid $ssid uType $uType")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            oauthTwiceVerifyAndLoginBody(ssid ?: "", uType, accessToken ?: "", thirdId ?: "", mackey ?: "", appId ?: "", userid, userIds)
         }
     }
 
@@ -323,6 +336,9 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "oauthVerifyAndLogin ssid $ssid uType $uType")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            // The verify call gives only a new ssid, no session.
+            oauthVerifyBody(ssid ?: "", uType, accessToken ?: "", thirdId ?: "", mackey ?: "", appId ?: "", { _ -> onSuccess(null) },
+                { e -> onFail("" + e.message, "" + e.result) })
         }
     }
 
@@ -339,6 +355,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "oauthVerifyAndLogin ssid $ssid uType $uType accessToken *** thirdId$thirdId mackey *** appId $appId")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            oauthVerifyAndLoginBody(ssid ?: "", uType, accessToken ?: "", thirdId ?: "", mackey ?: "", appId ?: "")
         }
     }
 
@@ -355,6 +372,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "oauthVerifyToWeb ssid $ssid uType $uType accessToken *** thirdId$thirdId mackey *** appId $appId")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            oauthVerifyToWebBody(ssid ?: "", uType, accessToken ?: "", thirdId ?: "", mackey ?: "", appId ?: "")
         }
     }
 
@@ -409,6 +427,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "register ssid: $ssid ")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            registerBody(ssid)
         }
     }
 
@@ -420,6 +439,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "safeRegister ssid $ssid")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            safeRegisterBody(ssid, uType, dialog)
         }
     }
 
@@ -464,6 +484,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "smsVerify phone: $phone smsCode: ***")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            smsVerifyBody(phone, smsCode, this@LoginProcessApiRequest)
         }
     }
 
@@ -542,6 +563,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "oauthVerifyAndLogin ssid $ssid uType $uType")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            twiceOauthVerifyAndChangeAccountBody(ssid, uType, accessToken, thirdId, mackey, appId, userid, { session -> onSuccess(session as Session?) }, onFail)
         }
     }
 
@@ -555,6 +577,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "twiceVerifyAndAppLogin() ssid $ssid")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            twiceVerifyAndAppLoginBody(ssid, userIds, userid)
         }
     }
 
@@ -627,6 +650,7 @@ class LoginProcessApiRequest(
         LogCore.i(TAG, "verifyDingding ssid $ssid uType $uType code *** appid$appid from $from")
         val scope = getCoroutineScope() ?: return
         scope.launch(Dispatchers.IO) {
+            verifyDingDingAndLoginBody(ssid, code, appid, from, uType)
         }
     }
 

@@ -13,11 +13,11 @@ suspend fun LoginProcessApiRequest.twiceOauthVerifyAndChangeAccountBody(
     thirdId: String?,
     macKey: String?,
     appId: String?,
-    userId: String?,
+    userId: String,
     onSuccess: (Any?) -> Unit,
     onFail: (reason: String?, errorCode: String?) -> Unit
 ) {
-    withContext(Dispatchers.Main) { showOauthWaitScreen() }
+    withContext(Dispatchers.Main) { setOauthVerifyWaitScreen() }
     try {
         // A null verify result skips app login. It still reaches notifyOauthSuccess with a null
         // pair, so the callback decides what that means.
@@ -36,7 +36,7 @@ suspend fun LoginProcessApiRequest.twiceOauthVerifyAndChangeAccountBody(
     } catch (e: YunException) {
         LogCore.e(TAG, "twiceOauthVerifyAndChangeAccount YunException", e)
         withContext(Dispatchers.Main) {
-            notifyYunOauthFailure(onFail, e)
+            notifyTwiceOauthFailure(onFail, e)
         }
     } catch (e: Exception) {
         LogCore.e(TAG, "twiceOauthVerifyAndChangeAccount Exception", e)

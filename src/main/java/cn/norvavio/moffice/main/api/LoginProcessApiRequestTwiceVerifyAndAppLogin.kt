@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 suspend fun LoginProcessApiRequest.twiceVerifyAndAppLoginBody(
-    ssid: String?,
-    userIds: String?,
+    ssid: String,
+    userIds: String,
     userid: String?
 ) {
     // The wait screen is raised before the network call. Every exit lowers it except the

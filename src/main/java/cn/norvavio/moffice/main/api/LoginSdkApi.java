@@ -22,11 +22,11 @@ import cn.norvavio.yunkit.model.session.Session;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.LazyValue;
-import unnamed.LazyValueImpl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import unnamed.LogHelper;
 import unnamed.LoginSdkTask;
+import kotlin.LazyKt;
 
 /**
  * Facade over the account SDK. Every public static method forwards to the matching Companion
@@ -40,25 +40,25 @@ public final class LoginSdkApi {
      * Each delegate is built in the static block below and handed its task. Its value is only
      * produced when getValue() is first called.
      */
-    private static final LazyValue yunAccountDelegate;
-    private static final LazyValue securityApiDelegate;
-    private static final LazyValue accountQueryApiDelegate;
-    private static final LazyValue managerSessionHandlerDelegate;
-    private static final LazyValue accountThirdApiDelegate;
+    private static final Lazy yunAccountDelegate;
+    private static final Lazy securityApiDelegate;
+    private static final Lazy accountQueryApiDelegate;
+    private static final Lazy managerSessionHandlerDelegate;
+    private static final Lazy accountThirdApiDelegate;
 
     static {
         // The task numbers pick which provide* entry point a task runs. Keep them paired with the
         // delegate they feed.
         LoginSdkTask task = new LoginSdkTask(17);
-        yunAccountDelegate = new LazyValueImpl(task);
+        yunAccountDelegate = LazyKt.lazy(task);
         task = new LoginSdkTask(18);
-        securityApiDelegate = new LazyValueImpl(task);
+        securityApiDelegate = LazyKt.lazy(task);
         task = new LoginSdkTask(19);
-        accountQueryApiDelegate = new LazyValueImpl(task);
+        accountQueryApiDelegate = LazyKt.lazy(task);
         task = new LoginSdkTask(20);
-        managerSessionHandlerDelegate = new LazyValueImpl(task);
+        managerSessionHandlerDelegate = LazyKt.lazy(task);
         task = new LoginSdkTask(21);
-        accountThirdApiDelegate = new LazyValueImpl(task);
+        accountThirdApiDelegate = LazyKt.lazy(task);
     }
 
     // Entry points used by the lazy initializers above.

@@ -57,7 +57,7 @@ class LoginSignSdkApi {
         private val mAccountQueryApi: AccountQueryApi by lazy { yunAccount.queryApi }
         private val mPassportApi: PassportApi by lazy { yunAccount.passportApi }
         private val mOverSeaPassportApi by lazy { yunAccount.passportOverseaApi }
-        private val mManagerSessionHandler by lazy { ManagerSessionAndUserHandler.instance }
+        private val mManagerSessionHandler by lazy { ManagerSessionAndUserHandler.getInstance() }
 
 
         /**
@@ -88,7 +88,7 @@ class LoginSignSdkApi {
 
 
             // 发送cp事件广播
-            MultiRoleHelper.getInstance().sendCloudBroadcast(LoginSdkManager.instance.context, cpLoginEvent)
+            MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), cpLoginEvent)
 
         }
 
@@ -103,7 +103,7 @@ class LoginSignSdkApi {
             // the result code.
             if (!consumeBusinessProcess(plos)) {
                 LogCore.i("consumeBusinessProcess() false")
-                LoginStatusApi.instance.logoutStatus()
+                LoginStatusApi.getInstance().logoutStatus()
                 return setLoginApiResultSuccess(JSONObject(), LoginStatusEvent.LOGOUT)
             }
 
@@ -138,7 +138,7 @@ class LoginSignSdkApi {
             } else {
                 // A refresh never rewrites the stored user id. Other events write it only while
                 // signed in, and a null id is stored as "".
-                if (LoginStatusApi.instance.isSign && statusEvent != LoginStatusEvent.REFRESH_EVENT) {
+                if (LoginStatusApi.getInstance().isSign && statusEvent != LoginStatusEvent.REFRESH_EVENT) {
                     val userId = mManagerSessionHandler.userId
                     LoginCoreConfig.configUpdateUserId(if (userId != null) userId else "")
                 }
@@ -176,7 +176,7 @@ class LoginSignSdkApi {
 
             // isSign is read once, so the request variant and the resulting event always agree:
             // CHANGE_ACCOUNT when signed in, LOGIN_SUCCESS otherwise.
-            val sign = LoginStatusApi.instance.isSign
+            val sign = LoginStatusApi.getInstance().isSign
             val plos: PassportLoginOrSwitch = when (sign) {
                 true -> {
                     val certInfo: CertInfo = TokenRefreshManager.instance.getCertInfoWithURIForSdk("/passport/secure/api/login", "POST")
@@ -194,7 +194,7 @@ class LoginSignSdkApi {
                         mManagerSessionHandler.rtkC,
                         mManagerSessionHandler.userId,
                         mManagerSessionHandler.companyId,
-                        LoginCookieManager.instance.appVersion
+                        LoginCookieManager.getInstance().appVersion
                     )
                 }
                 else -> {
@@ -203,7 +203,7 @@ class LoginSignSdkApi {
                         integerListUserIds.toLongArray(),
                         mJwkPublicKey,
                         nonceString,
-                        LoginCookieManager.instance.appVersion
+                        LoginCookieManager.getInstance().appVersion
                     )
                 }
             }
@@ -277,7 +277,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
         }
 
@@ -317,7 +317,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
         }
 
@@ -341,7 +341,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
         }
 
@@ -365,7 +365,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             // Handled as REFRESH_EVENT, so the safe session is updated, the stored user id is
@@ -380,7 +380,7 @@ class LoginSignSdkApi {
         fun grantTokenAuthorCode(codeVerifier: String, code: String, codeSign: String): LoginApiResult<JSONObject> {
 
             LogCore.i(TAG, "grantTokenAuthorCode()")
-            val sign = LoginStatusApi.instance.isSign
+            val sign = LoginStatusApi.getInstance().isSign
             // The cert and current session fields are sent only when already signed in. Otherwise
             // the exchange carries just the verifier, code, code sign and public key.
             val plos = when (sign) {
@@ -391,7 +391,7 @@ class LoginSignSdkApi {
                         code,
                         codeSign,
                         mJwkPublicKey,
-                        LoginCookieManager.instance.appVersion
+                        LoginCookieManager.getInstance().appVersion
                     )
                 }
                 else -> {
@@ -411,7 +411,7 @@ class LoginSignSdkApi {
                         mManagerSessionHandler.rtkC,
                         mManagerSessionHandler.userId,
                         mManagerSessionHandler.companyId,
-                        LoginCookieManager.instance.appVersion
+                        LoginCookieManager.getInstance().appVersion
                     )
                 }
             }
@@ -447,7 +447,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
             val jsonObject = JSONObject()
             // A body that is not a CommonResult makes this cast throw ClassCastException.
@@ -487,7 +487,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
             return loginApiResultAndUpdateSession(plos, LoginStatusEvent.CHANGE_ACCOUNT)
         }
@@ -516,7 +516,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
             return loginApiResultAndUpdateSession(plos, LoginStatusEvent.CHANGE_ACCOUNT)
         }
@@ -545,7 +545,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             // No target user is passed (0L), yet the outcome is reported as CHANGE_ACCOUNT and so
@@ -576,7 +576,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             // REFRESH_EVENT keeps the current account: the safe session is updated and the stored
@@ -603,7 +603,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
                 id,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
         }
 
@@ -622,7 +622,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.companyId,
                 size,
                 page,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
         }
 
@@ -635,7 +635,7 @@ class LoginSignSdkApi {
 
             return mPassportApi.passkeyLoginChallenge(
                 userId.toLong(),
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
         }
 
@@ -676,7 +676,7 @@ class LoginSignSdkApi {
                 signature,
                 "public-key",
                 deviceName,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
         }
 
@@ -694,7 +694,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
         }
 
@@ -756,7 +756,7 @@ class LoginSignSdkApi {
                 "wps_mobile",
                 KeystoreEcdsaSignHelper.getJwkPublicKeyString(),
                 KeystoreEcdsaSignHelper.signDataString(credential),
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             // Reported as LOGIN_SUCCESS even though a session exists, so the safe session is
@@ -797,7 +797,7 @@ class LoginSignSdkApi {
                 "wps_mobile",
                 KeystoreEcdsaSignHelper.getJwkPublicKeyString(),
                 KeystoreEcdsaSignHelper.signDataString(credential),
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             return loginApiResultAndUpdateSession(plos, LoginStatusEvent.LOGIN_SUCCESS);
@@ -824,7 +824,7 @@ class LoginSignSdkApi {
 
             // The signature here comes from LoginStatusApi.signData, not from
             // KeystoreEcdsaSignHelper as in appLogin.
-            val signData = LoginStatusApi.instance.signData(ssid)
+            val signData = LoginStatusApi.getInstance().signData(ssid)
             val certInfo = TokenRefreshManager.instance.getCertInfoWithURIForSdk("/passport/secure/api/register", "POST")
 
             val plos = mPassportApi.registerHaveLoginStatus(
@@ -844,7 +844,7 @@ class LoginSignSdkApi {
                 certInfo.popToken,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             // Registering while signed in is reported as CHANGE_ACCOUNT and updates the existing
@@ -857,14 +857,14 @@ class LoginSignSdkApi {
         fun registerNotLoginStatus(ssid: String, registerParams: String): LoginApiResult<JSONObject> {
             LogCore.i(TAG, "register() registerParams:$registerParams")
 
-            val signData = LoginStatusApi.instance.signData(ssid)
+            val signData = LoginStatusApi.getInstance().signData(ssid)
             val plos = mPassportApi.registerNotLoginStatus(
                 ssid,
                 registerParams,
                 getJwkPublicKey(),
                 signData,
                 false,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             // Without a prior session this is LOGIN_SUCCESS, so the safe session is parsed afresh.
@@ -888,7 +888,7 @@ class LoginSignSdkApi {
                 mManagerSessionHandler.rtkC,
                 mManagerSessionHandler.userId,
                 mManagerSessionHandler.companyId,
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             // Switching is reported as CHANGE_ACCOUNT, so the safe session is updated rather than
@@ -914,7 +914,7 @@ class LoginSignSdkApi {
                 KeystoreEcdsaSignHelper.getJwkPublicKeyString(),
                 codeSign,
                 KeystoreEcdsaSignHelper.signDataString(codeSign),
-                LoginCookieManager.instance.appVersion
+                LoginCookieManager.getInstance().appVersion
             )
 
             return loginApiResultAndUpdateSession(plos, LoginStatusEvent.LOGIN_SUCCESS)

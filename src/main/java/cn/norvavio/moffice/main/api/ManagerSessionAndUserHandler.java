@@ -34,18 +34,18 @@ import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import unnamed.Lists;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StringBuilderHelper;
 import unnamed.ProviderSwitch2;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LazyImpl;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.StringUtils;
 import unnamed.LogHelper;
 import unnamed.CollectionUtils;
 import unnamed.StringUtils2;
 import unnamed.CollectionUtils2;
-import unnamed.JsonContext;
+import com.google.gson.Gson;
 import unnamed.StringExtensions;
 
 public final class ManagerSessionAndUserHandler {
@@ -231,7 +231,7 @@ public final class ManagerSessionAndUserHandler {
             Charset charType = Charset.forName("utf-8");
             Object obj2 = Objects.requireNonNull(charType);
             String text = new String((byte[]) obj, (Charset) obj2);
-            JsonContext jsonContext = new JsonContext();
+            Gson jsonContext = new Gson();
             Object result = jsonContext.fromJson(text, SafeSession.class);
             return (SafeSession) result;
         } catch (Exception e) {
@@ -250,7 +250,7 @@ public final class ManagerSessionAndUserHandler {
             Charset charType = Charset.forName("utf-8");
             Object obj2 = Objects.requireNonNull(charType);
             String text = new String((byte[]) obj, (Charset) obj2);
-            JsonContext jsonContext = new JsonContext();
+            Gson jsonContext = new Gson();
             Object result = jsonContext.fromJson(text, Session.class);
             return (Session) result;
         } catch (Exception e) {
@@ -264,7 +264,7 @@ public final class ManagerSessionAndUserHandler {
      * as "no session" by initSafeSession and reInitSession.
      */
     private final String encodeSafeSessionToString(SafeSession safeSession) {
-        JsonContext jsonContext = new JsonContext();
+        Gson jsonContext = new Gson();
         String jsonString = jsonContext.toJson(safeSession);
         if (TextUtil.isEmpty(jsonString)) {
             return "";
@@ -283,7 +283,7 @@ public final class ManagerSessionAndUserHandler {
      * Returns "" on empty JSON or failure, which initWpsSession treats as "no session".
      */
     private final String encodeWpsSessionToString(Session session) {
-        JsonContext jsonContext = new JsonContext();
+        Gson jsonContext = new Gson();
         String jsonString = jsonContext.toJson(session);
         if (TextUtil.isEmpty(jsonString)) {
             return "";
@@ -323,7 +323,7 @@ public final class ManagerSessionAndUserHandler {
         CookieModel cookieModelS;
         if (TextUtils.isEmpty(str)) {
             cookieModelS = addKwtIdCookie(null);
-            JsonContext jsonContext = new JsonContext();
+            Gson jsonContext = new Gson();
             String jsonString = jsonContext.toJson(cookieModelS);
             SharedPreferences.Editor edit = getMLoginSp().edit();
             SharedPreferences.Editor editor = edit.putString("cookies_model", jsonString);
@@ -333,7 +333,7 @@ public final class ManagerSessionAndUserHandler {
             String message = "updateAndSaveCookieCreate :" + cookieModelS;
             companion3.d(tag, message);
         } else {
-            JsonContext jsonContext = new JsonContext();
+            Gson jsonContext = new Gson();
             Object result = jsonContext.fromJson(str, CookieModel.class);
             cookieModelS = (CookieModel) result;
             if (!TextUtils.isEmpty(cookieModelS.getKwtIdCookie())) {
@@ -535,7 +535,7 @@ public final class ManagerSessionAndUserHandler {
         // The kwtid cookie is added after backfill, so every saved model carries a current kwtid
         // and the queue tracks it.
         mCookieModel = addKwtIdCookie(cookieAttrLiat);
-        JsonContext jsonContext = new JsonContext();
+        Gson jsonContext = new Gson();
         CookieModel result = mCookieModel;
         if (result == null) {
             StringUtils2.throwUninitialized("mCookieModel");
@@ -857,7 +857,7 @@ public final class ManagerSessionAndUserHandler {
         }
         KSharedPreferences preference = getMLoginSp();
         String str = preference.getString("key_user_profile", "");
-        JsonContext jsonContext = new JsonContext();
+        Gson jsonContext = new Gson();
         Object result = jsonContext.fromJson(str, UserProfile.class);
         mUserProfile = (UserProfile) result;
         return mUserProfile;
@@ -1119,7 +1119,7 @@ public final class ManagerSessionAndUserHandler {
         KSharedPreferences result = getMLoginSp();
         String data = result.getString("key_user_profile", "");
         if (!TextUtils.isEmpty(data)) {
-            JsonContext jsonContext = new JsonContext();
+            Gson jsonContext = new Gson();
             UserProfile profile = (UserProfile) jsonContext.fromJson(data, UserProfile.class);
             mUserProfile = profile;
             String tag2 = TAG;
@@ -1145,7 +1145,7 @@ public final class ManagerSessionAndUserHandler {
      */
     public final void saveUserInfo(UserProfile userInfo) {
         mUserProfile = userInfo;
-        JsonContext jsonContext = new JsonContext();
+        Gson jsonContext = new Gson();
         String str = jsonContext.toJson(userInfo);
         if (str != null && !str.equals(mLastTempUserProfile)) {
             KSharedPreferences preference = getMLoginSp();

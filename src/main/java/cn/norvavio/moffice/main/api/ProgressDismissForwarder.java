@@ -1,11 +1,10 @@
 package cn.norvavio.moffice.main.api;
 
 /**
- * Forwards dismissal to LoginCore$3, so callers depend only on this interface.
+ * The progress callback LoginCore passes on the toRegister path: there is no progress to dismiss.
  */
 public final class ProgressDismissForwarder implements OnRegisterProgressDismissCallback {
 	@Override
 	public final void progressDismiss() {
-		LoginCore$3.dismissProgress();
 	}
 }

@@ -16,5 +16,6 @@ internal suspend fun notifySmsResult(
     when (result) {
         is LoginResult.Success -> callback.onSuccess()
         is LoginResult.Error -> callback.onError(result.errorMsg, result.errorCode)
+        else -> Unit
     }
 }

@@ -5,9 +5,9 @@ import cn.norvavio.yunkit.exception.YunException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LoginProcessApiRequest.verifyDingDingAndLogin(ssid: String, code: String, appid: String?, from: String?, uType: String?) {
+suspend fun LoginProcessApiRequest.verifyDingDingAndLogin(ssid: String, code: String, appid: String?, from: String?, uType: String) {
     withContext(Dispatchers.Main) {
-        loadDingDingLoginState()
+        showDingDingWaitScreen()
     }
     // Only YunException is reported to the callback; other exceptions propagate to the caller.
     try {

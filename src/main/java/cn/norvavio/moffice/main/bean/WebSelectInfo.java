@@ -3,28 +3,28 @@ package cn.norvavio.moffice.main.bean;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WebSelectInfo implements Serializable {
 
-    @Exported
-    @SerializedKey("isCurrent")
+    @Expose
+    @SerializedName("isCurrent")
     public boolean isCurrent;
-    @Exported
-    @SerializedKey("isLogin")
+    @Expose
+    @SerializedName("isLogin")
     public boolean isLogin;
 
-    @Exported
-    @SerializedKey("ssid")
+    @Expose
+    @SerializedName("ssid")
     public String ssid;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public String userid;
 
-    @Exported
-    @SerializedKey("users")
+    @Expose
+    @SerializedName("users")
     public List<User> users;
 
     public static class User implements Serializable {
@@ -33,8 +33,8 @@ public class WebSelectInfo implements Serializable {
             this.userid = userid;
         }
 
-        @Exported
-        @SerializedKey("userid")
+        @Expose
+        @SerializedName("userid")
         public String userid;
     }
 

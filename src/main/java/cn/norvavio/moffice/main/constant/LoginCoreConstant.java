@@ -2,7 +2,7 @@ package cn.norvavio.moffice.main.constant;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Lists;
 
 /**

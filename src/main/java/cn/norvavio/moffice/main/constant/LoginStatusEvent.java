@@ -1,7 +1,7 @@
 package cn.norvavio.moffice.main.constant;
 
-import unnamed.EnumEntries;
-import unnamed.KotlinClassHolder;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoginStatusEvent {
     LOGIN_SUCCESS, LOGOUT, CHANGE_ACCOUNT, REFRESH_EVENT;
@@ -9,7 +9,7 @@ public enum LoginStatusEvent {
     /**
      * Built once from values(), so getEntries() follows declaration order.
      */
-    private static final EnumEntries $ENTRIES = KotlinClassHolder.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

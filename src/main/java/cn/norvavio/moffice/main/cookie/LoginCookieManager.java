@@ -22,13 +22,13 @@ import java.util.Set;
 
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import unnamed.LazyDelegate;
 import unnamed.MapUtils;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps WebView cookies in line with the login session: every URL in mLoginStatusUrls gets the

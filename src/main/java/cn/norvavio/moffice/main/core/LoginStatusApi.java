@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.EncodedText;
 import unnamed.MultiRoleHelper;
-import unnamed.Supplier2;
+import kotlin.jvm.functions.Function0;
 import unnamed.UserEvent;
 
 /**
@@ -82,6 +82,17 @@ public final class LoginStatusApi implements ILoginStatusApi {
         } catch (Exception e) {
             LogCore.Companion.e(TAG, "getExpTimeMillis error: " + e.getMessage());
             return 259200000L;
+        }
+    }
+
+    @Override
+    public long getNearTimeMillis() {
+        if (!isSdkReady()) return 86400000L;
+        try {
+            return ManagerSessionAndUserHandler.Companion.getInstance().getNearTimeMillis();
+        } catch (Exception e) {
+            LogCore.Companion.e(TAG, "getNearTimeMillis error: " + e.getMessage());
+            return 86400000L;
         }
     }
 
@@ -206,7 +217,7 @@ public final class LoginStatusApi implements ILoginStatusApi {
             // The logout broadcast is sent only after the session and cookies are cleared, as its
             // event name states. If clearing throws, no broadcast goes out.
             ManagerSessionAndUserHandler.Companion.getInstance().clearSafeSessionAndCookie();
-            MultiRoleHelper.getInstance().sendCloudBroadcast(LoginContextHolder.Companion.getContext(), UserEvent.logout_after_clear_session_event);
+            MultiRoleHelper.getInstance().sendCloudEvent(LoginContextHolder.Companion.getContext(), UserEvent.logout_after_clear_session_event);
         } catch (Exception e) {
             LogCore.Companion.e(TAG, "logoutStatus error: " + e.getMessage());
         }
@@ -466,7 +477,7 @@ public final class LoginStatusApi implements ILoginStatusApi {
      * @return 操作结果，或SDK未就绪时返回默认值
      */
     @SuppressWarnings("unchecked")
-    private <T> T safeCall(String methodName, T defaultValue, Supplier2 action) {
+    private <T> T safeCall(String methodName, T defaultValue, Function0 action) {
         if (!isSdkReady()) {
             return defaultValue;
         }
@@ -485,7 +496,7 @@ public final class LoginStatusApi implements ILoginStatusApi {
      * @param methodName 方法名（用于日志）
      * @param action 如果SDK已就绪则执行的操作
      */
-    private void safeRun(String methodName, Supplier2 action) {
+    private void safeRun(String methodName, Function0 action) {
         if (!isSdkReady()) {
             return;
         }

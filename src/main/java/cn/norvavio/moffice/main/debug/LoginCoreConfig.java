@@ -6,7 +6,8 @@ import cn.norvavio.moffice.main.refesh.data.AccountIpcTaskExecState;
 
 import org.json.JSONObject;
 
-import unnamed.fg0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 /**
  * Static holder for two swappable implementations. Companion methods forward each call to
@@ -15,18 +16,58 @@ import unnamed.fg0;
 public final class LoginCoreConfig {
     public static final String KEY_FORBID_KSOSID_SWITCH = "key_forbid_ksosid_switch";
     public static final String KEY_FORBID_WPSSID_SWITCH = "key_forbid_wpssid_switch";
-    public static final Companion Companion = new Companion((fg0) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Both fields start with defaults, so forwarding works before any setter runs.
      */
     private static ILoginCoreDebugConfig mLogCoreConfigImp = new DefaultLoginCoreConfig();
     private static ILoginCoreConfig mLoginAbilityImp = new DefaultLoginAbilityConfig();
 
+    public static boolean businessIntercept() {
+        return Companion.businessIntercept();
+    }
+
+    public static void configUpdateUserId(String userIdStr) {
+        Companion.configUpdateUserId(userIdStr);
+    }
+
+    public static void consumeUpgradeEvent(JSONObject session) {
+        Companion.consumeUpgradeEvent(session);
+    }
+
+    public static String getDymicServerEntryUrl(String key) {
+        return Companion.getDymicServerEntryUrl(key);
+    }
+
+    public static String getNetworkType() {
+        return Companion.getNetworkType();
+    }
+
+    public static AccountIpcTaskExecState ipcReadAndWrite(Long taskId, boolean checkReceiveNotify) {
+        return Companion.ipcReadAndWrite(taskId, checkReceiveNotify);
+    }
+
+    public static boolean isSupportMultiProcess() {
+        return Companion.isSupportMultiProcess();
+    }
+
+    public static String getProcessName() {
+        return Companion.getProcessName();
+    }
+
+    public static void setLogImp(ILoginCoreDebugConfig logImp) {
+        Companion.setLogImp(logImp);
+    }
+
+    public static void setLoginAbilityImp(ILoginCoreConfig loginAbilityImp) {
+        Companion.setLoginAbilityImp(loginAbilityImp);
+    }
+
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(fg0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

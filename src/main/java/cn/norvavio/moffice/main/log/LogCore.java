@@ -2,7 +2,7 @@ package cn.norvavio.moffice.main.log;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Static logging front end. Every call goes through Companion to one shared ILog, which starts as
@@ -81,6 +81,50 @@ public final class LogCore {
 	}
 
 	public LogCore() {
+	}
+
+	public static void d(@NotNull String message) {
+		Companion.d(message);
+	}
+
+	public static void d(@NotNull String tag, @NotNull String message) {
+		Companion.d(tag, message);
+	}
+
+	public static void e(@NotNull String message) {
+		Companion.e(message);
+	}
+
+	public static void e(@NotNull String tag, @NotNull String message) {
+		Companion.e(tag, message);
+	}
+
+	public static void e(@NotNull String message, @NotNull Throwable t) {
+		Companion.e(message, t);
+	}
+
+	public static void e(@NotNull String tag, @NotNull String msg, @NotNull Throwable t) {
+		Companion.e(tag, msg, t);
+	}
+
+	public static void i(@NotNull String message) {
+		Companion.i(message);
+	}
+
+	public static void i(@NotNull String tag, @NotNull String message) {
+		Companion.i(tag, message);
+	}
+
+	public static void w(@NotNull String message) {
+		Companion.w(message);
+	}
+
+	public static void w(@NotNull String tag, @NotNull String message) {
+		Companion.w(tag, message);
+	}
+
+	public static void setLogImp(@NotNull ILog logImp) {
+		Companion.setLogImp(logImp);
 	}
 	@NotNull
 	private static final String TAG = "LoginCoreTag";

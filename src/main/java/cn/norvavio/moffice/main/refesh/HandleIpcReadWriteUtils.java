@@ -10,7 +10,7 @@ import cn.norvavio.moffice.main.debug.LoginCoreConfig;
 import cn.norvavio.moffice.main.log.LogCore;
 import cn.norvavio.moffice.main.refesh.data.AccountIpcTaskExecState;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps one static AccountIpcTaskExecState. Both methods read and change it only while holding

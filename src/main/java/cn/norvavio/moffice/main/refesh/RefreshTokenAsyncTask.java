@@ -16,7 +16,7 @@ import cn.norvavio.yunkit.exception.YunException;
 import java.util.HashMap;
 
 import unnamed.CloudTaskHolder;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NamedTaskHolder;
 import unnamed.RetryStrategy;
 import unnamed.TaskResult;

@@ -63,7 +63,7 @@ class TokenRefreshManager private constructor() {
     private val mTokenUpgradeManager by lazy {
         TokenUpgradeManager(mCoroutineScope)
     }
-    private val mLoginBackupSp: KSharedPreferences by lazy { LoginSdkManager.instance.getLoginBackupSp() }
+    private val mLoginBackupSp: KSharedPreferences by lazy { LoginSdkManager.getInstance().getLoginBackupSp() }
     private val mIsSupportMulProcess by lazy {
         LoginCoreConfig.isSupportMultiProcess()
     }
@@ -99,7 +99,7 @@ class TokenRefreshManager private constructor() {
                 TAG,
                 "blockingRequest() : System.currentTimeMillis < mRequestCtrlTime ${System.currentTimeMillis()}mRequestCtrlTime:$mRequestCtrlTime"
             )
-            return ManagerSessionAndUserHandler.instance.ksoSid
+            return ManagerSessionAndUserHandler.getInstance().ksoSid
         }
 
         // One count, released by whichever fires first: the cross-process kso sid update or the
@@ -108,10 +108,10 @@ class TokenRefreshManager private constructor() {
         val cpCallback = object : EventCallback {
 
             override fun run(p0: Parcelable?) {
-                ksoSidResult = ManagerSessionAndUserHandler.instance.ksoSid
+                ksoSidResult = ManagerSessionAndUserHandler.getInstance().ksoSid
                 LogCore.i("cpCallback progress: ${LoginCoreConfig.getProcessName()}${Thread.currentThread()}${TextUtils.isEmpty(ksoSidResult)}")
                 sync.countDown()
-                MultiRoleHelper.instance.removeListener(this)
+                MultiRoleHelper.getInstance().removeSidListener(this)
             }
         }
 
@@ -119,7 +119,7 @@ class TokenRefreshManager private constructor() {
         // another process during that window still releases the latch.
         if (mIsSupportMulProcess) {
             LogCore.i("isSupportMulProcess progress: ${LoginCoreConfig.getProcessName()}")
-            MultiRoleHelper.instance.addListener(UserEvent.on_kso_sid_update, cpCallback)
+            MultiRoleHelper.getInstance().addListener(UserEvent.on_kso_sid_update, cpCallback)
         }
         val taskCallBack = object : AsyncTaskCallback {
             override fun onComplete(
@@ -161,7 +161,7 @@ class TokenRefreshManager private constructor() {
                     cloudTaskHolder.taskCenter.execute(refreshTokenAsyncTask)
                 } else if (!TextUtils.isEmpty(ipcTaskExecState.finishKsosid)) {
                     LogCore.i("ipcReadAndWrite start2: ${LoginCoreConfig.getProcessName()}")
-                    MultiRoleHelper.instance.removeListener(cpCallback)
+                    MultiRoleHelper.getInstance().removeSidListener(cpCallback)
                     CloudTaskHolder.instance.removeCallback(taskCallBack)
                     return ipcTaskExecState.finishKsosid
                 }
@@ -212,7 +212,7 @@ class TokenRefreshManager private constructor() {
             // swallowed and the method returns null.
             if (exp is YunException) {
                 if (isControlRequest(exp.result)) {
-                    MultiRoleHelper.instance.sendCloudBroadcast(LoginSdkManager.instance.getContext(), UserEvent.on_need_check_logout)
+                    MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_check_logout)
                 }
             }
             LogCore.e("catchBlockingRequest exception:", exp)
@@ -242,7 +242,7 @@ class TokenRefreshManager private constructor() {
                 if (TextUtils.isEmpty(id)) {
                     LogCore.i("doMustSuccessBlockingRequest() is main thread blockingRequest failed")
                     //不阻塞下层，直接用老值
-                    return ManagerSessionAndUserHandler.instance.ksoSid
+                    return ManagerSessionAndUserHandler.getInstance().ksoSid
                 }
                 return id
             } else {
@@ -252,7 +252,7 @@ class TokenRefreshManager private constructor() {
         } catch (exp: Exception) {
             if (exp is YunException) {
                 if (isControlRequest(exp.result)) {
-                    MultiRoleHelper.instance.sendCloudBroadcast(LoginSdkManager.instance.getContext(), UserEvent.on_need_check_logout)
+                    MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_check_logout)
                 }
             }
             LogCore.e("doMustSuccessBlockingRequest exception:", exp)
@@ -265,7 +265,7 @@ class TokenRefreshManager private constructor() {
         if (proxy != null) {
             return proxy.refreshTokenByCache
         } else {
-            return ManagerSessionAndUserHandler.instance.refreshTokenBean
+            return ManagerSessionAndUserHandler.getInstance().refreshTokenBean
         }
     }
 
@@ -332,7 +332,7 @@ class TokenRefreshManager private constructor() {
         mTokenUpgradeManager.checkUpgradeForQr(uid, sid)
 
     fun getCerInfoWithUrlNoCheckTime(uri: String, method: String): CertInfo {
-        val sessionAndUserHandler = ManagerSessionAndUserHandler.instance
+        val sessionAndUserHandler = ManagerSessionAndUserHandler.getInstance()
         val jsonObject = JSONObject()
         jsonObject.put("htm", method)
         jsonObject.put("htu", uri)
@@ -342,7 +342,7 @@ class TokenRefreshManager private constructor() {
         }
         jsonObject.put("iat", System.currentTimeMillis())
         val signJwt = KeystoreEcdsaSignHelper.signJwt(jsonObject)
-        val authCookies = LoginStatusApi.instance.authCookies
+        val authCookies = LoginStatusApi.getInstance().authCookies
         return CertInfo(authCookies, signJwt)
     }
 
@@ -353,8 +353,8 @@ class TokenRefreshManager private constructor() {
         // Called for its side effect: it may block to refresh, and cv is read only afterwards. Its
         // return value is ignored.
         getOrRefreshKsoSid()
-        val sessionAndUserHandler = ManagerSessionAndUserHandler.instance
-        val authCookies = LoginStatusApi.instance.authCookies
+        val sessionAndUserHandler = ManagerSessionAndUserHandler.getInstance()
+        val authCookies = LoginStatusApi.getInstance().authCookies
         val jsonObject = JSONObject()
         jsonObject.put("htm", method)
         // Only the URI path is signed as htu. Scheme, host and query are left out, unlike
@@ -378,8 +378,8 @@ class TokenRefreshManager private constructor() {
     fun getCertInfoWithURIForSdk(uri: String, method: String): CertInfo {
         LogCore.d("uri:${uri}method :$method")
         getOrRefreshKsoSid()
-        val sessionAndUserHandler = ManagerSessionAndUserHandler.instance
-        val authCookies = LoginStatusApi.instance.authCookies
+        val sessionAndUserHandler = ManagerSessionAndUserHandler.getInstance()
+        val authCookies = LoginStatusApi.getInstance().authCookies
         val jsonObject = JSONObject()
         jsonObject.put("htm", method)
         val path = Uri.parse(uri).path
@@ -459,7 +459,7 @@ class TokenRefreshManager private constructor() {
 
     //同步方法,尽量别找我
     fun getOrRefreshKsoSid(): String? {
-        val instance = ManagerSessionAndUserHandler.instance
+        val instance = ManagerSessionAndUserHandler.getInstance()
         // The upgrade check runs only when wpssid is non-null. Its result is only logged.
         instance.wpssid?.apply {
             val checkOverSeaUpgrade = checkOverSeaUpgrade(this)
@@ -584,7 +584,7 @@ class TokenRefreshManager private constructor() {
 
     fun waitOverseaUpgradeComplete() {
         // Non-oversea builds return immediately and never poll.
-        if (!LoginSdkManager.instance.isOverseaVersion()) {
+        if (!LoginSdkManager.getInstance().isOverseaVersion()) {
             LogCore.d(TAG, "isWps365Version not return")
             return
         }

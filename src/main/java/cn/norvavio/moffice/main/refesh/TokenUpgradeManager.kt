@@ -116,7 +116,7 @@ internal class TokenUpgradeManager(private val coroutineScope: CoroutineScope) {
                         var endUpgrade = System.currentTimeMillis()
                         param2.put("duration", "" + (endUpgrade - beginUpgrade))
                         StatAgentCore.eventResultReport("blockingUpdate", param2)
-                        MultiRoleHelper.getInstance().sendCloudBroadcast(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
+                        MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
                     }
                 } catch (e2: Exception) {
                     LogCore.e(TAG, "blockingUpdate Exception:", e2)
@@ -246,7 +246,7 @@ internal class TokenUpgradeManager(private val coroutineScope: CoroutineScope) {
                     var endUpgrade = System.currentTimeMillis()
                     param2.put("duration", "" + (endUpgrade - beginUpgrade))
                     StatAgentCore.eventResultReport("blockingOverseaUpdate", param2)
-                    MultiRoleHelper.getInstance().sendCloudBroadcast(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
+                    MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
                 }
             } catch (e: Exception) {
                 paramsMap.put("errmsg", "${e.message}")

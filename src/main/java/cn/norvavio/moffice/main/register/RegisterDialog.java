@@ -23,7 +23,7 @@ import cn.norvavio.moffice.main.utils.KToast;
 import unnamed.ControllerImpl30;
 import unnamed.ControllerImpl35;
 import unnamed.ControllerImplBase;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Insets;
 import unnamed.ViewCompatHelper;
 import unnamed.WindowHelper;

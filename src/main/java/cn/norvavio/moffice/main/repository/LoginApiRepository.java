@@ -16,9 +16,9 @@ import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.StringUtils2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 登录相关的API操作仓库类

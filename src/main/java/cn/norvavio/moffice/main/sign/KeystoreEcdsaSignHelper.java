@@ -49,7 +49,7 @@ import unnamed.AliasKeySupplier;
 import unnamed.ArrayUtils;
 import unnamed.BaseJwk;
 import unnamed.CollectionJoiner;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.CurveName;
 import unnamed.EcJwk;
 import unnamed.EncodedBase;
@@ -68,8 +68,8 @@ import unnamed.SignDataFunction;
 import unnamed.StringBuilderHelper;
 import unnamed.StringExtensions;
 import unnamed.SwitchFunction;
-import unnamed.TextEncoding;
-import unnamed.ValuePair;
+import kotlin.text.Charsets;
+import kotlin.Pair;
 import unnamed.ValueSupplier;
 
 public final class KeystoreEcdsaSignHelper {
@@ -102,7 +102,7 @@ public final class KeystoreEcdsaSignHelper {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -264,17 +264,17 @@ public final class KeystoreEcdsaSignHelper {
         }
 
         // Strategies are tried in order until one yields a key pair.
-        private final List<ValuePair> buildKeyGenStrategies(Context context, String alias, KSharedPreferences sharedPreferences) {
-            List<ValuePair> strategies = new ArrayList<>();
+        private final List<Pair> buildKeyGenStrategies(Context context, String alias, KSharedPreferences sharedPreferences) {
+            List<Pair> strategies = new ArrayList<>();
             // The "already_local" source is added, and tried first, only while the local mark is
             // set. The labels record which source produced the pair in the report and the log.
             if (sharedPreferences.getBoolean(LoginCoreConstant.Companion.getKEY_MARK_LOCAL_KEY(), false)) {
-                strategies.add(new ValuePair(new PreferencesKeySupplier(sharedPreferences, 0), "already_local"));
+                strategies.add(new Pair(new PreferencesKeySupplier(sharedPreferences, 0), "already_local"));
             }
-            strategies.add(new ValuePair(new AliasKeySupplier(alias, 0), "already_keystore"));
-            strategies.add(new ValuePair(new IndexedSupplier(23, context, alias), "keystore"));
-            strategies.add(new ValuePair(new AliasKeySupplier(alias, 1), "retry_keystore"));
-            strategies.add(new ValuePair(new PreferencesKeySupplier(sharedPreferences, 1), "retry_local"));
+            strategies.add(new Pair(new AliasKeySupplier(alias, 0), "already_keystore"));
+            strategies.add(new Pair(new IndexedSupplier(23, context, alias), "keystore"));
+            strategies.add(new Pair(new AliasKeySupplier(alias, 1), "retry_keystore"));
+            strategies.add(new Pair(new PreferencesKeySupplier(sharedPreferences, 1), "retry_local"));
             return strategies;
         }
 
@@ -312,11 +312,11 @@ public final class KeystoreEcdsaSignHelper {
             report.put("result", "success");
             SharedPreferences preferences = KSharedPreferences.get(context, "sp_login_core_name");
             KSharedPreferences sharedPreferences = (KSharedPreferences) preferences;
-            List<ValuePair> strategies = buildKeyGenStrategies(context, alias, sharedPreferences);
+            List<Pair> strategies = buildKeyGenStrategies(context, alias, sharedPreferences);
             ArrayList<String> failures = new ArrayList<>();
-            for (ValuePair strategy : strategies) {
-                ValueSupplier supplier = (ValueSupplier) strategy.first;
-                String source = (String) strategy.second;
+            for (Pair strategy : strategies) {
+                ValueSupplier supplier = (ValueSupplier) strategy.getFirst();
+                String source = (String) strategy.getSecond();
                 LogHelper.logStep("initECDSAKeyPairFromKeyStore() current source: ", source, LogCore.Companion, TAG);
                 try {
                     // A null result and an exception both fall through to the next strategy; only
@@ -363,7 +363,7 @@ public final class KeystoreEcdsaSignHelper {
                 PrivateKey privateKeyLocal = privateKey;
                 Signature signatureObject = Signature.getInstance("SHA256withECDSA");
                 signatureObject.initSign(privateKeyLocal);
-                byte[] bytes = data.getBytes(TextEncoding.CHARSET);
+                byte[] bytes = data.getBytes(Charsets.UTF_8);
                 signatureObject.update(bytes);
                 byte[] cryptoSignature = signatureObject.sign();
                 // The DER signature becomes 64 bytes, 32 for r and 32 for s, matching the P-256
@@ -394,10 +394,10 @@ public final class KeystoreEcdsaSignHelper {
                 sig.initSign(privateKeyLocal);
                 // The signed input is the encoded header, a '.' byte, then the encoded payload,
                 // which is exactly the text before the signature in the returned token.
-                byte[] headerBytes = headerB64.getBytes(TextEncoding.CHARSET);
+                byte[] headerBytes = headerB64.getBytes(Charsets.UTF_8);
                 sig.update(headerBytes);
                 sig.update((byte) '.');
-                byte[] payloadBytes = payloadB64.getBytes(TextEncoding.CHARSET);
+                byte[] payloadBytes = payloadB64.getBytes(Charsets.UTF_8);
                 sig.update(payloadBytes);
                 byte[] derSignature = sig.sign();
                 // ES256 requires the raw 64-byte r || s signature, not DER.
@@ -428,10 +428,10 @@ public final class KeystoreEcdsaSignHelper {
                 String payloadPlainB64 = EncodedText.encodeString(payload.toString()).text;
                 Signature sig = Signature.getInstance("SHA256withECDSA");
                 sig.initSign(privateKeyLocal);
-                byte[] headerBytes = headerB64.getBytes(TextEncoding.CHARSET);
+                byte[] headerBytes = headerB64.getBytes(Charsets.UTF_8);
                 sig.update(headerBytes);
                 sig.update((byte) '.');
-                byte[] payloadBytes = payloadPlainB64.getBytes(TextEncoding.CHARSET);
+                byte[] payloadBytes = payloadPlainB64.getBytes(Charsets.UTF_8);
                 sig.update(payloadBytes);
                 byte[] derSignature = sig.sign();
                 byte[] joseSignature = Companion.DERToJOSE2(32, derSignature);
@@ -763,7 +763,7 @@ public final class KeystoreEcdsaSignHelper {
                     } catch (JSONException ex) {
                         throw rethrow(ex);
                     }
-                    jsonBytes = trim.getBytes(TextEncoding.CHARSET);
+                    jsonBytes = trim.getBytes(Charsets.UTF_8);
                     base64Public = EncodedText.encodeBytes(jsonBytes).text;
                 } else {
                     ErrorReporter.reportError("The curve must not be null");
@@ -865,11 +865,11 @@ public final class KeystoreEcdsaSignHelper {
             try {
                 Signature sig = Signature.getInstance("SHA256withECDSA");
                 sig.initSign(privateKey);
-                byte[] bytes = originString.getBytes(TextEncoding.CHARSET);
+                byte[] bytes = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes);
                 byte[] signature = sig.sign();
                 sig.initVerify(publicKey);
-                byte[] bytes2 = originString.getBytes(TextEncoding.CHARSET);
+                byte[] bytes2 = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes2);
                 boolean verify = sig.verify(signature);
                 LogCore.Companion.d(TAG, "用序列之后的私钥签名及keystore的公钥验签结果 " + "Signature is " + (verify ? "valid" : "invalid"));
@@ -888,12 +888,12 @@ public final class KeystoreEcdsaSignHelper {
             try {
                 Signature sig = Signature.getInstance("SHA256withECDSA");
                 sig.initSign(privateKey);
-                byte[] bytes = originString.getBytes(TextEncoding.CHARSET);
+                byte[] bytes = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes);
                 byte[] signature = sig.sign();
                 PublicKey publicKeyCore2 = Companion.getPublicKeyFromJwkString(Companion.getJwkPublicKeyString());
                 sig.initVerify(publicKeyCore2);
-                byte[] bytes2 = originString.getBytes(TextEncoding.CHARSET);
+                byte[] bytes2 = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes2);
                 boolean verify = sig.verify(signature);
                 LogCore.Companion.d(TAG, "用序列之后的私钥签名及keystore的公钥验签结果 " + "Signature is " + (verify ? "valid" : "invalid"));
@@ -908,11 +908,11 @@ public final class KeystoreEcdsaSignHelper {
             try {
                 Signature sig = Signature.getInstance("SHA256withECDSA");
                 sig.initSign(privateKey);
-                byte[] bytes = originString.getBytes(TextEncoding.CHARSET);
+                byte[] bytes = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes);
                 byte[] signature = sig.sign();
                 sig.initVerify(publicKey);
-                byte[] bytes2 = originString.getBytes(TextEncoding.CHARSET);
+                byte[] bytes2 = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes2);
                 boolean verify = sig.verify(signature);
                 LogCore.Companion.d(TAG, "用序列之后的私钥签名及keystore的公钥验签结果 " + "Signature is " + (verify ? "valid" : "invalid"));

@@ -27,12 +27,12 @@ import java.util.HashMap;
 import javax.security.auth.x500.X500Principal;
 
 import unnamed.JsonHelper;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StringBuilderHelper;
 import unnamed.LogHelper;
 import unnamed.JsonSerializer;
 import unnamed.StringUtils2;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.JsonOptions;
 import unnamed.RsaJwk;
 import unnamed.JwkKey;
@@ -386,7 +386,7 @@ public final class KeystoreRsaSignHelper {
                 // A null key from the keystore makes initSign throw, which ends in the catch
                 // below.
                 signature.initSign(privateKey);
-                Charset utf8 = Charsets2.UTF_8;
+                Charset utf8 = Charsets.UTF_8;
                 // Bytes are UTF-8. A verifier must hash the same encoding or verification fails.
                 byte[] bytesOfSource = data.getBytes(utf8);
                 bytesOfSource.getClass();
@@ -414,7 +414,7 @@ public final class KeystoreRsaSignHelper {
             try {
                 Signature signature = Signature.getInstance("SHA256withRSA");
                 signature.initSign(privateKey);
-                byte[] bytesOfSource = data.getBytes(Charsets2.UTF_8);
+                byte[] bytesOfSource = data.getBytes(Charsets.UTF_8);
                 bytesOfSource.getClass();
                 signature.update(bytesOfSource);
                 byte[] signBytes = signature.sign();
@@ -422,7 +422,7 @@ public final class KeystoreRsaSignHelper {
                 // initVerify resets the same Signature object, so signing has to finish before
                 // this call.
                 signature.initVerify(publicForCompare);
-                byte[] dataBytesOfVerify = data.getBytes(Charsets2.UTF_8);
+                byte[] dataBytesOfVerify = data.getBytes(Charsets.UTF_8);
                 dataBytesOfVerify.getClass();
                 signature.update(dataBytesOfVerify);
 

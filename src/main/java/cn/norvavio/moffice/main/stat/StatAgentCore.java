@@ -2,7 +2,7 @@ package cn.norvavio.moffice.main.stat;
 
 import java.util.HashMap;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 统计埋点，供其他模块使用的接口,预置了默认的打印日志的行为
@@ -16,6 +16,14 @@ public final class StatAgentCore {
      * process.
      */
     public static final Companion Companion = new Companion(null);
+
+    public static void setStatAgentImp(IStatAgent statAgentImp) {
+        Companion.setStatAgentImp(statAgentImp);
+    }
+
+    public static void eventResultReport(String key, HashMap<String, String> paramInfo) {
+        Companion.eventResultReport(key, paramInfo);
+    }
 
     // 公开方法，供其他模块调用的统计功能
     public static final class Companion {

@@ -6,7 +6,7 @@ import cn.norvavio.moffice.main.log.LogCore;
 import cn.norvavio.moffice.main.refesh.TokenRefreshManager;
 import cn.norvavio.moffice.main.refesh.data.CertInfo;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide singleton; the instance is created on first getInstance() call and reused after

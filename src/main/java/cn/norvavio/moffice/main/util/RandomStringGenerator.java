@@ -3,7 +3,7 @@ package cn.norvavio.moffice.main.util;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.EncodedText;
 
 public final class RandomStringGenerator {
@@ -28,7 +28,7 @@ public final class RandomStringGenerator {
      */
     public final String generateCodeChallenge(String codeVerifier) {
         try {
-            byte[] digest = codeVerifier.getBytes(Charsets2.UTF_8);
+            byte[] digest = codeVerifier.getBytes(Charsets.UTF_8);
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             return EncodedText.encodeBytes(md.digest(digest)).value;
         } catch (Throwable e) {

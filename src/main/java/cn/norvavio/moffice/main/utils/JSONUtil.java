@@ -1,7 +1,7 @@
 package cn.norvavio.moffice.main.utils;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.JsonContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.Gson;
 import unnamed.JsonConverterBuilder;
 
 /**
@@ -9,9 +9,9 @@ import unnamed.JsonConverterBuilder;
  */
 public final class JSONUtil {
     public static final Companion Companion = new Companion(null);
-    private static JsonContext gson;
-    private static JsonContext gsonConvert;
-    private static JsonContext gsonNormal;
+    private static Gson gson;
+    private static Gson gsonConvert;
+    private static Gson gsonNormal;
 
     private JSONUtil() {
         // Throwing here also blocks reflective instantiation.
@@ -34,14 +34,14 @@ public final class JSONUtil {
             this();
         }
 
-        public final JsonContext getGsonNormal() {
+        public final Gson getGsonNormal() {
             if (JSONUtil.gsonNormal == null) {
                 JSONUtil.gsonNormal = new JsonConverterBuilder().build();
             }
             return JSONUtil.gsonNormal;
         }
 
-        public final JsonContext getGson() {
+        public final Gson getGson() {
             if (JSONUtil.gson == null) {
                 JsonConverterBuilder builder = new JsonConverterBuilder();
                 builder.applyDefaults();
@@ -54,7 +54,7 @@ public final class JSONUtil {
          * convertEnabled is cleared before the defaults are applied and before the converter is
          * built.
          */
-        public final JsonContext getConvertGson() {
+        public final Gson getConvertGson() {
             if (JSONUtil.gsonConvert == null) {
                 JsonConverterBuilder jsonConverterBuilder = new JsonConverterBuilder();
                 jsonConverterBuilder.convertEnabled = false;
@@ -69,7 +69,7 @@ public final class JSONUtil {
          * variants.
          */
         public final <T> String toJSONString(T data) {
-            JsonContext gson = getGson();
+            Gson gson = getGson();
             if (gson == null) {
                 return null;
             }
@@ -77,7 +77,7 @@ public final class JSONUtil {
         }
 
         public final <T> T instance(String value, Class<T> tClass) {
-            JsonContext gson = getGson();
+            Gson gson = getGson();
             if (gson == null) {
                 return null;
             }

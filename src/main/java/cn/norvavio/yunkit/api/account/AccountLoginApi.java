@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import java.util.Collection;
 
-import unnamed.ConfigItem;
+import unnamed.ConfigEntry;
 import unnamed.DataConfigManager;
 import unnamed.ThrowHelper;
 import unnamed.Endpoint;
@@ -67,7 +67,7 @@ public class AccountLoginApi extends AccountBaseApi {
         try {
             // The host is read from the "UNKNOWN" serving of the "account" config. If the config
             // or entry is missing, the failure reaches the catch below and goes to ThrowHelper.
-            String host = ((Endpoint) DataConfigManager.INSTANCE.findConfig("account").getServings().get("UNKNOWN")).getValue();
+            String host = ((Endpoint) DataConfigManager.INSTANCE.findConfig("account").getServings().get("UNKNOWN")).getUrl();
             SignReqBuilder builder = create(host, 2);
             builder.addApiAlias("checkSession");
             builder.addPath("/p/auth/check");
@@ -149,10 +149,10 @@ public class AccountLoginApi extends AccountBaseApi {
             // 保存新的 uzone 并同步给所有已注册的配置
             synchronized (manager) {
                 manager.uzone = uzone;
-                for (ConfigItem item : (Collection<ConfigItem>) manager.items.values()) {
+                for (ConfigEntry item : (Collection<ConfigEntry>) manager.configs.values()) {
                     // Null entries in items are skipped.
                     if (item != null) {
-                        item.config.setUzone(manager.uzone);
+                        item.config.onUpdate(manager.uzone);
                     }
                 }
             }

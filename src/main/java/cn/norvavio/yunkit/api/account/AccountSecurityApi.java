@@ -898,7 +898,7 @@ public class AccountSecurityApi extends AccountBaseApi {
             // execute2 returns the raw response body as text, with no JSON parsing here. An
             // IOException is converted by ApiRequestResult.analyzeIOException and thrown as a
             // YunException.
-            return execute2(builder.buildRequest()).readString();
+            return execute2(builder.buildRequest()).bodyString();
         } catch (IOException e) {
             throw ApiRequestResult.analyzeIOException(e);
         }
@@ -916,7 +916,7 @@ public class AccountSecurityApi extends AccountBaseApi {
         try {
             // The raw body is returned unchanged. I/O failures surface as the YunException built
             // by analyzeIOException.
-            return execute2(builder.buildRequest()).readString();
+            return execute2(builder.buildRequest()).bodyString();
         } catch (IOException e) {
             throw ApiRequestResult.analyzeIOException(e);
         }
@@ -934,7 +934,7 @@ public class AccountSecurityApi extends AccountBaseApi {
 
         try {
             // Both ssids are required body fields. The response is returned as raw text.
-            return execute2(builder.buildRequest()).readString();
+            return execute2(builder.buildRequest()).bodyString();
         } catch (IOException e) {
             throw ApiRequestResult.analyzeIOException(e);
         }
@@ -962,7 +962,7 @@ public class AccountSecurityApi extends AccountBaseApi {
         builder.addHeader("cookie", "wps_sid=" + sessionId);
 
         try {
-            return execute2(builder.buildRequest()).readString();
+            return execute2(builder.buildRequest()).bodyString();
         } catch (IOException e) {
             throw ApiRequestResult.analyzeIOException(e);
         }

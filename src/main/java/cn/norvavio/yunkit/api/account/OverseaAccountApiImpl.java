@@ -67,7 +67,7 @@ class OverseaAccountApiImpl extends BaseSignApi {
         if (YunConfig.instance().isOverseaVersion() && TextUtil.isEmpty(passkey)) {
             try {
                 Endpoint endpoint = (Endpoint) DataConfigManager.INSTANCE.findConfig("account").getServings().get("UNKNOWN");
-                builder = create(endpoint.getServer(), 0);
+                builder = create(endpoint.getUrl(), 0);
             } catch (Exception e) {
                 ThrowHelper.throwYunException(e);
                 return null;
@@ -109,7 +109,7 @@ class OverseaAccountApiImpl extends BaseSignApi {
         if (YunConfig.instance().isOverseaVersion() && TextUtil.isEmpty(passkey)) {
             try {
                 Endpoint endpoint = (Endpoint) DataConfigManager.INSTANCE.findConfig("account").getServings().get("UNKNOWN");
-                builder = create(endpoint.getServer(), 2);
+                builder = create(endpoint.getUrl(), 2);
             } catch (Exception e) {
                 ThrowHelper.throwYunException(e);
                 return null;
@@ -153,7 +153,7 @@ class OverseaAccountApiImpl extends BaseSignApi {
         if (YunConfig.instance().isOverseaVersion() && TextUtil.isEmpty(passkey)) {
             try {
                 Endpoint endpoint = (Endpoint) DataConfigManager.INSTANCE.findConfig("account").getServings().get("UNKNOWN");
-                builder = create(endpoint.getServer(), 2);
+                builder = create(endpoint.getUrl(), 2);
             } catch (Exception e) {
                 ThrowHelper.throwYunException(e);
                 return null;

@@ -2,16 +2,16 @@ package cn.norvavio.yunkit.api.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ReportTimeZoneResult extends YunData {
-    @SerializedKey("code")
-    @Exported
+    @SerializedName("code")
+    @Expose
     public final int code;
 
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public final String msg;
 
     public ReportTimeZoneResult(int code, String msg) {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.api.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply with the zone string nested under data. The field timeZone maps to the key "timezone". The
@@ -11,8 +11,8 @@ import unnamed.SerializedKey;
  */
 public class TimeZoneResult extends YunData {
     public static class Data extends YunData {
-        @SerializedKey("timezone")
-        @Exported
+        @SerializedName("timezone")
+        @Expose
         public final String timeZone;
 
         public Data(String timeZone) {
@@ -20,16 +20,16 @@ public class TimeZoneResult extends YunData {
         }
     }
 
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     public final Data data;
 
-    @SerializedKey("code")
-    @Exported
+    @SerializedName("code")
+    @Expose
     public final int code;
 
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public final String msg;
 
     public TimeZoneResult(int code, Data data, String msg) {

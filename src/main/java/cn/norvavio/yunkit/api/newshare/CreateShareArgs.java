@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.newshare.ShareUser;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateShareArgs extends YunData {
     private static final long serialVersionUID = 294890102419546971L;
@@ -15,31 +15,31 @@ public class CreateShareArgs extends YunData {
      * fid is the only primitive field and defaults to 0. Every other field is boxed or a reference
      * and may stay null.
      */
-    @SerializedKey("fid")
-    @Exported
+    @SerializedName("fid")
+    @Expose
     public long fid;
-    @SerializedKey("right")
-    @Exported
+    @SerializedName("right")
+    @Expose
     public Integer right;
-    @SerializedKey("right_type")
-    @Exported
+    @SerializedName("right_type")
+    @Expose
     public Integer rightType;
-    @SerializedKey("expire_period")
-    @Exported
+    @SerializedName("expire_period")
+    @Expose
     public Long expirePeriod;
-    @SerializedKey("desc")
-    @Exported
+    @SerializedName("desc")
+    @Expose
     public String desc;
-    @SerializedKey("extra")
-    @Exported
+    @SerializedName("extra")
+    @Expose
     public String extra;
-    @SerializedKey("share_users")
-    @Exported
+    @SerializedName("share_users")
+    @Expose
     public List<ShareUser> shareUsers;
     /**
      * fver exists only on create.
      */
-    @SerializedKey("fver")
-    @Exported
+    @SerializedName("fver")
+    @Expose
     public Integer fver;
 }

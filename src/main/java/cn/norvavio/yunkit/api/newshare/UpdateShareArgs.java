@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.newshare.ShareUser;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateShareArgs extends YunData {
     private static final long serialVersionUID = 294810122419546971L;
@@ -15,25 +15,25 @@ public class UpdateShareArgs extends YunData {
      * An update is keyed by the String share_id, not a numeric fid, and carries no fver. The
      * remaining fields mirror CreateShareArgs and are all nullable.
      */
-    @SerializedKey("share_id")
-    @Exported
+    @SerializedName("share_id")
+    @Expose
     public String shareId;
-    @SerializedKey("right")
-    @Exported
+    @SerializedName("right")
+    @Expose
     public Integer right;
-    @SerializedKey("right_type")
-    @Exported
+    @SerializedName("right_type")
+    @Expose
     public Integer rightType;
-    @SerializedKey("expire_period")
-    @Exported
+    @SerializedName("expire_period")
+    @Expose
     public Long expirePeriod;
-    @SerializedKey("desc")
-    @Exported
+    @SerializedName("desc")
+    @Expose
     public String desc;
-    @SerializedKey("extra")
-    @Exported
+    @SerializedName("extra")
+    @Expose
     public String extra;
-    @SerializedKey("share_users")
-    @Exported
+    @SerializedName("share_users")
+    @Expose
     public List<ShareUser> shareUsers;
 }

@@ -8,6 +8,8 @@ import cn.norvavio.yunkit.exception.YunException;
 import cn.norvavio.yunkit.model.plussvr.CompanyPrivateGroups;
 import cn.norvavio.yunkit.model.session.Session;
 
+import org.json.JSONObject;
+
 import unnamed.DataConfigManager;
 
 public class PlusApi extends ApiSignRequest {
@@ -42,7 +44,7 @@ public class PlusApi extends ApiSignRequest {
         sb.append(companyId);
         sb.append("/users/self/groups/private");
         builder.addPath(sb.toString());
-        String result = this.execute(builder);
+        JSONObject result = this.execute(builder);
         return this.fromJson(CompanyPrivateGroups.class, result);
     }
 

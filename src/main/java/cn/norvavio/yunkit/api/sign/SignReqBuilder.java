@@ -263,11 +263,11 @@ public class SignReqBuilder {
      */
     public SignReqBuilder addApiAlias(String apiAlias) {
         // Successive aliases are joined with "-", so "a" followed by "b" gives "a-b".
-        if (TextUtil.isEmpty(this.request.timeoutConfig.alias)) {
-            this.request.timeoutConfig.alias = apiAlias;
+        if (TextUtil.isEmpty(this.request.timeoutConfig.apiAlias)) {
+            this.request.timeoutConfig.apiAlias = apiAlias;
         } else {
-            this.request.timeoutConfig.alias =
-                    this.request.timeoutConfig.alias + "-" + apiAlias;
+            this.request.timeoutConfig.apiAlias =
+                    this.request.timeoutConfig.apiAlias + "-" + apiAlias;
         }
         return this;
     }
@@ -426,8 +426,8 @@ public class SignReqBuilder {
             if (jsonBuilder != null) {
                 RequestBody2 body = new RequestBody2();
                 body.contentLength = -1;
-                body.mediaType = "application/json; charset=utf-8";
-                body.value = jsonBuilder;
+                body.contentType = "application/json; charset=utf-8";
+                body.json = jsonBuilder;
                 return body;
             }
             return null;
@@ -545,8 +545,8 @@ public class SignReqBuilder {
                         request.method = "Delete";
                     } else {
                         request.method = "Delete";
-                        if (body.mediaType != null) {
-                            request.headers.put("Content-Type", body.mediaType);
+                        if (body.contentType != null) {
+                            request.headers.put("Content-Type", body.contentType);
                         }
                         request.body = body;
                     }

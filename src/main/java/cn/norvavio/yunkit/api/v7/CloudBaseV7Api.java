@@ -1,5 +1,7 @@
 package cn.norvavio.yunkit.api.v7;
 
+import cn.norvavio.yunkit.YunConfig;
+
 import cn.norvavio.yunkit.api.ApiSignRequest;
 import cn.norvavio.yunkit.api.sign.SignReqBuilder;
 import cn.norvavio.yunkit.exception.YunException;
@@ -26,7 +28,7 @@ public class CloudBaseV7Api extends ApiSignRequest {
 
         ServerEndpoint serverEndpoint = DataConfigManager.INSTANCE.findConfig("cloud");
 
-        String server = "https://cloud.norvavio.cn";
+        String server = YunConfig.CLOUD_SERVER_CN;
         if (serverEndpoint != null) {
             String autoServer = serverEndpoint.url();
             if (!StringUtil.isEmpty(autoServer)) {
@@ -45,7 +47,7 @@ public class CloudBaseV7Api extends ApiSignRequest {
     @Override
     public String getServer() {
         ServerEndpoint serverEndpoint = DataConfigManager.INSTANCE.findConfig("cloud");
-        String server = "https://cloud.norvavio.cn";
+        String server = YunConfig.CLOUD_SERVER_CN;
         if (serverEndpoint != null) {
             String autoServer = serverEndpoint.url();
             if (!StringUtil.isEmpty(autoServer)) {

@@ -77,7 +77,7 @@ public class YunCustomConverterFactory implements ResultConverter.Factory {
                         if ("header".equals(headOrBody)) {
                             try {
                                 LinkedList<String> c = new LinkedList<>(keyChain);
-                                ValueNode vn = new MapValueNode(0, apiResponse.response.headers());
+                                ValueNode vn = new MapValueNode(0, apiResponse.httpResponse.headers());
 
                                 // 按 key 链逐级查找响应头
                                 while (!c.isEmpty()) {

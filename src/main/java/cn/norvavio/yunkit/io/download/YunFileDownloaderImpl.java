@@ -102,10 +102,10 @@ public class YunFileDownloaderImpl implements IYunFileDownloader {
         }
 
         ApiRequest2 request = this.buildDownloadRequest(url, offset);
-        request.config.tag = downloadRequestTag;
+        request.timeoutConfig.tag = downloadRequestTag;
         DownloadMonitor downloadMonitor = new DownloadMonitor(url, store);
         request.listeners.add(downloadMonitor);
-        request.requestMethod = "Get";
+        request.method = "Get";
         this.download(store, progressListener, destination, request);
     }
 

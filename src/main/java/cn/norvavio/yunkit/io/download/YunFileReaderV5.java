@@ -100,17 +100,17 @@ public class YunFileReaderV5 extends BaseReader implements IYunFileReader {
                 public Void doWithRetry(RetryContextHolder context) throws YunException {
                     // Odd attempt counts set alternate, which is passed as rePullFile. Counts 0,
                     // 1, 2 give false, true, false.
-                    boolean alternate = ((RetryContextSupport) context).retryCount % 2 == 1;
+                    boolean alternate = ((RetryContextSupport) context).count % 2 == 1;
                     downloadFile(context, taskId, fileInfo, destFile, alternate, downloadOffset);
                     YunEventRecord.readFileSuccess(destFile);
-                    YunEventRecord.downloadSuccessResult(fileId, ((RetryContextSupport) context).retryCount, TAG_TRANS_MODE, alternate ? "1" : "0");
+                    YunEventRecord.downloadSuccessResult(fileId, ((RetryContextSupport) context).count, TAG_TRANS_MODE, alternate ? "1" : "0");
                     return null;
                 }
             }, new RecoveryCallback<Void>() {
                 @Override
                 public Void recover(RetryContextHolder context) throws Exception {
                     Throwable throwable = ((RetryContextSupport) context).lastThrowable;
-                    int i = ((RetryContextSupport) context).retryCount % 2;
+                    int i = ((RetryContextSupport) context).count % 2;
                     boolean alternate = i == 1;
                     // Non-YunException failures are recorded and rethrown after conversion.
                     if (!(throwable instanceof YunException)) {
@@ -121,7 +121,7 @@ public class YunFileReaderV5 extends BaseReader implements IYunFileReader {
                     // STAGE is written at the start of every attempt, so it holds the last phase
                     // reached.
                     int stage = (Integer) ((RetryContextSupport) context).attributes.get(STAGE);
-                    YunEventRecord.downloadFailResult(fileId, yunException.getResult() + "-" + yunException.getCode(), stage, ((RetryContextSupport) context).retryCount, TAG_TRANS_MODE, alternate ? "1" : "0");
+                    YunEventRecord.downloadFailResult(fileId, yunException.getResult() + "-" + yunException.getCode(), stage, ((RetryContextSupport) context).count, TAG_TRANS_MODE, alternate ? "1" : "0");
                     YunEventRecord.readFileFail(destFile, yunException);
                     throw yunException;
                 }

@@ -172,7 +172,7 @@ public class FcsyncPatchProcessor implements PatchProcessor {
                         raf.seek(offset);
                         raf.read(buf2, 0, buf2.length);
                         DiffCheckResult byteDiffChecker = new DiffCheckResult();
-                        byteDiffChecker.same = false;
+                        byteDiffChecker.isMatch = false;
                         byteDiffChecker.data = buf2;
                         byteDiffCheckerList.add(byteDiffChecker);
                     } catch (FileNotFoundException e) {
@@ -183,8 +183,8 @@ public class FcsyncPatchProcessor implements PatchProcessor {
                 }
                 if (originBlock != null) {
                     DiffCheckResult byteDiffChecker = new DiffCheckResult();
-                    byteDiffChecker.blockIndex = originBlock.index;
-                    byteDiffChecker.same = true;
+                    byteDiffChecker.index = originBlock.index;
+                    byteDiffChecker.isMatch = true;
                     byteDiffCheckerList.add(byteDiffChecker);
                 }
                 // The next scan starts right after the matched block, so matches never overlap.
@@ -208,7 +208,7 @@ public class FcsyncPatchProcessor implements PatchProcessor {
         // patch.
         int notSameLength = 0;
         for (DiffCheckResult result : byteDiffCheckerList) {
-            if (!result.same) {
+            if (!result.isMatch) {
                 notSameLength++;
             }
         }

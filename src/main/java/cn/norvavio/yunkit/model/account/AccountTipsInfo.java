@@ -2,31 +2,31 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountTipsInfo extends YunData {
 
     private static final long serialVersionUID = -27085888577777L;
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     final public String result;
 
-    @Exported
-    @SerializedKey("is_migrate_change")
+    @Expose
+    @SerializedName("is_migrate_change")
     final public boolean isMigrateChange;
 
-    @Exported
-    @SerializedKey("is_account_tips")
+    @Expose
+    @SerializedName("is_account_tips")
     final public boolean isAccountTips;
 
-    @Exported
-    @SerializedKey("is_change_entry_tips")
+    @Expose
+    @SerializedName("is_change_entry_tips")
     final public boolean isChangeEntryTips;
 
-    @Exported
-    @SerializedKey("is_login_account_tips")
+    @Expose
+    @SerializedName("is_login_account_tips")
     final public boolean isLoginAccountTips;
 
     /**

@@ -9,17 +9,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountVips extends YunData {
     private static final long serialVersionUID = 6235096065524954304L;
 
-    @Exported
-    @SerializedKey("server_time")
+    @Expose
+    @SerializedName("server_time")
     public final long serverTime;
-    @Exported
-    @SerializedKey("vips")
+    @Expose
+    @SerializedName("vips")
     public final List<Vip> vips;
 
     public static AccountVips fromJsonObject(JSONObject object) throws JSONException {

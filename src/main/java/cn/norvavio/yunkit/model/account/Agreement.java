@@ -4,39 +4,39 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Agreement extends YunData {
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     final public int id;
 
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     final public String name;
 
-    @Exported
-    @SerializedKey("displayname")
+    @Expose
+    @SerializedName("displayname")
     final public String displayname;
 
-    @Exported
-    @SerializedKey("content")
+    @Expose
+    @SerializedName("content")
     final public String content;
 
-    @Exported
-    @SerializedKey("diff")
+    @Expose
+    @SerializedName("diff")
     final public String diff;
 
-    @Exported
-    @SerializedKey("version")
+    @Expose
+    @SerializedName("version")
     final public String version;
 
     /**
      * This is the only non-final field, so it can change after construction.
      */
-    @Exported
-    @SerializedKey("is_affect")
+    @Expose
+    @SerializedName("is_affect")
     public int isAffect;
 
     /**

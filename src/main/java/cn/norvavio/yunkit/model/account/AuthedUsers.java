@@ -9,35 +9,35 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The object is read key by key. login_users starts as an empty list rather than null.
  */
 public class AuthedUsers extends YunData {
-    @Exported
-    @SerializedKey("login_users")
+    @Expose
+    @SerializedName("login_users")
     public List<AuthedUser> login_users = new ArrayList<>();
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @Exported
-    @SerializedKey("need_register")
+    @Expose
+    @SerializedName("need_register")
     public String need_register;
 
-    @Exported
-    @SerializedKey("is_email_register")
+    @Expose
+    @SerializedName("is_email_register")
     public String is_email_register;
 
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     public String email;
 
-    @Exported
-    @SerializedKey("auth_type")
+    @Expose
+    @SerializedName("auth_type")
     public String auth_type;
 
     /**
@@ -47,8 +47,8 @@ public class AuthedUsers extends YunData {
         return "true".equalsIgnoreCase(need_register);
     }
 
-    @Exported
-    @SerializedKey("uzone")
+    @Expose
+    @SerializedName("uzone")
     public String uzone;
 
     public static AuthedUsers fromJsonObject(JSONObject object) throws JSONException {
@@ -86,24 +86,24 @@ public class AuthedUsers extends YunData {
      * AuthedUsers, and creating one needs an outer instance.
      */
     public class AuthedUser extends YunData {
-        @Exported
-        @SerializedKey("userid")
+        @Expose
+        @SerializedName("userid")
         public String userid;
 
-        @Exported
-        @SerializedKey("account")
+        @Expose
+        @SerializedName("account")
         public String account;
 
-        @Exported
-        @SerializedKey("nickname")
+        @Expose
+        @SerializedName("nickname")
         public String nickname;
 
-        @Exported
-        @SerializedKey("company_name")
+        @Expose
+        @SerializedName("company_name")
         public String company_name;
 
-        @Exported
-        @SerializedKey("avatar_url")
+        @Expose
+        @SerializedName("avatar_url")
         public String avatar_url;
 
         public AuthedUser(JSONObject object) {

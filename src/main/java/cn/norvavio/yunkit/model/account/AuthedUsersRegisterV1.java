@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor here reads JSON. Fields keep their defaults, null or false, until they are
@@ -11,27 +11,27 @@ import unnamed.SerializedKey;
  */
 public class AuthedUsersRegisterV1 extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     public String email;
 
-    @Exported
-    @SerializedKey("need_register")
+    @Expose
+    @SerializedName("need_register")
     public boolean needRegister;
 
-    @Exported
-    @SerializedKey("is_email_register")
+    @Expose
+    @SerializedName("is_email_register")
     public boolean isEmailRegister;
 
-    @Exported
-    @SerializedKey("auth_type")
+    @Expose
+    @SerializedName("auth_type")
     public String authType;
 
-    @Exported
-    @SerializedKey("in_plus_whitelist")
+    @Expose
+    @SerializedName("in_plus_whitelist")
     public boolean inPlusWhitelist;
 }

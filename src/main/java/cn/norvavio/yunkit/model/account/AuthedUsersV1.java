@@ -6,60 +6,60 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthedUsersV1 extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     public String email;
 
-    @Exported
-    @SerializedKey("users")
+    @Expose
+    @SerializedName("users")
     public List<User> users;
 
-    @Exported
-    @SerializedKey("need_register")
+    @Expose
+    @SerializedName("need_register")
     public boolean needRegister;
 
-    @Exported
-    @SerializedKey("is_email_register")
+    @Expose
+    @SerializedName("is_email_register")
     public boolean isEmailRegister;
 
-    @Exported
-    @SerializedKey("auth_type")
+    @Expose
+    @SerializedName("auth_type")
     public String authType;
 
-    @Exported
-    @SerializedKey("in_plus_whitelist")
+    @Expose
+    @SerializedName("in_plus_whitelist")
     public boolean inPlusWhitelist;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 
-    @Exported
-    @SerializedKey("reason")
+    @Expose
+    @SerializedName("reason")
     public String reason;
 
-    @Exported
-    @SerializedKey("is_all_login")
+    @Expose
+    @SerializedName("is_all_login")
     public boolean isAllLogin;
 
     /**
      * A primitive int, so it reads 0 whenever it has not been set.
      */
-    @Exported
-    @SerializedKey("login_account_num_limit")
+    @Expose
+    @SerializedName("login_account_num_limit")
     public int loginAccountNumLimit;
 
-    @Exported
-    @SerializedKey("select_rule")
+    @Expose
+    @SerializedName("select_rule")
     public String selectRule;
 
     /**
@@ -79,68 +79,68 @@ public class AuthedUsersV1 extends YunData {
      * AuthedUsers.AuthedUser.
      */
     public static class User extends YunData {
-        @Exported
-        @SerializedKey("userid")
+        @Expose
+        @SerializedName("userid")
         public String userid;
 
-        @Exported
-        @SerializedKey("nickname")
+        @Expose
+        @SerializedName("nickname")
         public String nickname;
 
-        @Exported
-        @SerializedKey("avatar_url")
+        @Expose
+        @SerializedName("avatar_url")
         public String avatarUrl;
 
-        @Exported
-        @SerializedKey("is_login")
+        @Expose
+        @SerializedName("is_login")
         public boolean isLogin;
 
-        @Exported
-        @SerializedKey("is_company_account")
+        @Expose
+        @SerializedName("is_company_account")
         public boolean isCompanyAccount;
 
-        @Exported
-        @SerializedKey("company_id")
+        @Expose
+        @SerializedName("company_id")
         public long companyId;
 
-        @Exported
-        @SerializedKey("company_name")
+        @Expose
+        @SerializedName("company_name")
         public String companyName;
 
-        @Exported
-        @SerializedKey("company_logo")
+        @Expose
+        @SerializedName("company_logo")
         public String companyLogo;
 
-        @Exported
-        @SerializedKey("need_tfa")
+        @Expose
+        @SerializedName("need_tfa")
         public boolean needTfa;
 
-        @Exported
-        @SerializedKey("session_status")
+        @Expose
+        @SerializedName("session_status")
         public int sessionStatus;
 
-        @Exported
-        @SerializedKey("reason")
+        @Expose
+        @SerializedName("reason")
         public String reason;
 
-        @Exported
-        @SerializedKey("is_current")
+        @Expose
+        @SerializedName("is_current")
         public boolean isCurrent;
 
-        @Exported
-        @SerializedKey("loginmode")
+        @Expose
+        @SerializedName("loginmode")
         public String loginMode;
 
-        @Exported
-        @SerializedKey("logout_reason")
+        @Expose
+        @SerializedName("logout_reason")
         public String logoutReason;
 
         /**
          * Boxed Integer, so status can hold null. The primitive int fields such as sessionStatus
          * cannot.
          */
-        @Exported
-        @SerializedKey("status")
+        @Expose
+        @SerializedName("status")
         public Integer status;
     }
 }

@@ -2,15 +2,15 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one authorization code, set only in the constructor.
  */
 public class AuthorizeData extends YunData {
-    @Exported
-    @SerializedKey("authorization_code")
+    @Expose
+    @SerializedName("authorization_code")
     private final String mAuthCode;
 
     public AuthorizeData(String mAuthCode) {

@@ -4,40 +4,40 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BindStatus extends YunData {
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public String emailStatus;
 
-    @Exported
-    @SerializedKey("emailValue")
+    @Expose
+    @SerializedName("emailValue")
     public String emailValue;
 
-    @Exported
-    @SerializedKey("phoneValue")
+    @Expose
+    @SerializedName("phoneValue")
     public String phoneValue;
 
-    @Exported
-    @SerializedKey("qqNickName")
+    @Expose
+    @SerializedName("qqNickName")
     public String qqNickName;
 
-    @Exported
-    @SerializedKey("sinaNickName")
+    @Expose
+    @SerializedName("sinaNickName")
     public String sinaNickName;
 
-    @Exported
-    @SerializedKey("wechatNickName")
+    @Expose
+    @SerializedName("wechatNickName")
     public String wechatNickName;
 
-    @Exported
-    @SerializedKey("isBindWechat")
+    @Expose
+    @SerializedName("isBindWechat")
     public boolean isBindWechat;
 
-    @Exported
-    @SerializedKey("xiaomiNickName")
+    @Expose
+    @SerializedName("xiaomiNickName")
     public String xiaomiNickName;
 
     /**

@@ -5,20 +5,20 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CDKeyInfo extends YunData {
     private static final long serialVersionUID = 6235096065524954304L;
 
-    @Exported
-    @SerializedKey("cdkey")
+    @Expose
+    @SerializedName("cdkey")
     public final String cdkey;
-    @Exported
-    @SerializedKey("remainingTime")
+    @Expose
+    @SerializedName("remainingTime")
     public final String remainingTime;
-    @Exported
-    @SerializedKey("times")
+    @Expose
+    @SerializedName("times")
     public final long times;
 
     public static CDKeyInfo fromJsonObject(JSONObject object) throws JSONException {

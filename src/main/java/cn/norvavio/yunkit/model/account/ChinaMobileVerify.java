@@ -4,16 +4,16 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChinaMobileVerify extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
 
-    @Exported
-    @SerializedKey("ssid")
+    @Expose
+    @SerializedName("ssid")
     public final String ssid;
 
     public static ChinaMobileVerify fromJsonObject(JSONObject object) {

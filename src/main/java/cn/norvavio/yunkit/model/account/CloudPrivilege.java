@@ -2,31 +2,31 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder with setters. No constructor reads JSON, so every value is 0 until it is set.
  */
 public class CloudPrivilege extends YunData {
     //通用存储空间
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     private long mTotal;
 
     //特权时间
-    @Exported
-    @SerializedKey("time")
+    @Expose
+    @SerializedName("time")
     private long mTime;
 
     //特权时间、空间的生效时间，即特权权限开始时间
-    @Exported
-    @SerializedKey("effect_at")
+    @Expose
+    @SerializedName("effect_at")
     private long mEffectAt;
 
     //特权时间、空间的到期时间，即特权权限过期时间
-    @Exported
-    @SerializedKey("expire_at")
+    @Expose
+    @SerializedName("expire_at")
     private long mExpireAt;
 
     /**

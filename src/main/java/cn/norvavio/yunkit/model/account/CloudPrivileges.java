@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonConverterBuilder;
 
 /**
@@ -14,12 +14,12 @@ import unnamed.JsonConverterBuilder;
  */
 public class CloudPrivileges extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private String mResult;
 
-    @Exported
-    @SerializedKey("privileges")
+    @Expose
+    @SerializedName("privileges")
     private Privileges mPrivileges;
 
     /**
@@ -69,72 +69,72 @@ public class CloudPrivileges extends YunData {
      * response, so every getter result needs a null check.
      */
     public static class Privileges {
-        @Exported
-        @SerializedKey("full_text_search")
+        @Expose
+        @SerializedName("full_text_search")
         private CloudPrivilege mFullTextSearch;
 
-        @Exported
-        @SerializedKey("batch_download")
+        @Expose
+        @SerializedName("batch_download")
         private CloudPrivilege mBatchDownload;
 
-        @Exported
-        @SerializedKey("history_version")
+        @Expose
+        @SerializedName("history_version")
         private CloudPrivilege mHistoryVersion;
 
-        @Exported
-        @SerializedKey("extract_online")
+        @Expose
+        @SerializedName("extract_online")
         private CloudPrivilege mExtractOnline;
 
-        @Exported
-        @SerializedKey("secret_folder")
+        @Expose
+        @SerializedName("secret_folder")
         private CloudPrivilege mSecretFolder;
 
-        @Exported
-        @SerializedKey("download_speed_up")
+        @Expose
+        @SerializedName("download_speed_up")
         private CloudPrivilege mDownloadSpeedUp;
 
-        @Exported
-        @SerializedKey("share_days")
+        @Expose
+        @SerializedName("share_days")
         private CloudPrivilege mShareDays;
 
-        @Exported
-        @SerializedKey("smart_sync")
+        @Expose
+        @SerializedName("smart_sync")
         private CloudPrivilege mSmartSync;
 
-        @Exported
-        @SerializedKey("cloud_space")
+        @Expose
+        @SerializedName("cloud_space")
         private CloudPrivilege mCloudSpace;
 
-        @Exported
-        @SerializedKey("filesize_limit")
+        @Expose
+        @SerializedName("filesize_limit")
         private CloudPrivilege mFileSizeLimit;
 
-        @Exported
-        @SerializedKey("team_number")
+        @Expose
+        @SerializedName("team_number")
         private CloudPrivilege mTeamNumber;
 
-        @Exported
-        @SerializedKey("team_member_number")
+        @Expose
+        @SerializedName("team_member_number")
         private CloudPrivilege mTeamMemberNumber;
 
         /**
          * The field name drops the "user_free_" prefix of its key; search by the key string, not
          * the field name, when matching server output.
          */
-        @Exported
-        @SerializedKey("user_free_group_member_number")
+        @Expose
+        @SerializedName("user_free_group_member_number")
         private CloudPrivilege mGroupMemberNumber;
 
         /**
          * Same naming rule as above: the key is "user_free_group_number", the field is
          * mGroupNumber.
          */
-        @Exported
-        @SerializedKey("user_free_group_number")
+        @Expose
+        @SerializedName("user_free_group_number")
         private CloudPrivilege mGroupNumber;
 
-        @Exported
-        @SerializedKey("recycle_bin_gt7")
+        @Expose
+        @SerializedName("recycle_bin_gt7")
         private CloudPrivilege mRecyclerBinGt;
 
         public CloudPrivilege getBatchDownload() {

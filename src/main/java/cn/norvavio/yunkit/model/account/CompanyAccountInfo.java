@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 返回账号是否是公司账号
@@ -19,20 +19,20 @@ public class CompanyAccountInfo extends YunData {
     /**
      * Result of the invoke.
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
     /**
      * the account.
      */
-    @SerializedKey("account")
-    @Exported
+    @SerializedName("account")
+    @Expose
     public final String account;
     /**
      * msg.
      */
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public final String msg;
 
     /**

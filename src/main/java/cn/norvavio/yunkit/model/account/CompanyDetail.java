@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 企业部分的信息
@@ -14,38 +14,38 @@ public class CompanyDetail extends YunData {
     /**
      * 团队人数
      */
-    @SerializedKey("scale")
-    @Exported
+    @SerializedName("scale")
+    @Expose
     public long scale;
     /**
      * 创建时间
      */
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     public long ctime;
     /**
      * 团队名称
      */
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public String name;
     /**
      * 更新时间
      */
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public long mtime;
     /**
      * 团队ID
      */
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public long id;
     /**
      * 联系方式
      */
-    @SerializedKey("contact")
-    @Exported
+    @SerializedName("contact")
+    @Expose
     public String contact;
 
     public CompanyDetail(JSONObject jsonObject) {

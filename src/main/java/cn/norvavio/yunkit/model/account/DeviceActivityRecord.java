@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备记录
@@ -16,30 +16,30 @@ public class DeviceActivityRecord extends YunData {
     /**
      * result
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
     /**
      * msg
      */
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 
     /**
      * No constructor here parses JSON. Every field keeps its Java default, null or 0, until
      * assigned from outside.
      */
-    @SerializedKey("page_number")
-    @Exported
+    @SerializedName("page_number")
+    @Expose
     public int pageNumber;
 
-    @SerializedKey("page_size")
-    @Exported
+    @SerializedName("page_size")
+    @Expose
     public int pageSize;
 
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     public List<ActivityRecord> activityRecords;
 
     /**
@@ -48,28 +48,28 @@ public class DeviceActivityRecord extends YunData {
      */
     public static class ActivityRecord extends YunData {
 
-        @SerializedKey("user_id")
-        @Exported
+        @SerializedName("user_id")
+        @Expose
         public long userId;
 
-        @SerializedKey("device")
-        @Exported
+        @SerializedName("device")
+        @Expose
         public DeviceInfo device;
 
-        @SerializedKey("ip_info")
-        @Exported
+        @SerializedName("ip_info")
+        @Expose
         public IpInfo ipInfo;
 
-        @SerializedKey("operation")
-        @Exported
+        @SerializedName("operation")
+        @Expose
         public String operation;
 
-        @SerializedKey("login_mode")
-        @Exported
+        @SerializedName("login_mode")
+        @Expose
         public String loginMode;
 
-        @SerializedKey("time")
-        @Exported
+        @SerializedName("time")
+        @Expose
         public long time;
 
         /**
@@ -79,28 +79,28 @@ public class DeviceActivityRecord extends YunData {
          */
         public static class DeviceInfo extends YunData {
 
-            @SerializedKey("name")
-            @Exported
+            @SerializedName("name")
+            @Expose
             public String name;
 
-            @SerializedKey("type")
-            @Exported
+            @SerializedName("type")
+            @Expose
             public String type;
 
-            @SerializedKey("platform")
-            @Exported
+            @SerializedName("platform")
+            @Expose
             public String platform;
 
-            @SerializedKey("id")
-            @Exported
+            @SerializedName("id")
+            @Expose
             public String id;
 
-            @SerializedKey("app_name")
-            @Exported
+            @SerializedName("app_name")
+            @Expose
             public String appName;
 
-            @SerializedKey("app_version")
-            @Exported
+            @SerializedName("app_version")
+            @Expose
             public String appVersion;
         }
 
@@ -110,60 +110,60 @@ public class DeviceActivityRecord extends YunData {
          */
         public static class IpInfo extends YunData {
 
-            @SerializedKey("client_ip")
-            @Exported
+            @SerializedName("client_ip")
+            @Expose
             public String clientIp;
 
-            @SerializedKey("country")
-            @Exported
+            @SerializedName("country")
+            @Expose
             public String country;
 
-            @SerializedKey("country_code")
-            @Exported
+            @SerializedName("country_code")
+            @Expose
             public String countryCode;
 
-            @SerializedKey("district")
-            @Exported
+            @SerializedName("district")
+            @Expose
             public String district;
 
-            @SerializedKey("city")
-            @Exported
+            @SerializedName("city")
+            @Expose
             public String city;
 
-            @SerializedKey("time_zone")
-            @Exported
+            @SerializedName("time_zone")
+            @Expose
             public String timeZone;
 
-            @SerializedKey("phone_prefix")
-            @Exported
+            @SerializedName("phone_prefix")
+            @Expose
             public String phonePrefix;
 
-            @SerializedKey("continent_code")
-            @Exported
+            @SerializedName("continent_code")
+            @Expose
             public String continentCode;
 
-            @SerializedKey("utc_time_zone")
-            @Exported
+            @SerializedName("utc_time_zone")
+            @Expose
             public String utcTimeZone;
 
-            @SerializedKey("isp")
-            @Exported
+            @SerializedName("isp")
+            @Expose
             public String isp;
 
-            @SerializedKey("longitude")
-            @Exported
+            @SerializedName("longitude")
+            @Expose
             public String longitude;
 
-            @SerializedKey("province")
-            @Exported
+            @SerializedName("province")
+            @Expose
             public String province;
 
-            @SerializedKey("organization")
-            @Exported
+            @SerializedName("organization")
+            @Expose
             public String organization;
 
-            @SerializedKey("latitude")
-            @Exported
+            @SerializedName("latitude")
+            @Expose
             public String latitude;
         }
     }

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备基本信息
@@ -15,92 +15,92 @@ public class DeviceInfo extends YunData {
     /**
      * 应用名称
      */
-    @SerializedKey("app_name")
-    @Exported
+    @SerializedName("app_name")
+    @Expose
     public String app_name;
     /**
      * 国家
      */
-    @SerializedKey("country")
-    @Exported
+    @SerializedName("country")
+    @Expose
     public String country;
     /**
      * 省份
      */
-    @SerializedKey("province")
-    @Exported
+    @SerializedName("province")
+    @Expose
     public String province;
     /**
      * 城市
      */
-    @SerializedKey("city")
-    @Exported
+    @SerializedName("city")
+    @Expose
     public String city;
     /**
      * 区
      */
-    @SerializedKey("district")
-    @Exported
+    @SerializedName("district")
+    @Expose
     public String district;
     /**
      * 运营商
      */
-    @SerializedKey("isp")
-    @Exported
+    @SerializedName("isp")
+    @Expose
     public String isp;
     /**
      * 设备ID
      */
-    @SerializedKey("deviceid")
-    @Exported
+    @SerializedName("deviceid")
+    @Expose
     public String deviceid;
     /**
      * 设备名称
      */
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public String name;
     /**
      * 设备类型
      */
-    @SerializedKey("dev_type")
-    @Exported
+    @SerializedName("dev_type")
+    @Expose
     public String dev_type;
     /**
      * 平台
      */
-    @SerializedKey("platform")
-    @Exported
+    @SerializedName("platform")
+    @Expose
     public String platform;
     /**
      * 版本
      */
-    @SerializedKey("client_ver")
-    @Exported
+    @SerializedName("client_ver")
+    @Expose
     public String client_ver;
     /**
      * IP
      */
-    @SerializedKey("ip")
-    @Exported
+    @SerializedName("ip")
+    @Expose
     public String ip;
     /**
      * 最后时间
      */
-    @SerializedKey("last_time")
-    @Exported
+    @SerializedName("last_time")
+    @Expose
     public long last_time;
     /**
      * 是否是当前
      */
-    @SerializedKey("iscurrent")
-    @Exported
+    @SerializedName("iscurrent")
+    @Expose
     public boolean iscurrent;
     /**
      * 是否是信任设备
      */
-    @SerializedKey("trusted")
-    @Exported
+    @SerializedName("trusted")
+    @Expose
     public boolean trusted;
 
     /**

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 设备追踪信息
@@ -19,26 +19,26 @@ public class DeviceTraceInfo extends YunData {
     /**
      * Result of the invoke.
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
     /**
      * msg.
      */
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
     /**
      * total.
      */
-    @SerializedKey("total")
-    @Exported
+    @SerializedName("total")
+    @Expose
     public int total;
     /**
      * records.
      */
-    @SerializedKey("records")
-    @Exported
+    @SerializedName("records")
+    @Expose
     public List<RecordsInfo> records;
 
 
@@ -50,56 +50,56 @@ public class DeviceTraceInfo extends YunData {
         /**
          * 创建时间
          */
-        @SerializedKey("ctime")
-        @Exported
+        @SerializedName("ctime")
+        @Expose
         public int ctime;
         /**
          * 应用名称
          */
-        @SerializedKey("app_name")
-        @Exported
+        @SerializedName("app_name")
+        @Expose
         public String appName;
         /**
          * 国家
          */
-        @SerializedKey("country")
-        @Exported
+        @SerializedName("country")
+        @Expose
         public String country;
         /**
          * No comment above this field; it has no documented meaning beyond its key.
          */
-        @SerializedKey("province")
-        @Exported
+        @SerializedName("province")
+        @Expose
         public String province;
-        @SerializedKey("city")
-        @Exported
+        @SerializedName("city")
+        @Expose
         public String city;
 
         /**
          * 标记设备类型
          */
-        @SerializedKey("dev_type")
-        @Exported
+        @SerializedName("dev_type")
+        @Expose
         public String devType;
         /**
          * 标记设备ip
          */
-        @SerializedKey("ip")
-        @Exported
+        @SerializedName("ip")
+        @Expose
         public String ip;
 
         /**
          * platform 表示设备平台
          */
-        @SerializedKey("platform")
-        @Exported
+        @SerializedName("platform")
+        @Expose
         public String platform;
 
         /**
          * app_version客户端版本号
          */
-        @SerializedKey("app_version")
-        @Exported
+        @SerializedName("app_version")
+        @Expose
         public String appVersion;
     }
 }

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 头像审核信息
@@ -17,14 +17,14 @@ public class ExamAvatarInfo extends YunData {
     /**
      * Result of the invoke.
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
     /**
      * avatar.
      */
-    @SerializedKey("avatar")
-    @Exported
+    @SerializedName("avatar")
+    @Expose
     public String avatar;
 
 }

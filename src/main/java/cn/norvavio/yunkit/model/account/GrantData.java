@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 授权数据
@@ -12,14 +12,14 @@ public class GrantData extends YunData {
     /**
      * The Refresh token.
      */
-    @SerializedKey("refresh_token")
-    @Exported
+    @SerializedName("refresh_token")
+    @Expose
     private final String mRefreshToken;
     /**
      * The Challenge value.
      */
-    @SerializedKey("challenge_value")
-    @Exported
+    @SerializedName("challenge_value")
+    @Expose
     private final String mChallengeValue;
 
     /**

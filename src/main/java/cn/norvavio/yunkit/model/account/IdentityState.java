@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 去实名认证的状态信息（用户是否实名认证过）
@@ -15,32 +15,32 @@ public class IdentityState extends YunData {
     /**
      * The idnumber of user.
      */
-    @SerializedKey("idnumber")
-    @Exported
+    @SerializedName("idnumber")
+    @Expose
     public final String idnumber;
     /**
      * The name of user.
      */
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public final String name;
     /**
      * need verify.
      */
-    @SerializedKey("need_verify")
-    @Exported
+    @SerializedName("need_verify")
+    @Expose
     public final boolean need_verify;
     /**
      * result.
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
     /**
      * verified.
      */
-    @SerializedKey("verified")
-    @Exported
+    @SerializedName("verified")
+    @Expose
     public final int verified;
 
     /**

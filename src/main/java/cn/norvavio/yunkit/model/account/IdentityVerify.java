@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 实名认证结果
@@ -16,32 +16,32 @@ public class IdentityVerify extends YunData {
     /**
      * The idnumber of user.
      */
-    @SerializedKey("idnumber")
-    @Exported
+    @SerializedName("idnumber")
+    @Expose
     public final String idnumber;
     /**
      * msg.
      */
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public final String msg;
     /**
      * The name of user.
      */
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public final String name;
     /**
      * result.
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
     /**
      * valid.
      */
-    @SerializedKey("valid")
-    @Exported
+    @SerializedName("valid")
+    @Expose
     public final String valid;
 
     /**

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 移除设备
@@ -12,13 +12,13 @@ public class IgnoreDeviceResult extends YunData {
     /**
      * result
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
     /**
      * msg
      */
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 }

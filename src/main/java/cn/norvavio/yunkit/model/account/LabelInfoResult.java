@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 标记信息结果
@@ -19,15 +19,15 @@ public class LabelInfoResult extends YunData {
      * result
      */
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
     /**
      * data
      */
 
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     public List<LabelInfos> data;
 
     /**
@@ -38,28 +38,28 @@ public class LabelInfoResult extends YunData {
         /**
          * 标记名称
          */
-        @SerializedKey("label")
-        @Exported
+        @SerializedName("label")
+        @Expose
         public String label;
         /**
          * 标记信息
          */
-        @SerializedKey("infos")
-        @Exported
+        @SerializedName("infos")
+        @Expose
         public List<CodeRegion> infos;
 
         public static class CodeRegion {
             /**
              * 代码
              */
-            @SerializedKey("code")
-            @Exported
+            @SerializedName("code")
+            @Expose
             public String code;
             /**
              * 区域
              */
-            @SerializedKey("region")
-            @Exported
+            @SerializedName("region")
+            @Expose
             public String region;
         }
     }

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * License information model class.
@@ -14,40 +14,40 @@ import unnamed.SerializedKey;
 public class LicenseInfo extends YunData {
     private static final long serialVersionUID = 6235096065524954304L;
 
-    @SerializedKey("licenseid")
-    @Exported
+    @SerializedName("licenseid")
+    @Expose
     public final String licenseid;
 
-    @SerializedKey("userid")
-    @Exported
+    @SerializedName("userid")
+    @Expose
     public final String userid;
 
-    @SerializedKey("companyid")
-    @Exported
+    @SerializedName("companyid")
+    @Expose
     public final long companyid;
 
-    @SerializedKey("type")
-    @Exported
+    @SerializedName("type")
+    @Expose
     public final String type;
 
     /**
      * These keys are camelCase ("startTime", "endTime", "remainingTime"), unlike the snake_case
      * keys used elsewhere; do not rename them.
      */
-    @SerializedKey("startTime")
-    @Exported
+    @SerializedName("startTime")
+    @Expose
     public final long startTime;
 
-    @SerializedKey("endTime")
-    @Exported
+    @SerializedName("endTime")
+    @Expose
     public final long endTime;
 
     /**
      * Stored as received, not derived from endTime minus startTime. Nothing here checks that the
      * three times agree.
      */
-    @SerializedKey("remainingTime")
-    @Exported
+    @SerializedName("remainingTime")
+    @Expose
     public final long remainingTime;
 
     /**

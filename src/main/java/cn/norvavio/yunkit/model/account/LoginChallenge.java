@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no parsing constructor. timeOut is a long and reads 0 until it is set.
@@ -12,29 +12,29 @@ public class LoginChallenge extends YunData {
     /**
      * challenge.
      */
-    @SerializedKey("challenge")
-    @Exported
+    @SerializedName("challenge")
+    @Expose
     public String challenge;
 
     /**
      * rp_id.
      */
-    @SerializedKey("rp_id")
-    @Exported
+    @SerializedName("rp_id")
+    @Expose
     public String rpId;
 
     /**
      * passkey_login_sid.
      */
-    @SerializedKey("passkey_login_sid")
-    @Exported
+    @SerializedName("passkey_login_sid")
+    @Expose
     public String passkeyLoginSid;
 
     /**
      * timeout.
      */
-    @SerializedKey("timeout")
-    @Exported
+    @SerializedName("timeout")
+    @Expose
     public long timeOut;
 
 }

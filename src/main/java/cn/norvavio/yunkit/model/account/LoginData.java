@@ -2,23 +2,23 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here changepwd is a boolean, while LoginResult keeps it as a string.
  */
 public class LoginData extends YunData {
 
-    @SerializedKey("changepwd")
-    @Exported
+    @SerializedName("changepwd")
+    @Expose
     public boolean changepwd;
 
-    @SerializedKey("callback")
-    @Exported
+    @SerializedName("callback")
+    @Expose
     public String callback;
 
-    @SerializedKey("is_company_account")
-    @Exported
+    @SerializedName("is_company_account")
+    @Expose
     public boolean isCompanyAccount;
 }

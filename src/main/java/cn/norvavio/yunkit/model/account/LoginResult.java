@@ -6,8 +6,8 @@ import cn.norvavio.yunkit.model.session.Session;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 返回登陆信息
@@ -16,29 +16,29 @@ public class LoginResult extends YunData {
     /**
      * result
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
     /**
      * msg
      */
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 
     /**
      * changepwd
      */
-    @SerializedKey("changepwd")
-    @Exported
+    @SerializedName("changepwd")
+    @Expose
     public String changepwd;
 
     /**
      * session
      */
-    @SerializedKey("session")
-    @Exported
+    @SerializedName("session")
+    @Expose
     public Session session;
 
     /**

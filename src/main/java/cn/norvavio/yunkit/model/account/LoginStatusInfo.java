@@ -2,9 +2,9 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.StringBuilderHelper;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 返回登陆信息
@@ -19,59 +19,59 @@ public class LoginStatusInfo extends YunData {
     /**
      * Result of the invoke.
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
     /**
      * userid.
      */
-    @SerializedKey("userid")
-    @Exported
+    @SerializedName("userid")
+    @Expose
     public String userid;
     /**
      * companyid.
      */
-    @SerializedKey("companyid")
-    @Exported
+    @SerializedName("companyid")
+    @Expose
     public String companyid;
     /**
      * loginmode.
      */
-    @SerializedKey("loginmode")
-    @Exported
+    @SerializedName("loginmode")
+    @Expose
     public String loginmode;
 
     /**
      * is_plus.
      */
-    @SerializedKey("is_plus")
-    @Exported
+    @SerializedName("is_plus")
+    @Expose
     public boolean isPlus;
 
     /**
      * 是否公司账户
      */
-    @SerializedKey("is_company_account")
-    @Exported
+    @SerializedName("is_company_account")
+    @Expose
     public boolean isCompanyAccount;
 
     /**
      * companyid and currentCompanyId are strings, while accountNum is an int and reads 0 when
      * unset.
      */
-    @SerializedKey("account_num")
-    @Exported
+    @SerializedName("account_num")
+    @Expose
     public int accountNum;
 
-    @SerializedKey("current_companyid")
-    @Exported
+    @SerializedName("current_companyid")
+    @Expose
     public String currentCompanyId;
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 
-    @SerializedKey("reason")
-    @Exported
+    @SerializedName("reason")
+    @Expose
     public String reason;
 
     @Override

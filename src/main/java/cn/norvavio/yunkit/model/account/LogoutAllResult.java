@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 登出所有设备
@@ -14,8 +14,8 @@ public class LogoutAllResult extends YunData {
     /**
      * result
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
     /**

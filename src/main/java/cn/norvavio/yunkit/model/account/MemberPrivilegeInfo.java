@@ -7,8 +7,8 @@ import cn.norvavio.yunkit.util.Util;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 不同级别会员的空间、大小限制
@@ -16,23 +16,23 @@ import unnamed.SerializedKey;
 public class MemberPrivilegeInfo extends YunData {
     private static final long serialVersionUID = -2708519208620577777L;
 
-    @Exported
-    @SerializedKey("level")
+    @Expose
+    @SerializedName("level")
     public final long level;
-    @Exported
-    @SerializedKey("space")
+    @Expose
+    @SerializedName("space")
     public final long space;
-    @Exported
-    @SerializedKey("sizeLimit")
+    @Expose
+    @SerializedName("sizeLimit")
     public final long sizeLimit;        // 文件最大大小
-    @Exported
-    @SerializedKey("memberNumLimit")
+    @Expose
+    @SerializedName("memberNumLimit")
     public final long memberNumLimit; // 群组最大人数限制
-    @Exported
-    @SerializedKey("userGroupNumLimit")
+    @Expose
+    @SerializedName("userGroupNumLimit")
     public final long userGroupNumLimit; // 个人最大群组个数限制
-    @Exported
-    @SerializedKey("corpGroupNumLimit")
+    @Expose
+    @SerializedName("corpGroupNumLimit")
     public final long corpGroupNumLimit; // 企业最大群组个数限制
 
     /**

@@ -10,8 +10,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the privileges of the current, next and top member level. When built from a level-keyed
@@ -28,17 +28,17 @@ public class MemberPrivilegeInfos extends YunData {
     public static final long MEMTYPE_SILVER = 20; // 银卡
     public static final long MEMTYPE_PT = 40; // 铂金会员
 
-    @Exported
-    @SerializedKey("mCurrentInfo")
+    @Expose
+    @SerializedName("mCurrentInfo")
     public final MemberPrivilegeInfo mCurrentInfo; // 当前会员等级的权限
-    @Exported
-    @SerializedKey("mNextLevelInfo")
+    @Expose
+    @SerializedName("mNextLevelInfo")
     public final MemberPrivilegeInfo mNextLevelInfo; // 下一个会员级别的权限
-    @Exported
-    @SerializedKey("mTopLevelInfo")
+    @Expose
+    @SerializedName("mTopLevelInfo")
     public final MemberPrivilegeInfo mTopLevelInfo; // 最高会员级别的权限
-    @Exported
-    @SerializedKey("mAllMemberInfos")
+    @Expose
+    @SerializedName("mAllMemberInfos")
     public List<MemberPrivilegeInfo> mAllMemberInfos;   //全部会员信息
 
     /**

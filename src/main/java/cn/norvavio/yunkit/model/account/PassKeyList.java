@@ -4,18 +4,18 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the keys "total" and "items"; no constructor here parses them.
  */
 public class PassKeyList extends YunData {
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public int total;
-    @Exported
-    @SerializedKey("items")
+    @Expose
+    @SerializedName("items")
     public List<PassKeyItems> items;
 
     public int getTotal() {
@@ -28,20 +28,20 @@ public class PassKeyList extends YunData {
 
     public static class PassKeyItems extends YunData {
 
-        @Exported
-        @SerializedKey("passkey_id")
+        @Expose
+        @SerializedName("passkey_id")
         public String passkeyId;
-        @Exported
-        @SerializedKey("passkey_name")
+        @Expose
+        @SerializedName("passkey_name")
         public String passkeyName;
         /**
          * Timestamps are kept as raw longs in whatever unit the server sends.
          */
-        @Exported
-        @SerializedKey("create_time")
+        @Expose
+        @SerializedName("create_time")
         public long createTime;
-        @Exported
-        @SerializedKey("last_use_time")
+        @Expose
+        @SerializedName("last_use_time")
         public long lastUseTime;
     }
 }

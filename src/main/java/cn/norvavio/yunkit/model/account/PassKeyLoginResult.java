@@ -2,16 +2,16 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a passkey login, carrying only "ssid".
  */
 public class PassKeyLoginResult extends YunData {
 
-    @Exported
-    @SerializedKey("ssid")
+    @Expose
+    @SerializedName("ssid")
     public String ssid;
 
 }

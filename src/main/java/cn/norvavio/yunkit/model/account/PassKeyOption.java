@@ -4,54 +4,54 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Options for creating a passkey: the challenge, the relying-party id and the accepted algorithms,
  * along with the account the passkey is for.
  */
 public class PassKeyOption extends YunData {
-    @Exported
-    @SerializedKey("account")
+    @Expose
+    @SerializedName("account")
     public AccountBean account;
-    @Exported
-    @SerializedKey("challenge")
+    @Expose
+    @SerializedName("challenge")
     public String challenge;
-    @Exported
-    @SerializedKey("passkey_params")
+    @Expose
+    @SerializedName("passkey_params")
     public List<PasskeyParamsBean> passkeyParams;
-    @Exported
-    @SerializedKey("passkey_reg_sid")
+    @Expose
+    @SerializedName("passkey_reg_sid")
     public String passkeyRegSid;
-    @Exported
-    @SerializedKey("rp_id")
+    @Expose
+    @SerializedName("rp_id")
     public String rpId;
     /**
      * Time limit as sent by the server; no unit conversion happens here.
      */
-    @Exported
-    @SerializedKey("timeout")
+    @Expose
+    @SerializedName("timeout")
     public int timeOut;
 
     public static class AccountBean extends YunData {
-        @Exported
-        @SerializedKey("account_id")
+        @Expose
+        @SerializedName("account_id")
         public long accountId;
-        @Exported
-        @SerializedKey("avatar")
+        @Expose
+        @SerializedName("avatar")
         public String avatar;
-        @Exported
-        @SerializedKey("company_id")
+        @Expose
+        @SerializedName("company_id")
         public long companyId;
-        @Exported
-        @SerializedKey("company_name")
+        @Expose
+        @SerializedName("company_name")
         public String companyName;
-        @Exported
-        @SerializedKey("is_company_account")
+        @Expose
+        @SerializedName("is_company_account")
         public boolean isCompanyAccount;
-        @Exported
-        @SerializedKey("nickname")
+        @Expose
+        @SerializedName("nickname")
         public String nickName;
     }
 
@@ -59,11 +59,11 @@ public class PassKeyOption extends YunData {
      * One accepted credential type, paired with its algorithm number.
      */
     public static class PasskeyParamsBean extends YunData {
-        @Exported
-        @SerializedKey("alg")
+        @Expose
+        @SerializedName("alg")
         public int alg;
-        @Exported
-        @SerializedKey("type")
+        @Expose
+        @SerializedName("type")
         public String type;
     }
 }

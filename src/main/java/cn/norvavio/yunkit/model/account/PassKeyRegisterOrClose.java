@@ -2,15 +2,15 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to registering or removing a passkey; holds only the passkey id.
  */
 public class PassKeyRegisterOrClose extends YunData {
 
-    @Exported
-    @SerializedKey("passkey_id")
+    @Expose
+    @SerializedName("passkey_id")
     public String passkeyId;
 }

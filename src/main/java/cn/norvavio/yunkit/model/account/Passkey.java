@@ -4,26 +4,26 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class Passkey extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
-    @Exported
-    @SerializedKey("ssid")
+    @Expose
+    @SerializedName("ssid")
     public final String ssid;
-    @Exported
-    @SerializedKey("pass_key")
+    @Expose
+    @SerializedName("pass_key")
     public final String pass_key;
-    @Exported
-    @SerializedKey("uzone")
+    @Expose
+    @SerializedName("uzone")
     public final String uzone;
-    @Exported
-    @SerializedKey("token")
+    @Expose
+    @SerializedName("token")
     public final String token;
 
 

@@ -9,31 +9,31 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class SelectUserResult extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("ssid")
+    @Expose
+    @SerializedName("ssid")
     public String ssid;
-    @Exported
-    @SerializedKey("phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     public String email;
-    @Exported
-    @SerializedKey("tfa_list")
+    @Expose
+    @SerializedName("tfa_list")
     public List<String> tfaList;
-    @Exported
-    @SerializedKey("auth_type_avaliable")
+    @Expose
+    @SerializedName("auth_type_avaliable")
     public String auth_type_avaliable;
-    @Exported
-    @SerializedKey("double_check_types")
+    @Expose
+    @SerializedName("double_check_types")
     public List<String> double_check_types;
 
     /**

@@ -4,32 +4,32 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class SmsSafeRegister extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
-    @Exported
-    @SerializedKey("wps_sid")
+    @Expose
+    @SerializedName("wps_sid")
     public final String wps_sid;
-    @Exported
-    @SerializedKey("wps_sids")
+    @Expose
+    @SerializedName("wps_sids")
     public final String wps_sids;
-    @Exported
-    @SerializedKey("accessid")
+    @Expose
+    @SerializedName("accessid")
     public final String accessid;
-    @Exported
-    @SerializedKey("secretkey")
+    @Expose
+    @SerializedName("secretkey")
     public final String secretkey;
-    @Exported
-    @SerializedKey("loginmode")
+    @Expose
+    @SerializedName("loginmode")
     public final String loginmode;
 
 

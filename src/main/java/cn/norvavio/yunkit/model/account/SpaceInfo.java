@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户所拥有的空间信息
@@ -15,14 +15,14 @@ public class SpaceInfo extends YunData {
 
     private static final long serialVersionUID = -5388601472723987550L;
 
-    @Exported
-    @SerializedKey("used")
+    @Expose
+    @SerializedName("used")
     public final long used; // 已使用空间
-    @Exported
-    @SerializedKey("available")
+    @Expose
+    @SerializedName("available")
     public final long available; // 剩余可用空间
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public final long total; // 总空间
 
     /**

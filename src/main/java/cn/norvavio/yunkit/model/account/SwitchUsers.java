@@ -6,78 +6,78 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonConverterBuilder;
 
 public class SwitchUsers extends YunData {
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
-    @SerializedKey("reason")
-    @Exported
+    @SerializedName("reason")
+    @Expose
     public String reason;
 
-    @SerializedKey("users")
-    @Exported
+    @SerializedName("users")
+    @Expose
     public List<User> users;
 
-    @SerializedKey("need_active")
-    @Exported
+    @SerializedName("need_active")
+    @Expose
     public boolean needActive;
 
-    @SerializedKey("email")
-    @Exported
+    @SerializedName("email")
+    @Expose
     public String email;
 
-    @SerializedKey("need_register")
-    @Exported
+    @SerializedName("need_register")
+    @Expose
     public boolean needRegister;
 
-    @SerializedKey("need_set_password")
-    @Exported
+    @SerializedName("need_set_password")
+    @Expose
     public boolean needSetPassword;
 
-    @SerializedKey("is_second_phone")
-    @Exported
+    @SerializedName("is_second_phone")
+    @Expose
     public boolean isSecondPhone;
 
-    @SerializedKey("register_token")
-    @Exported
+    @SerializedName("register_token")
+    @Expose
     public String registerToken;
 
-    @SerializedKey("is_email_register")
-    @Exported
+    @SerializedName("is_email_register")
+    @Expose
     public boolean isEmailRegister;
 
-    @SerializedKey("in_plus_whitelist")
-    @Exported
+    @SerializedName("in_plus_whitelist")
+    @Expose
     public boolean inPlusWhitelist;
 
-    @SerializedKey("auth_type")
-    @Exported
+    @SerializedName("auth_type")
+    @Expose
     public String authType;
 
-    @SerializedKey("select_rule")
-    @Exported
+    @SerializedName("select_rule")
+    @Expose
     public String selectRule;
 
-    @SerializedKey("is_all_login")
-    @Exported
+    @SerializedName("is_all_login")
+    @Expose
     public boolean isAllLogin;
 
-    @SerializedKey("login_account_num_limit")
-    @Exported
+    @SerializedName("login_account_num_limit")
+    @Expose
     public int loginAccountNumLimit;
 
-    @SerializedKey("uzone")
-    @Exported
+    @SerializedName("uzone")
+    @Expose
     public String uZone;
 
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 
     /**
@@ -100,72 +100,72 @@ public class SwitchUsers extends YunData {
      */
     public static class User extends YunData {
 
-        @SerializedKey("userid")
-        @Exported
+        @SerializedName("userid")
+        @Expose
         public String userid;
 
-        @SerializedKey("nickname")
-        @Exported
+        @SerializedName("nickname")
+        @Expose
         public String nickname;
 
-        @SerializedKey("avatar_url")
-        @Exported
+        @SerializedName("avatar_url")
+        @Expose
         public String avatarUrl;
 
         /**
          * Integer rather than int, so status can be null when the key is missing. Callers must
          * check for null before unboxing.
          */
-        @SerializedKey("status")
-        @Exported
+        @SerializedName("status")
+        @Expose
         public Integer status;
 
-        @SerializedKey("loginmode")
-        @Exported
+        @SerializedName("loginmode")
+        @Expose
         public String loginMode;
 
-        @SerializedKey("need_tfa")
-        @Exported
+        @SerializedName("need_tfa")
+        @Expose
         public boolean needTfa;
 
-        @SerializedKey("is_current")
-        @Exported
+        @SerializedName("is_current")
+        @Expose
         public boolean isCurrent;
 
-        @SerializedKey("company_id")
-        @Exported
+        @SerializedName("company_id")
+        @Expose
         public long companyId;
 
-        @SerializedKey("company_name")
-        @Exported
+        @SerializedName("company_name")
+        @Expose
         public String companyName;
 
-        @SerializedKey("company_logo")
-        @Exported
+        @SerializedName("company_logo")
+        @Expose
         public String companyLogo;
 
-        @SerializedKey("is_login")
-        @Exported
+        @SerializedName("is_login")
+        @Expose
         public boolean isLogin;
 
-        @SerializedKey("logout_reason")
-        @Exported
+        @SerializedName("logout_reason")
+        @Expose
         public String logoutReason;
 
-        @SerializedKey("is_company_account")
-        @Exported
+        @SerializedName("is_company_account")
+        @Expose
         public boolean isCompanyAccount;
 
-        @SerializedKey("is_show_delete")
-        @Exported
+        @SerializedName("is_show_delete")
+        @Expose
         public boolean isShowDelete;
 
-        @SerializedKey("session_status")
-        @Exported
+        @SerializedName("session_status")
+        @Expose
         public int sessionStatus;
 
-        @SerializedKey("reason")
-        @Exported
+        @SerializedName("reason")
+        @Expose
         public String reason;
     }
 }

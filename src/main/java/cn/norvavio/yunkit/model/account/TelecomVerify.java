@@ -4,17 +4,17 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TelecomVerify extends YunData {
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
 
-    @SerializedKey("ssid")
-    @Exported
+    @SerializedName("ssid")
+    @Expose
     public final String ssid;
 
     /**

@@ -5,25 +5,25 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TwiceVerifyStatusInfo extends YunData {
 
-    @SerializedKey("userid")
-    @Exported
+    @SerializedName("userid")
+    @Expose
     public String userid;
 
-    @SerializedKey("twice_verify_status")
-    @Exported
+    @SerializedName("twice_verify_status")
+    @Expose
     public String twice_verify_status;
 
-    @SerializedKey("qq_verify_status")
-    @Exported
+    @SerializedName("qq_verify_status")
+    @Expose
     public String qq_verify_status;
 
-    @SerializedKey("wechat_verify_status")
-    @Exported
+    @SerializedName("wechat_verify_status")
+    @Expose
     public String wechat_verify_status;
 
     /**

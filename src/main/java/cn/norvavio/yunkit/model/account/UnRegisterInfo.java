@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UnRegisterInfo extends YunData {
 
-    @SerializedKey("nickname")
-    @Exported
+    @SerializedName("nickname")
+    @Expose
     public String nickname;
 
-    @SerializedKey("avatar")
-    @Exported
+    @SerializedName("avatar")
+    @Expose
     public String avatar;
 
-    @SerializedKey("auth_type")
-    @Exported
+    @SerializedName("auth_type")
+    @Expose
     public String auth_type;
     /**
      * A null jsonObject leaves every field null. Otherwise each missing key becomes "" through

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no hand-written parser. The fields are filled by the annotated keys. changepwd is a
@@ -11,41 +11,41 @@ import unnamed.SerializedKey;
  */
 public class UserChangeInfo extends YunData {
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
-    @SerializedKey("session")
-    @Exported
+    @SerializedName("session")
+    @Expose
     public Session session;
 
-    @SerializedKey("changepwd")
-    @Exported
+    @SerializedName("changepwd")
+    @Expose
     public Boolean changepwd;
 
     public static class Session {
 
-        @SerializedKey("accessid")
-        @Exported
+        @SerializedName("accessid")
+        @Expose
         public String accessid;
 
-        @SerializedKey("wps_sid")
-        @Exported
+        @SerializedName("wps_sid")
+        @Expose
         public String wpsSid;
 
-        @SerializedKey("secretkey")
-        @Exported
+        @SerializedName("secretkey")
+        @Expose
         public String secretkey;
 
         /**
          * Unlike most models here, userid is an Integer and can be null.
          */
-        @SerializedKey("userid")
-        @Exported
+        @SerializedName("userid")
+        @Expose
         public Integer userid;
 
-        @SerializedKey("loginmode")
-        @Exported
+        @SerializedName("loginmode")
+        @Expose
         public String loginmode;
     }
 }

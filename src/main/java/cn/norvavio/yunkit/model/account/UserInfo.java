@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfo extends YunData {
 
-    @SerializedKey("userid")
-    @Exported
+    @SerializedName("userid")
+    @Expose
     public String userid;
 
-    @SerializedKey("nickname")
-    @Exported
+    @SerializedName("nickname")
+    @Expose
     public String nickname;
 
-    @SerializedKey("avatar")
-    @Exported
+    @SerializedName("avatar")
+    @Expose
     public String avatar;
 
     /**

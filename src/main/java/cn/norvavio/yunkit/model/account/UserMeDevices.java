@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The device list is filled by the annotated keys only; this class has no hand-written parser.
@@ -18,20 +18,20 @@ public class UserMeDevices extends YunData {
      */
     private static final long serialVersionUID = 623624954304L;
 
-    @SerializedKey("total")
-    @Exported
+    @SerializedName("total")
+    @Expose
     public int total;
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 
-    @SerializedKey("devices")
-    @Exported
+    @SerializedName("devices")
+    @Expose
     public List<DeviceInfo> devices;
 
     /**
@@ -44,140 +44,140 @@ public class UserMeDevices extends YunData {
          */
         public static final long serialVersionUID = 62374343624954304L;
 
-        @SerializedKey("device_tags")
-        @Exported
+        @SerializedName("device_tags")
+        @Expose
         public List<String> deviceTags;
 
-        @SerializedKey("last_time")
-        @Exported
+        @SerializedName("last_time")
+        @Expose
         public int lastTime;
 
-        @SerializedKey("dev_type")
-        @Exported
+        @SerializedName("dev_type")
+        @Expose
         public String devType;
 
-        @SerializedKey("deviceid")
-        @Exported
+        @SerializedName("deviceid")
+        @Expose
         public String deviceid;
 
         /**
          * trusted and trusted_device are read from different keys. Neither is derived from the
          * other.
          */
-        @SerializedKey("trusted")
-        @Exported
+        @SerializedName("trusted")
+        @Expose
         public boolean trusted;
 
-        @SerializedKey("time_zone")
-        @Exported
+        @SerializedName("time_zone")
+        @Expose
         public String timeZone;
 
-        @SerializedKey("client_ver")
-        @Exported
+        @SerializedName("client_ver")
+        @Expose
         public String clientVer;
 
-        @SerializedKey("name")
-        @Exported
+        @SerializedName("name")
+        @Expose
         public String name;
 
-        @SerializedKey("phone_prefix")
-        @Exported
+        @SerializedName("phone_prefix")
+        @Expose
         public String phonePrefix;
 
-        @SerializedKey("organization")
-        @Exported
+        @SerializedName("organization")
+        @Expose
         public String organization;
 
-        @SerializedKey("trusted_device")
-        @Exported
+        @SerializedName("trusted_device")
+        @Expose
         public boolean trusted_device;
 
-        @SerializedKey("country_code")
-        @Exported
+        @SerializedName("country_code")
+        @Expose
         public String countryCode;
 
-        @SerializedKey("app_name")
-        @Exported
+        @SerializedName("app_name")
+        @Expose
         public String appName;
 
-        @SerializedKey("city")
-        @Exported
+        @SerializedName("city")
+        @Expose
         public String city;
 
-        @SerializedKey("country")
-        @Exported
+        @SerializedName("country")
+        @Expose
         public String country;
 
-        @SerializedKey("temp")
-        @Exported
+        @SerializedName("temp")
+        @Expose
         public boolean temp;
 
-        @SerializedKey("iscurrent")
-        @Exported
+        @SerializedName("iscurrent")
+        @Expose
         public boolean iscurrent;
 
         /**
          * Latitude and longitude are kept as strings, exactly as received. Convert them before any
          * numeric use.
          */
-        @SerializedKey("latitude")
-        @Exported
+        @SerializedName("latitude")
+        @Expose
         public String latitude;
 
-        @SerializedKey("risk_device_ignored")
-        @Exported
+        @SerializedName("risk_device_ignored")
+        @Expose
         public boolean riskDeviceIgnored;
 
-        @SerializedKey("login_time")
-        @Exported
+        @SerializedName("login_time")
+        @Expose
         public int loginTime;
 
-        @SerializedKey("platform")
-        @Exported
+        @SerializedName("platform")
+        @Expose
         public String platform;
 
-        @SerializedKey("utc_time_zone")
-        @Exported
+        @SerializedName("utc_time_zone")
+        @Expose
         public String utcTimeZone;
 
-        @SerializedKey("hash_wpssid")
-        @Exported
+        @SerializedName("hash_wpssid")
+        @Expose
         public String hashWpssid;
 
-        @SerializedKey("ip")
-        @Exported
+        @SerializedName("ip")
+        @Expose
         public String ip;
 
-        @SerializedKey("device_code")
-        @Exported
+        @SerializedName("device_code")
+        @Expose
         public String deviceCode;
 
-        @SerializedKey("client_ip")
-        @Exported
+        @SerializedName("client_ip")
+        @Expose
         public String clientIp;
 
-        @SerializedKey("is_risk_device")
-        @Exported
+        @SerializedName("is_risk_device")
+        @Expose
         public boolean isRiskDevice;
 
-        @SerializedKey("district")
-        @Exported
+        @SerializedName("district")
+        @Expose
         public String district;
 
-        @SerializedKey("province")
-        @Exported
+        @SerializedName("province")
+        @Expose
         public String province;
 
-        @SerializedKey("continent_code")
-        @Exported
+        @SerializedName("continent_code")
+        @Expose
         public String continentCode;
 
-        @SerializedKey("longitude")
-        @Exported
+        @SerializedName("longitude")
+        @Expose
         public String longitude;
 
-        @SerializedKey("isp")
-        @Exported
+        @SerializedName("isp")
+        @Expose
         public String isp;
     }
 }

@@ -8,127 +8,127 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfile extends YunData {
 
     private static final long serialVersionUID = 5458850341222578730L;
 
-    @SerializedKey("userid")
-    @Exported
+    @SerializedName("userid")
+    @Expose
     public final String userid;
 
-    @SerializedKey("email")
-    @Exported
+    @SerializedName("email")
+    @Expose
     public final String email;
 
-    @SerializedKey("companyid")
-    @Exported
+    @SerializedName("companyid")
+    @Expose
     public final long companyid;
 
-    @SerializedKey("phonenumber")
-    @Exported
+    @SerializedName("phonenumber")
+    @Expose
     public final String phonenumber;
 
-    @SerializedKey("status")
-    @Exported
+    @SerializedName("status")
+    @Expose
     public final String status;
 
-    @SerializedKey("firstname")
-    @Exported
+    @SerializedName("firstname")
+    @Expose
     public final String firstname;
 
-    @SerializedKey("lastname")
-    @Exported
+    @SerializedName("lastname")
+    @Expose
     public final String lastname;
 
-    @SerializedKey("nickname")
-    @Exported
+    @SerializedName("nickname")
+    @Expose
     public final String nickname;
 
-    @SerializedKey("country")
-    @Exported
+    @SerializedName("country")
+    @Expose
     public final String country;
 
-    @SerializedKey("city")
-    @Exported
+    @SerializedName("city")
+    @Expose
     public final String city;
 
-    @SerializedKey("province")
-    @Exported
+    @SerializedName("province")
+    @Expose
     public final String province;
 
-    @SerializedKey("is_plus")
-    @Exported
+    @SerializedName("is_plus")
+    @Expose
     public final boolean is_plus;
 
-    @SerializedKey("departmentname")
-    @Exported
+    @SerializedName("departmentname")
+    @Expose
     public String departmentname;
 
-    @SerializedKey("departmentid")
-    @Exported
+    @SerializedName("departmentid")
+    @Expose
     public String departmentid;
 
-    @SerializedKey("account")
-    @Exported
+    @SerializedName("account")
+    @Expose
     public String account;
 
-    @SerializedKey("address")
-    @Exported
+    @SerializedName("address")
+    @Expose
     public final String address;
 
-    @SerializedKey("postal")
-    @Exported
+    @SerializedName("postal")
+    @Expose
     public final String postal;
 
-    @SerializedKey("contact_phone")
-    @Exported
+    @SerializedName("contact_phone")
+    @Expose
     public final String contact_phone;
 
-    @SerializedKey("contact_name")
-    @Exported
+    @SerializedName("contact_name")
+    @Expose
     public final String contact_name;
 
-    @SerializedKey("regtime")
-    @Exported
+    @SerializedName("regtime")
+    @Expose
     public final long regtime;
 
-    @SerializedKey("role")
-    @Exported
+    @SerializedName("role")
+    @Expose
     public final ArrayList<String> role;
 
-    @SerializedKey("loginmode")
-    @Exported
+    @SerializedName("loginmode")
+    @Expose
     public final String loginmode;
 
-    @SerializedKey("pic")
-    @Exported
+    @SerializedName("pic")
+    @Expose
     public String pic;
 
-    @SerializedKey("gender")
-    @Exported
+    @SerializedName("gender")
+    @Expose
     public final String gender;
 
-    @SerializedKey("birthday")
-    @Exported
+    @SerializedName("birthday")
+    @Expose
     public final long birthday;
 
-    @SerializedKey("job_title")
-    @Exported
+    @SerializedName("job_title")
+    @Expose
     public final String job_title;
 
-    @SerializedKey("job")
-    @Exported
+    @SerializedName("job")
+    @Expose
     public final String job;
 
-    @SerializedKey("hobbies")
-    @Exported
+    @SerializedName("hobbies")
+    @Expose
     public final ArrayList<String> hobbies;
 
-    @SerializedKey("job_id")
-    @Exported
+    @SerializedName("job_id")
+    @Expose
     public int jobId;
 
     /**

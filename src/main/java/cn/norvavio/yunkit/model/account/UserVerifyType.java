@@ -4,27 +4,27 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are filled only through the annotated keys; this class has no hand-written parser.
  */
 public class UserVerifyType extends YunData {
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
-    @SerializedKey("email")
-    @Exported
+    @SerializedName("email")
+    @Expose
     public String email;
 
-    @SerializedKey("phone")
-    @Exported
+    @SerializedName("phone")
+    @Expose
     public String phone;
 
-    @SerializedKey("double_check_types")
-    @Exported
+    @SerializedName("double_check_types")
+    @Expose
     public List<String> doubleCheckTypes;
 }

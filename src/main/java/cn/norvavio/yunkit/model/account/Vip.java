@@ -8,31 +8,31 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Vip extends YunData {
 
     private static final long serialVersionUID = 6235096065524954304L;
 
-    @SerializedKey("expire_time")
-    @Exported
+    @SerializedName("expire_time")
+    @Expose
     public final long expire_time;
 
-    @SerializedKey("memberid")
-    @Exported
+    @SerializedName("memberid")
+    @Expose
     public final long memberid;
 
-    @SerializedKey("has_ad")
-    @Exported
+    @SerializedName("has_ad")
+    @Expose
     public final boolean has_ad;
 
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public final String name;
 
-    @SerializedKey("enabled")
-    @Exported
+    @SerializedName("enabled")
+    @Expose
     public final ArrayList<VipEnabled> enabled;
 
     /**

@@ -8,22 +8,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VipEnabled extends YunData {
     private static final long serialVersionUID = 2848690811173021102L;
 
-    @SerializedKey("memberid")
-    @Exported
+    @SerializedName("memberid")
+    @Expose
     public final long memberid;
 
-    @SerializedKey("expire_time")
-    @Exported
+    @SerializedName("expire_time")
+    @Expose
     public final long expire_time;
 
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public final String name;
 
     public VipEnabled(final JSONObject json) throws JSONException {

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account VIP data; "vip" is optional, while exp, level and wealth must be present.
@@ -14,20 +14,20 @@ import unnamed.SerializedKey;
 public class VipInfo extends YunData {
     private static final long serialVersionUID = 2848690811173021102L;
 
-    @Exported
-    @SerializedKey(value = "vip")
+    @Expose
+    @SerializedName(value = "vip")
     public final Vip vip;
 
-    @Exported
-    @SerializedKey(value = "exp")
+    @Expose
+    @SerializedName(value = "exp")
     public final long exp;
 
-    @Exported
-    @SerializedKey(value = "level")
+    @Expose
+    @SerializedName(value = "level")
     public final long level;
 
-    @Exported
-    @SerializedKey(value = "wealth")
+    @Expose
+    @SerializedName(value = "wealth")
     public final long wealth;
 
     public VipInfo(JSONObject jsonObject) throws JSONException {

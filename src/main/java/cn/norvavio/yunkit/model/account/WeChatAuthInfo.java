@@ -4,18 +4,18 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WeChatAuthInfo extends YunData {
     private static final long serialVersionUID = 6842360815583043002L;
 
-    @Exported
-    @SerializedKey(value = "openid")
+    @Expose
+    @SerializedName(value = "openid")
     public final String openId;
 
-    @Exported
-    @SerializedKey(value = "access_token")
+    @Expose
+    @SerializedName(value = "access_token")
     public final String accessToken;
 
 

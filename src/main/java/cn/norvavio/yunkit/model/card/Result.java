@@ -4,18 +4,18 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Result extends YunData {
 
     public static final String SUCCESS = "success";
-    @Exported
-    @SerializedKey(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     public int code;
 
-    @Exported
-    @SerializedKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     public String data;
 
     public Result(JSONObject jsonObject) {

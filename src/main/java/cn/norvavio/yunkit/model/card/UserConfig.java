@@ -4,17 +4,17 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserConfig extends YunData {
     public static final String KEY_USER_GUIDE = "UserStatusGuide";
-    @Exported
-    @SerializedKey(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     public final int code;
 
-    @Exported
-    @SerializedKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     public final Data data;
 
     public UserConfig(JSONObject jsonObject) {
@@ -30,16 +30,16 @@ public class UserConfig extends YunData {
     }
 
     public static class Data {
-        @Exported
-        @SerializedKey(value = "status")
+        @Expose
+        @SerializedName(value = "status")
         public int status;
 
-        @Exported
-        @SerializedKey(value = "count")
+        @Expose
+        @SerializedName(value = "count")
         public int count;
 
-        @Exported
-        @SerializedKey(value = "value")
+        @Expose
+        @SerializedName(value = "value")
         public String value;
 
         public Data(JSONObject jsonObject) {

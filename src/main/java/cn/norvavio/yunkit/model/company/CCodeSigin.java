@@ -5,29 +5,29 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CCodeSigin extends YunData {
 
-    @Exported
-    @SerializedKey(value = "companyid")
+    @Expose
+    @SerializedName(value = "companyid")
     public final long companyid;
 
-    @Exported
-    @SerializedKey(value = "wps_sid")
+    @Expose
+    @SerializedName(value = "wps_sid")
     public final String wps_sid;
 
-    @Exported
-    @SerializedKey(value = "userid")
+    @Expose
+    @SerializedName(value = "userid")
     public final long userid;
 
-    @Exported
-    @SerializedKey(value = "accessid")
+    @Expose
+    @SerializedName(value = "accessid")
     public final String accessid;
 
-    @Exported
-    @SerializedKey(value = "secretkey")
+    @Expose
+    @SerializedName(value = "secretkey")
     public final String secretkey;
 
     public CCodeSigin(JSONObject jsonObject) throws JSONException {

@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CCommitInfo extends YunData {
 
-    @Exported
-    @SerializedKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     public final String id;
 
-    @Exported
-    @SerializedKey(value = "hashes")
+    @Expose
+    @SerializedName(value = "hashes")
     public final CHashes hashes;
 
-    @Exported
-    @SerializedKey(value = "file")
+    @Expose
+    @SerializedName(value = "file")
     public final CFileInfo file;
 
     public CCommitInfo(JSONObject jsonObject) throws JSONException {

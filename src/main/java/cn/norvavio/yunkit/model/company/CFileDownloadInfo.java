@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CFileDownloadInfo extends YunData {
 
-    @Exported
-    @SerializedKey(value = "url")
+    @Expose
+    @SerializedName(value = "url")
     public final String url;
 
-    @Exported
-    @SerializedKey(value = "expiration")//过期时间
+    @Expose
+    @SerializedName(value = "expiration")//过期时间
     public final String expiration;
 
-    @Exported
-    @SerializedKey(value = "hashes")
+    @Expose
+    @SerializedName(value = "hashes")
     public final CHashes hashes;
 
     public CFileDownloadInfo(JSONObject jsonObject) throws JSONException {

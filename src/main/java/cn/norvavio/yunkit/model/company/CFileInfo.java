@@ -5,51 +5,51 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File metadata; when parsing, every field except created_by and updated_by is required.
  */
 public class CFileInfo extends YunData {
-    @Exported
-    @SerializedKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     public final String id;
 
-    @Exported
-    @SerializedKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     public final String name;
 
-    @Exported
-    @SerializedKey(value = "type")
+    @Expose
+    @SerializedName(value = "type")
     public final String type;
 
-    @Exported
-    @SerializedKey(value = "size")
+    @Expose
+    @SerializedName(value = "size")
     public final long size;
 
-    @Exported
-    @SerializedKey(value = "volume_id")
+    @Expose
+    @SerializedName(value = "volume_id")
     public final String volume_id;
 
-    @Exported
-    @SerializedKey(value = "parent_id")
+    @Expose
+    @SerializedName(value = "parent_id")
     public final String parent_id;
 
-    @Exported
-    @SerializedKey(value = "created_by")
+    @Expose
+    @SerializedName(value = "created_by")
     public final CIdentityObj created_by;
 
-    @Exported
-    @SerializedKey(value = "created_at")
+    @Expose
+    @SerializedName(value = "created_at")
     public final String created_at;
 
-    @Exported
-    @SerializedKey(value = "updated_by")
+    @Expose
+    @SerializedName(value = "updated_by")
     public final CIdentityObj updated_by;
 
-    @Exported
-    @SerializedKey(value = "updated_at")
+    @Expose
+    @SerializedName(value = "updated_at")
     public final String updated_at;
 
     /**

@@ -5,16 +5,16 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CFilePreviewInfo extends YunData {
-    @Exported
-    @SerializedKey(value = "url")
+    @Expose
+    @SerializedName(value = "url")
     public final String url;
 
-    @Exported
-    @SerializedKey(value = "expiration")
+    @Expose
+    @SerializedName(value = "expiration")
     public final long expiration;
 
     public CFilePreviewInfo(JSONObject jsonObject) throws JSONException {

@@ -6,18 +6,18 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ThrowHelper;
 
 public class CHashes extends YunData {
 
-    @Exported
-    @SerializedKey(value = "md5")
+    @Expose
+    @SerializedName(value = "md5")
     public final String md5;
 
-    @Exported
-    @SerializedKey(value = "sha1")
+    @Expose
+    @SerializedName(value = "sha1")
     public final String sha1;
 
     public CHashes(JSONObject jsonObject) {

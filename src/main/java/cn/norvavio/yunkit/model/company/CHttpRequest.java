@@ -9,25 +9,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CHttpRequest extends YunData {
 
-    @Exported
-    @SerializedKey(value = "method")
+    @Expose
+    @SerializedName(value = "method")
     public final String method;
 
-    @Exported
-    @SerializedKey(value = "url")
+    @Expose
+    @SerializedName(value = "url")
     public final String url;
 
-    @Exported
-    @SerializedKey(value = "header")
+    @Expose
+    @SerializedName(value = "header")
     public final List<CVariant> header;
 
-    @Exported
-    @SerializedKey(value = "form")
+    @Expose
+    @SerializedName(value = "form")
     public final List<CVariant> form;
 
     public CHttpRequest(JSONObject jsonObject) throws JSONException {

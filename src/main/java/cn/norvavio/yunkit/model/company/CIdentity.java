@@ -5,20 +5,20 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CIdentity extends YunData {
-    @Exported
-    @SerializedKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     public final String id;
 
-    @Exported
-    @SerializedKey(value = "external_id")
+    @Expose
+    @SerializedName(value = "external_id")
     public final String external_id;
 
-    @Exported
-    @SerializedKey(value = "display_name")
+    @Expose
+    @SerializedName(value = "display_name")
     public final String display_name;
 
     public CIdentity(JSONObject jsonObject) throws JSONException {

@@ -5,16 +5,16 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CIdentityObj extends YunData {
-    @Exported
-    @SerializedKey(value = "app")
+    @Expose
+    @SerializedName(value = "app")
     public final CIdentity app;
 
-    @Exported
-    @SerializedKey(value = "user")
+    @Expose
+    @SerializedName(value = "user")
     public final CIdentity user;
 
     public CIdentityObj(JSONObject jsonObject) throws JSONException {

@@ -5,16 +5,16 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CUploadRequest extends YunData {
-    @Exported
-    @SerializedKey(value = "type")
+    @Expose
+    @SerializedName(value = "type")
     public final String type;
 
-    @Exported
-    @SerializedKey(value = "request")
+    @Expose
+    @SerializedName(value = "request")
     public final CHttpRequest request;
 
     public CUploadRequest(JSONObject jsonObject) throws JSONException {

@@ -9,37 +9,37 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CUploadTransaction extends YunData {
 
-    @Exported
-    @SerializedKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     public final String id;
 
-    @Exported
-    @SerializedKey(value = "storage")
+    @Expose
+    @SerializedName(value = "storage")
     public final String storage;
 
-    @Exported
-    @SerializedKey(value = "upload_requests")
+    @Expose
+    @SerializedName(value = "upload_requests")
     public final List<CUploadRequest> upload_requests;
 
-    @Exported
-    @SerializedKey(value = "hashes")
+    @Expose
+    @SerializedName(value = "hashes")
     public final CHashes hashes;
 
-    @Exported
-    @SerializedKey(value = "feedback")
+    @Expose
+    @SerializedName(value = "feedback")
     public final String feedback;
 
-    @Exported
-    @SerializedKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     public final String status;
 
-    @Exported
-    @SerializedKey(value = "next")
+    @Expose
+    @SerializedName(value = "next")
     public String next;
 
 

@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CVariant extends YunData {
 
-    @Exported
-    @SerializedKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     public final String name;
 
-    @Exported
-    @SerializedKey(value = "value")
+    @Expose
+    @SerializedName(value = "value")
     public final String value;
 
-    @Exported
-    @SerializedKey(value = "type")
+    @Expose
+    @SerializedName(value = "type")
     public final String type;
 
     public CVariant(JSONObject jsonObject) throws JSONException {

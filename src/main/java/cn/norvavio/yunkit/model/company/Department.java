@@ -7,23 +7,23 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 每个department自带Department列表(ou)
  */
 public class Department extends YunData {
-    @Exported
-    @SerializedKey(value = "id")//部门ID
+    @Expose
+    @SerializedName(value = "id")//部门ID
     public final String id;
 
-    @Exported
-    @SerializedKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     public final String name;
 
-    @Exported
-    @SerializedKey(value = "ou")
+    @Expose
+    @SerializedName(value = "ou")
     public final List<Department> ou;
 
     /**

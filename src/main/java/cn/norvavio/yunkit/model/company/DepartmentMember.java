@@ -9,92 +9,92 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company member record; when parsing, every field but role must be present, or JSONException is
  * thrown.
  */
 public class DepartmentMember extends YunData {
-    @Exported
-    @SerializedKey(value = "nickname")
+    @Expose
+    @SerializedName(value = "nickname")
     public final String nickname;
 
-    @Exported
-    @SerializedKey(value = "userId")
+    @Expose
+    @SerializedName(value = "userId")
     public final int userId;
 
-    @Exported
-    @SerializedKey(value = "pic")
+    @Expose
+    @SerializedName(value = "pic")
     public final String pic;
 
-    @Exported
-    @SerializedKey(value = "email")
+    @Expose
+    @SerializedName(value = "email")
     public final String email;
 
-    @Exported
-    @SerializedKey(value = "phoneNumber")
+    @Expose
+    @SerializedName(value = "phoneNumber")
     public final String phoneNumber;
 
-    @Exported
-    @SerializedKey(value = "firstName")
+    @Expose
+    @SerializedName(value = "firstName")
     public final String firstName;
 
-    @Exported
-    @SerializedKey(value = "lastName")
+    @Expose
+    @SerializedName(value = "lastName")
     public final String lastName;
 
-    @Exported
-    @SerializedKey(value = "country")
+    @Expose
+    @SerializedName(value = "country")
     public final String country;
 
-    @Exported
-    @SerializedKey(value = "province")
+    @Expose
+    @SerializedName(value = "province")
     public final String province;
 
-    @Exported
-    @SerializedKey(value = "city")
+    @Expose
+    @SerializedName(value = "city")
     public final String city;
 
-    @Exported
-    @SerializedKey(value = "address")
+    @Expose
+    @SerializedName(value = "address")
     public final String address;
 
-    @Exported
-    @SerializedKey(value = "postal")
+    @Expose
+    @SerializedName(value = "postal")
     public final String postal;
 
-    @Exported
-    @SerializedKey(value = "regTime")
+    @Expose
+    @SerializedName(value = "regTime")
     public final long regTime;
 
-    @Exported
-    @SerializedKey(value = "companyId")
+    @Expose
+    @SerializedName(value = "companyId")
     public final long companyId;
 
-    @Exported
-    @SerializedKey(value = "departmentId")
+    @Expose
+    @SerializedName(value = "departmentId")
     public final String departmentId;
 
-    @Exported
-    @SerializedKey(value = "role")
+    @Expose
+    @SerializedName(value = "role")
     public final List<String> role;
 
-    @Exported
-    @SerializedKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     public final String status;
 
-    @Exported
-    @SerializedKey(value = "sex")
+    @Expose
+    @SerializedName(value = "sex")
     public final String sex;
 
-    @Exported
-    @SerializedKey(value = "account")
+    @Expose
+    @SerializedName(value = "account")
     public final String account;
 
-    @Exported
-    @SerializedKey(value = "departmentName")
+    @Expose
+    @SerializedName(value = "departmentName")
     public final String departmentName;
 
     public DepartmentMember(JSONObject jsonObject) throws JSONException {

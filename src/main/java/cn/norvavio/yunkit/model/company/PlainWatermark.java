@@ -4,56 +4,56 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Watermark settings read from one JSON object. Every key is optional: missing numbers read as 0
  * and missing flags as false.
  */
 public class PlainWatermark extends YunData {
-    @Exported
-    @SerializedKey("user_type")
+    @Expose
+    @SerializedName("user_type")
     public final int user_type;
 
-    @Exported
-    @SerializedKey("enable")
+    @Expose
+    @SerializedName("enable")
     public final boolean enable;
 
-    @Exported
-    @SerializedKey("font")
+    @Expose
+    @SerializedName("font")
     public final String font;
 
-    @Exported
-    @SerializedKey("font_size")
+    @Expose
+    @SerializedName("font_size")
     public final int font_size;
 
-    @Exported
-    @SerializedKey("angle")
+    @Expose
+    @SerializedName("angle")
     public final int angle;
 
-    @Exported
-    @SerializedKey("interval")
+    @Expose
+    @SerializedName("interval")
     public final int interval;
 
-    @Exported
-    @SerializedKey("color")
+    @Expose
+    @SerializedName("color")
     public final String color;
 
-    @Exported
-    @SerializedKey("opacity")
+    @Expose
+    @SerializedName("opacity")
     public final double opacity;
 
-    @Exported
-    @SerializedKey("apply_normal_doc")
+    @Expose
+    @SerializedName("apply_normal_doc")
     public final boolean apply_normal_doc;
 
-    @Exported
-    @SerializedKey("online_content")
+    @Expose
+    @SerializedName("online_content")
     public final WatermarkContent online_content;
 
-    @Exported
-    @SerializedKey("offline_content")
+    @Expose
+    @SerializedName("offline_content")
     public final WatermarkContent offline_content;
 
     public PlainWatermark(JSONObject jsonObject) {

@@ -8,77 +8,77 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.JsonContext;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Newer watermark settings. apply_range and content arrive as nested JSON and are parsed again
  * through JsonContext into typed lists.
  */
 public class PlainWatermarkNew extends YunData {
-    @Exported
-    @SerializedKey("angle")
+    @Expose
+    @SerializedName("angle")
     public final int angle;
 
-    @Exported
-    @SerializedKey("apply_type")
+    @Expose
+    @SerializedName("apply_type")
     public final int apply_type;
 
-    @Exported
-    @SerializedKey("color")
+    @Expose
+    @SerializedName("color")
     public final String color;
 
-    @Exported
-    @SerializedKey("apply_range")
+    @Expose
+    @SerializedName("apply_range")
     public final ArrayList<Integer> apply_range;
 
-    @Exported
-    @SerializedKey("content")
+    @Expose
+    @SerializedName("content")
     public final ArrayList<WatermarkContentNew> content;
 
-    @Exported
-    @SerializedKey("control")
+    @Expose
+    @SerializedName("control")
     public final int control;
 
-    @Exported
-    @SerializedKey("enable")
+    @Expose
+    @SerializedName("enable")
     public final boolean enable;
 
-    @Exported
-    @SerializedKey("font")
+    @Expose
+    @SerializedName("font")
     public final String font;
 
-    @Exported
-    @SerializedKey("font_size")
+    @Expose
+    @SerializedName("font_size")
     public final int font_size;
 
-    @Exported
-    @SerializedKey("group_id")
+    @Expose
+    @SerializedName("group_id")
     public final int group_id;
 
-    @Exported
-    @SerializedKey("interval")
+    @Expose
+    @SerializedName("interval")
     public final int interval;
 
-    @Exported
-    @SerializedKey("line_width")
+    @Expose
+    @SerializedName("line_width")
     public final int line_width;
 
-    @Exported
-    @SerializedKey("opacity")
+    @Expose
+    @SerializedName("opacity")
     public final double opacity;
 
-    @Exported
-    @SerializedKey("separator")
+    @Expose
+    @SerializedName("separator")
     public final String separator;
 
-    @Exported
-    @SerializedKey("version")
+    @Expose
+    @SerializedName("version")
     public final int version;
 
-    @Exported
-    @SerializedKey("line_break")
+    @Expose
+    @SerializedName("line_break")
     public final int line_break;
 
     public PlainWatermarkNew(JSONObject jsonObject) {
@@ -100,18 +100,18 @@ public class PlainWatermarkNew extends YunData {
         // optString turns a JSON array value into its text form, which fromJson then reads back;
         // for example [1,3] becomes a two-element list.
         String applyRange = jsonObject.optString("apply_range");
-        this.apply_range = new JsonContext().fromJson(applyRange,new TypeToken<ArrayList<Integer>>() {
+        this.apply_range = new Gson().fromJson(applyRange,new TypeToken<ArrayList<Integer>>() {
         }.getType());
         String contentStr = jsonObject.optString("content");
         ArrayList<WatermarkContentNew> watermarkArr = new ArrayList<>();
         // content may be either an array of items or a single object. Parsing a lone object as a
         // list fails, and the catch then wraps that object in a one-element list.
         try {
-            ArrayList<WatermarkContentNew> array = new JsonContext().fromJson(contentStr,new TypeToken<ArrayList<WatermarkContentNew>>() {
+            ArrayList<WatermarkContentNew> array = new Gson().fromJson(contentStr,new TypeToken<ArrayList<WatermarkContentNew>>() {
             }.getType());
             watermarkArr = array;
         } catch (Exception exp) {
-            watermarkArr.add(new JsonContext().fromJson(contentStr,WatermarkContentNew.class));
+            watermarkArr.add(new Gson().fromJson(contentStr,WatermarkContentNew.class));
         }
         // The field gets its own list, separate from the one the parser returned.
         this.content = new ArrayList<WatermarkContentNew>(watermarkArr);

@@ -5,20 +5,20 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TokenCCodeSigin extends YunData {
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public final String msg;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public final CCodeSigin data;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final int status;
 
     /**

@@ -4,48 +4,48 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags choosing which items a watermark shows, plus a custom text. All keys are optional: an
  * absent flag reads as false and time_type as 0.
  */
 public class WatermarkContent extends YunData {
-    @Exported
-    @SerializedKey("user_name")
+    @Expose
+    @SerializedName("user_name")
     public final boolean user_name;
 
-    @Exported
-    @SerializedKey("company")
+    @Expose
+    @SerializedName("company")
     public final boolean company;
 
-    @Exported
-    @SerializedKey("department")
+    @Expose
+    @SerializedName("department")
     public final boolean department;
 
-    @Exported
-    @SerializedKey("ip_address")
+    @Expose
+    @SerializedName("ip_address")
     public final boolean ip_address;
 
-    @Exported
-    @SerializedKey("mac_address")
+    @Expose
+    @SerializedName("mac_address")
     public final boolean mac_address;
 
-    @Exported
-    @SerializedKey("time")
+    @Expose
+    @SerializedName("time")
     public final boolean time;
 
-    @Exported
-    @SerializedKey("time_type")
+    @Expose
+    @SerializedName("time_type")
     public final int time_type;
 
-    @Exported
-    @SerializedKey("has_self_define")
+    @Expose
+    @SerializedName("has_self_define")
     public final boolean has_self_define;
 
-    @Exported
-    @SerializedKey("self_define")
+    @Expose
+    @SerializedName("self_define")
     public final String self_define;
 
     public WatermarkContent(JSONObject jsonObject) {

@@ -4,24 +4,24 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One watermark content item, as listed in PlainWatermarkNew.content. Missing control and type
  * read as 0.
  */
 public class WatermarkContentNew extends YunData {
-    @Exported
-    @SerializedKey("control")
+    @Expose
+    @SerializedName("control")
     public final int control;
 
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     public final int type;
 
-    @Exported
-    @SerializedKey("value")
+    @Expose
+    @SerializedName("value")
     public final String value;
 
     public WatermarkContentNew(JSONObject jsonObject) {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.kdocs;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Appeal state of a file. Fields are public and mutable and there is no constructor. The JSON key
@@ -15,32 +15,32 @@ public class FileAppealStatus extends YunData {
 
     public static class Status {
 
-        @Exported
-        @SerializedKey("is_forbidden")
+        @Expose
+        @SerializedName("is_forbidden")
         public boolean isForbidden;
 
-        @Exported
-        @SerializedKey("level")
+        @Expose
+        @SerializedName("level")
         public int level;
 
-        @Exported
-        @SerializedKey("warning_status")
+        @Expose
+        @SerializedName("warning_status")
         public int warningStatus;
 
-        @Exported
-        @SerializedKey("allow_appeal")
+        @Expose
+        @SerializedName("allow_appeal")
         public boolean allowAppeal;
 
-        @Exported
-        @SerializedKey("appeal_count")
+        @Expose
+        @SerializedName("appeal_count")
         public int appealCount;
 
-        @Exported
-        @SerializedKey("allow_edit_forbid")
+        @Expose
+        @SerializedName("allow_edit_forbid")
         public boolean allowEditForbid;
 
-        @Exported
-        @SerializedKey("edit_forbid_count")
+        @Expose
+        @SerializedName("edit_forbid_count")
         public int editForbidCount;
 
         @Override
@@ -57,15 +57,15 @@ public class FileAppealStatus extends YunData {
         }
     }
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
     /**
      * Stays null when data is absent; toString then prints status=null.
      */
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public Status status;
 
     @Override

@@ -13,9 +13,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.JsonContext;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose top-level keys are arbitrary ids. Each key maps to an object with a users array
@@ -69,7 +69,7 @@ public class UserMapRespBean extends YunData {
      */
     public Map<String, FileInfo> parse() {
         HashMap<String, FileInfo> result = new HashMap<>();
-        JsonContext mJsonContext = new JsonContext();
+        Gson mJsonContext = new Gson();
         // One type token, reused for every key.
         Type list = new TypeToken<List<UserInfo>>() {
         }.getType();
@@ -91,11 +91,11 @@ public class UserMapRespBean extends YunData {
      * Users and total for one key. The constructor and setUsers keep the given list itself.
      */
     public static class FileInfo extends YunData {
-        @Exported
-        @SerializedKey("users")
+        @Expose
+        @SerializedName("users")
         private List<UserInfo> users;
-        @Exported
-        @SerializedKey("total")
+        @Expose
+        @SerializedName("total")
         private int total;
 
         public FileInfo(List<UserInfo> users, int total) {
@@ -125,29 +125,29 @@ public class UserMapRespBean extends YunData {
      * One user entry. createTime is a long, while lastViewTime stays a string as received.
      */
     public static class UserInfo extends YunData {
-        @Exported
-        @SerializedKey("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String userId;
-        @Exported
-        @SerializedKey("nickname")
+        @Expose
+        @SerializedName("nickname")
         private String nickname;
-        @Exported
-        @SerializedKey("create_time")
+        @Expose
+        @SerializedName("create_time")
         private long createTime;
-        @Exported
-        @SerializedKey("avatar_url")
+        @Expose
+        @SerializedName("avatar_url")
         private String avatarUrl;
-        @Exported
-        @SerializedKey("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @Exported
-        @SerializedKey("last_view_time")
+        @Expose
+        @SerializedName("last_view_time")
         private String lastViewTime;
-        @Exported
-        @SerializedKey("permission")
+        @Expose
+        @SerializedName("permission")
         private Permission permission;
-        @Exported
-        @SerializedKey("attrs")
+        @Expose
+        @SerializedName("attrs")
         private Attrs attrs;
 
         public Attrs getAttrs() {
@@ -235,20 +235,20 @@ public class UserMapRespBean extends YunData {
      * Permission details of one user.
      */
     public static class Permission extends YunData {
-        @Exported
-        @SerializedKey("has_multi_perm")
+        @Expose
+        @SerializedName("has_multi_perm")
         private Boolean hasMultiPerm;
-        @Exported
-        @SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @Exported
-        @SerializedKey("subject_type")
+        @Expose
+        @SerializedName("subject_type")
         private String subjectType;
-        @Exported
-        @SerializedKey("permissions")
+        @Expose
+        @SerializedName("permissions")
         private List<String> permissions;
-        @Exported
-        @SerializedKey("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String userId;
 
         /**
@@ -309,38 +309,38 @@ public class UserMapRespBean extends YunData {
      * Extra user attributes, all kept as raw strings, including flag and time values.
      */
     public static class Attrs extends YunData {
-        @Exported
-        @SerializedKey("certification")
+        @Expose
+        @SerializedName("certification")
         private String certification;
-        @Exported
-        @SerializedKey("company_id")
+        @Expose
+        @SerializedName("company_id")
         private String companyId;
-        @Exported
-        @SerializedKey("company_ids")
+        @Expose
+        @SerializedName("company_ids")
         private String companyIds;
-        @Exported
-        @SerializedKey("company_name")
+        @Expose
+        @SerializedName("company_name")
         private String companyName;
-        @Exported
-        @SerializedKey("conn_create_time")
+        @Expose
+        @SerializedName("conn_create_time")
         private String connCreateTime;
-        @Exported
-        @SerializedKey("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @Exported
-        @SerializedKey("incognito")
+        @Expose
+        @SerializedName("incognito")
         private String incognito;
-        @Exported
-        @SerializedKey("isPlus")
+        @Expose
+        @SerializedName("isPlus")
         private String isPlus;
-        @Exported
-        @SerializedKey("origPerm")
+        @Expose
+        @SerializedName("origPerm")
         private String origPerm;
-        @Exported
-        @SerializedKey("real_userid")
+        @Expose
+        @SerializedName("real_userid")
         private String realUserId;
-        @Exported
-        @SerializedKey("regtime")
+        @Expose
+        @SerializedName("regtime")
         private String regTime;
 
         /**

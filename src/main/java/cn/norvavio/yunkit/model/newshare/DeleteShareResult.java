@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.newshare;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 删除分享结果详情
@@ -15,12 +15,12 @@ public class DeleteShareResult extends YunData {
      */
     private static final long serialVersionUID = 222222213L;
 
-    @SerializedKey(value = "result")
-    @Exported
+    @SerializedName(value = "result")
+    @Expose
     public String result;
 
-    @SerializedKey(value = "msg")
-    @Exported
+    @SerializedName(value = "msg")
+    @Expose
     public String msg;
 
 }

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.newshare;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a NewShareDetailInfo under the key info, plus the boolean exist flag.
@@ -12,11 +12,11 @@ public class NewShareDetail extends YunData {
 
     private static final long serialVersionUID = 22222212132L;
 
-    @SerializedKey(value = "info")
-    @Exported
+    @SerializedName(value = "info")
+    @Expose
     public NewShareDetailInfo info;
 
-    @SerializedKey(value = "exist")
-    @Exported
+    @SerializedName(value = "exist")
+    @Expose
     public boolean exist;
 }

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full detail of one share. Every key of NewShareLinkInfo also appears here, plus share_users,
@@ -18,78 +18,78 @@ public class NewShareDetailInfo extends YunData {
     /**
      * Each ShareUser carries its own id, type and right.
      */
-    @SerializedKey(value = "share_users")
-    @Exported
+    @SerializedName(value = "share_users")
+    @Expose
     public List<ShareUser> shareUserList;
 
-    @SerializedKey(value = "modified_ts")
-    @Exported
+    @SerializedName(value = "modified_ts")
+    @Expose
     public long modifiedTs;
 
-    @SerializedKey(value = "type")
-    @Exported
+    @SerializedName(value = "type")
+    @Expose
     public int type;
 
-    @SerializedKey(value = "extra")
-    @Exported
+    @SerializedName(value = "extra")
+    @Expose
     public String extra;
 
-    @SerializedKey(value = "desc")
-    @Exported
+    @SerializedName(value = "desc")
+    @Expose
     public String desc;
 
-    @SerializedKey(value = "creator")
-    @Exported
+    @SerializedName(value = "creator")
+    @Expose
     public String creator;
 
-    @SerializedKey(value = "shareid")
-    @Exported
+    @SerializedName(value = "shareid")
+    @Expose
     public String shareId;
 
-    @SerializedKey(value = "expire")
-    @Exported
+    @SerializedName(value = "expire")
+    @Expose
     public long expire;
 
-    @SerializedKey(value = "expire_period")
-    @Exported
+    @SerializedName(value = "expire_period")
+    @Expose
     public long expirePeriod;
 
-    @SerializedKey(value = "status")
-    @Exported
+    @SerializedName(value = "status")
+    @Expose
     public int status;
 
     /**
      * right_type and right are separate int keys, and ShareUser has a right of its own.
      */
-    @SerializedKey(value = "right_type")
-    @Exported
+    @SerializedName(value = "right_type")
+    @Expose
     public int rightType;
 
-    @SerializedKey(value = "right")
-    @Exported
+    @SerializedName(value = "right")
+    @Expose
     public int right;
 
-    @SerializedKey(value = "title")
-    @Exported
+    @SerializedName(value = "title")
+    @Expose
     public String title;
 
-    @SerializedKey(value = "size")
-    @Exported
+    @SerializedName(value = "size")
+    @Expose
     public long size;
 
-    @SerializedKey(value = "share_url")
-    @Exported
+    @SerializedName(value = "share_url")
+    @Expose
     public String shareUrl;
 
-    @SerializedKey(value = "fid")
-    @Exported
+    @SerializedName(value = "fid")
+    @Expose
     public String fid;
 
-    @SerializedKey(value = "fver")
-    @Exported
+    @SerializedName(value = "fver")
+    @Expose
     public int fver;
 
-    @SerializedKey(value = "create_ts")
-    @Exported
+    @SerializedName(value = "create_ts")
+    @Expose
     public long createTs;
 }

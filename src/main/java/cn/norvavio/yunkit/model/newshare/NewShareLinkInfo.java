@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.newshare;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a share list. Every key here also appears in NewShareDetailInfo, so keep the key
@@ -13,50 +13,50 @@ public class NewShareLinkInfo extends YunData {
 
     private static final long serialVersionUID = 20210507L;
 
-    @SerializedKey(value = "modified_ts")
-    @Exported
+    @SerializedName(value = "modified_ts")
+    @Expose
     public long modifiedTs;
 
-    @SerializedKey(value = "type")
-    @Exported
+    @SerializedName(value = "type")
+    @Expose
     public int type;
 
-    @SerializedKey(value = "expire_period")
-    @Exported
+    @SerializedName(value = "expire_period")
+    @Expose
     public long expirePeriod;
 
-    @SerializedKey(value = "desc")
-    @Exported
+    @SerializedName(value = "desc")
+    @Expose
     public String desc;
 
     /**
      * The key is shareid, with no underscore, unlike share_url.
      */
-    @SerializedKey(value = "shareid")
-    @Exported
+    @SerializedName(value = "shareid")
+    @Expose
     public String shareId;
 
-    @SerializedKey(value = "share_url")
-    @Exported
+    @SerializedName(value = "share_url")
+    @Expose
     public String shareUrl;
 
-    @SerializedKey(value = "status")
-    @Exported
+    @SerializedName(value = "status")
+    @Expose
     public int status;
 
-    @SerializedKey(value = "title")
-    @Exported
+    @SerializedName(value = "title")
+    @Expose
     public String title;
 
-    @SerializedKey(value = "size")
-    @Exported
+    @SerializedName(value = "size")
+    @Expose
     public long size;
 
-    @SerializedKey(value = "expire")
-    @Exported
+    @SerializedName(value = "expire")
+    @Expose
     public long expire;
 
-    @SerializedKey(value = "create_ts")
-    @Exported
+    @SerializedName(value = "create_ts")
+    @Expose
     public long createTs;
 }

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a list of NewShareLinkInfo entries with the int values total and next_pos.
@@ -14,15 +14,15 @@ public class NewShareListInfo extends YunData {
 
     private static final long serialVersionUID = 222222212L;
 
-    @SerializedKey(value = "shares")
-    @Exported
+    @SerializedName(value = "shares")
+    @Expose
     public List<NewShareLinkInfo> shares;
 
-    @SerializedKey(value = "total")
-    @Exported
+    @SerializedName(value = "total")
+    @Expose
     public int total;
 
-    @SerializedKey(value = "next_pos")
-    @Exported
+    @SerializedName(value = "next_pos")
+    @Expose
     public int next_pos;
 }

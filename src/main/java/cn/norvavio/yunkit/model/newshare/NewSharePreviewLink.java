@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.newshare;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the URL returned under the key wwo_url.
@@ -11,7 +11,7 @@ import unnamed.SerializedKey;
 public class NewSharePreviewLink extends YunData {
     private static final long serialVersionUID = 2222222121123434L;
 
-    @SerializedKey(value = "wwo_url")
-    @Exported
+    @SerializedName(value = "wwo_url")
+    @Expose
     public String wwoUrl;
 }

@@ -2,27 +2,27 @@ package cn.norvavio.yunkit.model.newshare;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic envelope: data is typed by T, alongside code, msg and request_id.
  */
 public class NewShareResult<T> extends YunData {
 
-    @SerializedKey(value = "data")
-    @Exported
+    @SerializedName(value = "data")
+    @Expose
     public T data;
 
-    @SerializedKey(value = "code")
-    @Exported
+    @SerializedName(value = "code")
+    @Expose
     public int code;
 
-    @SerializedKey(value = "msg")
-    @Exported
+    @SerializedName(value = "msg")
+    @Expose
     public String msg;
 
-    @SerializedKey(value = "request_id")
-    @Exported
+    @SerializedName(value = "request_id")
+    @Expose
     public String requestId;
 }

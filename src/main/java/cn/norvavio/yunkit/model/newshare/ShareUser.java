@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.newshare;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One share user entry. id is a long; type and right are ints.
@@ -12,15 +12,15 @@ public class ShareUser extends YunData {
 
     private static final long serialVersionUID = 22222221255L;
 
-    @SerializedKey(value = "id")
-    @Exported
+    @SerializedName(value = "id")
+    @Expose
     public long id;
 
-    @SerializedKey(value = "type")
-    @Exported
+    @SerializedName(value = "type")
+    @Expose
     public int type;
 
-    @SerializedKey(value = "right")
-    @Exported
+    @SerializedName(value = "right")
+    @Expose
     public int right;
 }

@@ -4,22 +4,22 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPhoneFull extends YunData {
     /**
      * 用户手机号明文
      */
-    @Exported
-    @SerializedKey("phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
 
     /**
      * iv 偏移量
      */
-    @Exported
-    @SerializedKey("iv")
+    @Expose
+    @SerializedName("iv")
     public String iv;
 
     /**

@@ -4,23 +4,23 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are set once in the constructor and have no setters.
  */
 public class AccessRequest extends YunData {
-    @SerializedKey(value = "actions")
-    @Exported
+    @SerializedName(value = "actions")
+    @Expose
     private final String[] mAction;
 
-    @SerializedKey(value = "resources")
-    @Exported
+    @SerializedName(value = "resources")
+    @Expose
     private final List<Resource> mResourceList;
 
-    @SerializedKey(value = "subject")
-    @Exported
+    @SerializedName(value = "subject")
+    @Expose
     private final Subject mSubject;
 
     /**

@@ -2,43 +2,43 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Role settings. ParentSetting repeats the same seven role keys under the key parent.
  */
 public class AdvancedSettingResult extends YunData {
-    @Exported
-    @SerializedKey("copy_content_role")
+    @Expose
+    @SerializedName("copy_content_role")
     public String copyContentRole;
 
-    @Exported
-    @SerializedKey("move_role")
+    @Expose
+    @SerializedName("move_role")
     public String moveRole;
 
-    @Exported
-    @SerializedKey("newempty_role")
+    @Expose
+    @SerializedName("newempty_role")
     public String newEmptyRole;
 
-    @Exported
-    @SerializedKey("saveas_role")
+    @Expose
+    @SerializedName("saveas_role")
     public String saveAsRole;
 
-    @Exported
-    @SerializedKey("rename_role")
+    @Expose
+    @SerializedName("rename_role")
     public String renameRole;
 
-    @Exported
-    @SerializedKey("share_role")
+    @Expose
+    @SerializedName("share_role")
     public String shareRole;
 
-    @Exported
-    @SerializedKey("upload_role")
+    @Expose
+    @SerializedName("upload_role")
     public String uploadRole;
 
-    @Exported
-    @SerializedKey("parent")
+    @Expose
+    @SerializedName("parent")
     public ParentSetting parent;
 
     /**
@@ -61,32 +61,32 @@ public class AdvancedSettingResult extends YunData {
      * Uses the same role keys as the outer class, so keep both in step when a role is added.
      */
     public static class ParentSetting extends YunData {
-        @Exported
-        @SerializedKey("copy_content_role")
+        @Expose
+        @SerializedName("copy_content_role")
         public String copyContentRole;
 
-        @Exported
-        @SerializedKey("move_role")
+        @Expose
+        @SerializedName("move_role")
         public String moveRole;
 
-        @Exported
-        @SerializedKey("newempty_role")
+        @Expose
+        @SerializedName("newempty_role")
         public String newEmptyRole;
 
-        @Exported
-        @SerializedKey("saveas_role")
+        @Expose
+        @SerializedName("saveas_role")
         public String saveAsRole;
 
-        @Exported
-        @SerializedKey("rename_role")
+        @Expose
+        @SerializedName("rename_role")
         public String renameRole;
 
-        @Exported
-        @SerializedKey("share_role")
+        @Expose
+        @SerializedName("share_role")
         public String shareRole;
 
-        @Exported
-        @SerializedKey("upload_role")
+        @Expose
+        @SerializedName("upload_role")
         public String uploadRole;
 
         /**

@@ -4,13 +4,13 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ApplySetting extends YunData {
 
-    @SerializedKey(value = "need_approve")
-    @Exported
+    @SerializedName(value = "need_approve")
+    @Expose
     public boolean needApprove;
 
     /**

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single template reference, identified by the string template_id.
@@ -14,7 +14,7 @@ public class ApproveTemplates extends YunData {
     /**
      * 模板id
      */
-    @Exported
-    @SerializedKey(value = "template_id")
+    @Expose
+    @SerializedName(value = "template_id")
     public String templateId;
 }

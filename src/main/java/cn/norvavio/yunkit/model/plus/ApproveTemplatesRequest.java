@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for approval templates: company id, label attributes and the link type.
@@ -16,21 +16,21 @@ public class ApproveTemplatesRequest extends YunData {
     /**
      * 企业id
      */
-    @SerializedKey(value = "company_id")
-    @Exported
+    @SerializedName(value = "company_id")
+    @Expose
     public String companyId;
 
     /**
      * 标签
      */
-    @SerializedKey(value = "labels")
-    @Exported
+    @SerializedName(value = "labels")
+    @Expose
     public List<Attr> labels;
 
     /**
      * 模板对应的外链类型
      */
-    @SerializedKey(value = "template_type")
-    @Exported
+    @SerializedName(value = "template_type")
+    @Expose
     public String templateType;
 }

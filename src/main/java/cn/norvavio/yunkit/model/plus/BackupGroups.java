@@ -4,16 +4,16 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the groups list and exposes only a getter, with no setter.
  */
 public class BackupGroups extends YunData {
 
-    @SerializedKey(value = "groups")
-    @Exported
+    @SerializedName(value = "groups")
+    @Expose
     private List<TargetGroup> mGroups;
 
     /**
@@ -30,33 +30,33 @@ public class BackupGroups extends YunData {
         /**
          * 企业id
          */
-        @SerializedKey(value = "company_id")
-        @Exported
+        @SerializedName(value = "company_id")
+        @Expose
         private long mCompanyId;
 
         /**
          * 企业名称
          */
-        @SerializedKey(value = "company_name")
-        @Exported
+        @SerializedName(value = "company_name")
+        @Expose
         private String mCompanyName;
 
         /**
          * 企业关联的团队空间id
          */
-        @SerializedKey(value = "group_id")
-        @Exported
+        @SerializedName(value = "group_id")
+        @Expose
         private long mGroupId;
 
-        @SerializedKey(value = "selected")
-        @Exported
+        @SerializedName(value = "selected")
+        @Expose
         private boolean mSelected;
 
         /**
          * 团队空间来源类型
          */
-        @SerializedKey(value = "type")
-        @Exported
+        @SerializedName(value = "type")
+        @Expose
         private String mType;
 
         public long getCompanyId() {

@@ -4,27 +4,27 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Access check outcome for one resource: its id, type, scope and the per-action results.
  */
 public class BatchAccessResult extends YunData {
-    @Exported
-    @SerializedKey(value = "actions")
+    @Expose
+    @SerializedName(value = "actions")
     private final List<Action> mActions;
 
-    @Exported
-    @SerializedKey(value = "res_id")
+    @Expose
+    @SerializedName(value = "res_id")
     private final String mResId;
 
-    @Exported
-    @SerializedKey(value = "res_type")
+    @Expose
+    @SerializedName(value = "res_type")
     private final String mResType;
 
-    @Exported
-    @SerializedKey(value = "scope_type")
+    @Expose
+    @SerializedName(value = "scope_type")
     private final String mScopeType;
 
     /**
@@ -62,17 +62,17 @@ public class BatchAccessResult extends YunData {
      * fobid_reason.
      */
     public static class Action extends YunData {
-        @Exported
-        @SerializedKey(value = "action")
+        @Expose
+        @SerializedName(value = "action")
         private final String mAction;
-        @Exported
-        @SerializedKey(value = "allow")
+        @Expose
+        @SerializedName(value = "allow")
         private final boolean mAllow;
-        @Exported
-        @SerializedKey(value = "approver")
+        @Expose
+        @SerializedName(value = "approver")
         private final long mApprover;
-        @Exported
-        @SerializedKey(value = "fobid_reason")
+        @Expose
+        @SerializedName(value = "fobid_reason")
         private final int[] mFobidReasons;
 
         /**

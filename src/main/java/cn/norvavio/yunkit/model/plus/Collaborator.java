@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 协作者
@@ -20,92 +20,92 @@ public class Collaborator extends YunData {
     /**
      * 成员账号
      */
-    @SerializedKey(value = "account")
-    @Exported
+    @SerializedName(value = "account")
+    @Expose
     private String account;
 
     /**
      * 成员头像
      */
-    @SerializedKey(value = "avatar")
-    @Exported
+    @SerializedName(value = "avatar")
+    @Expose
     private String avatar;
 
     /**
      * 企业ID
      */
-    @SerializedKey(value = "corpid")
-    @Exported
+    @SerializedName(value = "corpid")
+    @Expose
     private long corpid;
 
     /**
      * 成员ID
      */
-    @SerializedKey(value = "id")
-    @Exported
+    @SerializedName(value = "id")
+    @Expose
     private long id;
 
     /**
      * 是否是Clink 云文档成员
      */
-    @SerializedKey(value = "is_clink_member")
-    @Exported
+    @SerializedName(value = "is_clink_member")
+    @Expose
     private Boolean isClinkMember;
 
     /**
      * 是否是企业成员
      */
-    @SerializedKey(value = "is_company_member")
-    @Exported
+    @SerializedName(value = "is_company_member")
+    @Expose
     private Boolean isCompanyMember;
 
     /**
      * 成员加入时间
      */
-    @SerializedKey(value = "join_time")
-    @Exported
+    @SerializedName(value = "join_time")
+    @Expose
     private long joinTime;
 
     /**
      * 成员名字
      */
-    @SerializedKey(value = "name")
-    @Exported
+    @SerializedName(value = "name")
+    @Expose
     private String name;
 
     /**
      * 成员权限
      */
-    @SerializedKey(value = "permission")
-    @Exported
+    @SerializedName(value = "permission")
+    @Expose
     private String permission;
 
     /**
      * 协作者状态
      */
-    @SerializedKey(value = "status")
-    @Exported
+    @SerializedName(value = "status")
+    @Expose
     private String status;
 
     /**
      * 用户头像
      */
-    @SerializedKey(value = "user_avatar")
-    @Exported
+    @SerializedName(value = "user_avatar")
+    @Expose
     private String userAvatar;
 
     /**
      * 用户id
      */
-    @SerializedKey(value = "user_id")
-    @Exported
+    @SerializedName(value = "user_id")
+    @Expose
     private long userId;
 
     /**
      * 用户名
      */
-    @SerializedKey(value = "user_name")
-    @Exported
+    @SerializedName(value = "user_name")
+    @Expose
     private String userName;
 
     /**

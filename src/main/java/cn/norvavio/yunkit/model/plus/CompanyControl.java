@@ -8,16 +8,16 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 企业拓展管控信息
  */
 public class CompanyControl extends YunData {
 
-    @Exported
-    @SerializedKey(value = "spread_ctrls")
+    @Expose
+    @SerializedName(value = "spread_ctrls")
     private List<CompanyRestrict> spreadCtrols;
 
     /**
@@ -50,11 +50,11 @@ public class CompanyControl extends YunData {
      */
     public static class CompanyRestrict extends YunData {
 
-        @Exported
-        @SerializedKey(value = "company_id")
+        @Expose
+        @SerializedName(value = "company_id")
         private long companyId;
-        @Exported
-        @SerializedKey(value = "restrict")
+        @Expose
+        @SerializedName(value = "restrict")
         private boolean isRestrict;
 
         /**

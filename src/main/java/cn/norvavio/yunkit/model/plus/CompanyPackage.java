@@ -2,16 +2,16 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one Info under the key data.
  */
 public class CompanyPackage extends YunData {
     private static final long serialVersionUID = 272653170033296983L;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public Info data;
 
 
@@ -20,33 +20,33 @@ public class CompanyPackage extends YunData {
      * paired with the unit string value_unit.
      */
     public static class Info {
-        @Exported
-        @SerializedKey(value = "value")
+        @Expose
+        @SerializedName(value = "value")
         public long value;
 
-        @Exported
-        @SerializedKey(value = "value_unit")
+        @Expose
+        @SerializedName(value = "value_unit")
         public String valueUnit;
 
-        @Exported
-        @SerializedKey(value = "level")
+        @Expose
+        @SerializedName(value = "level")
         public int level;
 
-        @Exported
-        @SerializedKey(value = "priv_name")
+        @Expose
+        @SerializedName(value = "priv_name")
         public String privName;
 
 
-        @Exported
-        @SerializedKey(value = "priv_desc")
+        @Expose
+        @SerializedName(value = "priv_desc")
         public String privDesc;
 
-        @Exported
-        @SerializedKey(value = "spkg_name")
+        @Expose
+        @SerializedName(value = "spkg_name")
         public String spkgName;
 
-        @Exported
-        @SerializedKey(value = "spkg_desc")
+        @Expose
+        @SerializedName(value = "spkg_desc")
         public String spkgDesc;
 
     }

@@ -4,30 +4,30 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope with code and msg. The setting itself sits under data, then office_doc_cloud_sync.
  */
 public class CompanySettingInfo extends YunData {
 
-    @SerializedKey(value = "code")
-    @Exported
+    @SerializedName(value = "code")
+    @Expose
     public int code;
 
-    @SerializedKey(value = "msg")
-    @Exported
+    @SerializedName(value = "msg")
+    @Expose
     public String msg;
 
-    @SerializedKey(value = "data")
-    @Exported
+    @SerializedName(value = "data")
+    @Expose
     public DataBean data;
 
     public static class DataBean extends YunData {
 
-        @SerializedKey(value = "office_doc_cloud_sync")
-        @Exported
+        @SerializedName(value = "office_doc_cloud_sync")
+        @Expose
         public OfficeDocCloudSyncBean officeDocCloudSync;
 
         /**
@@ -35,16 +35,16 @@ public class CompanySettingInfo extends YunData {
          */
         public static class OfficeDocCloudSyncBean extends YunData {
 
-            @SerializedKey(value = "default_upload")
-            @Exported
+            @SerializedName(value = "default_upload")
+            @Expose
             public boolean defaultUpload;
 
-            @SerializedKey(value = "allow_employee_custom")
-            @Exported
+            @SerializedName(value = "allow_employee_custom")
+            @Expose
             public boolean allowEmployeeCustom;
 
-            @SerializedKey(value = "doc_types")
-            @Exported
+            @SerializedName(value = "doc_types")
+            @Expose
             public List<String> docTypes;
 
         }

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Space figures for one company under the keys comp_id, usage and total.
@@ -11,16 +11,16 @@ import unnamed.SerializedKey;
 public class CompanySpaceInfoV1 extends YunData {
     private static final long serialVersionUID = -5148161456731548546L;
 
-    @Exported
-    @SerializedKey(value = "comp_id")
+    @Expose
+    @SerializedName(value = "comp_id")
     public final long companyId;
 
-    @Exported
-    @SerializedKey(value = "usage")
+    @Expose
+    @SerializedName(value = "usage")
     public final long usage;
 
-    @Exported
-    @SerializedKey(value = "total")
+    @Expose
+    @SerializedName(value = "total")
     public final long total;
 
     /**

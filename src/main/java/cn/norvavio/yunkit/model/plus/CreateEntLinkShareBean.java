@@ -3,8 +3,8 @@ package cn.norvavio.yunkit.model.plus;
 import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.v5.FileLinkInfoCreate;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a single FileLinkInfoCreate under file_link_info. The getter and setter act on the same
@@ -15,8 +15,8 @@ public class CreateEntLinkShareBean extends YunData {
     /**
      * 文件链接分享信息
      */
-    @Exported
-    @SerializedKey("file_link_info")
+    @Expose
+    @SerializedName("file_link_info")
     private FileLinkInfoCreate fileLinkInfoCreate;
 
     public FileLinkInfoCreate getFileLinkInfoCreate() {

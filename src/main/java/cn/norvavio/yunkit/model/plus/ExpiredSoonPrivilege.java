@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A privilege nearing expiry. Read value together with unit, because value alone has no unit.
@@ -14,22 +14,22 @@ public class ExpiredSoonPrivilege extends YunData {
     /**
      * 权益的过期时间(unix时间戳)
      */
-    @Exported
-    @SerializedKey(value = "expire_at")
+    @Expose
+    @SerializedName(value = "expire_at")
     public long expireAt;
 
     /**
      * 权益剩余的值
      */
-    @Exported
-    @SerializedKey(value = "value")
+    @Expose
+    @SerializedName(value = "value")
     public long value;
 
     /**
      * 权益值的单位
      */
-    @Exported
-    @SerializedKey(value = "unit")
+    @Expose
+    @SerializedName(value = "unit")
     public String unit;
 
 }

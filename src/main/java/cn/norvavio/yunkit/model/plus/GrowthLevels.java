@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plus;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GrowthLevels {
 
@@ -11,39 +11,39 @@ public class GrowthLevels {
      * This is the nested GrowthLevels.Basic, not GrowthPlanDetails.Basic. Both live in this
      * package, so qualify them by their outer class.
      */
-    @SerializedKey("basic")
-    @Exported
+    @SerializedName("basic")
+    @Expose
     public Basic basic;
 
     /**
      * Primitive boolean, so an absent key cannot be told apart from false.
      */
-    @SerializedKey("can_receive")
-    @Exported
+    @SerializedName("can_receive")
+    @Expose
     public boolean canReceive;
 
-    @SerializedKey("can_show")
-    @Exported
+    @SerializedName("can_show")
+    @Expose
     public boolean canShow;
 
-    @SerializedKey("current")
-    @Exported
+    @SerializedName("current")
+    @Expose
     public CurrentDTO current;
 
     /**
      * Kept as a String here, while CurrentDTO.level is an int. The two are not interchangeable
      * without a conversion.
      */
-    @SerializedKey("current_level")
-    @Exported
+    @SerializedName("current_level")
+    @Expose
     public String currentLevel;
 
-    @SerializedKey("have_receive_permission")
-    @Exported
+    @SerializedName("have_receive_permission")
+    @Expose
     public boolean haveReceivePermission;
 
-    @SerializedKey("levels")
-    @Exported
+    @SerializedName("levels")
+    @Expose
     public List<Levels> levels;
 
     /**
@@ -51,44 +51,44 @@ public class GrowthLevels {
      * 0 when not set.
      */
     public static class Basic {
-        @SerializedKey("is_add_admin")
-        @Exported
+        @SerializedName("is_add_admin")
+        @Expose
         public boolean isAddAdmin;
 
-        @SerializedKey("is_auth")
-        @Exported
+        @SerializedName("is_auth")
+        @Expose
         public boolean isAuth;
 
-        @SerializedKey("is_created_group")
-        @Exported
+        @SerializedName("is_created_group")
+        @Expose
         public boolean isCreatedGroup;
 
-        @SerializedKey("is_doc_auto_cloud")
-        @Exported
+        @SerializedName("is_doc_auto_cloud")
+        @Expose
         public boolean isDocAutoCloud;
 
-        @SerializedKey("is_enter_work")
-        @Exported
+        @SerializedName("is_enter_work")
+        @Expose
         public boolean isEnterWork;
 
-        @SerializedKey("is_invited")
-        @Exported
+        @SerializedName("is_invited")
+        @Expose
         public boolean isInvited;
 
-        @SerializedKey("is_open_water_mark")
-        @Exported
+        @SerializedName("is_open_water_mark")
+        @Expose
         public boolean isOpenWaterMark;
 
-        @SerializedKey("is_use_doc")
-        @Exported
+        @SerializedName("is_use_doc")
+        @Expose
         public boolean isUseDoc;
 
-        @SerializedKey("is_work_usage")
-        @Exported
+        @SerializedName("is_work_usage")
+        @Expose
         public boolean isWorkUsage;
 
-        @SerializedKey("total_grade")
-        @Exported
+        @SerializedName("total_grade")
+        @Expose
         public int totalGrade;
     }
 
@@ -96,56 +96,56 @@ public class GrowthLevels {
      * All counters are int primitives, so a missing key and a zero value look the same.
      */
     public static class CurrentDTO {
-        @SerializedKey("admin_func_usage")
-        @Exported
+        @SerializedName("admin_func_usage")
+        @Expose
         public int adminFuncUsage;
 
-        @SerializedKey("client_activity")
-        @Exported
+        @SerializedName("client_activity")
+        @Expose
         public int clientActivity;
 
-        @SerializedKey("company_id")
-        @Exported
+        @SerializedName("company_id")
+        @Expose
         public int companyId;
 
-        @SerializedKey("cooper_edit_usage")
-        @Exported
+        @SerializedName("cooper_edit_usage")
+        @Expose
         public int cooperEditUsage;
 
-        @SerializedKey("doc_share_usage")
-        @Exported
+        @SerializedName("doc_share_usage")
+        @Expose
         public int docShareUsage;
 
-        @SerializedKey("group_user_activity")
-        @Exported
+        @SerializedName("group_user_activity")
+        @Expose
         public int groupUserActivity;
 
-        @SerializedKey("level")
-        @Exported
+        @SerializedName("level")
+        @Expose
         public int level;
 
-        @SerializedKey("org_info_integrity")
-        @Exported
+        @SerializedName("org_info_integrity")
+        @Expose
         public int orgInfoIntegrity;
 
-        @SerializedKey("per_user_group_activity")
-        @Exported
+        @SerializedName("per_user_group_activity")
+        @Expose
         public int perUserGroupActivity;
 
-        @SerializedKey("per_user_group_doc_activity")
-        @Exported
+        @SerializedName("per_user_group_doc_activity")
+        @Expose
         public int perUserGroupDocActivity;
 
-        @SerializedKey("per_user_group_doc_increment")
-        @Exported
+        @SerializedName("per_user_group_doc_increment")
+        @Expose
         public int perUserGroupDocIncrement;
 
-        @SerializedKey("total_grade")
-        @Exported
+        @SerializedName("total_grade")
+        @Expose
         public int totalGrade;
 
-        @SerializedKey("user_activity")
-        @Exported
+        @SerializedName("user_activity")
+        @Expose
         public int userActivity;
     }
 
@@ -155,20 +155,20 @@ public class GrowthLevels {
      */
     public static class Levels {
 
-        @SerializedKey("awards")
-        @Exported
+        @SerializedName("awards")
+        @Expose
         public List<Awards> awards;
 
-        @SerializedKey("current_level")
-        @Exported
+        @SerializedName("current_level")
+        @Expose
         public String currentLevel;
 
-        @SerializedKey("state")
-        @Exported
+        @SerializedName("state")
+        @Expose
         public String state;
 
-        @SerializedKey("tasks")
-        @Exported
+        @SerializedName("tasks")
+        @Expose
         public List<Tasks> tasks;
 
         /**
@@ -177,24 +177,24 @@ public class GrowthLevels {
          */
         public static class Tasks {
 
-            @SerializedKey("action_type")
-            @Exported
+            @SerializedName("action_type")
+            @Expose
             public String actionType;
 
-            @SerializedKey("current")
-            @Exported
+            @SerializedName("current")
+            @Expose
             public int current;
 
-            @SerializedKey("desc")
-            @Exported
+            @SerializedName("desc")
+            @Expose
             public String desc;
 
-            @SerializedKey("state")
-            @Exported
+            @SerializedName("state")
+            @Expose
             public String state;
 
-            @SerializedKey("target")
-            @Exported
+            @SerializedName("target")
+            @Expose
             public int target;
         }
 
@@ -204,36 +204,36 @@ public class GrowthLevels {
          */
         public static class Awards {
 
-            @SerializedKey("after")
-            @Exported
+            @SerializedName("after")
+            @Expose
             public String after;
 
-            @SerializedKey("award_type")
-            @Exported
+            @SerializedName("award_type")
+            @Expose
             public String awardType;
 
-            @SerializedKey("before")
-            @Exported
+            @SerializedName("before")
+            @Expose
             public String before;
 
-            @SerializedKey("desc")
-            @Exported
+            @SerializedName("desc")
+            @Expose
             public String desc;
 
-            @SerializedKey("form_url")
-            @Exported
+            @SerializedName("form_url")
+            @Expose
             public String formUrl;
 
-            @SerializedKey("form_url_mobile")
-            @Exported
+            @SerializedName("form_url_mobile")
+            @Expose
             public String formUrlMobile;
 
-            @SerializedKey("icon")
-            @Exported
+            @SerializedName("icon")
+            @Expose
             public String icon;
 
-            @SerializedKey("jump_desc")
-            @Exported
+            @SerializedName("jump_desc")
+            @Expose
             public String jumpDesc;
         }
     }

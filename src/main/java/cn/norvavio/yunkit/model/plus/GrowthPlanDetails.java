@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Growth-plan detail response. Its nested Basic and Bean are different classes from
@@ -13,51 +13,51 @@ import unnamed.SerializedKey;
  */
 public class GrowthPlanDetails extends YunData {
 
-    @SerializedKey("active")
-    @Exported
+    @SerializedName("active")
+    @Expose
     public Active active;
 
-    @SerializedKey("activity_id")
-    @Exported
+    @SerializedName("activity_id")
+    @Expose
     public int activityId;
 
-    @SerializedKey("basic")
-    @Exported
+    @SerializedName("basic")
+    @Expose
     public Basic basic;
 
-    @SerializedKey("can_receive")
-    @Exported
+    @SerializedName("can_receive")
+    @Expose
     public boolean canReceive;
 
-    @SerializedKey("can_show")
-    @Exported
+    @SerializedName("can_show")
+    @Expose
     public boolean canShow;
 
-    @SerializedKey("have_receive_permission")
-    @Exported
+    @SerializedName("have_receive_permission")
+    @Expose
     public boolean haveReceivePermission;
 
-    @SerializedKey("level")
-    @Exported
+    @SerializedName("level")
+    @Expose
     public int level;
 
     /**
      * receiveTime and visitTime are long, so values beyond int range fit.
      */
-    @SerializedKey("receive_time")
-    @Exported
+    @SerializedName("receive_time")
+    @Expose
     public long receiveTime;
 
     /**
      * The key here is total_grades, but GrowthLevels uses total_grade. The two keys are not
      * interchangeable.
      */
-    @SerializedKey("total_grades")
-    @Exported
+    @SerializedName("total_grades")
+    @Expose
     public int totalGrades;
 
-    @SerializedKey("visit_time")
-    @Exported
+    @SerializedName("visit_time")
+    @Expose
     public long visitTime;
 
     /**
@@ -65,36 +65,36 @@ public class GrowthPlanDetails extends YunData {
      */
     public static class Active {
 
-        @SerializedKey("collaboration")
-        @Exported
+        @SerializedName("collaboration")
+        @Expose
         public Bean collaboration;
 
-        @SerializedKey("doc_active")
-        @Exported
+        @SerializedName("doc_active")
+        @Expose
         public Bean docActive;
 
-        @SerializedKey("email")
-        @Exported
+        @SerializedName("email")
+        @Expose
         public Bean email;
 
-        @SerializedKey("im")
-        @Exported
+        @SerializedName("im")
+        @Expose
         public Bean im;
 
-        @SerializedKey("meeting")
-        @Exported
+        @SerializedName("meeting")
+        @Expose
         public Bean meeting;
 
         /**
          * List of boxed Integer, so an element can be null, and unboxing it throws
          * NullPointerException.
          */
-        @SerializedKey("weekly_grades")
-        @Exported
+        @SerializedName("weekly_grades")
+        @Expose
         public List<Integer> weeklyGrades;
 
-        @SerializedKey("weekly_login")
-        @Exported
+        @SerializedName("weekly_login")
+        @Expose
         public Bean weeklyLogin;
 
     }
@@ -105,12 +105,12 @@ public class GrowthPlanDetails extends YunData {
      */
     public static class Bean {
 
-        @SerializedKey("is_done")
-        @Exported
+        @SerializedName("is_done")
+        @Expose
         public boolean isDone;
 
-        @SerializedKey("mission_id")
-        @Exported
+        @SerializedName("mission_id")
+        @Expose
         public int missionId;
     }
 
@@ -119,122 +119,122 @@ public class GrowthPlanDetails extends YunData {
      */
     public static class Basic {
 
-        @SerializedKey("cloud_service")
-        @Exported
+        @SerializedName("cloud_service")
+        @Expose
         public CloudService cloudService;
 
-        @SerializedKey("integrated_office")
-        @Exported
+        @SerializedName("integrated_office")
+        @Expose
         public IntegratedOffice integratedOffice;
 
-        @SerializedKey("novice")
-        @Exported
+        @SerializedName("novice")
+        @Expose
         public Novice novice;
 
-        @SerializedKey("organization")
-        @Exported
+        @SerializedName("organization")
+        @Expose
         public Organization organization;
 
         public static class Novice {
 
-            @SerializedKey("add_advisor")
-            @Exported
+            @SerializedName("add_advisor")
+            @Expose
             public Bean addAdvisor;
 
-            @SerializedKey("created_team")
-            @Exported
+            @SerializedName("created_team")
+            @Expose
             public Bean createdTeam;
 
             /**
              * The group score is stored as given. No code here derives it from the item states.
              */
-            @SerializedKey("grades")
-            @Exported
+            @SerializedName("grades")
+            @Expose
             public int grades;
 
-            @SerializedKey("invite")
-            @Exported
+            @SerializedName("invite")
+            @Expose
             public Bean invite;
 
-            @SerializedKey("upload_doc")
-            @Exported
+            @SerializedName("upload_doc")
+            @Expose
             public Bean uploadDoc;
         }
 
         public static class IntegratedOffice {
 
-            @SerializedKey("app_market")
-            @Exported
+            @SerializedName("app_market")
+            @Expose
             public Bean appMarket;
 
-            @SerializedKey("calendar")
-            @Exported
+            @SerializedName("calendar")
+            @Expose
             public Bean calendar;
 
-            @SerializedKey("grades")
-            @Exported
+            @SerializedName("grades")
+            @Expose
             public int grades;
 
-            @SerializedKey("integrated_office_collaboration")
-            @Exported
+            @SerializedName("integrated_office_collaboration")
+            @Expose
             public Bean integratedOfficeCollaboration;
 
-            @SerializedKey("integrated_office_email")
-            @Exported
+            @SerializedName("integrated_office_email")
+            @Expose
             public Bean integratedOfficeEmail;
 
-            @SerializedKey("integrated_office_meeting")
-            @Exported
+            @SerializedName("integrated_office_meeting")
+            @Expose
             public Bean integratedOfficeMeeting;
 
-            @SerializedKey("workbench")
-            @Exported
+            @SerializedName("workbench")
+            @Expose
             public Bean workbench;
         }
 
         public static class CloudService {
 
-            @SerializedKey("ai_knowledge")
-            @Exported
+            @SerializedName("ai_knowledge")
+            @Expose
             public Bean aiKnowledge;
 
-            @SerializedKey("auto_cloud")
-            @Exported
+            @SerializedName("auto_cloud")
+            @Expose
             public Bean autoCloud;
 
-            @SerializedKey("cloud_doc")
-            @Exported
+            @SerializedName("cloud_doc")
+            @Expose
             public Bean cloudDoc;
 
-            @SerializedKey("grades")
-            @Exported
+            @SerializedName("grades")
+            @Expose
             public int grades;
 
-            @SerializedKey("space_allocation")
-            @Exported
+            @SerializedName("space_allocation")
+            @Expose
             public Bean spaceAllocation;
         }
 
         public static class Organization {
 
-            @SerializedKey("contacts")
-            @Exported
+            @SerializedName("contacts")
+            @Expose
             public Bean contacts;
 
-            @SerializedKey("enterprise_info")
-            @Exported
+            @SerializedName("enterprise_info")
+            @Expose
             public Bean enterpriseInfo;
 
-            @SerializedKey("grades")
-            @Exported
+            @SerializedName("grades")
+            @Expose
             public int grades;
 
-            @SerializedKey("security")
-            @Exported
+            @SerializedName("security")
+            @Expose
             public Bean security;
 
-            @SerializedKey("usage")
-            @Exported
+            @SerializedName("usage")
+            @Expose
             public Bean usage;
         }
     }

@@ -4,12 +4,12 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MemberActivationTask extends YunData {
-    @SerializedKey("status")
-    @Exported
+    @SerializedName("status")
+    @Expose
     public String status;
 
     public MemberActivationTask(JSONObject jsonObject) {

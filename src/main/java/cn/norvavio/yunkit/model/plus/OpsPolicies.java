@@ -2,37 +2,37 @@ package cn.norvavio.yunkit.model.plus;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class OpsPolicies {
-    @SerializedKey("windows")
+    @SerializedName("windows")
     public List<WindowsDTO> windows;
 
     public static class WindowsDTO {
-        @SerializedKey("code")
+        @SerializedName("code")
         public Integer code;
-        @SerializedKey("data")
+        @SerializedName("data")
         public List<DataDTO> data;
-        @SerializedKey("msg")
+        @SerializedName("msg")
         public String msg;
-        @SerializedKey("policy_id")
+        @SerializedName("policy_id")
         public Integer policyId;
-        @SerializedKey("task_id")
+        @SerializedName("task_id")
         public Integer taskId;
-        @SerializedKey("task_name")
+        @SerializedName("task_name")
         public String taskName;
-        @SerializedKey("window_key")
+        @SerializedName("window_key")
         public String windowKey;
 
         /**
          * key, type and value are all strings. Any structure inside value is left to the caller.
          */
         public static class DataDTO {
-            @SerializedKey("key")
+            @SerializedName("key")
             public String key;
-            @SerializedKey("type")
+            @SerializedName("type")
             public String type;
-            @SerializedKey("value")
+            @SerializedName("value")
             public String value;
         }
     }

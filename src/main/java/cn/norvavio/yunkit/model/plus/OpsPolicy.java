@@ -9,28 +9,28 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OpsPolicy extends YunData {
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     private List<Data<String>> data;
 
-    @SerializedKey("policy_id")
-    @Exported
+    @SerializedName("policy_id")
+    @Expose
     private long policyId;
 
-    @SerializedKey("policy_name")
-    @Exported
+    @SerializedName("policy_name")
+    @Expose
     private String policyName;
 
-    @SerializedKey("task_id")
-    @Exported
+    @SerializedName("task_id")
+    @Expose
     private long taskId;
 
-    @SerializedKey("total")
-    @Exported
+    @SerializedName("total")
+    @Expose
     private int total;
 
     public List<Data<String>> getData() {
@@ -84,16 +84,16 @@ public class OpsPolicy extends YunData {
      * each list.
      */
     public static class Data<T> extends YunData {
-        @SerializedKey("type")
-        @Exported
+        @SerializedName("type")
+        @Expose
         private String type;
 
-        @SerializedKey("value")
-        @Exported
+        @SerializedName("value")
+        @Expose
         private T value;
 
-        @SerializedKey("key")
-        @Exported
+        @SerializedName("key")
+        @Expose
         private String key;
 
         public Data(T value, String type, String key) {

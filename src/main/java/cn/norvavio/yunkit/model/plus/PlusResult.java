@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for code, data and message. All three fields are final and set only in the constructor,
@@ -11,16 +11,16 @@ import unnamed.SerializedKey;
  */
 public class PlusResult<T> extends YunData {
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private final long mCode;
 
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     private final T mData;
 
-    @Exported
-    @SerializedKey("message")
+    @Expose
+    @SerializedName("message")
     private final String mMessage;
 
     public PlusResult(long code, T data, String message) {

@@ -2,36 +2,36 @@ package cn.norvavio.yunkit.model.plus;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PolicyQueryBean {
 
-    @SerializedKey("channel_version")
+    @SerializedName("channel_version")
     public String channelVersion;
 
-    @SerializedKey("entity_param")
+    @SerializedName("entity_param")
     public List<EntityParam> entityParam;
 
-    @SerializedKey("ssid")
+    @SerializedName("ssid")
     public String ssid;
 
     /**
      * One parameter set per entity. It uses the same window_key name as OpsPolicies.WindowsDTO.
      */
     public static class EntityParam {
-        @SerializedKey("utm_activity")
+        @SerializedName("utm_activity")
         public String utmActivity;
-        @SerializedKey("utm_buysource")
+        @SerializedName("utm_buysource")
         public String utmBuysource;
-        @SerializedKey("utm_content")
+        @SerializedName("utm_content")
         public String utmContent;
-        @SerializedKey("utm_keyword")
+        @SerializedName("utm_keyword")
         public String utmKeyword;
-        @SerializedKey("utm_medium")
+        @SerializedName("utm_medium")
         public String utmMedium;
-        @SerializedKey("utm_source")
+        @SerializedName("utm_source")
         public String utmSource;
-        @SerializedKey("window_key")
+        @SerializedName("window_key")
         public String windowKey;
     }
 }

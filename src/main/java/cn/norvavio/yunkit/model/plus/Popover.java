@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display settings for one step. Its JSON keys are camelCase, unlike the snake_case keys elsewhere
@@ -11,56 +11,56 @@ import unnamed.SerializedKey;
  * getter can return null for an absent key and callers must check before unboxing.
  */
 public class Popover extends YunData {
-    @Exported
-    @SerializedKey("close")
+    @Expose
+    @SerializedName("close")
     private Boolean close;
 
-    @Exported
-    @SerializedKey("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @Exported
-    @SerializedKey("doneBtnText")
+    @Expose
+    @SerializedName("doneBtnText")
     private String doneBtnText;
 
-    @Exported
-    @SerializedKey("key")
+    @Expose
+    @SerializedName("key")
     private String key;
 
     /**
      * offset and padding are Long, not int. Assigning getOffset() to a long variable throws
      * NullPointerException when it is unset.
      */
-    @Exported
-    @SerializedKey("offset")
+    @Expose
+    @SerializedName("offset")
     private Long offset;
 
-    @Exported
-    @SerializedKey("padding")
+    @Expose
+    @SerializedName("padding")
     private Long padding;
 
-    @Exported
-    @SerializedKey("position")
+    @Expose
+    @SerializedName("position")
     private String position;
 
-    @Exported
-    @SerializedKey("progress")
+    @Expose
+    @SerializedName("progress")
     private Boolean progress;
 
-    @Exported
-    @SerializedKey("showButtons")
+    @Expose
+    @SerializedName("showButtons")
     private Boolean showButtons;
 
-    @Exported
-    @SerializedKey("theme")
+    @Expose
+    @SerializedName("theme")
     private String theme;
 
-    @Exported
-    @SerializedKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @Exported
-    @SerializedKey("visibleArrow")
+    @Expose
+    @SerializedName("visibleArrow")
     private Boolean visibleArrow;
 
     public Boolean getClose() {

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are final and set once. The attrs list is stored as passed, not copied, so changes the
@@ -13,20 +13,20 @@ import unnamed.SerializedKey;
  */
 public class Resource extends YunData {
 
-    @SerializedKey("attrs")
-    @Exported
+    @SerializedName("attrs")
+    @Expose
     private final List<Attr> mAttrs;
 
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     private final String mId;
 
-    @SerializedKey("scope_type")
-    @Exported
+    @SerializedName("scope_type")
+    @Expose
     private final String mScopeType;
 
-    @SerializedKey("type")
-    @Exported
+    @SerializedName("type")
+    @Expose
     private final String mType;
 
     public Resource(List<Attr> attrs, String id, String scopeType, String type) {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plus;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not a YunData subclass. fileId is a long here, while SubmitApproveRequest.Data carries file_id
@@ -14,46 +14,46 @@ public class SecApplication {
      * 申请人列表
      */
 
-    @SerializedKey("applicant_infos")
-    @Exported
+    @SerializedName("applicant_infos")
+    @Expose
     public List<ApplicantInfo> mApplicantInfos;
 
-    @SerializedKey("file_id")
-    @Exported
+    @SerializedName("file_id")
+    @Expose
     public long fileId;
 
 
     public static class ApplicantInfo {
-        @SerializedKey("applicant_users")
-        @Exported
+        @SerializedName("applicant_users")
+        @Expose
         public List<ApplicantUsers> applicantUsers;
 
-        @SerializedKey("label_id")
-        @Exported
+        @SerializedName("label_id")
+        @Expose
         public int labelId;
 
         public static class ApplicantUsers {
             /**
              * Kept as the raw string; no parsing is done here.
              */
-            @SerializedKey("time")
-            @Exported
+            @SerializedName("time")
+            @Expose
             public String time;
 
-            @SerializedKey("user_avatar")
-            @Exported
+            @SerializedName("user_avatar")
+            @Expose
             public String userAvatar;
 
             /**
              * user_id is a long here but an int in SecApprovers.Approvers. Ids above int range fit
              * only this one.
              */
-            @SerializedKey("user_id")
-            @Exported
+            @SerializedName("user_id")
+            @Expose
             public long userId;
 
-            @SerializedKey("user_name")
-            @Exported
+            @SerializedName("user_name")
+            @Expose
             public String userName;
         }
     }

@@ -4,30 +4,30 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecApprovers extends YunData {
 
-    @SerializedKey("approvers")
-    @Exported
+    @SerializedName("approvers")
+    @Expose
     public List<Approvers> approvers;
 
     public static class Approvers {
-        @SerializedKey("user_avatar")
-        @Exported
+        @SerializedName("user_avatar")
+        @Expose
         public String userAvatar;
 
         /**
          * An int, unlike the long user_id in SecApplication, so a value above 2147483647 does not
          * fit.
          */
-        @SerializedKey("user_id")
-        @Exported
+        @SerializedName("user_id")
+        @Expose
         public int userId;
 
-        @SerializedKey("user_name")
-        @Exported
+        @SerializedName("user_name")
+        @Expose
         public String userName;
     }
 }

@@ -2,15 +2,15 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecDocLink extends YunData {
 
     /**
      * Raw string. Nothing here checks that it is a well-formed URL.
      */
-    @SerializedKey("url")
-    @Exported
+    @SerializedName("url")
+    @Expose
     public String url;
 }

@@ -2,39 +2,39 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecLabel extends YunData {
 
-    @SerializedKey("has_perm_edit")
-    @Exported
+    @SerializedName("has_perm_edit")
+    @Expose
     public boolean hasPermEdit;
 
     /**
      * Null when unset. Its fields match SecLabels.Labels except that update_at and update_by are
      * not present here.
      */
-    @SerializedKey("label")
-    @Exported
+    @SerializedName("label")
+    @Expose
     public Label label;
 
     public static class Label {
 
-        @SerializedKey("description")
-        @Exported
+        @SerializedName("description")
+        @Expose
         public String description;
 
-        @SerializedKey("id")
-        @Exported
+        @SerializedName("id")
+        @Expose
         public int id;
 
-        @SerializedKey("level")
-        @Exported
+        @SerializedName("level")
+        @Expose
         public int level;
 
-        @SerializedKey("name")
-        @Exported
+        @SerializedName("name")
+        @Expose
         public String name;
     }
 }

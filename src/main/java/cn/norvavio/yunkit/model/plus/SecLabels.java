@@ -4,20 +4,20 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecLabels extends YunData {
 
     /**
      * Primitive boolean, so it reads false when not set.
      */
-    @SerializedKey("has_default_label")
-    @Exported
+    @SerializedName("has_default_label")
+    @Expose
     public boolean hasDefaultLabel;
 
-    @SerializedKey("labels")
-    @Exported
+    @SerializedName("labels")
+    @Expose
     public List<Labels> labels;
 
     public static class Labels extends YunData {
@@ -26,28 +26,28 @@ public class SecLabels extends YunData {
          * previously serialized Labels from deserializing.
          */
         private static final long serialVersionUID = -4581717725536308480L;
-        @SerializedKey("description")
-        @Exported
+        @SerializedName("description")
+        @Expose
         public String description;
 
-        @SerializedKey("id")
-        @Exported
+        @SerializedName("id")
+        @Expose
         public int id;
 
-        @SerializedKey("level")
-        @Exported
+        @SerializedName("level")
+        @Expose
         public int level;
 
-        @SerializedKey("name")
-        @Exported
+        @SerializedName("name")
+        @Expose
         public String name;
 
-        @SerializedKey("update_at")
-        @Exported
+        @SerializedName("update_at")
+        @Expose
         public long updateAt;
 
-        @SerializedKey("update_by")
-        @Exported
+        @SerializedName("update_by")
+        @Expose
         public String updateBy;
     }
 }

@@ -2,19 +2,19 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SetSecLabelRequest extends YunData {
 
     /**
      * Primitive int, so an unset label id is 0 rather than absent.
      */
-    @SerializedKey("label_id")
-    @Exported
+    @SerializedName("label_id")
+    @Expose
     public int labelId;
 
-    @SerializedKey("reason")
-    @Exported
+    @SerializedName("reason")
+    @Expose
     public String reason;
 }

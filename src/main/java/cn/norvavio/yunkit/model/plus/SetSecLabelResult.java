@@ -2,16 +2,16 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SetSecLabelResult extends YunData {
 
     /**
      * Primitive int, so a missing label_id reads as 0.
      */
-    @SerializedKey("label_id")
-    @Exported
+    @SerializedName("label_id")
+    @Expose
     public int labelId;
 
 }

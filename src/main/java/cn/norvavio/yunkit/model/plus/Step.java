@@ -2,19 +2,19 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Step extends YunData {
-    @Exported
-    @SerializedKey("element")
+    @Expose
+    @SerializedName("element")
     private String element;
 
     /**
      * Null when the step has no popover, so check it before calling its getters.
      */
-    @Exported
-    @SerializedKey("popover")
+    @Expose
+    @SerializedName("popover")
     private Popover popover;
 
     public String getElement() {

@@ -4,12 +4,12 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StepsData extends YunData {
-    @Exported
-    @SerializedKey("steps")
+    @Expose
+    @SerializedName("steps")
     private List<Step> steps;
 
     /**

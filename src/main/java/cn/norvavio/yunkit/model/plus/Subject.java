@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Like Resource but without scope_type. attrs is the same list instance the caller passed, so
@@ -13,16 +13,16 @@ import unnamed.SerializedKey;
  */
 public class Subject extends YunData {
 
-    @SerializedKey("attrs")
-    @Exported
+    @SerializedName("attrs")
+    @Expose
     private final List<Attr> mAttrs;
 
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     private final String mId;
 
-    @SerializedKey("type")
-    @Exported
+    @SerializedName("type")
+    @Expose
     private final String mType;
 
     public Subject(List<Attr> attrs, String id, String type) {

@@ -2,21 +2,21 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SubmitApproveRequest extends YunData {
 
-    @SerializedKey("authorized_approver")
-    @Exported
+    @SerializedName("authorized_approver")
+    @Expose
     public boolean authorizedApprover;
 
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     public Data data;
 
-    @SerializedKey("template_type")
-    @Exported
+    @SerializedName("template_type")
+    @Expose
     public String templateType;
 
     /**
@@ -24,28 +24,28 @@ public class SubmitApproveRequest extends YunData {
      */
     public static class Data {
 
-        @SerializedKey("cid")
-        @Exported
+        @SerializedName("cid")
+        @Expose
         public String cid;
 
-        @SerializedKey("file_id")
-        @Exported
+        @SerializedName("file_id")
+        @Expose
         public String fileId;
 
         /**
          * The Java name label maps to the key sec_label. The field can be renamed, but the key
          * must stay.
          */
-        @SerializedKey("sec_label")
-        @Exported
+        @SerializedName("sec_label")
+        @Expose
         public int label;
 
-        @SerializedKey("reason")
-        @Exported
+        @SerializedName("reason")
+        @Expose
         public String reason;
 
-        @SerializedKey("template_id")
-        @Exported
+        @SerializedName("template_id")
+        @Expose
         public String templateId;
     }
 }

@@ -3,8 +3,8 @@ package cn.norvavio.yunkit.model.plus;
 import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.util.TextUtil;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Template extends YunData {
 
@@ -21,63 +21,63 @@ public class Template extends YunData {
      */
     private static final long serialVersionUID = -1135122076109316691L;
 
-    @SerializedKey("category_id")
-    @Exported
+    @SerializedName("category_id")
+    @Expose
     public int categoryId;
 
-    @SerializedKey("category_name")
-    @Exported
+    @SerializedName("category_name")
+    @Expose
     public String categoryName;
 
-    @SerializedKey("detail_introduction")
-    @Exported
+    @SerializedName("detail_introduction")
+    @Expose
     public String detailIntroduction;
 
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public String id;
 
-    @SerializedKey("image_url")
-    @Exported
+    @SerializedName("image_url")
+    @Expose
     public String imageUrl;
 
     /**
      * Mapped to the camelCase key "itemType", not a snake_case key like its neighbours.
      */
-    @SerializedKey("itemType")
-    @Exported
+    @SerializedName("itemType")
+    @Expose
     public int type = ITEM_TYPE_DEFAULT;
 
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public String name;
 
-    @SerializedKey("resid")
-    @Exported
+    @SerializedName("resid")
+    @Expose
     public int resId;
 
-    @SerializedKey("roleid")
-    @Exported
+    @SerializedName("roleid")
+    @Expose
     public String roleid;
 
-    @SerializedKey("subtitle")
-    @Exported
+    @SerializedName("subtitle")
+    @Expose
     public String subtitle;
 
-    @SerializedKey("tag")
-    @Exported
+    @SerializedName("tag")
+    @Expose
     public String tag;
 
-    @SerializedKey("title")
-    @Exported
+    @SerializedName("title")
+    @Expose
     public String title;
 
-    @SerializedKey("video_page_url")
-    @Exported
+    @SerializedName("video_page_url")
+    @Expose
     public String videoPageUrl;
 
-    @SerializedKey("video_url")
-    @Exported
+    @SerializedName("video_url")
+    @Expose
     public String videoUrl;
 
     /**

@@ -5,17 +5,17 @@ import cn.norvavio.yunkit.model.YunData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Templates extends YunData {
 
-    @SerializedKey("templates")
-    @Exported
+    @SerializedName("templates")
+    @Expose
     private List<Template> mTemplates;
 
-    @SerializedKey("total")
-    @Exported
+    @SerializedName("total")
+    @Expose
     private int mTotal;
 
     public List<Template> getTemplates() {

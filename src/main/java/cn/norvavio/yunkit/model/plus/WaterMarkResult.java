@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plus;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes a request as url, method, header and params, each filled from the key named in its
@@ -14,25 +14,25 @@ public class WaterMarkResult extends YunData {
      * The field is named headers, but the JSON key is "header" and the accessors are getHeader and
      * setHeader.
      */
-    @Exported
-    @SerializedKey("header")
+    @Expose
+    @SerializedName("header")
     public HeaderBean headers;
-    @Exported
-    @SerializedKey("method")
+    @Expose
+    @SerializedName("method")
     public String method;
-    @Exported
-    @SerializedKey("params")
+    @Expose
+    @SerializedName("params")
     public ParamsBean params;
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 
     public static class HeaderBean extends YunData{
         /**
          * The key is matched with a capital A, as "Authorization".
          */
-        @Exported
-        @SerializedKey("Authorization")
+        @Expose
+        @SerializedName("Authorization")
         public String authorization;
     }
 
@@ -41,17 +41,17 @@ public class WaterMarkResult extends YunData {
      */
     public static class ParamsBean extends YunData {
 
-        @Exported
-        @SerializedKey("alpha")
+        @Expose
+        @SerializedName("alpha")
         public String alpha;
-        @Exported
-        @SerializedKey("anchorAlpha")
+        @Expose
+        @SerializedName("anchorAlpha")
         public String anchorAlpha;
-        @Exported
-        @SerializedKey("companyId")
+        @Expose
+        @SerializedName("companyId")
         public String companyId;
-        @Exported
-        @SerializedKey("userId")
+        @Expose
+        @SerializedName("userId")
         public String userId;
 
         public String getAlpha() {

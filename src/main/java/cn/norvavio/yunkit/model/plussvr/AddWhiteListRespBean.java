@@ -5,17 +5,17 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AddWhiteListRespBean extends YunData {
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public final int code;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public final String msg;
 
     /**

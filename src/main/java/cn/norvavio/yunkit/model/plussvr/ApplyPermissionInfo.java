@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plussvr;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 权限申请返回的信息
@@ -14,8 +14,8 @@ public class ApplyPermissionInfo extends YunData {
     /**
      * Set once in the constructor; the server key is apply_id.
      */
-    @Exported
-    @SerializedKey("apply_id")
+    @Expose
+    @SerializedName("apply_id")
     public final String applyId;
 
     public ApplyPermissionInfo(String id) {

@@ -1,7 +1,7 @@
 package cn.norvavio.yunkit.model.plussvr;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 审批人信息
@@ -10,16 +10,16 @@ public class Approver {
     /**
      * Element type of ApproverInfo.approvers. Unlike most models here, it does not extend YunData.
      */
-    @Exported
-    @SerializedKey("nick_name")
+    @Expose
+    @SerializedName("nick_name")
     public final String nickName;
 
-    @Exported
-    @SerializedKey("user_avatar")
+    @Expose
+    @SerializedName("user_avatar")
     public final String userAvatar;
 
-    @Exported
-    @SerializedKey("user_id")
+    @Expose
+    @SerializedName("user_id")
     public final String userId;
 
     public Approver(String nickname, String userAvatar, String userId) {

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 返回的审批人信息
@@ -15,8 +15,8 @@ public class ApproverInfo extends YunData {
     /**
      * Stored as passed; the constructor neither copies the list nor checks it for null.
      */
-    @Exported
-    @SerializedKey("approvers")
+    @Expose
+    @SerializedName("approvers")
     public final List<Approver> approvers;
 
     public ApproverInfo(List<Approver> approvers) {

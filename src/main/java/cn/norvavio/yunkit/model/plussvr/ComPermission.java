@@ -4,41 +4,41 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Element type of both lists in CompoundPermissionsBean.
  */
 public class ComPermission extends YunData {
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public int id;
 
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @Exported
-    @SerializedKey("alias_name")
+    @Expose
+    @SerializedName("alias_name")
     public String aliasName;
 
-    @Exported
-    @SerializedKey("compound_type")
+    @Expose
+    @SerializedName("compound_type")
     public String compoundType;
 
-    @Exported
-    @SerializedKey("compound_id")
+    @Expose
+    @SerializedName("compound_id")
     public String compoundId;
 
-    @Exported
-    @SerializedKey("extend_id")
+    @Expose
+    @SerializedName("extend_id")
     public int extendId;
     /**
      * Permissions are plain strings, while id and extendId are ints that default to 0.
      */
-    @Exported
-    @SerializedKey("permissions")
+    @Expose
+    @SerializedName("permissions")
     public List<String>  permissions;
 }

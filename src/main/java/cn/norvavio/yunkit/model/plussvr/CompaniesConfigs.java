@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.YunException;
 
 public class CompaniesConfigs extends YunData {
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public final List<ConfigData> data;
 
     public CompaniesConfigs(List<ConfigData> configs) {
@@ -26,16 +26,16 @@ public class CompaniesConfigs extends YunData {
      * The "value" key holds a JSON array as text, and getValues parses it into DataValue entries.
      */
     public class ConfigData extends YunData {
-        @Exported
-        @SerializedKey("ext")
+        @Expose
+        @SerializedName("ext")
         public final String ext;
 
-        @Exported
-        @SerializedKey("key")
+        @Expose
+        @SerializedName("key")
         public final String key;
 
-        @Exported
-        @SerializedKey("value")
+        @Expose
+        @SerializedName("value")
         public final String values;
 
         private List<DataValue> mDataValues;
@@ -58,24 +58,24 @@ public class CompaniesConfigs extends YunData {
     }
 
     public static class DataValue extends YunData {
-        @Exported
-        @SerializedKey("app_id")
+        @Expose
+        @SerializedName("app_id")
         public final String appId;
 
-        @Exported
-        @SerializedKey("app_name")
+        @Expose
+        @SerializedName("app_name")
         public final String appName;
 
-        @Exported
-        @SerializedKey("icon")
+        @Expose
+        @SerializedName("icon")
         public final String icon;
 
-        @Exported
-        @SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         public final Integer id;
 
-        @Exported
-        @SerializedKey("type")
+        @Expose
+        @SerializedName("type")
         public final String type;
 
         public DataValue(String appId, String appName, String icon, Integer id, String type) {

@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanyBindInfo extends YunData {
 
-    @Exported
-    @SerializedKey("phone")
+    @Expose
+    @SerializedName("phone")
     public final boolean phone;
 
-    @Exported
-    @SerializedKey("qq")
+    @Expose
+    @SerializedName("qq")
     public final boolean qq;
 
-    @Exported
-    @SerializedKey("wechat")
+    @Expose
+    @SerializedName("wechat")
     public final boolean wechat;
 
     public CompanyBindInfo(JSONObject obj) throws JSONException {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plussvr;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanyMemberPermissions extends YunData {
 
@@ -11,8 +11,8 @@ public class CompanyMemberPermissions extends YunData {
     /**
      * The server key is is_has; the value is set once in the constructor.
      */
-    @Exported
-    @SerializedKey("is_has")
+    @Expose
+    @SerializedName("is_has")
     public final boolean hasPermission;
 
     public CompanyMemberPermissions(boolean hasPermission){

@@ -2,16 +2,16 @@ package cn.norvavio.yunkit.model.plussvr;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanyPerSetting extends YunData {
 
     /**
      * Stays false unless the response sets "allow".
      */
-    @Exported
-    @SerializedKey("allow")
+    @Expose
+    @SerializedName("allow")
     public boolean allow;
 
 }

@@ -8,12 +8,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanyPrivateGroups extends YunData {
-    @Exported
-    @SerializedKey("groups")
+    @Expose
+    @SerializedName("groups")
     public List<Groups> groups;
 
     public CompanyPrivateGroups(final List<Groups> groups) {
@@ -51,17 +51,17 @@ public class CompanyPrivateGroups extends YunData {
          */
         public static final String TYPE_CORPSPECIAL = "corpspecial";
 
-        @Exported
-        @SerializedKey("group_id")
+        @Expose
+        @SerializedName("group_id")
         public long groupId;
-        @Exported
-        @SerializedKey("type")
+        @Expose
+        @SerializedName("type")
         public String type;
-        @Exported
-        @SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         public String name;
-        @Exported
-        @SerializedKey("company_id")
+        @Expose
+        @SerializedName("company_id")
         public long companyId;
 
         public Groups(long groupId, String type, String name, long companyId) {

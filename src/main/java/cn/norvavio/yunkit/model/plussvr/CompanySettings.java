@@ -4,16 +4,16 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompanySettings extends YunData {
-    @Exported
-    @SerializedKey("is_sync")
+    @Expose
+    @SerializedName("is_sync")
     public final boolean is_sync;
 
-    @Exported
-    @SerializedKey("forbid_org_operation")
+    @Expose
+    @SerializedName("forbid_org_operation")
     public final boolean forbid_org_operation;
 
     public CompanySettings(JSONObject obj) {

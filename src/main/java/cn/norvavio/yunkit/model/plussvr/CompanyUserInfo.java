@@ -5,55 +5,55 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * optString turns a numeric value into its text, so ids are kept as strings.
  */
 public class CompanyUserInfo extends YunData {
-    @Exported
-    @SerializedKey("comp_uid")
+    @Expose
+    @SerializedName("comp_uid")
     public final String comp_uid;
 
-    @Exported
-    @SerializedKey("comp_id")
+    @Expose
+    @SerializedName("comp_id")
     public final String comp_id;
 
-    @Exported
-    @SerializedKey("def_dept_id")
+    @Expose
+    @SerializedName("def_dept_id")
     public final String def_dept_id;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
 
-    @Exported
-    @SerializedKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public final String avatar;
 
-    @Exported
-    @SerializedKey("user_name")
+    @Expose
+    @SerializedName("user_name")
     public final String user_name;
 
-    @Exported
-    @SerializedKey("phone")
+    @Expose
+    @SerializedName("phone")
     public final String phone;
 
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     public final String email;
 
-    @Exported
-    @SerializedKey("employee_id")
+    @Expose
+    @SerializedName("employee_id")
     public final String employee_id;
 
-    @Exported
-    @SerializedKey("telephone")
+    @Expose
+    @SerializedName("telephone")
     public final String telephone;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
 
     public CompanyUserInfo(JSONObject json) throws JSONException {

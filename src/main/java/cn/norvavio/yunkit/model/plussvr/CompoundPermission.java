@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plussvr;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of CompoundPermissions.perms. The fields are private and reached only through the
@@ -14,46 +14,46 @@ public class CompoundPermission extends YunData{
     /**
      * The numeric ids are ints and default to 0 when unset, while subjectId is a String.
      */
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @Exported
-    @SerializedKey("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private String subjectId;
-    @Exported
-    @SerializedKey("subject_name")
+    @Expose
+    @SerializedName("subject_name")
     private String subjectName;
-    @Exported
-    @SerializedKey("subject_type")
+    @Expose
+    @SerializedName("subject_type")
     private String subjectType;
-    @Exported
-    @SerializedKey("subject_avatar")
+    @Expose
+    @SerializedName("subject_avatar")
     private String subjectAvatar;
-    @Exported
-    @SerializedKey("subject_ext_id")
+    @Expose
+    @SerializedName("subject_ext_id")
     private int subjectExtId;
-    @Exported
-    @SerializedKey("compound_id")
+    @Expose
+    @SerializedName("compound_id")
     private int compoundId;
-    @Exported
-    @SerializedKey("compound_name")
+    @Expose
+    @SerializedName("compound_name")
     private String compoundName;
-    @Exported
-    @SerializedKey("compound_type")
+    @Expose
+    @SerializedName("compound_type")
     private String compoundType;
     /**
      * extend_id is a String here, while ComPermission reads the same key as an int, so the two are
      * not interchangeable without conversion. This field has a getter but no setter.
      */
-    @Exported
-    @SerializedKey("extend_id")
+    @Expose
+    @SerializedName("extend_id")
     private String extendId;
 
     /**
      * Defaults to 0 when unset.
      */
-    @Exported
-    @SerializedKey("user_role_id")
+    @Expose
+    @SerializedName("user_role_id")
     private int userRoleId;
 
     public int getId() {

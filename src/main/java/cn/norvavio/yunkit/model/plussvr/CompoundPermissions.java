@@ -4,20 +4,20 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 获取当前负责人的可管理权限人员
  */
 public class CompoundPermissions extends YunData{
 
-    @Exported
-    @SerializedKey("is_selfperm")
+    @Expose
+    @SerializedName("is_selfperm")
     private boolean isSelfperm;
 
-    @Exported
-    @SerializedKey("perms")
+    @Expose
+    @SerializedName("perms")
     private List<CompoundPermission> perms;
 
     /**

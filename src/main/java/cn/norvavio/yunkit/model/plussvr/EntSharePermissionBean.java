@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plussvr;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The share permission held in LinkSharePermission.perm. It carries a subset of
@@ -13,26 +13,26 @@ public class EntSharePermissionBean extends YunData{
     /**
      * id, subjectExtId and compoundId are ints and default to 0 when unset.
      */
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
-    @Exported
-    @SerializedKey("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private String subjectId;
-    @Exported
-    @SerializedKey("subject_type")
+    @Expose
+    @SerializedName("subject_type")
     private String subjectType;
-    @Exported
-    @SerializedKey("subject_ext_id")
+    @Expose
+    @SerializedName("subject_ext_id")
     private int subjectExtId;
-    @Exported
-    @SerializedKey("compound_id")
+    @Expose
+    @SerializedName("compound_id")
     private int compoundId;
-    @Exported
-    @SerializedKey("compound_type")
+    @Expose
+    @SerializedName("compound_type")
     private String compoundType;
-    @Exported
-    @SerializedKey("compound_name")
+    @Expose
+    @SerializedName("compound_name")
     private String compoundName;
 
     public int getId() {

@@ -5,24 +5,24 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 企业邀请链接
  */
 public class InviteLinkResult extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("invitelink")
+    @Expose
+    @SerializedName("invitelink")
     public String inviteLink;
-    @Exported
-    @SerializedKey("token")
+    @Expose
+    @SerializedName("token")
     public String token;
-    @Exported
-    @SerializedKey("invite_content")
+    @Expose
+    @SerializedName("invite_content")
     public String inviteContent;
 
     public InviteLinkResult(JSONObject json) throws JSONException {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plussvr;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description:  链接分享取值范围
@@ -11,14 +11,14 @@ import unnamed.SerializedKey;
 public class LinksRanges extends YunData {
     private static final long serialVersionUID = -8776449977860725064L;
 
-    @Exported
-    @SerializedKey("range")
+    @Expose
+    @SerializedName("range")
     private LinksRangesBean range;
 
     public static class LinksRangesBean  extends YunData {
         private static final long serialVersionUID = -5401945496679986549L;
-        @Exported
-        @SerializedKey("value")
+        @Expose
+        @SerializedName("value")
         public String value;
 
         @Override

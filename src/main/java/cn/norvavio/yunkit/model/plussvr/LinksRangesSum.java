@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.plussvr;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model whose public fields are filled from the JSON keys named in their SerializedKey
@@ -25,14 +25,14 @@ public class LinksRangesSum extends YunData {
      * Field names may differ from the keys: extraInfo is read from "extra_info" and
      * defaultRangePerm from "default_range_perm".
      */
-    @Exported
-    @SerializedKey(value = "range")
+    @Expose
+    @SerializedName(value = "range")
     public RangeValue range;
-    @Exported
-    @SerializedKey(value = "reason")
+    @Expose
+    @SerializedName(value = "reason")
     public String reason;
-    @Exported
-    @SerializedKey(value = "extra_info")
+    @Expose
+    @SerializedName(value = "extra_info")
     public ExtraInfo extraInfo;
 
 
@@ -42,8 +42,8 @@ public class LinksRangesSum extends YunData {
     public static class ExtraInfo extends YunData{
         private static final long serialVersionUID = 6222790455222245853L;
 
-        @Exported
-        @SerializedKey(value = "default_range_perm")
+        @Expose
+        @SerializedName(value = "default_range_perm")
         public DefaultRangePerm defaultRangePerm;
 
         @Override
@@ -61,15 +61,15 @@ public class LinksRangesSum extends YunData {
          * The field is spelled aliaCpName, but the key is "alias_cp_name". A field can be renamed
          * only if the key text stays the same.
          */
-        @Exported
-        @SerializedKey(value = "alias_cp_name")
+        @Expose
+        @SerializedName(value = "alias_cp_name")
         public String aliaCpName;
 
-        @Exported
-        @SerializedKey(value = "cp_name")
+        @Expose
+        @SerializedName(value = "cp_name")
         public String cpName;
-        @Exported
-        @SerializedKey(value = "range_id")
+        @Expose
+        @SerializedName(value = "range_id")
         public String rangeId;
 
         @Override
@@ -85,8 +85,8 @@ public class LinksRangesSum extends YunData {
     public static class RangeValue extends YunData{
         private static final long serialVersionUID = 6222790455222245853L;
 
-        @Exported
-        @SerializedKey(value = "value" )
+        @Expose
+        @SerializedName(value = "value" )
         public String value;
 
         @Override

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One response holding folders and files, plus the server's "next_query" value, which is kept as
@@ -13,14 +13,14 @@ import unnamed.SerializedKey;
  */
 public class SelfPermissionSubBean extends YunData {
 
-    @Exported
-    @SerializedKey(value = "folders")
+    @Expose
+    @SerializedName(value = "folders")
     public List<SelfPermissionSubFolder> folders;
-    @Exported
-    @SerializedKey(value = "files")
+    @Expose
+    @SerializedName(value = "files")
     public List<SelfPermissionSubFile> files;
-    @Exported
-    @SerializedKey(value = "next_query")
+    @Expose
+    @SerializedName(value = "next_query")
     public String nextQuery;
 
 
@@ -30,11 +30,11 @@ public class SelfPermissionSubBean extends YunData {
      */
     public static class SelfPermissionSubFolder extends YunData {
 
-        @Exported
-        @SerializedKey(value = "file_name")
+        @Expose
+        @SerializedName(value = "file_name")
         public String fileName;
-        @Exported
-        @SerializedKey(value = "file_id")
+        @Expose
+        @SerializedName(value = "file_id")
         public String fileId;
 
         @Override
@@ -48,11 +48,11 @@ public class SelfPermissionSubBean extends YunData {
 
     public static class SelfPermissionSubFile extends YunData {
 
-        @Exported
-        @SerializedKey(value = "file_name")
+        @Expose
+        @SerializedName(value = "file_name")
         public String fileName;
-        @Exported
-        @SerializedKey(value = "file_id")
+        @Expose
+        @SerializedName(value = "file_id")
         public String fileId;
 
         @Override

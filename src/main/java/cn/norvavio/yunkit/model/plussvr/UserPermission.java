@@ -9,27 +9,27 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPermission extends YunData {
-    @Exported
-    @SerializedKey(value = "key")
+    @Expose
+    @SerializedName(value = "key")
     public final String key;
-    @Exported
-    @SerializedKey(value = "level")
+    @Expose
+    @SerializedName(value = "level")
     public final String level;
-    @Exported
-    @SerializedKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     public final String name;
-    @Exported
-    @SerializedKey(value = "parent_key")
+    @Expose
+    @SerializedName(value = "parent_key")
     public final String parent_key;
-    @Exported
-    @SerializedKey(value = "range")
+    @Expose
+    @SerializedName(value = "range")
     public final String range;
-    @Exported
-    @SerializedKey(value = "children")
+    @Expose
+    @SerializedName(value = "children")
     public final List<UserPermission> children;
 
     /**

@@ -9,15 +9,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPermissions extends YunData {
-    @Exported
-    @SerializedKey(value = "is_global_range")
+    @Expose
+    @SerializedName(value = "is_global_range")
     public final boolean is_global_range;
-    @Exported
-    @SerializedKey(value = "user_permissions")
+    @Expose
+    @SerializedName(value = "user_permissions")
     public final List<UserPermission> user_permissions;
 
     public UserPermissions(JSONObject json) throws JSONException {

@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Workspaces extends YunData {
 
@@ -37,22 +37,22 @@ public class Workspaces extends YunData {
         }
     }
 
-    @Exported
-    @SerializedKey(value = "workspace")
+    @Expose
+    @SerializedName(value = "workspace")
     public long workspace;
-    @Exported
-    @SerializedKey(value = "workspace_activity_time")
+    @Expose
+    @SerializedName(value = "workspace_activity_time")
     public long workspaceActivityTime;
-    @Exported
-    @SerializedKey(value = "new_view")
+    @Expose
+    @SerializedName(value = "new_view")
     public NewView newView;
-    @Exported
-    @SerializedKey(value = "companies")
+    @Expose
+    @SerializedName(value = "companies")
     public List<Companies> companies;
 
     public static class NewView {
-        @Exported
-        @SerializedKey(value = "value")
+        @Expose
+        @SerializedName(value = "value")
         public boolean value;
 
         public NewView(JSONObject json) {
@@ -89,23 +89,23 @@ public class Workspaces extends YunData {
             }
         }
 
-        @Exported
-        @SerializedKey(value = "id")
+        @Expose
+        @SerializedName(value = "id")
         public long id;
-        @Exported
-        @SerializedKey(value = "logo")
+        @Expose
+        @SerializedName(value = "logo")
         public String logo;
-        @Exported
-        @SerializedKey(value = "name")
+        @Expose
+        @SerializedName(value = "name")
         public String name;
-        @Exported
-        @SerializedKey(value = "role_id")
+        @Expose
+        @SerializedName(value = "role_id")
         public int roleId;
-        @Exported
-        @SerializedKey(value = "view_status")
+        @Expose
+        @SerializedName(value = "view_status")
         private List<ViewStatus> viewStatus;
-        @Exported
-        @SerializedKey(value = "file_corp_icon")
+        @Expose
+        @SerializedName(value = "file_corp_icon")
         public FileCorpIcon fileCorpIcon;
 
         /**
@@ -121,11 +121,11 @@ public class Workspaces extends YunData {
         }
 
         public static class ViewStatus {
-            @Exported
-            @SerializedKey(value = "status")
+            @Expose
+            @SerializedName(value = "status")
             private String status;
-            @Exported
-            @SerializedKey(value = "reason")
+            @Expose
+            @SerializedName(value = "reason")
             private String reason;
 
             public ViewStatus(String status, String reason) {
@@ -143,17 +143,17 @@ public class Workspaces extends YunData {
         }
 
         public static class FileCorpIcon {
-            @Exported
-            @SerializedKey(value = "default_url")
+            @Expose
+            @SerializedName(value = "default_url")
             public String defaultUrl;
-            @Exported
-            @SerializedKey(value = "is_default_corp_icon")
+            @Expose
+            @SerializedName(value = "is_default_corp_icon")
             public boolean isDefaultCorpIcon;
-            @Exported
-            @SerializedKey(value = "openness")
+            @Expose
+            @SerializedName(value = "openness")
             public int openness;
-            @Exported
-            @SerializedKey(value = "saturation")
+            @Expose
+            @SerializedName(value = "saturation")
             public int saturation;
 
             /**

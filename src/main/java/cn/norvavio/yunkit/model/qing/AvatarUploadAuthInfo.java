@@ -6,14 +6,14 @@ import cn.norvavio.yunkit.util.TextUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ThrowHelper;
 
 public class AvatarUploadAuthInfo {
 
-    @Exported
-    @SerializedKey(value = "store")
+    @Expose
+    @SerializedName(value = "store")
     public final String store;
 
     public final JSONObject jsonObject;

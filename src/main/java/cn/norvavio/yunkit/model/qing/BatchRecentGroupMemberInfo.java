@@ -9,17 +9,17 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.JsonContext;
+import com.google.gson.annotations.Expose;
+import com.google.gson.Gson;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class BatchRecentGroupMemberInfo extends YunData {
 
     private static final long serialVersionUID = 1328762471567665859L;
 
-    @Exported
-    @SerializedKey("memberInfos")
+    @Expose
+    @SerializedName("memberInfos")
     public List<GroupMemberInfo> memberInfos;
 
     /**
@@ -37,7 +37,7 @@ public class BatchRecentGroupMemberInfo extends YunData {
             // Only Exported fields are mapped, so a GroupMemberInfo field without the annotation
             // stays unset.
             jsonConverterBuilder.excludeNonExported();
-            JsonContext jsonContext = jsonConverterBuilder.build();
+            Gson jsonContext = jsonConverterBuilder.build();
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject json1 = arr.optJSONObject(i);
                 // Non-object entries are skipped.
@@ -57,12 +57,12 @@ public class BatchRecentGroupMemberInfo extends YunData {
      */
     public class GroupMemberInfo {
 
-        @Exported
-        @SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         public String groupid;
 
-        @Exported
-        @SerializedKey("recent_members")
+        @Expose
+        @SerializedName("recent_members")
         public List<GroupMember> recentMembers;
     }
 }

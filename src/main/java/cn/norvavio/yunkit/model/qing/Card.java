@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * target_id, id and ctype are always set. note and file are null when their keys are missing.
@@ -15,24 +15,24 @@ public class Card extends YunData {
 
     private static final long serialVersionUID = -4100947037242924362L;
 
-    @Exported
-    @SerializedKey(value = "note")
+    @Expose
+    @SerializedName(value = "note")
     public final CardNote note;
 
-    @Exported
-    @SerializedKey(value = "file")
+    @Expose
+    @SerializedName(value = "file")
     public final CardFile file;
 
-    @Exported
-    @SerializedKey(value = "target_id")
+    @Expose
+    @SerializedName(value = "target_id")
     public final String target_id;
 
-    @Exported
-    @SerializedKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     public final String id;
 
-    @Exported
-    @SerializedKey(value = "ctype")
+    @Expose
+    @SerializedName(value = "ctype")
     public final String ctype;
 
     public Card(CardNote note, CardFile file, String target_id, String id, String ctype) {

@@ -3,8 +3,8 @@ package cn.norvavio.yunkit.model.qing;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FileInfo variant that stores the response's "creator" object in editor.
@@ -12,8 +12,8 @@ import unnamed.SerializedKey;
 public class CardFileInfo extends FileInfo {
 
 	private static final long serialVersionUID = -1609543071896336629L;
-	@Exported
-	@SerializedKey(value = "creator")
+	@Expose
+	@SerializedName(value = "creator")
 	public QingUserInfo editor;
 
 	public CardFileInfo(String fsha, long ctime, String parent, long fsize,

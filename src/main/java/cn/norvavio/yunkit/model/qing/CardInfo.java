@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card model parsed from a server object whose fields may sit at the top level or under a "card"
@@ -17,59 +17,59 @@ import unnamed.SerializedKey;
  */
 public class CardInfo extends YunData {
 
-    @SerializedKey("creator")
-    @Exported
+    @SerializedName("creator")
+    @Expose
     public final QingUserInfo creator;
-    @SerializedKey("title")
-    @Exported
+    @SerializedName("title")
+    @Expose
     public final String title;
-    @SerializedKey("target_id")
-    @Exported
+    @SerializedName("target_id")
+    @Expose
     public final String target_id;
-    @SerializedKey("detail")
-    @Exported
+    @SerializedName("detail")
+    @Expose
     public final String detail;
-    @SerializedKey("ctype")
-    @Exported
+    @SerializedName("ctype")
+    @Expose
     public final String ctype;
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public final String id;
-    @SerializedKey("display")
-    @Exported
+    @SerializedName("display")
+    @Expose
     public final String display;
-    @SerializedKey("istop")
-    @Exported
+    @SerializedName("istop")
+    @Expose
     public final String istop;
-    @SerializedKey("editor")
-    @Exported
+    @SerializedName("editor")
+    @Expose
     public final QingUserInfo editor;
-    @SerializedKey("file")
-    @Exported
+    @SerializedName("file")
+    @Expose
     public final CardFileInfo file;
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public final long mtime;
-    @SerializedKey("remarkcount")
-    @Exported
+    @SerializedName("remarkcount")
+    @Expose
     public final long remarkcount;
-    @SerializedKey("group_disabled")
-    @Exported
+    @SerializedName("group_disabled")
+    @Expose
     public final String group_disabled;
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public final String groupid;
-    @SerializedKey("actions")
-    @Exported
+    @SerializedName("actions")
+    @Expose
     public final ArrayList<String> actions;
-    @SerializedKey("icon")
-    @Exported
+    @SerializedName("icon")
+    @Expose
     public final String icon;
-    @SerializedKey("note")
-    @Exported
+    @SerializedName("note")
+    @Expose
     public final NoteInfo note;
-    @SerializedKey("last_remark")
-    @Exported
+    @SerializedName("last_remark")
+    @Expose
     public final RemarkInfo last_remark;
 
     private static final long serialVersionUID = -859085299640369620L;

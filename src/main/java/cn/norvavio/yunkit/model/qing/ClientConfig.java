@@ -5,13 +5,13 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ClientConfig extends YunData {
 
-    @SerializedKey("allow_cache")
-    @Exported
+    @SerializedName("allow_cache")
+    @Expose
     public final int allow_cache;
 
     private static final long serialVersionUID = -3847755283365422922L;

@@ -8,30 +8,30 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One device entry. The device ID comes from the map key, not from the entry body.
  */
 public class DeviceInfo extends YunData {
-    @SerializedKey("deviceId")
-    @Exported
+    @SerializedName("deviceId")
+    @Expose
     public final String deviceId;
-    @SerializedKey("ip")
-    @Exported
+    @SerializedName("ip")
+    @Expose
     public final String ip;
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public final String name;
-    @SerializedKey("client_ver")
-    @Exported
+    @SerializedName("client_ver")
+    @Expose
     public final String client_ver;
-    @SerializedKey("last_time")
-    @Exported
+    @SerializedName("last_time")
+    @Expose
     public final long last_time;
-    @SerializedKey("dev_type")
-    @Exported
+    @SerializedName("dev_type")
+    @Expose
     public final String dev_type;
 
     private static final long serialVersionUID = 5882637525019913615L;

@@ -5,25 +5,25 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built through fromJsonObject. All four keys are required strings, and a missing one throws
  * JSONException.
  */
 public class Editor extends YunData {
-    @SerializedKey("nickname")
-    @Exported
+    @SerializedName("nickname")
+    @Expose
     public final String nickname;
-    @SerializedKey("pic")
-    @Exported
+    @SerializedName("pic")
+    @Expose
     public final String pic;
-    @SerializedKey("userid")
-    @Exported
+    @SerializedName("userid")
+    @Expose
     public final String userid;
-    @SerializedKey("utype")
-    @Exported
+    @SerializedName("utype")
+    @Expose
     public final String utype;
 
     /**

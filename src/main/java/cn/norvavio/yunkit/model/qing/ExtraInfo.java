@@ -1,7 +1,7 @@
 package cn.norvavio.yunkit.model.qing;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder filled through the key annotations on its fields. It does not extend YunData and
@@ -9,28 +9,28 @@ import unnamed.SerializedKey;
  */
 public class ExtraInfo {
 
-    @SerializedKey("path")
-    @Exported
+    @SerializedName("path")
+    @Expose
     public String path;
-    @SerializedKey("cropid")
-    @Exported
+    @SerializedName("cropid")
+    @Expose
     public String cropid;
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     public String fileid;
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     public String ftype;
-    @SerializedKey("link_creator")
-    @Exported
+    @SerializedName("link_creator")
+    @Expose
     public LinkCreator linkCreator;
 
-    @SerializedKey("file_src_type")
-    @Exported
+    @SerializedName("file_src_type")
+    @Expose
     public String fileSrcType;
 
-    @SerializedKey("device_info")
-    @Exported
+    @SerializedName("device_info")
+    @Expose
     public DeviceInfo deviceInfo;
 
     /**
@@ -48,17 +48,17 @@ public class ExtraInfo {
 
     public static class LinkCreator {
 
-        @SerializedKey("id")
-        @Exported
+        @SerializedName("id")
+        @Expose
         public String id;
-        @SerializedKey("cropid")
-        @Exported
+        @SerializedName("cropid")
+        @Expose
         public String cropid;
-        @SerializedKey("name")
-        @Exported
+        @SerializedName("name")
+        @Expose
         public String name;
-        @SerializedKey("avator")
-        @Exported
+        @SerializedName("avator")
+        @Expose
         public String avator;
     }
 
@@ -68,27 +68,27 @@ public class ExtraInfo {
      */
     public static class DeviceInfo {
 
-        @SerializedKey("name")
-        @Exported
+        @SerializedName("name")
+        @Expose
         public String name;
-        @SerializedKey("detail")
-        @Exported
+        @SerializedName("detail")
+        @Expose
         public String detail;
-        @SerializedKey("type")
-        @Exported
+        @SerializedName("type")
+        @Expose
         public String type;
-        @SerializedKey("deviceid")
-        @Exported
+        @SerializedName("deviceid")
+        @Expose
         public String deviceid;
 
-        @SerializedKey("fileid")
-        @Exported
+        @SerializedName("fileid")
+        @Expose
         public String fileid;
-        @SerializedKey("mtime")
-        @Exported
+        @SerializedName("mtime")
+        @Expose
         public long mtime;
-        @SerializedKey("self")
-        @Exported
+        @SerializedName("self")
+        @Expose
         public boolean self;
     }
 }

@@ -5,22 +5,22 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FailInfo extends YunData {
 
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     public final String fileid;
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
-    @SerializedKey("fname")
-    @Exported
+    @SerializedName("fname")
+    @Expose
     public final String fname;
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public final String msg;
 
     private static final long serialVersionUID = -6236844660408821891L;

@@ -6,81 +6,81 @@ import cn.norvavio.yunkit.util.GsonUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileHistoryInfo extends YunData {
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public final String id;
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public final String groupid;
-    @SerializedKey("parentid")
-    @Exported
+    @SerializedName("parentid")
+    @Expose
     public final String parentid;
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     public final String fileid;
-    @SerializedKey("fname")
-    @Exported
+    @SerializedName("fname")
+    @Expose
     public final String fname;
-    @SerializedKey("fsize")
-    @Exported
+    @SerializedName("fsize")
+    @Expose
     public final long fsize;
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     public final String ftype;
-    @SerializedKey("fsha")
-    @Exported
+    @SerializedName("fsha")
+    @Expose
     public final String fsha;
-    @SerializedKey("storeid")
-    @Exported
+    @SerializedName("storeid")
+    @Expose
     public final String storeid;
-    @SerializedKey("store")
-    @Exported
+    @SerializedName("store")
+    @Expose
     public final int store;
-    @SerializedKey("fver")
-    @Exported
+    @SerializedName("fver")
+    @Expose
     public final long fver;
-    @SerializedKey("deleted")
-    @Exported
+    @SerializedName("deleted")
+    @Expose
     public final boolean deleted;
-    @SerializedKey("reason")
-    @Exported
+    @SerializedName("reason")
+    @Expose
     public final int reason;
-    @SerializedKey("creatorId")
-    @Exported
+    @SerializedName("creatorId")
+    @Expose
     public final String creatorId;
-    @SerializedKey("creatorName")
-    @Exported
+    @SerializedName("creatorName")
+    @Expose
     public final String creatorName;
-    @SerializedKey("creatorAvatar")
-    @Exported
+    @SerializedName("creatorAvatar")
+    @Expose
     public final String creatorAvatar;
-    @SerializedKey("creatorCorpid")
-    @Exported
+    @SerializedName("creatorCorpid")
+    @Expose
     public final String creatorCorpid;
-    @SerializedKey("modifierId")
-    @Exported
+    @SerializedName("modifierId")
+    @Expose
     public final String modifierId;
-    @SerializedKey("modifierName")
-    @Exported
+    @SerializedName("modifierName")
+    @Expose
     public final String modifierName;
-    @SerializedKey("modifierAvatar")
-    @Exported
+    @SerializedName("modifierAvatar")
+    @Expose
     public final String modifierAvatar;
-    @SerializedKey("modifierCorpid")
-    @Exported
+    @SerializedName("modifierCorpid")
+    @Expose
     public final String modifierCorpid;
     /**
      * Stays null when tag_info is absent or fails to parse.
      */
-    @SerializedKey("tag_info")
-    @Exported
+    @SerializedName("tag_info")
+    @Expose
     public HistoryTagInfo tagInfo;
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public final long mtime;
 
     /**

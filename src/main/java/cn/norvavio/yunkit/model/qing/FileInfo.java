@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most fields are final and filled once by one of several sources: a JSON response, the V3, V5 or
@@ -22,62 +22,62 @@ public class FileInfo extends YunData {
 
     private static final long serialVersionUID = -6236844660408821891L;
     public final String result;      // 查询获取到的result结果
-    @Exported
-    @SerializedKey("fsha")
+    @Expose
+    @SerializedName("fsha")
     public final String fsha;        // 文件的sha
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;         // 创建时间
-    @Exported
-    @SerializedKey("parent")
+    @Expose
+    @SerializedName("parent")
     public final String parent;      // 父目录id
-    @Exported
-    @SerializedKey("fsize")
+    @Expose
+    @SerializedName("fsize")
     public final long fsize;         // 文件大小
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public final long fver;          // 记录文件的版本号
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;      // 创建者用户id
-    @Exported
-    @SerializedKey("ftype")
+    @Expose
+    @SerializedName("ftype")
     public final String ftype;       // 文件类型,文件或者文件夹
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;       // 文件的名字
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;         // 修改时间
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;     // 团队id
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileid;      // 文件id
-    @Exported
-    @SerializedKey("user_nickname")
+    @Expose
+    @SerializedName("user_nickname")
     public final String user_nickname;  // 创建者昵称
-    @Exported
-    @SerializedKey("b64fname")
+    @Expose
+    @SerializedName("b64fname")
     public final String b64fname;       // 编码后的文件名
-    @Exported
-    @SerializedKey("storid")
+    @Expose
+    @SerializedName("storid")
     public final String storeId;       // 存储id
-    @Exported
-    @SerializedKey("remarkcount")
+    @Expose
+    @SerializedName("remarkcount")
     public final int remarkCount;       // 评论数量
-    @Exported
-    @SerializedKey("linkgroupid")
+    @Expose
+    @SerializedName("linkgroupid")
     public final String linkGroupId;    // 关联团队id
-    @Exported
-    @SerializedKey("is_collaborative")
+    @Expose
+    @SerializedName("is_collaborative")
     public final boolean isCollaborative; // 是否协作文件
-    @Exported
-    @SerializedKey("tag_time")
+    @Expose
+    @SerializedName("tag_time")
     public long tag_time;
-    @Exported
-    @SerializedKey("tags")
+    @Expose
+    @SerializedName("tags")
     public TagInfos tags;
 
     /**

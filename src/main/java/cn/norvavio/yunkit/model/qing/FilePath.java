@@ -9,16 +9,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Joins the "path" entries with backslashes and maps each path prefix to its file id.
  */
 public class FilePath extends YunData {
     private static final long serialVersionUID = -6236844660408821891L;
-    @Exported
-    @SerializedKey("path")
+    @Expose
+    @SerializedName("path")
     private final String path;      // 路径
 
     private Map<String, String> mPathAndFileidMap = new HashMap<>();

@@ -5,27 +5,27 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileView extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;      // 查询获取到的result结果
 
     /**
      * 在线预览使用的URL.
      */
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String url;
 
-    @Exported
-    @SerializedKey("sleep")
+    @Expose
+    @SerializedName("sleep")
     public final double sleep;
 
-    @Exported
-    @SerializedKey("headerCookie")
+    @Expose
+    @SerializedName("headerCookie")
     public final String headerCookie;
 
     /**

@@ -9,18 +9,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FilesBatchCopy extends YunData {
-  @Exported
-  @SerializedKey("result")
+  @Expose
+  @SerializedName("result")
   public final String result; // 查询获取到的result结果
-  @Exported
-  @SerializedKey("taskId")
+  @Expose
+  @SerializedName("taskId")
   public final String taskId; // 后台处理的任务ID
-  @Exported
-  @SerializedKey("fileIds")
+  @Expose
+  @SerializedName("fileIds")
   public final List<String> fileIds; // 文件ID列表
 
   /**

@@ -9,21 +9,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FilesBatchProgress extends YunData {
-  @Exported
-  @SerializedKey("result")
+  @Expose
+  @SerializedName("result")
   public final String result; // 查询获取到的result结果
-  @Exported
-  @SerializedKey("progress")
+  @Expose
+  @SerializedName("progress")
   public final int progress;
-  @Exported
-  @SerializedKey("done")
+  @Expose
+  @SerializedName("done")
   public final boolean done;
-  @Exported
-  @SerializedKey("fileIds")
+  @Expose
+  @SerializedName("fileIds")
   public final List<String> fileIds;
 
   /**

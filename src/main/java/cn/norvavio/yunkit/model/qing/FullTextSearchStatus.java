@@ -5,16 +5,16 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FullTextSearchStatus extends YunData {
-  @Exported
-  @SerializedKey("result")
+  @Expose
+  @SerializedName("result")
   public final String result;
 
-  @Exported
-  @SerializedKey("status")
+  @Expose
+  @SerializedName("status")
   public final int status;
 
   /**

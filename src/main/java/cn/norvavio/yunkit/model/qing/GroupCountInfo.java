@@ -5,28 +5,28 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupCountInfo extends YunData {
     private static final long serialVersionUID = -4102997725545952778L;
     /**
      * Named Super because super is a Java keyword. It still maps to the "super" key.
      */
-    @Exported
-    @SerializedKey("super")
+    @Expose
+    @SerializedName("super")
     public final long Super;      // 超级团队数量
-    @Exported
-    @SerializedKey("normal")
+    @Expose
+    @SerializedName("normal")
     public final long normal;     // 普通团队数量
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public final long total;      // 总数量
-    @Exported
-    @SerializedKey("advanced")
+    @Expose
+    @SerializedName("advanced")
     public final long advanced;   // 高级组数量
-    @Exported
-    @SerializedKey("team")
+    @Expose
+    @SerializedName("team")
     public final long team;       // 团队数量
 
     /**

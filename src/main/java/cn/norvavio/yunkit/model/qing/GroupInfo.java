@@ -5,61 +5,61 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupInfo extends YunData {
     private static final long serialVersionUID = -3742660125491913315L;
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;             // 团队状态
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;            // 团队id
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;               // 团队名称
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final String creator;            // 创建者id
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;                // 创建时间
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;                // 修改时间
-    @Exported
-    @SerializedKey("price")
+    @Expose
+    @SerializedName("price")
     public final long price;                // 价格
-    @Exported
-    @SerializedKey("group_type")
+    @Expose
+    @SerializedName("group_type")
     public final String group_type;         // 团队类型
-    @Exported
-    @SerializedKey("creator_nickname")
+    @Expose
+    @SerializedName("creator_nickname")
     public final String creator_nickname;   // 创建者昵称
-    @Exported
-    @SerializedKey("utime")
+    @Expose
+    @SerializedName("utime")
     public final long utime;                // 更新时间
-    @Exported
-    @SerializedKey("member_count")
+    @Expose
+    @SerializedName("member_count")
     public final long member_count;         // 组成员数量
-    @Exported
-    @SerializedKey("file_count")
+    @Expose
+    @SerializedName("file_count")
     public final long file_count;           // 文件数量
-    @Exported
-    @SerializedKey("note_count")
+    @Expose
+    @SerializedName("note_count")
     public final long note_count;           // 备忘录数量
-    @Exported
-    @SerializedKey("remain_file_count")
+    @Expose
+    @SerializedName("remain_file_count")
     public final long remain_file_count;    // 剩余文件数量
-    @Exported
-    @SerializedKey("leftday")
+    @Expose
+    @SerializedName("leftday")
     public final long leftday;              // 剩余天数
-    @Exported
-    @SerializedKey("warning_msg")
+    @Expose
+    @SerializedName("warning_msg")
     public final String warning_msg;
-    @Exported
-    @SerializedKey("help_link")
+    @Expose
+    @SerializedName("help_link")
     public final String help_link;
 
     /**

@@ -5,16 +5,16 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupJoinInfo extends YunData {
     private static final long serialVersionUID = 8272349415435384403L;
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String url;
-    @Exported
-    @SerializedKey("chkcode")
+    @Expose
+    @SerializedName("chkcode")
     public final String chkcode;
 
     /**

@@ -5,29 +5,29 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupTypeInfo extends YunData {
 
     private static final long serialVersionUID = 140759404681422322L;
-    @Exported
-    @SerializedKey("group_type")
+    @Expose
+    @SerializedName("group_type")
     public final String group_type;     // 团队类型
-    @Exported
-    @SerializedKey("created_count")
+    @Expose
+    @SerializedName("created_count")
     public final long created_count;    // 已创建数量
-    @Exported
-    @SerializedKey("free_count")
+    @Expose
+    @SerializedName("free_count")
     public final long free_count;       // 空闲团队数
-    @Exported
-    @SerializedKey("member_limit")
+    @Expose
+    @SerializedName("member_limit")
     public final long member_limit;     // 团队成员限定数量
-    @Exported
-    @SerializedKey("file_limit")
+    @Expose
+    @SerializedName("file_limit")
     public final long file_limit;       // 团队文件限定数量
-    @Exported
-    @SerializedKey("price")
+    @Expose
+    @SerializedName("price")
     public final long price;            // 每个团队的价格
 
     /**

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Member of a group as returned by the server; the payload may nest the fields under "member" or
@@ -16,28 +16,28 @@ public class GroupUserInfo extends YunData {
 
     private static final long serialVersionUID = 7612253908923716382L;
 
-    @Exported
-    @SerializedKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     public final String nickname;
 
-    @Exported
-    @SerializedKey("pic")
+    @Expose
+    @SerializedName("pic")
     public final String pic;
 
-    @Exported
-    @SerializedKey("regtime")
+    @Expose
+    @SerializedName("regtime")
     public final long regtime;
 
-    @Exported
-    @SerializedKey("role")
+    @Expose
+    @SerializedName("role")
     public final String role;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
 
-    @Exported
-    @SerializedKey("utype")
+    @Expose
+    @SerializedName("utype")
     public final String utype;
 
     public GroupUserInfo(JSONObject json) throws JSONException {

@@ -4,30 +4,30 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonReadException;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class HistoryTagInfo extends YunData {
 
-    @Exported
-    @SerializedKey("tag")
+    @Expose
+    @SerializedName("tag")
     public boolean isTag;
 
-    @Exported
-    @SerializedKey("tag_name")
+    @Expose
+    @SerializedName("tag_name")
     public String tagName;
 
-    @Exported
-    @SerializedKey("tag_scene")
+    @Expose
+    @SerializedName("tag_scene")
     public int tagScene;
 
-    @Exported
-    @SerializedKey("tag_ctime")
+    @Expose
+    @SerializedName("tag_ctime")
     public long tagCTime;
 
-    @Exported
-    @SerializedKey("tag_mtime")
+    @Expose
+    @SerializedName("tag_mtime")
     public long tagMTime;
 
     /**

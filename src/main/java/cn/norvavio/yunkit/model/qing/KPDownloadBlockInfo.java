@@ -8,22 +8,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class KPDownloadBlockInfo extends YunData {
     private static final long serialVersionUID = -3896717630025743115L;
 
-    @Exported
-    @SerializedKey("size")
+    @Expose
+    @SerializedName("size")
     public final long size;
 
-    @Exported
-    @SerializedKey("sha1")
+    @Expose
+    @SerializedName("sha1")
     public final String sha1;
 
-    @Exported
-    @SerializedKey("urls")
+    @Expose
+    @SerializedName("urls")
     public final ArrayList<String> urls;
 
     /**

@@ -8,23 +8,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class KPDownloadBlocksInfo extends YunData {
 
     private static final long serialVersionUID = -7009182714488757772L;
 
-    @Exported
-    @SerializedKey("blocks")
+    @Expose
+    @SerializedName("blocks")
     public final ArrayList<KPDownloadBlockInfo> blocks;
 
-    @Exported
-    @SerializedKey("secure_key")
+    @Expose
+    @SerializedName("secure_key")
     public final String secure_key;
 
-    @Exported
-    @SerializedKey("sha1")
+    @Expose
+    @SerializedName("sha1")
     public final String sha1;
 
     /**

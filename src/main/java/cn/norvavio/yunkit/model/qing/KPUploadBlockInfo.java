@@ -8,23 +8,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class KPUploadBlockInfo extends YunData {
 
     private static final long serialVersionUID = 1780484487332390438L;
 
-    @Exported
-    @SerializedKey("block_meta")
+    @Expose
+    @SerializedName("block_meta")
     public final String block_meta;
 
-    @Exported
-    @SerializedKey("commit_meta")
+    @Expose
+    @SerializedName("commit_meta")
     public final String commit_meta;
 
-    @Exported
-    @SerializedKey("is_existed")
+    @Expose
+    @SerializedName("is_existed")
     public final long is_existed;
 
     public KPUploadBlockInfo(String block_meta, String commit_meta, long is_existed) {

@@ -8,31 +8,31 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class KPUploadBlocksInfo extends YunData {
 
     private static final long serialVersionUID = -1463136389010589345L;
 
-    @Exported
-    @SerializedKey("stoid")
+    @Expose
+    @SerializedName("stoid")
     public final String stoid;
 
-    @Exported
-    @SerializedKey("file_meta")
+    @Expose
+    @SerializedName("file_meta")
     public final String file_meta;
 
-    @Exported
-    @SerializedKey("secure_key")
+    @Expose
+    @SerializedName("secure_key")
     public final String secure_key;
 
-    @Exported
-    @SerializedKey("node_urls")
+    @Expose
+    @SerializedName("node_urls")
     public final ArrayList<String> node_urls;
 
-    @Exported
-    @SerializedKey("block_metas")
+    @Expose
+    @SerializedName("block_metas")
     public final ArrayList<KPUploadBlockInfo> block_metas;
 
     private KPUploadBlocksInfo(String stoid, String file_meta,

@@ -5,83 +5,83 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LightlinkInfo extends YunData {
 
     private static final long serialVersionUID = 8408497114436639516L;
 
-    @Exported
-    @SerializedKey("parent")
+    @Expose
+    @SerializedName("parent")
     public final String parent;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileid;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;
 
-    @Exported
-    @SerializedKey("chkcode")
+    @Expose
+    @SerializedName("chkcode")
     public final String chkcode;
 
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String url;
 
-    @Exported
-    @SerializedKey("sid")
+    @Expose
+    @SerializedName("sid")
     public final String sid;
 
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     public final String type;
 
-    @Exported
-    @SerializedKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     public final String nickname;
 
-    @Exported
-    @SerializedKey("pic")
+    @Expose
+    @SerializedName("pic")
     public final String pic;
 
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;
 
-    @Exported
-    @SerializedKey("b64name")
+    @Expose
+    @SerializedName("b64name")
     public final String b64name;
 
     /**
      * Boxed Long fields are never null when parsed from JSON; null can only come from the field
      * constructor.
      */
-    @Exported
-    @SerializedKey("fsize")
+    @Expose
+    @SerializedName("fsize")
     public final Long fsize;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final Long ctime;
 
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final Long mtime;
 
-    @Exported
-    @SerializedKey("clicked")
+    @Expose
+    @SerializedName("clicked")
     public final long clicked;
 
-    @Exported
-    @SerializedKey("user_count")
+    @Expose
+    @SerializedName("user_count")
     public final String user_count;
 
     /**

@@ -5,39 +5,39 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageInfo extends YunData {
 
     private static final long serialVersionUID = -4302748774294206030L;
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final String id;
 
-    @Exported
-    @SerializedKey("content")
+    @Expose
+    @SerializedName("content")
     public final String content;
 
-    @Exported
-    @SerializedKey("group_name")
+    @Expose
+    @SerializedName("group_name")
     public final String group_name;
 
-    @Exported
-    @SerializedKey("mtype")
+    @Expose
+    @SerializedName("mtype")
     public final String mtype;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final Editor creator;
 
-    @Exported
-    @SerializedKey("card")
+    @Expose
+    @SerializedName("card")
     public final Card card;
 
     /**

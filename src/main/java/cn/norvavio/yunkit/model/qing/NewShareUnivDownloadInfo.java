@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.qing;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declares no constructor or parser; its public, non-final fields are set from outside after
@@ -12,15 +12,15 @@ import unnamed.SerializedKey;
 public class NewShareUnivDownloadInfo extends YunData {
     private static final long serialVersionUID = 7843249042554646361L;
 
-    @Exported
-    @SerializedKey("sha1")
+    @Expose
+    @SerializedName("sha1")
     public String sha1;
 
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public String store;
 
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public String url;
 }

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Note record. Parses either a body that wraps the fields under "note" or one that holds them at
@@ -14,26 +14,26 @@ import unnamed.SerializedKey;
  */
 public class NoteInfo extends YunData {
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
-    @Exported
-    @SerializedKey("title")
+    @Expose
+    @SerializedName("title")
     public final String title;
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;
-    @Exported
-    @SerializedKey("content")
+    @Expose
+    @SerializedName("content")
     public final String content;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final String id;
 
     private static final long serialVersionUID = -859085299640369620L;

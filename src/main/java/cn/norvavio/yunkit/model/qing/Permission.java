@@ -5,19 +5,19 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Permission check reply holding a result string and a message.
  */
 public class Permission extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public final String msg;
 
     public Permission(JSONObject json) throws JSONException {

@@ -5,60 +5,60 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One previous version of a file, read from a flat version object.
  */
 public class PreVersionInfo extends YunData {
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final String id;
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileid;
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
-    @Exported
-    @SerializedKey("fsize")
+    @Expose
+    @SerializedName("fsize")
     public final long fsize;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
-    @Exported
-    @SerializedKey("reason")
+    @Expose
+    @SerializedName("reason")
     public final long reason;
-    @Exported
-    @SerializedKey("storid")
+    @Expose
+    @SerializedName("storid")
     public final String storid;
-    @Exported
-    @SerializedKey("user_nickname")
+    @Expose
+    @SerializedName("user_nickname")
     public final String user_nickname;
-    @Exported
-    @SerializedKey("user_pic")
+    @Expose
+    @SerializedName("user_pic")
     public final String user_pic;
-    @Exported
-    @SerializedKey("isfirst")
+    @Expose
+    @SerializedName("isfirst")
     public final boolean isfirst;
-    @Exported
-    @SerializedKey("fsha")
+    @Expose
+    @SerializedName("fsha")
     public final String fsha;
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public final long fver;
 
     /**
      * This field is not final. It stays null when "tag_info" is absent and is never set by the
      * field constructor.
      */
-    @Exported
-    @SerializedKey("tag_info")
+    @Expose
+    @SerializedName("tag_info")
     public HistoryTagInfo tagInfo;
 
     private static final long serialVersionUID = -8537680209506028605L;

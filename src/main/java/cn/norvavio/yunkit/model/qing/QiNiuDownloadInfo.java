@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Qiniu download info, like
@@ -21,12 +21,12 @@ public class QiNiuDownloadInfo extends YunData {
     /**
      * The download address, read from "url".
      */
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String url;
 
-    @Exported
-    @SerializedKey("sha1")
+    @Expose
+    @SerializedName("sha1")
     public final String sha1;
 
     private static final long serialVersionUID = -2924794280828609018L;

@@ -6,8 +6,8 @@ import cn.norvavio.yunkit.model.account.VipInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * {
@@ -32,56 +32,56 @@ public class QingUserInfo extends YunData {
     /**
      * thirdid is read from "thirdid".
      */
-    @Exported
-    @SerializedKey("thirdid")
+    @Expose
+    @SerializedName("thirdid")
     public final String thirdid;
 
-    @Exported
-    @SerializedKey("login_first")
+    @Expose
+    @SerializedName("login_first")
     public final long login_first;
 
-    @Exported
-    @SerializedKey("utype")
+    @Expose
+    @SerializedName("utype")
     public final String utype;
 
-    @Exported
-    @SerializedKey("activity")
+    @Expose
+    @SerializedName("activity")
     public final long activity;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
 
-    @Exported
-    @SerializedKey("regtime")
+    @Expose
+    @SerializedName("regtime")
     public final long regtime;
 
-    @Exported
-    @SerializedKey("last_charge_time")
+    @Expose
+    @SerializedName("last_charge_time")
     public final long last_charge_time;
 
-    @Exported
-    @SerializedKey("group_status")
+    @Expose
+    @SerializedName("group_status")
     public final String group_status;
 
-    @Exported
-    @SerializedKey("pic")
+    @Expose
+    @SerializedName("pic")
     public final String pic;
 
-    @Exported
-    @SerializedKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     public final String nickname;
 
-    @Exported
-    @SerializedKey("last_login_time")
+    @Expose
+    @SerializedName("last_login_time")
     public final long last_login_time;
 
-    @Exported
-    @SerializedKey("roamingswitch")
+    @Expose
+    @SerializedName("roamingswitch")
     public final boolean roamingswitch;
 
-    @Exported
-    @SerializedKey("vip_info")
+    @Expose
+    @SerializedName("vip_info")
     public final VipInfo vip_info;
 
     private static final long serialVersionUID = 5837776339391831381L;

@@ -6,19 +6,19 @@ import cn.norvavio.yunkit.model.session.Session;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * QR login reply.
  */
 public class QrLoginInfo extends YunData {
 
-    @Exported
-    @SerializedKey("session")
+    @Expose
+    @SerializedName("session")
     public final Session session;
-    @Exported
-    @SerializedKey("action")
+    @Expose
+    @SerializedName("action")
     public final String action;
 
     private static final long serialVersionUID = -5493798414136040552L;

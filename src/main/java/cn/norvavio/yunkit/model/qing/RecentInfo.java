@@ -5,94 +5,94 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the recent-files list.
  */
 public class RecentInfo extends YunData {
 
-    @Exported
-    @SerializedKey("apptype")
+    @Expose
+    @SerializedName("apptype")
     public final String apptype;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
-    @Exported
-    @SerializedKey("currentdeviceid")
+    @Expose
+    @SerializedName("currentdeviceid")
     public final String currentdeviceid;
-    @Exported
-    @SerializedKey("currentdevicename")
+    @Expose
+    @SerializedName("currentdevicename")
     public final String currentdevicename;
-    @Exported
-    @SerializedKey("currentdevicetype")
+    @Expose
+    @SerializedName("currentdevicetype")
     public final String currentdevicetype;
-    @Exported
-    @SerializedKey("deleted")
+    @Expose
+    @SerializedName("deleted")
     public final int deleted;
-    @Exported
-    @SerializedKey("estatus")
+    @Expose
+    @SerializedName("estatus")
     public final int estatus;
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final long fileid;
-    @Exported
-    @SerializedKey("filesrc")
+    @Expose
+    @SerializedName("filesrc")
     public final String filesrc;
-    @Exported
-    @SerializedKey("filesrctype")
+    @Expose
+    @SerializedName("filesrctype")
     public final String filesrctype;
-    @Exported
-    @SerializedKey("fromname")
+    @Expose
+    @SerializedName("fromname")
     public final String fromname;
-    @Exported
-    @SerializedKey("fromuid")
+    @Expose
+    @SerializedName("fromuid")
     public final long fromuid;
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final long groupid;
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long id;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
-    @Exported
-    @SerializedKey("operator")
+    @Expose
+    @SerializedName("operator")
     public final String operator;
-    @Exported
-    @SerializedKey("originaldeviceid")
+    @Expose
+    @SerializedName("originaldeviceid")
     public final String originaldeviceid;
-    @Exported
-    @SerializedKey("originaldevicename")
+    @Expose
+    @SerializedName("originaldevicename")
     public final String originaldevicename;
-    @Exported
-    @SerializedKey("originaldevicetype")
+    @Expose
+    @SerializedName("originaldevicetype")
     public final String originaldevicetype;
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public final long parentid;
-    @Exported
-    @SerializedKey("path")
+    @Expose
+    @SerializedName("path")
     public final String path;
-    @Exported
-    @SerializedKey("sid")
+    @Expose
+    @SerializedName("sid")
     public final String sid;
-    @Exported
-    @SerializedKey("size")
+    @Expose
+    @SerializedName("size")
     public final long size;
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
-    @Exported
-    @SerializedKey("summary")
+    @Expose
+    @SerializedName("summary")
     public final String summary;
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final long userid;
 
     /**

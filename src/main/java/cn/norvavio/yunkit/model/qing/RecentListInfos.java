@@ -8,19 +8,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recent-files list reply.
  */
 public class RecentListInfos extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("recentlistinfos")
+    @Expose
+    @SerializedName("recentlistinfos")
     public final ArrayList<RecentInfo> recentlistinfos;
 
     public RecentListInfos(JSONObject json) throws JSONException {

@@ -5,43 +5,43 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recycle-bin entry.
  */
 public class RecoveryInfo extends YunData {
 
-    @Exported
-    @SerializedKey("fsha")
+    @Expose
+    @SerializedName("fsha")
     public final String fsha;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public final String parentid;
-    @Exported
-    @SerializedKey("fsize")
+    @Expose
+    @SerializedName("fsize")
     public final long fsize;
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public final long fver;
-    @Exported
-    @SerializedKey("ftype")
+    @Expose
+    @SerializedName("ftype")
     public final String ftype;
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileid;
 
     private static final long serialVersionUID = 5205868305102550420L;

@@ -8,40 +8,40 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A remark on a card, either top-level or a reply.
  */
 public class RemarkInfo extends YunData {
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final String id;
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public final String parentid;
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final Editor creator;
-    @Exported
-    @SerializedKey("cardid")
+    @Expose
+    @SerializedName("cardid")
     public final String cardid;
-    @Exported
-    @SerializedKey("content")
+    @Expose
+    @SerializedName("content")
     public final String content;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
-    @Exported
-    @SerializedKey("istop")
+    @Expose
+    @SerializedName("istop")
     public final String istop;
-    @Exported
-    @SerializedKey("actions")
+    @Expose
+    @SerializedName("actions")
     public ArrayList<String> actions;
 
     private static final long serialVersionUID = 4762729330819671913L;

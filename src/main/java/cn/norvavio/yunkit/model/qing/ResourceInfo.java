@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Resource metadata, either from explicit values or parsed from a JSON object that may wrap its
@@ -16,35 +16,35 @@ public class ResourceInfo extends YunData {
 
     private static final long serialVersionUID = -5388601472723987550L;
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final String id;
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
-    @Exported
-    @SerializedKey("sha1")
+    @Expose
+    @SerializedName("sha1")
     public final String sha1;
-    @Exported
-    @SerializedKey("storid")
+    @Expose
+    @SerializedName("storid")
     public final String storid;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
-    @Exported
-    @SerializedKey("size")
+    @Expose
+    @SerializedName("size")
     public final long size;
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     public final String type;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public final String store;
 
     /**

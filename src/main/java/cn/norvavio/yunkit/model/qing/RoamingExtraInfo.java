@@ -4,25 +4,25 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result, per-file failures and extra info, filled by the reflective converter in fromJsonObject.
  */
 public class RoamingExtraInfo {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @Exported
-    @SerializedKey("faillist")
+    @Expose
+    @SerializedName("faillist")
     public List<Faillist> faillist;
 
-    @Exported
-    @SerializedKey("info")
+    @Expose
+    @SerializedName("info")
     public List<ExtraInfo> info;
 
 
@@ -42,16 +42,16 @@ public class RoamingExtraInfo {
 
     public static class Faillist {
 
-        @Exported
-        @SerializedKey("fileid")
+        @Expose
+        @SerializedName("fileid")
         public String fileid;
 
-        @Exported
-        @SerializedKey("result")
+        @Expose
+        @SerializedName("result")
         public String result;
 
-        @Exported
-        @SerializedKey("msg")
+        @Expose
+        @SerializedName("msg")
         public String msg;
 
 

@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A roaming record. Fields are read from "roaminginfo" when it is an object, otherwise from the
@@ -22,95 +22,95 @@ public class RoamingInfo extends YunData {
      * top-level "result" key.
      */
     public final String result;
-    @Exported
-    @SerializedKey("roamingid")
+    @Expose
+    @SerializedName("roamingid")
     public final String roamingid;
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileid;
-    @Exported
-    @SerializedKey("app_type")
+    @Expose
+    @SerializedName("app_type")
     public final String app_type;
-    @Exported
-    @SerializedKey("operation")
+    @Expose
+    @SerializedName("operation")
     public final String operation;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
-    @Exported
-    @SerializedKey("original_device_id")
+    @Expose
+    @SerializedName("original_device_id")
     public final String original_device_id;
-    @Exported
-    @SerializedKey("original_device_name")
+    @Expose
+    @SerializedName("original_device_name")
     public final String original_device_name;
-    @Exported
-    @SerializedKey("original_device_type")
+    @Expose
+    @SerializedName("original_device_type")
     public final String original_device_type;
-    @Exported
-    @SerializedKey("current_device_id")
+    @Expose
+    @SerializedName("current_device_id")
     public final String current_device_id;
-    @Exported
-    @SerializedKey("current_device_type")
+    @Expose
+    @SerializedName("current_device_type")
     public final String current_device_type;
-    @Exported
-    @SerializedKey("current_device_name")
+    @Expose
+    @SerializedName("current_device_name")
     public final String current_device_name;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
-    @Exported
-    @SerializedKey("collection_time")
+    @Expose
+    @SerializedName("collection_time")
     public final long collection_time;
-    @Exported
-    @SerializedKey("file_ctime")
+    @Expose
+    @SerializedName("file_ctime")
     public final long file_ctime;
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
-    @Exported
-    @SerializedKey("path")
+    @Expose
+    @SerializedName("path")
     public final String path;
-    @Exported
-    @SerializedKey("size")
+    @Expose
+    @SerializedName("size")
     public final long size;
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
-    @Exported
-    @SerializedKey("is_tmp")
+    @Expose
+    @SerializedName("is_tmp")
     public final boolean is_tmp;
-    @Exported
-    @SerializedKey("file_src")
+    @Expose
+    @SerializedName("file_src")
     public final String file_src;
-    @Exported
-    @SerializedKey("moved_to_group")
+    @Expose
+    @SerializedName("moved_to_group")
     public final String moved_to_group;
-    @Exported
-    @SerializedKey("external")
+    @Expose
+    @SerializedName("external")
     public final JSONParam external;
-    @Exported
-    @SerializedKey("is_deleted")
+    @Expose
+    @SerializedName("is_deleted")
     public final boolean is_deleted;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
     /**
      * The only non-final field, so it can be replaced after construction.
      */
-    @Exported
-    @SerializedKey("tags")
+    @Expose
+    @SerializedName("tags")
     public TagInfos tags;
 
-    @Exported
-    @SerializedKey("file_src_type")
+    @Expose
+    @SerializedName("file_src_type")
     public final String file_src_type;
 
-    @Exported
-    @SerializedKey("file_grouptype")
+    @Expose
+    @SerializedName("file_grouptype")
     public final String file_grouptype;
 
-    @Exported
-    @SerializedKey("file_mtime")
+    @Expose
+    @SerializedName("file_mtime")
     public final long file_mtime;
 
     /**

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One list of roaming records plus the sort_time that came with it.
@@ -17,11 +17,11 @@ public class RoamingListInfo extends YunData {
 
     private static final long serialVersionUID = 2319918994219098307L;
 
-    @Exported
-    @SerializedKey("sort_time")
+    @Expose
+    @SerializedName("sort_time")
     public final long sort_time;
-    @Exported
-    @SerializedKey("roaminginfos")
+    @Expose
+    @SerializedName("roaminginfos")
     public final ArrayList<RoamingInfo> roamingInfos;
 
     /**

@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class S3DownloadInfo extends YunData {
 
     private static final long serialVersionUID = 2848690811173021102L;
 
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String url;
-    @Exported
-    @SerializedKey("md5")
+    @Expose
+    @SerializedName("md5")
     public final String md5;
-    @Exported
-    @SerializedKey("sha1")
+    @Expose
+    @SerializedName("sha1")
     public final String sha1;
 
     public S3DownloadInfo(String url, String md5, String sha1) {

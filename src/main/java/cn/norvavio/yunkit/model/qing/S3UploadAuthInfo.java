@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Temporary upload credentials with target bucket and key. The fields are not final and can be
@@ -16,29 +16,29 @@ public class S3UploadAuthInfo extends YunData {
 
     private static final long serialVersionUID = 1474446185273282521L;
 
-    @Exported
-    @SerializedKey("accesskey")
+    @Expose
+    @SerializedName("accesskey")
     public String accesskey;
-    @Exported
-    @SerializedKey("secretkey")
+    @Expose
+    @SerializedName("secretkey")
     public String secretkey;
-    @Exported
-    @SerializedKey("sessiontoken")
+    @Expose
+    @SerializedName("sessiontoken")
     public String sessiontoken;
-    @Exported
-    @SerializedKey("bucket")
+    @Expose
+    @SerializedName("bucket")
     public String bucket;
-    @Exported
-    @SerializedKey("expires")
+    @Expose
+    @SerializedName("expires")
     public long expires;
-    @Exported
-    @SerializedKey("key")
+    @Expose
+    @SerializedName("key")
     public String key;
-    @Exported
-    @SerializedKey("region")
+    @Expose
+    @SerializedName("region")
     public String region;
-    @Exported
-    @SerializedKey("uploadhost")
+    @Expose
+    @SerializedName("uploadhost")
     public String uploadhost;
 
     public S3UploadAuthInfo(String accesskey,

@@ -5,19 +5,19 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Tag extends YunData{
 
-    @Exported
-    @SerializedKey("tagid")
+    @Expose
+    @SerializedName("tagid")
     public long tagid;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @Exported
-    @SerializedKey("location")
+    @Expose
+    @SerializedName("location")
     public int location;
 
     public static Tag fromJsonObject(JSONObject jsonObject) throws JSONException {

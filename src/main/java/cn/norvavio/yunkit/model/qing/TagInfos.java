@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TagInfos extends YunData {
 
-    @Exported
-    @SerializedKey("tags")
+    @Expose
+    @SerializedName("tags")
     public final ArrayList<Tag> tags = new ArrayList<>();
 
     /**

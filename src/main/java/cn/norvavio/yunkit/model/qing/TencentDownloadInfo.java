@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Download link plus sha1, read from "fileinfo" when it is an object.
@@ -14,11 +14,11 @@ import unnamed.SerializedKey;
 public class TencentDownloadInfo extends YunData{
     private static final long serialVersionUID = 7586106915321428161L;
 
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String url;
-    @Exported
-    @SerializedKey("sha1")
+    @Expose
+    @SerializedName("sha1")
     public final String sha1;
 
     public TencentDownloadInfo(String url, String sha1) {

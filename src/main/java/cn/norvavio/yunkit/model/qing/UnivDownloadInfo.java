@@ -7,8 +7,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ThrowHelper;
 
 /**
@@ -19,14 +19,14 @@ public class UnivDownloadInfo extends YunData {
 
     private static final long serialVersionUID = 7843249047554646361L;
 
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public final String store;
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String url;
-    @Exported
-    @SerializedKey("real_store")
+    @Expose
+    @SerializedName("real_store")
     public final String real_store;
     /**
      * Null when built from NewShareUnivDownloadInfo; the getters then pass null on to their

@@ -2,26 +2,26 @@ package cn.norvavio.yunkit.model.qing;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UnivDownloadInfoV5 extends YunData {
     private static final long serialVersionUID = -3411326434069129770L;
 
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public String store;
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public String url;
-    @Exported
-    @SerializedKey("fsize")
+    @Expose
+    @SerializedName("fsize")
     public long fsize;
     /**
      * The JSON key is plural "checksums"; the field is singular.
      */
-    @Exported
-    @SerializedKey("checksums")
+    @Expose
+    @SerializedName("checksums")
     public CheckSum checksum;
 
     @Override
@@ -38,23 +38,23 @@ public class UnivDownloadInfoV5 extends YunData {
      * One digest per algorithm. Any digest the JSON lacks stays null.
      */
     public static class CheckSum {
-        @Exported
-        @SerializedKey("md5")
+        @Expose
+        @SerializedName("md5")
         public String md5;
-        @Exported
-        @SerializedKey("sha1")
+        @Expose
+        @SerializedName("sha1")
         public String sha1;
-        @Exported
-        @SerializedKey("sha224")
+        @Expose
+        @SerializedName("sha224")
         public String sha224;
-        @Exported
-        @SerializedKey("sha256")
+        @Expose
+        @SerializedName("sha256")
         public String sha256;
-        @Exported
-        @SerializedKey("sha384")
+        @Expose
+        @SerializedName("sha384")
         public String sha384;
-        @Exported
-        @SerializedKey("sha512")
+        @Expose
+        @SerializedName("sha512")
         public String sha512;
 
         @Override

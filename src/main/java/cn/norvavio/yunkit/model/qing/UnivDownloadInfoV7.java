@@ -5,15 +5,15 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UnivDownloadInfoV7 extends UnivDownloadInfo {
     /**
      * Neither constructor assigns hashes, so it stays null until something else sets it.
      */
-    @Exported
-    @SerializedKey("hashes")
+    @Expose
+    @SerializedName("hashes")
     public List<FileHash> hashes;
 
     public UnivDownloadInfoV7(String downloadMethod, JSONObject jsonObject) {
@@ -28,12 +28,12 @@ public class UnivDownloadInfoV7 extends UnivDownloadInfo {
      * Both fields start null and have no parsing of their own here.
      */
     public static class FileHash {
-        @Exported
-        @SerializedKey("type")
+        @Expose
+        @SerializedName("type")
         public String type;
 
-        @Exported
-        @SerializedKey("sum")
+        @Expose
+        @SerializedName("sum")
         public String sum;
     }
 }

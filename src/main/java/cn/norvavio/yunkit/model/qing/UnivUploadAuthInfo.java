@@ -7,13 +7,13 @@ import cn.norvavio.yunkit.model.store.QiNiu.QiNiuUploadInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ThrowHelper;
 
 public class UnivUploadAuthInfo {
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public final String store;
 
     public final JSONObject jsonObject;

@@ -5,20 +5,20 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpgradeGroup extends YunData {
 
     private static final long serialVersionUID = -3742660125491913315L;
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public final String msg;
-    @Exported
-    @SerializedKey("cost_per_month")
+    @Expose
+    @SerializedName("cost_per_month")
     public final long cost_per_month;
-    @Exported
-    @SerializedKey("wealth")
+    @Expose
+    @SerializedName("wealth")
     public final long wealth;
 
     /**

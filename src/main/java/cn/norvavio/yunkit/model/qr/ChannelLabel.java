@@ -2,31 +2,31 @@ package cn.norvavio.yunkit.model.qr;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChannelLabel {
 
-    @Exported
-    @SerializedKey("city")
+    @Expose
+    @SerializedName("city")
     private String city;
-    @Exported
-    @SerializedKey("ip")
+    @Expose
+    @SerializedName("ip")
     private String ip;
-    @Exported
-    @SerializedKey("devid")
+    @Expose
+    @SerializedName("devid")
     private String devid;
-    @Exported
-    @SerializedKey("devname")
+    @Expose
+    @SerializedName("devname")
     private String devname;
-    @Exported
-    @SerializedKey("sta")
+    @Expose
+    @SerializedName("sta")
     private int sta;
-    @Exported
-    @SerializedKey("time")
+    @Expose
+    @SerializedName("time")
     private long time;
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     private String userid;
 
     /**

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.security;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request parameters built through setters; there is no JSON constructor.
@@ -14,24 +14,24 @@ public class CheckOptParam extends YunData {
      * Boxed types let each field stay null when never set, distinct from 0 or false. Getters
      * return that null, so unboxing it into int or boolean throws NullPointerException.
      */
-    @Exported
-    @SerializedKey("docmbstatus")
+    @Expose
+    @SerializedName("docmbstatus")
     private Integer docmbStatus;
 
-    @Exported
-    @SerializedKey("docmbguid")
+    @Expose
+    @SerializedName("docmbguid")
     private String docmbGuid;
 
-    @Exported
-    @SerializedKey("docmblevel")
+    @Expose
+    @SerializedName("docmblevel")
     private Integer docmbLevel;
 
-    @Exported
-    @SerializedKey("limit_type")
+    @Expose
+    @SerializedName("limit_type")
     private Integer limitType;
 
-    @Exported
-    @SerializedKey("docmbissued")
+    @Expose
+    @SerializedName("docmbissued")
     private Boolean docmbIssued;
 
     public String getDocmbGuid() {

@@ -2,23 +2,23 @@ package cn.norvavio.yunkit.model.security;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no JSON constructor here. code starts at 0, and data and msg at null, until set.
  */
 public class CheckOptResult extends YunData {
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private CheckOptResInfo data;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
 
     public int getCode() {

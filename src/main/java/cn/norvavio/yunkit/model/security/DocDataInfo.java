@@ -5,33 +5,33 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DocDataInfo extends YunData {
-    @Exported
-    @SerializedKey("companyid")
+    @Expose
+    @SerializedName("companyid")
     public final String companyid;
-    @Exported
-    @SerializedKey("createtime")
+    @Expose
+    @SerializedName("createtime")
     public final String createtime;
-    @Exported
-    @SerializedKey("creatoraccount")
+    @Expose
+    @SerializedName("creatoraccount")
     public final String creatoraccount;
-    @Exported
-    @SerializedKey("creatorid")
+    @Expose
+    @SerializedName("creatorid")
     public final String creatorid;
-    @Exported
-    @SerializedKey("creatornickname")
+    @Expose
+    @SerializedName("creatornickname")
     public final String creatornickname;
-    @Exported
-    @SerializedKey("docid")
+    @Expose
+    @SerializedName("docid")
     public final String docid;
-    @Exported
-    @SerializedKey("modifytime")
+    @Expose
+    @SerializedName("modifytime")
     public final String modifytime;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
 
     /**

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.security;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Some field names differ from their keys: docGuid is sent as "guid", companyId as
@@ -14,39 +14,39 @@ public class InquireOptParam extends YunData {
     /**
      * Boxed fields stay null when unset, and their getters return that null.
      */
-    @Exported
-    @SerializedKey("docmbstatus")
+    @Expose
+    @SerializedName("docmbstatus")
     private Integer docmbStatus;
 
-    @Exported
-    @SerializedKey("docmbguid")
+    @Expose
+    @SerializedName("docmbguid")
     private String docmbGuid;
 
-    @Exported
-    @SerializedKey("docmblevel")
+    @Expose
+    @SerializedName("docmblevel")
     private Integer docmbLevel;
 
-    @Exported
-    @SerializedKey("guid")
+    @Expose
+    @SerializedName("guid")
     private String docGuid;
 
-    @Exported
-    @SerializedKey("sign_company_id")
+    @Expose
+    @SerializedName("sign_company_id")
     private String companyId;
 
-    @Exported
-    @SerializedKey("opid")
+    @Expose
+    @SerializedName("opid")
     private String optId;
 
     /**
      * Primitive, so it is 0 when never set. isWithExtend likewise defaults to false.
      */
-    @Exported
-    @SerializedKey("_r")
+    @Expose
+    @SerializedName("_r")
     private long timeStamp;
 
-    @Exported
-    @SerializedKey("with_extend")
+    @Expose
+    @SerializedName("with_extend")
     private boolean isWithExtend;
 
     public String getCompanyId() {

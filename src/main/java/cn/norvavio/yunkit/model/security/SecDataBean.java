@@ -5,22 +5,22 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecDataBean extends YunData {
 
-    @Exported
-    @SerializedKey("company_id")
+    @Expose
+    @SerializedName("company_id")
     private long companyId;
 
-    @SerializedKey("user_avatar")
+    @SerializedName("user_avatar")
     private String userAvatar;
 
-    @SerializedKey("user_id")
+    @SerializedName("user_id")
     private long userId;
 
-    @SerializedKey("user_nickname")
+    @SerializedName("user_nickname")
     private String userNickname;
 
     /**

@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecResp extends YunData {
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int code;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private SecDataBean data;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     private String msg;
 
     /**

@@ -5,37 +5,37 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityCreateDocInfo extends YunData {
     private static final long serialVersionUID = -2817855157240102186L;
 
-    @Exported
-    @SerializedKey("docid")
+    @Expose
+    @SerializedName("docid")
     public final long docId;
 
-    @Exported
-    @SerializedKey("docguid")
+    @Expose
+    @SerializedName("docguid")
     public final String docGuid;
 
-    @Exported
-    @SerializedKey("docencdata")
+    @Expose
+    @SerializedName("docencdata")
     public final String encData;
 
-    @Exported
-    @SerializedKey("offlinedocencdata")
+    @Expose
+    @SerializedName("offlinedocencdata")
     public final String offlineEncData;
 
-    @Exported
-    @SerializedKey("goldenkeyencdata")
+    @Expose
+    @SerializedName("goldenkeyencdata")
     public final String goldenKeyEncData;
 
     /**
      * Not final, unlike the other fields, so it can change after construction.
      */
-    @Exported
-    @SerializedKey("companyid")
+    @Expose
+    @SerializedName("companyid")
     public String companyId;
 
     /**

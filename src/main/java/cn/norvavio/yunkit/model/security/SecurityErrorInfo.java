@@ -5,19 +5,19 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityErrorInfo extends YunData {
 
     private static final long serialVersionUID = 2288853814337851082L;
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public final int errorCode;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public final String errorMsg;
 
     /**

@@ -5,23 +5,23 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityFileActCtl extends YunData {
 
 
     private static final long serialVersionUID = 1952100491099451635L;
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public final Integer code;
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public final String msg;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public final SecurityFileActCtrlData data;
 
     /**

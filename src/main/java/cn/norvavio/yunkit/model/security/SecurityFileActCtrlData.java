@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityFileActCtrlData extends YunData {
 
@@ -15,8 +15,8 @@ public class SecurityFileActCtrlData extends YunData {
     /**
      * true: 禁止复制，false: 允许复制
      */
-    @Exported
-    @SerializedKey("copy_control")
+    @Expose
+    @SerializedName("copy_control")
     public boolean isCopyCtrl = false;
 
     public SecurityFileActCtrlData(JSONObject json) throws JSONException {

@@ -9,15 +9,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityFileOperationId extends YunData {
 
     private static final long serialVersionUID = -3638788782698478259L;
 
-    @Exported
-    @SerializedKey("operationids")
+    @Expose
+    @SerializedName("operationids")
     public final List<Integer> operationids = new ArrayList<>();
 
     public SecurityFileOperationId(JSONObject json) throws JSONException {

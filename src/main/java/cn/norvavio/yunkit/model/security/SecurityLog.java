@@ -2,17 +2,17 @@ package cn.norvavio.yunkit.model.security;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityLog extends YunData {
-    @Exported
-    @SerializedKey("cid")
+    @Expose
+    @SerializedName("cid")
     public long cid;
-    @Exported
-    @SerializedKey("uid")
+    @Expose
+    @SerializedName("uid")
     public long uid;
-    @Exported
-    @SerializedKey("items")
+    @Expose
+    @SerializedName("items")
     public String items[];
 }

@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityOfflineDocs extends YunData {
 
@@ -21,60 +21,60 @@ public class SecurityOfflineDocs extends YunData {
         public String creatorname;
     }
 
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public final long total;
-    @Exported
-    @SerializedKey("account")
+    @Expose
+    @SerializedName("account")
     public final String account;
-    @Exported
-    @SerializedKey("cid")
+    @Expose
+    @SerializedName("cid")
     public final long cid;
-    @Exported
-    @SerializedKey("uid")
+    @Expose
+    @SerializedName("uid")
     public final long uid;
-    @Exported
-    @SerializedKey("offset")
+    @Expose
+    @SerializedName("offset")
     public final long offset;
-    @Exported
-    @SerializedKey("keys")
+    @Expose
+    @SerializedName("keys")
     public final List<Key> keys = new ArrayList<>();
-    @Exported
-    @SerializedKey("keysBlock")
+    @Expose
+    @SerializedName("keysBlock")
     public final List<List<Key>> keysBlock = new ArrayList<List<Key>>();
-    @Exported
-    @SerializedKey("validMd5")
+    @Expose
+    @SerializedName("validMd5")
     public final List<String> validMd5 = new ArrayList<>();
-    @Exported
-    @SerializedKey("goldenpubkeys")
+    @Expose
+    @SerializedName("goldenpubkeys")
     public final List<String> goldenpubkeys = new ArrayList<>();
 
     /**
      * 加密等级
      */
-    @Exported
-    @SerializedKey("classified_level")
+    @Expose
+    @SerializedName("classified_level")
     public final long classified_level;
 
     /**
      * 加密算法
      */
-    @Exported
-    @SerializedKey("encrypt_method")
+    @Expose
+    @SerializedName("encrypt_method")
     public final String encrypt_method;
 
     /**
      * 金钥加密算法
      */
-    @Exported
-    @SerializedKey("goldenkey_encrypt_method")
+    @Expose
+    @SerializedName("goldenkey_encrypt_method")
     public final String goldenkey_encrypt_method;
 
     /**
      * 离线文件缓存时长，取自 config
      */
-    @Exported
-    @SerializedKey("cache_time")
+    @Expose
+    @SerializedName("cache_time")
     public final long cache_time;
 
     public SecurityOfflineDocs(JSONObject json) throws JSONException {

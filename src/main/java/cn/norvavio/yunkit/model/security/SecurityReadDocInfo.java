@@ -15,44 +15,44 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiResponse;
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ThrowHelper;
 
 public class SecurityReadDocInfo extends YunData {
 
     private static final long serialVersionUID = -3374390383249817692L;
 
-    @Exported
-    @SerializedKey("creatorid")
+    @Expose
+    @SerializedName("creatorid")
     public long creatorId;
 
-    @Exported
-    @SerializedKey("docid")
+    @Expose
+    @SerializedName("docid")
     public long docId;
 
-    @Exported
-    @SerializedKey("docguid")
+    @Expose
+    @SerializedName("docguid")
     public final String docGuid;
 
-    @Exported
-    @SerializedKey("companyid")
+    @Expose
+    @SerializedName("companyid")
     public String companyId;
 
-    @Exported
-    @SerializedKey("docrightscount")
+    @Expose
+    @SerializedName("docrightscount")
     public long docRightsCount;
 
-    @Exported
-    @SerializedKey("docsecretkey")
+    @Expose
+    @SerializedName("docsecretkey")
     public final String docSecretKey;
 
-    @Exported
-    @SerializedKey("docrights")
+    @Expose
+    @SerializedName("docrights")
     public final ArrayList<SecurityRight> rights;
 
-    @Exported
-    @SerializedKey("docsigninconsistent")
+    @Expose
+    @SerializedName("docsigninconsistent")
     public boolean docSigninConsistent;
 
 
@@ -116,7 +116,7 @@ public class SecurityReadDocInfo extends YunData {
             return info;
         }
         // 检查签名
-        String signs = resp.raw.header("Sec-Sign");
+        String signs = resp.httpResponse.header("Sec-Sign");
         if (TextUtil.isEmpty(signs)) {
             // 没有找到签名，返回只读的docrights
             info.setDocRightsReadOnly();
@@ -129,7 +129,7 @@ public class SecurityReadDocInfo extends YunData {
             byte sign_dec[] = Base64.decode(signs.getBytes("utf-8"), 2);
             byte key_src[] = eKey.getBytes("utf-8");
             String signsC = new String(Codec.decryptToAES_CBC_PKCS5Padding(sign_dec, key_src), "utf-8");
-            String resData = resp.content();
+            String resData = resp.bodyString();
             String md5v = Codec.getMd5(resData);
             signsVerfied = md5v.equalsIgnoreCase(signsC);
         } catch (Exception e) {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.security;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityRequestParams extends YunData {
 
@@ -12,128 +12,128 @@ public class SecurityRequestParams extends YunData {
     /**
      * 解密方式
      */
-    @SerializedKey("decrypt_method")
-    @Exported
+    @SerializedName("decrypt_method")
+    @Expose
     private String decryptMethod;
 
-    @SerializedKey("doccontenttype")
-    @Exported
+    @SerializedName("doccontenttype")
+    @Expose
     private int docContentType;
 
     /**
      * 文档加密数据
      */
-    @SerializedKey("docencdata")
-    @Exported
+    @SerializedName("docencdata")
+    @Expose
     private String docEncdata;
 
-    @SerializedKey("docguid")
-    @Exported
+    @SerializedName("docguid")
+    @Expose
     private String docGuid;
 
-    @SerializedKey("docmbguid")
-    @Exported
+    @SerializedName("docmbguid")
+    @Expose
     private String docMbGuid;
 
-    @SerializedKey("docmblevel")
-    @Exported
+    @SerializedName("docmblevel")
+    @Expose
     private int docMbLevel;
 
-    @SerializedKey("docmbstatus")
-    @Exported
+    @SerializedName("docmbstatus")
+    @Expose
     private int docMbStatus;
 
-    @SerializedKey("docname")
-    @Exported
+    @SerializedName("docname")
+    @Expose
     private String docName;
 
-    @SerializedKey("docnewsign")
-    @Exported
+    @SerializedName("docnewsign")
+    @Expose
     private String docNewSign;
 
-    @SerializedKey("docoldsign")
-    @Exported
+    @SerializedName("docoldsign")
+    @Expose
     private String docOldSign;
 
-    @SerializedKey("docrights")
-    @Exported
+    @SerializedName("docrights")
+    @Expose
     private SecurityRight docRights;
 
     /**
      * 文档密钥
      */
-    @SerializedKey("docsecretkey")
-    @Exported
+    @SerializedName("docsecretkey")
+    @Expose
     private String docSecretkey;
 
-    @SerializedKey("docsign")
-    @Exported
+    @SerializedName("docsign")
+    @Expose
     private String docSign;
 
     /**
      * 加密算法
      */
-    @SerializedKey("encrypt_method")
-    @Exported
+    @SerializedName("encrypt_method")
+    @Expose
     private String encryptMethod;
 
-    @SerializedKey("extdatanewsign")
-    @Exported
+    @SerializedName("extdatanewsign")
+    @Expose
     private String extDataNewSign;
 
-    @SerializedKey("extdatasign")
-    @Exported
+    @SerializedName("extdatasign")
+    @Expose
     private String extDataSign;
 
     /**
      * 是否忽略打开日志
      */
-    @SerializedKey("ignore_open_log")
-    @Exported
+    @SerializedName("ignore_open_log")
+    @Expose
     private boolean isIgnoreOpenLog;
 
     /**
      * 需要返回当前修改的权限
      */
-    @SerializedKey("modifyrights")
-    @Exported
+    @SerializedName("modifyrights")
+    @Expose
     private boolean isModifyRights;
 
     /**
      * 是否需要返回权限数量
      */
-    @SerializedKey("need_rights_count")
-    @Exported
+    @SerializedName("need_rights_count")
+    @Expose
     private boolean isNeedRightsCount;
 
     /**
      * 是否检查可信任主机
      */
-    @SerializedKey("check_trusted_host")
-    @Exported
+    @SerializedName("check_trusted_host")
+    @Expose
     private boolean isTrustedHost;
 
 
     /**
      * 指定的公司id
      */
-    @SerializedKey("specified_company_id")
-    @Exported
+    @SerializedName("specified_company_id")
+    @Expose
     private String specifiedCompanyId;
 
 
     /**
      * mac地址
      */
-    @SerializedKey("mac_addr")
-    @Exported
+    @SerializedName("mac_addr")
+    @Expose
     private String macAddr;
 
     /**
      * 离线文档 信息
      */
-    @SerializedKey("offlinedocencdata")
-    @Exported
+    @SerializedName("offlinedocencdata")
+    @Expose
     private String offlineDocEncdata;
 
 

@@ -6,31 +6,31 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityRight extends YunData {
 
     private static final long serialVersionUID = 2007288828474232471L;
 
-    @Exported
-    @SerializedKey("principaltitle")
+    @Expose
+    @SerializedName("principaltitle")
     public final String principaltitle;
 
-    @Exported
-    @SerializedKey("principalaccount")
+    @Expose
+    @SerializedName("principalaccount")
     public final String principalaccount;
 
-    @Exported
-    @SerializedKey("principalid")
+    @Expose
+    @SerializedName("principalid")
     public final String principalid;
 
-    @Exported
-    @SerializedKey("principaltype")
+    @Expose
+    @SerializedName("principaltype")
     public final long principaltype;
 
-    @Exported
-    @SerializedKey("operationids")
+    @Expose
+    @SerializedName("operationids")
     public final long[] operationids;
 
     public SecurityRight(JSONObject json) throws JSONException {

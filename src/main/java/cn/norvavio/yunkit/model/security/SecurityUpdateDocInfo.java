@@ -5,38 +5,38 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityUpdateDocInfo extends YunData {
 
     private static final long serialVersionUID = 5238992378595966214L;
 
-    @Exported
-    @SerializedKey("docid")
+    @Expose
+    @SerializedName("docid")
     public final long docId;
 
-    @Exported
-    @SerializedKey("docguid")
+    @Expose
+    @SerializedName("docguid")
     public final String docGuid;
 
 
-    @Exported
-    @SerializedKey("docencdata")
+    @Expose
+    @SerializedName("docencdata")
     public final String encData;
 
     /**
      * 离线文档加密数据
      */
-    @Exported
-    @SerializedKey("offlinedocencdata")
+    @Expose
+    @SerializedName("offlinedocencdata")
     public final String offlineEncData;
 
     /**
      * 金钥加密数据
      */
-    @Exported
-    @SerializedKey("goldenkeyencdata")
+    @Expose
+    @SerializedName("goldenkeyencdata")
     public final String goldenKeyEncData;
 
     public SecurityUpdateDocInfo(JSONObject json) throws JSONException {

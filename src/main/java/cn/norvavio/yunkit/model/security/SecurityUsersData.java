@@ -9,17 +9,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityUsersData extends YunData {
 
     public static class UserRole {
-        @Exported
-        @SerializedKey("resourceId")
+        @Expose
+        @SerializedName("resourceId")
         public final int resourceId;
-        @Exported
-        @SerializedKey("roleType")
+        @Expose
+        @SerializedName("roleType")
         public final int roleType;
 
         public UserRole(JSONObject json) throws JSONException {
@@ -36,42 +36,42 @@ public class SecurityUsersData extends YunData {
     }
 
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long id;
 
-    @Exported
-    @SerializedKey("account")
+    @Expose
+    @SerializedName("account")
     public final String account;
 
-    @Exported
-    @SerializedKey("companyid")
+    @Expose
+    @SerializedName("companyid")
     public final long companyid;
 
-    @Exported
-    @SerializedKey("deptid")
+    @Expose
+    @SerializedName("deptid")
     public final long deptid;
 
 
-    @Exported
-    @SerializedKey("deptpath")
+    @Expose
+    @SerializedName("deptpath")
     public final String deptpath;
 
 
-    @Exported
-    @SerializedKey("mobile")
+    @Expose
+    @SerializedName("mobile")
     public final String mobile;
 
-    @Exported
-    @SerializedKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     public final String nickname;
 
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     public final String email;
 
-    @Exported
-    @SerializedKey("roles")
+    @Expose
+    @SerializedName("roles")
     public final List<UserRole> roles;
 
 

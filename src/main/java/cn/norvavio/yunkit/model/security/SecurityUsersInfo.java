@@ -5,17 +5,17 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityUsersInfo extends YunData {
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public final int code;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public final SecurityUsersData data;
 
     public SecurityUsersInfo(JSONObject json) throws JSONException {

@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityVersions extends YunData {
     private static final long serialVersionUID = 3381669550815002952L;
 
-    @Exported
-    @SerializedKey("extra")
+    @Expose
+    @SerializedName("extra")
     public final Double extra;
 
-    @Exported
-    @SerializedKey("official")
+    @Expose
+    @SerializedName("official")
     public final boolean official;
-    @Exported
-    @SerializedKey("perm")
+    @Expose
+    @SerializedName("perm")
     public final ArrayList<String> perm;
-    @Exported
-    @SerializedKey("trans")
+    @Expose
+    @SerializedName("trans")
     public final ArrayList<String> trans;
 
     public SecurityVersions(JSONObject jsonObject) throws JSONException {

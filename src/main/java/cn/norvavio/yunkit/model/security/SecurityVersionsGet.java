@@ -5,22 +5,22 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecurityVersionsGet extends YunData {
-    @Exported
-    @SerializedKey("encrypt_method")
+    @Expose
+    @SerializedName("encrypt_method")
     public final String encrypt_method;
 
-    @Exported
-    @SerializedKey("goldenly_encrypt_method")
+    @Expose
+    @SerializedName("goldenly_encrypt_method")
     public final String goldenly_encrypt_method;
-    @Exported
-    @SerializedKey("server_id")
+    @Expose
+    @SerializedName("server_id")
     public final String server_id;
-    @Exported
-    @SerializedKey("versions")
+    @Expose
+    @SerializedName("versions")
     public final SecurityVersions versions;
 
     public SecurityVersionsGet(JSONObject jsonObject) throws JSONException {

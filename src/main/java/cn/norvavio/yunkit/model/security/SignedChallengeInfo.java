@@ -5,19 +5,19 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SignedChallengeInfo extends YunData {
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public final int code;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public final String msg;
-    @Exported
-    @SerializedKey("signed_challenge")
+    @Expose
+    @SerializedName("signed_challenge")
     public final String signed_challenge;
 
     public SignedChallengeInfo(JSONObject jsonObject) throws JSONException {

@@ -256,7 +256,7 @@ public class SignKeyPair implements Serializable {
      */
     public final void removeWpssidCookie(ApiRequest2 req) {     // Cookie中含有多个wps_sid时，移除第一个
         final String headerName = "Cookie";
-        String orgCookie = req.headers.get(headerName);
+        String orgCookie = (String) req.headers.get(headerName);
         if (TextUtil.isEmpty(orgCookie)) {
             return;
         }

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v1;
 
 import java.util.Map;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope as the other v1 responses, but here data maps string keys to collaborator data.
@@ -11,17 +11,17 @@ import unnamed.SerializedKey;
  */
 public class CollaboratorListV1RespBean {
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int code;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private String result;
-    @Exported
-    @SerializedKey("ucode")
+    @Expose
+    @SerializedName("ucode")
     private int ucode;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private Map<String, CollaboratorV1Data> data;
 
     public int getCode() {

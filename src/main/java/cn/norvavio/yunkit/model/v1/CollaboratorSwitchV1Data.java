@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v1;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the collaborator_switch flag, which is the same key CollaboratorV1Data also reads.
@@ -13,8 +13,8 @@ public class CollaboratorSwitchV1Data extends YunData {
         this.collaboratorSwitch = collaboratorSwitch;
     }
 
-    @Exported
-    @SerializedKey("collaborator_switch")
+    @Expose
+    @SerializedName("collaborator_switch")
     private boolean collaboratorSwitch;
 
     public boolean isCollaboratorSwitch() {

@@ -2,25 +2,25 @@ package cn.norvavio.yunkit.model.v1;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the switch response. code, result and ucode are laid out as in the other v1
  * responses, and data holds only the collaborator_switch flag.
  */
 public class CollaboratorSwitchV1RespBean extends YunData {
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int code;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private String result;
-    @Exported
-    @SerializedKey("ucode")
+    @Expose
+    @SerializedName("ucode")
     private int ucode;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private CollaboratorSwitchV1Data data;
 
     public CollaboratorSwitchV1RespBean(int code, String result, int ucode, CollaboratorSwitchV1Data data) {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v1;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every attribute is a string, including times and flag-like values such as conn_create_time,
@@ -33,44 +33,44 @@ public class CollaboratorV1Attrs extends YunData {
         this.regtime = regtime;
     }
 
-    @Exported
-    @SerializedKey("certification")
+    @Expose
+    @SerializedName("certification")
     private String certification;
-    @Exported
-    @SerializedKey("company_id")
+    @Expose
+    @SerializedName("company_id")
     private String companyId;
-    @Exported
-    @SerializedKey("company_ids")
+    @Expose
+    @SerializedName("company_ids")
     private String companyIds;
-    @Exported
-    @SerializedKey("company_name")
+    @Expose
+    @SerializedName("company_name")
     private String companyName;
-    @Exported
-    @SerializedKey("conn_create_time")
+    @Expose
+    @SerializedName("conn_create_time")
     private String connCreateTime;
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @Exported
-    @SerializedKey("incognito")
+    @Expose
+    @SerializedName("incognito")
     private String incognito;
     /**
      * isPlus and origPerm are camelCase on the wire, unlike the snake_case keys around them.
      */
-    @Exported
-    @SerializedKey("isPlus")
+    @Expose
+    @SerializedName("isPlus")
     private String isPlus;
-    @Exported
-    @SerializedKey("origPerm")
+    @Expose
+    @SerializedName("origPerm")
     private String origPerm;
     /**
      * real_userid has no underscore between user and id, unlike the field name.
      */
-    @Exported
-    @SerializedKey("real_userid")
+    @Expose
+    @SerializedName("real_userid")
     private String realUserId;
-    @Exported
-    @SerializedKey("regtime")
+    @Expose
+    @SerializedName("regtime")
     private String regtime;
 
     public String getCertification() {

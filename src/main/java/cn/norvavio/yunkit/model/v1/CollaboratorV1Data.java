@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CollaboratorV1Data extends YunData {
     /**
@@ -17,18 +17,18 @@ public class CollaboratorV1Data extends YunData {
         this.total = total;
     }
 
-    @Exported
-    @SerializedKey("users")
+    @Expose
+    @SerializedName("users")
     private List<CollaboratorV1Users> users;
     /**
      * total is read from its own key and is not derived from the size of users.
      */
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     private int total;
 
-    @Exported
-    @SerializedKey("collaborator_switch")
+    @Expose
+    @SerializedName("collaborator_switch")
     private boolean collaboratorSwitch;
 
     public int getTotal() {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v1;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the collaborator list. data holds the users, the total and the collaborator switch
@@ -11,17 +11,17 @@ import unnamed.SerializedKey;
  */
 public class CollaboratorV1RespBean extends YunData {
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int code;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private String result;
-    @Exported
-    @SerializedKey("ucode")
+    @Expose
+    @SerializedName("ucode")
     private int ucode;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private CollaboratorV1Data data;
 
     public CollaboratorV1RespBean(int code, String result, int ucode, CollaboratorV1Data data) {

@@ -2,40 +2,40 @@ package cn.norvavio.yunkit.model.v1;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One collaborator entry. The attrs object keeps its values as strings.
  */
 public class CollaboratorV1Users extends YunData {
 
-    @Exported
-    @SerializedKey("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
-    @Exported
-    @SerializedKey("nickname")
+    @Expose
+    @SerializedName("nickname")
     private String nickname;
     /**
      * Times are longs here, while conn_create_time and regtime in attrs are strings.
      */
-    @Exported
-    @SerializedKey("create_time")
+    @Expose
+    @SerializedName("create_time")
     private long createTime;
-    @Exported
-    @SerializedKey("avatar_url")
+    @Expose
+    @SerializedName("avatar_url")
     private String avatarUrl;
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @Exported
-    @SerializedKey("last_view_time")
+    @Expose
+    @SerializedName("last_view_time")
     private long lastViewTime;
-    @Exported
-    @SerializedKey("permission")
+    @Expose
+    @SerializedName("permission")
     private CollaboratorV1Permission permission;
-    @Exported
-    @SerializedKey("attrs")
+    @Expose
+    @SerializedName("attrs")
     private CollaboratorV1Attrs attrs;
 
     /**

@@ -9,28 +9,28 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a folder download request. Absent keys leave fields null instead of throwing.
  */
 public class DownLoadFolderResult extends YunData {
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 
-    @SerializedKey("url")
-    @Exported
+    @SerializedName("url")
+    @Expose
     public String url;
 
-    @SerializedKey("faillist")
-    @Exported
+    @SerializedName("faillist")
+    @Expose
     public List<FailList> faillist;
 
     public DownLoadFolderResult(JSONObject json) throws JSONException {
@@ -93,11 +93,11 @@ public class DownLoadFolderResult extends YunData {
      * One file from the failure list. fileid is 0 and fname null when their keys are missing.
      */
     public static class FailList extends YunData {
-        @Exported
-        @SerializedKey("fileid")
+        @Expose
+        @SerializedName("fileid")
         public long fileid;
-        @Exported
-        @SerializedKey("fname")
+        @Expose
+        @SerializedName("fname")
         public String fname;
 
         public FailList(JSONObject json) throws JSONException {

@@ -5,19 +5,19 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ExtendsInfo extends YunData {
 
     private static final long serialVersionUID = 1328762571567665859L;
 
-    @SerializedKey("email")
-    @Exported
+    @SerializedName("email")
+    @Expose
     public final String email;
 
-    @SerializedKey("phone")
-    @Exported
+    @SerializedName("phone")
+    @Expose
     public final String phone;
 
     public ExtendsInfo(String email, String phone) {

@@ -3,8 +3,8 @@ package cn.norvavio.yunkit.model.v3;
 import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.qing.HistoryTagInfo;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor here, so every getter returns null until the annotation-driven converter
@@ -12,24 +12,24 @@ import unnamed.SerializedKey;
  */
 public class FileHistoryV3Info extends YunData {
 
-    @SerializedKey("modifier")
-    @Exported
+    @SerializedName("modifier")
+    @Expose
     private ModifierInfo mModifierInfo;
 
-    @SerializedKey("creator")
-    @Exported
+    @SerializedName("creator")
+    @Expose
     private FileCreatorInfo mCreatorInfo;
 
-    @SerializedKey("device")
-    @Exported
+    @SerializedName("device")
+    @Expose
     private String mDevice;
 
-    @SerializedKey("history")
-    @Exported
+    @SerializedName("history")
+    @Expose
     private HistoryV3Info mHistoryInfo;
 
-    @SerializedKey("tag_info")
-    @Exported
+    @SerializedName("tag_info")
+    @Expose
     HistoryTagInfo mHistoryTagInfo;
 
     public FileCreatorInfo getCreatorInfo() {
@@ -56,8 +56,8 @@ public class FileHistoryV3Info extends YunData {
         /**
          * The key is "Id" with a capital I. JSON keys are case-sensitive, so "id" would not match.
          */
-        @SerializedKey("Id")
-        @Exported
+        @SerializedName("Id")
+        @Expose
         private String mId;
 
         public String getId() {

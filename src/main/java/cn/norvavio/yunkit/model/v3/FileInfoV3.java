@@ -8,9 +8,9 @@ import cn.norvavio.yunkit.model.v7.file.FileInfoV7;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File record built from JSON or from FileInfo / FileInfoV7. Values a source lacks get
@@ -19,83 +19,83 @@ import unnamed.SerializedKey;
 public class FileInfoV3 extends YunData {
 
     private static final long serialVersionUID = -4795424468571075784L;
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     public final String fileId;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public final String groupId;
 
-    @SerializedKey("parentid")
-    @Exported
+    @SerializedName("parentid")
+    @Expose
     public final String parentId;
 
-    @SerializedKey("fname")
-    @Exported
+    @SerializedName("fname")
+    @Expose
     public final String fname;
 
-    @SerializedKey("fsize")
-    @Exported
+    @SerializedName("fsize")
+    @Expose
     public final long fsize;
 
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     public final String ftype;
 
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     public final long ctime;
 
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public final long mtime;
 
     /**
      * This is a Boolean object, so null can mean "unknown" as distinct from false.
      */
-    @SerializedKey("issecure")
-    @Exported
+    @SerializedName("issecure")
+    @Expose
     public Boolean isSecureFile;
 
-    @SerializedKey("store")
-    @Exported
+    @SerializedName("store")
+    @Expose
     public final int store;
 
-    @SerializedKey("fver")
-    @Exported
+    @SerializedName("fver")
+    @Expose
     public final int fver;
 
-    @SerializedKey("fsha")
-    @Exported
+    @SerializedName("fsha")
+    @Expose
     public final String fsha;
 
-    @SerializedKey("storeid")
-    @Exported
+    @SerializedName("storeid")
+    @Expose
     public final String storeId;
 
-    @SerializedKey("deleted")
-    @Exported
+    @SerializedName("deleted")
+    @Expose
     public final boolean deleted;
 
-    @SerializedKey("secure_guid")
-    @Exported
+    @SerializedName("secure_guid")
+    @Expose
     public final String secureGuid;
 
-    @SerializedKey("member_count")
-    @Exported
+    @SerializedName("member_count")
+    @Expose
     public final int memberCount;
 
-    @SerializedKey("linkgroupid")
-    @Exported
+    @SerializedName("linkgroupid")
+    @Expose
     public final String linkGroupId;
 
-    @SerializedKey("path")
-    @Exported
+    @SerializedName("path")
+    @Expose
     public final String path;
 
-    @SerializedKey("new_path")
-    @Exported
+    @SerializedName("new_path")
+    @Expose
     public final String new_path;
     /**
      * No key annotation. Only the FileInfoV7 constructor sets name and linkId; the other
@@ -103,38 +103,38 @@ public class FileInfoV3 extends YunData {
      */
     public String name;
     public String linkId;
-    @SerializedKey("drive_id")
-    @Exported
+    @SerializedName("drive_id")
+    @Expose
     public String driveId;
 
-    @SerializedKey("creator")
-    @Exported
+    @SerializedName("creator")
+    @Expose
     public final FileCreatorInfo creator;
 
-    @SerializedKey("modifier")
-    @Exported
+    @SerializedName("modifier")
+    @Expose
     public final FileCreatorInfo modifier;
 
-    @SerializedKey("user_acl")
-    @Exported
+    @SerializedName("user_acl")
+    @Expose
     public final UserAcl userAcl;
 
-    @SerializedKey("folder_acl")
-    @Exported
+    @SerializedName("folder_acl")
+    @Expose
     public final FolderAcl folderAcl;
 
-    @SerializedKey("thumbnail_url")
-    @Exported
+    @SerializedName("thumbnail_url")
+    @Expose
     public final String thumbnailUrl;
 
-    @SerializedKey("link_url")
-    @Exported
+    @SerializedName("link_url")
+    @Expose
     public String linkUrl;
-    @SerializedKey("file_perms_acl")
-    @Exported
+    @SerializedName("file_perms_acl")
+    @Expose
     public FilePermsAcl filePermsAcl;
-    @SerializedKey("admin_file_perm")
-    @Exported
+    @SerializedName("admin_file_perm")
+    @Expose
     public final boolean adminFilePerm;
 
     public FileInfoV3(JSONObject json) throws JSONException {

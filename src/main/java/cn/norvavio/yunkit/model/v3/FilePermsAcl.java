@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v3;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-action permission flags as ints. Absent keys stay 0. FileInfoV3 fills this from
@@ -12,56 +12,56 @@ import unnamed.SerializedKey;
 public final class FilePermsAcl extends YunData {
 
     private static final long serialVersionUID = -921106293569278612L;
-    @SerializedKey("upload")
-    @Exported
+    @SerializedName("upload")
+    @Expose
     public int upload;
 
-    @SerializedKey("download")
-    @Exported
+    @SerializedName("download")
+    @Expose
     public int download;
 
-    @SerializedKey("share")
-    @Exported
+    @SerializedName("share")
+    @Expose
     public int share;
 
-    @SerializedKey("copy")
-    @Exported
+    @SerializedName("copy")
+    @Expose
     public int copy;
 
-    @SerializedKey("delete")
-    @Exported
+    @SerializedName("delete")
+    @Expose
     public int delete;
 
-    @SerializedKey("rename")
-    @Exported
+    @SerializedName("rename")
+    @Expose
     public int rename;
 
-    @SerializedKey("move")
-    @Exported
+    @SerializedName("move")
+    @Expose
     public int move;
 
-    @SerializedKey("update")
-    @Exported
+    @SerializedName("update")
+    @Expose
     public int update;
 
-    @SerializedKey("read")
-    @Exported
+    @SerializedName("read")
+    @Expose
     public int read;
 
-    @SerializedKey("history")
-    @Exported
+    @SerializedName("history")
+    @Expose
     public int history;
 
-    @SerializedKey("saveas")
-    @Exported
+    @SerializedName("saveas")
+    @Expose
     public int saveAs;
 
-    @SerializedKey("new_empty")
-    @Exported
+    @SerializedName("new_empty")
+    @Expose
     public int newEmpty;
 
-    @SerializedKey("manage_perm")
-    @Exported
+    @SerializedName("manage_perm")
+    @Expose
     public int managePerm;
 
 }

@@ -1,7 +1,7 @@
 package cn.norvavio.yunkit.model.v3;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters, so both flags are fixed at construction. The keys are camelCase, unlike
@@ -9,12 +9,12 @@ import unnamed.SerializedKey;
  */
 public class FileRoamingStatus {
 
-    @Exported
-    @SerializedKey("hasRoaming")
+    @Expose
+    @SerializedName("hasRoaming")
     private boolean hasRoaming;
 
-    @Exported
-    @SerializedKey("isToUploadStatus")
+    @Expose
+    @SerializedName("isToUploadStatus")
     private boolean isToUploadStatus;
 
 

@@ -5,13 +5,13 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FolderAcl extends YunData {
 
-    @SerializedKey("modify")
-    @Exported
+    @SerializedName("modify")
+    @Expose
     public final int modify;
 
     public FolderAcl(JSONObject json) throws JSONException {

@@ -5,18 +5,18 @@ import cn.norvavio.yunkit.model.v7.base.CreatedBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupCreator extends RoleBaseInfo {
 
     private static final long serialVersionUID = -6915517900091139683L;
-    @SerializedKey("vip")
-    @Exported
+    @SerializedName("vip")
+    @Expose
     public final long vip;
 
-    @SerializedKey("extends")
-    @Exported
+    @SerializedName("extends")
+    @Expose
     public final ExtendsInfo extendsInfo;
 
     public GroupCreator(long id, String name, String avatar, long companyId, long vip, ExtendsInfo extendsInfo) {

@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group record built from a server JSON object or from the doclib, company or group models. Fields
@@ -21,85 +21,85 @@ import unnamed.SerializedKey;
  */
 public class GroupInfo extends YunData {
     private static final long serialVersionUID = 1352375937208909084L;
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     @Deprecated
     public final long id;
-    @Exported
-    @SerializedKey("corpid")
+    @Expose
+    @SerializedName("corpid")
     public final long corpid;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     public final String type;
-    @Exported
-    @SerializedKey("default_type")
+    @Expose
+    @SerializedName("default_type")
     public final String default_type;
-    @Exported
-    @SerializedKey("_default")
+    @Expose
+    @SerializedName("_default")
     public final boolean _default;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final GroupCreator creator;
     /**
      * Not final, so the member count can be updated after construction.
      */
-    @Exported
-    @SerializedKey("member_count")
+    @Expose
+    @SerializedName("member_count")
     public long member_count;
-    @Exported
-    @SerializedKey("member_count_limit")
+    @Expose
+    @SerializedName("member_count_limit")
     public final long member_count_limit;
-    @Exported
-    @SerializedKey("recent_members")
+    @Expose
+    @SerializedName("recent_members")
     public final ArrayList<GroupMember> recent_members;
-    @Exported
-    @SerializedKey("user_role")
+    @Expose
+    @SerializedName("user_role")
     public final String user_role;
-    @Exported
-    @SerializedKey("event_alert")
+    @Expose
+    @SerializedName("event_alert")
     public final long event_alert;
-    @Exported
-    @SerializedKey("secure")
+    @Expose
+    @SerializedName("secure")
     public final boolean secure;
-    @Exported
-    @SerializedKey("company_name")
+    @Expose
+    @SerializedName("company_name")
     public final String company_name;
 
-    @Exported
-    @SerializedKey("group_type")
+    @Expose
+    @SerializedName("group_type")
     public final String groupType;
 
-    @Exported
-    @SerializedKey("forbid_flag")
+    @Expose
+    @SerializedName("forbid_flag")
     private final boolean forbidFlag;
 
-    @Exported
-    @SerializedKey("allotee_id")
+    @Expose
+    @SerializedName("allotee_id")
     public long alloteeId;
 
-    @Exported
-    @SerializedKey("allotee_type")
+    @Expose
+    @SerializedName("allotee_type")
     public String alloteeType;
 
-    @Exported
-    @SerializedKey("admin_file_perm")
+    @Expose
+    @SerializedName("admin_file_perm")
     public boolean adminFilePerm;
 
-    @Exported
-    @SerializedKey("external_type")
+    @Expose
+    @SerializedName("external_type")
     public int externalType;
 
-    @Exported
-    @SerializedKey("pinned")
+    @Expose
+    @SerializedName("pinned")
     public boolean pinned;
 
     /**
@@ -107,11 +107,11 @@ public class GroupInfo extends YunData {
      * path leaves it 0.
      */
     public long driveId;
-    @Exported
-    @SerializedKey("expire_time")
+    @Expose
+    @SerializedName("expire_time")
     public long expireTime;
-    @Exported
-    @SerializedKey("period")
+    @Expose
+    @SerializedName("period")
     public int period;
 
     /**

@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group member entry. id, name, avatar and corpid are held by RoleBaseInfo, as the full
@@ -16,24 +16,24 @@ import unnamed.SerializedKey;
 public class GroupMember extends RoleBaseInfo {
 
     private static final long serialVersionUID = -6914569167316931680L;
-    @Exported
-    @SerializedKey("role")
+    @Expose
+    @SerializedName("role")
     public final String role;
-    @Exported
-    @SerializedKey("new_role")
+    @Expose
+    @SerializedName("new_role")
     public final String newRole;  // 兼容多角色
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
-    @Exported
-    @SerializedKey("account")
+    @Expose
+    @SerializedName("account")
     public final String account;
-    @Exported
-    @SerializedKey("relation")
+    @Expose
+    @SerializedName("relation")
     public final String relation;
-    @Exported
-    @SerializedKey("extends")
+    @Expose
+    @SerializedName("extends")
     public final ExtendsInfo extendsInfo;
 
     /**

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two flags, has_group and has_member, and a result string from one server reply.
@@ -13,16 +13,16 @@ import unnamed.SerializedKey;
 public class GroupUserStatus extends YunData {
     private static final long serialVersionUID = 1328762571567665836L;
 
-    @Exported
-    @SerializedKey("has_group")
+    @Expose
+    @SerializedName("has_group")
     public final boolean has_group;
 
-    @Exported
-    @SerializedKey("has_member")
+    @Expose
+    @SerializedName("has_member")
     public final boolean has_member;
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
 
     public GroupUserStatus(boolean has_group, boolean has_member, String result) {

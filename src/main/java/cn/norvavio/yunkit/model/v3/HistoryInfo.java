@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v3;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 文件历史位置信息
@@ -14,39 +14,39 @@ public class HistoryInfo extends YunData {
      * boxed, so each getter returns null until set. Unboxing an unset value into a primitive
      * throws NullPointerException.
      */
-    @Exported
-    @SerializedKey("GroupId")
+    @Expose
+    @SerializedName("GroupId")
     private Long mGroupId;
-    @Exported
-    @SerializedKey("FileId")
+    @Expose
+    @SerializedName("FileId")
     private Long mFileId;
-    @Exported
-    @SerializedKey("UserId")
+    @Expose
+    @SerializedName("UserId")
     private Long mUserId;
-    @Exported
-    @SerializedKey("Version")
+    @Expose
+    @SerializedName("Version")
     private Long mVersion;
-    @Exported
-    @SerializedKey("Name")
+    @Expose
+    @SerializedName("Name")
     private String mName;
-    @Exported
-    @SerializedKey("MTime")
+    @Expose
+    @SerializedName("MTime")
     private Long mMTime;
     /**
      * HexSha1 and BinSha1 are separate keys with independent setters; nothing here keeps them
      * consistent.
      */
-    @Exported
-    @SerializedKey("HexSha1")
+    @Expose
+    @SerializedName("HexSha1")
     private String mHexSha1;
-    @Exported
-    @SerializedKey("Size")
+    @Expose
+    @SerializedName("Size")
     private Long mSize;
-    @Exported
-    @SerializedKey("StoreType")
+    @Expose
+    @SerializedName("StoreType")
     private String mStoreType;
-    @Exported
-    @SerializedKey("BinSha1")
+    @Expose
+    @SerializedName("BinSha1")
     private String mBinSha1;
 
     public String getBinSha1() {

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Member entry with its own permission string and extends info.
@@ -15,32 +15,32 @@ public class LinkMembersInfo extends YunData {
 
     private static final long serialVersionUID = 7369353422723790915L;
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long id;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
-    @Exported
-    @SerializedKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public final String avatar;
 
-    @Exported
-    @SerializedKey("corpid")
+    @Expose
+    @SerializedName("corpid")
     public final long corpid;
-    @Exported
-    @SerializedKey("account")
+    @Expose
+    @SerializedName("account")
     public final String account;
 
     /**
      * Not final, unlike the other fields, so the permission can be replaced after parsing.
      */
-    @Exported
-    @SerializedKey("permission")
+    @Expose
+    @SerializedName("permission")
     public String permission;
 
-    @Exported
-    @SerializedKey("extends")
+    @Expose
+    @SerializedName("extends")
     public final ExtendsInfo extendsInfo;
 
     public LinkMembersInfo(long id, String name, String avatar, long corpid, String account, String permission, ExtendsInfo extendsInfo) {

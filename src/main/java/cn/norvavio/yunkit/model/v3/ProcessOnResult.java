@@ -2,15 +2,15 @@ package cn.norvavio.yunkit.model.v3;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProcessOnResult extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String mResult;
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String mUrl;
 
     /**

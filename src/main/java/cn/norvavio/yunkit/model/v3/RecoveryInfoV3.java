@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as RecoveryInfo but without root; the size key is "fszie".
@@ -14,73 +14,73 @@ import unnamed.SerializedKey;
 public class RecoveryInfoV3 extends YunData {
     private static final long serialVersionUID = 5205868305102550421L;
 
-    @Exported
-    @SerializedKey("fsha")
+    @Expose
+    @SerializedName("fsha")
     public final String fsha;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public final String parentid;
 
     /**
      * The annotation and the read in the constructor both use "fszie". Changing one alone makes
      * export and parsing disagree.
      */
-    @Exported
-    @SerializedKey("fszie")
+    @Expose
+    @SerializedName("fszie")
     public final long fszie;
 
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public final long fver;
-    @Exported
-    @SerializedKey("ftype")
+    @Expose
+    @SerializedName("ftype")
     public final String ftype;
 
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileid;
 
-    @Exported
-    @SerializedKey("storeid")
+    @Expose
+    @SerializedName("storeid")
     public final String storeid;
 
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public final int store;
 
-    @Exported
-    @SerializedKey("deleted")
+    @Expose
+    @SerializedName("deleted")
     public final boolean deleted;
 
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final RoleBaseInfo creator;
 
-    @Exported
-    @SerializedKey("modifier")
+    @Expose
+    @SerializedName("modifier")
     public final RoleBaseInfo modifier;
 
-    @Exported
-    @SerializedKey("operator")
+    @Expose
+    @SerializedName("operator")
     public final RoleBaseInfo operator;
 
-    @Exported
-    @SerializedKey("group_name")
+    @Expose
+    @SerializedName("group_name")
     public final String groupName;
 
     /**

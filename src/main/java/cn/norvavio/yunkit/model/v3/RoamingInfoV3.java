@@ -5,18 +5,18 @@ import cn.norvavio.yunkit.model.qing.RoamingInfo;
 
 import java.util.ArrayList;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no constructor logic; both fields stay null until assigned.
  */
 public class RoamingInfoV3 extends YunData {
-    @Exported
-    @SerializedKey("fulltextStatus")
+    @Expose
+    @SerializedName("fulltextStatus")
     public String fulltextStatus;
 
-    @Exported
-    @SerializedKey("roamingInfos")
+    @Expose
+    @SerializedName("roamingInfos")
     public ArrayList<RoamingInfo> roamingInfos;
 }

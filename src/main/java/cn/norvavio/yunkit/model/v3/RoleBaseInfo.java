@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of one role entry: a numeric id and corpid plus a name and an avatar string.
@@ -15,20 +15,20 @@ public class RoleBaseInfo extends YunData {
 
     private static final long serialVersionUID = -6913189754359614871L;
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long id;
 
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
 
-    @Exported
-    @SerializedKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public final String avatar;
 
-    @Exported
-    @SerializedKey("corpid")
+    @Expose
+    @SerializedName("corpid")
     public final long corpid;
 
     /**

@@ -5,61 +5,61 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 权限
  */
 public class UserAcl extends YunData {
 
-    @Exported
-    @SerializedKey("read")
+    @Expose
+    @SerializedName("read")
     public final int read;
-    @Exported
-    @SerializedKey("new_empty")
+    @Expose
+    @SerializedName("new_empty")
     public final int newEmpty;
-    @Exported
-    @SerializedKey("upload")
+    @Expose
+    @SerializedName("upload")
     public final int upload;
-    @Exported
-    @SerializedKey("update")
+    @Expose
+    @SerializedName("update")
     public final int update;
-    @Exported
-    @SerializedKey("rename")
+    @Expose
+    @SerializedName("rename")
     public final int rename;
-    @Exported
-    @SerializedKey("move")
+    @Expose
+    @SerializedName("move")
     public final int move;
-    @Exported
-    @SerializedKey("copy")
+    @Expose
+    @SerializedName("copy")
     public final int copy;
-    @Exported
-    @SerializedKey("share")
+    @Expose
+    @SerializedName("share")
     public final int share;
-    @Exported
-    @SerializedKey("delete")
+    @Expose
+    @SerializedName("delete")
     public final int delete;
-    @Exported
-    @SerializedKey("download")
+    @Expose
+    @SerializedName("download")
     public final int download;
-    @Exported
-    @SerializedKey("history")
+    @Expose
+    @SerializedName("history")
     public final int history;
-    @Exported
-    @SerializedKey("secret")
+    @Expose
+    @SerializedName("secret")
     public final int secret;
-    @Exported
-    @SerializedKey("saveas")
+    @Expose
+    @SerializedName("saveas")
     public final int saveas;
-    @Exported
-    @SerializedKey("comment")
+    @Expose
+    @SerializedName("comment")
     public final int comment;
-    @Exported
-    @SerializedKey("manage_perm")
+    @Expose
+    @SerializedName("manage_perm")
     public final int managePerm;
-    @Exported
-    @SerializedKey("manage_link")
+    @Expose
+    @SerializedName("manage_link")
     public final int manageLink;
 
     /**

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One groupid with its used amount; the element type of UserStorageInfo.detail.
@@ -15,12 +15,12 @@ public class UserStorageDetailInfo extends YunData {
 
     private static final long serialVersionUID = -6913189754359614871L;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;
 
-    @Exported
-    @SerializedKey("used")
+    @Expose
+    @SerializedName("used")
     public final long used;
 
     public UserStorageDetailInfo(String groupid, long used) {

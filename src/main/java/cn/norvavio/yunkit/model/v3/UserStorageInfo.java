@@ -8,27 +8,27 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserStorageInfo extends YunData {
 
     private static final long serialVersionUID = -6913189754359614871L;
 
-    @Exported
-    @SerializedKey("userId")
+    @Expose
+    @SerializedName("userId")
     public final String userId;
 
-    @Exported
-    @SerializedKey("used")
+    @Expose
+    @SerializedName("used")
     public final long used;
 
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public final long total;
 
-    @Exported
-    @SerializedKey("detail")
+    @Expose
+    @SerializedName("detail")
     public final ArrayList<UserStorageDetailInfo> detail;
 
     /**

@@ -5,18 +5,18 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class V3SpaceInfo extends YunData {
     /**
      * Unlike most models here, total and used are mutable.
      */
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public long total;
-    @Exported
-    @SerializedKey("used")
+    @Expose
+    @SerializedName("used")
     public long used;
 
     /**

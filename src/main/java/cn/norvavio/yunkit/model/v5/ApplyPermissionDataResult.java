@@ -2,18 +2,18 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a permission apply call. aid and result are bound to the JSON keys of the same names.
  */
 public class ApplyPermissionDataResult extends YunData {
-    @SerializedKey("aid")
-    @Exported
+    @SerializedName("aid")
+    @Expose
     public String aid;
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
     public String getAid() {

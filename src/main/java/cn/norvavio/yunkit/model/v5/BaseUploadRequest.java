@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields shared by upload requests; subclasses add their own keys. Each field is written under the
@@ -11,35 +11,35 @@ import unnamed.SerializedKey;
  */
 public abstract class BaseUploadRequest extends YunData {
 
-    @SerializedKey("file_id")
-    @Exported
+    @SerializedName("file_id")
+    @Expose
     private String mFileId;
-    @SerializedKey("group_id")
-    @Exported
+    @SerializedName("group_id")
+    @Expose
     private String mGroupId;
-    @SerializedKey("mac")
-    @Exported
+    @SerializedName("mac")
+    @Expose
     private String mMac;
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     private String mName;
-    @SerializedKey("parent_id")
-    @Exported
+    @SerializedName("parent_id")
+    @Expose
     private String mParentId;
     /**
      * Size is a long, so sizes above the int range are kept whole.
      */
-    @SerializedKey("size")
-    @Exported
+    @SerializedName("size")
+    @Expose
     private long mSize;
-    @SerializedKey("tried_store")
-    @Exported
+    @SerializedName("tried_store")
+    @Expose
     private String mTriedStore;
     /**
      * Sent as a JSON boolean under with_rapid. It stays false unless set.
      */
-    @SerializedKey("with_rapid")
-    @Exported
+    @SerializedName("with_rapid")
+    @Expose
     private boolean mWithRapid;
 
     public String getFileId() {

@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic upload reply holding method, url, result, a request of type T and a response of type R.
@@ -15,20 +15,20 @@ import unnamed.SerializedKey;
  */
 public class BaseUploadResp<T extends BaseUploadResp.Request, R extends BaseUploadResp.Response> extends YunData {
 
-    @SerializedKey("method")
-    @Exported
+    @SerializedName("method")
+    @Expose
     private String mMethod;
-    @SerializedKey("request")
-    @Exported
+    @SerializedName("request")
+    @Expose
     private T mRequest;
-    @SerializedKey("response")
-    @Exported
+    @SerializedName("response")
+    @Expose
     private R mResponse;
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private String mResult;
-    @SerializedKey("url")
-    @Exported
+    @SerializedName("url")
+    @Expose
     private String mUrl;
 
     public String getMethod() {
@@ -52,8 +52,8 @@ public class BaseUploadResp<T extends BaseUploadResp.Request, R extends BaseUplo
     }
 
     public static class Request extends YunData {
-        @SerializedKey("headers")
-        @Exported
+        @SerializedName("headers")
+        @Expose
         private Map<String, String> mHeaders;
 
         /**
@@ -65,21 +65,21 @@ public class BaseUploadResp<T extends BaseUploadResp.Request, R extends BaseUplo
     }
 
     public static class Response extends YunData {
-        @SerializedKey("arg_etag")
-        @Exported
+        @SerializedName("arg_etag")
+        @Expose
         private String mEtag;
-        @SerializedKey("args_etag")
-        @Exported
+        @SerializedName("args_etag")
+        @Expose
         private String mEtags;
-        @SerializedKey("expect_code")
-        @Exported
+        @SerializedName("expect_code")
+        @Expose
         private List<Integer> mExpectCode;
-        @SerializedKey("arg_key")
-        @Exported
+        @SerializedName("arg_key")
+        @Expose
         private String mKey;
 
-        @SerializedKey("args_key")
-        @Exported
+        @SerializedName("args_key")
+        @Expose
         private String mKeys;
 
         /**

@@ -8,23 +8,23 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 批量文件验证结果
  */
 public class BatchFilesCheck extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
 
     /**
      * 验证状态数据列表
      */
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final List<FilesCheckStatus> status;
 
     /**
@@ -61,15 +61,15 @@ public class BatchFilesCheck extends YunData {
         /**
          * 校验的文件id
          */
-        @Exported
-        @SerializedKey("fileid")
+        @Expose
+        @SerializedName("fileid")
         public final String fileid;
 
         /**
          * 校验的文件是否最新
          */
-        @Exported
-        @SerializedKey("latest")
+        @Expose
+        @SerializedName("latest")
         public final boolean latest;
 
         /**

@@ -4,20 +4,20 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Batch reply of secure file records. The list is bound to the JSON key data, and result to
  * result.
  */
 public class BatchSecureFileInfo extends YunData {
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private String result;
 
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     private List<SecureFileResult> secureFileResults;
 
     public String getResult() {
@@ -41,31 +41,31 @@ public class BatchSecureFileInfo extends YunData {
      * Plain nested type, not a YunData. Each field maps to the JSON key in its SerializedKey.
      */
     public static class SecureFileResult {
-        @SerializedKey("ctime")
-        @Exported
+        @SerializedName("ctime")
+        @Expose
         private long ctime;
 
         /**
          * fileid is held as a long here, while BatchFilesCheck keeps it as a string.
          */
-        @SerializedKey("fileid")
-        @Exported
+        @SerializedName("fileid")
+        @Expose
         private long fileId;
 
-        @SerializedKey("fsha")
-        @Exported
+        @SerializedName("fsha")
+        @Expose
         private String fsha;
 
-        @SerializedKey("mtime")
-        @Exported
+        @SerializedName("mtime")
+        @Expose
         private long mtime;
 
-        @SerializedKey("secure_guid")
-        @Exported
+        @SerializedName("secure_guid")
+        @Expose
         private String secureGuid;
 
-        @SerializedKey("source")
-        @Exported
+        @SerializedName("source")
+        @Expose
         private int source;
 
         public long getCtime() {

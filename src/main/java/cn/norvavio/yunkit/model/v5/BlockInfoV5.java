@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Block upload info: rapid upload checksums, key, store, upload id and the part limits in Limit,
@@ -15,23 +15,23 @@ public class BlockInfoV5 extends YunData {
     /**
      * Bound to rapid_upload_checksums; the Java name drops the prefix.
      */
-    @SerializedKey("rapid_upload_checksums")
-    @Exported
+    @SerializedName("rapid_upload_checksums")
+    @Expose
     private List<String> mChecksums;
-    @SerializedKey("key")
-    @Exported
+    @SerializedName("key")
+    @Expose
     private String mKey;
-    @SerializedKey("limit")
-    @Exported
+    @SerializedName("limit")
+    @Expose
     private Limit mLimit;
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private String mResult;
-    @SerializedKey("store")
-    @Exported
+    @SerializedName("store")
+    @Expose
     private String mStore;
-    @SerializedKey("upload_id")
-    @Exported
+    @SerializedName("upload_id")
+    @Expose
     private String mUploadId;
 
     public List<String> getChecksums() {
@@ -89,14 +89,14 @@ public class BlockInfoV5 extends YunData {
         /**
          * max_parts is a count of parts and is kept in mMaxPart. The other two fields are sizes.
          */
-        @SerializedKey("max_parts")
-        @Exported
+        @SerializedName("max_parts")
+        @Expose
         private long mMaxPart;
-        @SerializedKey("max_part_size")
-        @Exported
+        @SerializedName("max_part_size")
+        @Expose
         private long mMaxPartSize;
-        @SerializedKey("min_part_size")
-        @Exported
+        @SerializedName("min_part_size")
+        @Expose
         private long mMinPartSize;
 
         public long getMaxPart() {

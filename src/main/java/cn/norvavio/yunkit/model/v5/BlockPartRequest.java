@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for one part of a block upload. It names the store, key and upload id the part belongs
@@ -14,35 +14,35 @@ public class BlockPartRequest extends YunData {
 	/**
 	 * Sent as req_by_internal and read back through isInternal.
 	 */
-	@SerializedKey("req_by_internal")
-	@Exported
+	@SerializedName("req_by_internal")
+	@Expose
 	private boolean mInternal;
 
-	@SerializedKey("key")
-	@Exported
+	@SerializedName("key")
+	@Expose
 	private String mKey;
 
-	@SerializedKey("md5")
-	@Exported
+	@SerializedName("md5")
+	@Expose
 	private String mMd5;
 
-	@SerializedKey("part_number")
-	@Exported
+	@SerializedName("part_number")
+	@Expose
 	private long mPartNumber;
 
 	/**
 	 * The JSON key is the name sent on the wire and must stay exactly as written.
 	 */
-	@SerializedKey("part_szie")
-	@Exported
+	@SerializedName("part_szie")
+	@Expose
 	private long mPartSize;
 
-	@SerializedKey("store")
-	@Exported
+	@SerializedName("store")
+	@Expose
 	private String mStore;
 
-	@SerializedKey("upload_id")
-	@Exported
+	@SerializedName("upload_id")
+	@Expose
 	private String mUploadId;
 
 	public String getKey() {

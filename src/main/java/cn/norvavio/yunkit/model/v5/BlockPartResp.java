@@ -1,7 +1,7 @@
 package cn.norvavio.yunkit.model.v5;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply for one block part. Only the request side is specialised; the response keeps the base etag
@@ -18,11 +18,11 @@ public class BlockPartResp extends BaseUploadResp<BlockPartResp.Request, BaseUpl
         public static final String TYPE_EMPTY = "empty";
         public static final String TYPE_FILE = "file";
 
-        @SerializedKey("body_data")
-        @Exported
+        @SerializedName("body_data")
+        @Expose
         private String mBodyData;
-        @SerializedKey("body_type")
-        @Exported
+        @SerializedName("body_type")
+        @Expose
         private String mBodyType;
 
         public String getBodyData() {

@@ -1,15 +1,15 @@
 package cn.norvavio.yunkit.model.v5;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload request that also sends the content hash under the key hash.
  */
 public class BlockRequest extends BaseUploadRequest {
 
-    @SerializedKey("hash")
-    @Exported
+    @SerializedName("hash")
+    @Expose
     private String mHash;
 
     public String getHash() {

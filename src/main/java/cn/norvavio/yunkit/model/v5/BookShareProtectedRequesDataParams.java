@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data payload nesting etStorageInitData, which holds the bookShareProtected flag. Keys are
@@ -11,13 +11,13 @@ import unnamed.SerializedKey;
  */
 public class BookShareProtectedRequesDataParams extends YunData {
 
-    @SerializedKey("etStorageInitData")
-    @Exported
+    @SerializedName("etStorageInitData")
+    @Expose
     public EtStorageInitData etStorageInitData;
 
     public static class EtStorageInitData extends YunData {
-        @SerializedKey("bookShareProtected")
-        @Exported
+        @SerializedName("bookShareProtected")
+        @Expose
         public boolean bookShareProtected;
     }
 }

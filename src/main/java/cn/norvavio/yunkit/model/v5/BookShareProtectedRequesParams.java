@@ -2,24 +2,24 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level request body: broadcast flag, namespace and the nested data payload.
  */
 public class BookShareProtectedRequesParams extends YunData {
 
-    @SerializedKey("broadcast")
-    @Exported
+    @SerializedName("broadcast")
+    @Expose
     public boolean broadcast;
 
-    @SerializedKey("data")
-    @Exported
+    @SerializedName("data")
+    @Expose
     public BookShareProtectedRequesDataParams data;
 
-    @SerializedKey("namespace")
-    @Exported
+    @SerializedName("namespace")
+    @Expose
     public String namespace;
 
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CollaboratorListInfo extends YunData {
 
@@ -20,17 +20,17 @@ public class CollaboratorListInfo extends YunData {
 	 * collaborators : [{"id":1003,"corpid":102,"status":"active","extends":{},"avatar":"xxxxx/11/111","permission":"rw"}]
 	 * team_collaborators : [{"id":1003,"corpid":102,"status":"active","extends":{},"avatar":"xxxxx/11/111","permission":"rw"}]
 	 */
-	@SerializedKey("next")
-	@Exported
+	@SerializedName("next")
+	@Expose
 	public int next;
-	@SerializedKey("result")
-	@Exported
+	@SerializedName("result")
+	@Expose
 	public String result;
-	@SerializedKey("collaborators")
-	@Exported
+	@SerializedName("collaborators")
+	@Expose
 	public List<CollaboratorsBean> collaborators;
-	@SerializedKey("team_collaborators")
-	@Exported
+	@SerializedName("team_collaborators")
+	@Expose
 	public List<TeamCollaboratorsBean> team_collaborators;
 
 	/**

@@ -4,9 +4,9 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CollaboratorsBean extends YunData {
 
@@ -20,33 +20,33 @@ public class CollaboratorsBean extends YunData {
 	 * avatar : xxxxx/11/111
 	 * permission : rw
 	 */
-	@SerializedKey("id")
-	@Exported
+	@SerializedName("id")
+	@Expose
 	public int id;
-	@SerializedKey("corpid")
-	@Exported
+	@SerializedName("corpid")
+	@Expose
 	public int corpid;
-	@SerializedKey("status")
-	@Exported
+	@SerializedName("status")
+	@Expose
 	public String status;
-	@SerializedKey("name")
-	@Exported
+	@SerializedName("name")
+	@Expose
 	public String name;
-	@SerializedKey("account")
-	@Exported
+	@SerializedName("account")
+	@Expose
 	public String account;
 	/**
 	 * extends is a Java keyword and cannot be a field name. The key still maps here through
 	 * SerializedKey.
 	 */
-	@SerializedKey("extends")
-	@Exported
+	@SerializedName("extends")
+	@Expose
 	public ExtendsBean extendsX;
-	@SerializedKey("avatar")
-	@Exported
+	@SerializedName("avatar")
+	@Expose
 	public String avatar;
-	@SerializedKey("permission")
-	@Exported
+	@SerializedName("permission")
+	@Expose
 	public String permission;
 
 	/**

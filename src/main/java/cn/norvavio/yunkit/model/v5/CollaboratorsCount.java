@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Collaborator count together with the call's result string.
@@ -11,10 +11,10 @@ import unnamed.SerializedKey;
 public class CollaboratorsCount extends YunData {
 
 	private static final long serialVersionUID = -7540032559355741532L;
-	@SerializedKey("count")
+	@SerializedName("count")
 	public int count;
-	@SerializedKey("result")
-	@Exported
+	@SerializedName("result")
+	@Expose
 	public String result;
 
 }

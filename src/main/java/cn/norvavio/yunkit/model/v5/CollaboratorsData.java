@@ -8,18 +8,18 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CollaboratorsData extends YunData {
-    @SerializedKey("next")
+    @SerializedName("next")
     private int next;
-    @SerializedKey("result")
+    @SerializedName("result")
     private String result;
-    @SerializedKey("collaborators")
-    @Exported
+    @SerializedName("collaborators")
+    @Expose
     private List<Collaborator> collaborators;
-    @SerializedKey("team_collaborators")
+    @SerializedName("team_collaborators")
     private List<Collaborator> teamCollaborators;
 
     /**

@@ -5,19 +5,19 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CollaboratorsResp extends YunData {
 
-    @SerializedKey("code")
-    @Exported
+    @SerializedName("code")
+    @Expose
     private int code;
-    @SerializedKey("data")
+    @SerializedName("data")
     private CollaboratorsData data;
-    @SerializedKey("result")
+    @SerializedName("result")
     private String result;
-    @SerializedKey("ucode")
+    @SerializedName("ucode")
     private int ucode;
 
     /**

@@ -6,30 +6,30 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CollaboratorsResult extends YunData {
 
-	@SerializedKey("failList")
-	@Exported
+	@SerializedName("failList")
+	@Expose
 	public List<FailMsg> failMsgList;
 
 	/**
 	 * Plain type, not a YunData. Fields are final and set only through the constructors.
 	 */
 	public static class FailMsg {
-		@SerializedKey("result")
-		@Exported
+		@SerializedName("result")
+		@Expose
 		public final String result;
-		@SerializedKey("msg")
-		@Exported
+		@SerializedName("msg")
+		@Expose
 		public final String msg;
-		@SerializedKey("userid")
-		@Exported
+		@SerializedName("userid")
+		@Expose
 		public final String userId;
-		@SerializedKey("name")
-		@Exported
+		@SerializedName("name")
+		@Expose
 		public final String name;
 
 		/**

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 企业申请数量
@@ -17,12 +17,12 @@ public class CompaniesAppliesCount extends YunData {
 	/**
 	 * 申请记录数
 	 */
-	@Exported
-	@SerializedKey("total")
+	@Expose
+	@SerializedName("total")
 	public final long total;
 
-	@Exported
-	@SerializedKey("lastest_ctime")
+	@Expose
+	@SerializedName("lastest_ctime")
 	public final long lastest_ctime;
 
 	/**

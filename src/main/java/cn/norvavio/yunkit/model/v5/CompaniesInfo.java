@@ -9,17 +9,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompaniesInfo extends YunData {
 
-	@SerializedKey("result")
-	@Exported
+	@SerializedName("result")
+	@Expose
 	public final String result;
 
-	@SerializedKey("companies")
-	@Exported
+	@SerializedName("companies")
+	@Expose
 	public final List<CompanyInfo> companies;
 
 	/**

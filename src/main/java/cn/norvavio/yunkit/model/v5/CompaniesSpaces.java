@@ -4,13 +4,13 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CompaniesSpaces extends YunData {
 
-    @Exported
-    @SerializedKey("corps_usage")
+    @Expose
+    @SerializedName("corps_usage")
     public List<CompanySpace> corpsUsage;
 
     /**
@@ -18,16 +18,16 @@ public class CompaniesSpaces extends YunData {
      */
     public static class CompanySpace extends YunData {
 
-        @Exported
-        @SerializedKey("corpid")
+        @Expose
+        @SerializedName("corpid")
         public String corpid;
 
-        @Exported
-        @SerializedKey("used")
+        @Expose
+        @SerializedName("used")
         public long used;
 
-        @Exported
-        @SerializedKey("total")
+        @Expose
+        @SerializedName("total")
         public long total;
     }
 }

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Departments are kept in insertion order under "company_dept"; duplicates and nulls are accepted.
@@ -24,8 +24,8 @@ public class CompanyContacts extends AbsContacts {
         return mDeptList;
     }
 
-    @SerializedKey("company_dept")
-    @Exported
+    @SerializedName("company_dept")
+    @Expose
     private List<CompanyDept> mDeptList = new ArrayList<>();
 
     public static class CompanyDept extends YunData {
@@ -46,12 +46,12 @@ public class CompanyContacts extends AbsContacts {
             return mDeptId;
         }
 
-        @Exported
-        @SerializedKey("companyid")
+        @Expose
+        @SerializedName("companyid")
         private final String mCompanyId;
 
-        @Exported
-        @SerializedKey("deptid")
+        @Expose
+        @SerializedName("deptid")
         private final String mDeptId;
     }
 }

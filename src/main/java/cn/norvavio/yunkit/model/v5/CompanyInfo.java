@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.plussvr.Workspaces;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company record parsed from a JSON object; the transient fields are only set by the second
@@ -21,80 +21,80 @@ public class CompanyInfo extends YunData {
     public transient String roleId;
     public transient Workspaces.Companies.FileCorpIcon fileCorpIcon;
 
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public final String id;
 
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public final String name;
 
-    @SerializedKey("contact")
-    @Exported
+    @SerializedName("contact")
+    @Expose
     public String contact;
 
-    @SerializedKey("phone")
-    @Exported
+    @SerializedName("phone")
+    @Expose
     public String phone;
 
-    @SerializedKey("wire_phone")
-    @Exported
+    @SerializedName("wire_phone")
+    @Expose
     public String wire_phone;
 
-    @SerializedKey("description")
-    @Exported
+    @SerializedName("description")
+    @Expose
     public String description;
 
-    @SerializedKey("email")
-    @Exported
+    @SerializedName("email")
+    @Expose
     public String email;
 
-    @SerializedKey("domain")
-    @Exported
+    @SerializedName("domain")
+    @Expose
     public String domain;
 
-    @SerializedKey("country")
-    @Exported
+    @SerializedName("country")
+    @Expose
     public String country;
 
-    @SerializedKey("province")
-    @Exported
+    @SerializedName("province")
+    @Expose
     public String province;
 
-    @SerializedKey("city")
-    @Exported
+    @SerializedName("city")
+    @Expose
     public String city;
 
-    @SerializedKey("postal")
-    @Exported
+    @SerializedName("postal")
+    @Expose
     public String postal;
 
-    @SerializedKey("address")
-    @Exported
+    @SerializedName("address")
+    @Expose
     public String address;
 
-    @SerializedKey("scale")
-    @Exported
+    @SerializedName("scale")
+    @Expose
     public int scale;
 
-    @SerializedKey("ctype")
-    @Exported
+    @SerializedName("ctype")
+    @Expose
     public String ctype;
 
-    @SerializedKey("status")
-    @Exported
+    @SerializedName("status")
+    @Expose
     public String status;
 
-    @SerializedKey("creator")
-    @Exported
+    @SerializedName("creator")
+    @Expose
     public long creator;
 
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     public long ctime;
 
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public long mtime;
 
     /**

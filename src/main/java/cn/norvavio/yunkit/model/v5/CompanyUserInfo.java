@@ -4,56 +4,56 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company member profile; reads either a nested "userinfo" object or the top-level object.
  */
 public class CompanyUserInfo extends YunData {
 
-    @SerializedKey("comp_uid")
-    @Exported
+    @SerializedName("comp_uid")
+    @Expose
     public final String comp_uid;
 
-    @SerializedKey("comp_id")
-    @Exported
+    @SerializedName("comp_id")
+    @Expose
     public final String comp_id;
 
-    @SerializedKey("def_dept_id")
-    @Exported
+    @SerializedName("def_dept_id")
+    @Expose
     public final String def_dept_id;
 
-    @SerializedKey("userid")
-    @Exported
+    @SerializedName("userid")
+    @Expose
     public final String userid;
 
-    @SerializedKey("avatar")
-    @Exported
+    @SerializedName("avatar")
+    @Expose
     public final String avatar;
 
-    @SerializedKey("user_name")
-    @Exported
+    @SerializedName("user_name")
+    @Expose
     public final String user_name;
 
-    @SerializedKey("phone")
-    @Exported
+    @SerializedName("phone")
+    @Expose
     public final String phone;
 
-    @SerializedKey("email")
-    @Exported
+    @SerializedName("email")
+    @Expose
     public final String email;
 
-    @SerializedKey("employee_id")
-    @Exported
+    @SerializedName("employee_id")
+    @Expose
     public final String employee_id;
 
-    @SerializedKey("telephone")
-    @Exported
+    @SerializedName("telephone")
+    @Expose
     public final String telephone;
 
-    @SerializedKey("status")
-    @Exported
+    @SerializedName("status")
+    @Expose
     public final String status;
 
     public CompanyUserInfo(JSONObject json) {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 同事
@@ -12,12 +12,12 @@ public class ContactCompanyUser extends YunData {
     /**
      * Ids are numeric longs here, written under "userid" and "companyid".
      */
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final long userId;
 
-    @Exported
-    @SerializedKey("companyid")
+    @Expose
+    @SerializedName("companyid")
     public final long companyId;
 
     public ContactCompanyUser(long userId, long companyId) {

@@ -4,35 +4,35 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 通讯录信息
  */
 public class ContactInfo extends YunData {
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userid;
 
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
 
-    @Exported
-    @SerializedKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public final String avatar;
 
-    @Exported
-    @SerializedKey("comments")
+    @Expose
+    @SerializedName("comments")
     public final String comments;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
 
     /**

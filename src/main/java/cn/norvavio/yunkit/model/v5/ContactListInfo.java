@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactListInfo extends YunData {
 
-    @Exported
-    @SerializedKey("contacts")
+    @Expose
+    @SerializedName("contacts")
     public final ArrayList<ContactInfo> contactInfos;
 
     /**

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body of contact ids. Each list is created on its first add, so unused groups stay null.
@@ -47,15 +47,15 @@ public class Contacts extends YunData {
                 && (null == recent || recent.isEmpty());
     }
 
-    @Exported
-    @SerializedKey("account")
+    @Expose
+    @SerializedName("account")
     private List<Long> account;
 
-    @Exported
-    @SerializedKey("company")
+    @Expose
+    @SerializedName("company")
     private List<ContactCompanyUser> company;
 
-    @Exported
-    @SerializedKey("recent")
+    @Expose
+    @SerializedName("recent")
     private List<Long> recent;
 }

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the contacts payload under the "contacts" key.
@@ -18,7 +18,7 @@ public class ContactsData<T extends AbsContacts> extends YunData {
         return mData;
     }
 
-    @SerializedKey("contacts")
-    @Exported
+    @SerializedName("contacts")
+    @Expose
     private final T mData;
 }

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CorpGroupPermission extends YunData {
 
@@ -12,48 +12,48 @@ public class CorpGroupPermission extends YunData {
      * values no meaning.
      */
     public static class CorpGroupPermBean {
-        @SerializedKey("copy")
-        @Exported
+        @SerializedName("copy")
+        @Expose
         public int copy;
-        @SerializedKey("delete")
-        @Exported
+        @SerializedName("delete")
+        @Expose
         public int delete;
-        @SerializedKey("download")
-        @Exported
+        @SerializedName("download")
+        @Expose
         public int download;
-        @SerializedKey("history")
-        @Exported
+        @SerializedName("history")
+        @Expose
         public int history;
-        @SerializedKey("move")
-        @Exported
+        @SerializedName("move")
+        @Expose
         public int move;
-        @SerializedKey("new_empty")
-        @Exported
+        @SerializedName("new_empty")
+        @Expose
         public int newEmpty;
-        @SerializedKey("read")
-        @Exported
+        @SerializedName("read")
+        @Expose
         public int read;
-        @SerializedKey("rename")
-        @Exported
+        @SerializedName("rename")
+        @Expose
         public int rename;
-        @SerializedKey("saveas")
-        @Exported
+        @SerializedName("saveas")
+        @Expose
         public int saveas;
-        @SerializedKey("share")
-        @Exported
+        @SerializedName("share")
+        @Expose
         public int share;
-        @SerializedKey("update")
-        @Exported
+        @SerializedName("update")
+        @Expose
         public int update;
-        @SerializedKey("upload")
-        @Exported
+        @SerializedName("upload")
+        @Expose
         public int upload;
     }
 
     /**
      * Stays null unless the converter finds "corp_group_perm" in the input.
      */
-    @SerializedKey("corp_group_perm")
-    @Exported
+    @SerializedName("corp_group_perm")
+    @Expose
     public CorpGroupPermBean corpGroupPerm;
 }

@@ -4,28 +4,28 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CreatedLinkFolderInfo extends YunData {
-    @SerializedKey("folderid")
-    @Exported
+    @SerializedName("folderid")
+    @Expose
     public final long folderId;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public final long groupId;
 
-    @SerializedKey("linkgroupid")
-    @Exported
+    @SerializedName("linkgroupid")
+    @Expose
     public final long linkGroupId;
 
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public final String name;
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
 
     /**

@@ -5,9 +5,9 @@ import cn.norvavio.yunkit.model.v3.links.ChkCodeInfo;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DataResult extends YunData {
 
@@ -19,12 +19,12 @@ public class DataResult extends YunData {
         return result;
     }
 
-    @SerializedKey("aid")
-    @Exported
+    @SerializedName("aid")
+    @Expose
     public String aid;
 
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 
     public void setMsg(String msg) {
@@ -35,8 +35,8 @@ public class DataResult extends YunData {
         this.result = result;
     }
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
     public DataResult() {

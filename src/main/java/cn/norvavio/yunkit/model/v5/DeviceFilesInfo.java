@@ -6,13 +6,13 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceFilesInfo extends YunData {
-    @SerializedKey("files")
-    @Exported
+    @SerializedName("files")
+    @Expose
     public List<MyDeviceFile> files;
 
     /**

@@ -6,25 +6,25 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of devices from the server; the fields are filled by the converter, not by hand.
  */
 public class DeviceInfo extends YunData {
 
-    @Exported
-    @SerializedKey("complete")
+    @Expose
+    @SerializedName("complete")
     public boolean complete;
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @Exported
-    @SerializedKey("devices")
+    @Expose
+    @SerializedName("devices")
     public List<MyDevice> devices;
 
     /**

@@ -3,16 +3,16 @@ package cn.norvavio.yunkit.model.v5;
 import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.v3.FileCreatorInfo;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileCreatorInfoV5 extends YunData {
     private static final long serialVersionUID = -7540032559355741532L;
 
-    @SerializedKey("creator")
-    @Exported
+    @SerializedName("creator")
+    @Expose
     public FileCreatorInfo creator;
 
-    @SerializedKey("result")
+    @SerializedName("result")
     public String result;
 }

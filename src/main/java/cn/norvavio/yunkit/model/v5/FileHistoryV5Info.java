@@ -3,21 +3,21 @@ package cn.norvavio.yunkit.model.v5;
 import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.v3.HistoryInfo;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileHistoryV5Info extends YunData {
 
-    @SerializedKey("historyId")
-    @Exported
+    @SerializedName("historyId")
+    @Expose
     private long mHistoryId;
 
-    @SerializedKey("fileInfo")
-    @Exported
+    @SerializedName("fileInfo")
+    @Expose
     private HistoryInfo mHistoryInfo;
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private String mResult;
 
     /**

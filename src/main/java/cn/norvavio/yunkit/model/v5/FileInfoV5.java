@@ -9,33 +9,33 @@ import cn.norvavio.yunkit.util.GsonUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileInfoV5 extends YunData {
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
-    @SerializedKey("fileinfo")
-    @Exported
+    @SerializedName("fileinfo")
+    @Expose
     public FileInfoV5Bean fileinfo;
 
-    @SerializedKey("folderinfo")
-    @Exported
+    @SerializedName("folderinfo")
+    @Expose
     public FolderInfo folderinfo;
 
-    @SerializedKey("linkinfo")
-    @Exported
+    @SerializedName("linkinfo")
+    @Expose
     public LinkInfo linkinfo;
 
-    @SerializedKey("groupinfo")
-    @Exported
+    @SerializedName("groupinfo")
+    @Expose
     private FileInfoV5GroupInfo groupInfo;
 
-    @SerializedKey("user_acl")
-    @Exported
+    @SerializedName("user_acl")
+    @Expose
     public UserAcl user_acl;
 
     /**

@@ -6,8 +6,8 @@ import cn.norvavio.yunkit.model.v3.FileCreatorInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File metadata. Missing numbers become 0 and missing strings become empty; only creator and
@@ -16,64 +16,64 @@ import unnamed.SerializedKey;
 public class FileInfoV5Bean extends YunData {
     private static final long serialVersionUID = -4795424468571075784L;
 
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     public final long fileId;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public final long groupId;
 
-    @SerializedKey("parentid")
-    @Exported
+    @SerializedName("parentid")
+    @Expose
     public final long parentId;
 
-    @SerializedKey("fname")
-    @Exported
+    @SerializedName("fname")
+    @Expose
     public final String fname;
 
-    @SerializedKey("fsize")
-    @Exported
+    @SerializedName("fsize")
+    @Expose
     public final long fsize;
 
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     public final String ftype;
 
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     public final long ctime;
 
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public final long mtime;
 
-    @SerializedKey("fver")
-    @Exported
+    @SerializedName("fver")
+    @Expose
     public final int fver;
 
-    @SerializedKey("fsha")
-    @Exported
+    @SerializedName("fsha")
+    @Expose
     public final String fsha;
 
-    @SerializedKey("user_nickname")
-    @Exported
+    @SerializedName("user_nickname")
+    @Expose
     public final String user_nickname;
 
-    @SerializedKey("creator")
-    @Exported
+    @SerializedName("creator")
+    @Expose
     public final FileCreatorInfo creator;
 
-    @SerializedKey("modifier")
-    @Exported
+    @SerializedName("modifier")
+    @Expose
     public final FileCreatorInfo modifier;
 
-    @SerializedKey("linkgroupid")
-    @Exported
+    @SerializedName("linkgroupid")
+    @Expose
     public final long linkGroupId;
 
-    @SerializedKey("link_id")
-    @Exported
+    @SerializedName("link_id")
+    @Expose
     public final String linkId;
 
     public FileInfoV5Bean(JSONObject json) throws JSONException {

@@ -4,37 +4,37 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileLinkInfoCreate extends YunData {
 
-    @Exported
-    @SerializedKey("expire_period")
+    @Expose
+    @SerializedName("expire_period")
     private int expirePeriod;
 
-    @Exported
-    @SerializedKey("expire_time")
+    @Expose
+    @SerializedName("expire_time")
     private long expireTime;
 
-    @Exported
-    @SerializedKey("file_id")
+    @Expose
+    @SerializedName("file_id")
     private long fileId;
 
-    @Exported
-    @SerializedKey("file_type")
+    @Expose
+    @SerializedName("file_type")
     private String fileType;
 
-    @Exported
-    @SerializedKey("link_id")
+    @Expose
+    @SerializedName("link_id")
     private String linkId;
 
-    @Exported
-    @SerializedKey("link_url")
+    @Expose
+    @SerializedName("link_url")
     private String linkUrl;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**

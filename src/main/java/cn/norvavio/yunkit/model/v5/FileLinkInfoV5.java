@@ -7,27 +7,27 @@ import cn.norvavio.yunkit.model.v3.UserAcl;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileLinkInfoV5 extends YunData {
-    @Exported
-    @SerializedKey("fileinfo")
+    @Expose
+    @SerializedName("fileinfo")
     public final FileInfoV3 fileInfo;
-    @Exported
-    @SerializedKey("linkinfo")
+    @Expose
+    @SerializedName("linkinfo")
     public final LinkInfoV5 linkInfo;
-    @Exported
-    @SerializedKey("clink")
+    @Expose
+    @SerializedName("clink")
     public final LinkInfoV5 clink;
-    @Exported
-    @SerializedKey("user_acl")
+    @Expose
+    @SerializedName("user_acl")
     public final UserAcl userAcl;
-    @Exported
-    @SerializedKey("user_permission")
+    @Expose
+    @SerializedName("user_permission")
     public final String userPermission;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
 
     public FileLinkInfoV5(FileInfoV3 fileInfo, LinkInfoV5 linkInfo, LinkInfoV5 clink, UserAcl userAcl,

@@ -5,25 +5,25 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Permission check result. There is no null-safe factory, so the constructor needs a non-null
  * object.
  */
 public class FilePermission extends YunData {
-    @Exported
-    @SerializedKey("perm")
+    @Expose
+    @SerializedName("perm")
     public final String permission;
-    @Exported
-    @SerializedKey("reason")
+    @Expose
+    @SerializedName("reason")
     public final String reason;
-    @Exported
-    @SerializedKey("link_creator")
+    @Expose
+    @SerializedName("link_creator")
     public final String creater;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
 
 

@@ -11,26 +11,26 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileSearchInfo extends YunData {
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final int status;
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public final int total;
-    @Exported
-    @SerializedKey("cloud_policy")
+    @Expose
+    @SerializedName("cloud_policy")
     public final String cloudPolicy;
-    @Exported
-    @SerializedKey("files")
+    @Expose
+    @SerializedName("files")
     public final List<SearchFileInfo> files;
 
-    @Exported
-    @SerializedKey("groups")
+    @Expose
+    @SerializedName("groups")
     public final List<GroupInfo> groups;
 
 

@@ -2,20 +2,20 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable result holding the soft-link source. It is built only through its constructor; this
  * class has no JSON parsing code.
  */
 public class FileSrc extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private final String mResult;
 
-    @Exported
-    @SerializedKey("softlinkinfo")
+    @Expose
+    @SerializedName("softlinkinfo")
     private final SoftLinkInfo mSoftLinkInfo;
 
     public FileSrc(String result, SoftLinkInfo softLinkInfo) {
@@ -36,16 +36,16 @@ public class FileSrc extends YunData {
      * are fixed at construction.
      */
     public static class SoftLinkInfo extends YunData {
-        @Exported
-        @SerializedKey("link_id")
+        @Expose
+        @SerializedName("link_id")
         private final String mLinkId;
 
-        @Exported
-        @SerializedKey("src_file_id")
+        @Expose
+        @SerializedName("src_file_id")
         private final long mSrcFileId;
 
-        @Exported
-        @SerializedKey("src_groupid")
+        @Expose
+        @SerializedName("src_groupid")
         private final long mSrcGroupId;
 
         public SoftLinkInfo(final String link_id, final long srcFileId, final long srcGroupId) {

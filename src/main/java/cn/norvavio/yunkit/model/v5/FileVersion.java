@@ -2,19 +2,19 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor or parsing here, so fields stay null and 0 until assigned.
  */
 public class FileVersion extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @Exported
-    @SerializedKey("current_version")
+    @Expose
+    @SerializedName("current_version")
     public int currentVersion;
 
 

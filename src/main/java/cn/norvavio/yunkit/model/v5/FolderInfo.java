@@ -2,18 +2,18 @@ package cn.norvavio.yunkit.model.v5;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FolderInfo {
-    @Exported
-    @SerializedKey("modify")
+    @Expose
+    @SerializedName("modify")
     public String modify;
-    @Exported
-    @SerializedKey("read_type")
+    @Expose
+    @SerializedName("read_type")
     public String read_type;
-    @Exported
-    @SerializedKey("write_type")
+    @Expose
+    @SerializedName("write_type")
     public String write_type;
 
     public FolderInfo(JSONObject o) {

@@ -2,43 +2,43 @@ package cn.norvavio.yunkit.model.v5;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FolderInfoV5 {
 
-    @SerializedKey("result")
+    @SerializedName("result")
     public String result;
-    @SerializedKey("msg")
+    @SerializedName("msg")
     public String msg;
-    @SerializedKey("folders")
+    @SerializedName("folders")
     public List<FoldersBean> folders;
-    @SerializedKey("fail_list")
+    @SerializedName("fail_list")
     public List<FailListBean> failList;
 
     public static class FoldersBean {
 
-        @SerializedKey("name")
+        @SerializedName("name")
         public String name;
-        @SerializedKey("type")
+        @SerializedName("type")
         public String type;
-        @SerializedKey("file_id")
+        @SerializedName("file_id")
         public long fileId;
-        @SerializedKey("count")
+        @SerializedName("count")
         public int count;
         /**
          * size is a double while count is an int, so size may carry a fraction.
          */
-        @SerializedKey("size")
+        @SerializedName("size")
         public double size;
     }
 
     public static class FailListBean {
 
-        @SerializedKey("file_id")
+        @SerializedName("file_id")
         public long fileId;
-        @SerializedKey("msg")
+        @SerializedName("msg")
         public String msg;
-        @SerializedKey("result")
+        @SerializedName("result")
         public String result;
     }
 }

@@ -4,19 +4,19 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupMemberCountInfo extends YunData {
 
-	@Exported
-	@SerializedKey("groupid")
+	@Expose
+	@SerializedName("groupid")
 	public String groupid;
-	@Exported
-	@SerializedKey("member_count")
+	@Expose
+	@SerializedName("member_count")
 	public long member_count;
-	@Exported
-	@SerializedKey("member_count_limit")
+	@Expose
+	@SerializedName("member_count_limit")
 	public long member_count_limit;
 
 	public GroupMemberCountInfo(JSONObject object) {

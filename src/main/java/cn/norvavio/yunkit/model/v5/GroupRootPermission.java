@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of the group root permission query, shaped like the sample below. There is no parsing
@@ -22,11 +22,11 @@ public class GroupRootPermission extends YunData {
      */
 
     private static final long serialVersionUID = -5443676859387700840L;
-    @Exported
-    @SerializedKey("corp_group_perm")
+    @Expose
+    @SerializedName("corp_group_perm")
     public CorpGroupPerm corpGroupPerm;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
     @Override
@@ -47,16 +47,16 @@ public class GroupRootPermission extends YunData {
          * unreadable.
          */
         private static final long serialVersionUID = -224529486497278115L;
-        @Exported
-        @SerializedKey("manage_perm")
+        @Expose
+        @SerializedName("manage_perm")
         public int managePerm;
 
-        @Exported
-        @SerializedKey("new_empty")
+        @Expose
+        @SerializedName("new_empty")
         public int newEmpty;
 
-        @Exported
-        @SerializedKey("upload")
+        @Expose
+        @SerializedName("upload")
         public int upload;
 
         @Override

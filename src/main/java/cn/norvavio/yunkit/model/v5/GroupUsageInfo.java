@@ -9,20 +9,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupUsageInfo extends YunData {
     private static final long serialVersionUID = 3765400924554311094L;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public final String errorMsg;
 
-    @Exported
-    @SerializedKey("groups_usage")
+    @Expose
+    @SerializedName("groups_usage")
     public final List<GroupUsage> groups_usage;
 
     /**
@@ -57,23 +57,23 @@ public class GroupUsageInfo extends YunData {
     public static class GroupUsage extends YunData {
 
         private static final long serialVersionUID = 5805374545199450563L;
-        @Exported
-        @SerializedKey("filesys")
+        @Expose
+        @SerializedName("filesys")
         public final long filesys;
-        @Exported
-        @SerializedKey("recycle")
+        @Expose
+        @SerializedName("recycle")
         public final long recycle;
-        @Exported
-        @SerializedKey("history")
+        @Expose
+        @SerializedName("history")
         public final long history;
         /**
          * Read as sent; nothing checks it against filesys + recycle + history.
          */
-        @Exported
-        @SerializedKey("total")
+        @Expose
+        @SerializedName("total")
         public final long total;
-        @Exported
-        @SerializedKey("groupid")
+        @Expose
+        @SerializedName("groupid")
         public final String groupid;
 
         public GroupUsage(JSONObject object) {

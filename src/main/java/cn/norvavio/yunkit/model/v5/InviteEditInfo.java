@@ -6,9 +6,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Invite-to-edit details. Unlike most models here, it is filled through a converter rather than
@@ -16,44 +16,44 @@ import unnamed.SerializedKey;
  */
 public class InviteEditInfo {
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public long fileid;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public long groupid;
 
-    @Exported
-    @SerializedKey("period")
+    @Expose
+    @SerializedName("period")
     public long period;
 
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public CreatorBean creator;
 
-    @Exported
-    @SerializedKey("expired_at")
+    @Expose
+    @SerializedName("expired_at")
     public long expired_at;
 
-    @Exported
-    @SerializedKey("permission")
+    @Expose
+    @SerializedName("permission")
     public String permission;
 
-    @Exported
-    @SerializedKey("elink_url")
+    @Expose
+    @SerializedName("elink_url")
     public String elink_url;
 
-    @Exported
-    @SerializedKey("leid")
+    @Expose
+    @SerializedName("leid")
     public String leid;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public String status;
 
-    @Exported
-    @SerializedKey("link")
+    @Expose
+    @SerializedName("link")
     public LinkInfo link;
 
     /**
@@ -77,85 +77,85 @@ public class InviteEditInfo {
 
     public static class CreatorBean {
 
-        @Exported
-        @SerializedKey("avatar")
+        @Expose
+        @SerializedName("avatar")
         public String avatar;
-        @Exported
-        @SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         public String name;
         /**
          * This id is an int, while LinkMember.id is a String; the nested types are not
          * interchangeable.
          */
-        @Exported
-        @SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         public int id;
     }
 
     public static class LinkInfo {
-        @Exported
-        @SerializedKey("mtime")
+        @Expose
+        @SerializedName("mtime")
         public long mtime;
 
-        @Exported
-        @SerializedKey("fver")
+        @Expose
+        @SerializedName("fver")
         public int fver;
 
-        @Exported
-        @SerializedKey("fsize")
+        @Expose
+        @SerializedName("fsize")
         public long fsize;
 
-        @Exported
-        @SerializedKey("ctime")
+        @Expose
+        @SerializedName("ctime")
         public long ctime;
 
-        @Exported
-        @SerializedKey("creator")
+        @Expose
+        @SerializedName("creator")
         public RoleBaseInfo creator;
 
-        @Exported
-        @SerializedKey("fsha")
+        @Expose
+        @SerializedName("fsha")
         public String fsha;
 
-        @Exported
-        @SerializedKey("ftype")
+        @Expose
+        @SerializedName("ftype")
         public String ftype;
 
-        @Exported
-        @SerializedKey("fname")
+        @Expose
+        @SerializedName("fname")
         public String fname;
 
-        @Exported
-        @SerializedKey("link")
+        @Expose
+        @SerializedName("link")
         public LinkDetail link;
 
-        @Exported
-        @SerializedKey("link_members")
+        @Expose
+        @SerializedName("link_members")
         public List<LinkMember> linkMembers;
 
         public static class LinkMember {
-            @Exported
-            @SerializedKey("status")
+            @Expose
+            @SerializedName("status")
             public String status;
 
-            @Exported
-            @SerializedKey("id")
+            @Expose
+            @SerializedName("id")
             public String id;
 
-            @Exported
-            @SerializedKey("avatar")
+            @Expose
+            @SerializedName("avatar")
             public String avatar;
 
-            @Exported
-            @SerializedKey("corpid")
+            @Expose
+            @SerializedName("corpid")
             public String corpid;
 
-            @Exported
-            @SerializedKey("name")
+            @Expose
+            @SerializedName("name")
             public String name;
 
-            @Exported
-            @SerializedKey("permission")
+            @Expose
+            @SerializedName("permission")
             public String permission;
 
         }
@@ -166,29 +166,29 @@ public class InviteEditInfo {
      * Declared at the outer level but used as the type of LinkInfo.link.
      */
     public static class LinkDetail {
-        @Exported
-        @SerializedKey("creator")
+        @Expose
+        @SerializedName("creator")
         public LinkCreatorBean creator;
 
-        @Exported
-        @SerializedKey("sid")
+        @Expose
+        @SerializedName("sid")
         public String sid;
 
         public static class LinkCreatorBean {
-            @Exported
-            @SerializedKey("corpid")
+            @Expose
+            @SerializedName("corpid")
             public int corpid;
 
-            @Exported
-            @SerializedKey("avatar")
+            @Expose
+            @SerializedName("avatar")
             public String avatar;
 
-            @Exported
-            @SerializedKey("name")
+            @Expose
+            @SerializedName("name")
             public String name;
 
-            @Exported
-            @SerializedKey("id")
+            @Expose
+            @SerializedName("id")
             public int id;
         }
     }

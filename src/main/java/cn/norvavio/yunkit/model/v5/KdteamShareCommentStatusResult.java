@@ -1,7 +1,7 @@
 package cn.norvavio.yunkit.model.v5;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class KdteamShareCommentStatusResult extends KdocStatusResult {
     /**
@@ -14,19 +14,19 @@ public class KdteamShareCommentStatusResult extends KdocStatusResult {
      * "result": "ok"
      * }
      */
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     /**
      * A plain class, not a YunData like the auth-info Data. Both flags stay false until set.
      */
     public static class Data {
-        @Exported
-        @SerializedKey("opened_status")
+        @Expose
+        @SerializedName("opened_status")
         public boolean openedStatus;
-        @Exported
-        @SerializedKey("switch_status")
+        @Expose
+        @SerializedName("switch_status")
         public boolean switchStatus;
     }
 }

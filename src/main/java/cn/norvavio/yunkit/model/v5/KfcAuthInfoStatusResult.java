@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class KfcAuthInfoStatusResult extends KdocStatusResult {
     /**
@@ -26,8 +26,8 @@ public class KfcAuthInfoStatusResult extends KdocStatusResult {
      * }
      */
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public Data data;
 
     /**
@@ -35,14 +35,14 @@ public class KfcAuthInfoStatusResult extends KdocStatusResult {
      * assigns it.
      */
     public static class Data extends YunData {
-        @Exported
-        @SerializedKey("company_switch")
+        @Expose
+        @SerializedName("company_switch")
         public boolean companySwitch;
-        @Exported
-        @SerializedKey("file_switch")
+        @Expose
+        @SerializedName("file_switch")
         public boolean fileSwitch;
-        @Exported
-        @SerializedKey("auth_info")
+        @Expose
+        @SerializedName("auth_info")
         public AuthInfo authInfo;
 
         /**
@@ -50,26 +50,26 @@ public class KfcAuthInfoStatusResult extends KdocStatusResult {
          * past the int range still fit.
          */
         public static class AuthInfo extends YunData {
-            @Exported
-            @SerializedKey("auth_expired_time")
+            @Expose
+            @SerializedName("auth_expired_time")
             public long authExpiredTime;
-            @Exported
-            @SerializedKey("application_time")
+            @Expose
+            @SerializedName("application_time")
             public long applicationTime;
-            @Exported
-            @SerializedKey("auth_name")
+            @Expose
+            @SerializedName("auth_name")
             public String authName;
-            @Exported
-            @SerializedKey("auth_status")
+            @Expose
+            @SerializedName("auth_status")
             public String authStatus;
-            @Exported
-            @SerializedKey("auth_type")
+            @Expose
+            @SerializedName("auth_type")
             public String authType;
-            @Exported
-            @SerializedKey("comp_id")
+            @Expose
+            @SerializedName("comp_id")
             public long compId;
-            @Exported
-            @SerializedKey("comp_code")
+            @Expose
+            @SerializedName("comp_code")
             public String compCode;
         }
     }

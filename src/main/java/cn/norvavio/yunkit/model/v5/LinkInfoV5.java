@@ -10,73 +10,73 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One share link as returned by the server. Non-final fields can be changed after parsing.
  */
 public class LinkInfoV5 extends YunData {
-    @Exported
-    @SerializedKey("sid")
+    @Expose
+    @SerializedName("sid")
     public final String sid;
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileId;
-    @Exported
-    @SerializedKey("link_permission")
+    @Expose
+    @SerializedName("link_permission")
     public final String linkPermission;
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupId;
-    @Exported
-    @SerializedKey("group_corpid")
+    @Expose
+    @SerializedName("group_corpid")
     public final String groupCorpid;
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
-    @Exported
-    @SerializedKey("ranges")
+    @Expose
+    @SerializedName("ranges")
     public final String ranges;
-    @Exported
-    @SerializedKey("expire_period")
+    @Expose
+    @SerializedName("expire_period")
     public final long expirePeriod;
-    @Exported
-    @SerializedKey("expire_time")
+    @Expose
+    @SerializedName("expire_time")
     public final long expireTime;
 
-    @Exported
-    @SerializedKey("download_perm")
+    @Expose
+    @SerializedName("download_perm")
     public final int downloadPerm;
-    @Exported
-    @SerializedKey("link_url")
+    @Expose
+    @SerializedName("link_url")
     public final String linkUrl;
-    @Exported
-    @SerializedKey("permission")
+    @Expose
+    @SerializedName("permission")
     public String permission;
-    @Exported
-    @SerializedKey("clicked")
+    @Expose
+    @SerializedName("clicked")
     public int clicked;
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final LinkCreator creator;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public long ctime;
-    @Exported
-    @SerializedKey("chkcode")
+    @Expose
+    @SerializedName("chkcode")
     public String chkcode;
 
-    @Exported
-    @SerializedKey("cms_url")
+    @Expose
+    @SerializedName("cms_url")
     public final String cmsUrl;
 
-    @Exported
-    @SerializedKey("ext_perm_list")
+    @Expose
+    @SerializedName("ext_perm_list")
     public List<String> extPermList;
 
-    @Exported
-    @SerializedKey("collaboration_switch")
+    @Expose
+    @SerializedName("collaboration_switch")
     public final String collaborationSwitch;
 
     /**

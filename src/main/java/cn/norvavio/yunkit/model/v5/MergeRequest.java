@@ -4,28 +4,28 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for merging uploaded parts, filled through setters. Every field stays null or false
  * until set.
  */
 public class MergeRequest {
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     private String mStore;
 
-    @Exported
-    @SerializedKey("key")
+    @Expose
+    @SerializedName("key")
     private String mKey;
 
-    @Exported
-    @SerializedKey("upload_id")
+    @Expose
+    @SerializedName("upload_id")
     private String mUploadId;
 
-    @Exported
-    @SerializedKey("part_infos")
+    @Expose
+    @SerializedName("part_infos")
     private List<PartInfo> mPartInfos;
 
     public boolean isInternal() {
@@ -39,8 +39,8 @@ public class MergeRequest {
     /**
      * Serialized as req_by_internal. It stays false when setInternal is never called.
      */
-    @Exported
-    @SerializedKey("req_by_internal")
+    @Expose
+    @SerializedName("req_by_internal")
     private boolean mInternal;
 
     public String getKey() {
@@ -78,11 +78,11 @@ public class MergeRequest {
     }
 
     public static class PartInfo extends YunData {
-        @Exported
-        @SerializedKey("etag")
+        @Expose
+        @SerializedName("etag")
         private String mEtag;
-        @Exported
-        @SerializedKey("part_number")
+        @Expose
+        @SerializedName("part_number")
         private long mPartNumber;
 
         public String getEtag() {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device record described by the table below. There is no parsing code here, so fields stay 0,
@@ -25,44 +25,44 @@ public class MyDevice extends YunData {
 		serialnum	机器硬件标识
 	 */
 	private static final long serialVersionUID = -5765220138663618012L;
-	@Exported
-	@SerializedKey("id")
+	@Expose
+	@SerializedName("id")
 	public long id;
 
-	@Exported
-	@SerializedKey("name")
+	@Expose
+	@SerializedName("name")
 	public String name;
 
-	@Exported
-	@SerializedKey("detail")
+	@Expose
+	@SerializedName("detail")
 	public String detail;
 
-	@Exported
-	@SerializedKey("mtime")
+	@Expose
+	@SerializedName("mtime")
 	public long mtime;
 
-	@Exported
-	@SerializedKey("type")
+	@Expose
+	@SerializedName("type")
 	public String type;
 
-	@Exported
-	@SerializedKey("self")
+	@Expose
+	@SerializedName("self")
 	public boolean self;
 
-	@Exported
-	@SerializedKey("folderid")
+	@Expose
+	@SerializedName("folderid")
 	public String folderId;
 
-	@Exported
-	@SerializedKey("groupid")
+	@Expose
+	@SerializedName("groupid")
 	public String groupId;
 
-	@Exported
-	@SerializedKey("corpid")
+	@Expose
+	@SerializedName("corpid")
 	public String corpId;
 
-	@Exported
-	@SerializedKey("serialnum")
+	@Expose
+	@SerializedName("serialnum")
 	public String serialnum;
 
 

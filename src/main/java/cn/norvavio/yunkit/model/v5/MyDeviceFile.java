@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids here (id, groupid, parentid) are longs, while PathsInfo.PathBean and QuickAccessItem hold
@@ -16,56 +16,56 @@ public class MyDeviceFile extends YunData {
      */
     private static final long serialVersionUID = -6992088043682753960L;
 
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     public long ctime;
-    @SerializedKey("deleted")
-    @Exported
+    @SerializedName("deleted")
+    @Expose
     public boolean deleted;
-    @SerializedKey("fname")
-    @Exported
+    @SerializedName("fname")
+    @Expose
     public String fname;
-    @SerializedKey("fsha")
-    @Exported
+    @SerializedName("fsha")
+    @Expose
     public String fsha;
-    @SerializedKey("fsize")
-    @Exported
+    @SerializedName("fsize")
+    @Expose
     public long fsize;
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     public String ftype;
-    @SerializedKey("fver")
-    @Exported
+    @SerializedName("fver")
+    @Expose
     public int fver;
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public long groupid;
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public long id;
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public long mtime;
-    @SerializedKey("parentid")
-    @Exported
+    @SerializedName("parentid")
+    @Expose
     public long parentid;
-    @SerializedKey("store")
-    @Exported
+    @SerializedName("store")
+    @Expose
     public int store;
-    @SerializedKey("storeid")
-    @Exported
+    @SerializedName("storeid")
+    @Expose
     public String storeid;
-    @SerializedKey("user_acl")
-    @Exported
+    @SerializedName("user_acl")
+    @Expose
     public UserAclBean user_acl;
     /**
      * Both nested objects use their own YunData subclasses declared below.
      */
-    @SerializedKey("roaming_info")
-    @Exported
+    @SerializedName("roaming_info")
+    @Expose
     public RoamingInfoBean roaming_info;
-    @SerializedKey("secure_guid")
-    @Exported
+    @SerializedName("secure_guid")
+    @Expose
     public String secure_guid;
 
     /**
@@ -73,48 +73,48 @@ public class MyDeviceFile extends YunData {
      */
     public static class UserAclBean extends YunData {
 
-        @SerializedKey("rename")
-        @Exported
+        @SerializedName("rename")
+        @Expose
         public int rename;
-        @SerializedKey("delete")
-        @Exported
+        @SerializedName("delete")
+        @Expose
         public int delete;
-        @SerializedKey("read")
-        @Exported
+        @SerializedName("read")
+        @Expose
         public int read;
-        @SerializedKey("update")
-        @Exported
+        @SerializedName("update")
+        @Expose
         public int update;
-        @SerializedKey("share")
-        @Exported
+        @SerializedName("share")
+        @Expose
         public int share;
-        @SerializedKey("copy")
-        @Exported
+        @SerializedName("copy")
+        @Expose
         public int copy;
-        @SerializedKey("move")
-        @Exported
+        @SerializedName("move")
+        @Expose
         public int move;
-        @SerializedKey("history")
-        @Exported
+        @SerializedName("history")
+        @Expose
         public int history;
-        @SerializedKey("download")
-        @Exported
+        @SerializedName("download")
+        @Expose
         public int download;
-        @SerializedKey("upload")
-        @Exported
+        @SerializedName("upload")
+        @Expose
         public int upload;
-        @SerializedKey("new_empty")
-        @Exported
+        @SerializedName("new_empty")
+        @Expose
         public int new_empty;
-        @SerializedKey("secret")
-        @Exported
+        @SerializedName("secret")
+        @Expose
         public int secret;
     }
 
 
     public static class RoamingInfoBean extends YunData {
-        @SerializedKey("path")
-        @Exported
+        @SerializedName("path")
+        @Expose
         public String path;
 
 

@@ -4,52 +4,52 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MyDeviceSaveInfo extends YunData {
 
-    @Exported
-    @SerializedKey("fileId")
+    @Expose
+    @SerializedName("fileId")
     public final long fileId;
 
-    @Exported
-    @SerializedKey("groupId")
+    @Expose
+    @SerializedName("groupId")
     public final long groupId;
 
-    @Exported
-    @SerializedKey("parentId")
+    @Expose
+    @SerializedName("parentId")
     public final long parentId;
 
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;
 
-    @Exported
-    @SerializedKey("fsize")
+    @Expose
+    @SerializedName("fsize")
     public final long fsize;
 
-    @Exported
-    @SerializedKey("ftype")
+    @Expose
+    @SerializedName("ftype")
     public final String ftype;
 
     /**
      * fver is a long here but an int in MyDeviceFile.
      */
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public final long fver;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
 
     /**

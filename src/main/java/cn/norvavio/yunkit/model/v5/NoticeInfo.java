@@ -4,22 +4,22 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NoticeInfo extends YunData {
 
-    @Exported
-    @SerializedKey("active")
+    @Expose
+    @SerializedName("active")
     public final boolean active;
-    @Exported
-    @SerializedKey("unread_count")
+    @Expose
+    @SerializedName("unread_count")
     public final int unread_count;
-    @Exported
-    @SerializedKey("new_msg")
+    @Expose
+    @SerializedName("new_msg")
     public final NoticeNewMsg new_msg;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
 
     public NoticeInfo(JSONObject jsonObject) {

@@ -4,25 +4,25 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NoticeNewMsg extends YunData {
 
-    @Exported
-    @SerializedKey("sess_type")
+    @Expose
+    @SerializedName("sess_type")
     public final int sess_type;
-    @Exported
-    @SerializedKey("msg_type")
+    @Expose
+    @SerializedName("msg_type")
     public final int msg_type;
-    @Exported
-    @SerializedKey("display")
+    @Expose
+    @SerializedName("display")
     public final String display;
-    @Exported
-    @SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     public final String url;
-    @Exported
-    @SerializedKey("icon")
+    @Expose
+    @SerializedName("icon")
     public final String icon;
 
     /**

@@ -6,9 +6,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PathsInfo extends YunData {
 
@@ -18,14 +18,14 @@ public class PathsInfo extends YunData {
      */
     private static final long serialVersionUID = 5205818305102550420L;
 
-    @SerializedKey("group_type")
-    @Exported
+    @SerializedName("group_type")
+    @Expose
     public String groupType;
-    @SerializedKey("path")
-    @Exported
+    @SerializedName("path")
+    @Expose
     public List<PathBean> path;
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
     /**
@@ -54,23 +54,23 @@ public class PathsInfo extends YunData {
         /**
          * Every id in a path entry is a String, unlike the long ids in MyDeviceFile.
          */
-        @SerializedKey("type")
-        @Exported
+        @SerializedName("type")
+        @Expose
         public String type;
-        @SerializedKey("groupid")
-        @Exported
+        @SerializedName("groupid")
+        @Expose
         public String groupid;
-        @SerializedKey("fileid")
-        @Exported
+        @SerializedName("fileid")
+        @Expose
         public String fileid;
-        @SerializedKey("fname")
-        @Exported
+        @SerializedName("fname")
+        @Expose
         public String fname;
-        @SerializedKey("corpid")
-        @Exported
+        @SerializedName("corpid")
+        @Expose
         public String corpid;
-        @SerializedKey("linkgroupid")
-        @Exported
+        @SerializedName("linkgroupid")
+        @Expose
         public String linkgroupid;
 
     }

@@ -2,19 +2,19 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PermissionMacData extends YunData {
 
     /**
      * The field names differ from the JSON keys: expired_at maps to expiredTime.
      */
-    @SerializedKey("expired_at")
-    @Exported
+    @SerializedName("expired_at")
+    @Expose
     public long expiredTime;
 
-    @SerializedKey("permission_mac")
-    @Exported
+    @SerializedName("permission_mac")
+    @Expose
     public String permissionMac;
 }

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids here are Strings, unlike the long ids in MyDeviceFile.
@@ -19,50 +19,50 @@ public class QuickAccessItem extends YunData {
     // =============JSON存储字段=================
     // =========================================
 
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public String id;
     // 快捷方式文档id
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     public String fileid;
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public String groupid;
-    @SerializedKey("type")
-    @Exported
+    @SerializedName("type")
+    @Expose
     public String type;
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     public String ftype;
-    @SerializedKey("desc")
-    @Exported
+    @SerializedName("desc")
+    @Expose
     public String desc;
-    @SerializedKey("url")
-    @Exported
+    @SerializedName("url")
+    @Expose
     public String url;
-    @SerializedKey("star")
-    @Exported
+    @SerializedName("star")
+    @Expose
     public boolean star;
-    @SerializedKey("pos")
-    @Exported
+    @SerializedName("pos")
+    @Expose
     public int pos;
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public long mtime;
-    @SerializedKey("modifier")
-    @Exported
+    @SerializedName("modifier")
+    @Expose
     public Modifier modifier;
 
     /**
      * Modifier is a plain nested class, not a YunData subclass.
      */
     public static class Modifier {
-        @SerializedKey("id")
-        @Exported
+        @SerializedName("id")
+        @Expose
         public String id;
-        @SerializedKey("name")
-        @Exported
+        @SerializedName("name")
+        @Expose
         public String name;
     }
 

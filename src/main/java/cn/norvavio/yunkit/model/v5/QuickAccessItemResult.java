@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one QuickAccessItem under the key "item".
@@ -11,7 +11,7 @@ import unnamed.SerializedKey;
 public class QuickAccessItemResult extends YunData {
     private static final long serialVersionUID = 6233226015524955204L;
 
-    @SerializedKey("item")
-    @Exported
+    @SerializedName("item")
+    @Expose
     public QuickAccessItem item;
 }

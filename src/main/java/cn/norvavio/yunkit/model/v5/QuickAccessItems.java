@@ -4,23 +4,23 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class QuickAccessItems extends YunData {
     private static final long serialVersionUID = 6233296065524955204L;
 
     // 返回结果集数量
-    @SerializedKey("count")
-    @Exported
+    @SerializedName("count")
+    @Expose
     public int count;
     /**
      * count is a separate field and is not derived from items.size(), so the two need not agree.
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
-    @SerializedKey("items")
-    @Exported
+    @SerializedName("items")
+    @Expose
     public List<QuickAccessItem> items;
 }

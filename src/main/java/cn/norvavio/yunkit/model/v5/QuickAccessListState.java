@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class QuickAccessListState extends YunData {
     /**
@@ -16,19 +16,19 @@ public class QuickAccessListState extends YunData {
     // =========================================
 
     // 快捷方式数量
-    @SerializedKey("count")
-    @Exported
+    @SerializedName("count")
+    @Expose
     public int count;
     // false表示关闭，true表示打开的
-    @SerializedKey("open")
-    @Exported
+    @SerializedName("open")
+    @Expose
     public boolean open;
     // false表示展开，true表示折叠
-    @SerializedKey("collapse")
-    @Exported
+    @SerializedName("collapse")
+    @Expose
     public boolean collapse;
 
-    @SerializedKey("ver")
-    @Exported
+    @SerializedName("ver")
+    @Expose
     public long ver;
 }

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one QuickAccessListState under the key "state".
@@ -11,7 +11,7 @@ import unnamed.SerializedKey;
 public class QuickAccessListStateResult extends YunData {
     private static final long serialVersionUID = 6235016065544954304L;
 
-    @SerializedKey("state")
-    @Exported
+    @SerializedName("state")
+    @Expose
     public QuickAccessListState state;
 }

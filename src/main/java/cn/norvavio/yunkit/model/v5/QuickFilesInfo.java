@@ -10,16 +10,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class QuickFilesInfo extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
 
-    @Exported
-    @SerializedKey("files")
+    @Expose
+    @SerializedName("files")
     public final List<FileInfoV3> files;
 
     public QuickFilesInfo(JSONObject jsonObject) throws JSONException {

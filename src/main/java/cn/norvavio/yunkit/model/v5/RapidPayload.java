@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 秒传工具会用到的文件信息封装类
@@ -14,35 +14,35 @@ public class RapidPayload extends YunData implements Cloneable {
     /**
      * Setters store hash strings as given, with no format or length check.
      */
-    @SerializedKey("md5")
-    @Exported
+    @SerializedName("md5")
+    @Expose
     private String mMd5;
 
-    @SerializedKey("sha1")
-    @Exported
+    @SerializedName("sha1")
+    @Expose
     private String mSha1;
 
-    @SerializedKey("sha224")
-    @Exported
+    @SerializedName("sha224")
+    @Expose
     private String mSha224;
 
-    @SerializedKey("sha256")
-    @Exported
+    @SerializedName("sha256")
+    @Expose
     private String mSha256;
 
-    @SerializedKey("sha384")
-    @Exported
+    @SerializedName("sha384")
+    @Expose
     private String mSha384;
 
-    @SerializedKey("sha512")
-    @Exported
+    @SerializedName("sha512")
+    @Expose
     private String mSha512;
 
     /**
      * size stays 0 until setSize is called.
      */
-    @SerializedKey("size")
-    @Exported
+    @SerializedName("size")
+    @Expose
     private long mSize;
 
     /**

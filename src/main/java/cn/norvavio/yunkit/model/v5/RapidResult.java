@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 秒传接口返回结果.
@@ -13,23 +13,23 @@ public class RapidResult extends YunData {
     /**
      * No setters are defined, so callers can only read these fields.
      */
-    @SerializedKey("etag")
-    @Exported
+    @SerializedName("etag")
+    @Expose
     private String mETag;
 
-    @SerializedKey("key")
-    @Exported
+    @SerializedName("key")
+    @Expose
     private String mKey;
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private String mResult;
 
     /**
      * store is a String here but an int in MyDeviceFile.
      */
-    @SerializedKey("store")
-    @Exported
+    @SerializedName("store")
+    @Expose
     private String mStore;
 
     public String getETag() {

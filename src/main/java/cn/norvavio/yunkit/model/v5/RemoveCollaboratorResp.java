@@ -6,18 +6,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class RemoveCollaboratorResp extends YunData {
 
-    @SerializedKey("fail_list")
-    @Exported
+    @SerializedName("fail_list")
+    @Expose
     private List<Long> failList;
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private String result;
 
 

@@ -2,58 +2,58 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids (fileid, groupid, parentid) are Strings here, while ctime, mtime, fver and fsize are longs.
  */
 public class SaveAsResult extends YunData {
 
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     private long mCtime;
 
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     private String mFileId;
 
     /**
      * mFnName and getFnName hold the "fname" value.
      */
-    @SerializedKey("fname")
-    @Exported
+    @SerializedName("fname")
+    @Expose
     private String mFnName;
 
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     private String mFtype;
 
-    @SerializedKey("fver")
-    @Exported
+    @SerializedName("fver")
+    @Expose
     private long mFver;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     private String mGroupId;
 
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     private long mMtime;
 
-    @SerializedKey("parentid")
-    @Exported
+    @SerializedName("parentid")
+    @Expose
     private String mParentId;
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private String mResult;
 
     /**
      * mSize maps to the JSON key "fsize", not "size".
      */
-    @SerializedKey("fsize")
-    @Exported
+    @SerializedName("fsize")
+    @Expose
     private long mSize;
 
     public long getCtime() {

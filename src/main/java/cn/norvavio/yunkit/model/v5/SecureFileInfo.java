@@ -2,30 +2,30 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SecureFileInfo extends YunData {
     /**
      * Keys here are snake_case (group_id, user_id, secure_guid), unlike groupid in MyDeviceFile.
      */
-    @SerializedKey("group_id")
-    @Exported
+    @SerializedName("group_id")
+    @Expose
     public long groupId;
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public long id;
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public String name;
-    @SerializedKey("secure_guid")
-    @Exported
+    @SerializedName("secure_guid")
+    @Expose
     public String secureGuid;
-    @SerializedKey("size")
-    @Exported
+    @SerializedName("size")
+    @Expose
     public long size;
-    @SerializedKey("user_id")
-    @Exported
+    @SerializedName("user_id")
+    @Expose
     public long userId;
 
     /**

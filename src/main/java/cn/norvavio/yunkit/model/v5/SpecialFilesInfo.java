@@ -10,20 +10,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SpecialFilesInfo extends YunData {
-    @Exported
-    @SerializedKey("next_offset")
+    @Expose
+    @SerializedName("next_offset")
     public final String nextOffset;
 
-    @Exported
-    @SerializedKey("next_filter")
+    @Expose
+    @SerializedName("next_filter")
     public final String nextFilter;
 
-    @Exported
-    @SerializedKey("files")
+    @Expose
+    @SerializedName("files")
     public final List<FileInfoV3> files;
 
     public SpecialFilesInfo(final JSONObject jsonObject) throws JSONException {

@@ -2,48 +2,48 @@ package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and there are no setters, so a changed value needs a new instance.
  */
 public class StickTop extends YunData {
 
-    @Exported
-    @SerializedKey("corpid")
+    @Expose
+    @SerializedName("corpid")
     private final long mCorpId;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     private final long mCtime;
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     private final long mFileId;
 
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     private final String mFname;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     private final long mGroupId;
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private final long mId;
 
-    @Exported
-    @SerializedKey("linkgroupid")
+    @Expose
+    @SerializedName("linkgroupid")
     private final long mLinkGroupId;
 
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     private final int mType;
 
-    @Exported
-    @SerializedKey("gname")
+    @Expose
+    @SerializedName("gname")
     private final String mGroupName;
 
     /**

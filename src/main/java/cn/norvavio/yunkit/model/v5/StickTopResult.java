@@ -5,13 +5,13 @@ import cn.norvavio.yunkit.model.YunData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StickTopResult extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private final List<StickTop> mResult;
 
     public StickTopResult(final List<StickTop> result) {

@@ -5,21 +5,21 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Subject extends YunData implements Cloneable {
 
-    @SerializedKey("subject_ext_id")
-    @Exported
+    @SerializedName("subject_ext_id")
+    @Expose
     private int subjectExtId;
 
-    @SerializedKey("subject_id")
-    @Exported
+    @SerializedName("subject_id")
+    @Expose
     private String subjectId;
 
-    @SerializedKey("subject_type")
-    @Exported
+    @SerializedName("subject_type")
+    @Expose
     private String subjectType;
 
     public int getSubjectExtId() {

@@ -5,15 +5,15 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Subject2 extends YunData implements Cloneable {
-    @Exported
-    @SerializedKey("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private int subject_id;
-    @Exported
-    @SerializedKey("subject_type")
+    @Expose
+    @SerializedName("subject_type")
     private String subject_type;
 
     public int getSubjectId() {

@@ -5,18 +5,18 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Subject3 extends YunData implements Cloneable {
-    @Exported
-    @SerializedKey("subject_ext_id")
+    @Expose
+    @SerializedName("subject_ext_id")
     private int subjectExtId;
-    @Exported
-    @SerializedKey("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private int subjectId;
-    @Exported
-    @SerializedKey("subject_type")
+    @Expose
+    @SerializedName("subject_type")
     private String subjectType;
 
     public int getSubjectExtId() {

@@ -4,18 +4,18 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TaskInfo extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public final String result;
-    @Exported
-    @SerializedKey("taskid")
+    @Expose
+    @SerializedName("taskid")
     public final String taskid;
-    @Exported
-    @SerializedKey("linkgroupid")
+    @Expose
+    @SerializedName("linkgroupid")
     public final String linkgroupid;
 
     /**

@@ -4,23 +4,23 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonConverterBuilder;
 
 public class TeamCollaboratorsBean extends YunData {
     private static final long serialVersionUID = -5205411077557535210L;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
-    @Exported
-    @SerializedKey("permission")
+    @Expose
+    @SerializedName("permission")
     public String permission;
-    @Exported
-    @SerializedKey("team_id")
+    @Expose
+    @SerializedName("team_id")
     public String team_id;
-    @Exported
-    @SerializedKey("team_type")
+    @Expose
+    @SerializedName("team_type")
     public String team_type;
 
     public static TeamCollaboratorsBean fromJsonObject(JSONObject jsonObject) {

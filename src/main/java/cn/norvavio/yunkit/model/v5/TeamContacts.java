@@ -5,12 +5,12 @@ import cn.norvavio.yunkit.model.YunData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TeamContacts extends AbsContacts {
-    @Exported
-    @SerializedKey("woa_team")
+    @Expose
+    @SerializedName("woa_team")
     private List<WoaTeam> mDeptList = new ArrayList();
 
     /**
@@ -25,8 +25,8 @@ public class TeamContacts extends AbsContacts {
     }
 
     public static class WoaTeam extends YunData {
-        @Exported
-        @SerializedKey("teamid")
+        @Expose
+        @SerializedName("teamid")
         private final String mTeamId;
 
         public WoaTeam(String teamId) {

@@ -5,42 +5,42 @@ import cn.norvavio.yunkit.model.YunData;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No field has an initializer. Every getter returns null when its key was absent from the
  * response, so callers must null-check.
  */
 public class TeamResult extends YunData {
-    @Exported
-    @SerializedKey("corp_dept_members")
+    @Expose
+    @SerializedName("corp_dept_members")
     private List<CorpDeptMember> mCorpDeptMemberList;
-    @Exported
-    @SerializedKey("failList")
+    @Expose
+    @SerializedName("failList")
     private List<Map<String, String>> mFailList;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private String mResult;
-    @Exported
-    @SerializedKey("woa_team_members")
+    @Expose
+    @SerializedName("woa_team_members")
     private List<WoaTeamMember> mTeamMemberList;
 
     /**
      * A read-only member record. There are no setters, so values come only from deserialization.
      */
     public static class CorpDeptMember extends YunData {
-        @Exported
-        @SerializedKey("companyid")
+        @Expose
+        @SerializedName("companyid")
         private String mCompanyId;
-        @Exported
-        @SerializedKey("deptid")
+        @Expose
+        @SerializedName("deptid")
         private String mDeptid;
-        @Exported
-        @SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         private String mName;
-        @Exported
-        @SerializedKey("permission")
+        @Expose
+        @SerializedName("permission")
         private String mPermission;
 
         public String getCompanyId() {
@@ -81,11 +81,11 @@ public class TeamResult extends YunData {
      * missing.
      */
     public static class WoaTeamMember extends YunData {
-        @Exported
-        @SerializedKey("permission")
+        @Expose
+        @SerializedName("permission")
         private String mPermission;
-        @Exported
-        @SerializedKey("teamid")
+        @Expose
+        @SerializedName("teamid")
         private String mTeamId;
 
         public String getPermission() {

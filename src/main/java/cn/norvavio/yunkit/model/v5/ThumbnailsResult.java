@@ -4,12 +4,12 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.Map;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ThumbnailsResult extends YunData {
-    @Exported
-    @SerializedKey("files_thumbnail_url")
+    @Expose
+    @SerializedName("files_thumbnail_url")
     private Map<String, String> mFilesThumbnail;
 
     public Map<String, String> getFilesThumbnail() {

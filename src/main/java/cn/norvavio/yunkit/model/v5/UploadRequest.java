@@ -1,24 +1,24 @@
 package cn.norvavio.yunkit.model.v5;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unset fields keep Java defaults: mInternal false, mTryTime 0, and mSha256 null. All three are
  * still exported.
  */
 public class UploadRequest extends BaseUploadRequest {
-    @Exported
-    @SerializedKey("req_by_internal")
+    @Expose
+    @SerializedName("req_by_internal")
     private boolean mInternal;
-    @Exported
-    @SerializedKey("sha256")
+    @Expose
+    @SerializedName("sha256")
     private String mSha256;
     /**
      * Held as a long, so values beyond the int range fit.
      */
-    @Exported
-    @SerializedKey("try_time")
+    @Expose
+    @SerializedName("try_time")
     private long mTryTime;
 
     public String getSha256() {

@@ -2,15 +2,15 @@ package cn.norvavio.yunkit.model.v5;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UploadResp extends BaseUploadResp<BaseUploadResp.Request, BaseUploadResp.Response> {
-    @Exported
-    @SerializedKey("rapid_upload_checksums")
+    @Expose
+    @SerializedName("rapid_upload_checksums")
     private List<String> mChecksums;
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     private String mStore;
 
     /**

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File entry read from a "fileinfo" object. Every field is optional: absent strings become "",
@@ -14,62 +14,62 @@ import unnamed.SerializedKey;
  * one.
  */
 public class FileInfoV6Bean extends YunData {
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long fileId;
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final long groupId;
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public final long parentId;
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;
-    @Exported
-    @SerializedKey("fsize")  //文件大小
+    @Expose
+    @SerializedName("fsize")  //文件大小
     public final long fsize;
-    @Exported
-    @SerializedKey("ftype")
+    @Expose
+    @SerializedName("ftype")
     public final String ftype;
-    @Exported
-    @SerializedKey("ctime")//创建时间
+    @Expose
+    @SerializedName("ctime")//创建时间
     public final long ctime;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public final int fver;
-    @Exported
-    @SerializedKey("fsha")
+    @Expose
+    @SerializedName("fsha")
     public final String fsha;
-    @Exported
-    @SerializedKey("user_nickname")
+    @Expose
+    @SerializedName("user_nickname")
     public final String user_nickname;  //用户昵称
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final Creator creator;
-    @Exported
-    @SerializedKey("modifier")
+    @Expose
+    @SerializedName("modifier")
     public final Creator modifier;
-    @Exported
-    @SerializedKey("linkgroupid")
+    @Expose
+    @SerializedName("linkgroupid")
     public final long linkGroupId;
-    @Exported
-    @SerializedKey("link_id")
+    @Expose
+    @SerializedName("link_id")
     public final String linkId;
-    @Exported
-    @SerializedKey("deleted")
+    @Expose
+    @SerializedName("deleted")
     public final boolean deleted; //文件是否已删除
-    @Exported
-    @SerializedKey("issecure")
+    @Expose
+    @SerializedName("issecure")
     public final boolean issecure;
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public final long store;
-    @Exported
-    @SerializedKey("storeid")
+    @Expose
+    @SerializedName("storeid")
     public final String storeid;
 
     public FileInfoV6Bean(JSONObject json) throws JSONException {

@@ -178,7 +178,7 @@ public class DataConvertHelper {
      * getRoleFromV7, so it must be non-null.
      */
     public static GroupMember getGroupMember(MemberItem memberItem) {
-        UserProfileV7 userV7 = memberItem.userInfo;
+        MemberItem.UserInfo userV7 = memberItem.userInfo;
         if (userV7 != null) {
             return new GroupMember(memberItem.itemId, memberItem.nickName,
                     userV7.avatar, memberItem.companyId,

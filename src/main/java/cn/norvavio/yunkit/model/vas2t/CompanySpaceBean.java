@@ -1,21 +1,21 @@
 package cn.norvavio.yunkit.model.vas2t;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not a YunData. toString prints "null" for an unset msg, result or data.
  */
 public class CompanySpaceBean {
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public CompanySpaceData data;
 
     @Override
@@ -32,11 +32,11 @@ public class CompanySpaceBean {
         /**
          * total and used are long, so values past 2147483647 fit.
          */
-        @Exported
-        @SerializedKey("total")
+        @Expose
+        @SerializedName("total")
         public long total;
-        @Exported
-        @SerializedKey("used")
+        @Expose
+        @SerializedName("used")
         public long used;
 
         @Override

@@ -1,18 +1,18 @@
 package cn.norvavio.yunkit.model.vas2t;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardBean {
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public RewardData data;
 
     /**
@@ -34,20 +34,20 @@ public class RewardBean {
      */
     public static class RewardData {
 
-        @Exported
-        @SerializedKey("reward_members")
+        @Expose
+        @SerializedName("reward_members")
         public long rewardMembers;
-        @Exported
-        @SerializedKey("reward_space")
+        @Expose
+        @SerializedName("reward_space")
         public long rewardSpace;
-        @Exported
-        @SerializedKey("reward_days")
+        @Expose
+        @SerializedName("reward_days")
         public long rewardDays;
-        @Exported
-        @SerializedKey("member_count_limited")
+        @Expose
+        @SerializedName("member_count_limited")
         public boolean memberCountLimited;
-        @Exported
-        @SerializedKey("reward_upload_limit")
+        @Expose
+        @SerializedName("reward_upload_limit")
         public boolean rewardUploadLimit;
 
         @Override

@@ -2,19 +2,19 @@ package cn.norvavio.yunkit.model.vas2t;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TaskInfoBean {
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public TaskInfoData data;
 
     @Override
@@ -32,21 +32,21 @@ public class TaskInfoBean {
          * originGroups stays null until set, and toString then prints "null" rather than an empty
          * list.
          */
-        @Exported
-        @SerializedKey("origin_groups")
+        @Expose
+        @SerializedName("origin_groups")
         public List<OriginGroupData> originGroups;
         /**
          * originUserId and originGroupId are long, so ids past 2147483647 fit. Unset values read
          * as 0.
          */
-        @Exported
-        @SerializedKey("origin_user_id")
+        @Expose
+        @SerializedName("origin_user_id")
         public long originUserId;
-        @Exported
-        @SerializedKey("sync_type")
+        @Expose
+        @SerializedName("sync_type")
         public String syncType;
-        @Exported
-        @SerializedKey("version")
+        @Expose
+        @SerializedName("version")
         public String version;
 
         /**
@@ -67,14 +67,14 @@ public class TaskInfoBean {
          */
         public static class OriginGroupData {
 
-            @Exported
-            @SerializedKey("origin_group_id")
+            @Expose
+            @SerializedName("origin_group_id")
             public long originGroupId;
-            @Exported
-            @SerializedKey("origin_group_name")
+            @Expose
+            @SerializedName("origin_group_name")
             public String originGroupName;
-            @Exported
-            @SerializedKey("origin_group_type")
+            @Expose
+            @SerializedName("origin_group_type")
             public String originGroupType;
 
             @Override

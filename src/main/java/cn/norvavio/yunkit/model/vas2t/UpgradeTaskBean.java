@@ -1,18 +1,18 @@
 package cn.norvavio.yunkit.model.vas2t;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpgradeTaskBean {
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public UpgradeTaskData data;
 
     @Override
@@ -30,17 +30,17 @@ public class UpgradeTaskBean {
          * newGroupId and taskId are long. Unset values read as 0, so a 0 cannot be told apart from
          * an absent value.
          */
-        @Exported
-        @SerializedKey("new_group_id")
+        @Expose
+        @SerializedName("new_group_id")
         public long newGroupId;
-        @Exported
-        @SerializedKey("new_group_ids")
+        @Expose
+        @SerializedName("new_group_ids")
         public NewGroupIdData newGroupIds;
-        @Exported
-        @SerializedKey("task_id")
+        @Expose
+        @SerializedName("task_id")
         public long taskId;
-        @Exported
-        @SerializedKey("task_type")
+        @Expose
+        @SerializedName("task_type")
         public String taskType;
 
         /**
@@ -62,14 +62,14 @@ public class UpgradeTaskBean {
          */
         public static class NewGroupIdData {
 
-            @Exported
-            @SerializedKey("additionalProp1")
+            @Expose
+            @SerializedName("additionalProp1")
             public long additionalProp1;
-            @Exported
-            @SerializedKey("additionalProp2")
+            @Expose
+            @SerializedName("additionalProp2")
             public long additionalProp2;
-            @Exported
-            @SerializedKey("additionalProp3")
+            @Expose
+            @SerializedName("additionalProp3")
             public long additionalProp3;
 
             @Override

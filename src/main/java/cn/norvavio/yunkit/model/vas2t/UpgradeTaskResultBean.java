@@ -2,19 +2,19 @@ package cn.norvavio.yunkit.model.vas2t;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpgradeTaskResultBean {
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public UpgradeTaskResultData data;
 
     @Override
@@ -32,39 +32,39 @@ public class UpgradeTaskResultBean {
          * Numeric fields are primitives, so an unset id, count or status reads as 0, the same as a
          * real 0.
          */
-        @Exported
-        @SerializedKey("dist_group_id")
+        @Expose
+        @SerializedName("dist_group_id")
         public long distGroupId;
-        @Exported
-        @SerializedKey("fail_reason")
+        @Expose
+        @SerializedName("fail_reason")
         public String failReason;
-        @Exported
-        @SerializedKey("file_counts")
+        @Expose
+        @SerializedName("file_counts")
         public long fileCounts;
         /**
          * invitedMembers stays null when unset rather than an empty list, so check it before
          * iterating.
          */
-        @Exported
-        @SerializedKey("invited_members")
+        @Expose
+        @SerializedName("invited_members")
         public List<InvitedMemberData> invitedMembers;
-        @Exported
-        @SerializedKey("origin_group_id")
+        @Expose
+        @SerializedName("origin_group_id")
         public long originGroupId;
-        @Exported
-        @SerializedKey("origin_group_name")
+        @Expose
+        @SerializedName("origin_group_name")
         public String originGroupName;
-        @Exported
-        @SerializedKey("origin_group_type")
+        @Expose
+        @SerializedName("origin_group_type")
         public String originGroupType;
-        @Exported
-        @SerializedKey("sync_type")
+        @Expose
+        @SerializedName("sync_type")
         public String syncType;
         /**
          * taskStatus is a bare int, and this class gives its values no names.
          */
-        @Exported
-        @SerializedKey("task_status")
+        @Expose
+        @SerializedName("task_status")
         public int taskStatus;
 
         /**
@@ -91,14 +91,14 @@ public class UpgradeTaskResultBean {
          */
         public static class InvitedMemberData {
 
-            @Exported
-            @SerializedKey("avatar")
+            @Expose
+            @SerializedName("avatar")
             public String avatar;
-            @Exported
-            @SerializedKey("name")
+            @Expose
+            @SerializedName("name")
             public String name;
-            @Exported
-            @SerializedKey("user_id")
+            @Expose
+            @SerializedName("user_id")
             public long userId;
 
             @Override

@@ -145,7 +145,7 @@ public class S3V2Api extends ApiRequest {
                 apiRequest.put(requestBody);
 
                 apiResponse = execute2(apiRequest);
-                HttpResponse httpResponse = apiResponse.response;
+                HttpResponse httpResponse = apiResponse.httpResponse;
                 if (httpResponse.isSuccessful()) {
                     String eTag = httpResponse.header("Etag");
                     // Expects a quoted value. For example, "\"abc\"" becomes "abc".
@@ -160,7 +160,7 @@ public class S3V2Api extends ApiRequest {
                 }
             }
 
-            throw new YunException("Upload s3 Fail" + apiResponse.response.code() + apiResponse.bodyString());
+            throw new YunException("Upload s3 Fail" + apiResponse.httpResponse.code() + apiResponse.bodyString());
         } catch (Exception e) {
             // Every failure is wrapped, recorded once and rethrown, including the one thrown
             // above.

@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import unnamed.ApiRequest2;
+import unnamed.Base64Encoder;
 import unnamed.ApiResponse;
 import unnamed.HttpResponse;
 import unnamed.RequestBody2;
@@ -98,7 +99,7 @@ public class S3V4Api extends ApiRequest {
 
                 // The MD5 is recomputed on every attempt, which reads the whole file again.
                 byte[] md5 = Utils.computeMD5Hash(file);
-                String md5String = Base64.encode(md5);
+                String md5String = Base64Encoder.encode(md5);
 
                 byte[] signingKey = signingKey(shortTime, authInfo.region);
                 String scope = shortTime + "/" + authInfo.region + "/s3/aws4_request";
@@ -164,7 +165,7 @@ public class S3V4Api extends ApiRequest {
                 readTimeout += DEFAULT_TIMEOUT;
                 apiRequest.readTimeout = readTimeout;
                 apiResponse = execute2(apiRequest);
-                HttpResponse httpResponse = apiResponse.response;
+                HttpResponse httpResponse = apiResponse.httpResponse;
                 if (httpResponse.isSuccessful()) {
                     String eTag = httpResponse.header("Etag");
                     eTag = eTag.substring(1, eTag.length() - 1); //cut double quotation marks
@@ -179,7 +180,7 @@ public class S3V4Api extends ApiRequest {
                     requestDate = parseRFC822Date(responseDate);
                 }
             }
-            throw new YunException("Upload s3 Fail" + apiResponse.response.code() + apiResponse.bodyString());
+            throw new YunException("Upload s3 Fail" + apiResponse.httpResponse.code() + apiResponse.bodyString());
         } catch (Exception e) {
             YunException yunException;
             // A YunHttpIOException is rethrown as-is. Anything else is wrapped.

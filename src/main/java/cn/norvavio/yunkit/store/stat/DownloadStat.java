@@ -1,6 +1,6 @@
 package cn.norvavio.yunkit.store.stat;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DownloadStat {
     public DownloadStat(String body, long duration, String host, long fileSize, int code, String store) {
@@ -11,16 +11,16 @@ public class DownloadStat {
         mHttpCode = code;
         mStore = store;
     }
-    @SerializedKey("body")
+    @SerializedName("body")
     private String mBody;
-    @SerializedKey("cost")
+    @SerializedName("cost")
     private long mDuration;
-    @SerializedKey("host")
+    @SerializedName("host")
     private String mHost;
-    @SerializedKey("size")
+    @SerializedName("size")
     private long mFileSize;
-    @SerializedKey("status_code")
+    @SerializedName("status_code")
     private int mHttpCode;
-    @SerializedKey("store")
+    @SerializedName("store")
     private String mStore;
 }

@@ -1,6 +1,6 @@
 package cn.norvavio.yunkit.store.stat;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload statistics record. It has the same keys as DownloadStat plus "method", and the annotation
@@ -18,18 +18,18 @@ public class UploadStat {
         mStore = store;
     }
 
-    @SerializedKey("body")
+    @SerializedName("body")
     private String mBody;
-    @SerializedKey("cost")
+    @SerializedName("cost")
     private long mDuration;
-    @SerializedKey("host")
+    @SerializedName("host")
     private String mHost;
-    @SerializedKey("method")
+    @SerializedName("method")
     private String mMethod;
-    @SerializedKey("size")
+    @SerializedName("size")
     private long mFileSize;
-    @SerializedKey("status_code")
+    @SerializedName("status_code")
     private int mHttpCode;
-    @SerializedKey("store")
+    @SerializedName("store")
     private String mStore;
 }

@@ -14,12 +14,9 @@ import java.nio.file.OpenOption;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BufferedSinkAdapter;
-import unnamed.DataSource;
-import unnamed.InputStreamSource;
-import unnamed.Logger3;
-import unnamed.OutputStreamSink;
-import unnamed.QueueBase;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 /**
  * read和write的默认超时时间不同，write更大
@@ -74,10 +71,9 @@ public final class KNIO {
   //要求OutputStream要被close掉，否则会泄漏
   public static KBufferedSink sink(OutputStream out, long timeout, TimeUnit unit) {
     // Each sink gets its own timeout object, so setting it here affects no other sink.
-    QueueBase sinkTimeout = new QueueBase();
-    OutputStreamSink streamSink = new OutputStreamSink(out, sinkTimeout);
-    sinkTimeout.setTimeout(timeout, unit);
-    return new KBufferedSink(new BufferedSinkAdapter(streamSink));
+    Sink streamSink = Okio.sink(out);
+    streamSink.timeout().timeout(timeout, unit);
+    return new KBufferedSink(Okio.buffer(streamSink));
   }
 
   /**
@@ -141,11 +137,10 @@ public final class KNIO {
 
   //要求InputStream要被close掉，否则会泄漏
   public static KBufferedSource source(InputStream in, long timeout, TimeUnit unit) {
-    // Unlike the sink path, the timeout object comes from the wrapped source; it must be a
-    // QueueBase or the cast throws ClassCastException.
-    InputStreamSource streamSource = Logger3.wrap(in);
-    ((QueueBase) streamSource.timeout).setTimeout(timeout, unit);
-    return new KBufferedSource(new DataSource(streamSource));
+    // Like the sink path, the wrapped source gets its own timeout object.
+    Source streamSource = Okio.source(in);
+    streamSource.timeout().timeout(timeout, unit);
+    return new KBufferedSource(Okio.buffer(streamSource));
   }
 
 }

@@ -488,7 +488,7 @@ public final class KNetUtil {
   public static IHttpResponse getSync(
       @NonNull String url,
       @Nullable Map<String, String> headers) {
-    return getSync(url, null, headers, null, null);
+    return getSync(url, headers, null, null, null);
   }
 
   public static IHttpResponse getSync(
@@ -606,7 +606,7 @@ public final class KNetUtil {
       @NonNull String url,
       @Nullable Map<String, String> headers,
       @Nullable ResponseCallback<T> callback) {
-    return getAsync(url, null, headers, null, false, null, callback);
+    return getAsync(url, headers, null, null, false, null, callback);
   }
 
   public static <T> RequestTask getAsync(

@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.core.telemetry.startup;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class HttpNodeCompanion {
     /**
      * Returns the shared serializer instance for HttpNode.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return HttpNode.$serializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.core.telemetry.startup;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class NodeReportPayloadCompanion {
     /**
      * Returns the shared serializer instance for NodeReportPayload.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return NodeReportPayload.$serializer.INSTANCE;
     }
 }

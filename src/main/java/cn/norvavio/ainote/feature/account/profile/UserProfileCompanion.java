@@ -1,12 +1,12 @@
 package cn.norvavio.ainote.feature.account.profile;
 
-import unnamed.ClassRef;
+import kotlinx.serialization.KSerializer;
 
 public final class UserProfileCompanion {
     /**
      * Returns the shared serializer instance for UserProfile.
      */
-    public final ClassRef serializer() {
+    public final KSerializer serializer() {
         return UserProfile.$serializer.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
     fun deleteAccount(mUser: SwitchUsers.User) {
         val mUserId = mUser.userid
         LoginSignSdkApi.logoutCurrentAndChange(mUserId)
-        LogHelper.v( "[deleteAccount.logoutCurrentAndChange] userId:",mUser.userid,LogCore,TAG)
+        LogHelper.v( "[deleteAccount.logoutCurrentAndChange] userId:",mUser.userid,LogCore.Companion,TAG)
     }
 
     /**
@@ -145,7 +145,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
      *   删除列表中的其他账号
      */
     fun deleteOtherAccount(user: SwitchUsers.User) {
-        LogHelper.v( "[deleteOtherAccount] userId:",user.userid,LogCore,TAG)
+        LogHelper.v( "[deleteOtherAccount] userId:",user.userid,LogCore.Companion,TAG)
         mUser = user
         try {
             val mRet = LoginSignSdkApi.logoutOtherUser(user.userid, user.userid)
@@ -182,7 +182,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
                 LogCore.i(TAG, "change Account Success")
             }) { mErr, _ ->
                 mChangeLoginListener?.onFail(mErr)
-                LogHelper.v( "change Account Fail",mErr,LogCore,TAG)
+                LogHelper.v( "change Account Fail",mErr,LogCore.Companion,TAG)
             }
         }
     }
@@ -198,7 +198,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
                 // openTwiceVerifyUrl sets it again. A later callback without it takes the
                 // twiceVerifyAndAppLogin path.
                 mIsChangeAccountTwiceVerify = false
-                LogHelper.v( "[onWebLoginNeedVerifyBack] changeAccountCore= userid",mUserid,LogCore,TAG)
+                LogHelper.v( "[onWebLoginNeedVerifyBack] changeAccountCore= userid",mUserid,LogCore.Companion,TAG)
                 changeAccount(mUserid!!)
             } else {
                 LogCore.i(TAG, "[onWebLoginNeedVerifyBack] twiceVerifyAndAppLogin= ssid:${sessionId}" +

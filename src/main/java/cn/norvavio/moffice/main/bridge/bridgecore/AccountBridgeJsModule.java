@@ -1,18 +1,18 @@
 package cn.norvavio.moffice.main.bridge.bridgecore;
 
-import unnamed.Exported;
-import unnamed.JsonContext;
+import com.google.gson.annotations.Expose;
+import com.google.gson.Gson;
 import unnamed.JsonConverterBuilder;
 import unnamed.JsonHelper;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountBridgeJsModule {
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     private String type = AccountBridgeType.JS.name();
 
-    @Exported
-    @SerializedKey("className")
+    @Expose
+    @SerializedName("className")
     private String className;
 
     public AccountBridgeJsModule(String className) {
@@ -26,7 +26,7 @@ public class AccountBridgeJsModule {
             builder.exportedFieldsOnly();
             JsonHelper.jsonContext = builder.build();
         }
-        JsonContext jsonContext = JsonHelper.jsonContext;
+        Gson jsonContext = JsonHelper.jsonContext;
         if (jsonContext == null) {
             return null;
         }

@@ -1,7 +1,7 @@
 package cn.norvavio.moffice.main.bridge.bridgecore;
 
-import unnamed.EnumEntries;
-import unnamed.KotlinClassHolder;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AccountBridgeType {
     JS;
@@ -13,5 +13,5 @@ public enum AccountBridgeType {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries entries = KotlinClassHolder.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

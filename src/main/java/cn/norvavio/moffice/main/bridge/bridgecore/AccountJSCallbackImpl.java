@@ -12,7 +12,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.JsonContext;
+import com.google.gson.Gson;
 import unnamed.LogHelper;
 
 /**
@@ -73,7 +73,7 @@ public final class AccountJSCallbackImpl implements AccountJsCallback<Object, St
         } else if (message instanceof String || message instanceof JSONObject || message instanceof Boolean || message instanceof Integer || message instanceof Double || message instanceof Float || message instanceof Character || message instanceof Byte || message instanceof Short) {
             data = String.valueOf(message);
         } else if (message instanceof Map) {
-            data = new JsonContext().toJson(message);
+            data = new Gson().toJson(message);
         } else if (message == java.lang.Void.TYPE) {
             data = "";
         }

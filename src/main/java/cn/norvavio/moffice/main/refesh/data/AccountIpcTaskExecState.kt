@@ -2,15 +2,15 @@ package cn.norvavio.moffice.main.refesh.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Exported
-import unnamed.SerializedKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class AccountIpcTaskExecState(
-    @Exported @SerializedKey("startTime") var startTime: Long,
-    @Exported @SerializedKey("isStarted") var isStarted: Boolean,
-    @Exported @SerializedKey("isFinish") var isFinish: Boolean,
-    @Exported @SerializedKey("finishTime") var finishTime: Long,
-    @Exported @SerializedKey("finishKsosid") var finishKsosid: String?
+    @Expose @SerializedName("startTime") var startTime: Long,
+    @Expose @SerializedName("isStarted") var isStarted: Boolean,
+    @Expose @SerializedName("isFinish") var isFinish: Boolean,
+    @Expose @SerializedName("finishTime") var finishTime: Long,
+    @Expose @SerializedName("finishKsosid") var finishKsosid: String?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

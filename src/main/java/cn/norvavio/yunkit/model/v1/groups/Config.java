@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.model.v1.groups;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group settings as sent by the server. Every flag is kept as the raw string value, so callers
@@ -13,7 +13,7 @@ public class Config implements Serializable {
     /**
      * 群设置
      */
-    @SerializedKey("config")
+    @SerializedName("config")
     public ConfigContent config;
 
     /**
@@ -25,37 +25,37 @@ public class Config implements Serializable {
         /**
          * 全员禁止文件上传、转存和在线编辑
          */
-        @SerializedKey("member_read_only")
+        @SerializedName("member_read_only")
         public String memberReadOnly;
 
         /**
          * 允许拉人进群
          */
-        @SerializedKey("allow_invite")
+        @SerializedName("allow_invite")
         public String allowInvite;
 
         /**
          * 分享文件链接的时效性
          */
-        @SerializedKey("link_period")
+        @SerializedName("link_period")
         public String linkPeriod;
 
         /**
          * 管理员对文件的权限
          */
-        @SerializedKey("admin_file_perm")
+        @SerializedName("admin_file_perm")
         public String adminFilePerm;
 
         /**
          * 入群需要审批
          */
-        @SerializedKey("need_approve")
+        @SerializedName("need_approve")
         public String needApprove;
 
         /**
          * 文件夹和文件的管理权限归属于创建者
          */
-        @SerializedKey("file_owner_manage_file")
+        @SerializedName("file_owner_manage_file")
         public String fileOwnerManageFile;
     }
 }

@@ -3,7 +3,7 @@ package cn.norvavio.yunkit.model.v1.groups;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Watermark settings plus whether the current user may change them. canSwitch is a primitive, so
@@ -13,13 +13,13 @@ public class PlainWatermarkV1 implements Serializable {
     /**
      * 水印设置
      */
-    @SerializedKey("setting")
+    @SerializedName("setting")
     public Setting setting;
 
     /**
      * 当前用户是否可以切换水印设置
      */
-    @SerializedKey("can_switch")
+    @SerializedName("can_switch")
     public boolean canSwitch;
 
     /**
@@ -30,85 +30,85 @@ public class PlainWatermarkV1 implements Serializable {
         /**
          * 是否启用水印
          */
-        @SerializedKey("enable")
+        @SerializedName("enable")
         public boolean enable;
 
         /**
          * 水印内容
          */
-        @SerializedKey("content")
+        @SerializedName("content")
         public String content;
 
         /**
          * 应用类型
          */
-        @SerializedKey("apply_range_type")
+        @SerializedName("apply_range_type")
         public List<String> applyRangeType;
 
         /**
          * 应用文档范围
          */
-        @SerializedKey("apply_range_doc")
+        @SerializedName("apply_range_doc")
         public long applyRangeDoc;
 
         /**
          * 水印字体
          */
-        @SerializedKey("style_font")
+        @SerializedName("style_font")
         public String styleFont;
 
         /**
          * 水印文字大小
          */
-        @SerializedKey("style_font_size")
+        @SerializedName("style_font_size")
         public long styleFontSize;
 
         /**
          * 水印文字颜色
          */
-        @SerializedKey("style_font_color")
+        @SerializedName("style_font_color")
         public String styleFontColor;
 
         /**
          * 水印角度
          */
-        @SerializedKey("style_angle")
+        @SerializedName("style_angle")
         public long styleAngle;
 
         /**
          * 水印线间距
          */
-        @SerializedKey("style_line_break")
+        @SerializedName("style_line_break")
         public long styleLineBreak;
 
         /**
          * 水印文字间距
          */
-        @SerializedKey("style_interval")
+        @SerializedName("style_interval")
         public double styleInterval;
 
         /**
          * 水印文字透明度
          */
-        @SerializedKey("style_font_opacity")
+        @SerializedName("style_font_opacity")
         public double styleFontOpacity;
 
         /**
          * 应用内容类型
          */
-        @SerializedKey("content_type")
+        @SerializedName("content_type")
         public List<String> contentType;
 
         /**
          * 是否允许导出文件
          */
-        @SerializedKey("export_enable")
+        @SerializedName("export_enable")
         public boolean exportEnable;
 
         /**
          * 是否允许打印文件
          */
-        @SerializedKey("print_enable")
+        @SerializedName("print_enable")
         public boolean printEnable;
     }
 

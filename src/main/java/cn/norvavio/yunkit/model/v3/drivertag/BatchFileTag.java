@@ -10,13 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BatchFileTag extends YunData {
 
-    @Exported
-    @SerializedKey("fileTags")
+    @Expose
+    @SerializedName("fileTags")
     public List<FileTag> fileTags;
 
     public BatchFileTag(JSONObject jsonObject) throws JSONException {
@@ -35,11 +35,11 @@ public class BatchFileTag extends YunData {
 
 
     public static class FileTag extends YunData{
-        @Exported
-        @SerializedKey("fileid")
+        @Expose
+        @SerializedName("fileid")
         public long fileid;
-        @Exported
-        @SerializedKey("tags")
+        @Expose
+        @SerializedName("tags")
         public TagInfos tags;
 
         /**

@@ -9,13 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DriverFile extends YunData {
 
-    @Exported
-    @SerializedKey("tagfiles")
+    @Expose
+    @SerializedName("tagfiles")
     public ArrayList<FileInfo> tagfiles;
 
     public DriverFile(JSONObject jsonObject) throws JSONException {

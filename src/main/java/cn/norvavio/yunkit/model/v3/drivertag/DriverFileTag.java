@@ -8,13 +8,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DriverFileTag extends YunData {
 
-    @Exported
-    @SerializedKey("tags")
+    @Expose
+    @SerializedName("tags")
     public ArrayList<TagsBean> tags;
 
     public DriverFileTag(JSONObject jsonObject) throws JSONException {
@@ -37,29 +37,29 @@ public class DriverFileTag extends YunData {
      * and from outside it can only be created through one, as outer.new TagsBean(json).
      */
     public class TagsBean extends YunData {
-        @Exported
-        @SerializedKey("tagid")
+        @Expose
+        @SerializedName("tagid")
         public long tagid;
-        @Exported
-        @SerializedKey("userid")
+        @Expose
+        @SerializedName("userid")
         public long userid;
-        @Exported
-        @SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         public String name;
-        @Exported
-        @SerializedKey("type")
+        @Expose
+        @SerializedName("type")
         public String type;
-        @Exported
-        @SerializedKey("location")
+        @Expose
+        @SerializedName("location")
         public long location;
-        @Exported
-        @SerializedKey("mtime")
+        @Expose
+        @SerializedName("mtime")
         public long mtime;
-        @Exported
-        @SerializedKey("counts")
+        @Expose
+        @SerializedName("counts")
         public long counts;
-        @Exported
-        @SerializedKey("name_exist")
+        @Expose
+        @SerializedName("name_exist")
         public boolean name_exist;
 
         /**

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 圈子动态消息model
@@ -38,44 +38,44 @@ public class EventsInfo extends YunData {
     public static final String TYPE_GROUP_MEMBER_JOIN_BY_LINK = "group_member_join_by_link";// 通过链接加圈子
 
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long id;
 
     /**
      * Not final, unlike the other fields, because the constructor that takes no eventid leaves it
      * at the default 0.
      */
-    @Exported
-    @SerializedKey("eventid")
+    @Expose
+    @SerializedName("eventid")
     public long eventid;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final long groupid;
 
-    @Exported
-    @SerializedKey("group_name")
+    @Expose
+    @SerializedName("group_name")
     public final String group_name;
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final long fileid;
 
-    @Exported
-    @SerializedKey("commentid")
+    @Expose
+    @SerializedName("commentid")
     public final long commentid;
 
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     public final String type;
 
-    @Exported
-    @SerializedKey("operator")
+    @Expose
+    @SerializedName("operator")
     public final OperatorInfo operator;
 
-    @Exported
-    @SerializedKey("data_version")
+    @Expose
+    @SerializedName("data_version")
     public final long data_version;
 
     /**
@@ -83,16 +83,16 @@ public class EventsInfo extends YunData {
      * subclasses. Group events give GroupEventRoleResource, GroupEventBaseResource or
      * GroupEventRenameResource. Anything else gives null, so check with instanceof before casting.
      */
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public final Object data;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
 
     /**

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of file events in EventsInfo.data. The rename, comment and share resources extend it
@@ -16,24 +16,24 @@ public class FileEventBaseResource extends YunData {
 
     private static final long serialVersionUID = 9067600101081052656L;
 
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;
 
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public long fver;
 
-    @Exported
-    @SerializedKey("ext")
+    @Expose
+    @SerializedName("ext")
     public long ext;
 
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public long parentid;
 
-    @Exported
-    @SerializedKey("parent_name")
+    @Expose
+    @SerializedName("parent_name")
     public String parent_name;
 
     public FileEventBaseResource(String fname, long fver, long ext, long parentid, String parent_name) {

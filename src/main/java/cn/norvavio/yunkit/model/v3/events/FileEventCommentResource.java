@@ -3,8 +3,8 @@ package cn.norvavio.yunkit.model.v3.events;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for file_comment events: the base file fields plus comment_content.
@@ -13,8 +13,8 @@ public class FileEventCommentResource extends FileEventBaseResource {
 
     private static final long serialVersionUID = -7472873317576636765L;
 
-    @Exported
-    @SerializedKey("comment_content")
+    @Expose
+    @SerializedName("comment_content")
     public String comment_content;
 
     public FileEventCommentResource(String fname, long fver, long ext, long parentid, String parent_name, String comment_content) {

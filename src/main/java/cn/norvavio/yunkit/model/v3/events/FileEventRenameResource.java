@@ -3,8 +3,8 @@ package cn.norvavio.yunkit.model.v3.events;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for file_rename events: the base file fields plus old_fname.
@@ -13,8 +13,8 @@ public class FileEventRenameResource extends FileEventBaseResource {
 
     private static final long serialVersionUID = -5813543960533067528L;
 
-    @Exported
-    @SerializedKey("old_fname")
+    @Expose
+    @SerializedName("old_fname")
     public String old_fname;
 
 

@@ -3,8 +3,8 @@ package cn.norvavio.yunkit.model.v3.events;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for file_share events: the base file fields plus a userid and user_name.
@@ -13,12 +13,12 @@ public class FileEventShareUserResource extends FileEventBaseResource {
 
     private static final long serialVersionUID = -4254471570734809079L;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public long userid;
 
-    @Exported
-    @SerializedKey("user_name")
+    @Expose
+    @SerializedName("user_name")
     public String user_name;
 
     public FileEventShareUserResource(String fname, long fver, long ext, long parentid, String parent_name, long userid, String user_name) {

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for group_member_add and group_member_delete events. GroupEventRoleResource repeats these
@@ -16,16 +16,16 @@ public class GroupEventBaseResource extends YunData {
 
     private static final long serialVersionUID = 3397519715243974978L;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public long userid;
 
-    @Exported
-    @SerializedKey("user_name")
+    @Expose
+    @SerializedName("user_name")
     public String user_name;
 
-    @Exported
-    @SerializedKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public String avatar;
 
     public GroupEventBaseResource(long userid, String user_name, String avatar) {

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for group_rename events, carrying only old_name.
@@ -15,8 +15,8 @@ public class GroupEventRenameResource extends YunData {
 
     private static final long serialVersionUID = 5193737351021367878L;
 
-    @Exported
-    @SerializedKey("old_name")
+    @Expose
+    @SerializedName("old_name")
     public String old_name;
 
 

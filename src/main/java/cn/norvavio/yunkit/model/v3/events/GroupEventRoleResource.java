@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data for role upgrade and degrade events. It holds the same member fields as
@@ -16,24 +16,24 @@ public class GroupEventRoleResource extends YunData {
 
     private static final long serialVersionUID = 7661565713047165394L;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public long userid;
 
-    @Exported
-    @SerializedKey("user_name")
+    @Expose
+    @SerializedName("user_name")
     public String user_name;
 
-    @Exported
-    @SerializedKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public String avatar;
 
-    @Exported
-    @SerializedKey("role")
+    @Expose
+    @SerializedName("role")
     public String role;
 
-    @Exported
-    @SerializedKey("old_role")
+    @Expose
+    @SerializedName("old_role")
     public String old_role;
 
 

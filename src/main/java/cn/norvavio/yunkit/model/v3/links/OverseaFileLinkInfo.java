@@ -2,53 +2,53 @@ package cn.norvavio.yunkit.model.v3.links;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonConverterBuilder;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class OverseaFileLinkInfo {
-    @Exported
-    @SerializedKey("cms_url")
+    @Expose
+    @SerializedName("cms_url")
     public String cmsUrl;
 
-    @Exported
-    @SerializedKey("share_code")
+    @Expose
+    @SerializedName("share_code")
     public String shareCode;
 
-    @Exported
-    @SerializedKey("access_mode")
+    @Expose
+    @SerializedName("access_mode")
     public String accessMode;
 
-    @Exported
-    @SerializedKey("download_perm")
+    @Expose
+    @SerializedName("download_perm")
     public String download_perm;
 
-    @Exported
-    @SerializedKey("validity_term")
+    @Expose
+    @SerializedName("validity_term")
     public String validity_term;
 
-    @Exported
-    @SerializedKey("ranges")
+    @Expose
+    @SerializedName("ranges")
     public String ranges;
 
-    @Exported
-    @SerializedKey("groupId")
+    @Expose
+    @SerializedName("groupId")
     public String groupId;
 
-    @Exported
-    @SerializedKey("fileidstr")
+    @Expose
+    @SerializedName("fileidstr")
     public String fileidstr;
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public String fileId;
 
-    @Exported
-    @SerializedKey("share_link")
+    @Expose
+    @SerializedName("share_link")
     public String shareLink;
 
-    @Exported
-    @SerializedKey("fileLinkInfo")
+    @Expose
+    @SerializedName("fileLinkInfo")
     public FileLinkInfo fileLinkInfo;
 
     /**

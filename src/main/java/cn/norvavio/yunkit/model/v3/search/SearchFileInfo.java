@@ -8,120 +8,120 @@ import cn.norvavio.yunkit.model.v6.search.FileSearchDeviceInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One search hit read directly from the response. Missing string keys become "", missing numbers
  * become 0 and missing nested objects become null.
  */
 public class SearchFileInfo extends YunData {
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupid;
 
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public final String parentid;
 
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;
 
-    @Exported
-    @SerializedKey("fsize")
+    @Expose
+    @SerializedName("fsize")
     public final long fsize;
 
-    @Exported
-    @SerializedKey("ftype")
+    @Expose
+    @SerializedName("ftype")
     public final String ftype;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
 
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public final int store;
 
-    @Exported
-    @SerializedKey("storeid")
+    @Expose
+    @SerializedName("storeid")
     public final String storeid;
 
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public final int fver;
 
-    @Exported
-    @SerializedKey("fsha")
+    @Expose
+    @SerializedName("fsha")
     public final String fsha;
 
-    @Exported
-    @SerializedKey("deleted")
+    @Expose
+    @SerializedName("deleted")
     public final boolean deleted;
 
-    @Exported
-    @SerializedKey("docid")
+    @Expose
+    @SerializedName("docid")
     public final String docid;
 
-    @Exported
-    @SerializedKey("path")
+    @Expose
+    @SerializedName("path")
     public final String path;
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final String id;
 
-    @Exported
-    @SerializedKey("user_permission")
+    @Expose
+    @SerializedName("user_permission")
     public final String user_permission;
 
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final FileCreatorInfo creator;
 
-    @Exported
-    @SerializedKey("modifier")
+    @Expose
+    @SerializedName("modifier")
     public final FileCreatorInfo modifier;
 
-    @Exported
-    @SerializedKey("roaming_info")
+    @Expose
+    @SerializedName("roaming_info")
     public final SearchRoamingInfo roaming_info;
 
-    @Exported
-    @SerializedKey("highlight")
+    @Expose
+    @SerializedName("highlight")
     public final SearchHighlight highlight;
 
-    @Exported
-    @SerializedKey("link")
+    @Expose
+    @SerializedName("link")
     public final LinkInfo link;
 
-    @Exported
-    @SerializedKey("linkgroupid")
+    @Expose
+    @SerializedName("linkgroupid")
     public final String link_groupid;
 
-    @Exported
-    @SerializedKey("new_path")
+    @Expose
+    @SerializedName("new_path")
     public final String new_path;
 
-    @Exported
-    @SerializedKey("group_type")
+    @Expose
+    @SerializedName("group_type")
     public final String groupType;
 
-    @Exported
-    @SerializedKey("group_source")
+    @Expose
+    @SerializedName("group_source")
     public final String groupSource;
 
-    @Exported
-    @SerializedKey("device_info")
+    @Expose
+    @SerializedName("device_info")
     public final FileSearchDeviceInfo deviceInfo;
 
-    @Exported
-    @SerializedKey("file_src_type")
+    @Expose
+    @SerializedName("file_src_type")
     public final String file_src_type;
 
 

@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Highlight fragments per matched field. Every list is non-null and is empty when its key is
@@ -20,20 +20,20 @@ public class SearchHighlight extends YunData {
      * Initialised at declaration, while the other three lists are created in the constructor. Both
      * ways run before the constructor body fills them.
      */
-    @Exported
-    @SerializedKey("file_content")
+    @Expose
+    @SerializedName("file_content")
     public final ArrayList<String> fileContents = new ArrayList<String>();
 
-    @Exported
-    @SerializedKey("file_name")
+    @Expose
+    @SerializedName("file_name")
     public final ArrayList<String> fileNames;
 
-    @Exported
-    @SerializedKey("creator_name")
+    @Expose
+    @SerializedName("creator_name")
     public final ArrayList<String> creatorNames;
 
-    @Exported
-    @SerializedKey("sharer_name")
+    @Expose
+    @SerializedName("sharer_name")
     public final ArrayList<String> sharerNames;
 
 

@@ -8,23 +8,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of search hits. status and total are 0 when absent; files is never null.
  */
 public class SearchResult extends YunData {
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final int status;
 
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public final int total;
 
-    @Exported
-    @SerializedKey("files")
+    @Expose
+    @SerializedName("files")
     public final ArrayList<SearchFileInfo> files;
 
     public SearchResult(JSONObject j) throws JSONException {

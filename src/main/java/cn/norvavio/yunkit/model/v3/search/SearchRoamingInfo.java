@@ -5,15 +5,15 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Roaming details of a search hit. A missing device name becomes "".
  */
 public class SearchRoamingInfo extends YunData {
-    @Exported
-    @SerializedKey("original_device_name")
+    @Expose
+    @SerializedName("original_device_name")
     public final String original_device_name;
 
     public SearchRoamingInfo(JSONObject j) throws JSONException {

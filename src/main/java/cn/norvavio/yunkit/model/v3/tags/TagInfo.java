@@ -5,20 +5,20 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a tag definition with its item. Either part may be null only when it was built from
  * values.
  */
 public class TagInfo extends YunData {
-    @Exported
-    @SerializedKey("tag")
+    @Expose
+    @SerializedName("tag")
     public final TagData tagInfo;
 
-    @Exported
-    @SerializedKey("item")
+    @Expose
+    @SerializedName("item")
     public final TagItem tagItem;
 
     public TagInfo(TagData tagInfo, TagItem tagItem) {

@@ -5,51 +5,51 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A tag assignment to a file. corpId is a String here but a long in TagObjectInfo.
  */
 public class TagItem extends YunData {
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final String id;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userId;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("atime")
+    @Expose
+    @SerializedName("atime")
     public final long atime;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupId;
 
-    @Exported
-    @SerializedKey("corpid")
+    @Expose
+    @SerializedName("corpid")
     public final String corpId;
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileId;
 
-    @Exported
-    @SerializedKey("source")
+    @Expose
+    @SerializedName("source")
     public final String source;
 
-    @Exported
-    @SerializedKey("desc")
+    @Expose
+    @SerializedName("desc")
     public final String desc;
 
-    @Exported
-    @SerializedKey("tag")
+    @Expose
+    @SerializedName("tag")
     public final TagData tagData;
 
     /**

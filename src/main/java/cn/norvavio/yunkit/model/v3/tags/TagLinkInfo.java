@@ -5,19 +5,19 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A link attached to a tagged object. Missing keys become "".
  */
 public class TagLinkInfo extends YunData {
-    @Exported
-    @SerializedKey("sid")
+    @Expose
+    @SerializedName("sid")
     public final String sid;
 
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final String creator;
 
     public TagLinkInfo(String sid, String creator) {

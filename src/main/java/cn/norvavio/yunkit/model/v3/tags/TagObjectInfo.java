@@ -5,72 +5,72 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A tagged object with its tag, file, link and group. corpId is a long here, and non-numeric
  * values read as 0.
  */
 public class TagObjectInfo extends YunData {
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final String id;
 
-    @Exported
-    @SerializedKey("userid")
+    @Expose
+    @SerializedName("userid")
     public final String userId;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupId;
 
-    @Exported
-    @SerializedKey("corpid")
+    @Expose
+    @SerializedName("corpid")
     public final long corpId;
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileId;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("atime")
+    @Expose
+    @SerializedName("atime")
     public final long atime;
 
-    @Exported
-    @SerializedKey("source")
+    @Expose
+    @SerializedName("source")
     public final String source;
 
-    @Exported
-    @SerializedKey("desc")
+    @Expose
+    @SerializedName("desc")
     public final String desc;
 
-    @Exported
-    @SerializedKey("tag")
+    @Expose
+    @SerializedName("tag")
     public final TagData tagInfo;
 
-    @Exported
-    @SerializedKey("file")
+    @Expose
+    @SerializedName("file")
     public final TagFileInfo fileInfo;
 
-    @Exported
-    @SerializedKey("link")
+    @Expose
+    @SerializedName("link")
     public final TagLinkInfo linkInfo;
 
-    @Exported
-    @SerializedKey("group")
+    @Expose
+    @SerializedName("group")
     public final TagGroupInfo groupInfo;
 
-    @Exported
-    @SerializedKey("group_source")
+    @Expose
+    @SerializedName("group_source")
     public final String groupSource;
 
-    @Exported
-    @SerializedKey("group_type")
+    @Expose
+    @SerializedName("group_type")
     public final String groupType;
 
 

@@ -8,22 +8,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A page of tagged objects. offset is 0 when missing.
  */
 public class TagObjectInfos extends YunData {
-    @Exported
-    @SerializedKey("offset")
+    @Expose
+    @SerializedName("offset")
     public final int offset;
 
     /**
      * The annotation key differs from "item_list", which is the key the constructor reads.
      */
-    @Exported
-    @SerializedKey("tagObjectInfos")
+    @Expose
+    @SerializedName("tagObjectInfos")
     public final ArrayList<TagObjectInfo> itemList;
 
     public TagObjectInfos(JSONObject json) throws JSONException {

@@ -4,18 +4,18 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ExtFileInFoResult extends YunData {
-    @Exported
-    @SerializedKey("file_ext_infos")
+    @Expose
+    @SerializedName("file_ext_infos")
     public List<FileExtInfo> fileExtInfos;
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
     @Override

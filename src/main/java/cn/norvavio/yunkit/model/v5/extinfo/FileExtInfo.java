@@ -2,27 +2,27 @@ package cn.norvavio.yunkit.model.v5.extinfo;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * fileId and userId are primitive longs, so an absent key leaves 0 rather than null.
  */
 public class FileExtInfo extends YunData {
-    @Exported
-    @SerializedKey("device_id")
+    @Expose
+    @SerializedName("device_id")
     public String deviceId;
-    @Exported
-    @SerializedKey("device_name")
+    @Expose
+    @SerializedName("device_name")
     public String deviceName;
-    @Exported
-    @SerializedKey("file_id")
+    @Expose
+    @SerializedName("file_id")
     public long fileId;
-    @Exported
-    @SerializedKey("request_channel")
+    @Expose
+    @SerializedName("request_channel")
     public String requestChannel;
-    @Exported
-    @SerializedKey("user_id")
+    @Expose
+    @SerializedName("user_id")
     public long userId;
 
     @Override

@@ -2,22 +2,22 @@ package cn.norvavio.yunkit.model.v5.fcsync;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are final and set only by the constructor, with no setters. Values cannot be
  * reassigned after construction.
  */
 public class FcsyncResult extends YunData {
-    @Exported
-    @SerializedKey("ok")
+    @Expose
+    @SerializedName("ok")
     private final String mOk;
-    @Exported
-    @SerializedKey("fcsync_upload")
+    @Expose
+    @SerializedName("fcsync_upload")
     private final Upload mFcsyncUpload;
-    @Exported
-    @SerializedKey("upload_id")
+    @Expose
+    @SerializedName("upload_id")
     private final String mUploadId;
 
     /**
@@ -25,32 +25,32 @@ public class FcsyncResult extends YunData {
      * arguments.
      */
     public static class Upload extends YunData {
-        @Exported
-        @SerializedKey("base_digest")
+        @Expose
+        @SerializedName("base_digest")
         private final String mBaseDigest;
-        @Exported
-        @SerializedKey("patch_upload_url")
+        @Expose
+        @SerializedName("patch_upload_url")
         private final String mPatchUploadUrl;
         /**
          * A long, so sizes above the int range are representable.
          */
-        @Exported
-        @SerializedKey("patch_max_size")
+        @Expose
+        @SerializedName("patch_max_size")
         private final long mPatchMaxSize;
-        @Exported
-        @SerializedKey("fcsync_version")
+        @Expose
+        @SerializedName("fcsync_version")
         private final int mFcsyncVersion;
-        @Exported
-        @SerializedKey("base_metadata_url")
+        @Expose
+        @SerializedName("base_metadata_url")
         private final String mBaseMetadataUrl;
-        @Exported
-        @SerializedKey("base_metadata_key")
+        @Expose
+        @SerializedName("base_metadata_key")
         private final String mBaseMetadataKey;
-        @Exported
-        @SerializedKey("base_metadata_checksums")
+        @Expose
+        @SerializedName("base_metadata_checksums")
         private final Checksums mBaseMetadataChecksums;
-        @Exported
-        @SerializedKey("full_digest")
+        @Expose
+        @SerializedName("full_digest")
         private final String mFullDigest;
 
         /**

@@ -2,28 +2,28 @@ package cn.norvavio.yunkit.model.v5.folderlinks;
 
 import cn.norvavio.yunkit.model.v3.links.LinkCreator;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FolderLinksInfo {
     // "allow_setup":＜bool＞,
-    @Exported
-    @SerializedKey("allow_setup")
+    @Expose
+    @SerializedName("allow_setup")
     public boolean allowSetup;
 
     // "folderinfo": ＜FolderInfo＞
-    @Exported
-    @SerializedKey("folderinfo")
+    @Expose
+    @SerializedName("folderinfo")
     public FolderInfo folderInfo;
 
     // "linkinfo": ＜FolderLinksInfoBean＞
-    @Exported
-    @SerializedKey("linkinfo")
+    @Expose
+    @SerializedName("linkinfo")
     public FolderLinksInfoBean linkInfo;
 
     // "result": ＜string＞
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
 
@@ -42,44 +42,44 @@ public class FolderLinksInfo {
      */
     public static class FolderLinksInfoBean {
 
-        @Exported
-        @SerializedKey("sid")
+        @Expose
+        @SerializedName("sid")
         public String sid;
 
-        @Exported
-        @SerializedKey("folderid")
+        @Expose
+        @SerializedName("folderid")
         public long folderid;
 
-        @Exported
-        @SerializedKey("link_permission")
+        @Expose
+        @SerializedName("link_permission")
         public String linkPermission;
 
-        @Exported
-        @SerializedKey("groupid")
+        @Expose
+        @SerializedName("groupid")
         public long groupid;
 
-        @Exported
-        @SerializedKey("status")
+        @Expose
+        @SerializedName("status")
         public String status;
 
-        @Exported
-        @SerializedKey("ranges")
+        @Expose
+        @SerializedName("ranges")
         public String ranges;
 
-        @Exported
-        @SerializedKey("expire_time")
+        @Expose
+        @SerializedName("expire_time")
         public long expireTime;
 
-        @Exported
-        @SerializedKey("link_url")
+        @Expose
+        @SerializedName("link_url")
         public String linkUrl;
 
-        @Exported
-        @SerializedKey("download_perm")
+        @Expose
+        @SerializedName("download_perm")
         public int downloadPerm;
 
-        @Exported
-        @SerializedKey("creator")
+        @Expose
+        @SerializedName("creator")
         public LinkCreator creator;
 
         @Override
@@ -93,20 +93,20 @@ public class FolderLinksInfo {
 
     public static class FolderInfo {
 
-        @Exported
-        @SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         public long id;
 
-        @Exported
-        @SerializedKey("fname")
+        @Expose
+        @SerializedName("fname")
         public String fname;
 
-        @Exported
-        @SerializedKey("ctime")
+        @Expose
+        @SerializedName("ctime")
         public long ctime;
 
-        @Exported
-        @SerializedKey("mtime")
+        @Expose
+        @SerializedName("mtime")
         public long mtime;
 
         @Override

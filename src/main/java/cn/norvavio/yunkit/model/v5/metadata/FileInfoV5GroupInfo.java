@@ -5,14 +5,14 @@ import cn.norvavio.yunkit.model.v3.GroupInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileInfoV5GroupInfo extends GroupInfo {
 
     private static final long serialVersionUID = 3713428661305744215L;
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     private long groupid;
 
     private FileInfoV5GroupInfo(JSONObject object) throws JSONException {

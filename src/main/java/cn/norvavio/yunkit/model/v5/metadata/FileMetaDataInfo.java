@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level metadata holder with one object per section. Any section is null when never set, so
@@ -11,39 +11,39 @@ import unnamed.SerializedKey;
  */
 public class FileMetaDataInfo extends YunData {
 
-    @SerializedKey("file_acl")
-    @Exported
+    @SerializedName("file_acl")
+    @Expose
     private MetaFileAcl mFileAcl;
 
-    @SerializedKey("fileinfo")
-    @Exported
+    @SerializedName("fileinfo")
+    @Expose
     private MetaFileInfo mFileInfo;
 
-    @SerializedKey("file_zone")
-    @Exported
+    @SerializedName("file_zone")
+    @Expose
     private MetaFileZone mFileZone;
 
-    @SerializedKey("folderinfo")
-    @Exported
+    @SerializedName("folderinfo")
+    @Expose
     private MetaFolderInfo mFolderInfo;
 
-    @SerializedKey("groupinfo")
-    @Exported
+    @SerializedName("groupinfo")
+    @Expose
     private MetaGroupInfo mGroupInfo;
 
-    @SerializedKey("linkinfo")
-    @Exported
+    @SerializedName("linkinfo")
+    @Expose
     private MetaLinkInfo mLinkInfo;
 
     /**
      * The result is kept as a raw string and nothing here checks it.
      */
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     private String mResult;
 
-    @SerializedKey("user_acl")
-    @Exported
+    @SerializedName("user_acl")
+    @Expose
     private MetaUserAcl mUserAcl;
 
     public MetaFileAcl getFileAcl() {

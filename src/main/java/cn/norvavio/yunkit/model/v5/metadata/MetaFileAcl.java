@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File-level access settings, held as strings exactly as received. Nothing here parses or
@@ -11,20 +11,20 @@ import unnamed.SerializedKey;
  */
 public class MetaFileAcl extends YunData {
 
-    @SerializedKey("modify")
-    @Exported
+    @SerializedName("modify")
+    @Expose
     private String mModify;
 
-    @SerializedKey("read_type")
-    @Exported
+    @SerializedName("read_type")
+    @Expose
     private String mReadType;
 
-    @SerializedKey("view")
-    @Exported
+    @SerializedName("view")
+    @Expose
     private String mView;
 
-    @SerializedKey("write_type")
-    @Exported
+    @SerializedName("write_type")
+    @Expose
     private String mWriteType;
 
     public String getModify() {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields are primitives, so a never-assigned one reads 0 rather than null. Only the string
@@ -11,75 +11,75 @@ import unnamed.SerializedKey;
  */
 public class MetaFileInfo extends YunData {
 
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     private long mCreateTime;
 
-    @SerializedKey("creator")
-    @Exported
+    @SerializedName("creator")
+    @Expose
     private MetaUserInfo mCreator;
 
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     private long mFileId;
 
-    @SerializedKey("fname")
-    @Exported
+    @SerializedName("fname")
+    @Expose
     private String mFileName;
 
-    @SerializedKey("fsha")
-    @Exported
+    @SerializedName("fsha")
+    @Expose
     private String mFileSha;
 
-    @SerializedKey("fsize")
-    @Exported
+    @SerializedName("fsize")
+    @Expose
     private long mFileSize;
 
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     private String mFileType;
 
     /**
      * The version is an int while ids, sizes and times are long, so a value beyond int range
      * cannot be held here.
      */
-    @SerializedKey("fver")
-    @Exported
+    @SerializedName("fver")
+    @Expose
     private int mFileVersion;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     private long mGroupId;
 
     /**
      * Link id and link URL are stored separately. Nothing here keeps them consistent with each
      * other or with MetaLinkInfo.
      */
-    @SerializedKey("link_id")
-    @Exported
+    @SerializedName("link_id")
+    @Expose
     private String mLinkId;
 
-    @SerializedKey("link_url")
-    @Exported
+    @SerializedName("link_url")
+    @Expose
     private String mLinkUrl;
 
     /**
      * Creator and modifier are separate MetaUserInfo objects, and either can be null on its own.
      */
-    @SerializedKey("modifier")
-    @Exported
+    @SerializedName("modifier")
+    @Expose
     private MetaUserInfo mModifier;
 
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     private long mModifyTime;
 
-    @SerializedKey("parentid")
-    @Exported
+    @SerializedName("parentid")
+    @Expose
     private long mParentId;
 
-    @SerializedKey("user_nickname")
-    @Exported
+    @SerializedName("user_nickname")
+    @Expose
     private String mUserNickname;
 
     public long getCreateTime() {

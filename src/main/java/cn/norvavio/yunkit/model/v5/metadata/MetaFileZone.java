@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Storage location strings as received. No field is required, so bucket, region or vendor can each
@@ -11,16 +11,16 @@ import unnamed.SerializedKey;
  */
 public class MetaFileZone extends YunData {
 
-    @SerializedKey("bucket")
-    @Exported
+    @SerializedName("bucket")
+    @Expose
     private String mBucket;
 
-    @SerializedKey("region")
-    @Exported
+    @SerializedName("region")
+    @Expose
     private String mRegion;
 
-    @SerializedKey("vendor")
-    @Exported
+    @SerializedName("vendor")
+    @Expose
     private String mVendor;
 
     public String getBucket() {

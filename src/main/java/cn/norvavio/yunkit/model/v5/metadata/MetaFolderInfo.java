@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same access keys as MetaFileAcl except view. It is a separate type, so a change to one
@@ -12,16 +12,16 @@ import unnamed.SerializedKey;
 public class MetaFolderInfo extends YunData {
 
 
-    @SerializedKey("modify")
-    @Exported
+    @SerializedName("modify")
+    @Expose
     private String mModify;
 
-    @SerializedKey("read_type")
-    @Exported
+    @SerializedName("read_type")
+    @Expose
     private String mReadType;
 
-    @SerializedKey("write_type")
-    @Exported
+    @SerializedName("write_type")
+    @Expose
     private String mWriteType;
 
     public String getModify() {

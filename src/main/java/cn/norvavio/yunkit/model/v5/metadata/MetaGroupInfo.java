@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ids and both times are primitive longs and read 0 when never assigned. Name and type are
@@ -11,31 +11,31 @@ import unnamed.SerializedKey;
  */
 public class MetaGroupInfo extends YunData {
 
-    @SerializedKey("corpid")
-    @Exported
+    @SerializedName("corpid")
+    @Expose
     private long mCorpId;
 
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     private long mCreateTime;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     private long mGroupId;
 
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     private long mModifyTime;
 
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     private String mName;
 
     /**
      * The type is kept as a string, not an enum, so unknown values pass through unchanged.
      */
-    @SerializedKey("type")
-    @Exported
+    @SerializedName("type")
+    @Expose
     private String mType;
 
     public long getCorpId() {

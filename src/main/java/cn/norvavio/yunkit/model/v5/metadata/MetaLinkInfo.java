@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields read 0 when never assigned, so an expire time of 0 may only mean the key was
@@ -11,52 +11,52 @@ import unnamed.SerializedKey;
  */
 public class MetaLinkInfo extends YunData {
 
-    @SerializedKey("creator")
-    @Exported
+    @SerializedName("creator")
+    @Expose
     private MetaUserInfo mCreator;
 
-    @SerializedKey("expire_time")
-    @Exported
+    @SerializedName("expire_time")
+    @Expose
     private long mExpireTime;
 
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     private long mFileId;
 
     /**
      * The group's corp id is stored apart from mGroupId and from the creator's own corp id.
      * Nothing here checks that they agree.
      */
-    @SerializedKey("group_corpid")
-    @Exported
+    @SerializedName("group_corpid")
+    @Expose
     private long mGroupCorpId;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     private long mGroupId;
 
-    @SerializedKey("link_permission")
-    @Exported
+    @SerializedName("link_permission")
+    @Expose
     private String mLinkPermission;
 
-    @SerializedKey("link_url")
-    @Exported
+    @SerializedName("link_url")
+    @Expose
     private String mLinkUrl;
 
     /**
      * Ranges, permission and status are kept as raw strings. Nothing here parses or validates
      * them.
      */
-    @SerializedKey("ranges")
-    @Exported
+    @SerializedName("ranges")
+    @Expose
     private String mRanges;
 
-    @SerializedKey("sid")
-    @Exported
+    @SerializedName("sid")
+    @Expose
     private String mSid;
 
-    @SerializedKey("status")
-    @Exported
+    @SerializedName("status")
+    @Expose
     private String mStatus;
 
     public MetaUserInfo getCreator() {

@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One int per action. Every field is a primitive, so a flag that was never assigned reads 0, the
@@ -11,63 +11,63 @@ import unnamed.SerializedKey;
  */
 public class MetaUserAcl extends YunData {
 
-    @SerializedKey("comment")
-    @Exported
+    @SerializedName("comment")
+    @Expose
     private int mComment;
 
-    @SerializedKey("copy")
-    @Exported
+    @SerializedName("copy")
+    @Expose
     private int mCopy;
 
-    @SerializedKey("delete")
-    @Exported
+    @SerializedName("delete")
+    @Expose
     private int mDelete;
 
-    @SerializedKey("download")
-    @Exported
+    @SerializedName("download")
+    @Expose
     private int mDownload;
 
-    @SerializedKey("history")
-    @Exported
+    @SerializedName("history")
+    @Expose
     private int mHistory;
 
     /**
      * 文档管理权
      */
-    @SerializedKey("manage_perm")
-    @Exported
+    @SerializedName("manage_perm")
+    @Expose
     private int mManagePerm;
 
-    @SerializedKey("move")
-    @Exported
+    @SerializedName("move")
+    @Expose
     private int mMove;
 
-    @SerializedKey("new_empty")
-    @Exported
+    @SerializedName("new_empty")
+    @Expose
     private int mNewEmpty;
 
-    @SerializedKey("read")
-    @Exported
+    @SerializedName("read")
+    @Expose
     private int mRead;
 
-    @SerializedKey("rename")
-    @Exported
+    @SerializedName("rename")
+    @Expose
     private int mRename;
 
-    @SerializedKey("secret")
-    @Exported
+    @SerializedName("secret")
+    @Expose
     private int mSecret;
 
-    @SerializedKey("share")
-    @Exported
+    @SerializedName("share")
+    @Expose
     private int mShare;
 
-    @SerializedKey("update")
-    @Exported
+    @SerializedName("update")
+    @Expose
     private int mUpdate;
 
-    @SerializedKey("upload")
-    @Exported
+    @SerializedName("upload")
+    @Expose
     private int mUpload;
 
     /**

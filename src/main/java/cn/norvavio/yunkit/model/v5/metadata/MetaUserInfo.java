@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v5.metadata;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User reference used by both file and link records. id and corpid read 0 when never assigned, and
@@ -11,20 +11,20 @@ import unnamed.SerializedKey;
  */
 public class MetaUserInfo extends YunData {
 
-    @SerializedKey("avatar")
-    @Exported
+    @SerializedName("avatar")
+    @Expose
     private String mAvatar;
 
-    @SerializedKey("corpid")
-    @Exported
+    @SerializedName("corpid")
+    @Expose
     private long mCorpId;
 
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     private long mId;
 
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     private String mName;
 
     public String getAvatar() {

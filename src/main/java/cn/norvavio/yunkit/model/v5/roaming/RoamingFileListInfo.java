@@ -4,23 +4,23 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RoamingFileListInfo extends YunData {
-    @SerializedKey("msg")
-    @Exported
+    @SerializedName("msg")
+    @Expose
     public String msg;
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
     /**
      * Each entry pairs the file's metadata with its roaming record.
      */
-    @SerializedKey("roamings")
-    @Exported
+    @SerializedName("roamings")
+    @Expose
     public List<RoamingListInfo> roamingList;
 
     /**
@@ -31,12 +31,12 @@ public class RoamingFileListInfo extends YunData {
 
     public static class RoamingListInfo {
 
-        @SerializedKey("file")
-        @Exported
+        @SerializedName("file")
+        @Expose
         public FileInfo file;
 
-        @SerializedKey("roaming")
-        @Exported
+        @SerializedName("roaming")
+        @Expose
         public RoamingInfo roaming;
 
         /**
@@ -45,55 +45,55 @@ public class RoamingFileListInfo extends YunData {
          */
         public static class FileInfo {
 
-            @SerializedKey("creator")
-            @Exported
+            @SerializedName("creator")
+            @Expose
             public CreatorInfo creator;
 
-            @SerializedKey("fileid")
-            @Exported
+            @SerializedName("fileid")
+            @Expose
             public long fileId;
 
-            @SerializedKey("ftype")
-            @Exported
+            @SerializedName("ftype")
+            @Expose
             public String ftype;
 
             /**
              * 版本号
              */
-            @SerializedKey("fver")
-            @Exported
+            @SerializedName("fver")
+            @Expose
             public int fver;
 
-            @SerializedKey("groupid")
-            @Exported
+            @SerializedName("groupid")
+            @Expose
             public long groupId;
 
-            @SerializedKey("link_id")
-            @Exported
+            @SerializedName("link_id")
+            @Expose
             public String linkId;
 
-            @SerializedKey("link_url")
-            @Exported
+            @SerializedName("link_url")
+            @Expose
             public String linkUrl;
 
-            @SerializedKey("modifier")
-            @Exported
+            @SerializedName("modifier")
+            @Expose
             public ModifierInfo modifier;
 
-            @SerializedKey("mtime")
-            @Exported
+            @SerializedName("mtime")
+            @Expose
             public long mtime;
 
-            @SerializedKey("sha1")
-            @Exported
+            @SerializedName("sha1")
+            @Expose
             public String sha1;
 
-            @SerializedKey("tagid")
-            @Exported
+            @SerializedName("tagid")
+            @Expose
             public int tagId;
 
-            @SerializedKey("userid")
-            @Exported
+            @SerializedName("userid")
+            @Expose
             public long userId;
 
             /**
@@ -102,31 +102,31 @@ public class RoamingFileListInfo extends YunData {
              */
             public static class CreatorInfo {
 
-                @SerializedKey("corpid")
-                @Exported
+                @SerializedName("corpid")
+                @Expose
                 public long corpId;
 
-                @SerializedKey("id")
-                @Exported
+                @SerializedName("id")
+                @Expose
                 public long id;
 
-                @SerializedKey("name")
-                @Exported
+                @SerializedName("name")
+                @Expose
                 public String name;
             }
 
             public static class ModifierInfo {
 
-                @SerializedKey("corpid")
-                @Exported
+                @SerializedName("corpid")
+                @Expose
                 public long corpId;
 
-                @SerializedKey("id")
-                @Exported
+                @SerializedName("id")
+                @Expose
                 public long id;
 
-                @SerializedKey("name")
-                @Exported
+                @SerializedName("name")
+                @Expose
                 public String name;
             }
         }
@@ -137,148 +137,148 @@ public class RoamingFileListInfo extends YunData {
          */
         public static class RoamingInfo {
 
-            @Exported
-            @SerializedKey("app_type")
+            @Expose
+            @SerializedName("app_type")
             public String appType;
 
-            @Exported
-            @SerializedKey("b64fname")
+            @Expose
+            @SerializedName("b64fname")
             public String b64fName;
 
             /**
              * Times here are longs taken as the server sends them. This class sets no unit.
              */
-            @Exported
-            @SerializedKey("collection_time")
+            @Expose
+            @SerializedName("collection_time")
             public long collectionTime;
 
             /** 漫游创建时间 */
-            @Exported
-            @SerializedKey("ctime")
+            @Expose
+            @SerializedName("ctime")
             public long ctime;
 
             /** 当前设备号 */
-            @Exported
-            @SerializedKey("current_device_id")
+            @Expose
+            @SerializedName("current_device_id")
             public String currentDeviceId;
 
             /** 当前设备名字 */
-            @Exported
-            @SerializedKey("current_device_name")
+            @Expose
+            @SerializedName("current_device_name")
             public String currentDeviceName;
 
             /** 当前设备类型 */
-            @Exported
-            @SerializedKey("current_device_type")
+            @Expose
+            @SerializedName("current_device_type")
             public String currentDeviceType;
 
             /** 是否删除 */
-            @Exported
-            @SerializedKey("deleted")
+            @Expose
+            @SerializedName("deleted")
             public int deleted;
 
             /**
              * external, deleted and isTmp are kept as raw string or int values. Nothing here maps
              * them to booleans.
              */
-            @Exported
-            @SerializedKey("external")
+            @Expose
+            @SerializedName("external")
             public String external;
 
-            @Exported
-            @SerializedKey("file_ctime")
+            @Expose
+            @SerializedName("file_ctime")
             public long fileCtime;
 
             /** 漫游文件id */
-            @Exported
-            @SerializedKey("fileid")
+            @Expose
+            @SerializedName("fileid")
             public String fileId;
 
             /** 漫游文件来源 */
-            @Exported
-            @SerializedKey("file_src")
+            @Expose
+            @SerializedName("file_src")
             public String fileSrc;
 
             /** 漫游文件来源类型 */
-            @Exported
-            @SerializedKey("file_src_type")
+            @Expose
+            @SerializedName("file_src_type")
             public String fileSrcType;
 
-            @Exported
-            @SerializedKey("groupid")
+            @Expose
+            @SerializedName("groupid")
             public long groupId;
 
-            @Exported
-            @SerializedKey("group_type")
+            @Expose
+            @SerializedName("group_type")
             public String groupType;
 
-            @Exported
-            @SerializedKey("is_tmp")
+            @Expose
+            @SerializedName("is_tmp")
             public int isTmp;
 
-            @Exported
-            @SerializedKey("mtime")
+            @Expose
+            @SerializedName("mtime")
             public long mtime;
 
-            @Exported
-            @SerializedKey("name")
+            @Expose
+            @SerializedName("name")
             public String name;
 
-            @Exported
-            @SerializedKey("operation")
+            @Expose
+            @SerializedName("operation")
             public String operation;
 
-            @Exported
-            @SerializedKey("opv")
+            @Expose
+            @SerializedName("opv")
             public long opv;
 
             /** 原始记录设备号 */
-            @Exported
-            @SerializedKey("original_device_id")
+            @Expose
+            @SerializedName("original_device_id")
             public String originalDeviceId;
 
             /** 原始记录设备名称 */
-            @Exported
-            @SerializedKey("original_device_name")
+            @Expose
+            @SerializedName("original_device_name")
             public String originalDeviceName;
 
             /** 原始记录设备类型 */
-            @Exported
-            @SerializedKey("original_device_type")
+            @Expose
+            @SerializedName("original_device_type")
             public String originalDeviceType;
 
-            @Exported
-            @SerializedKey("path")
+            @Expose
+            @SerializedName("path")
             public String path;
 
             /** 漫游记录id */
-            @Exported
-            @SerializedKey("roamingid")
+            @Expose
+            @SerializedName("roamingid")
             public String roamingId;
 
             /** 漫游文件大小 */
-            @Exported
-            @SerializedKey("size")
+            @Expose
+            @SerializedName("size")
             public long size;
 
             /** 漫游状态 */
-            @Exported
-            @SerializedKey("status")
+            @Expose
+            @SerializedName("status")
             public String status;
 
-            @Exported
-            @SerializedKey("summary")
+            @Expose
+            @SerializedName("summary")
             public String summary;
 
-            @Exported
-            @SerializedKey("thumbnail")
+            @Expose
+            @SerializedName("thumbnail")
             public String thumbnail;
 
             /**
              * This is a string here even though FileInfo.userId is a long.
              */
-            @Exported
-            @SerializedKey("userid")
+            @Expose
+            @SerializedName("userid")
             public String userId;
         }
     }

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 开关漫游的返回信息
@@ -15,20 +15,20 @@ public class RoamingSwitchInfo extends YunData {
     /**
      *  漫游状态
      */
-    @SerializedKey("switch")
-    @Exported
+    @SerializedName("switch")
+    @Expose
     public final String switchValue;
 
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
 
     public final long mtime;
-    @SerializedKey("tag")
-    @Exported
+    @SerializedName("tag")
+    @Expose
 
     public final String tag;
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
 
     public final String result;
 

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareCreator extends YunData {
 
@@ -33,19 +33,19 @@ public class ShareCreator extends YunData {
     public ShareCreator() {
     }
 
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public String id;
 
-    @SerializedKey("name")
-    @Exported
+    @SerializedName("name")
+    @Expose
     public String name;
 
-    @SerializedKey("avatar")
-    @Exported
+    @SerializedName("avatar")
+    @Expose
     public String avatar;
 
-    @SerializedKey("corpid")
-    @Exported
+    @SerializedName("corpid")
+    @Expose
     public String corpid;
 }

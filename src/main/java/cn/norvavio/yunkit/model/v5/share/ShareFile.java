@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareFile extends YunData {
 
@@ -38,35 +38,35 @@ public class ShareFile extends YunData {
     public ShareFile() {
     }
 
-    @SerializedKey("id")
-    @Exported
+    @SerializedName("id")
+    @Expose
     public String id;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public String groupid;
 
-    @SerializedKey("ftype")
-    @Exported
+    @SerializedName("ftype")
+    @Expose
     public String ftype;
 
-    @SerializedKey("fname")
-    @Exported
+    @SerializedName("fname")
+    @Expose
     public String fname;
 
-    @SerializedKey("fsize")
-    @Exported
+    @SerializedName("fsize")
+    @Expose
     public long fsize;
 
-    @SerializedKey("ctime")
-    @Exported
+    @SerializedName("ctime")
+    @Expose
     public long ctime;
 
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public long mtime;
 
-    @SerializedKey("linkgroupid")
-    @Exported
+    @SerializedName("linkgroupid")
+    @Expose
     public String linkgroupid;
 }

@@ -7,20 +7,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareFileInfos extends YunData {
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
 
     /**
      * The serialized key is "fileId", but the constructor fills this list from the "info" object.
      */
-    @SerializedKey("fileId")
-    @Exported
+    @SerializedName("fileId")
+    @Expose
     public final List<ShareKeyPair> infos;
 
     /**
@@ -52,11 +52,11 @@ public class ShareFileInfos extends YunData {
     }
 
     public static class ShareKeyPair {
-        @SerializedKey("id")
-        @Exported
+        @SerializedName("id")
+        @Expose
         public String id;
-        @SerializedKey("status")
-        @Exported
+        @SerializedName("status")
+        @Expose
         public int status;
     }
 }

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareGroup extends YunData {
 
@@ -33,18 +33,18 @@ public class ShareGroup extends YunData {
     public ShareGroup() {
     }
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public String groupid;
 
-    @SerializedKey("group_corpid")
-    @Exported
+    @SerializedName("group_corpid")
+    @Expose
     public String group_corpid;
-    @SerializedKey("mtime")
-    @Exported
+    @SerializedName("mtime")
+    @Expose
     public long mtime;
 
-    @SerializedKey("user_role")
-    @Exported
+    @SerializedName("user_role")
+    @Expose
     public String user_role;
 }

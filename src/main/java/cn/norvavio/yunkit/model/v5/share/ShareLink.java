@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareLink extends YunData {
 
@@ -37,31 +37,31 @@ public class ShareLink extends YunData {
     public ShareLink() {
     }
 
-    @SerializedKey("sid")
-    @Exported
+    @SerializedName("sid")
+    @Expose
     public String sid;
 
-    @SerializedKey("fileid")
-    @Exported
+    @SerializedName("fileid")
+    @Expose
     public String fileid;
 
-    @SerializedKey("link_permission")
-    @Exported
+    @SerializedName("link_permission")
+    @Expose
     public String link_permission;
 
-    @SerializedKey("groupid")
-    @Exported
+    @SerializedName("groupid")
+    @Expose
     public String groupid;
 
-    @SerializedKey("group_corpid")
-    @Exported
+    @SerializedName("group_corpid")
+    @Expose
     public String group_corpid;
 
-    @SerializedKey("expire_time")
-    @Exported
+    @SerializedName("expire_time")
+    @Expose
     public long expire_time;
 
-    @SerializedKey("status")
-    @Exported
+    @SerializedName("status")
+    @Expose
     public String status;
 }

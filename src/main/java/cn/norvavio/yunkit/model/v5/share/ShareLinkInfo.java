@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareLinkInfo extends YunData {
 
@@ -43,31 +43,31 @@ public class ShareLinkInfo extends YunData {
     public ShareLinkInfo() {
     }
 
-    @SerializedKey("share_type")
-    @Exported
+    @SerializedName("share_type")
+    @Expose
     public String share_type;
 
-    @SerializedKey("share_name")
-    @Exported
+    @SerializedName("share_name")
+    @Expose
     public String share_name;
 
-    @SerializedKey("share_ctime")
-    @Exported
+    @SerializedName("share_ctime")
+    @Expose
     public long share_ctime;
 
-    @SerializedKey("share_creator")
-    @Exported
+    @SerializedName("share_creator")
+    @Expose
     public ShareCreator share_creator;
 
-    @SerializedKey("group")
-    @Exported
+    @SerializedName("group")
+    @Expose
     public ShareGroup group;
 
-    @SerializedKey("link")
-    @Exported
+    @SerializedName("link")
+    @Expose
     public ShareLink link;
 
-    @SerializedKey("file")
-    @Exported
+    @SerializedName("file")
+    @Expose
     public ShareFile file;
 }

@@ -3,25 +3,25 @@ package cn.norvavio.yunkit.model.v5.share;
 import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.v1.groups.Config;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareLinkSettingInfo extends YunData {
 
-    @SerializedKey("allow_invite")
-    @Exported
+    @SerializedName("allow_invite")
+    @Expose
     public boolean allowInvite;
-    @SerializedKey("need_approve")
-    @Exported
+    @SerializedName("need_approve")
+    @Expose
     public boolean needApprove;
-    @SerializedKey("member_readonly")
-    @Exported
+    @SerializedName("member_readonly")
+    @Expose
     public boolean memberReadonly;
-    @SerializedKey("link_period")
-    @Exported
+    @SerializedName("link_period")
+    @Expose
     public String linkPeriod;
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public String result;
 
     /**

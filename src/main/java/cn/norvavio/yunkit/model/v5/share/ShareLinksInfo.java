@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareLinksInfo extends YunData {
 
@@ -52,19 +52,19 @@ public class ShareLinksInfo extends YunData {
         this.share = share;
     }
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
 
-    @SerializedKey("next_filter")
-    @Exported
+    @SerializedName("next_filter")
+    @Expose
     public final String next_filter;
 
-    @SerializedKey("next_offset")
-    @Exported
+    @SerializedName("next_offset")
+    @Expose
     public final long next_offset;
 
-    @SerializedKey("share")
-    @Exported
+    @SerializedName("share")
+    @Expose
     public final List<ShareLinkInfo> share;
 }

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 取消分享的返回信息
@@ -29,15 +29,15 @@ public class UnShareBatchProgress extends YunData {
         return new UnShareBatchProgress(data);
     }
 
-    @SerializedKey("result")
-    @Exported
+    @SerializedName("result")
+    @Expose
     public final String result;
 
-    @SerializedKey("progress")
-    @Exported
+    @SerializedName("progress")
+    @Expose
     public final int progress;
 
-    @SerializedKey("done")
-    @Exported
+    @SerializedName("done")
+    @Expose
     public final boolean done;
 }

@@ -3,19 +3,19 @@ package cn.norvavio.yunkit.model.v5.tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that pairs tag-file removals with tag-file updates, serialized under the keys
  * "delete" and "update".
  */
 public class BatchTagFileInfoV5 {
-    @Exported
-    @SerializedKey("delete")
+    @Expose
+    @SerializedName("delete")
     public List<TagFileInfoV5> delete;
-    @Exported
-    @SerializedKey("update")
+    @Expose
+    @SerializedName("update")
     public List<TagFileInfoV5> update;
 
     @Override

@@ -3,22 +3,22 @@ package cn.norvavio.yunkit.model.v5.tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Batch request for the tags themselves, with separate create, delete and update lists. Through
  * the Builder, each list is non-null even when empty.
  */
 public class BatchTagInfoV5 {
-    @Exported
-    @SerializedKey("create")
+    @Expose
+    @SerializedName("create")
     public List<TagInfoV5> create;
-    @Exported
-    @SerializedKey("delete")
+    @Expose
+    @SerializedName("delete")
     public List<TagInfoV5> delete;
-    @Exported
-    @SerializedKey("update")
+    @Expose
+    @SerializedName("update")
     public List<TagInfoV5> update;
 
     @Override

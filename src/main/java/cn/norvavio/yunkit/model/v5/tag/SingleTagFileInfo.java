@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.v3.ModifierInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tag-file result. The base class reads tagid, fileid and status from the nested "tagfile"
@@ -14,21 +14,21 @@ import unnamed.SerializedKey;
  */
 public class SingleTagFileInfo extends TagFileV5 {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("source")
+    @Expose
+    @SerializedName("source")
     public String source;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public long ctime;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public long mtime;
 
-    @Exported
-    @SerializedKey("modifier")
+    @Expose
+    @SerializedName("modifier")
     public ModifierInfo modifierInfo;
 
     @Override

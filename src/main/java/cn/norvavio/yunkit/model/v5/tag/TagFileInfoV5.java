@@ -1,48 +1,48 @@
 package cn.norvavio.yunkit.model.v5.tag;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link between a tag and an object. Unlike TagInfoV5 it does not extend YunData. Its source is an
  * int, while SingleTagFileInfo holds source as a String.
  */
 public class TagFileInfoV5 {
-    @Exported
-    @SerializedKey("attr")
+    @Expose
+    @SerializedName("attr")
     public String attr;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public long cTime;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public long mTime;
-    @Exported
-    @SerializedKey("fileinfo")
+    @Expose
+    @SerializedName("fileinfo")
     public TagFile fileInfo;
-    @Exported
-    @SerializedKey("groupinfo")
+    @Expose
+    @SerializedName("groupinfo")
     public TagGroup groupInfo;
-    @Exported
-    @SerializedKey("obj_id")
+    @Expose
+    @SerializedName("obj_id")
     public long objId;
-    @Exported
-    @SerializedKey("obj_type")
+    @Expose
+    @SerializedName("obj_type")
     public int objType;
-    @Exported
-    @SerializedKey("own_id")
+    @Expose
+    @SerializedName("own_id")
     public long ownId;
-    @Exported
-    @SerializedKey("own_type")
+    @Expose
+    @SerializedName("own_type")
     public int ownType;
-    @Exported
-    @SerializedKey("rank")
+    @Expose
+    @SerializedName("rank")
     public double rank;
-    @Exported
-    @SerializedKey("source")
+    @Expose
+    @SerializedName("source")
     public int source;
-    @Exported
-    @SerializedKey("tag_id")
+    @Expose
+    @SerializedName("tag_id")
     public long tagId;
 
     @Override
@@ -68,60 +68,60 @@ public class TagFileInfoV5 {
      * TagFile() does not compile outside the outer class.
      */
     public class TagFile{
-        @Exported
-        @SerializedKey("creator_id")
+        @Expose
+        @SerializedName("creator_id")
         public String creatorId;
-        @Exported
-        @SerializedKey("creator_name")
+        @Expose
+        @SerializedName("creator_name")
         public String creatorName;
         /**
          * This ctime and mtime belong to the "fileinfo" object and are separate from the outer
          * cTime and mTime.
          */
-        @Exported
-        @SerializedKey("ctime")
+        @Expose
+        @SerializedName("ctime")
          public long ctime;
-        @Exported
-        @SerializedKey("deleted")
+        @Expose
+        @SerializedName("deleted")
          public boolean deleted;
-        @Exported
-        @SerializedKey("file_id")
+        @Expose
+        @SerializedName("file_id")
          public long fileId;
-        @Exported
-        @SerializedKey("group_id")
+        @Expose
+        @SerializedName("group_id")
          public long groupId;
-        @Exported
-        @SerializedKey("hex_sha1")
+        @Expose
+        @SerializedName("hex_sha1")
          public String hexSha1;
-        @Exported
-        @SerializedKey("mtime")
+        @Expose
+        @SerializedName("mtime")
          public long mtime;
-        @Exported
-        @SerializedKey("name")
+        @Expose
+        @SerializedName("name")
          public String name;
-        @Exported
-        @SerializedKey("parent_id")
+        @Expose
+        @SerializedName("parent_id")
          public long parentId;
-        @Exported
-        @SerializedKey("path")
+        @Expose
+        @SerializedName("path")
          public String path;
-        @Exported
-        @SerializedKey("size")
+        @Expose
+        @SerializedName("size")
          public long size;
-        @Exported
-        @SerializedKey("store_id")
+        @Expose
+        @SerializedName("store_id")
          public String storeId;
-        @Exported
-        @SerializedKey("store_type_int")
+        @Expose
+        @SerializedName("store_type_int")
          public int storeTypeInt;
-        @Exported
-        @SerializedKey("type")
+        @Expose
+        @SerializedName("type")
          public String type;
-        @Exported
-        @SerializedKey("user_id")
+        @Expose
+        @SerializedName("user_id")
          public long userId;
-        @Exported
-        @SerializedKey("version")
+        @Expose
+        @SerializedName("version")
          public int version;
     }
 
@@ -130,23 +130,23 @@ public class TagFileInfoV5 {
      * matching TagFile.groupId.
      */
     public class TagGroup{
-        @Exported
-        @SerializedKey("corp_id")
+        @Expose
+        @SerializedName("corp_id")
         public long corpId;
-        @Exported
-        @SerializedKey("ctime")
+        @Expose
+        @SerializedName("ctime")
         public long ctime;
-        @Exported
-        @SerializedKey("group_id")
+        @Expose
+        @SerializedName("group_id")
         public long groupId;
-        @Exported
-        @SerializedKey("mtime")
+        @Expose
+        @SerializedName("mtime")
         public long mtime;
-        @Exported
-        @SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         public String name;
-        @Exported
-        @SerializedKey("type")
+        @Expose
+        @SerializedName("type")
         public String type;
     }
 }

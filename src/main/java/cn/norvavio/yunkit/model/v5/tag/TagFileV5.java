@@ -4,18 +4,18 @@ import cn.norvavio.yunkit.model.YunData;
 
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TagFileV5 extends YunData {
-    @Exported
-    @SerializedKey("tagid")
+    @Expose
+    @SerializedName("tagid")
     public int tagid;
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public String fileId;
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public String status;
 
     /**

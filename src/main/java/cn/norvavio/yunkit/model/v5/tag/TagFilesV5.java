@@ -9,18 +9,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TagFilesV5 extends YunData {
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
-    @Exported
-    @SerializedKey("tagid")
+    @Expose
+    @SerializedName("tagid")
     public int tagid;
-    @Exported
-    @SerializedKey("tagfiles")
+    @Expose
+    @SerializedName("tagfiles")
     public List<TagFileV5> tagFiles;
 
     public TagFilesV5(JSONObject jsonObject) throws JSONException {

@@ -2,46 +2,46 @@ package cn.norvavio.yunkit.model.v5.tag;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tag record keyed by tag_id, carrying the same obj_* and own_* fields as TagFileInfoV5. It fills
  * the BatchTagInfoV5 lists and the owns list of TagSelectArg.
  */
 public class TagInfoV5  extends YunData {
-    @Exported
-    @SerializedKey("attr")
+    @Expose
+    @SerializedName("attr")
     public String attr;
-    @Exported
-    @SerializedKey("hash")
+    @Expose
+    @SerializedName("hash")
     public long hash;
-    @Exported
-    @SerializedKey("title")
+    @Expose
+    @SerializedName("title")
     public String title;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public long cTime;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public long mTime;
-    @Exported
-    @SerializedKey("obj_id")
+    @Expose
+    @SerializedName("obj_id")
     public long objId;
-    @Exported
-    @SerializedKey("obj_type")
+    @Expose
+    @SerializedName("obj_type")
     public int objType;
-    @Exported
-    @SerializedKey("own_id")
+    @Expose
+    @SerializedName("own_id")
     public long ownId;
-    @Exported
-    @SerializedKey("own_type")
+    @Expose
+    @SerializedName("own_type")
     public int ownType;
-    @Exported
-    @SerializedKey("rank")
+    @Expose
+    @SerializedName("rank")
     public double rank;
-    @Exported
-    @SerializedKey("tag_id")
+    @Expose
+    @SerializedName("tag_id")
     public long tagId;
 
     /**

@@ -1,7 +1,7 @@
 package cn.norvavio.yunkit.model.v5.tag;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic envelope: result holds a T payload and total a separate int count.
@@ -9,11 +9,11 @@ import unnamed.SerializedKey;
 public class TagResult<T> {
 
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public T result;
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public int total;
 
     @Override

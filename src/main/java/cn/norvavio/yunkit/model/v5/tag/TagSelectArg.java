@@ -3,20 +3,20 @@ package cn.norvavio.yunkit.model.v5.tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query argument of objects and tags. When made with the implicit public constructor, both lists
  * start null; the Builder always supplies lists.
  */
 public class TagSelectArg {
-    @Exported
-    @SerializedKey("objs")
+    @Expose
+    @SerializedName("objs")
     public List<TagFileInfoV5> objs;
 
-    @Exported
-    @SerializedKey("owns")
+    @Expose
+    @SerializedName("owns")
     public List<TagInfoV5> owns;
 
     @Override

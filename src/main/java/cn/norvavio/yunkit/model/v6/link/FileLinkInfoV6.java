@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link details in which, unlike LinkInfoV6, the file id is kept as a string and every field is
@@ -14,36 +14,36 @@ import unnamed.SerializedKey;
  */
 public class FileLinkInfoV6 extends YunData {
 
-    @Exported
-    @SerializedKey("link_id")
+    @Expose
+    @SerializedName("link_id")
     public final String linkId;//link id
 
-    @Exported
-    @SerializedKey("link_url")
+    @Expose
+    @SerializedName("link_url")
     public final String linkUrl;//链接地址
 
-    @Exported
-    @SerializedKey("expire_period")
+    @Expose
+    @SerializedName("expire_period")
     public final long expirePeriod;
 
-    @Exported
-    @SerializedKey("expire_time")
+    @Expose
+    @SerializedName("expire_time")
     public final long expireTime;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
 
-    @Exported
-    @SerializedKey("file_id")
+    @Expose
+    @SerializedName("file_id")
     public final String fileId;//文件id
 
-    @Exported
-    @SerializedKey("file_type")
+    @Expose
+    @SerializedName("file_type")
     public final String fileType;
 
-    @Exported
-    @SerializedKey("chkcode")
+    @Expose
+    @SerializedName("chkcode")
     public final String chkcode;
 
     public FileLinkInfoV6(JSONObject json) throws JSONException {

@@ -5,17 +5,17 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FileLinkInfoV6RespBean extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @Exported
-    @SerializedKey("link_info")
+    @Expose
+    @SerializedName("link_info")
     public FileLinkInfoV6 fileLinkInfoV6;
 
     public FileLinkInfoV6RespBean(JSONObject json) throws JSONException {

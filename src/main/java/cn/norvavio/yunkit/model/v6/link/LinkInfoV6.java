@@ -5,46 +5,46 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link record with four required fields. The constructor throws JSONException when any of them is
  * absent, so a half-filled instance is never built.
  */
 public class LinkInfoV6 extends YunData {
-    @Exported
-    @SerializedKey("link_id")
+    @Expose
+    @SerializedName("link_id")
     public final String linkId;
-    @Exported
-    @SerializedKey("link_url")
+    @Expose
+    @SerializedName("link_url")
     public final String linkUrl;
-    @Exported
-    @SerializedKey("range")
+    @Expose
+    @SerializedName("range")
     public final String range;
 
-    @Exported
-    @SerializedKey("expire_period")
+    @Expose
+    @SerializedName("expire_period")
     public final long expirePeriod;
 
-    @Exported
-    @SerializedKey("expire_time")
+    @Expose
+    @SerializedName("expire_time")
     public final long expireTime;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
 
-    @Exported
-    @SerializedKey("file_id")
+    @Expose
+    @SerializedName("file_id")
     public final long fileId;//文件id
 
-    @Exported
-    @SerializedKey("file_type")
+    @Expose
+    @SerializedName("file_type")
     public final String fileType;
 
-    @Exported
-    @SerializedKey("collaboration_switch")
+    @Expose
+    @SerializedName("collaboration_switch")
     public final String collaborationSwitch;
 
     public LinkInfoV6(JSONObject json) throws JSONException {

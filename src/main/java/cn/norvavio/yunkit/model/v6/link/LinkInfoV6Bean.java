@@ -6,60 +6,60 @@ import cn.norvavio.yunkit.model.v6.Creator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link record from the "linkinfo" object of a folder share response. Unlike LinkInfoV6, every
  * field here is optional, and file id, group id and corp id are strings.
  */
 public class LinkInfoV6Bean extends YunData {
-    @Exported
-    @SerializedKey("link_id")
+    @Expose
+    @SerializedName("link_id")
     public final String linkId;
-    @Exported
-    @SerializedKey("link_url")
+    @Expose
+    @SerializedName("link_url")
     public final String linkUrl;
-    @Exported
-    @SerializedKey("range")
+    @Expose
+    @SerializedName("range")
     public final String ranges;
-    @Exported
-    @SerializedKey("expire_period")
+    @Expose
+    @SerializedName("expire_period")
     public final long expirePeriod;
 
-    @Exported
-    @SerializedKey("expire_time")
+    @Expose
+    @SerializedName("expire_time")
     public final long expireTime;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
 
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final String fileId;
 
-    @Exported
-    @SerializedKey("chkcode")
+    @Expose
+    @SerializedName("chkcode")
     public final String chkcode;
 
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final Creator creator;
-    @Exported
-    @SerializedKey("clicked")
+    @Expose
+    @SerializedName("clicked")
     public final int clicked;
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
-    @Exported
-    @SerializedKey("file_mtime")
+    @Expose
+    @SerializedName("file_mtime")
     public final long filemTime;
-    @Exported
-    @SerializedKey("group_corpid")
+    @Expose
+    @SerializedName("group_corpid")
     public final String groupCorpid;
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final String groupId;
 
     public LinkInfoV6Bean(JSONObject json) throws JSONException {

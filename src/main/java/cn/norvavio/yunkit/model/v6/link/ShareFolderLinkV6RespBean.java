@@ -6,8 +6,8 @@ import cn.norvavio.yunkit.model.v6.FileInfoV6Bean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response carrying both the shared folder's file info and its link. Either part stays null when
@@ -15,16 +15,16 @@ import unnamed.SerializedKey;
  */
 public class ShareFolderLinkV6RespBean extends YunData {
 
-    @Exported
-    @SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 
-    @Exported
-    @SerializedKey("fileinfo")
+    @Expose
+    @SerializedName("fileinfo")
     public FileInfoV6Bean fileInfoV6;
 
-    @Exported
-    @SerializedKey("linkinfo")
+    @Expose
+    @SerializedName("linkinfo")
     public LinkInfoV6Bean linkInfoV6;
 
     public ShareFolderLinkV6RespBean(JSONObject json) throws JSONException {

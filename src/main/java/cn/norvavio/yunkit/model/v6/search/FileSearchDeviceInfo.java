@@ -5,40 +5,40 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device details attached to a search hit. Built only from JSON and not changed after the
  * constructor returns.
  */
 public class FileSearchDeviceInfo extends YunData {
-    @Exported
-    @SerializedKey("channel")
+    @Expose
+    @SerializedName("channel")
     public final String channel;
-    @Exported
-    @SerializedKey("detail")
+    @Expose
+    @SerializedName("detail")
     public final String detail;
-    @Exported
-    @SerializedKey("device_id")
+    @Expose
+    @SerializedName("device_id")
     public final String deviceId;
-    @Exported
-    @SerializedKey("fileid")
+    @Expose
+    @SerializedName("fileid")
     public final long fileid;
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long id;
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     public final String type;
-    @Exported
-    @SerializedKey("user_role")
+    @Expose
+    @SerializedName("user_role")
     public final String userRole;
 
 

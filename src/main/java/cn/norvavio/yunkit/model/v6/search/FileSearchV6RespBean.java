@@ -7,39 +7,39 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level search response. The hits are in files, and the other values sit beside them in the
  * same object.
  */
 public class FileSearchV6RespBean extends YunData {
-    @Exported
-    @SerializedKey("cloud_policy")
+    @Expose
+    @SerializedName("cloud_policy")
     public final String cloudPolicy;
 
-    @Exported
-    @SerializedKey("files")
+    @Expose
+    @SerializedName("files")
     public final List<SearchFileInfoV6Bean> files;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final int status;
 
-    @Exported
-    @SerializedKey("switch")
+    @Expose
+    @SerializedName("switch")
     public final int conSwitch;
 
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public final int total;
 
     /**
      * This is the only field that is not final, so it can be changed after parsing.
      */
-    @Exported
-    @SerializedKey("extended_recall_keywords")
+    @Expose
+    @SerializedName("extended_recall_keywords")
     public String extendedRecallKeywords;
 
     public FileSearchV6RespBean(JSONObject object) throws JSONException {

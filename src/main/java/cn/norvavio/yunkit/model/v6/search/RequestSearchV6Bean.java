@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v6.search;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search request parameters. Every field is a boxed type, so null stays distinct from false, 0 or
@@ -15,163 +15,163 @@ public class RequestSearchV6Bean extends YunData {
      * Starts as "" when built through the no-argument constructor or the Builder. The long
      * constructors copy whatever is passed, including null.
      */
-    @Exported
-    @SerializedKey("channel")
+    @Expose
+    @SerializedName("channel")
     public String channel;
 
-    @Exported
-    @SerializedKey("content_general")
+    @Expose
+    @SerializedName("content_general")
     public Boolean contentGeneral;
 
-    @Exported
-    @SerializedKey("count")
+    @Expose
+    @SerializedName("count")
     public Integer count;
 
     /**
      * Set through Builder.setDeviceTag. It gets the same "" default as channel.
      */
-    @Exported
-    @SerializedKey("device_id")
+    @Expose
+    @SerializedName("device_id")
     public String deviceId;
 
-    @Exported
-    @SerializedKey("end_time")
+    @Expose
+    @SerializedName("end_time")
     public Long endTime;
 
-    @Exported
-    @SerializedKey("exclude_exts")
+    @Expose
+    @SerializedName("exclude_exts")
     public String excludeExts;
 
-    @Exported
-    @SerializedKey("filter_user_id")
+    @Expose
+    @SerializedName("filter_user_id")
     public Long filterUserId;
 
-    @Exported
-    @SerializedKey("force_sort")
+    @Expose
+    @SerializedName("force_sort")
     public Boolean forceSort;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public String groupId;
 
-    @Exported
-    @SerializedKey("highlight_len")
+    @Expose
+    @SerializedName("highlight_len")
     public Integer highlightLen;
 
-    @Exported
-    @SerializedKey("include_device_info")
+    @Expose
+    @SerializedName("include_device_info")
     public Boolean includeDeviceInfo;
 
-    @Exported
-    @SerializedKey("include_ext_groups")
+    @Expose
+    @SerializedName("include_ext_groups")
     public String includeExtGroups;
 
-    @Exported
-    @SerializedKey("include_exts")
+    @Expose
+    @SerializedName("include_exts")
     public String includeExts;
 
-    @Exported
-    @SerializedKey("include_file")
+    @Expose
+    @SerializedName("include_file")
     public Boolean includeFile;
 
-    @Exported
-    @SerializedKey("include_first_letter")
+    @Expose
+    @SerializedName("include_first_letter")
     public Boolean includeFirstLetter;
 
-    @Exported
-    @SerializedKey("include_folder")
+    @Expose
+    @SerializedName("include_folder")
     public Boolean includeFolder;
 
-    @Exported
-    @SerializedKey("include_group")
+    @Expose
+    @SerializedName("include_group")
     public Boolean includeGroup;
 
-    @Exported
-    @SerializedKey("include_roaming_info")
+    @Expose
+    @SerializedName("include_roaming_info")
     public Boolean includeRoamingInfo;
 
-    @Exported
-    @SerializedKey("is_mix_search")
+    @Expose
+    @SerializedName("is_mix_search")
     public Boolean isMixSearch;
 
-    @Exported
-    @SerializedKey("nameonly")
+    @Expose
+    @SerializedName("nameonly")
     public Boolean nameOnly;
 
-    @Exported
-    @SerializedKey("offset")
+    @Expose
+    @SerializedName("offset")
     public Integer offset;
 
-    @Exported
-    @SerializedKey("order")
+    @Expose
+    @SerializedName("order")
     public String order;
 
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public String parentId;
 
-    @Exported
-    @SerializedKey("request_id")
+    @Expose
+    @SerializedName("request_id")
     public String requestId;
 
-    @Exported
-    @SerializedKey("scope")
+    @Expose
+    @SerializedName("scope")
     public Integer scope;
 
-    @Exported
-    @SerializedKey("search_file_content")
+    @Expose
+    @SerializedName("search_file_content")
     public Boolean searchFileContent;
 
-    @Exported
-    @SerializedKey("search_file_name")
+    @Expose
+    @SerializedName("search_file_name")
     public Boolean searchFileName;
 
-    @Exported
-    @SerializedKey("search_group_info")
+    @Expose
+    @SerializedName("search_group_info")
     public Boolean searchGroupInfo; // 群组搜索
 
-    @Exported
-    @SerializedKey("search_operator_name")
+    @Expose
+    @SerializedName("search_operator_name")
     public Boolean searchOperatorName;
 
-    @Exported
-    @SerializedKey("search_with_hot_range")
+    @Expose
+    @SerializedName("search_with_hot_range")
     public Boolean searchWithHotRange;
 
-    @Exported
-    @SerializedKey("searchname") // SearchName 搜索关键字
+    @Expose
+    @SerializedName("searchname") // SearchName 搜索关键字
     public String searchName;
 
-    @Exported
-    @SerializedKey("sort_by")
+    @Expose
+    @SerializedName("sort_by")
     public String sortBy;
 
-    @Exported
-    @SerializedKey("start_time")
+    @Expose
+    @SerializedName("start_time")
     public Long startTime;
 
-    @Exported
-    @SerializedKey("time_range_field")
+    @Expose
+    @SerializedName("time_range_field")
     public String timeRangeField;
 
-    @Exported
-    @SerializedKey("with_link")
+    @Expose
+    @SerializedName("with_link")
     public Boolean withLink;
 
     /**
      * Set only by the longest constructor and the Builder. The 35-argument constructor leaves it
      * null.
      */
-    @Exported
-    @SerializedKey("exclude_channel")
+    @Expose
+    @SerializedName("exclude_channel")
     public String excludeChannel;
 
     /**
      * No constructor takes this. Only the Builder's setSkipExtendedRecall or a direct field write
      * sets it, so otherwise it stays null.
      */
-    @Exported
-    @SerializedKey("skip_extended_recall")
+    @Expose
+    @SerializedName("skip_extended_recall")
     public Boolean skipExtendedRecall;
 
     /**

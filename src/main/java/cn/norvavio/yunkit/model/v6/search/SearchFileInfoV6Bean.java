@@ -9,155 +9,155 @@ import cn.norvavio.yunkit.model.v3.search.SearchRoamingInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One search hit. Parsing never fails on a missing key: strings become null, numbers 0, deleted
  * false, and nested objects null.
  */
 public class SearchFileInfoV6Bean extends YunData {
-    @Exported
-    @SerializedKey("company_name")
+    @Expose
+    @SerializedName("company_name")
     public final String companyName;
 
-    @Exported
-    @SerializedKey("corpid")
+    @Expose
+    @SerializedName("corpid")
     public final long corpId;
 
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public final FileCreatorInfo creator;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("device_info")
+    @Expose
+    @SerializedName("device_info")
     public final FileSearchDeviceInfo deviceInfo;
 
-    @Exported
-    @SerializedKey("docid")
+    @Expose
+    @SerializedName("docid")
     public final String docid;
 
-    @Exported
-    @SerializedKey("fname")
+    @Expose
+    @SerializedName("fname")
     public final String fname;
 
-    @Exported
-    @SerializedKey("fsha")
+    @Expose
+    @SerializedName("fsha")
     public final String fsha;
 
-    @Exported
-    @SerializedKey("fsize")
+    @Expose
+    @SerializedName("fsize")
     public final long fsize;
 
-    @Exported
-    @SerializedKey("ftype")
+    @Expose
+    @SerializedName("ftype")
     public final String ftype;
 
-    @Exported
-    @SerializedKey("fver")
+    @Expose
+    @SerializedName("fver")
     public final int fver;
 
-    @Exported
-    @SerializedKey("group_detail")
+    @Expose
+    @SerializedName("group_detail")
     public final SearchV6GroupDetail groupDetail;
 
-    @Exported
-    @SerializedKey("group_type")
+    @Expose
+    @SerializedName("group_type")
     public final String groupType;
 
-    @Exported
-    @SerializedKey("group_source")
+    @Expose
+    @SerializedName("group_source")
     public final String groupSource;
 
-    @Exported
-    @SerializedKey("groupid")
+    @Expose
+    @SerializedName("groupid")
     public final long groupid;
 
-    @Exported
-    @SerializedKey("highlight")
+    @Expose
+    @SerializedName("highlight")
     public final SearchHighlight highlight;
 
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long id;
 
-    @Exported
-    @SerializedKey("link")
+    @Expose
+    @SerializedName("link")
     public final LinkInfo link;
 
-    @Exported
-    @SerializedKey("link_id")
+    @Expose
+    @SerializedName("link_id")
     public final String linkId;
 
-    @Exported
-    @SerializedKey("link_url")
+    @Expose
+    @SerializedName("link_url")
     public final String linkUrl;
 
-    @Exported
-    @SerializedKey("linkgroupid")
+    @Expose
+    @SerializedName("linkgroupid")
     public final long linkGroupid;
 
-    @Exported
-    @SerializedKey("modifier")
+    @Expose
+    @SerializedName("modifier")
     public final FileCreatorInfo modifier;
 
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public final long mtime;
 
-    @Exported
-    @SerializedKey("new_path")
+    @Expose
+    @SerializedName("new_path")
     public final String newPath;
 
-    @Exported
-    @SerializedKey("parent_groupid")
+    @Expose
+    @SerializedName("parent_groupid")
     public final long parentGroupId;
 
-    @Exported
-    @SerializedKey("parentid")
+    @Expose
+    @SerializedName("parentid")
     public final long parentid;
 
-    @Exported
-    @SerializedKey("path")
+    @Expose
+    @SerializedName("path")
     public final String path;
 
 
-    @Exported
-    @SerializedKey("sharer")
+    @Expose
+    @SerializedName("sharer")
     public final FileCreatorInfo sharer;
 
-    @Exported
-    @SerializedKey("uetime")
+    @Expose
+    @SerializedName("uetime")
     public final long uetime;
 
-    @Exported
-    @SerializedKey("user_permission")
+    @Expose
+    @SerializedName("user_permission")
     public final String userPermission;
 
-    @Exported
-    @SerializedKey("uvtime")
+    @Expose
+    @SerializedName("uvtime")
     public final long uvtime;
 
-    @Exported
-    @SerializedKey("store")
+    @Expose
+    @SerializedName("store")
     public final int store;
 
-    @Exported
-    @SerializedKey("storeid")
+    @Expose
+    @SerializedName("storeid")
     public final String storeid;
-    @Exported
-    @SerializedKey("deleted")
+    @Expose
+    @SerializedName("deleted")
     public final boolean deleted;
 
     /**
      * The field name keeps the underscore of its JSON key, unlike the other fields.
      */
-    @Exported
-    @SerializedKey("roaming_info")
+    @Expose
+    @SerializedName("roaming_info")
     public final SearchRoamingInfo roaming_info;
 
     public SearchFileInfoV6Bean(JSONObject object) throws JSONException {

@@ -8,8 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group member entry from search results. It adds role and contact fields to RoleBaseInfo.
@@ -20,32 +20,32 @@ public class SearchGroupMember extends RoleBaseInfo {
      */
     private static final long serialVersionUID = -6914569167316931680L;
 
-    @Exported
-    @SerializedKey("role")
+    @Expose
+    @SerializedName("role")
     public final String role;
 
-    @Exported
-    @SerializedKey("new_role")
+    @Expose
+    @SerializedName("new_role")
     public final String newRole;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
 
-    @Exported
-    @SerializedKey("account")
+    @Expose
+    @SerializedName("account")
     public final String account;
 
-    @Exported
-    @SerializedKey("comment")
+    @Expose
+    @SerializedName("comment")
     public final String comment;
 
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     public final String email;
 
-    @Exported
-    @SerializedKey("phone")
+    @Expose
+    @SerializedName("phone")
     public final String phone;
 
     public SearchGroupMember(long id, String name, String description, long mtime,

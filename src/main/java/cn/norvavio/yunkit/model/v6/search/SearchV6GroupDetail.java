@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group entry from a v6 search result, built either from JSON or field by field through the
@@ -23,83 +23,83 @@ public class SearchV6GroupDetail extends YunData {
      * getGroupId still returns this value, so it cannot be dropped while that accessor reads it.
      */
     @Deprecated
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public long id;
 
-    @Exported
-    @SerializedKey("corpid")
+    @Expose
+    @SerializedName("corpid")
     public long corpId;
 
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     public String type;
 
-    @Exported
-    @SerializedKey("default_type")
+    @Expose
+    @SerializedName("default_type")
     public String defaultType;
 
-    @Exported
-    @SerializedKey("_default")
+    @Expose
+    @SerializedName("_default")
     public boolean constDefault;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public long ctime;
 
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public long mtime;
 
-    @Exported
-    @SerializedKey("creator")
+    @Expose
+    @SerializedName("creator")
     public GroupCreator creator;
 
-    @Exported
-    @SerializedKey("member_count")
+    @Expose
+    @SerializedName("member_count")
     public long memberCount;
 
-    @Exported
-    @SerializedKey("member_count_limit")
+    @Expose
+    @SerializedName("member_count_limit")
     public long memberCountLimit;
 
-    @Exported
-    @SerializedKey("recent_members")
+    @Expose
+    @SerializedName("recent_members")
     public ArrayList<SearchGroupMember> recentMembers;
 
-    @Exported
-    @SerializedKey("user_role")
+    @Expose
+    @SerializedName("user_role")
     public String userRole;
 
-    @Exported
-    @SerializedKey("event_alert")
+    @Expose
+    @SerializedName("event_alert")
     public long eventAlert;
 
-    @Exported
-    @SerializedKey("secure")
+    @Expose
+    @SerializedName("secure")
     public boolean secure;
 
-    @Exported
-    @SerializedKey("company_name")
+    @Expose
+    @SerializedName("company_name")
     public String companyName;
 
-    @Exported
-    @SerializedKey("group_type")
+    @Expose
+    @SerializedName("group_type")
     public String groupType;
 
     /**
      * Private, unlike the other fields; read it through isForbidden.
      */
-    @Exported
-    @SerializedKey("forbid_flag")
+    @Expose
+    @SerializedName("forbid_flag")
     private boolean forbidFlag;
 
-    @Exported
-    @SerializedKey("admin_file_perm")
+    @Expose
+    @SerializedName("admin_file_perm")
     public boolean adminFilePerm;
 
     /**

@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.model.v7.account;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Membership record tying an item to a company group; nothing here parses it, so every field stays
@@ -10,16 +10,16 @@ import unnamed.SerializedKey;
  */
 public class MemberItem extends YunData {
 
-    @SerializedKey("company_id")
+    @SerializedName("company_id")
     public long companyId;
 
-    @SerializedKey("group_id")
+    @SerializedName("group_id")
     public long groupId;
 
-    @SerializedKey("item_id")
+    @SerializedName("item_id")
     public long itemId;
 
-    @SerializedKey("item_type")
+    @SerializedName("item_type")
     public String itemType;
 
     public long ctime;
@@ -28,31 +28,31 @@ public class MemberItem extends YunData {
 
     public String role;
 
-    @SerializedKey("nickname")
+    @SerializedName("nickname")
     public String nickName;
 
     public String sign;
 
-    @SerializedKey("user_info")
+    @SerializedName("user_info")
     public UserInfo userInfo;
 
     /**
      * Nested user details; companyId and id are numbers, the rest text.
      */
     public static class UserInfo extends YunData {
-        @SerializedKey("company_id")
+        @SerializedName("company_id")
         public long companyId;
 
-        @SerializedKey("avatar")
+        @SerializedName("avatar")
         public String avatar;
 
-        @SerializedKey("user_name")
+        @SerializedName("user_name")
         public String userName;
 
-        @SerializedKey("status")
+        @SerializedName("status")
         public String status;
 
-        @SerializedKey("id")
+        @SerializedName("id")
         public long id;
     }
 }

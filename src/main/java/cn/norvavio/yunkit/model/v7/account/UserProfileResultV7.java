@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a result code, msg, detail and the profile itself.
@@ -14,20 +14,20 @@ import unnamed.SerializedKey;
 public class UserProfileResultV7 extends YunData {
     private static final long serialVersionUID = -6708029279995629404L;
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public int code;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public UserProfileV7 data;
 
-    @Exported
-    @SerializedKey("detail")
+    @Expose
+    @SerializedName("detail")
     public String detail;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 
     public UserProfileResultV7(JSONObject jsonObject) throws JSONException {

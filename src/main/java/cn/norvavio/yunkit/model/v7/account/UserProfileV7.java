@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile; every field is final and is set once in the JSON constructor.
@@ -14,48 +14,48 @@ import unnamed.SerializedKey;
 public class UserProfileV7 extends YunData {
     private static final long serialVersionUID = -4546171216726591245L;
 
-    @Exported
-    @SerializedKey("account")
+    @Expose
+    @SerializedName("account")
     public final String account;
 
-    @Exported
-    @SerializedKey("avatar")
+    @Expose
+    @SerializedName("avatar")
     public final String avatar;
 
-    @Exported
-    @SerializedKey("company_id")
+    @Expose
+    @SerializedName("company_id")
     public final long companyId;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public final long ctime;
 
-    @Exported
-    @SerializedKey("gender")
+    @Expose
+    @SerializedName("gender")
     public final String gender;
 
-    @Exported
-    @SerializedKey("login_mode")
+    @Expose
+    @SerializedName("login_mode")
     public final String login_mode;
 
-    @Exported
-    @SerializedKey("nick_name")
+    @Expose
+    @SerializedName("nick_name")
     public final String nick_name;
 
-    @Exported
-    @SerializedKey("regtime")
+    @Expose
+    @SerializedName("regtime")
     public final long regtime;
 
-    @Exported
-    @SerializedKey("role")
+    @Expose
+    @SerializedName("role")
     public final String role;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public final String status;
 
-    @Exported
-    @SerializedKey("user_id")
+    @Expose
+    @SerializedName("user_id")
     public final String user_id;
 
     /**

@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.model.v7.base;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Creator record used by DriveBean.createdBy and by LinkBean.creator and createdBy; nothing here
@@ -12,30 +12,30 @@ public class CreatedBean extends YunData {
     /**
      * 建创人id
      */
-    @SerializedKey("id")
+    @SerializedName("id")
     public long id;
 
     /**
      * 建创人名称
      */
-    @SerializedKey("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * 建创人头像
      */
-    @SerializedKey("avatar")
+    @SerializedName("avatar")
     public String avatar;
 
     /**
      * 公司ID
      */
-    @SerializedKey("company_id")
+    @SerializedName("company_id")
     public long companyId;
 
     /**
      * 建创人类型
      */
-    @SerializedKey("type")
+    @SerializedName("type")
     public String type;
 }

@@ -4,8 +4,8 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of items; items and total carry no key annotation.
@@ -16,14 +16,14 @@ public class DataList<T> extends YunData {
 
     public long total;
 
-    @Exported
-    @SerializedKey("has_custom_permission")
+    @Expose
+    @SerializedName("has_custom_permission")
     public boolean hasCustomPermission;
 
     /**
      * Starts as "-1", not null, until a token is assigned.
      */
-    @Exported
-    @SerializedKey("next_page_token")
+    @Expose
+    @SerializedName("next_page_token")
     public String nextPageToken = "-1";
 }

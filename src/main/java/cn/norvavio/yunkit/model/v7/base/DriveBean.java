@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 团队空间对象
@@ -13,70 +13,70 @@ public class DriveBean extends YunData {
     /**
      * 团队空间ID
      */
-    @SerializedKey("id")
+    @SerializedName("id")
     public long id;
 
     /**
      * 公司ID
      */
-    @SerializedKey("company_id")
+    @SerializedName("company_id")
     public long companyId;
 
     /**
      * 团队空间名称
      */
-    @SerializedKey("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * Free-text status; no values are checked here.
      */
-    @SerializedKey("status")
+    @SerializedName("status")
     public String status;
 
     /**
      * 创建团队空间的用户信息
      */
-    @SerializedKey("created_by")
+    @SerializedName("created_by")
     public CreatedBean createdBy;
 
     /**
      * QuotaBean holds boxed counts, so any of them may be null.
      */
-    @SerializedKey("quota")
+    @SerializedName("quota")
     public QuotaBean quota;
 
     /**
      * 空间分配给谁
      */
-    @SerializedKey("allotee_type")
+    @SerializedName("allotee_type")
     public String alloteeType;
 
     /**
      * Held as a string, while id and companyId are numbers.
      */
-    @SerializedKey("allotee_id")
+    @SerializedName("allotee_id")
     public String alloteeId;
 
     /**
      * 团队空间的描述
      */
-    @SerializedKey("description")
+    @SerializedName("description")
     public String description;
 
     /**
      * Stays null until set; nothing here fills it.
      */
-    @SerializedKey("ext_attrs")
+    @SerializedName("ext_attrs")
     public List<ExtAttrsBean> extAttrs;
 
-    @SerializedKey("ctime")
+    @SerializedName("ctime")
     public long ctime;
 
-    @SerializedKey("mtime")
+    @SerializedName("mtime")
     public long mtime;
 
-    @SerializedKey("source")
+    @SerializedName("source")
     public String source;
 
 }

@@ -2,24 +2,24 @@ package cn.norvavio.yunkit.model.v7.base;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 错误类型
  */
 public class ErrorDataV7 extends YunData {
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public String code;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 
-    @Exported
-    @SerializedKey("detail")
+    @Expose
+    @SerializedName("detail")
     public Detail detail;
 
     /**
@@ -35,28 +35,28 @@ public class ErrorDataV7 extends YunData {
 
     public static class Detail {
 
-        @Exported
-        @SerializedKey("driveId")
+        @Expose
+        @SerializedName("driveId")
         public int driveId;
 
-        @Exported
-        @SerializedKey("accountId")
+        @Expose
+        @SerializedName("accountId")
         public int accountId;
 
         /**
          * Stays -1 when not set, and isCheckFileNoPermission counts that as a permission failure
          * for code 403000001.
          */
-        @Exported
-        @SerializedKey("permissionType")
+        @Expose
+        @SerializedName("permissionType")
         public int permissionType = -1;
 
-        @Exported
-        @SerializedKey("fileId")
+        @Expose
+        @SerializedName("fileId")
         public String fileId;
 
-        @Exported
-        @SerializedKey("companyId")
+        @Expose
+        @SerializedName("companyId")
         public String companyId;
     }
 

@@ -2,25 +2,25 @@ package cn.norvavio.yunkit.model.v7.base;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File source entry; type, name and path stay null until set.
  */
 public class FileSrcBean extends YunData {
 
-    @SerializedKey("type")
+    @SerializedName("type")
     public String type;
 
     /**
      *  文件名称
      */
-    @SerializedKey("name")
+    @SerializedName("name")
     public String name;
 
     /**
      *  文件路径
      */
-    @SerializedKey("path")
+    @SerializedName("path")
     public String path;
 }

@@ -2,16 +2,16 @@ package cn.norvavio.yunkit.model.v7.base;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hash type and its sum, both kept as text.
  */
 public class HashBean extends YunData {
 
-    @SerializedKey("type")
+    @SerializedName("type")
     public String type;
 
-    @SerializedKey("sum")
+    @SerializedName("sum")
     public String sum;
 }

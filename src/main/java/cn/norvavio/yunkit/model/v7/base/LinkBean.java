@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 分享链接信息对象
@@ -42,22 +42,22 @@ public class LinkBean extends YunData {
     /**
      * 分享的目录或文件的驱动ID
      */
-    @SerializedKey("drive_id")
+    @SerializedName("drive_id")
     public String driveId;
 
     /**
      * 分享的目录或文件的 id
      */
-    @SerializedKey("file_id")
+    @SerializedName("file_id")
     public String fileId;
 
     /**
      * 角色 ID，即角色标识
      */
-    @SerializedKey("role_id")
+    @SerializedName("role_id")
     public String roleId;
 
-    @SerializedKey("created_by")
+    @SerializedName("created_by")
     public CreatedBean createdBy;
 
     public Opts opts;
@@ -68,31 +68,31 @@ public class LinkBean extends YunData {
      */
     public static class Opts implements Serializable {
 
-        @SerializedKey("close_after_expire")
+        @SerializedName("close_after_expire")
         public boolean closeAfterExpire;
 
         /**
          * 访问码
          */
-        @SerializedKey("check_code")
+        @SerializedName("check_code")
         public String checkCode;
 
         /**
          * expirePeriod is an int, while expireTime is a long.
          */
-        @SerializedKey("expire_period")
+        @SerializedName("expire_period")
         public int expirePeriod;
 
-        @SerializedKey("expire_time")
+        @SerializedName("expire_time")
         public long expireTime;
 
-        @SerializedKey("force_anyone_check_code")
+        @SerializedName("force_anyone_check_code")
         public boolean forceAnyoneCheckCode;
 
         /**
          * Boxed so it can be null when not set; toString then prints null.
          */
-        @SerializedKey("allow_perm_apply")
+        @SerializedName("allow_perm_apply")
         public Boolean allowPermApply;
 
         /**

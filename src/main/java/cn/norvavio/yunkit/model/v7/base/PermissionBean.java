@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.model.v7.base;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户权限
@@ -11,92 +11,92 @@ public class PermissionBean extends YunData {
     /**
      * 读取
      */
-    @SerializedKey("preview")
+    @SerializedName("preview")
     public boolean preview;
     /**
      * 本地保存
      */
-    @SerializedKey("download")
+    @SerializedName("download")
     public boolean download;
     /**
      * 快照
      */
-    @SerializedKey("history")
+    @SerializedName("history")
     public boolean history;
     /**
      * 列出目录
      */
-    @SerializedKey("list")
+    @SerializedName("list")
     public boolean list;
     /**
      * 拷贝
      */
-    @SerializedKey("copy")
+    @SerializedName("copy")
     public boolean copy;
     /**
      * 拷贝内容
      */
-    @SerializedKey("copy_content")
+    @SerializedName("copy_content")
     public boolean copyContent;
     /**
      * 删除
      */
-    @SerializedKey("delete")
+    @SerializedName("delete")
     public boolean delete;
     /**
      * 导出
      */
-    @SerializedKey("saveas")
+    @SerializedName("saveas")
     public boolean saveas;
     /**
      * 新建空白文件、新建文件夹
      */
-    @SerializedKey("new_empty")
+    @SerializedName("new_empty")
     public boolean newEmpty;
     /**
      * 重命名
      */
-    @SerializedKey("rename")
+    @SerializedName("rename")
     public boolean rename;
     /**
      * 移动
      */
-    @SerializedKey("move")
+    @SerializedName("move")
     public boolean move;
     /**
      * 共享目录/文件
      */
-    @SerializedKey("share")
+    @SerializedName("share")
     public boolean share;
     /**
      * 评论
      */
-    @SerializedKey("comment")
+    @SerializedName("comment")
     public boolean comment;
     /**
      * 更新
      */
-    @SerializedKey("update")
+    @SerializedName("update")
     public boolean update;
     /**
      * 上传
      */
-    @SerializedKey("upload")
+    @SerializedName("upload")
     public boolean upload;
     /**
      * 打印
      */
-    @SerializedKey("print")
+    @SerializedName("print")
     public boolean print;
     /**
      * 安全设置
      */
-    @SerializedKey("perm_ctl")
+    @SerializedName("perm_ctl")
     public boolean permCtl;
     /**
      * 是否可设为密文
      */
-    @SerializedKey("secret")
+    @SerializedName("secret")
     public boolean secret;
 
     /**

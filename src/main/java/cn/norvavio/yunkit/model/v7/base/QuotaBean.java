@@ -2,22 +2,22 @@ package cn.norvavio.yunkit.model.v7.base;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts are boxed Integers; unboxing a null one throws NullPointerException.
  */
 public class QuotaBean extends YunData {
 
-    @SerializedKey("total")
+    @SerializedName("total")
     public Integer total;
 
-    @SerializedKey("used")
+    @SerializedName("used")
     public Integer used;
 
-    @SerializedKey("remaining")
+    @SerializedName("remaining")
     public Integer remaining;
 
-    @SerializedKey("deleted")
+    @SerializedName("deleted")
     public Integer deleted;
 }

@@ -2,27 +2,27 @@ package cn.norvavio.yunkit.model.v7.base;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class YunDataV7<T> extends YunData {
 
     private static final long serialVersionUID = 7234419970901891824L;
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public int code;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public T data;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 
-    @Exported
-    @SerializedKey("more")
+    @Expose
+    @SerializedName("more")
     public String more;
 
     /**

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for a company lookup. Missing "code" reads as 0 and missing "detail" or "msg"
@@ -16,20 +16,20 @@ public class CompanyInfoResultV7 extends YunData {
 
     private static final long serialVersionUID = 9188730913790085158L;
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public int code;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public CompanyInfoV7 data;
 
-    @Exported
-    @SerializedKey("detail")
+    @Expose
+    @SerializedName("detail")
     public String detail;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 
 

@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company record built from the "data" object of CompanyInfoResultV7.
@@ -15,75 +15,75 @@ public class CompanyInfoV7 extends YunData {
 
     private static final long serialVersionUID = 8868964841741860795L;
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public String code;
 
-    @Exported
-    @SerializedKey("logo")
+    @Expose
+    @SerializedName("logo")
     public String logo;
 
-    @Exported
-    @SerializedKey("industry_type")
+    @Expose
+    @SerializedName("industry_type")
     public String industryType;
 
     /**
      * id and name are final, so the constructor must assign them exactly once.
      */
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public final long id;
 
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public final String name;
 
-    @Exported
-    @SerializedKey("phone")
+    @Expose
+    @SerializedName("phone")
     public String phone;
 
-    @Exported
-    @SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     public String email;
 
-    @Exported
-    @SerializedKey("domain")
+    @Expose
+    @SerializedName("domain")
     public String domain;
 
-    @Exported
-    @SerializedKey("country")
+    @Expose
+    @SerializedName("country")
     public String country;
 
-    @Exported
-    @SerializedKey("province")
+    @Expose
+    @SerializedName("province")
     public String province;
 
-    @Exported
-    @SerializedKey("city")
+    @Expose
+    @SerializedName("city")
     public String city;
 
-    @Exported
-    @SerializedKey("postal_code")
+    @Expose
+    @SerializedName("postal_code")
     public String postalCode;
 
-    @Exported
-    @SerializedKey("address")
+    @Expose
+    @SerializedName("address")
     public String address;
 
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     public String type;
 
-    @Exported
-    @SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     public String status;
 
-    @Exported
-    @SerializedKey("ctime")
+    @Expose
+    @SerializedName("ctime")
     public long ctime;
 
-    @Exported
-    @SerializedKey("mtime")
+    @Expose
+    @SerializedName("mtime")
     public long mtime;
 
     /**

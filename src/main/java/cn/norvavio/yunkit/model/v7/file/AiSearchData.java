@@ -4,24 +4,24 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of search results, with total and next_page_token sent alongside the items.
  */
 public class AiSearchData extends YunData {
 
-    @Exported
-    @SerializedKey("total")
+    @Expose
+    @SerializedName("total")
     public int total;
 
-    @Exported
-    @SerializedKey("items")
+    @Expose
+    @SerializedName("items")
     public List<AiSearchResultItem> items;
 
-    @Exported
-    @SerializedKey("next_page_token")
+    @Expose
+    @SerializedName("next_page_token")
     public String nextPageToken;
 
 }

@@ -2,29 +2,29 @@ package cn.norvavio.yunkit.model.v7.file;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One label on a search hit.
  */
 public class AiSearchResultLabelItem extends YunData {
 
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
     /**
      * score is fractional.
      */
-    @Exported
-    @SerializedKey("score")
+    @Expose
+    @SerializedName("score")
     public double score;
 
     /**
      * hit holds several strings.
      */
-    @Exported
-    @SerializedKey("hit")
+    @Expose
+    @SerializedName("hit")
     public String[] hit;
 }

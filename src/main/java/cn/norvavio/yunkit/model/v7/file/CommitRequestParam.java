@@ -5,25 +5,25 @@ import cn.norvavio.yunkit.model.v7.base.ExtAttrsBean;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Commit body sent with an upload's id and upload_id.
  */
 public class CommitRequestParam extends YunData {
-    @Exported
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     public String id;
 
-    @Exported
-    @SerializedKey("upload_id")
+    @Expose
+    @SerializedName("upload_id")
     public String uploadId;
 
     /**
      * store_response uses ExtAttrsBean, the same type StoreRequest uses for headers.
      */
-    @Exported
-    @SerializedKey("store_response")
+    @Expose
+    @SerializedName("store_response")
     public List<ExtAttrsBean> storeResponse;
 }

@@ -2,14 +2,14 @@ package cn.norvavio.yunkit.model.v7.file;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single flag answering whether the queried item exists.
  */
 public class ExistBean extends YunData {
-    @Exported
-    @SerializedKey("is_exist")
+    @Expose
+    @SerializedName("is_exist")
     public boolean isExist;
 }

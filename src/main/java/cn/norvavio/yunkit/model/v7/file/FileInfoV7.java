@@ -13,77 +13,77 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File record used by search items, AI search items and doclib data.
  */
 public class FileInfoV7 extends YunData {
 
-    @SerializedKey("id")
+    @SerializedName("id")
     public String id;
 
-    @SerializedKey("name")
+    @SerializedName("name")
     public String name;
 
-    @SerializedKey("parent_id")
+    @SerializedName("parent_id")
     public String parentId;
 
-    @SerializedKey("type")
+    @SerializedName("type")
     public String type;
 
-    @SerializedKey("status")
+    @SerializedName("status")
     public String status;
 
-    @SerializedKey("size")
+    @SerializedName("size")
     public long size;
 
-    @SerializedKey("ctime")
+    @SerializedName("ctime")
     public long ctime;
 
-    @SerializedKey("mtime")
+    @SerializedName("mtime")
     public long mtime;
 
-    @SerializedKey("created_by")
+    @SerializedName("created_by")
     public CreatedBean createdBy;
 
-    @SerializedKey("modified_by")
+    @SerializedName("modified_by")
     public CreatedBean modifiedBy;
 
-    @SerializedKey("shared")
+    @SerializedName("shared")
     public boolean shared;
 
     /**
      * version is boxed, so it can be null where size, ctime and mtime cannot.
      */
-    @SerializedKey("version")
+    @SerializedName("version")
     public Integer version;
 
-    @SerializedKey("permission")
+    @SerializedName("permission")
     public PermissionBean permission;
 
-    @SerializedKey("hash")
+    @SerializedName("hash")
     public HashBean hash;
 
-    @SerializedKey("ext_attrs")
+    @SerializedName("ext_attrs")
     public List<ExtAttrsBean> extAttrs;
 
-    @SerializedKey("link_id")
+    @SerializedName("link_id")
     public String linkId;
 
-    @SerializedKey("link_url")
+    @SerializedName("link_url")
     public String linkUrl;
 
-    @SerializedKey(value = "drive_id")
+    @SerializedName(value = "drive_id")
     public String driveId;
 
-    @SerializedKey(value = "file_id")
+    @SerializedName(value = "file_id")
     public String fileId;
 
-    @SerializedKey(value = "drive")
+    @SerializedName(value = "drive")
     public DriveBean drive;
 
-    @SerializedKey(value = "link")
+    @SerializedName(value = "link")
     public LinkBean link;
 
     /**

@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.model.v7.file;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Permission entry tying a subject to a role.
@@ -12,27 +12,27 @@ public class PermissionRole extends YunData {
     /**
      * id and role_id are ints while subject_id is a string.
      */
-    @SerializedKey("id")
+    @SerializedName("id")
     public int id;
 
-    @SerializedKey("subject_name")
+    @SerializedName("subject_name")
     public String subjectName;
 
-    @SerializedKey("subject_avatar")
+    @SerializedName("subject_avatar")
     public String subjectAvatar;
 
-    @SerializedKey("source")
+    @SerializedName("source")
     public String source;
 
-    @SerializedKey("subject_id")
+    @SerializedName("subject_id")
     public String subjectId;
 
-    @SerializedKey("subject_type")
+    @SerializedName("subject_type")
     public String subjectType;
 
-    @SerializedKey("subject_path")
+    @SerializedName("subject_path")
     public String subjectPath;
 
-    @SerializedKey("role_id")
+    @SerializedName("role_id")
     public int roleId;
 }

@@ -3,8 +3,8 @@ package cn.norvavio.yunkit.model.v7.file;
 import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.v7.base.PermissionBean;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * permission_bits has an explicit key and permissions has none. Both are PermissionBean.
@@ -16,8 +16,8 @@ public class Role extends YunData {
 
     public String type;
 
-    @Exported
-    @SerializedKey("permission_bits")
+    @Expose
+    @SerializedName("permission_bits")
     public PermissionBean permissionBits;
 
     public PermissionBean permissions;

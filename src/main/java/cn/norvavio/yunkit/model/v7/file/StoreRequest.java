@@ -5,18 +5,18 @@ import cn.norvavio.yunkit.model.v7.base.ExtAttrsBean;
 
 import java.util.List;
 
-import unnamed.Exported;
+import com.google.gson.annotations.Expose;
 
 /**
  * Request to issue to storage: its method, url and headers.
  */
 public class StoreRequest extends YunData {
-    @Exported
+    @Expose
     public String method;
 
-    @Exported
+    @Expose
     public String url;
 
-    @Exported
+    @Expose
     public List<ExtAttrsBean> headers;
 }

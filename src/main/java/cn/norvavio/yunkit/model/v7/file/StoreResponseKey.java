@@ -4,18 +4,18 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * headerKeys is a list while bodyKeys is a single string.
  */
 public class StoreResponseKey extends YunData {
-    @Exported
-    @SerializedKey("header_keys")
+    @Expose
+    @SerializedName("header_keys")
     public List<String> headerKeys;
 
-    @Exported
-    @SerializedKey("body_keys")
+    @Expose
+    @SerializedName("body_keys")
     public String bodyKeys;
 }

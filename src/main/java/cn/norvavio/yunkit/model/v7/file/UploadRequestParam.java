@@ -2,22 +2,22 @@ package cn.norvavio.yunkit.model.v7.file;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload request body with name, size and file_id. size is a long.
  */
 public class UploadRequestParam extends YunData {
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @Exported
-    @SerializedKey("size")
+    @Expose
+    @SerializedName("size")
     public long size;
 
-    @Exported
-    @SerializedKey("file_id")
+    @Expose
+    @SerializedName("file_id")
     public String fileId;
 }

@@ -2,21 +2,21 @@ package cn.norvavio.yunkit.model.v7.file;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id has no explicit key, unlike store_request and store_response_keys.
  */
 public class UploadRequestRetInfo extends YunData {
-    @Exported
+    @Expose
     public String id;
 
-    @Exported
-    @SerializedKey("store_request")
+    @Expose
+    @SerializedName("store_request")
     public StoreRequest storeRequest;
 
-    @Exported
-    @SerializedKey("store_response_keys")
+    @Expose
+    @SerializedName("store_response_keys")
     public StoreResponseKey storeResponseKey;
 }

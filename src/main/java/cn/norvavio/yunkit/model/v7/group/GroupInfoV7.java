@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.model.v7.group;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 新版团队info
@@ -13,54 +13,54 @@ public class GroupInfoV7 extends YunData {
      * The team id is a number, while creator_id, owner_id and dept_id are strings, so they cannot
      * be compared with it directly.
      */
-    @SerializedKey("name")
+    @SerializedName("name")
     public String name;
 
-    @SerializedKey("description")
+    @SerializedName("description")
     public String description;
 
-    @SerializedKey("id")
+    @SerializedName("id")
     public long id;
 
-    @SerializedKey("type")
+    @SerializedName("type")
     public String type;
 
 
 
-    @SerializedKey("creator_id")
+    @SerializedName("creator_id")
     public String creatorId;
 
-    @SerializedKey("owner_id")
+    @SerializedName("owner_id")
     public String ownerId;
 
     /**
      * company_id is also numeric, unlike the string ids of people and departments.
      */
-    @SerializedKey("company_id")
+    @SerializedName("company_id")
     public long companyId;
 
-    @SerializedKey("mtime")
+    @SerializedName("mtime")
     public long mtime;
 
-    @SerializedKey("ctime")
+    @SerializedName("ctime")
     public long ctime;
 
-    @SerializedKey("status")
+    @SerializedName("status")
     public String status;
 
-    @SerializedKey("source")
+    @SerializedName("source")
     public String source;
 
-    @SerializedKey("member_total")
+    @SerializedName("member_total")
     public int memberTotal;
 
-    @SerializedKey("dept_id")
+    @SerializedName("dept_id")
     public String deptId;
 
-    @SerializedKey("device_id")
+    @SerializedName("device_id")
     public String deviceId;
 
-    @SerializedKey("avatar")
+    @SerializedName("avatar")
     public String avatar;
 
 

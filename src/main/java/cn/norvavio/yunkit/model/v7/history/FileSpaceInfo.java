@@ -2,27 +2,27 @@ package cn.norvavio.yunkit.model.v7.history;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Space usage for one subject. used is the total, and used_parts splits it by type.
  */
 public class FileSpaceInfo extends YunData{
-    @Exported
-    @SerializedKey("subject_id")
+    @Expose
+    @SerializedName("subject_id")
     private String mSubjectId;
 
-    @Exported
-    @SerializedKey("subject_type")
+    @Expose
+    @SerializedName("subject_type")
     private String mSubjectType;
 
-    @Exported
-    @SerializedKey("used")
+    @Expose
+    @SerializedName("used")
     private long mUsed;
 
-    @Exported
-    @SerializedKey("used_parts")
+    @Expose
+    @SerializedName("used_parts")
     private UsedPartInfo[] mUsedPartInfos;
 
     public String getSubjectId() {

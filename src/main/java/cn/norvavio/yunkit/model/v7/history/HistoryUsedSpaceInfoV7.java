@@ -2,23 +2,23 @@ package cn.norvavio.yunkit.model.v7.history;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper: code and msg describe the call, and the space usage sits under the key "data".
  */
 public class HistoryUsedSpaceInfoV7 extends YunData{
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int mCode;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     private String mMsg;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private UsedSpaceInfoV7 mUsedSpaceInfoV7;
 
     public int getCode() {

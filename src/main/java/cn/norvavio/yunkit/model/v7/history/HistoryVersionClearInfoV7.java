@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.v7.history;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for clearing history versions: code and msg describe the call, and the result
@@ -11,16 +11,16 @@ import unnamed.SerializedKey;
  */
 public class HistoryVersionClearInfoV7 extends YunData{
 
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int mCode;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     private String mMsg;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private VersionClearInfoV7 mVersionClearInfoV7;
 
     public int getCode() {

@@ -2,16 +2,16 @@ package cn.norvavio.yunkit.model.v7.history;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PolicyInfoV7 extends YunData{
-    @Exported
-    @SerializedKey("retention_policy")
+    @Expose
+    @SerializedName("retention_policy")
     private String mRetentionPolicy;
 
-    @Exported
-    @SerializedKey("space_used_bytes")
+    @Expose
+    @SerializedName("space_used_bytes")
     private long mSpaceUsedBytes;
 
     public String getRetentionPolicy() {

@@ -2,24 +2,24 @@ package cn.norvavio.yunkit.model.v7.history;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for reading the retention policy: code and msg describe the call, and the
  * policy sits under the key "data".
  */
 public class RetentionPolicyInfoV7 extends YunData{
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int mCode;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     private String mMsg;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private PolicyInfoV7 mPolicyInfoV7;
 
     public int getCode() {

@@ -2,23 +2,23 @@ package cn.norvavio.yunkit.model.v7.history;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other wrappers, "data" here is a plain string and not a nested object.
  */
 public class SetRetentionPolicyResult extends YunData{
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     private int mCode;
 
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private String mData;
 
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     private String mMsg;
 
     public int getCode() {

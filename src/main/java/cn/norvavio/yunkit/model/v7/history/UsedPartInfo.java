@@ -2,18 +2,18 @@ package cn.norvavio.yunkit.model.v7.history;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of used_parts: a type label and the amount counted for it.
  */
 public class UsedPartInfo extends YunData{
-    @Exported
-    @SerializedKey("type")
+    @Expose
+    @SerializedName("type")
     private String mType;
-    @Exported
-    @SerializedKey("used")
+    @Expose
+    @SerializedName("used")
     private long mUsed;
 
     public String getType() {

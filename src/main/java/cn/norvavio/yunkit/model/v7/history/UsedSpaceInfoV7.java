@@ -2,15 +2,15 @@ package cn.norvavio.yunkit.model.v7.history;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of HistoryUsedSpaceInfoV7, with one FileSpaceInfo for each entry in "items".
  */
 public class UsedSpaceInfoV7 extends YunData{
-    @Exported
-    @SerializedKey("items")
+    @Expose
+    @SerializedName("items")
     private FileSpaceInfo[] mFileSpaceInfos;
 
     public FileSpaceInfo[] getFileSpaceInfos() {

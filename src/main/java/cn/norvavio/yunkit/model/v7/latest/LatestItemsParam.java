@@ -6,8 +6,8 @@ import cn.norvavio.yunkit.model.v7.base.TagItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 同步最近文件参数实体
@@ -15,8 +15,8 @@ import unnamed.SerializedKey;
 public class LatestItemsParam extends YunData {
     private static final long serialVersionUID = -961897714568323946L;
 
-    @Exported
-    @SerializedKey("objects")
+    @Expose
+    @SerializedName("objects")
     public List<TagItemBean> objects;
     public static class Builder {
 

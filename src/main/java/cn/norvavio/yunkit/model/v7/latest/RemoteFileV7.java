@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.model.v7.base.DriveBean;
 import cn.norvavio.yunkit.model.v7.base.FileSrcBean;
 import cn.norvavio.yunkit.model.v7.file.FileInfoV7;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One recent-file record: the operation and its times, plus nested drive, file and source beans,
@@ -13,23 +13,23 @@ import unnamed.SerializedKey;
  */
 public class RemoteFileV7 extends YunData {
 
-    @SerializedKey("id")
+    @SerializedName("id")
     public String id;
 
-    @SerializedKey("operation")
+    @SerializedName("operation")
     public String operation;
 
-    @SerializedKey("ctime")
+    @SerializedName("ctime")
     public long ctime;
 
-    @SerializedKey("mtime")
+    @SerializedName("mtime")
     public long mtime;
-    @SerializedKey("drive")
+    @SerializedName("drive")
     public DriveBean drive;
 
-    @SerializedKey("file")
+    @SerializedName("file")
     public FileInfoV7 file;
 
-    @SerializedKey("file_src")
+    @SerializedName("file_src")
     public FileSrcBean fileSrc;
 }

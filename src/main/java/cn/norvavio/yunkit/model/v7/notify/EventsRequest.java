@@ -4,15 +4,15 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EventsRequest extends YunData {
-    @Exported
-    @SerializedKey("events")
+    @Expose
+    @SerializedName("events")
     private List<NotifyEvent> events; // 事件列表
-    @Exported
-    @SerializedKey("register")
+    @Expose
+    @SerializedName("register")
     public String register;
 
     /**

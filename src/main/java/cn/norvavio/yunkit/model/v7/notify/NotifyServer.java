@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class NotifyServer extends YunData {
 
@@ -36,9 +36,9 @@ public class NotifyServer extends YunData {
         return ret;
     }
 
-    @SerializedKey("servers")
+    @SerializedName("servers")
     private List<String> servers;
-    @SerializedKey("services")
+    @SerializedName("services")
     private List<ServicesDTO> services;
 
     public List<String> getServers() {
@@ -59,9 +59,9 @@ public class NotifyServer extends YunData {
 
     public static class ServicesDTO extends YunData {
 
-        @SerializedKey("service_id")
+        @SerializedName("service_id")
         private Integer serviceId;
-        @SerializedKey("name")
+        @SerializedName("name")
         private String name;
 
         public Integer getServiceId() {

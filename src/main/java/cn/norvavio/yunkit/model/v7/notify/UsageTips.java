@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.model.YunData;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tip settings read from "items". The nesting is item to config, and config holds icon, scenes,
@@ -12,7 +12,7 @@ import unnamed.SerializedKey;
  */
 public class UsageTips extends YunData {
 
-    @SerializedKey("items")
+    @SerializedName("items")
     private List<ItemsDTO> items;
 
     public List<ItemsDTO> getItems() {
@@ -38,11 +38,11 @@ public class UsageTips extends YunData {
      */
     public static class ItemsDTO extends YunData {
 
-        @SerializedKey("app")
+        @SerializedName("app")
         private String app;
-        @SerializedKey("config")
+        @SerializedName("config")
         private ConfigDTO config;
-        @SerializedKey("enable")
+        @SerializedName("enable")
         private boolean enable;
 
         public String getApp() {
@@ -88,13 +88,13 @@ public class UsageTips extends YunData {
      */
     public static class ConfigDTO {
 
-        @SerializedKey("icon")
+        @SerializedName("icon")
         private IconDTO icon;
-        @SerializedKey("scenes")
+        @SerializedName("scenes")
         private List<String> scenes;
-        @SerializedKey("style")
+        @SerializedName("style")
         private StyleDTO style;
-        @SerializedKey("tips")
+        @SerializedName("tips")
         private TipsDTO tips;
 
         public IconDTO getIcon() {
@@ -145,9 +145,9 @@ public class UsageTips extends YunData {
      */
     public static class IconDTO {
 
-        @SerializedKey("image")
+        @SerializedName("image")
         private String image;
-        @SerializedKey("name")
+        @SerializedName("name")
         private String name;
 
         public String getImage() {
@@ -180,15 +180,15 @@ public class UsageTips extends YunData {
      */
     public static class StyleDTO {
 
-        @SerializedKey("bg_color")
+        @SerializedName("bg_color")
         private String bgColor;
-        @SerializedKey("name")
+        @SerializedName("name")
         private String name;
-        @SerializedKey("text_color")
+        @SerializedName("text_color")
         private String textColor;
-        @SerializedKey("border_color")
+        @SerializedName("border_color")
         private String borderColor;
-        @SerializedKey("icon_color")
+        @SerializedName("icon_color")
         private String iconColor;
 
         public String getBgColor() {
@@ -250,9 +250,9 @@ public class UsageTips extends YunData {
      */
     public static class TipsDTO {
 
-        @SerializedKey("current_content")
+        @SerializedName("current_content")
         private String currentContent;
-        @SerializedKey("translations")
+        @SerializedName("translations")
         private List<TranslationsDTO> translations;
 
         public String getCurrentContent() {
@@ -285,9 +285,9 @@ public class UsageTips extends YunData {
      */
     public static class TranslationsDTO {
 
-        @SerializedKey("content")
+        @SerializedName("content")
         private String content;
-        @SerializedKey("language")
+        @SerializedName("language")
         private String language;
 
         public String getContent() {

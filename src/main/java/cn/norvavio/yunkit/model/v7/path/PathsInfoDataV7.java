@@ -9,30 +9,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PathsInfoDataV7 extends YunData {
     private static final long serialVersionUID = -429051388859094992L;
     /**
      * 返回当前所属根目录对象的类型。
      */
-    @Exported
-    @SerializedKey("location_type")
+    @Expose
+    @SerializedName("location_type")
     public String locationType;
 
     /**
      * 当前目录所属根目录的id。
      */
-    @Exported
-    @SerializedKey("location_id")
+    @Expose
+    @SerializedName("location_id")
     public String locationId;
 
     /**
      * 当前节点的父节点路径。
      */
-    @Exported
-    @SerializedKey("paths")
+    @Expose
+    @SerializedName("paths")
     public List<PathsInfoV7> paths;
 
     /**

@@ -5,22 +5,22 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PathsInfoV7 extends YunData {
     private static final long serialVersionUID = -2350706130612628102L;
     /**
      * 路径节点id
      */
-    @Exported
-    @SerializedKey("file_id")
+    @Expose
+    @SerializedName("file_id")
     public String fileId;
     /**
      * 路径节点名称
      */
-    @Exported
-    @SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
     /**

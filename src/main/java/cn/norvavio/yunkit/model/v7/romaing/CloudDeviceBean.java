@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.model.v7.romaing;
 
 import cn.norvavio.yunkit.model.YunData;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is an object type, so an unset value stays null rather than zero. ctime and mtime
@@ -10,37 +10,37 @@ import unnamed.SerializedKey;
  */
 public class CloudDeviceBean extends YunData {
 
-    @SerializedKey("id")
+    @SerializedName("id")
     public String id;
-    @SerializedKey("local_device_id")
+    @SerializedName("local_device_id")
     public String localDeviceId;
     /**
      * 待备份云文档 ID
      */
-    @SerializedKey("cloud_file_id")
+    @SerializedName("cloud_file_id")
     public String cloudFileId;
     /**
      * 待备份云文档驱动器 ID
      */
-    @SerializedKey("cloud_drive_id")
+    @SerializedName("cloud_drive_id")
     public String cloudDriveId;
-    @SerializedKey("company_id")
+    @SerializedName("company_id")
     public String companyId;
-    @SerializedKey("owner_id")
+    @SerializedName("owner_id")
     public String ownerId;
-    @SerializedKey("name")
+    @SerializedName("name")
     public String name;
     /**
      * 创建时间，Unix时间戳，单位秒
      */
-    @SerializedKey("ctime")
+    @SerializedName("ctime")
     public Integer ctime;
     /**
      * 修改时间，Unix时间戳，单位秒
      */
-    @SerializedKey("mtime")
+    @SerializedName("mtime")
     public Integer mtime;
-    @SerializedKey("type")
+    @SerializedName("type")
     public String type;
 
 

@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.model.v7.group.GroupInfoV7;
 
 import java.io.Serializable;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * cloud and local are separate nested objects, and either stays null until it is set.
@@ -15,17 +15,17 @@ public class DeviceInfoV7 extends YunData {
     /**
      * 漫游文件夹id
      */
-    @SerializedKey("id")
+    @SerializedName("id")
     public String id;
     /**
      * 云文档内容
      */
-    @SerializedKey("cloud")
+    @SerializedName("cloud")
     public CloudBean cloud;
     /**
      * 本地文件夹内人员和权限信息
      */
-    @SerializedKey("local")
+    @SerializedName("local")
     public GroupInfoV7 local;
 
     /**
@@ -37,32 +37,32 @@ public class DeviceInfoV7 extends YunData {
         /**
          * 云文档id
          */
-        @SerializedKey("file_id")
+        @SerializedName("file_id")
         public String fileId;
         /**
          * 云文档驱动盘id
          */
-        @SerializedKey("drive_id")
+        @SerializedName("drive_id")
         public String driveId;
         /**
          * 公司id（或当前文件所在公司）
          */
-        @SerializedKey("company_id")
+        @SerializedName("company_id")
         public String companyId;
         /**
          * 云文档名称
          */
-        @SerializedKey("name")
+        @SerializedName("name")
         public String name;
         /**
          * 当前文件创建时间戳
          */
-        @SerializedKey("ctime")
+        @SerializedName("ctime")
         public Integer ctime;
         /**
          * 当前文件最新修改时间戳
          */
-        @SerializedKey("mtime")
+        @SerializedName("mtime")
         public Integer mtime;
     }
 }

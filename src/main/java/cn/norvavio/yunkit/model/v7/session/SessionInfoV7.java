@@ -5,22 +5,22 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SessionInfoV7 extends YunData {
     private static final long serialVersionUID = 7764371050987995402L;
     /**
      * wps sid
      */
-    @Exported
-    @SerializedKey("wps_sid")
+    @Expose
+    @SerializedName("wps_sid")
     public final String wpsSid;
     /**
      * The wire key account_id is stored as userId, so the two names differ.
      */
-    @Exported
-    @SerializedKey("account_id")
+    @Expose
+    @SerializedName("account_id")
     public final String userId;
 
     /**

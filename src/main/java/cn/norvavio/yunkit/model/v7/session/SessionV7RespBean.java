@@ -5,8 +5,8 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * v7 session 接口的响应，包含 wps_sid。
@@ -16,24 +16,24 @@ public class SessionV7RespBean extends YunData {
     /**
      * 返回码
      */
-    @Exported
-    @SerializedKey("code")
+    @Expose
+    @SerializedName("code")
     public int code;
     /**
      * session data部分的的数据
      */
-    @Exported
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     public SessionInfoV7 data;
 
-    @Exported
-    @SerializedKey("detail")
+    @Expose
+    @SerializedName("detail")
     public String detail;
     /**
      * 错误描述
      */
-    @Exported
-    @SerializedKey("msg")
+    @Expose
+    @SerializedName("msg")
     public String msg;
 
     /**

@@ -10,22 +10,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TagItemV7 extends YunData {
     private static final long serialVersionUID = -3591356789144121657L;
     /**
      * 标签所绑定的object信息
      */
-    @Exported
-    @SerializedKey("object")
+    @Expose
+    @SerializedName("object")
     public TagItemBean object;
     /**
      * 该object所绑定标签信息
      */
-    @Exported
-    @SerializedKey("labels")
+    @Expose
+    @SerializedName("labels")
     public List<TagItemBean> labels;
 
     /**

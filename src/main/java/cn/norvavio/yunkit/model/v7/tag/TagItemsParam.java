@@ -6,22 +6,22 @@ import cn.norvavio.yunkit.model.v7.base.TagItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TagItemsParam extends YunData {
     private static final long serialVersionUID = -961897714568323946L;
     /**
      * 查询标签对象
      */
-    @Exported
-    @SerializedKey("objects")
+    @Expose
+    @SerializedName("objects")
     public List<TagItemBean> objects;
     /**
      * 标签类型，由 LabelType 中提供
      */
-    @Exported
-    @SerializedKey("label_type")
+    @Expose
+    @SerializedName("label_type")
     public List<String> labelType;
 
     public static class Builder {

@@ -1,23 +1,23 @@
 package cn.norvavio.yunkit.model.vas2t.net;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 原始分组
  */
 public class GroupModel {
 
-    @Exported
-    @SerializedKey("origin_group_id") // 原始分组ID
+    @Expose
+    @SerializedName("origin_group_id") // 原始分组ID
     public long groupId;
 
-    @Exported
-    @SerializedKey("origin_group_type") // 原始分组类型
+    @Expose
+    @SerializedName("origin_group_type") // 原始分组类型
     public String groupType;
 
-    @Exported
-    @SerializedKey("origin_group_name") // 原始分组名称
+    @Expose
+    @SerializedName("origin_group_name") // 原始分组名称
     public String groupName;
 
     @Override

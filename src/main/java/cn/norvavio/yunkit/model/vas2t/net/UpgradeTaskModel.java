@@ -2,8 +2,8 @@ package cn.norvavio.yunkit.model.vas2t.net;
 
 import java.util.List;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpgradeTaskModel {
 
@@ -11,20 +11,20 @@ public class UpgradeTaskModel {
      * Sent under the csrfmiddlewaretoken key. This model keys the user as origin_user_id, where
      * TaskModel uses dist_user_id.
      */
-    @Exported
-    @SerializedKey("csrfmiddlewaretoken") // csrf token
+    @Expose
+    @SerializedName("csrfmiddlewaretoken") // csrf token
     public String csrf;
 
-    @Exported
-    @SerializedKey("origin_user_id") // 原始用户ID
+    @Expose
+    @SerializedName("origin_user_id") // 原始用户ID
     public long userId;
 
-    @Exported
-    @SerializedKey("origin_groups") // 原始分组信息
+    @Expose
+    @SerializedName("origin_groups") // 原始分组信息
     public List<GroupModel> groupIds;
 
-    @Exported
-    @SerializedKey("sync_type") // 同步类型
+    @Expose
+    @SerializedName("sync_type") // 同步类型
     public String syncType;
 
     @Override

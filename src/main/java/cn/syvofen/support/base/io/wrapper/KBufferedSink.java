@@ -3,7 +3,7 @@ package cn.syvofen.support.base.io.wrapper;
 import java.io.Closeable;
 import java.io.IOException;
 
-import unnamed.RawBufferedSink;
+import okio.BufferedSink;
 
 /**
  * Closeable wrapper exposing only these calls of the raw sink; write methods return this so calls
@@ -11,9 +11,9 @@ import unnamed.RawBufferedSink;
  */
 public class KBufferedSink implements Closeable {
 
-  private final RawBufferedSink bufferedSink;
+  private final BufferedSink bufferedSink;
 
-  public KBufferedSink(RawBufferedSink sink) {
+  public KBufferedSink(BufferedSink sink) {
     this.bufferedSink = sink;
   }
 

@@ -3,7 +3,7 @@ package cn.syvofen.support.base.io.wrapper;
 import java.io.Closeable;
 import java.io.IOException;
 
-import unnamed.RawBufferedSource;
+import okio.BufferedSource;
 
 /**
  * Read-side counterpart of KBufferedSink; every call goes straight to the raw source, exceptions
@@ -11,9 +11,9 @@ import unnamed.RawBufferedSource;
  */
 public class KBufferedSource implements Closeable {
 
-  private final RawBufferedSource bufferedSource;
+  private final BufferedSource bufferedSource;
 
-  public KBufferedSource(RawBufferedSource source) {
+  public KBufferedSource(BufferedSource source) {
     this.bufferedSource = source;
   }
 

@@ -2,8 +2,8 @@ package cn.syvofen.support.base.net.bean;
 
 import java.io.Serializable;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /***ForDex Class*********************************************
  * 抓取的请求与响应记录
@@ -20,35 +20,35 @@ public class CaptureEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
     // 请求字段 start
-    @Exported
-    @SerializedKey("requestMethod")
+    @Expose
+    @SerializedName("requestMethod")
     public String requestMethod = "";
 
-    @Exported
-    @SerializedKey("requestUrl")
+    @Expose
+    @SerializedName("requestUrl")
     public String requestUrl = "";
 
-    @Exported
-    @SerializedKey("requestHeader")
+    @Expose
+    @SerializedName("requestHeader")
     public String requestHeader = "";
 
-    @Exported
-    @SerializedKey("requestBody")
+    @Expose
+    @SerializedName("requestBody")
     public String requestBody = "";
     // 请求字段 end
 
 
     // 返回字段 start
-    @Exported
-    @SerializedKey("responseStatus")
+    @Expose
+    @SerializedName("responseStatus")
     public String responseStatus = "";
 
-    @Exported
-    @SerializedKey("responseHeader")
+    @Expose
+    @SerializedName("responseHeader")
     public String responseHeader = "";
 
-    @Exported
-    @SerializedKey("responseBody")
+    @Expose
+    @SerializedName("responseBody")
     public String responseBody = "";
     // 返回字段 end
 

@@ -4,28 +4,28 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Exported;
-import unnamed.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DomainItem {
-    @Exported
-    @SerializedKey("domain")
+    @Expose
+    @SerializedName("domain")
     public String domain;
 
-    @Exported
-    @SerializedKey("ip")
+    @Expose
+    @SerializedName("ip")
     public String ip;
 
-    @Exported
-    @SerializedKey("ispip")
+    @Expose
+    @SerializedName("ispip")
     public String ispip;
 
     /**
      * Holds seconds as received. HttpDNSService.save rewrites it in place to an absolute expiry in
      * epoch milliseconds.
      */
-    @Exported
-    @SerializedKey("ttl")
+    @Expose
+    @SerializedName("ttl")
     public long ttl;
 
     public DomainItem(String domain, String ip, String ispip, long ttl) {

@@ -7,7 +7,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ConnectExecutor;
+import unnamed.ConnectExecutors;
 import unnamed.Logger3;
 
 /**
@@ -29,7 +29,7 @@ public final class FastConnectivityChecker implements IConnectivityChecker {
                 return true;
             } else {
                 long currentTime = System.currentTimeMillis();
-                ConnectExecutor.EXECUTOR.execute((Runnable) connectTask);
+                ConnectExecutors.executor.execute((Runnable) connectTask);
                 // Takes whichever task finishes first from the shared queue. Null means nothing
                 // arrived within the timeout.
                 TcpConnectTask firstConnectTask = (TcpConnectTask) this.connectResultQueue.poll(HappyEyeballsConfig.INSTANCE.getFirstTestConnectivityTimeout(), TimeUnit.MILLISECONDS);
@@ -83,9 +83,9 @@ public final class FastConnectivityChecker implements IConnectivityChecker {
 
                     if (it == null) {
                         // todo: 空指针情况
-                        ExecutorService executor = ConnectExecutor.EXECUTOR;
+                        ExecutorService executor = ConnectExecutors.executor;
                     } else {
-                        ConnectExecutor.EXECUTOR.execute((Runnable) it);
+                        ConnectExecutors.executor.execute((Runnable) it);
 
                     }
                     // Earlier tasks keep running, so the polled task may be any started one, not

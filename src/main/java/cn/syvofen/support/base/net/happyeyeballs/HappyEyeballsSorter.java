@@ -15,12 +15,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.IpCollection;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.Logger3;
 import unnamed.MatchGroups;
 import unnamed.StringUtils2;
 import unnamed.SwitchProvider;
-import unnamed.SynchronizedLazy;
+import kotlin.LazyKt;
 
 /**
  * Reorders resolved addresses for one port so the one most likely to connect comes first, using
@@ -33,7 +33,7 @@ public final class HappyEyeballsSorter {
 
     private final BlockingQueue<TcpConnectTask> connectResultQueue;
 
-    private final LazyValue connectivityChecker$delegate;
+    private final Lazy connectivityChecker$delegate;
 
 
     /**
@@ -277,7 +277,7 @@ public final class HappyEyeballsSorter {
     }
 
     private final IConnectivityChecker getConnectivityChecker() {
-        LazyValue delegate = this.connectivityChecker$delegate;
+        Lazy delegate = this.connectivityChecker$delegate;
 
         return (IConnectivityChecker) delegate.getValue();
     }
@@ -290,6 +290,6 @@ public final class HappyEyeballsSorter {
         this.connectResultQueue = (BlockingQueue) (new LinkedBlockingQueue());
         final HappyEyeballsSorter sorter = this;
         final int o = 17;
-        this.connectivityChecker$delegate = (LazyValue) (new SynchronizedLazy(new SwitchProvider(o, sorter)));
+        this.connectivityChecker$delegate = LazyKt.lazy(new SwitchProvider(o, sorter));
     }
 }

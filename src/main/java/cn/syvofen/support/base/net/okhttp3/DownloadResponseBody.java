@@ -6,13 +6,13 @@ import cn.syvofen.support.base.net.response.DownloadCallback;
 
 import java.io.IOException;
 
-import unnamed.Source;
+import okio.Source;
 import unnamed.Logger3;
-import unnamed.MediaType;
-import unnamed.Buffer;
-import unnamed.ResponseBody;
-import unnamed.BufferedSource;
-import unnamed.ForwardingSource;
+import okhttp3.MediaType;
+import okio.Buffer;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 
 /**
  * Wraps a download body to report cumulative progress. Bytes the task already completed count as
@@ -76,7 +76,7 @@ public class DownloadResponseBody extends ResponseBody {
                     // the last update.
                     if (lastTotalBytesRead != totalBytesRead) {
                         lastTotalBytesRead = totalBytesRead;
-                        callback.onProgressUpdate(request, totalBytesRead, contentLength);
+                        callback.onProgressUpdate(request, contentLength, totalBytesRead);
                     }
                 }
                 return bytesRead;

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Response;
-import unnamed.Headers;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 public class DownloadResponseWrapper implements IDownloadResponse {
     final Response response;
@@ -25,8 +25,8 @@ public class DownloadResponseWrapper implements IDownloadResponse {
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headersMap = null;
-        if (null != response && response.headers.size() > 0) {
-            Headers headers = response.headers;
+        if (null != response && response.headers().size() > 0) {
+            Headers headers = response.headers();
             headersMap = new IgnoreKeyCaseHashMap();
             int size = headers.size();
             for (int i = 0; i < size; i++) {
@@ -45,8 +45,8 @@ public class DownloadResponseWrapper implements IDownloadResponse {
     @Override
     public Map<String, List<String>> getRawHeaders() {
         Map<String, List<String>> result = null;
-        if (null != response && response.headers.size() > 0) {
-            Headers headers = response.headers;
+        if (null != response && response.headers().size() > 0) {
+            Headers headers = response.headers();
             result = new IgnoreKeyCaseMap<>();
             int headerSize = headers.size();
             for (int i = 0; i < headerSize; i++) {

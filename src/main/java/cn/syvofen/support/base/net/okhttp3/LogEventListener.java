@@ -15,19 +15,18 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
 
-import unnamed.Handshake;
-import unnamed.Request;
-import unnamed.Connection;
-import unnamed.OkHttpCall;
-import unnamed.Protocol;
-import unnamed.Response;
-import unnamed.Call;
-import unnamed.Headers;
-import unnamed.EventListener;
+import okhttp3.Handshake;
+import okhttp3.Request;
+import okhttp3.Connection;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.EventListener;
 
 /**
  * Per-request listener that logs each call phase. It follows redirect Location headers so later
- * phases log the URL being contacted. Every Call is cast to OkHttpCall.
+ * phases log the URL being contacted.
  */
 public class LogEventListener extends EventListener {
     private BaseHttpRequest request;
@@ -75,26 +74,26 @@ public class LogEventListener extends EventListener {
         } else if (!TextUtils.isEmpty(lastRedirectUrl)) {
             url = lastRedirectUrl;
         } else {
-            url = ((OkHttpCall) call).request.url.urlString;
+            url = call.request().url().toString();
         }
         return url;
     }
 
     @Override
     public void callStart(Call call) {
-        LogWrapper.dFile("[callStart] url=" + ((OkHttpCall) call).request.url);
+        LogWrapper.dFile("[callStart] url=" + call.request().url());
     }
 
     @Override
     public void callFailed(Call call, IOException e) {
-        String url = ((OkHttpCall) call).request.url.urlString;
+        String url = call.request().url().toString();
         // A retryable failure is logged only as a warning, because the request will be retried.
         if (e != null && e instanceof RetryException) {
             LogWrapper.wFile("[callFailed] url=" + url + ", the request will be retry");
             return;
         }
 
-        String method = ((OkHttpCall) call).request.method;
+        String method = call.request().method();
         String paramsInfo = null;
         String headersString = null;
         // Uses the headers captured in requestHeadersEnd if that phase ran, otherwise those on the
@@ -102,12 +101,12 @@ public class LogEventListener extends EventListener {
         if (requestHeaders != null) {
             headersString = requestHeaders.toString();
         } else {
-            headersString = ((OkHttpCall) call).request.headers.toString();
+            headersString = call.request().headers().toString();
         }
         // parameters are logged only for request methods 1 and 2
         if (request.getRequestMethod() == 1 || request.getRequestMethod() == 2) {
             // A user cancel logs a warning without params or exception.
-            if (((OkHttpCall) call).canceled) {
+            if (call.isCanceled()) {
                 LogWrapper.wFile("[callFailed] url=" + url + ", method=" + method + ", task is cancel by user");
             } else {
                 paramsInfo = getParamsInfo();
@@ -118,7 +117,7 @@ public class LogEventListener extends EventListener {
                 }
             }
         } else {
-            if (((OkHttpCall) call).canceled) {
+            if (call.isCanceled()) {
                 LogWrapper.wFile("[callFailed] url=" + url + ", method=" + method + ", task is cancel by user");
             } else {
                 if (e != null) {
@@ -132,7 +131,7 @@ public class LogEventListener extends EventListener {
 
     @Override
     public void callEnd(Call call) {
-        LogWrapper.dFile("[callEnd] url=" + ((OkHttpCall) call).request.url);
+        LogWrapper.dFile("[callEnd] url=" + call.request().url());
     }
 
     @Override
@@ -206,7 +205,7 @@ public class LogEventListener extends EventListener {
     public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol, IOException ioe) {
         String url = getRealUrl(call);
         if (ioe != null) {
-            if (((OkHttpCall) call).canceled) {
+            if (call.isCanceled()) {
                 LogWrapper.w("[connectFailed] url=" + url + ", task is cancel by user");
             } else {
                 LogWrapper.e("[connectFailed] url=" + url + ", message=" + ioe.getMessage());
@@ -234,7 +233,7 @@ public class LogEventListener extends EventListener {
     @Override
     public void requestHeadersEnd(Call call, Request request) {
         // Kept so callFailed can log the headers that were actually sent.
-        requestHeaders = request.headers;
+        requestHeaders = request.headers();
         LogWrapper.d("[requestHeadersEnd.header] url=" + getRealUrl(call) + "\nheaders:\n" + requestHeaders.toString());
     }
 
@@ -264,9 +263,9 @@ public class LogEventListener extends EventListener {
     @Override
     public void responseHeadersEnd(Call call, Response response) {
         String url = getRealUrl(call);
-        Headers headers = response.headers;
+        Headers headers = response.headers();
         String headersString = headers.toString();
-        LogWrapper.d("[responseHeadersEnd] url=" + url + "\nstatus code: " + response.code + "\nheaders:\n" + headersString);
+        LogWrapper.d("[responseHeadersEnd] url=" + url + "\nstatus code: " + response.code() + "\nheaders:\n" + headersString);
         // An empty header set leaves the redirect state unchanged.
         if (headers.size() > 0) {
             redirectUrl = headers.get("Location");

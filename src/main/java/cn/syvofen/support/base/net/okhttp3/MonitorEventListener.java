@@ -7,13 +7,13 @@ import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Call;
-import unnamed.Connection;
-import unnamed.EventListener;
-import unnamed.Handshake;
-import unnamed.Protocol;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class MonitorEventListener extends EventListener {
 

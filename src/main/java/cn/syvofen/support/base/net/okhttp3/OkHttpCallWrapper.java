@@ -7,19 +7,16 @@ import cn.syvofen.support.base.net.okhttp3.thread.AsyncHandler;
 
 import java.util.List;
 
-import unnamed.Call;
-import unnamed.Callback2;
-import unnamed.EventSource;
-import unnamed.Intrinsics;
-import unnamed.OkHttpCall;
-import unnamed.OkHttpClient;
-import unnamed.RealEventSource;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.sse.EventSource;
+import okhttp3.OkHttpClient;
 
 public class OkHttpCallWrapper implements ITaskSymbol {
 
     private OkHttpClient client;
     protected Call call;
-    protected Callback2 callback;
+    protected Callback callback;
 
     protected EventSource eventSource;
 
@@ -27,11 +24,11 @@ public class OkHttpCallWrapper implements ITaskSymbol {
         this(client, call, null);
     }
 
-    public OkHttpCallWrapper(OkHttpClient client, Call call, Callback2 callback) {
+    public OkHttpCallWrapper(OkHttpClient client, Call call, Callback callback) {
         this(client, call, callback, null);
     }
 
-    public OkHttpCallWrapper(OkHttpClient client, Call call, Callback2 callback, EventSource eventSource) {
+    public OkHttpCallWrapper(OkHttpClient client, Call call, Callback callback, EventSource eventSource) {
         this.client = client;
         this.call = call;
         this.callback = callback;
@@ -46,11 +43,11 @@ public class OkHttpCallWrapper implements ITaskSymbol {
     }
 
     private boolean isFinished() {
-        if (((OkHttpCall) call).executed.get()) {
-            if (isCallExist(client.dispatcher.getQueuedCalls(), call)) {
+        if (call.isExecuted()) {
+            if (isCallExist(client.dispatcher().queuedCalls(), call)) {
                 return false;
             }
-            if (isCallExist(client.dispatcher.getRunningCalls(), call)) {
+            if (isCallExist(client.dispatcher().runningCalls(), call)) {
                 return false;
             }
             return true;
@@ -60,36 +57,31 @@ public class OkHttpCallWrapper implements ITaskSymbol {
 
     @Override
     public void cancel() {
-        ((OkHttpCall) call).cancel();
+        call.cancel();
         if (eventSource != null) {
-            final OkHttpCall sseCall = (OkHttpCall) ((RealEventSource) eventSource).call;
-            // the event source's call is set lazily; fail the same way as an uninitialized property
-            if (sseCall == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("call");
-                throw null;
-            }
-            sseCall.cancel();
+            // the event source's call is set lazily; before connect this fails as an uninitialized property
+            eventSource.cancel();
         }
     }
 
     @Override
     public boolean isCanceled() {
-        return ((OkHttpCall) call).canceled;
+        return call.isCanceled();
     }
 
     @Override
     public boolean isExecuted() {
-        return ((OkHttpCall) call).executed.get();
+        return call.isExecuted();
     }
 
     @Override
     public boolean isInQueue() {
-        for (Call runningCall : client.dispatcher.getRunningCalls()) {
+        for (Call runningCall : client.dispatcher().runningCalls()) {
             if (call == runningCall) {
                 return true;
             }
         }
-        for (Call queueCall : client.dispatcher.getQueuedCalls()) {
+        for (Call queueCall : client.dispatcher().queuedCalls()) {
             if (call == queueCall) {
                 return true;
             }

@@ -13,12 +13,12 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Headers;
-import unnamed.Protocol;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class OkHttpResponseWrapper implements IHttpResponse {
 
@@ -40,7 +40,7 @@ public class OkHttpResponseWrapper implements IHttpResponse {
         if (response == null) {
             return;
         }
-        if (response.body != null) {
+        if (response.body() != null) {
             try {
                 response.close();
             } catch (Exception e) {
@@ -51,7 +51,7 @@ public class OkHttpResponseWrapper implements IHttpResponse {
     @Override
     public long getContentLength() {
         if (response != null) {
-            return response.body.contentLength();
+            return response.body().contentLength();
         }
         return -1L;
     }
@@ -69,7 +69,7 @@ public class OkHttpResponseWrapper implements IHttpResponse {
         if (response == null) {
             return null;
         }
-        return response.headers.cookies();
+        return response.headers("Set-Cookie");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class OkHttpResponseWrapper implements IHttpResponse {
     @Override
     public Map<String, String> getHeaders() {
         if (response != null) {
-            Headers h = response.headers;
+            Headers h = response.headers();
             if (h.size() > 0) {
                 Map<String, String> headers = new IgnoreKeyCaseHashMap();
                 int size = h.size();
@@ -120,7 +120,7 @@ public class OkHttpResponseWrapper implements IHttpResponse {
         if (response == null) {
             return null;
         }
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         if (body == null) {
             return null;
         }
@@ -136,14 +136,14 @@ public class OkHttpResponseWrapper implements IHttpResponse {
         if (response == null) {
             return -1;
         }
-        return response.code;
+        return response.code();
     }
 
     public String getProtocol() {
         if (response != null) {
-            Protocol protocol = response.protocol;
+            Protocol protocol = response.protocol();
             if (protocol != null) {
-                return protocol.protocol;
+                return protocol.toString();
             }
         }
         return "";
@@ -152,7 +152,7 @@ public class OkHttpResponseWrapper implements IHttpResponse {
     @Override
     public Map<String, List<String>> getRawHeaders() {
         if (response != null) {
-            Headers h = response.headers;
+            Headers h = response.headers();
             if (h.size() > 0) {
                 return h.toMultimap();
             }
@@ -166,11 +166,11 @@ public class OkHttpResponseWrapper implements IHttpResponse {
         if (response == null) {
             return -1L;
         }
-        Request request = response.request;
+        Request request = response.request();
         if (request == null) {
             return -1;
         }
-        RequestBody requestBody = request.body;
+        RequestBody requestBody = request.body();
         if (requestBody == null) {
             return -1;
         }
@@ -183,7 +183,7 @@ public class OkHttpResponseWrapper implements IHttpResponse {
 
     public String getResponseMessage() {
         if (response != null) {
-            return response.message;
+            return response.message();
         }
         return "";
     }
@@ -193,7 +193,7 @@ public class OkHttpResponseWrapper implements IHttpResponse {
         if (response == null) {
             return null;
         }
-        return response.request.url.url;
+        return response.request().url().toString();
     }
 
     @Override

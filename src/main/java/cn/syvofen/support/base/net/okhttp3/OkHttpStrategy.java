@@ -76,22 +76,18 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Chain;
-import unnamed.Interceptor;
-import unnamed.RequestBuilder;
-import unnamed.SessionStore;
-import unnamed.OkHttpClientBuilder;
-import unnamed.Request;
-import unnamed.OkHttpClient;
-import unnamed.OkHttpCall;
-import unnamed.ResponseBuilder;
-import unnamed.DispatchHolder;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.internal.sse.RealEventSource;
 import unnamed.NamedThreadFactory;
-import unnamed.Response;
-import unnamed.SseEventListener;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.sse.EventSource;
 
 public class OkHttpStrategy implements IHttpManager {
 
@@ -138,7 +134,7 @@ public class OkHttpStrategy implements IHttpManager {
         final OkHttpClient httpClient = getCustomClient(httpRequest, ignoreUrl, wrapSignProcessor(httpRequest.getSignProcessor()), false, callback, task);
         Request request = mRequestHelper.buildRequest(httpRequest, tag);
 
-        OkHttpCall call = httpClient.newCall(request);
+        Call call = httpClient.newCall(request);
         final Callback callbackWrapper = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -182,7 +178,7 @@ public class OkHttpStrategy implements IHttpManager {
                         closeResponse = false;
                     } else {
                         callback.onBeforeFailure(httpRequest, responseWrapper);
-                        callback.onFailure(httpRequest, responseWrapper.getResultCode(), response.code,
+                        callback.onFailure(httpRequest, responseWrapper.getResultCode(), response.code(),
                                 responseWrapper.getException());
                     }
                 }
@@ -221,7 +217,7 @@ public class OkHttpStrategy implements IHttpManager {
         OkHttpClient httpClient = getCustomClient(httpRequest, ignoreUrl, wrapSignProcessor(httpRequest.getSignProcessor()), false, callback, task);
         Request request = mRequestHelper.buildRequest(httpRequest, tag);
 
-        SseEventListener listener = new SseEventListener() {
+        EventSourceListener listener = new EventSourceListener() {
             @Override
             public void onOpen(EventSource eventSource, Response response) {
                 mRequestHelper.dealResponse(response, responseWrapper);
@@ -255,8 +251,7 @@ public class OkHttpStrategy implements IHttpManager {
 
             @Override
             public void onClosed(EventSource eventSource) {
-                OkHttpCall call = ((DispatchHolder) eventSource).tertiary;
-                call.cancel();
+                eventSource.cancel();
 
                 setResponseCoding(httpRequest, responseWrapper);
                 removeTask(tag, task);
@@ -276,10 +271,10 @@ public class OkHttpStrategy implements IHttpManager {
 
             }
         };
-        OkHttpCall call = new OkHttpCall(httpClient, request, false);
+        Call call = httpClient.newCall(request);
         task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call, null));
         addTask(tag, task);
-        DispatchHolder holder = new DispatchHolder(request, listener);
+        RealEventSource holder = new RealEventSource(request, listener);
         holder.connect(httpClient);
         return task;
     }
@@ -306,7 +301,7 @@ public class OkHttpStrategy implements IHttpManager {
         OkHttpClient httpClient = getCustomClient(httpRequest, ignoreUrl, wrapSignProcessor(httpRequest.getSignProcessor()), false, callback, task);
         Request request = mRequestHelper.buildRequest(httpRequest, tag);
 
-        SseEventListener listener = new SseEventListener() {
+        EventSourceListener listener = new EventSourceListener() {
             @Override
             public void onOpen(EventSource eventSource, Response response) {
                 mRequestHelper.dealResponse(response, responseWrapper);
@@ -340,8 +335,7 @@ public class OkHttpStrategy implements IHttpManager {
 
             @Override
             public void onClosed(EventSource eventSource) {
-                OkHttpCall call = ((DispatchHolder) eventSource).tertiary;
-                call.cancel();
+                eventSource.cancel();
 
                 setResponseCoding(httpRequest, responseWrapper);
                 removeTask(tag, task);
@@ -364,8 +358,8 @@ public class OkHttpStrategy implements IHttpManager {
                 InternalGlobal.getProcessAspect().onHttpRequestFinished(httpRequest, responseWrapper);
             }
         };
-        OkHttpCall call = new OkHttpCall(httpClient, request, false);
-        DispatchHolder holder = new DispatchHolder(request, listener);
+        Call call = httpClient.newCall(request);
+        RealEventSource holder = new RealEventSource(request, listener);
         task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call, null, holder));
         addTask(tag, task);
         holder.connect(httpClient);
@@ -375,7 +369,7 @@ public class OkHttpStrategy implements IHttpManager {
         if (request.isUrgent()) {
             enqueueToFirst(httpClient, call, callbackWrapper);
         } else {
-            ((OkHttpCall) call).enqueue(callbackWrapper);
+            call.enqueue(callbackWrapper);
         }
     }
 
@@ -384,7 +378,7 @@ public class OkHttpStrategy implements IHttpManager {
             @Override
             public void run() {
                 try {
-                    Response response = ((OkHttpCall) call).execute();
+                    Response response = call.execute();
                     if (callback != null) {
                         callback.onResponse(call, response);
                     }
@@ -472,9 +466,9 @@ public class OkHttpStrategy implements IHttpManager {
 
     private OkHttpClient getCustomClient(BaseHttpRequest httpRequest, boolean isIgnoreUrl, Interceptor signInterceptor,
                                          boolean isSync, Retryable retryCallback, RequestTask task) {
-        OkHttpClientBuilder builder = mDefaultHttpClient.newBuilder();
-        ArrayList<Interceptor> networkInterceptors = builder.networkInterceptors;
-        ArrayList<Interceptor> interceptors = builder.interceptors;
+        OkHttpClient.Builder builder = mDefaultHttpClient.newBuilder();
+        List<Interceptor> networkInterceptors = builder.networkInterceptors();
+        List<Interceptor> interceptors = builder.interceptors();
 
         // 获取连接配置信息
         ConnectionConfig connectionConfig = httpRequest.getConnectionConfig();
@@ -526,11 +520,11 @@ public class OkHttpStrategy implements IHttpManager {
 
         // 通过connectionConfig控制是否跟随重定向
         if (connectionConfig == null || connectionConfig.isHandleRedirects()) {
-            builder.followRedirects = true;
-            builder.followSslRedirects = true;
+            builder.followRedirects(true);
+            builder.followSslRedirects(true);
         } else {
-            builder.followRedirects = false;
-            builder.followSslRedirects = false;
+            builder.followRedirects(false);
+            builder.followSslRedirects(false);
         }
 
         // dns 拦截器管理
@@ -561,10 +555,7 @@ public class OkHttpStrategy implements IHttpManager {
             manager.addDnsInterceptor(customInterceptor);
         }
 
-        if (!manager.equals(builder.dns)) {
-            builder.routeDatabase = null;
-        }
-        builder.dns = manager;
+        builder.dns(manager);
 
         if (signInterceptor != null) {
             interceptors.add(signInterceptor);
@@ -626,7 +617,7 @@ public class OkHttpStrategy implements IHttpManager {
             builder.protocols(temp);
         }
 
-        return new OkHttpClient(builder);
+        return builder.build();
 
     }
 
@@ -693,7 +684,7 @@ public class OkHttpStrategy implements IHttpManager {
         RequestTask task = new RequestTask(tag, url, this, !ignoreUrl);
         OkHttpClient httpClient = getCustomClient(request, ignoreUrl, wrapSignProcessor(request.getSignProcessor()), true, null, task);
         Request realRequest = mRequestHelper.buildRequest(request, tag);
-        OkHttpCall call = httpClient.newCall(realRequest);
+        Call call = httpClient.newCall(realRequest);
         task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call));
         addTask(tag, task);
         boolean failed = false;
@@ -766,8 +757,8 @@ public class OkHttpStrategy implements IHttpManager {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response response = chain.proceed(chain.request());
-                ResponseBuilder builder = response.newBuilder();
-                builder.body = new DownloadResponseBody(response.body, realTask, callback, httpRequest);
+                Response.Builder builder = response.newBuilder();
+                builder.body(new DownloadResponseBody(response.body(), realTask, callback, httpRequest));
                 return builder.build();
             }
         });
@@ -791,12 +782,12 @@ public class OkHttpStrategy implements IHttpManager {
                 try {
                     mDownloadHelper.dealResponse(task, realTask, call, response, callback, httpRequest);
                 } catch (Exception e) {
-                    resolveDownloadError(httpRequest, task, realTask, callback, response != null ? response.code : -1, e);
+                    resolveDownloadError(httpRequest, task, realTask, callback, response != null ? response.code() : -1, e);
                 }
                 removeTask(tag, task);
             }
         };
-        OkHttpCall call = httpClient.newCall(request);
+        Call call = httpClient.newCall(request);
         task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call, tmpCallback));
         addTask(tag, task);
         enqueueCall(httpRequest, httpClient, call, tmpCallback);
@@ -826,8 +817,8 @@ public class OkHttpStrategy implements IHttpManager {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Response response = chain.proceed(chain.request());
-                    ResponseBuilder builder = response.newBuilder();
-                    builder.body = new DownloadResponseBody(response.body, realTask, callback, httpRequest);
+                    Response.Builder builder = response.newBuilder();
+                    builder.body(new DownloadResponseBody(response.body(), realTask, callback, httpRequest));
                     return builder.build();
                 }
             }, false, callback, task);
@@ -849,12 +840,12 @@ public class OkHttpStrategy implements IHttpManager {
                     try {
                         mDownloadHelper.dealResponse(task, realTask, call, response, callback, httpRequest);
                     } catch (Exception e) {
-                        resolveDownloadError(httpRequest, task, realTask, callback, response != null ? response.code : -1, e);
+                        resolveDownloadError(httpRequest, task, realTask, callback, response != null ? response.code() : -1, e);
                     }
                     removeTask(tag, task);
                 }
             };
-            OkHttpCall call = httpClient.newCall(request);
+            Call call = httpClient.newCall(request);
             task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call, tmpCallback));
             addTask(tag, task);
             enqueueCall(httpRequest, httpClient, call, tmpCallback);
@@ -894,12 +885,12 @@ public class OkHttpStrategy implements IHttpManager {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response response = chain.proceed(chain.request());
-                ResponseBuilder builder = response.newBuilder();
-                builder.body = new DownloadResponseBody(response.body, realTask, callback, httpRequest);
+                Response.Builder builder = response.newBuilder();
+                builder.body(new DownloadResponseBody(response.body(), realTask, callback, httpRequest));
                 return builder.build();
             }
         }, true, callback, task);
-        OkHttpCall call = httpClient.newCall(request);
+        Call call = httpClient.newCall(request);
         task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call));
         addTask(tag, task);
         Response response = null;
@@ -907,7 +898,7 @@ public class OkHttpStrategy implements IHttpManager {
             response = call.execute();
             return mDownloadHelper.dealResponse(task, realTask, call, response, callback, httpRequest);
         } catch (Exception e) {
-            return resolveDownloadError(httpRequest, task, realTask, callback, response != null ? response.code : -1, e);
+            return resolveDownloadError(httpRequest, task, realTask, callback, response != null ? response.code() : -1, e);
         } finally {
             removeTask(tag, task);
         }
@@ -951,14 +942,14 @@ public class OkHttpStrategy implements IHttpManager {
                 try {
                     mUploadHelper.dealResponse(httpRequest, resp, response, callback);
                 } catch (Exception e) {
-                    resolveUploadError(httpRequest, response, task, callback, resp != null ? resp.code : -1, e);
+                    resolveUploadError(httpRequest, response, task, callback, resp != null ? resp.code() : -1, e);
                 }
 
                 removeTask(tag, task);
             }
         };
 
-        OkHttpCall call = httpClient.newCall(request);
+        Call call = httpClient.newCall(request);
         task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call, tmpCallback));
         addTask(tag, task);
         enqueueCall(httpRequest, httpClient, call, tmpCallback);
@@ -984,7 +975,7 @@ public class OkHttpStrategy implements IHttpManager {
         Request request = mUploadHelper.buildRequest(httpRequest);
 
         OkHttpClient httpClient = getCustomClient(httpRequest, ignoreUrl, wrapSignProcessor(httpRequest.getSignProcessor()), true, callback, task);
-        OkHttpCall call = httpClient.newCall(request);
+        Call call = httpClient.newCall(request);
         task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call));
         addTask(tag, task);
         Response resp = null;
@@ -992,7 +983,7 @@ public class OkHttpStrategy implements IHttpManager {
             resp = call.execute();
             return mUploadHelper.dealResponse(httpRequest, resp, response, callback);
         } catch (Exception e) {
-            return resolveUploadError(httpRequest, response, task, callback, resp != null ? resp.code : -1, e);
+            return resolveUploadError(httpRequest, response, task, callback, resp != null ? resp.code() : -1, e);
         } finally {
             removeTask(tag, task);
         }
@@ -1073,7 +1064,7 @@ public class OkHttpStrategy implements IHttpManager {
 
     private OkHttpClient newDefaultClient() {
         ConnectionConfig connectionConfig = new DefaultConnectionConfigFactory().getConnectionConfig();
-        OkHttpClientBuilder builder = new OkHttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 修改连接超时配置
         builder.connectTimeout(connectionConfig.getConnectTimeout(), TimeUnit.MILLISECONDS);
         // 修改读取超时配置
@@ -1082,17 +1073,16 @@ public class OkHttpStrategy implements IHttpManager {
         builder.writeTimeout(connectionConfig.getWriteTimeout(), TimeUnit.MILLISECONDS);
 
         // 连接失败时不自动重试
-        builder.retryOnConnectionFailure = false;
+        builder.retryOnConnectionFailure(false);
         // 使用连接配置提供的代理选择器
         if (connectionConfig.getProxySelector() != null) {
             builder.proxySelector(connectionConfig.getProxySelector());
         }
         ThreadPoolExecutor executorService = new ThreadPoolExecutor(5, 1000, 30L, TimeUnit.SECONDS,
                 new SynchronousQueue<Runnable>(), new NamedThreadFactory("KNetLib-Dispatcher", false));
-        SessionStore dispatcher = new SessionStore(1);
-        dispatcher.executorService = executorService;
-        builder.dispatcher = dispatcher;
-        return new OkHttpClient(builder);
+        Dispatcher dispatcher = new Dispatcher(executorService);
+        builder.dispatcher(dispatcher);
+        return builder.build();
     }
 
     public int resolveUploadError(UploadFileRequest httpRequest, OkHttpResponseWrapper response, final RequestTask task,
@@ -1171,11 +1161,11 @@ public class OkHttpStrategy implements IHttpManager {
                 task.start();
                 Request realRequest = request;
                 if (re.getRetryTag() != null) {
-                    RequestBuilder realRequestBuilder = request.newBuilder();
+                    Request.Builder realRequestBuilder = request.newBuilder();
                     realRequestBuilder.tag(RetryTag.class, re.getRetryTag());
                     realRequest = realRequestBuilder.build();
                 }
-                OkHttpCall retryCall = httpClient.newCall(realRequest);
+                Call retryCall = httpClient.newCall(realRequest);
                 task.setTaskSymbol(new OkHttpCallWrapper(httpClient, retryCall, retryTmpCallback));
                 enqueueCall(httpRequest, httpClient, retryCall, retryTmpCallback);
             }

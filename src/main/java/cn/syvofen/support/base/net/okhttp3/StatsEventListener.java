@@ -29,16 +29,15 @@ import java.util.Map;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import unnamed.EventListener;
-import unnamed.Call;
-import unnamed.Handshake;
-import unnamed.OkHttpCall;
-import unnamed.Protocol;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.EventListener;
+import okhttp3.Call;
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.Logger3;
-import unnamed.HttpUrl;
-import unnamed.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Headers;
 
 /**
  * 网络诊断打点类，将诊断结果传递给 NetStateProcessor 进行数据汇报
@@ -105,7 +104,7 @@ public class StatsEventListener extends EventListener {
         try {
             INetStateProcessor stateProcessor = InternalGlobal.getFuncConfig().getNetStateProcessor();
             if (stateProcessor != null && request != null) {
-                NetMonitorTag monitorTag = (NetMonitorTag) request.tags.get(NetMonitorTag.class);
+                NetMonitorTag monitorTag = (NetMonitorTag) request.tag(NetMonitorTag.class);
                 if (needReport(monitorTag)) {
                     stateProcessor.netStateReport(netState);
                 } else if (monitorTag != null) {
@@ -119,13 +118,12 @@ public class StatsEventListener extends EventListener {
     }
 
     public static void refreshStateFromRequest(NetState netState, Request request, long callStartTime, RetryTag retryTag) {
-        if (request == null || request.url == null) {
+        if (request == null || request.url() == null) {
             return;
         }
-        Map tagData = request.tags;
-        HttpUrl httpUrl = request.url;
+        HttpUrl httpUrl = request.url();
 
-        netState.url = httpUrl.url;
+        netState.url = httpUrl.toString();
         List<String> pathSegments = httpUrl.pathSegments();
         // Alias is the first two path segments, e.g. /v1/users/42 becomes "/v1/users". With no
         // segments, the previous alias is kept. A monitor tag overwrites it further down, even
@@ -137,21 +135,21 @@ public class StatsEventListener extends EventListener {
             netState.apiAlias += "/" + pathSegments.get(i);
         }
 
-        netState.host = httpUrl.host;
-        netState.appLayer = httpUrl.isHttps ? "https" : "http";
-        netState.alMethod = request.method;
+        netState.host = httpUrl.host();
+        netState.appLayer = httpUrl.isHttps() ? "https" : "http";
+        netState.alMethod = request.method();
         netState.duration = SystemClock.elapsedRealtime() - callStartTime;
 
         // A tag set through setRetryTag takes precedence over the one attached to the request.
         if (retryTag == null) {
-            retryTag = (RetryTag) tagData.get(RetryTag.class);
+            retryTag = (RetryTag) request.tag(RetryTag.class);
         }
         if (retryTag != null) {
             netState.retryCount = retryTag.retryCount;
             netState.isIpv6Retry = retryTag.isIpv6Retry;
         }
 
-        NetMonitorTag monitorTag = (NetMonitorTag) tagData.get(NetMonitorTag.class);
+        NetMonitorTag monitorTag = (NetMonitorTag) request.tag(NetMonitorTag.class);
         if (monitorTag != null) {
             netState.apiAlias = monitorTag.getApiAlias();
             netState.pluginVersion = monitorTag.getPluginVersion();
@@ -279,14 +277,14 @@ public class StatsEventListener extends EventListener {
         netState.isAlSuccess = false;
         // A null exception produces no report; the state is only reset.
         if (ioException != null) {
-            setDataFromRequest(((OkHttpCall) call).request);
+            setDataFromRequest(call.request());
             netState.exceptionName = getOriginExceptionName(ioException);
             netState.errDetail = ioException.getMessage();
 
             // Uses the last stage reached, so the stage updates in the other callbacks decide the
             // code.
             netState.curFlowErrCode = getFlowErrCode(netState.curFlowNum, ioException);
-            onReport(((OkHttpCall) call).request);
+            onReport(call.request());
         }
         reset();
     }
@@ -299,8 +297,8 @@ public class StatsEventListener extends EventListener {
         connectSuccessTime = SystemClock.uptimeMillis();
 
         Logger3.debug(TAG, "callEnd updateRequest Time : " + connectSuccessTime);
-        setDataFromRequest(((OkHttpCall) call).request);
-        onReport(((OkHttpCall) call).request);
+        setDataFromRequest(call.request());
+        onReport(call.request());
         reset();
     }
 
@@ -363,7 +361,7 @@ public class StatsEventListener extends EventListener {
         // another route succeeds.
         netState.tlCode = 1000;
         netState.connSuccess = false;
-        netState.protocol = protocol == null ? "empty" : protocol.protocol;
+        netState.protocol = protocol == null ? "empty" : protocol.toString();
         if (ioException != null) {
             netState.exceptionName = getOriginExceptionName(ioException);
             netState.errDetail = ioException.getMessage();
@@ -384,7 +382,7 @@ public class StatsEventListener extends EventListener {
         netState.connSuccess = true;
         netState.exceptionName = null;
         netState.errDetail = null;
-        netState.protocol = (protocol == null ? "empty" : protocol.protocol);
+        netState.protocol = (protocol == null ? "empty" : protocol.toString());
     }
 
     @Override
@@ -425,12 +423,12 @@ public class StatsEventListener extends EventListener {
             httpStartTime = SystemClock.elapsedRealtime();
 
             if (call != null) {
-                Request request = ((OkHttpCall) call).request;
+                Request request = call.request();
                 if (request != null) {
-                    Headers headers = request.headers;
-                    netState.sendSize = headers.namesAndValues.length * 2;
-                    for (String str : headers.namesAndValues) {
-                        netState.sendSize += str.length();
+                    Headers headers = request.headers();
+                    netState.sendSize = headers.size() * 2 * 2;
+                    for (int i = 0; i < headers.size(); i++) {
+                        netState.sendSize += headers.name(i).length() + headers.value(i).length();
                     }
                     netState.sendSize *= 8; // 单位为 BIT
                 }
@@ -452,9 +450,9 @@ public class StatsEventListener extends EventListener {
     @Override
     public void responseHeadersEnd(Call call, Response response) {
         if (response != null) {
-            netState.alCode = response.code;
+            netState.alCode = response.code();
             netState.isAlSuccess = response.isSuccessful();
-            netState.protocol = response.protocol == null ? "empty" : response.protocol.protocol;
+            netState.protocol = response.protocol() == null ? "empty" : response.protocol().toString();
         }
     }
 

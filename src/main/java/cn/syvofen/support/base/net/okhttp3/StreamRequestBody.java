@@ -3,12 +3,12 @@ package cn.syvofen.support.base.net.okhttp3;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.Logger3;
 import unnamed.ByteConstants;
-import unnamed.MediaType;
-import unnamed.BufferSink;
-import unnamed.Source;
+import okhttp3.MediaType;
+import okio.BufferedSink;
+import okio.Source;
 
 public class StreamRequestBody extends RequestBody {
 	private final long			streamLength;
@@ -35,7 +35,7 @@ public class StreamRequestBody extends RequestBody {
 	}
 
 	@Override
-	public void writeTo(BufferSink sink) throws IOException {
+	public void writeTo(BufferedSink sink) throws IOException {
 		// Reads the stream to its end, so a second write has nothing left to send.
 		Source source = null;
 		try {

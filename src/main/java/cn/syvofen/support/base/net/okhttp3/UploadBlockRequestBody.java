@@ -4,10 +4,10 @@ import cn.syvofen.support.base.net.request.UploadFileRequest;
 
 import java.io.IOException;
 
-import unnamed.RequestBody;
-import unnamed.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import unnamed.CoroutineErrors;
-import unnamed.BufferSink;
+import okio.BufferedSink;
 
 /**
  * 将上传数据分段写出并回调进度的请求体
@@ -58,7 +58,7 @@ public class UploadBlockRequestBody extends RequestBody {
     private static final int SEG_LENGTH = 2 * 1024;
 
     @Override
-    public void writeTo(BufferSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (request.getCallback() != null) {
             request.getCallback().onBegin(request, contentLength());
         }
@@ -73,11 +73,11 @@ public class UploadBlockRequestBody extends RequestBody {
                 sent += n;
                 sink.flush();
                 if (request.getCallback() != null) {
-                    request.getCallback().onProgressUpdate(request, sent, len);
+                    request.getCallback().onProgressUpdate(request, len, sent);
                 }
             }
             if (request.getCallback() != null) {
-                request.getCallback().onProgressUpdate(request, sent, len);
+                request.getCallback().onProgressUpdate(request, len, sent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,20 +5,20 @@ import cn.syvofen.support.base.net.response.UploadCallback;
 
 import java.io.IOException;
 
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.Logger3;
-import unnamed.MediaType;
-import unnamed.Buffer;
-import unnamed.Sink;
-import unnamed.BufferSink;
-import unnamed.ForwardingSink;
+import okhttp3.MediaType;
+import okio.Buffer;
+import okio.Sink;
+import okio.BufferedSink;
+import okio.ForwardingSink;
 
 /**
  *  上传文件的OKHttp封装类
  */
 
 public class UploadRequestBody extends RequestBody {
-    private BufferSink bufferedSink;
+    private BufferedSink bufferedSink;
     protected final UploadCallback callback;
     private final RequestBody originalRequestBody;
     protected UploadFileRequest request;
@@ -52,7 +52,7 @@ public class UploadRequestBody extends RequestBody {
                 if (lastBytesWritten != bytesWritten) {
                     lastBytesWritten = bytesWritten;
                     if (callback != null) {
-                        callback.onProgressUpdate(request, bytesWritten, contentLength);
+                        callback.onProgressUpdate(request, contentLength, bytesWritten);
                     }
                 }
             }
@@ -70,7 +70,7 @@ public class UploadRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(BufferSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The wrapper and onBegin happen only on the first writeTo. Later calls reuse the sink
         // wrapped then.
         if (bufferedSink == null) {

@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import unnamed.JsonContext;
+import com.google.gson.Gson;
 import unnamed.JsonException;
 import unnamed.Logger3;
 
 @SuppressWarnings("unused")
 public class DefaultResponseCallback<T> implements ResponseCallback<T> {
-    private static volatile JsonContext gson;
+    private static volatile Gson gson;
 
     public DefaultResponseCallback() {
     }
@@ -54,10 +54,10 @@ public class DefaultResponseCallback<T> implements ResponseCallback<T> {
     /**
      * One JSON context shared by all instances, created on first use.
      */
-    public JsonContext getGson() {
+    public Gson getGson() {
         if (gson == null) {
             synchronized (DefaultResponseCallback.class) {
-                gson = new JsonContext();
+                gson = new Gson();
             }
         }
         return gson;

@@ -14,12 +14,10 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.ResultCallback;
-import unnamed.WebSocket;
-import unnamed.WebSocketListener;
-import unnamed.WsConnection;
-import unnamed.Response;
-import unnamed.Payload;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.Response;
+import okio.ByteString;
 
 /**
  * websocket句柄，提供发送信息，连接和关闭,<br/>
@@ -145,7 +143,7 @@ public abstract class WebSocketSession {
         }
 
         @Override
-        public void onMessage(WebSocket webSocket, Payload bytes) {
+        public void onMessage(WebSocket webSocket, ByteString bytes) {
             LogWrapper.d("onMessage:bytes size=" + bytes.size());
             SocketListener listener = mListener;
             if (listener != null) {
@@ -211,7 +209,7 @@ public abstract class WebSocketSession {
         WebSocket webSocket = mWebSocket;
         if (mConnected && webSocket != null) {
             // 1: 文本帧
-            ((WsConnection) webSocket).send(1, ResultCallback.encodeUtf8(str));
+            webSocket.send(str);
         } else {
             // The send is retried when the queue is drained, and it queues itself again if still
             // not connected then.
@@ -232,7 +230,7 @@ public abstract class WebSocketSession {
         WebSocket webSocket = mWebSocket;
         if (mConnected && webSocket != null) {
             // 2: 二进制帧
-            ((WsConnection) webSocket).send(2, new Payload(Arrays.copyOf(bytes, bytes.length)));
+            webSocket.send(new ByteString(Arrays.copyOf(bytes, bytes.length)));
         } else {
             addToConnectedQueue(new Runnable() {
                 @Override
@@ -307,7 +305,7 @@ public abstract class WebSocketSession {
             // mClose is set only if a socket exists. The retry thread is shut down either way, so
             // later failures end without retrying.
             if (webSocket != null) {
-                ((WsConnection) webSocket).close(1000, "close");
+                webSocket.close(1000, "close");
                 mWebSocket = null;
                 mClose = true;
             }
@@ -327,10 +325,10 @@ public abstract class WebSocketSession {
         if (!(mWebSocket != null && mConnected)) {
             mWebSocket = startConnect(mAddr);
             LogWrapper.d("websocket connect");
-            WsConnection connection = (WsConnection) mWebSocket;
+            WebSocket connection = mWebSocket;
             long queueSize;
             synchronized (connection) {
-                queueSize = connection.queueSize;
+                queueSize = connection.queueSize();
             }
             LogWrapper.d("socket queue size:" + queueSize);
             // The session counts as connected as soon as startConnect returns, before onOpen

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ArrayUtils;
-import unnamed.Dns;
+import okhttp3.Dns;
 
 /**
  * Asks the registered interceptors first and falls back to the system resolver. Equality and hash

@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.HttpUrl;
-import unnamed.HttpUrlBuilder;
+import okhttp3.HttpUrl;
 import unnamed.IoUtils;
 import unnamed.Logger3;
 
@@ -51,17 +50,14 @@ public class IpModeDns {
     int port = -1;
 
     if (UriUtilKt.isHttpUri(requestUrl)) {
-      HttpUrlBuilder httpUrlBuilder = null;
       HttpUrl httpUrl = null;
 
       try {
-        httpUrlBuilder = new HttpUrlBuilder();
-        httpUrlBuilder.parse(null, requestUrl);
-        httpUrl = httpUrlBuilder.build();
+        httpUrl = HttpUrl.get(requestUrl);
       } catch (IllegalArgumentException e) {
         // 不处理异常
       }
-      port = httpUrl != null ? httpUrl.port : port;
+      port = httpUrl != null ? httpUrl.port() : port;
       tag = "http_HappyEyeballs";
     } else if (UriUtilKt.isWebSocketUri(requestUrl)) {
       tag = "ws_HappyEyeballs";

@@ -6,8 +6,8 @@ import cn.syvofen.support.base.net.request.BaseHttpRequest;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Response;
-import unnamed.Headers;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 public final class ObfuscatorFactory {
     private static Map<ConnectionConfig.EncryptVersion, Class> sObfuscatorMap = new ConcurrentHashMap<ConnectionConfig.EncryptVersion, Class>();
@@ -27,7 +27,7 @@ public final class ObfuscatorFactory {
         if (response == null) {
             obfuscator = new DefaultObfuscator();
         } else {
-            Headers headers = response.headers;
+            Headers headers = response.headers();
             if(headers.size() <=  0) {
                 obfuscator = new DefaultObfuscator();
             } else {

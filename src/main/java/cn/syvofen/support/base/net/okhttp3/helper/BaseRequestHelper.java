@@ -36,17 +36,12 @@ import java.util.TimeZone;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import unnamed.DispatchHolder;
-import unnamed.MediaType;
-import unnamed.MediaTypeParser;
-import unnamed.MultipartBody;
-import unnamed.MultipartPart;
-import unnamed.MultipartPartFactory;
-import unnamed.ParsedUrl;
-import unnamed.RequestBody;
-import unnamed.RequestBuilder;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+import okhttp3.Request;
 import unnamed.StringBuilderHelper;
-import unnamed.UrlBuilder;
 
 public abstract class BaseRequestHelper {
     public static final String REMOVE_CONTENT_TYPE = "Remove-Content-Type";
@@ -71,8 +66,8 @@ public abstract class BaseRequestHelper {
             // shared content type.
             return RequestBody.create(publicContentType, buildFormRequestBody(request, publicContentType));
         }
-        DispatchHolder multipartBodyBuilder = new DispatchHolder(0);
-        multipartBodyBuilder.setMultipartBody(MultipartBody.FORM);
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+        multipartBodyBuilder.setType(MultipartBody.FORM);
         for (final String key : multiplePartsForm.keySet()) {
             final MultiPartSupportHttpRequest.Part part = multiplePartsForm.get(key);
             if (part != null) {
@@ -83,10 +78,10 @@ public abstract class BaseRequestHelper {
                         try {
                             // If parsing fails, the file part is added with no media type instead
                             // of being dropped.
-                            fileContentType = MediaTypeParser.parse("application/octet-stream");
+                            fileContentType = MediaType.parse("application/octet-stream");
                         } catch (IllegalArgumentException e) {
                         }
-                        multipartBodyBuilder.addHeader(key, filePart.fileName, RequestBody.create(fileContentType, filePart.file));
+                        multipartBodyBuilder.addFormDataPart(key, filePart.fileName, RequestBody.create(fileContentType, filePart.file));
                     }
                 }
             }
@@ -99,12 +94,12 @@ public abstract class BaseRequestHelper {
                 if (eachPart.second != null) {
                     final RequestBody create = RequestBody.create(eachPart.second, publicContentType);
                     // A null or empty param name becomes an empty form-field name.
-                    final MultipartPart formPart = MultipartPartFactory.createFormPart(TextUtils.isEmpty(eachPart.first) ? "" : eachPart.first, null, create);
-                    ((ArrayList) multipartBodyBuilder.tertiary).add(formPart);
+                    final MultipartBody.Part formPart = MultipartBody.Part.createFormData(TextUtils.isEmpty(eachPart.first) ? "" : eachPart.first, null, create);
+                    multipartBodyBuilder.addPart(formPart);
                 }
             }
         }
-        return multipartBodyBuilder.buildMultipartBody();
+        return multipartBodyBuilder.build();
     }
 
 	/*
@@ -116,11 +111,9 @@ public abstract class BaseRequestHelper {
         if (url == null) {
             throw new NullPointerException();
         }
-        ParsedUrl httpUrl = null;
+        HttpUrl httpUrl = null;
         try {
-            UrlBuilder builder = new UrlBuilder();
-            builder.parse(null, url);
-            httpUrl = builder.build();
+            httpUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException e) {
         }
         return httpUrl != null && !TextUtils.isEmpty(url);
@@ -206,7 +199,7 @@ public abstract class BaseRequestHelper {
     /**
      * 设置Header（公共参数在此）
      */
-    public void addHeadsToRequest(final BaseHttpRequest request, final RequestBuilder builder) {
+    public void addHeadsToRequest(final BaseHttpRequest request, final Request.Builder builder) {
         final Map<String, String> heads = request.getHeaders();
         if (heads != null && !heads.isEmpty()) {
             // The loop runs before the Web-User-Agent removal below, so that header is added first
@@ -227,7 +220,7 @@ public abstract class BaseRequestHelper {
         if (!TextUtils.isEmpty(userAgent)) {
             // The caller's Web-User-Agent value becomes the agent, but the header itself is not
             // forwarded.
-            builder.headers.removeAll("Web-User-Agent");
+            builder.removeHeader("Web-User-Agent");
         } else {
             // For example: Android-<release> Version/<app version> Channel/<channel>.
             final StringBuilder sb = new StringBuilder();
@@ -244,7 +237,7 @@ public abstract class BaseRequestHelper {
         // Without overrideAgent, the computed agent is not applied, and any User-Agent from the
         // headers stays as it is.
         if (request.overrideAgent()) {
-            builder.headers.removeAll("User-Agent");
+            builder.removeHeader("User-Agent");
             builder.addHeader("User-Agent", userAgent);
         }
 
@@ -304,14 +297,14 @@ public abstract class BaseRequestHelper {
         if (request.getParamBytes() != null) {
             final String value = StringBuilderHelper.joinContentType("application/octet-stream", encoding);
             try {
-                return MediaTypeParser.parse(value);
+                return MediaType.parse(value);
             } catch (IllegalArgumentException e) {
                 return null;
             }
         }
         if (request.getParamUploadFile() != null || request.getParamUploadStream() != null) {
             try {
-                return MediaTypeParser.parse("application/octet-stream");
+                return MediaType.parse("application/octet-stream");
             } catch (IllegalArgumentException e) {
                 return null;
             }
@@ -319,7 +312,7 @@ public abstract class BaseRequestHelper {
         if (request.getParamJson() != null) {
             final String value = StringBuilderHelper.joinContentType("application/json", encoding);
             try {
-                return MediaTypeParser.parse(value);
+                return MediaType.parse(value);
             } catch (IllegalArgumentException e) {
                 return null;
             }
@@ -327,14 +320,14 @@ public abstract class BaseRequestHelper {
         if (request.getParamForm() != null) {
             final String value = StringBuilderHelper.joinContentType("application/x-www-form-urlencoded", encoding);
             try {
-                return MediaTypeParser.parse(value);
+                return MediaType.parse(value);
             } catch (IllegalArgumentException e) {
                 return null;
             }
         }
         final String value = StringBuilderHelper.joinContentType("application/x-www-form-urlencoded", encoding);
         try {
-            return MediaTypeParser.parse(value);
+            return MediaType.parse(value);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -395,7 +388,7 @@ public abstract class BaseRequestHelper {
             } else {
                 MediaType parseContentType = null;
                 try {
-                    parseContentType = MediaTypeParser.parse(contentType);
+                    parseContentType = MediaType.parse(contentType);
                 } catch (IllegalArgumentException e) {
                 }
                 // If the header type can't be parsed or has no charset, the request encoding is
@@ -404,7 +397,7 @@ public abstract class BaseRequestHelper {
                     final String tContentType = StringBuilderHelper.appendEncoding(contentType, buildRequestEncoding(request));
                     parseContentType = null;
                     try {
-                        parseContentType = MediaTypeParser.parse(tContentType);
+                        parseContentType = MediaType.parse(tContentType);
                     } catch (IllegalArgumentException e) {
                     }
                 }
@@ -429,7 +422,7 @@ public abstract class BaseRequestHelper {
             } else {
                 String tContentType = StringBuilderHelper.appendEncoding(request.getContentType(), encoding);
                 try {
-                    finalContentType = MediaTypeParser.parse(tContentType);
+                    finalContentType = MediaType.parse(tContentType);
                 } catch (IllegalArgumentException e) {
                 }
             }

@@ -27,18 +27,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ArrayUtils;
-import unnamed.Call;
-import unnamed.MediaType;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.RequestBuilder;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class DownloadHelper extends BaseRequestHelper {
 
     public Request buildRequest(InternalDownloadTask task, String groupTag) {
-        RequestBuilder request = new RequestBuilder();
+        Request.Builder request = new Request.Builder();
         request.tag(Object.class, groupTag);
         BaseHttpRequest baseHttpRequest = task.getRequest();
         if (baseHttpRequest.getNetMonitorTag() != null) {
@@ -66,7 +65,7 @@ public class DownloadHelper extends BaseRequestHelper {
                 } catch (IllegalArgumentException e) {
                     // an unparseable media type leaves the body without a content type
                 }
-                String requestString = buildFormRequestBody(task.getRequest(), contentType);
+                byte[] requestString = buildFormRequestBody(task.getRequest(), contentType);
                 RequestBody okBody = RequestBody.create(contentType, requestString);
                 request.url(url);
                 request.method("POST", okBody);
@@ -81,8 +80,8 @@ public class DownloadHelper extends BaseRequestHelper {
             , DownloadCallback callback, DownloadFileRequest request) throws IOException {
         int resultCode;
         try {
-            if (response != null && response.body != null) {
-                int netStatusCode = response.code;
+            if (response != null && response.body() != null) {
+                int netStatusCode = response.code();
 
                 if (response.isSuccessful()) {
                     resultCode = downloadingFile(internalTask, task, response, request, callback);
@@ -109,7 +108,7 @@ public class DownloadHelper extends BaseRequestHelper {
     private int downloadingFile(InternalDownloadTask internalTask, DownloadTask taks, Response response,
                                 DownloadFileRequest request, DownloadCallback callback) throws IOException {
         String finalPath = FileHelper.makesurePath(internalTask.getSaveFileDir(), internalTask.getRequestSaveFileName());
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
 
         InputStream is= null;
         BufferedInputStream inputStream = null;

@@ -27,11 +27,9 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import unnamed.DebugLog;
-import unnamed.HostAddressUtils;
-import unnamed.HttpUrl;
-import unnamed.HttpUrlBuilder;
-import unnamed.OkHttpClientBuilder;
-import unnamed.SslContextProvider;
+import okhttp3.internal.Util;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
  * Https工具类
@@ -79,7 +77,7 @@ public final class HttpsHelper {
             synchronized (HttpsHelper.class) {
                 if (sSocketFactory == null) {
                     try {
-                        SSLContext sslContext = SslContextProvider.instance.createSslContext();
+                        SSLContext sslContext = SSLContext.getInstance("TLS");
                         sslContext.init(null, new TrustManager[]{TRUST_MANAGER}, new SecureRandom());
                         sSocketFactory = sslContext.getSocketFactory();
                     } catch (Exception e) {
@@ -133,7 +131,7 @@ public final class HttpsHelper {
             if (InternalGlobal.getFuncConfig().isIgnoreVerifyIp()) {
                 return true;
             }
-            if (hostname != null && HostAddressUtils.ipValidator.isIp(hostname)
+            if (hostname != null && Util.canParseAsIpAddress(hostname)
                     && HttpDnsManager.getService().isIpValid(hostname)) {
                 return true;
             }
@@ -174,17 +172,15 @@ public final class HttpsHelper {
     };
 
     public static void resolveHttps(String url, ConnectionConfig connectionConfig,
-                                    OkHttpClientBuilder builder) {
+                                    OkHttpClient.Builder builder) {
         HttpUrl httpUrl = null;
         try {
-            httpUrl = new HttpUrlBuilder()
-                    .parse(null, url)
-                    .build();
+            httpUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException e) {
 
         }
 
-        if (httpUrl == null || !httpUrl.isHttps) {
+        if (httpUrl == null || !httpUrl.isHttps()) {
             // 无效url或http协议url，直接返回
             return;
         }
@@ -202,7 +198,7 @@ public final class HttpsHelper {
 
     }
 
-    private static void resolveHttpsTrust(String url,InputStream is, OkHttpClientBuilder builder) {
+    private static void resolveHttpsTrust(String url,InputStream is, OkHttpClient.Builder builder) {
         if (is == null) {
             setDefaultSslSocketFactory(builder);
         } else {
@@ -210,16 +206,13 @@ public final class HttpsHelper {
         }
     }
 
-    private static void setDefaultSslSocketFactory(OkHttpClientBuilder builder) {
+    private static void setDefaultSslSocketFactory(OkHttpClient.Builder builder) {
         HostnameVerifier hostnameVerifier = SYSTEM_VERIFY;
-        if (!hostnameVerifier.equals(builder.hostnameVerifier)) {
-            builder.cachedSession = null;
-        }
-        builder.hostnameVerifier = hostnameVerifier;
+        builder.hostnameVerifier(hostnameVerifier);
         builder.sslSocketFactory(getSSLSocketFactory(), TRUST_MANAGER);
     }
 
-    private static void setSslSocketFactory(OkHttpClientBuilder builder, InputStream is) {
+    private static void setSslSocketFactory(OkHttpClient.Builder builder, InputStream is) {
         SSLContext sSLContext = getSSLContext(is);
         if (sSLContext != null) {
             builder.sslSocketFactory(sSLContext.getSocketFactory(), TRUST_MANAGER);

@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import unnamed.Response;
+import okhttp3.Response;
 
 public class InternalDownloadTask {
 
@@ -147,7 +147,7 @@ public class InternalDownloadTask {
                 setDownloadStatus(STATUS_ERROR);
                 if (callback != null) {
                     // write error
-                    callback.onError(request, 8, response.code, null);
+                    callback.onError(request, 8, response.code(), null);
                 }
             }
         }

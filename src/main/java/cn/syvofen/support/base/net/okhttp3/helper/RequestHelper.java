@@ -14,16 +14,14 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.zip.CRC32;
 
-import unnamed.RequestBuilder;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class RequestHelper extends BaseRequestHelper {
 
-    @Override
     public Request buildRequest(HttpRequest httpRequest, String tag) {
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.tag(Object.class, tag);
 
         if (httpRequest.getNetMonitorTag() != null) {
@@ -80,7 +78,7 @@ public class RequestHelper extends BaseRequestHelper {
             case twoWayCheck:
                 if (mSignKeyPair.isRespCheck(httpRequest.getHeaders())) {
                     InputStream is = getRequestBodyInputStream(httpRequest);
-                    String mediaTypeStr = postBody != null ? postBody.contentType().mediaType : "";
+                    String mediaTypeStr = postBody != null ? postBody.contentType().toString() : "";
                     mSignKeyPair.sign(httpRequest, is, mediaTypeStr);
                 }
                 break;
@@ -91,7 +89,6 @@ public class RequestHelper extends BaseRequestHelper {
         return builder.build();
     }
 
-    @Override
     public boolean checkResponse(HttpRequest httpRequest, IHttpResponse iHttpResponse) {
         SignatureType type = httpRequest.getSignatureType();
         if (type == SignatureType.none || type == SignatureType.requestOnly) {
@@ -129,14 +126,14 @@ public class RequestHelper extends BaseRequestHelper {
     }
 
     public void dealResponse(Response response, OkHttpResponseWrapper okHttpResponseWrapper) {
-        if (response == null || response.body == null) {
+        if (response == null || response.body() == null) {
             okHttpResponseWrapper.setResultCode(3);
             if (response != null) {
-                okHttpResponseWrapper.setNetCode(response.code);
+                okHttpResponseWrapper.setNetCode(response.code());
             }
             return;
         }
-        int netCode = response.code;
+        int netCode = response.code();
         showLog("HttpStatus: " + netCode);
         okHttpResponseWrapper.setNetCode(netCode);
         okHttpResponseWrapper.setResponse(response);

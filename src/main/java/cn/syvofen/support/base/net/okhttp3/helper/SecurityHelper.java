@@ -8,8 +8,8 @@ import cn.syvofen.support.base.net.util.Okhttp3Util;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
-import unnamed.RequestBuilder;
-import unnamed.MediaType;
+import okhttp3.Request;
+import okhttp3.MediaType;
 
 public final class SecurityHelper {
     private static final String MIX_KEY = "MIX_KEY_PLACEHOLDER";
@@ -52,7 +52,7 @@ public final class SecurityHelper {
         return charset;
     }
 
-    public static void tryAddEncryptHeader(BaseHttpRequest request, RequestBuilder builder) {
+    public static void tryAddEncryptHeader(BaseHttpRequest request, Request.Builder builder) {
         ConnectionConfig config = request.getConnectionConfig();
         if (config == null) {
             return;

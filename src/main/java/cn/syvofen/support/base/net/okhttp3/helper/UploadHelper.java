@@ -20,17 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RequestBuilder;
-import unnamed.Request;
-import unnamed.RequestBodyFactory;
-import unnamed.RequestBody;
-import unnamed.DispatchHolder;
-import unnamed.Response;
-import unnamed.MediaType;
-import unnamed.MultipartPart;
-import unnamed.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import unnamed.ArrayUtils;
-import unnamed.MultipartPartFactory;
 
 public class UploadHelper extends BaseRequestHelper {
     private UploadBlockRequestBody buildBlockBody(UploadFileRequest request) {
@@ -49,16 +44,16 @@ public class UploadHelper extends BaseRequestHelper {
      * 构建MultipartFormBody
      */
     private MultipartBody buildMultipartBody(UploadFileRequest request) {
-        DispatchHolder multipartBuilder = new DispatchHolder(0);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
         multipartBuilder.setType(MultipartBody.FORM);
 
         Map<String, String> params = request.getParams();
         if (params != null && !params.isEmpty()) {
             for (String key : params.keySet()) {
                 String value = params.get(key);
-                MultipartPart part = MultipartPartFactory.createFormData(key, null,
-                        RequestBodyFactory.create(value, null));
-                ((ArrayList) multipartBuilder.parts).add(part);
+                MultipartBody.Part part = MultipartBody.Part.createFormData(key, null,
+                        RequestBody.Companion.create(value, null));
+                multipartBuilder.addPart(part);
             }
         }
 
@@ -71,7 +66,7 @@ public class UploadHelper extends BaseRequestHelper {
                 MediaType mediaType = ArrayUtils.toMediaTypeOrNull(mediaTypeValue);
                 RequestBody fileBody = RequestBody.create(uploadFile, mediaType);
 
-                multipartBuilder.addHeader(key, uploadFile.getName(), fileBody);
+                multipartBuilder.addFormDataPart(key, uploadFile.getName(), fileBody);
             }
         } else {
             String key = request.getInterfaceName();
@@ -85,10 +80,10 @@ public class UploadHelper extends BaseRequestHelper {
                     }
                 }
             }
-            multipartBuilder.addHeader(key, destFileName, buildRequestBody(request));
+            multipartBuilder.addFormDataPart(key, destFileName, buildRequestBody(request));
         }
 
-        return multipartBuilder.buildMultipartBody();
+        return multipartBuilder.build();
     }
 
     /**
@@ -119,7 +114,7 @@ public class UploadHelper extends BaseRequestHelper {
     }
 
     public Request buildRequest(UploadFileRequest request) {
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(request.getUrl());
 
         boolean isUseBlock = request.isUseBlock();
@@ -166,7 +161,7 @@ public class UploadHelper extends BaseRequestHelper {
             OkHttpResponseWrapper okHttpResponseWrapper,
             UploadCallback callback) throws IOException {
         try {
-            if (response == null || response.body == null) {
+            if (response == null || response.body() == null) {
                 okHttpResponseWrapper.setResultCode(3);
                 okHttpResponseWrapper.setNetCode(-1);
 
@@ -177,7 +172,7 @@ public class UploadHelper extends BaseRequestHelper {
                 return 3;
             }
 
-            int netCode = response.code;
+            int netCode = response.code();
             okHttpResponseWrapper.setResultCode(1);
             okHttpResponseWrapper.setResponse(response);
             if (request.isNeedStringResponse()) {

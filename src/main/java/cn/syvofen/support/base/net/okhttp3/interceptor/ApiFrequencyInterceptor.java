@@ -13,19 +13,16 @@ import cn.syvofen.support.base.net.okhttp3.interceptor.frequency.WhitelistManage
 import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Chain;
-import unnamed.HeaderValidator;
-import unnamed.Headers;
-import unnamed.HeadersBuilder;
-import unnamed.HttpUrl;
-import unnamed.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import unnamed.Logger3;
-import unnamed.MediaType;
-import unnamed.MediaTypeUtils;
-import unnamed.Protocol;
-import unnamed.Request;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * <p>
@@ -109,7 +106,7 @@ public class ApiFrequencyInterceptor implements Interceptor {
         try {
             // 生成API标识符
             String apiKey = generateApiKey(request);
-            String url = request.url.h;
+            String url = request.url().toString();
 
             // 记录请求开始
             logger.logRequestStart(apiKey, url);
@@ -172,29 +169,29 @@ public class ApiFrequencyInterceptor implements Interceptor {
         try {
             switch (apiKeyStrategy) {
                 case FULL_URL:
-                    return request.url.h;
+                    return request.url().toString();
                 
                 case PATH_ONLY:
-                    return request.url.b();
+                    return request.url().encodedPath();
                 
                 case DOMAIN_PATH:
-                    return request.url.d + request.url.b();
+                    return request.url().host() + request.url().encodedPath();
                 
                 case PATH_QUERY:
-                    HttpUrl url = request.url;
-                    String query = url.d();
+                    HttpUrl url = request.url();
+                    String query = url.encodedQuery();
                     if (TextUtils.isEmpty(query)) {
-                        return url.b(); // 不带？号的路径
+                        return url.encodedPath(); // 不带？号的路径
                     } else {
-                        return url.b() + url.d(); // 带？号的路径
+                        return url.encodedPath() + url.encodedQuery(); // 带？号的路径
                     }
 
                 default:
-                    return request.url.b();
+                    return request.url().encodedPath();
             }
         } catch (Exception e) {
             Logger3.error(TAG, "Error generating API key, using fallback", e);
-            return request.url.h;
+            return request.url().toString();
         }
     }
     
@@ -260,20 +257,14 @@ public class ApiFrequencyInterceptor implements Interceptor {
             exception.getRetryAfterSeconds()
         );
         
-        HeadersBuilder headersBuilder = new HeadersBuilder();
+        Headers.Builder headersBuilder = new Headers.Builder();
         String retryAfter = String.valueOf(exception.getRetryAfterSeconds());
-        HeaderValidator.checkName("Retry-After");
-        HeaderValidator.checkValue(retryAfter, "Retry-After");
-        headersBuilder.removeAll("Retry-After");
-        headersBuilder.addLenient("Retry-After", retryAfter);
-        HeaderValidator.checkName("Content-Type");
-        HeaderValidator.checkValue("application/json", "Content-Type");
-        headersBuilder.removeAll("Content-Type");
-        headersBuilder.addLenient("Content-Type", "application/json");
+        headersBuilder.set("Retry-After", retryAfter);
+        headersBuilder.set("Content-Type", "application/json");
 
         MediaType mediaType = null;
         try {
-            mediaType = MediaTypeUtils.toMediaType("application/json");
+            mediaType = MediaType.get("application/json");
         } catch (IllegalArgumentException e) {
             // 无法解析时不设置类型
         }

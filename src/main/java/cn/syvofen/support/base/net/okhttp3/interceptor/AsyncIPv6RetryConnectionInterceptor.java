@@ -7,7 +7,7 @@ import cn.syvofen.support.base.net.request.tag.RetryTag;
 
 import java.io.IOException;
 
-import unnamed.Chain;
+import okhttp3.Interceptor.Chain;
 
 /**
  * <p>

@@ -14,10 +14,10 @@ import java.security.cert.CertificateException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import unnamed.Chain;
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * <p>

@@ -8,13 +8,13 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Chain;
-import unnamed.Headers;
-import unnamed.HttpUrl;
-import unnamed.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import unnamed.Logger3;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * <p>
@@ -43,8 +43,8 @@ public class CheckWpsOrKsoIdInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         try {
-            final HttpUrl url = request.url;
-            final Headers headers = request.headers;
+            final HttpUrl url = request.url();
+            final Headers headers = request.headers();
             String cookieHeader = headers.get("cookie");
             if (!TextUtils.isEmpty(cookieHeader)) {
                 // 检测 Cookie 是否包含wps_sid没有同时包含kso_sid

@@ -2,9 +2,9 @@ package cn.syvofen.support.base.net.okhttp3.interceptor;
 
 import java.io.IOException;
 
-import unnamed.Buffer;
-import unnamed.Sink;
-import unnamed.Timeout;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Forwards every call to the wrapped sink and keeps a running total of the byte counts passed to

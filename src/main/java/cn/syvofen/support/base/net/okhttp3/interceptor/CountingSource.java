@@ -2,9 +2,9 @@ package cn.syvofen.support.base.net.okhttp3.interceptor;
 
 import java.io.IOException;
 
-import unnamed.Buffer;
-import unnamed.Source;
-import unnamed.Timeout;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Forwards every call to the wrapped source and keeps a running total of what each read returns.

@@ -5,12 +5,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Call;
-import unnamed.Chain;
-import unnamed.Connection;
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Call;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Connection;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 委托拦截器：使新定义的拦截器在其他拦截器之前执行

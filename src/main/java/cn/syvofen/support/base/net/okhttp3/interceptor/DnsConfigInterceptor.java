@@ -9,12 +9,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Chain;
-import unnamed.Interceptor;
-import unnamed.HttpUrlBuilder;
-import unnamed.Request;
-import unnamed.RequestBuilder;
-import unnamed.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Dns拦截器，按 HttpDns 的结果改写请求地址并附加请求头
@@ -34,7 +33,7 @@ public class DnsConfigInterceptor implements Interceptor {
 
         Request request = chain.request();
 
-        String finalUrl = request.url.url;
+        String finalUrl = request.url().toString();
         if (recordLog) {
             LogWrapper.d("[DnsConfigInterceptor] old url=" + finalUrl);
         }
@@ -44,11 +43,9 @@ public class DnsConfigInterceptor implements Interceptor {
         if (recordLog) {
             LogWrapper.d("[DnsConfigInterceptor] new url=" + obj.toString());
         }
-        RequestBuilder newRequest = request.newBuilder();
-        HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
-        urlBuilder.parse(null, obj.toString());
+        Request.Builder newRequest = request.newBuilder();
         // Only the URL is replaced; newBuilder keeps the request's other fields.
-        newRequest.url = urlBuilder.build();
+        newRequest.url(HttpUrl.get(obj.toString()));
         // Headers are added, not set, so a name already on the request ends up with both values.
         if(!header.isEmpty()){
             Set<Map.Entry<String, String>> entries = header.entrySet();

@@ -4,9 +4,9 @@ import cn.syvofen.support.base.net.okhttp3.exception.IOWrapperException;
 
 import java.io.IOException;
 
-import unnamed.Chain;
-import unnamed.Interceptor;
-import unnamed.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Every exception from the rest of the chain, checked or unchecked, comes out wrapped in an

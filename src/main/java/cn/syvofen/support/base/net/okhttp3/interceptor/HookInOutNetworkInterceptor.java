@@ -4,9 +4,9 @@ import cn.syvofen.support.base.net.log.LogWrapper;
 
 import java.io.IOException;
 
-import unnamed.Chain;
-import unnamed.Interceptor;
-import unnamed.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 public class HookInOutNetworkInterceptor implements Interceptor {
 

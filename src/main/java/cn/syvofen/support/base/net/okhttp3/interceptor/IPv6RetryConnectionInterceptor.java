@@ -18,14 +18,13 @@ import java.security.cert.CertificateException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import unnamed.Chain;
-import unnamed.Connection;
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.RequestBuilder;
-import unnamed.Response;
-import unnamed.RealConnection;
-import unnamed.Route;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Connection;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.Route;
 
 /**
  * Retries a failed call through onRetry only while the error is recoverable, the address used was
@@ -112,16 +111,16 @@ public abstract class IPv6RetryConnectionInterceptor implements Interceptor {
             // Assumes the chain's connection is a RealConnection; any other type throws
             // ClassCastException.
             RealConnection connection1 = (RealConnection) connection;
-            Route route = connection1.route;
+            Route route = connection1.route();
             if (route != null && recordLog) {
-                LogWrapper.d(tag + " route ip=" + route.socketAddress);
+                LogWrapper.d(tag + " route ip=" + route.socketAddress());
             }
 
-            if (connection1.socket.getInetAddress() != null) {
+            if (connection1.socket().getInetAddress() != null) {
                 String ipAddress = "";
                 // 访客模式下不读取 socket 地址
                 if (!UserMode.isVisitorMode()) {
-                    ipAddress = connection1.socket.getInetAddress().getHostAddress();
+                    ipAddress = connection1.socket().getInetAddress().getHostAddress();
                 }
                 ipv6 = IPAddressUtil.isIPv6Address(ipAddress);
                 if (recordLog) {
@@ -248,7 +247,7 @@ public abstract class IPv6RetryConnectionInterceptor implements Interceptor {
 
                 curRetryOrder++;
 
-                RequestBuilder newBuilder = request.newBuilder();
+                Request.Builder newBuilder = request.newBuilder();
                 // The next attempt uses the rebuilt request, which carries a RetryTag with the new
                 // order.
                 newBuilder.tag(RetryTag.class, RetryTag.getRetryTag(curRetryOrder, true));

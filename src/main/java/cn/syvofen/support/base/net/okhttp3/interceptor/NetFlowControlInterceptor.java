@@ -23,12 +23,12 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import unnamed.Chain;
-import unnamed.ConfigNode;
-import unnamed.HttpUrl;
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor.Chain;
+import com.google.gson.JsonObject;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Asks a flow-control service whether a request may go ahead, repeating the query with waits, and
@@ -123,9 +123,9 @@ public class NetFlowControlInterceptor implements Interceptor {
      * When a global base tag exists, it is merged with the request's tag, base first, before the
      * settings are read.
      */
-    private ConfigNode getJsonParams(Request request, NetFlowControlTag netFlowTag) {
+    private JsonObject getJsonParams(Request request, NetFlowControlTag netFlowTag) {
 
-        ConfigNode configNode = new ConfigNode();
+        JsonObject configNode = new JsonObject();
         NetFlowControlTag baseNetFlowControlTag = null;
 
         FuncConfig funcConfig = InternalGlobal.getFuncConfig();
@@ -141,12 +141,12 @@ public class NetFlowControlInterceptor implements Interceptor {
         if (settingsMap != null) {
             // res_url defaults to the request URL only when the settings map exists and lacks that
             // key; with no map the body is empty.
-            if (!settingsMap.containsKey("res_url") && request != null && request.url != null) {
-                HttpUrl url = request.url;
-                configNode.put("res_url", url.url);
+            if (!settingsMap.containsKey("res_url") && request != null && request.url() != null) {
+                HttpUrl url = request.url();
+                configNode.addProperty("res_url", url.toString());
             }
             for (Map.Entry<String, String> entity : settingsMap.entrySet()) {
-                configNode.put(entity.getKey(), entity.getValue());
+                configNode.addProperty(entity.getKey(), entity.getValue());
             }
         }
 
@@ -250,7 +250,7 @@ public class NetFlowControlInterceptor implements Interceptor {
         Request request = chain.request();
 
         // With no tag on the request this is null, which getFlowControl treats as a pass.
-        NetFlowControlTag netFlowTag = NetFlowControlTag.class.cast(request.tags.get(NetFlowControlTag.class));
+        NetFlowControlTag netFlowTag = NetFlowControlTag.class.cast(request.tag(NetFlowControlTag.class));
 
         boolean flowControl = getFlowControl(request, netFlowTag);
         if (!flowControl) {

@@ -7,11 +7,10 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import unnamed.Chain;
-import unnamed.Interceptor;
-import unnamed.RequestBuilder;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 网络数据包的Header拦截器
@@ -31,7 +30,7 @@ public class RequestHeaderInterceptor implements Interceptor {
         // A null map sends the request unchanged. An empty map still rebuilds the request, but
         // adds nothing.
         if (this.addHeaderMap != null) {
-            RequestBuilder requestBuilder = request.newBuilder();
+            Request.Builder requestBuilder = request.newBuilder();
             Iterator iterator = this.addHeaderMap.entrySet().iterator();
 
             while (iterator.hasNext()) {

@@ -14,15 +14,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
 
-import unnamed.Buffer;
-import unnamed.Chain;
-import unnamed.Headers;
-import unnamed.HttpUrl;
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.RequestBuilder;
-import unnamed.Response;
+import okio.Buffer;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Asks the SignatureProcessor to sign each request and appends the headers it returns. With no
@@ -39,9 +38,9 @@ public class SignatureInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         if (this.mSignProcessor != null) {
             Request request = chain.request();
-            Headers headers = request.headers;
-            RequestBody requestBody = request.body;
-            TreeMap treeMap = headers.toMultimap();
+            Headers headers = request.headers();
+            RequestBody requestBody = request.body();
+            TreeMap treeMap = (TreeMap) headers.toMultimap();
             // The header map is copied into a mutable map so a content-type entry can be added for
             // signing without touching the request's own headers.
             HashMap hashMap = new HashMap(treeMap);
@@ -56,25 +55,25 @@ public class SignatureInterceptor implements Interceptor {
                 // The body's media type is supplied only when the headers do not already carry a
                 // content-type entry.
                 if (!hashMap.containsKey("content-type")) {
-                    hashMap.put("content-type", Collections.singletonList(requestBody.contentType().mediaType));
+                    hashMap.put("content-type", Collections.singletonList(requestBody.contentType().toString()));
                 }
             }
 
             SignatureProcessor signProcessor = this.mSignProcessor;
-            String method = request.method;
-            HttpUrl httpUrl = request.url;
+            String method = request.method();
+            HttpUrl httpUrl = request.url();
             URL url = null;
             try {
                 // A malformed URL is rethrown as an unchecked exception, so it escapes catch
                 // blocks that handle only IOException.
-                url = new URL(httpUrl.url);
+                url = new URL(httpUrl.toString());
             } catch (MalformedURLException e) {
                 throw new RuntimeException(e);
             }
 
-            List<Pair<String, String>> signHeaders = signProcessor.sign(method, url, hashMap, buffer.readByteArray(buffer.size));
+            List<Pair<String, String>> signHeaders = signProcessor.sign(method, url, hashMap, buffer.readByteArray(buffer.size()));
             if (!KCollections.isEmpty(signHeaders)) {
-                RequestBuilder requestBuilder = request.newBuilder();
+                Request.Builder requestBuilder = request.newBuilder();
                 Iterator iterator = signHeaders.iterator();
 
                 while (iterator.hasNext()) {

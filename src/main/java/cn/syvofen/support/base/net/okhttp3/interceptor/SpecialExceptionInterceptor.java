@@ -5,9 +5,9 @@ import cn.syvofen.support.base.net.okhttp3.exception.IOWrapperException;
 import java.io.IOException;
 import java.util.NoSuchElementException;
 
-import unnamed.Chain;
-import unnamed.Interceptor;
-import unnamed.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 public class SpecialExceptionInterceptor implements Interceptor {
     @Override

@@ -8,7 +8,7 @@ import cn.syvofen.support.base.net.request.tag.RetryTag;
 
 import java.io.IOException;
 
-import unnamed.Chain;
+import okhttp3.Interceptor.Chain;
 
 /**
  * Passes a retry interval of 0 to the parent. On each retry it either gives up because the task is

@@ -8,14 +8,12 @@ import cn.syvofen.support.base.net.okhttp3.dev.weaknet.SpeedLimitResponseBody;
 
 import java.io.IOException;
 
-import unnamed.Chain;
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.RequestBuilder;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.ResponseBuilder;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.StringBuilderHelper;
 
 /**
@@ -57,11 +55,11 @@ public class WeakNetworkInterceptor implements Interceptor {
         // The real request is still sent. Only its response is replaced by a 400 with an empty
         // body and a host-resolution failure message.
         Response response = chain.proceed(chain.request());
-        ResponseBody emptyBody = ResponseBody.create(response.body.contentType(), "");
-        ResponseBuilder responseBuilder = response.newBuilder();
-        responseBuilder.code = 400;
-        responseBuilder.message = StringBuilderHelper.concat("Unable to resolve host ", chain.request().url.host, ": No address associated with hostname");
-        responseBuilder.body = emptyBody;
+        ResponseBody emptyBody = ResponseBody.create(response.body().contentType(), "");
+        Response.Builder responseBuilder = response.newBuilder();
+        responseBuilder.code(400);
+        responseBuilder.message(StringBuilderHelper.concat("Unable to resolve host ", chain.request().url().host(), ": No address associated with hostname"));
+        responseBuilder.body(emptyBody);
         return responseBuilder.build();
     }
 
@@ -69,7 +67,7 @@ public class WeakNetworkInterceptor implements Interceptor {
         long requestSpeed = this.mWeakNetConfig.getRequestSpeed();
         long responseSpeed = this.mWeakNetConfig.getResponseSpeed();
         Request request = chain.request();
-        RequestBody requestBody = request.body;
+        RequestBody requestBody = request.body();
         if (requestBody != null) {
             RequestBody limitedRequestBody = requestBody;
             // A speed of 0 or less leaves that direction unthrottled. A request without a body is
@@ -78,14 +76,14 @@ public class WeakNetworkInterceptor implements Interceptor {
                 limitedRequestBody = new SpeedLimitRequestBody(requestSpeed, requestBody);
             }
 
-            RequestBuilder requestBuilder = request.newBuilder();
+            Request.Builder requestBuilder = request.newBuilder();
             // Keeps the original method name and swaps in the throttled body.
-            requestBuilder.method(request.method, limitedRequestBody);
+            requestBuilder.method(request.method(), limitedRequestBody);
             request = requestBuilder.build();
         }
 
         Response response = chain.proceed(request);
-        ResponseBody responseBody = response.body;
+        ResponseBody responseBody = response.body();
         ResponseBody limitedResponseBody;
         if (responseSpeed <= 0L) {
             limitedResponseBody = responseBody;
@@ -93,8 +91,8 @@ public class WeakNetworkInterceptor implements Interceptor {
             limitedResponseBody = new SpeedLimitResponseBody(responseSpeed, responseBody);
         }
 
-        ResponseBuilder responseBuilder = response.newBuilder();
-        responseBuilder.body = limitedResponseBody;
+        Response.Builder responseBuilder = response.newBuilder();
+        responseBuilder.body(limitedResponseBody);
         return responseBuilder.build();
     }
 
@@ -103,11 +101,11 @@ public class WeakNetworkInterceptor implements Interceptor {
         // then replaced by a 400 whose message reports that same time.
         SystemClock.sleep(this.mWeakNetConfig.getTimeOutMillis());
         Response response = chain.proceed(chain.request());
-        ResponseBody emptyBody = ResponseBody.create(response.body.contentType(), "");
-        ResponseBuilder responseBuilder = response.newBuilder();
-        responseBuilder.code = 400;
-        responseBuilder.message = String.format("failed to connect to %s  after %dms", chain.request().url.host, this.mWeakNetConfig.getTimeOutMillis());
-        responseBuilder.body = emptyBody;
+        ResponseBody emptyBody = ResponseBody.create(response.body().contentType(), "");
+        Response.Builder responseBuilder = response.newBuilder();
+        responseBuilder.code(400);
+        responseBuilder.message(String.format("failed to connect to %s  after %dms", chain.request().url().host(), this.mWeakNetConfig.getTimeOutMillis()));
+        responseBuilder.body(emptyBody);
         return responseBuilder.build();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 
-import unnamed.Response;
+import okhttp3.Response;
 
 /**
  * Turns a response body into text, a bitmap or raw bytes.

@@ -13,9 +13,9 @@ import cn.syvofen.support.base.net.util.Okhttp3Util;
 
 import java.io.IOException;
 
-import unnamed.MediaType;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Every read passes through toBytes, so decryption and failure reporting apply to all three result

@@ -4,12 +4,9 @@ import android.content.Context;
 
 import cn.syvofen.support.base.net.okhttp3.interceptor.ApiFrequencyInterceptor;
 
-import unnamed.RequestBuilder;
-import unnamed.OkHttpClientBuilder;
-import unnamed.Request;
-import unnamed.OkHttpClient;
-import unnamed.RealCall;
-import unnamed.Response;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import unnamed.Logger3;
 
 /**
@@ -31,22 +28,22 @@ public class FrequencyInterceptorIntegrationExample {
         ApiFrequencyInterceptor frequencyInterceptor = FrequencyInterceptorHelper.createDefault();
 
         // 2. 创建OkHttpClient并添加拦截器
-        OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // The interceptor goes into the builder's list before the client is constructed from that
         // builder.
-        clientBuilder.interceptors.add(frequencyInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        clientBuilder.interceptors().add(frequencyInterceptor);
+        OkHttpClient client = clientBuilder.build();
 
         // 3. 使用OkHttpClient进行请求
         try {
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url("https://api.example.com/data");
             Request request = requestBuilder.build();
 
             // A response is only logged and closed when execute returns; any exception skips both
             // and goes to the catch below.
-            Response response = new RealCall(client, request, false).execute();
-            Logger3.info(TAG, "请求成功，状态码: " + response.code);
+            Response response = client.newCall(request).execute();
+            Logger3.info(TAG, "请求成功，状态码: " + response.code());
             response.close();
 
         } catch (Exception e) {
@@ -193,19 +190,19 @@ public class FrequencyInterceptorIntegrationExample {
         // loop calls past the limit.
         ApiFrequencyInterceptor interceptor = new ApiFrequencyInterceptor(config);
 
-        OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
-        clientBuilder.interceptors.add(interceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(interceptor);
+        OkHttpClient client = clientBuilder.build();
 
         // 模拟多次调用
         for (int i = 1; i <= 5; i++) {
             try {
-                RequestBuilder requestBuilder = new RequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("https://api.example.com/test");
                 Request request = requestBuilder.build();
 
-                Response response = new RealCall(client, request, false).execute();
-                Logger3.info(TAG, "第" + i + "次请求成功，状态码: " + response.code);
+                Response response = client.newCall(request).execute();
+                Logger3.info(TAG, "第" + i + "次请求成功，状态码: " + response.code());
                 response.close();
 
             } catch (Exception e) {
@@ -244,9 +241,9 @@ public class FrequencyInterceptorIntegrationExample {
         FrequencyInterceptorHelper.setupCommonWhitelist();
 
         // 4. 构建OkHttpClient，添加频率限制拦截器
-        OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
-        clientBuilder.interceptors.add(frequencyInterceptor);
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.interceptors().add(frequencyInterceptor);
+        OkHttpClient client = clientBuilder.build();
 
         // 5. 定期输出统计信息
         schedulePeriodicReport(FrequencyLogger.getInstance(), 300000); // 每5分钟

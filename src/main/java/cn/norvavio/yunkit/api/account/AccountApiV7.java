@@ -1,0 +1,7 @@
+package cn.norvavio.yunkit.api.account;
+
+/**
+ * v7 account interface built by ApiFactory.
+ */
+public interface AccountApiV7 {
+}

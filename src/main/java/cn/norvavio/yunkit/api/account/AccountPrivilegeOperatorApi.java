@@ -1,0 +1,7 @@
+package cn.norvavio.yunkit.api.account;
+
+/**
+ * Interface client built by YunQing's ApiFactory.
+ */
+public interface AccountPrivilegeOperatorApi {
+}

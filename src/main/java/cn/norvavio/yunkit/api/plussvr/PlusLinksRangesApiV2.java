@@ -1,0 +1,7 @@
+package cn.norvavio.yunkit.api.plussvr;
+
+/**
+ * Interface client built by YunQing's ApiFactory.
+ */
+public interface PlusLinksRangesApiV2 {
+}

@@ -1,0 +1,7 @@
+package cn.norvavio.yunkit.api.v1;
+
+/**
+ * Interface client built by YunQing's ApiFactory.
+ */
+public interface CloudV1Api {
+}

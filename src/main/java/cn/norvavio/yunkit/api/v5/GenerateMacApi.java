@@ -1,0 +1,7 @@
+package cn.norvavio.yunkit.api.v5;
+
+/**
+ * Interface client built by YunQing's ApiFactory.
+ */
+public interface GenerateMacApi {
+}

@@ -1,0 +1,7 @@
+package cn.norvavio.yunkit.event;
+
+/**
+ * Something the SDK reports on StatBus.
+ */
+public abstract class Event {
+}

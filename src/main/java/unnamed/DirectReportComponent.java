@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component whose reports are written without starting an upload right away.
+ */
+public interface DirectReportComponent {
+}

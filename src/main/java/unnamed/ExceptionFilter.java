@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides which failures may be retried.
+ */
+public interface ExceptionFilter {
+    boolean handle(Throwable throwable);
+}

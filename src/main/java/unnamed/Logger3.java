@@ -1,0 +1,266 @@
+package unnamed;
+
+import android.util.Log;
+import android.webkit.CookieManager;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.Locale;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.ChannelKt;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
+/**
+ * The static logging facade: info/debug/warn/error and their variants write to android.util.Log
+ * under the given tag; calls without a tag (the remote-config module's) use "comb_tag". It also
+ * holds a few helpers that callers reach through the same name (okio streams, a channel factory,
+ * a shared Gson, byte formatting, WebView cookie clearing).
+ */
+public final class Logger3 {
+
+    private static final String DEFAULT_TAG = "comb_tag";
+
+    public static final Object[] EMPTY_OBJECTS = new Object[0];
+    public static final Object[] EMPTY_VALUES = EMPTY_OBJECTS;
+
+    private static final Gson GSON = new Gson();
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void notice(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logMessage(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logWithTag(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void F0(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void debug(String tag, String message, Throwable t) {
+        Log.d(tag, message, t);
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void verbose(String tag, String message) {
+        Log.v(tag, message);
+    }
+
+    public static void logVerbose(String tag, String message) {
+        Log.v(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable t) {
+        Log.w(tag, message, t);
+    }
+
+    public static void w(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void logWarn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void logWarn(String tag, String message, Throwable t) {
+        Log.w(tag, message, t);
+    }
+
+    public static void logWarning(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void warnError(String tag, String message, Throwable t) {
+        Log.w(tag, message, t);
+    }
+
+    public static void warnWithError(String tag, String message, Throwable t) {
+        Log.w(tag, message, t);
+    }
+
+    public static void G0(String tag, String message, Throwable t) {
+        Log.w(tag, message, t);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    public static void e(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    public static void errorWithCause(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    public static void errorWithThrowable(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    public static void reportError(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    public static void logTagged(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    // Calls without a tag.
+
+    public static void log(String message) {
+        Log.i(DEFAULT_TAG, message);
+    }
+
+    public static void debug(String message) {
+        Log.d(DEFAULT_TAG, message);
+    }
+
+    public static void logWarning(String message) {
+        Log.w(DEFAULT_TAG, message);
+    }
+
+    public static void error(String message) {
+        Log.e(DEFAULT_TAG, message);
+    }
+
+    public static void error(String message, Throwable t) {
+        Log.e(DEFAULT_TAG, message, t);
+    }
+
+    public static void logError(String message, Throwable t) {
+        Log.e(DEFAULT_TAG, message, t);
+    }
+
+    public static void logException(String message, Throwable t) {
+        Log.e(DEFAULT_TAG, message, t);
+    }
+
+    public static void log(int id, String message) {
+        Log.d(DEFAULT_TAG, message);
+    }
+
+    public static void debug(int id, String message) {
+        Log.d(DEFAULT_TAG, message);
+    }
+
+    public static void logWithId(int id, String message) {
+        Log.d(DEFAULT_TAG, message);
+    }
+
+    // Other helpers.
+
+    public static Gson json() {
+        return GSON;
+    }
+
+    public static Source source(InputStream input) {
+        return Okio.source(input);
+    }
+
+    public static BufferedSource buffer(Source source) {
+        return Okio.buffer(source);
+    }
+
+    public static BufferedSink buffer(Sink sink) {
+        return Okio.buffer(sink);
+    }
+
+    public static boolean isIgnorableError(AssertionError e) {
+        return Okio.isAndroidGetsocknameError(e);
+    }
+
+    /**
+     * kotlinx.coroutines Channel(capacity, onBufferOverflow); mask bit 2 selects the default
+     * overflow (SUSPEND).
+     */
+    public static BufferedChannel createChannel(int capacity, int mask, BufferOverflow onBufferOverflow) {
+        return (BufferedChannel) ChannelKt.Channel(capacity,
+                (mask & 2) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow, null);
+    }
+
+    public static void clearCookies() {
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeAllCookies(null);
+        cookieManager.flush();
+    }
+
+    /** Bytes as a short text with a binary unit, e.g. 1536 gives "1.50 KB". */
+    public static String formatBytes(long bytes) {
+        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        double value = bytes;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return unit == 0 ? bytes + " B" : String.format(Locale.ROOT, "%.2f %s", value, units[unit]);
+    }
+
+    /**
+     * How many bytes the files directly in dir take beyond limitKb kilobytes; 0 while within the
+     * limit.
+     */
+    public static long getDirSize(File dir, long limitKb) {
+        long total = 0;
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                total += file.length();
+            }
+        }
+        long over = total - limitKb * 1024;
+        return over > 0 ? over : 0;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told about each reported and each uploaded issue.
+ */
+public interface ReportListener {
+    void onReportIssue(IssueReport report);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class TextTrimmer {
+
+    public static String trimIndent(String s) {
+        return StringsKt.trimIndent(s);
+    }
+}

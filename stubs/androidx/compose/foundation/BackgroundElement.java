@@ -1,0 +1,21 @@
+package androidx.compose.foundation;
+
+import unnamed.Modifier2;
+
+/**
+ * Stand-in for Compose foundation's BackgroundElement: a colour (packed) and a shape.
+ */
+public final class BackgroundElement implements Modifier2.Element {
+    public final long color;
+    public final Object shape;
+
+    public BackgroundElement(long color, Object shape) {
+        this.color = color;
+        this.shape = shape;
+    }
+
+    @Override
+    public String toString() {
+        return "background(" + Long.toHexString(color) + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package androidx.compose.foundation;
+
+import unnamed.Handle;
+import unnamed.Modifier2;
+
+/**
+ * Stand-in for Compose foundation's HoverableElement.
+ */
+public final class HoverableElement implements Modifier2.Element {
+    public final Handle interactionSource;
+
+    public HoverableElement(Handle interactionSource) {
+        this.interactionSource = interactionSource;
+    }
+}

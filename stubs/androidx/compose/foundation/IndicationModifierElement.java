@@ -1,0 +1,18 @@
+package androidx.compose.foundation;
+
+import unnamed.Handle;
+import unnamed.Modifier2;
+import unnamed.ProviderFactory;
+
+/**
+ * Stand-in for Compose foundation's IndicationModifierElement (press feedback; nothing is drawn).
+ */
+public final class IndicationModifierElement implements Modifier2.Element {
+    public final Handle interactionSource;
+    public final ProviderFactory indication;
+
+    public IndicationModifierElement(Handle interactionSource, ProviderFactory indication) {
+        this.interactionSource = interactionSource;
+        this.indication = indication;
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.compose.foundation;
+
+import unnamed.FlingBehavior;
+import unnamed.Handle;
+import unnamed.Modifier2;
+import unnamed.Orientation;
+import unnamed.ScrollConfig;
+import unnamed.ScrollableState;
+
+/**
+ * Stand-in for Compose foundation's ScrollingContainerElement: a scrollable area, as data.
+ */
+public final class ScrollingContainerElement implements Modifier2.Element {
+    public final ScrollableState state;
+    public final Orientation orientation;
+    public final boolean enabled;
+    public final boolean reverseScrolling;
+
+    public ScrollingContainerElement(ScrollConfig config, FlingBehavior flingBehavior, Handle interactionSource, Orientation orientation,
+            ScrollableState state, boolean enabled, boolean reverseScrolling) {
+        this.state = state;
+        this.orientation = orientation;
+        this.enabled = enabled;
+        this.reverseScrolling = reverseScrolling;
+    }
+
+    @Override
+    public String toString() {
+        return "scroll(" + orientation + ")";
+    }
+}

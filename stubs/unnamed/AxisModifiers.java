@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose foundation's scroll-axis markers (the vertical and horizontal clip
+ * modifiers a scrollable adds).
+ */
+public final class AxisModifiers {
+    public static final Modifier2 vertical = new Axis("vertical");
+    public static final Modifier2 horizontal = new Axis("horizontal");
+
+    private AxisModifiers() {
+    }
+
+    private static final class Axis implements Modifier2.Element {
+        private final String name;
+
+        Axis(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return "axis(" + name + ")";
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.foundation.BackgroundElement;
+import androidx.compose.runtime.Composer;
+
+/**
+ * Stand-in for material3's HorizontalDivider: a leaf node of the given thickness and colour.
+ */
+public final class Dividers {
+    private Dividers() {
+    }
+
+    public static void divider(Modifier2 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
+        UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Divider", null, null),
+                androidx.compose.foundation.layout.c.b(base.then(androidx.compose.foundation.layout.c.a), thickness)
+                        .then(new BackgroundElement(color, RoundedShapes.rectangle)), null);
+    }
+}

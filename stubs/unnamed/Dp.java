@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose UI's Dp, boxed.
+ */
+public final class Dp implements Comparable<Dp> {
+    public final float value;
+
+    public Dp(float value) {
+        this.value = value;
+    }
+
+    @Override
+    public int compareTo(Dp other) {
+        return Float.compare(value, other.value);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Dp && ((Dp) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.hashCode(value);
+    }
+
+    @Override
+    public String toString() {
+        return value + ".dp";
+    }
+}

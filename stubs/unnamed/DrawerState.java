@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stand-in for material3's SheetState: whether the sheet shows. It starts shown, as a modal
+ * sheet that is composed is shown.
+ */
+public final class DrawerState {
+    public final boolean skipPartiallyExpanded;
+    public boolean visible = true;
+
+    public DrawerState(boolean skipPartiallyExpanded) {
+        this.skipPartiallyExpanded = skipPartiallyExpanded;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose foundation's FlingBehavior (no flings are run).
+ */
+public interface FlingBehavior {
+}

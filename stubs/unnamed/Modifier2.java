@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stand-in for Compose UI's Modifier: an ordered chain of elements, kept as plain data. The
+ * layout, draw and input modifiers a screen uses are elements here; clickable keeps its handler.
+ */
+public interface Modifier2 {
+    boolean any(Function1 predicate);
+
+    Object foldIn(Function2 operation, Object initial);
+
+    default Modifier2 then(Modifier2 other) {
+        return other == RootModifier.INSTANCE ? this : new CombinedModifier(this, other);
+    }
+
+    /** One link of the chain. */
+    interface Element extends Modifier2 {
+        @Override
+        default boolean any(Function1 predicate) {
+            return (Boolean) predicate.invoke(this);
+        }
+
+        @Override
+        default Object foldIn(Function2 operation, Object initial) {
+            return operation.invoke(initial, this);
+        }
+    }
+}

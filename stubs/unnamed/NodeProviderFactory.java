@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose foundation's IndicationNodeFactory.
+ */
+public interface NodeProviderFactory extends ProviderFactory {
+}

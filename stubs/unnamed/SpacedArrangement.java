@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose foundation's Arrangement.spacedBy: a gap in dp between children.
+ */
+public final class SpacedArrangement extends Arrangements {
+    public final float space;
+
+    public SpacedArrangement(float space, Object alignment) {
+        super("spacedBy(" + space + ")");
+        this.space = space;
+    }
+}
