@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for Compose UI's Modifier.clip(shape), kept as data.
+ * Stand-in for Compose UI's Modifier.clip(shape) and Modifier.shadow(elevation, shape), kept as
+ * data.
  */
 public final class Clips {
     private Clips() {
@@ -9,6 +10,26 @@ public final class Clips {
 
     public static Modifier2 clip(Modifier2 modifier, Object shape) {
         return modifier.then(new ClipElement(shape));
+    }
+
+    public static Modifier2 shadow(Modifier2 modifier, float elevation, Object shape) {
+        return modifier.then(new ShadowElement(elevation, shape));
+    }
+
+    /** The shadow element: elevation in dp and the shape it follows. */
+    public static final class ShadowElement implements Modifier2.Element {
+        public final float elevation;
+        public final Object shape;
+
+        public ShadowElement(float elevation, Object shape) {
+            this.elevation = elevation;
+            this.shape = shape;
+        }
+
+        @Override
+        public String toString() {
+            return "shadow(" + elevation + ")";
+        }
     }
 
     /** The clip element: the shape children are clipped to. */

@@ -17,6 +17,9 @@ public final class MeasurePolicy {
 
     @Override
     public String toString() {
-        return kind + "(" + (arrangement != null ? arrangement + ", " : "") + alignment + ")";
+        if (arrangement == null && alignment == null) {
+            return kind;
+        }
+        return kind + "(" + (arrangement != null ? arrangement + (alignment != null ? ", " : "") : "") + (alignment != null ? alignment : "") + ")";
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -48,7 +47,7 @@ public final class UiNodeCompanion {
 
     /** Starts a node as an inline Layout does; the caller emits its children, then calls composer.endNode(). */
     public static void startNode(Composer composer, Object measurePolicy, Modifier2 modifier, String text) {
-        int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
         composer.startReusableNode();

@@ -10,14 +10,14 @@ import java.util.concurrent.ConcurrentHashMap
  * Flow of run: mark running, execute, settle the final state under cancelLock, then report the
  * result unless the task was cancelled.
  */
-abstract class AbstractAsyncTask : Runnable {
-    private var callback: AsyncTask2? = null
-    open val progress = Progress()
-    private var result: EmptyResult? = null
+abstract class AbstractAsyncTask : Runnable, BaseAsyncTask {
+    private var callback: AsyncTaskCenter? = null
+    open val progress = AsyncTaskProgress()
+    private var result: TaskResult? = null
     private val cancelLock = Any()
     private var isCancelFlag = false
 
-    abstract fun execute(): EmptyResult?
+    abstract fun execute(): TaskResult?
 
     abstract val taskName: CloudTaskHolder?
 
@@ -30,29 +30,29 @@ abstract class AbstractAsyncTask : Runnable {
             return false
         }
 
-    fun bindAsyncTaskCallback(async: AsyncTask2?) {
+    fun bindAsyncTaskCallback(async: AsyncTaskCenter?) {
         callback = async
     }
 
     override fun run() {
         executeBackup()
-        progress.state = ProgressState.running
+        progress.state = TaskState.running
         dispatchProgress()
         result = execute()
         // Deciding the state under cancelLock keeps it consistent with setCancel. Cancellation
         // takes precedence over failure and success.
         synchronized(cancelLock) {
             if (isCancelFlag) {
-                progress.state = ProgressState.cancel
+                progress.state = TaskState.cancel
             } else if (result != null && result?.error != null) {
-                progress.state = ProgressState.failed
+                progress.state = TaskState.failed
             } else {
                 val speed = progress.detail.speed
-                progress.state = ProgressState.success
+                progress.state = TaskState.success
             }
-            Logger2Holder.instance.remove(this)
+            TaskBackupStore.remove(this)
             val state = progress.state
-            val name = (taskName as CloudTask).name
+            val name = (taskName as CloudTaskHolder).name
             Objects.toString(state)
             toString()
             onComplete()
@@ -84,17 +84,17 @@ abstract class AbstractAsyncTask : Runnable {
     fun dispatchProgress() {
         if (callback == null) return
         val current = progress
-        val dispatcher = (callback as CallbackWrapper).target as TaskDispatcher
+        val dispatcher = callback as AsyncTaskCenter
         val extraMap = dispatcher.extraListeners as ConcurrentHashMap<Any?, Any?>
         val callbackMap = dispatcher.listeners as ConcurrentHashMap<Any?, Any?>
         // Listener failures do not stop the task.
         try {
-            val cKey = (taskName as CloudTask?)?.name
+            val cKey = (taskName as CloudTaskHolder?)?.name
             if (callbackMap.containsKey(cKey)) {
-                val list = callbackMap[(taskName as CloudTask?)?.name] as List<*>?
+                val list = callbackMap[(taskName as CloudTaskHolder?)?.name] as List<*>?
                 if (list != null && !list.isEmpty()) {
                     for (value in list) {
-                        val notifier = value as Notifier?
+                        val notifier = value as AsyncTaskCallback?
                         notifier?.onProgress(current)
                     }
                 }
@@ -104,12 +104,12 @@ abstract class AbstractAsyncTask : Runnable {
         // This is a separate try, so an exception in a primary listener does not skip the extra
         // listeners.
         try {
-            val cKey = (taskName as CloudTask?)?.name
+            val cKey = (taskName as CloudTaskHolder?)?.name
             if (extraMap.containsKey(cKey)) {
-                val list = extraMap[(taskName as CloudTask?)?.name] as List<*>?
+                val list = extraMap[(taskName as CloudTaskHolder?)?.name] as List<*>?
                 if (list != null && !list.isEmpty()) {
                     for (value in list) {
-                        val notifier = value as Notifier?
+                        val notifier = value as AsyncTaskCallback?
                         notifier?.onProgress(current)
                     }
                 }
@@ -125,10 +125,10 @@ abstract class AbstractAsyncTask : Runnable {
         dispatchProgress()
     }
 
-    private fun dispatchResult(result: EmptyResult?) {
-        val wrapper = callback as CallbackWrapper? ?: return
+    private fun dispatchResult(result: TaskResult?) {
+        val wrapper = callback ?: return
         if (!isCancel) {
-            (wrapper.target as TaskDispatcher).onResult(result, this)
+            wrapper.onResult(result, this)
         }
     }
 
@@ -136,7 +136,7 @@ abstract class AbstractAsyncTask : Runnable {
         get() = synchronized(cancelLock) { isCancelFlag }
 
     override fun toString(): String {
-        return "AbstractAsyncTask name = " + (taskName as CloudTask).name
+        return "AbstractAsyncTask name = " + (taskName as CloudTaskHolder).name
     }
 
     /**
@@ -155,11 +155,11 @@ abstract class AbstractAsyncTask : Runnable {
         if (TextUtils.isEmpty(str)) {
             return
         }
-        val task: BTTask = Logger2.load()
+        val task: TaskBackup = TaskBackupStore.load()
         val map = task.map()
         if (map != null) {
-            map.put((taskName as CloudTask).name, str)
-            Logger2Holder.instance.save(task)
+            map.put((taskName as CloudTaskHolder).name, str)
+            TaskBackupStore.save(task)
         }
     }
 
@@ -170,8 +170,8 @@ abstract class AbstractAsyncTask : Runnable {
         synchronized(cancelLock) {
             if (isCancelFlag) return
             isCancelFlag = true
-            Logger2Holder.instance.remove(this)
-            progress.state = ProgressState.cancel
+            TaskBackupStore.remove(this)
+            progress.state = TaskState.cancel
             onCancel()
         }
     }

@@ -104,7 +104,7 @@ public abstract class AccountComposablesKt {
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
 
-            String s = Resources.stringResource(R.string.account_list_header_manually, composer);
+            String s = StringResources.get(R.string.account_list_header_manually, composer);
             // Moves onClick's change bits (1024/2048) down six places into the 16/32 slot. For
             // example, 2048 >> 6 = 32.
             AccountUi.Header(i >> 6 & 112, composer, onClick, s);
@@ -119,7 +119,7 @@ public abstract class AccountComposablesKt {
             }
             LazyListKt.LazyColumn(6, 510, null, null, null, composer, null, (OneArgFunction) content, null, fillMaxSize, null, false);
 
-            String s2 = Resources.stringResource(R.string.account_list_switch_account, composer);
+            String s2 = StringResources.get(R.string.account_list_switch_account, composer);
             // The switch button is enabled only while the capped list holds at least one item.
             boolean isNotEmpty = !items.isEmpty();
             // (i & 896) == 256 means onSelect was reported as changed.
@@ -233,7 +233,7 @@ public abstract class AccountComposablesKt {
                 subtitle.getClass();
             } else {
                 composer.startReplaceGroup(-1327423764);
-                subtitle = Resources.stringResource(R.string.account_list_manually_itemView_personal_account, composer);
+                subtitle = StringResources.get(R.string.account_list_manually_itemView_personal_account, composer);
                 composer.endReplaceGroup();
             }
 

@@ -594,7 +594,7 @@ public final class ActionDispatcher implements Function1 {
                return Unit.INSTANCE;
             }
          case 24:
-            return ((KeystoreEcdsaSignHelper.Companion) null).sign((JSONObject) this.target, (KeyPair) input);
+            return KeystoreEcdsaSignHelper.Companion.signJwtWithPair((JSONObject) this.target, (KeyPair) input);
          case 25:
             {
                ListenerBinding binding = (ListenerBinding) this.target;

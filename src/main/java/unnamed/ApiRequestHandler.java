@@ -2,23 +2,23 @@ package unnamed;
 
 import cn.norvavio.comb.bean.ConfigBean;
 import cn.norvavio.comb.bean.VersionBean;
-import cn.norvavio.comb.impl.CombClient;
+import cn.norvavio.comb.impl.ProjectRequestManager;
 import cn.syvofen.support.base.net.request.HttpRequest;
 import cn.syvofen.support.base.net.response.IHttpResponse;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
-public final class ApiRequestHandler extends TypedRequestCallback {
-    public final CombClient client;
+public final class ApiRequestHandler extends TextResponseConverter {
+    public final ProjectRequestManager client;
     public final int requestCode;
     public final String requestName;
     public final int requestFlags;
     public final VersionBean versionBean;
     public final Map params;
-    public final CompletionCallback callback;
+    public final MediaReceiverHelper callback;
 
-    public ApiRequestHandler(CombClient client, ConfigLoadCallback loadCallback, Type type, ResultCallback resultCallback, int requestCode, String requestName, int requestFlags, VersionBean versionBean, Map params, CompletionCallback callback) {
+    public ApiRequestHandler(ProjectRequestManager client, ConfigLoadCallback loadCallback, Type type, ResultCallback resultCallback, int requestCode, String requestName, int requestFlags, VersionBean versionBean, Map params, MediaReceiverHelper callback) {
         super(loadCallback, type, resultCallback);
         this.client = client;
         this.requestCode = requestCode;
@@ -38,7 +38,7 @@ public final class ApiRequestHandler extends TypedRequestCallback {
         // the default failure, and an accepted code is given a RetryCallback for this request.
         int errorCode = ResponseErrorHandler.errorCode(response);
         // 错误码被处理时不再走默认的失败流程
-        if (errorCode <= 0 || !errorHandler.handle(errorCode, ConfigBean.class, new RetryCallback(9, this))) {
+        if (errorCode <= 0 || !errorHandler.handle(errorCode, ConfigBean.class, new RequestRetry(9, this))) {
             super.onFailure(request, responseCode, detailCode, exc);
         }
     }

@@ -19,7 +19,7 @@ public abstract class ApmComponent implements ComponentLifecycle {
         this.tracer = this.createTracer();
     }
 
-    public static void reportData(ApmEvent event, JSONObject data, boolean flag) {
+    public static void reportData(IssueReport event, JSONObject data, boolean flag) {
         try {
             Object[] args = new Object[2];
             String dataInfo = data.getString("data_info");
@@ -29,7 +29,7 @@ public abstract class ApmComponent implements ComponentLifecycle {
             args[0] = Integer.valueOf(type);
             args[1] = Integer.valueOf(dataInfo.length());
             LogUtils.logInfo("KApmCommon", "reportIndeed start, type=%d, dataLen=%d", args);
-            ReportWriter.INSTANCE.writeReportFile(dataInfo, reportInfo, additionalInfo, flag, type);
+            FileDirs.reporter.writeReportFile(dataInfo, reportInfo, additionalInfo, flag, type);
             LogUtils.logInfo("KApmCommon", "reportIndeed done");
         }
         catch(Throwable e) {
@@ -59,14 +59,14 @@ public abstract class ApmComponent implements ComponentLifecycle {
             return;
         }
 
-        ApmPreconditions.throwRuntimeMessage("component duplicate init, application or component listener is not null");
+        Preconditions.throwRuntimeMessage("component duplicate init, application or component listener is not null");
     }
 
     public boolean isAutoStart() {
         return this instanceof AutoStartComponent;
     }
 
-    public final void report(ApmEvent event) {
+    public final void report(IssueReport event) {
         if((String) event.tag == null) {
             event.tag = this.getComponentName();
         }
@@ -90,12 +90,12 @@ public abstract class ApmComponent implements ComponentLifecycle {
             LogUtils.logError("KApm.Component", "json error", e);
         }
 
-        this.listener.onReport(event);
+        this.listener.onReportIssue(event);
         JSONObject reportPayload = (JSONObject) event.payload;
         boolean flag = !(this instanceof DirectReportComponent);
         if(Looper.getMainLooper() == Looper.myLooper()) {
             ReportTask task = new ReportTask(this, event, reportPayload, flag);
-            ApmExecutors.BACKGROUND.execute(task);
+            ExecutorHolder.executor.execute(task);
             return;
         }
 
@@ -106,7 +106,7 @@ public abstract class ApmComponent implements ComponentLifecycle {
         if(this.state < 1) {
         }
         else {
-            ((DefaultApmConfig) (ApmConfig) ApmReporter.getInstance().config).getClass();
+            ((ConfigProvider) CallDispatcher.getInstance().config).getClass();
             int currentState = this.state;
             if(currentState == 8) {
                 LogUtils.logError("KApm.Component", "component start, but component has been already destroyed");

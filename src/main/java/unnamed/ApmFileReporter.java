@@ -21,7 +21,7 @@ public abstract class ApmFileReporter {
     public String path;
 
     public ApmFileReporter(final Context context) {
-        final File reportDir = (File) FileDirs.holder.value;
+        final File reportDir = (File) FileDirs.reporter.cache;
         this.startTime = SystemClock.elapsedRealtime();
         // getPrefix runs from this constructor before subclass fields are assigned, so overrides
         // must not read their own fields.
@@ -123,6 +123,12 @@ public abstract class ApmFileReporter {
         final File file = new File(StringBuilderHelper.concat(new StringBuilder(), this.path, str));
         StringUtils2.logDebug("KApmFile", "getReportOutputFile:" + file.getAbsolutePath());
         return file;
+    }
+
+    public final void prepareDir() {
+        if (!this.dir.exists()) {
+            this.dir.mkdirs();
+        }
     }
 
     public long getMaxSize() {

@@ -11,12 +11,18 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 import kotlin.Pair;
 
-public final class ApmInitializer implements ReportListener, InitListener, EmojiListener {
+public final class ApmInitializer implements ComponentListener, EmojiListener, FilterMapManager {
     public static ApmInitializer instance;
+    public static final AtomicBoolean installed = new AtomicBoolean(false);
+    /**
+     * Set by the first start of the components that do not start at init.
+     */
+    public static final AtomicBoolean deferredStarted = new AtomicBoolean(false);
     /**
      * Six hours in milliseconds.
      */

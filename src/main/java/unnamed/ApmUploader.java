@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.apm.common.data.TokenInfo;
 import cn.norvavio.apm.common.file.TokenManager;
 import cn.syvofen.support.base.net.response.IHttpResponse;
@@ -22,22 +23,24 @@ public final class ApmUploader {
     public final String clientType;
     public final String deviceInfo;
     public final String userId;
+    public final String aesKey;
+    public final String aesIv;
     public int retryCount = 0;
     public boolean tokenRefreshed = false;
     public boolean refreshed = false;
 
     /**
-     * Each field falls back to "" when ApmReporter, its config, or its state is missing.
+     * Each field falls back to "" when the APM instance (CallDispatcher.instance), its config, or its state is missing.
      */
     public ApmUploader(Context context) {
 
         String str = "";
         this.context = context;
-        ConfigSource statifCommonInfoConfigSource;
-        if (ApmReporter.getInstance() == null) {
+        ConfigProvider statifCommonInfoConfigSource;
+        if (CallDispatcher.instance == null) {
             statifCommonInfoConfigSource = null;
         } else {
-            statifCommonInfoConfigSource = (ConfigSource) ApmReporter.getInstance().config;
+            statifCommonInfoConfigSource = (ConfigProvider) CallDispatcher.instance.config;
         }
 
         if (statifCommonInfoConfigSource == null) {
@@ -52,9 +55,13 @@ public final class ApmUploader {
             this.appVersion = ((StartupLogger) statifCommonInfoConfigSource).getConfigValue("config_app_version");
         }
 
-        SessionInfo sessionInfo = null;
-        if (ApmReporter.getInstance() != null) {
-            sessionInfo = (SessionInfo) ApmReporter.getInstance().state;
+        // Reports are AES-encrypted with the key and IV from the common config.
+        this.aesKey = statifCommonInfoConfigSource == null ? str : ((StartupLogger) statifCommonInfoConfigSource).getConfigValue("config_aes_key");
+        this.aesIv = statifCommonInfoConfigSource == null ? str : ((StartupLogger) statifCommonInfoConfigSource).getConfigValue("config_aes_iv");
+
+        ApmUserState sessionInfo = null;
+        if (CallDispatcher.instance != null) {
+            sessionInfo = (ApmUserState) CallDispatcher.instance.state;
         }
 
         String str2 = str;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import cn.norvavio.ainote.ui.AppActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Captures every argument of Base64Alphabet.appContent plus changedFlags and replays them with the
@@ -52,6 +53,6 @@ public final class AppContentLambda implements BinaryFunction {
         // Argument order must match appContent's parameters exactly, with the composer placed just
         // before the flags.
         Base64Alphabet.appContent(this.firstFlag, this.secondFlag, this.screenState, this.progress, this.webViewHost, this.controller, this.activity, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.modifier, composer, flags);
-        return it3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind selects the action run by a(); any value other than 0 falls through to the settings page.
  */
-public final class AppSettingsAction implements y01 {
+public final class AppSettingsAction implements Function0 {
     public final int kind;
     public final ContextHolder context;
 
@@ -19,8 +21,8 @@ public final class AppSettingsAction implements y01 {
 
     // Kind 0 shows a toast; any other kind opens this app's details page in the system settings.
     @Override
-    public final Object a() {
-        final it3 unit = it3.a;
+    public final Object invoke() {
+        final Unit unit = Unit.INSTANCE;
         int i = this.kind;
         ContextHolder contextHolder = this.context;
         switch (i) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.apm.common.data.TokenInfo;
 import cn.norvavio.apm.common.file.TokenManager;
 import cn.syvofen.support.base.net.response.IHttpResponse;
@@ -22,6 +23,7 @@ public final class AttachmentUploader
 	public final String clientType, appVersion;
 	public final File attachmentDir;
 	public final String userId, userToken;
+	public final String aesKey, aesIv;
 	public int retryCount = 0;
 	public boolean tokenRefreshed = false;
 	public boolean rateLimitRetried = false;
@@ -33,16 +35,19 @@ public final class AttachmentUploader
 	public AttachmentUploader(Context context)
 	{
 		this.context = context;
-		ApmReporter reporter = ApmReporter.getInstance();
-		ApmConfig config = reporter == null ? null : (ApmConfig) ApmReporter.getInstance().config;
-		this.attachmentDir = AppDirs.dirOf(context, "wpsx_apm_attachment");
+		CallDispatcher reporter = CallDispatcher.instance;
+		ConfigProvider config = reporter == null ? null : (ConfigProvider) CallDispatcher.instance.config;
+		this.attachmentDir = FileDirs.dirOf(context, "wpsx_apm_attachment");
 		if (!attachmentDir.exists())
 		{
 			attachmentDir.mkdirs();
 		}
 		clientType = config == null ? "" : ((StartupLogger) config).getConfigValue("config_client_type");
 		appVersion = config == null ? "" : ((StartupLogger) config).getConfigValue("config_app_version");
-		ApmUserState userState = ApmReporter.getInstance() == null ? null : (ApmUserState) ApmReporter.getInstance().state;
+		// Attachments are AES-encrypted with the key and IV from the common config.
+		aesKey = config == null ? "" : ((StartupLogger) config).getConfigValue("config_aes_key");
+		aesIv = config == null ? "" : ((StartupLogger) config).getConfigValue("config_aes_iv");
+		ApmUserState userState = CallDispatcher.instance == null ? null : (ApmUserState) CallDispatcher.instance.state;
 		userId = userState == null ? "" : userState.getUserId();
 		userToken = userState == null ? "" : userState.getUserToken();
 	}
@@ -63,7 +68,7 @@ public final class AttachmentUploader
 			if (retryCount <= mMaxRetryCount)
 			{
 				String url = context.getResources().getString(R.string.kapm_report_attachment_url);
-				IHttpResponse response = ApmUploadClient.postFile(url, file, clientType, appVersion, token.token, 19, type);
+				IHttpResponse response = HttpUploader.postSingleFile(url, file, clientType, appVersion, token.token, 19, type);
 				int netCode = response.getNetCode();
 				String body = response.stringSafe();
 				boolean isUnauthorized = (netCode == 401) || (netCode == 403);
@@ -102,7 +107,7 @@ public final class AttachmentUploader
 					StringUtils2.debug("KApmUpload", "attachment postSingleFile body: " + body);
 					if (isUnauthorized)
 					{
-						TokenInfo reToken = ApmTokens.manager.getToken(true);
+						TokenInfo reToken = TokenHolder.manager.getToken(true);
 						if ((reToken != null) && !TextUtils.isEmpty(reToken.token))
 						{
 							// Only the first refresh gives back the attempt it used, so repeated
@@ -126,7 +131,7 @@ public final class AttachmentUploader
 						{
 							rateLimitRetried = true;
 							retryCount = 0;
-							TokenInfo reToken = ApmTokens.manager.getToken(true);
+							TokenInfo reToken = TokenHolder.manager.getToken(true);
 							if ((reToken != null) && !TextUtils.isEmpty(reToken.token))
 							{
 								nextToken = reToken;
@@ -140,7 +145,7 @@ public final class AttachmentUploader
 						int BASE_DELAY_MS = 10000;
 						// Without an available token the wait is 10 s, or 20 s after a 429, times
 						// backoffFactor(retryCount).
-						long delayTime = TokenManager.isAvailable(nextToken) ? nextToken.delayTime : (BASE_DELAY_MS * (isRateLimited ? 2 : 1)) * (ApmUploadClient.backoffFactor(retryCount));
+						long delayTime = TokenManager.isAvailable(nextToken) ? nextToken.delayTime : (BASE_DELAY_MS * (isRateLimited ? 2 : 1)) * (HttpUploader.backoffMultiplier(retryCount));
 						StringUtils2.debug("KApmUpload", "attachment retry wait delay time: " + delayTime);
 						try
 						{

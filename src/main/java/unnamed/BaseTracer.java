@@ -73,7 +73,7 @@ public abstract class BaseTracer implements ComponentLifecycle {
                 ByteStreamsKt.error("KApm.Tracer","tracer init,but component is null");
                 return;
             }
-            CallDispatcher registry = FileDirs.registry;
+            CallDispatcher registry = FileDirs.reporter;
             ApmFileReporter writer = getReportWriter();
             // The writer is stored in the registry under its mode. A SparseArray put replaces any
             // writer already stored under the same mode.
@@ -121,15 +121,15 @@ public abstract class BaseTracer implements ComponentLifecycle {
      */
     public final void publishIssue(JSONObject json, String dataInfo, int writerType, InfoWriter onCustomDataInfo) {
         if (json != null) {
-            ApmFileReporter apmFileReporter = (ApmFileReporter) ((SparseArray) FileDirs.registry.data).get(writerType);
+            ApmFileReporter apmFileReporter = (ApmFileReporter) ((SparseArray) FileDirs.reporter.data).get(writerType);
             if (apmFileReporter != null) {
                 ByteStreamsKt.debug("KApmCommon", "publishIssue " + apmFileReporter);
                 // Time since the reporter's startTime, measured on the SystemClock.elapsedRealtime
                 // clock.
                 long duration = SystemClock.elapsedRealtime() - apmFileReporter.startTime;
-                ApmSettings settings = ApmSettings.INSTANCE;
-                String mArgs = settings.enabled ? settings.value : null;
-                ApmConfig config = (ApmConfig) CallDispatcher.getInstance().config;
+                AppActiveDelegate settings = AppActiveDelegate.INSTANCE;
+                String mArgs = settings.inited ? settings.visibleScene : null;
+                ConfigProvider config = (ConfigProvider) CallDispatcher.getInstance().config;
                 DataInfo dataInfo0 = DataInfo.create(apmFileReporter.context, config, duration, apmFileReporter.getMode(), mArgs, config != null ? new HashMap<>() : null, false);
                 // A custom writer may change the data info before it is serialized.
                 if (onCustomDataInfo != null) {
@@ -139,8 +139,8 @@ public abstract class BaseTracer implements ComponentLifecycle {
                 try {
                     json.put("data_info", s);
                     json.put("report_info", dataInfo);
-                    ReportMessage message = new ReportMessage(1);
-                    message.kind = 1;
+                    IssueReport message = new IssueReport(1);
+                    message.status = 1;
                     message.payload = json;
                     message.type = writerType;
                     this.component.report(message);

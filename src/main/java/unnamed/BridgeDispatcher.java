@@ -473,9 +473,9 @@ public final class BridgeDispatcher implements BinaryFunction {
                         return Unit.INSTANCE;
                     }
                 case 9:
-                    // Both strings are passed straight through, and whatever OfflineJsBridge.a
+                    // Both strings are passed straight through, and whatever OfflineJsBridge.resolveDefaultInjectScript
                     // returns is the result.
-                    return OfflineJsBridge.a((String) first, (String) second);
+                    return OfflineJsBridge.resolveDefaultInjectScript((String) first, (String) second);
                 case 10:
                     {
                         Composer composer = (Composer) first;

@@ -11,6 +11,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Exposes every bridge on a WebView and injects one bootstrap script that runs each bridge's setup
@@ -25,7 +26,7 @@ public abstract class BridgeInjector {
    public static final Set ALLOWED_ORIGINS = SetBuilders
       .J0(new String[]{"https://*.office.example", "https://office.example"});
 
-   public static void attach(WebView view, BridgeEnvironment environment, j11 callback) {
+   public static void attach(WebView view, BridgeEnvironment environment, Function1 callback) {
       // Offline bridges come first in the combined list, ahead of the fixed bridges.
       List offlineBridges = ListBuilders.C(LongOfflineWrapper.Companion.createOfflineBridge(view, callback));
       WebViewBridge webViewBridge = new WebViewBridge(view);

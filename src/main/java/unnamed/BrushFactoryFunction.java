@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds a brush from the stops and a numeric second argument. Kind 0 passes true, any other kind
  * false.
  */
-public final class BrushFactoryFunction extends Lambda implements BinaryFunction {
+public final class BrushFactoryFunction extends Lambda<Object> implements BinaryFunction {
 
     public final int kind;
     public final IndexedValue2[] stops;

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.Pair;
 import kotlin.Result.Failure;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 
 public final class CacheCleaner {
     public final Context context;
@@ -72,14 +74,14 @@ public final class CacheCleaner {
                 if (!file.isFile()) {
                     pair = null;
                 } else {
-                    PatternWrapper logPattern = OfflineLogs.offlineLogPattern;
+                    Regex logPattern = OfflineLogs.offlineLogPattern;
                     String name = file.getName();
                     name.getClass();
-                    RegexMatchResult match = logPattern.matchEntire(name);
+                    MatchResult match = logPattern.matchEntire(name);
                     if (match == null) {
                         pair = null;
                     } else {
-                        MatchGroups groups = (MatchGroups) match.getGroupList();
+                        List groups = match.getGroupValues();
                         String day = (String) groups.get(1);
                         if (day == null) {
                             pair = null;

@@ -398,7 +398,7 @@ public final class CallDispatcher implements ReportState {
      */
     public void checkReportFileUpload(boolean shouldSkip) {
         File reportDir = (File) this.cache;
-        ReportConfig reportConfig = (ReportConfig) getInstance().config;
+        ConfigProvider reportConfig = (ConfigProvider) getInstance().config;
         if (reportDir != null && reportConfig != null) {
             String processName = AppUiUtils.getProcessName((Context) this.context);
             StringUtils2.info("KApmCommon", StringBuilderHelper.concat("checkReportFileUpload..... processName = ", processName));
@@ -411,6 +411,15 @@ public final class CallDispatcher implements ReportState {
                 startFileUploadService(reportDir, shouldSkip);
             }
         }
+    }
+
+    /**
+     * Called by the ANR tracer once its trace wait is over; the reports written meanwhile are
+     * uploaded now. hasTrace tells whether a trace file was moved in.
+     */
+    public void notifyTraceReady(boolean hasTrace) {
+        StringUtils2.info("KApmCommon", "notifyTraceReady hasTrace = " + hasTrace);
+        checkReportFileUpload(false);
     }
 
     /**
@@ -593,12 +602,12 @@ public final class CallDispatcher implements ReportState {
      */
     public void init() {
         HashSet modules = (HashSet) this.data;
-        Config config = (Config) this.cache;
+        ComponentListener config = (ComponentListener) this.cache;
         CallDispatcher reporter = FileDirs.reporter;
         Application app = (Application) this.context;
         reporter.context = app;
         File crashLogDir =
-                StorageDirs.getDir(app, "wpsx_apm_crash");
+                FileDirs.dirOf(app, "wpsx_apm_crash");
         reporter.cache = crashLogDir;
         if (!crashLogDir.exists()) {
             ((File) reporter.cache).mkdirs();
@@ -612,7 +621,7 @@ public final class CallDispatcher implements ReportState {
             String processName = AppUiUtils.getProcessName(app);
             if (processName != null && processName.equals(app.getPackageName())) {
                 IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-                NetworkReceiver netWorkReceiver = new NetworkReceiver(3, reporter);
+                ProcessMessageReceiver netWorkReceiver = new ProcessMessageReceiver(3, reporter);
                 reporter.config = netWorkReceiver;
                 try {
                     KContextCompat.registerReceiver(app, netWorkReceiver, filter);
@@ -632,20 +641,20 @@ public final class CallDispatcher implements ReportState {
         if (moduleCount >= 1) {
             // Auto-start modules are registered first, the rest afterwards.
             ArrayList deferredModules = new ArrayList(moduleCount);
-            for (ApmModule apmModule : (HashSet<ApmModule>) modules) {
+            for (ApmComponent apmModule : (HashSet<ApmComponent>) modules) {
                 if (apmModule.isAutoStart()) {
                     apmModule.init(app, config);
-                    config.register(apmModule);
+                    config.onInit(apmModule);
                     continue;
                 }
                 deferredModules.add(apmModule);
             }
             int size = deferredModules.size();
             while (i < size) {
-                ApmModule deferredModule = (ApmModule) deferredModules.get(i);
+                ApmComponent deferredModule = (ApmComponent) deferredModules.get(i);
                 i++;
                 deferredModule.init(app, config);
-                config.register(deferredModule);
+                config.onInit(deferredModule);
             }
         }
     }
@@ -834,7 +843,7 @@ public final class CallDispatcher implements ReportState {
      * A common config is required. The activity-lifecycle delegate is registered only once per
      * process; later instances keep their fields but skip registration.
      */
-    public CallDispatcher(Application context, Config config, HashSet<ApmModule> modules, StartupLogger config2) {
+    public CallDispatcher(Application context, ComponentListener config, HashSet<ApmComponent> modules, StartupLogger config2) {
         this.state = new InitState(6);
         SystemClock.elapsedRealtime();
         new Date().getTime();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CleanupAction implements y01 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CleanupAction implements Function0 {
     public final int kind;
     public final FileChooserManager owner;
 
@@ -10,8 +13,8 @@ public final class CleanupAction implements y01 {
     }
 
     @Override
-    public final Object a() {
-        final it3 unit = it3.a;
+    public final Object invoke() {
+        final Unit unit = Unit.INSTANCE;
         int i = this.kind;
         FileChooserManager fileChooserManager = this.owner;
         // Kind 0 only clears the flow state; any other kind calls fileSaver.a() first and then

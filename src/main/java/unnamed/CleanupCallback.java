@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CleanupCallback implements j11 {
+public final class CleanupCallback implements Function1 {
     public final gs2 expected;
     public final dx owner;
     public final fx counter;
@@ -14,7 +16,7 @@ public final class CleanupCallback implements j11 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         Throwable cause = (Throwable) obj;
 
         // The owner's references are cleared before the counter is adjusted.
@@ -34,6 +36,6 @@ public final class CleanupCallback implements j11 {
                 updated -= 1;
             }
         } while (!state.compareAndSet(current, updated));
-        return it3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class CombineOperator extends Lambda implements BinaryFunction {
+public final class CombineOperator extends Lambda<Object> implements BinaryFunction {
     public static final CombineOperator FLOAT_FIRST = new CombineOperator(2, 0);
     public static final CombineOperator STRING_FIRST = new CombineOperator(2, 1);
     public static final CombineOperator BOOLEAN_FIRST = new CombineOperator(2, 2);

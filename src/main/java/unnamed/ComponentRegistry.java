@@ -5,11 +5,16 @@ import android.app.Application;
 import java.util.HashSet;
 
 public final class ComponentRegistry {
+    /**
+     * Every initialised APM component, told of foreground changes.
+     */
+    public static final ComponentRegistry INSTANCE = new ComponentRegistry(null);
+
     public final Application application;
     public final HashSet components = new HashSet();
-    public ResultCallback listener;
+    public ApmUserState listener;
     public StartupLogger componentProvider;
-    public ServiceHelper serviceHelper;
+    public ComponentListener serviceHelper;
 
     public ComponentRegistry(Application application) {
         this.application = application;

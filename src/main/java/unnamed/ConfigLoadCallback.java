@@ -7,13 +7,13 @@ import cn.norvavio.comb.impl.ProjectRequestManager;
 
 public final class ConfigLoadCallback extends MediaReceiverHelper {
     public final ProjectRequestManager loader;
-    public final ResultCallback callback;
+    public final MediaReceiverHelper callback;
     public final VersionBean version;
 
     @Override
     public final void apply(Object dataWrapper, boolean b) {
         DataWrapper wrapper = (DataWrapper)dataWrapper;
-        ResultCallback callback = this.callback;
+        MediaReceiverHelper callback = this.callback;
         ProjectRequestManager loader = this.loader;
         try {
             ConfigBean config = (ConfigBean) wrapper.data;
@@ -22,11 +22,11 @@ public final class ConfigLoadCallback extends MediaReceiverHelper {
             // throws.
             loader.dispatchConfigResponse(b, (String) this.receiver, config, callback);
         } catch (Exception error) {
-            callback.onResult(null, false);
+            callback.apply(null, false);
         }
     }
 
-    public ConfigLoadCallback(ProjectRequestManager loader, VersionBean version, ResultCallback callback) {
+    public ConfigLoadCallback(ProjectRequestManager loader, VersionBean version, MediaReceiverHelper callback) {
         super(0);
         this.loader = loader;
         this.version = version;

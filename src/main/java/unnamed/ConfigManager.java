@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class ConfigManager implements ProjectConfigSource, ProjectUpdateListener {
     public static long lastSyncTime;
@@ -41,7 +42,7 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
         this.updateCallbacks = new CopyOnWriteArraySet<>();
         this.initialized = false;
         this.observers = new CopyOnWriteArrayList<>();
-        this.logger = Logger3.defaultCallback;
+        this.logger = CombCallbacks.DEFAULT;
 
         new AtomicBoolean(false);
         this.requestState = new AtomicInteger(0);
@@ -131,12 +132,12 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
         fileManager.getClass();
         File root = new File((String) fileManager.rootPath);
         int fileVersion = fileManager.getVersion(fileProjectId);
-        int fileIndex = fileManager.getFileIndex(fileProjectId);
-        File localFile = new File(root, ProjectFileManager.fileName(fileProjectId, fileVersion, fileIndex));
+        int fileIndex = fileManager.getSaveDataIndex(fileProjectId);
+        File localFile = new File(root, ProjectFileManager.buildKey(fileProjectId, fileVersion, fileIndex));
         // report version -1 when the local file is missing or empty
         int requestVersion = !localFile.exists() || localFile.length() <= 0L ? -1 : version;
 
-        builder.requestVersion(requestProjectId, requestVersion,
+        builder.requestUpdate(requestProjectId, requestVersion,
                 new ResultLoader(this, forceUpdate, requestProjectId, lastRequestTime, callback));
     }
 
@@ -154,9 +155,9 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
         }
         Logger3.debug(this.projectId, "onProjectUpdate:" + updatedProjectId + " projectVersion:" + projectVersion);
         ProjectFileManager fileManager = this.projectManager;
-        FileRecord record;
+        ModuleProvider record;
         synchronized (fileManager) {
-            record = (FileRecord) ((SparseArray) fileManager.projects).get(updatedProjectId);
+            record = (ModuleProvider) ((SparseArray) fileManager.projects).get(updatedProjectId);
         }
 
         if (record == null) {
@@ -177,7 +178,7 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
             // The reload and the config refresh happen under the manager lock, so getProjectConfig
             // never sees them half done. Observers are notified after the lock is released.
             synchronized (this.projectManager) {
-                this.projectManager.reload(updatedProjectId);
+                this.projectManager.reloadProject(updatedProjectId);
                 this.refreshProjectConfig(updatedProjectId);
             }
 
@@ -246,7 +247,7 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
                 ObserverBinding binding = observer.binding;
                 Logger3.info("HoneycombManager",
                         "Config updated, projectId=" + projectId + ", ver=" + ((ProjectConfigSource) binding.source).getCurrentVersion());
-                ((Channel) binding.channel).dispatch(projectId);
+                ((SendChannel) binding.channel).offer(projectId);
             }
         }
     }
@@ -292,7 +293,7 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
         int requestVersion = !this.getProjectConfig().isLoaded() ? -1 : version;
 
         cn.norvavio.comb.impl.ProjectRequestManager requestManager = this.builder;
-        String filePath = this.projectManager.getFilePath(requestProjectId);
+        String filePath = this.projectManager.getMd5(requestProjectId);
         Lifecycle registry = this.filterRegistry;
 
         Map coreFilterMap = registry.getCoreFilterMap();
@@ -311,7 +312,7 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
             }
         }
 
-        requestManager.requestConfig(requestProjectId, filePath, requestVersion, bean, filterMap,
+        requestManager.requestProjectConfig(requestProjectId, filePath, requestVersion, bean, filterMap,
                 new RequestCallback(this, requestProjectId, callback, version));
     }
 
@@ -327,9 +328,9 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
 
     public final void refreshProjectConfig(int refreshedProjectId) {
         ProjectFileManager fileManager = this.projectManager;
-        FileRecord record;
+        ModuleProvider record;
         synchronized (fileManager) {
-            record = (FileRecord) ((SparseArray) fileManager.projects).get(refreshedProjectId);
+            record = (ModuleProvider) ((SparseArray) fileManager.projects).get(refreshedProjectId);
         }
         Object emptyConfig = ProjectConfig.EMPTY;
         // A missing record stores EMPTY, so later lookups find an entry instead of logging.

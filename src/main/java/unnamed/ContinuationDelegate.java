@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Waiter adapter for a MutexLock that clears the lock's OWNER when the wrapped delegate is
  * resumed.
@@ -20,7 +22,7 @@ public final class ContinuationDelegate implements CancellableWaiter, SegmentWai
 
     @Override // unnamed.CancellableWaiter
     public final ResumeToken tryResume(Object obj, ThreeArgFunction onCancellation) {
-        it3 unit = (it3) obj;
+        Unit unit = (Unit) obj;
         MutexLock mutexLock = this.lock;
         CancellationCallback callback = new CancellationCallback(mutexLock, this);
         ResumeToken token = this.delegate.c(unit, callback);
@@ -44,7 +46,7 @@ public final class ContinuationDelegate implements CancellableWaiter, SegmentWai
         MutexLock.OWNER.set(this.lock, null);
         ReleaseOwnerAction releaseAction = new ReleaseOwnerAction(2, this.lock, this);
         b00 continuation = this.delegate;
-        continuation.B(it3.a, continuation.c, new CancellationCallback(1, releaseAction));
+        continuation.B(Unit.INSTANCE, continuation.c, new CancellationCallback(1, releaseAction));
     }
 
     @Override // unnamed.CancellableWaiter

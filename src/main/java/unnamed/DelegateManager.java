@@ -44,9 +44,9 @@ public abstract class DelegateManager {
      */
     public static int defaultNightMode = FOLLOW_SYSTEM_DEFAULT;
 
-    public static LocaleListHolder requestedLocales = null;
+    public static Locales requestedLocales = null;
 
-    public static LocaleListHolder appLocales = null;
+    public static Locales appLocales = null;
 
     public static Boolean autoStoreLocales = null;
 
@@ -126,7 +126,7 @@ public abstract class DelegateManager {
             if (requestedLocales == null) {
                 if (appLocales == null) {
                     String storedLocales = CancelUtil.readStoredLocales(context);
-                    appLocales = LocaleListHolder.fromTags(storedLocales);
+                    appLocales = Locales.forLanguageTags(storedLocales);
                 }
                 if (appLocales.impl.localeList.isEmpty()) {
                     // nothing stored, leave the app locales unchanged

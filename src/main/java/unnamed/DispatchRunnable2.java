@@ -16,8 +16,7 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         int i = this.kind;
         Function0 supplier = this.action;
-        // Every kind calls supplier.get() and drops the result, except kind 5, which passes the
-        // supplier to NoteLogHandler.e. Unknown kinds behave like 0.
+        // Every kind calls supplier.get() and drops the result. Unknown kinds behave like 0.
         switch (i) {
             case 0:
                 supplier.invoke();
@@ -35,7 +34,7 @@ public final class DispatchRunnable2 implements Runnable {
                 supplier.invoke();
                 return;
             case 5:
-                NoteLogHandler.e(supplier);
+                supplier.invoke();
                 return;
             default:
                 supplier.invoke();

@@ -301,7 +301,7 @@ public final class DymicDataUpdater {
                     DataConfigManager dataConfigManager = (DataConfigManager) this.hudHolder;
                     String str = requestData.data;
                     config.getClass();
-                    dataConfigManager.applyData(i, str);
+                    dataConfigManager.setEntry(i, str);
                     System.currentTimeMillis();
                     DebugLog.log("DymicServerDataUpdateLogic", "updateServerConfigAuto bylocal finish index = " + i + " tag = AiNoteChinaDataConfig hasData = " + (!TextUtils.isEmpty(requestData.data)) + " process = " + DebugLog.currentProcess());
                 } else {
@@ -338,7 +338,7 @@ public final class DymicDataUpdater {
         bus2.subscribe(EventType.dymic_server_update_finish, dataUpdateDispatcher2);
         DataConfigManager dataConfigManager = (DataConfigManager) this.hudHolder;
         // DataConfigManager.INSTANCE is shared, so each new updater replaces its helper.
-        dataConfigManager.helper = new TextHelper(9);
+        dataConfigManager.logger = new TextHelper(9);
         ArrayList requesters = (ArrayList) this.stateHolder;
         requesters.getClass();
         dataConfigManager.getClass();

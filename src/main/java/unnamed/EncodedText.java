@@ -5,8 +5,22 @@ package unnamed;
  * EncodedText.
  */
 public final class EncodedText extends Base64Value {
+    public final String text;
+
     public EncodedText(String raw) {
         super(raw);
+        this.text = raw;
+    }
+
+    public static EncodedText encodeString(String text) {
+        return encodeUtf8(text);
+    }
+
+    /**
+     * Wraps text that is already encoded, for decoding.
+     */
+    public static EncodedBase from(String encoded) {
+        return new EncodedBase(encoded);
     }
 
     public static EncodedText encodeUtf8(String text) {

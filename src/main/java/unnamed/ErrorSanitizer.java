@@ -6,18 +6,20 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 public abstract class ErrorSanitizer {
 
     /**
      * Patterns for credential-like text; each match is replaced with [REDACTED].
      */
-    public static final List REDACTION_PATTERNS = CollectionUtils.listOf(new PatternWrapper[]{new PatternWrapper("bearer\\s+[a-z0-9._\\-]+", 0), new PatternWrapper("cookie[=:][^\\s;]*", 0), new PatternWrapper("(?:authorization|token|wps_sid|kso_sid|app_secret)[=:]\\s*[^\\s&]+", 0)});
+    public static final List REDACTION_PATTERNS = CollectionUtils.listOf(new Regex[]{new Regex("bearer\\s+[a-z0-9._\\-]+", RegexOption.IGNORE_CASE), new Regex("cookie[=:][^\\s;]*", RegexOption.IGNORE_CASE), new Regex("(?:authorization|token|wps_sid|kso_sid|app_secret)[=:]\\s*[^\\s&]+", RegexOption.IGNORE_CASE)});
     /**
      * Matches drive-letter paths and paths under common home or data roots, up to whitespace, a
      * quote or a backslash.
      */
-    public static final PatternWrapper PATH_PATTERN = new PatternWrapper("(?:[A-Za-z]:\\\\|/(?:Users|home|data)/)[^\\s\"'\\\\]+");
+    public static final Regex PATH_PATTERN = new Regex("(?:[A-Za-z]:\\\\|/(?:Users|home|data)/)[^\\s\"'\\\\]+");
 
     /**
      * Text is cut to twice the limit before the regexes run, then cut to the limit. Example: a
@@ -36,7 +38,7 @@ public abstract class ErrorSanitizer {
         }
         Iterator iterator = ((Iterable) REDACTION_PATTERNS).iterator();
         while (iterator.hasNext()) {
-            value = ((PatternWrapper) iterator.next()).replace(value, "[REDACTED]");
+            value = ((Regex) iterator.next()).replace(value, "[REDACTED]");
         }
         String replace = PATH_PATTERN.replace(value, "[PATH]").toString();
         // Replacement markers change the length, so the final cut is still needed.

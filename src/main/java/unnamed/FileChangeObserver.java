@@ -13,8 +13,8 @@ public final class FileChangeObserver extends FileObserver {
 
     @Override
     public final void onEvent(int event, String name) {
-        FileChangeObserver current = FileWatchers.observer;
+        FileChangeObserver current = LogFileWatcher.observer;
         // The watched path is reported, not the created name.
-        FileWatchers.onFileChanged(this.path);
+        LogFileWatcher.onFileChanged(this.path);
     }
 }

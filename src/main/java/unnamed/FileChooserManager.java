@@ -20,6 +20,9 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Serves WebView file-chooser requests: holds the pending ValueCallback and the temp files created
@@ -126,7 +129,7 @@ public final class FileChooserManager {
             if (uris.length != 0) {
                 FileChooserResultTask task = new FileChooserResultTask(uris,
                         callback, this, null);
-                this.pendingJob = BuildersKt.launch(this.scope, null, task, 3);
+                this.pendingJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 return;
             }
         }

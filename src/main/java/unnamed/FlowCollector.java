@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class FlowCollector extends SuspendTask implements ThreeArgFunction {
    public final BooleanHolder scope;
@@ -18,7 +19,7 @@ public final class FlowCollector extends SuspendTask implements ThreeArgFunction
    @Override
    public final Object b(Object value, Object error, Object continuation) {
       FlowCollector collector = new FlowCollector(this.scope, (Continuation)continuation);
-      it3 unit = it3.a;
+      Unit unit = Unit.INSTANCE;
       collector.invokeSuspend(unit);
       return unit;
    }
@@ -27,6 +28,6 @@ public final class FlowCollector extends SuspendTask implements ThreeArgFunction
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       this.scope.a = true;
-      return it3.a;
+      return Unit.INSTANCE;
    }
 }

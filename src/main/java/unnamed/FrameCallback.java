@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Behaviour depends on kind. Kind 0 wraps the scope in an indicator painter. Any other kind stores
  * a cursor property at value.
  */
-public final class FrameCallback implements j11 {
+public final class FrameCallback implements Function1 {
    public final int kind;
    public final long value;
 
@@ -14,7 +17,7 @@ public final class FrameCallback implements j11 {
    }
 
    @Override
-   public final Object d(Object o) {
+   public final Object invoke(Object o) {
       switch (this.kind) {
          case 0: {
             SeekAdapter scope = (SeekAdapter)o;
@@ -31,7 +34,7 @@ public final class FrameCallback implements j11 {
             HandleAnchor anchor = HandleAnchor.Middle;
             ElementKind elementKind = ElementKind.Cursor;
             map.d(key, new PropertyValue(elementKind, this.value, anchor, true));
-            return it3.a;
+            return Unit.INSTANCE;
          }
       }
    }

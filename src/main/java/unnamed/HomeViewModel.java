@@ -12,6 +12,9 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Home screen state: login bootstrap, an optional user card from a login handoff, and the flows
@@ -159,6 +162,6 @@ public final class HomeViewModel extends BaseViewModel {
         }
         // Runs last, since both calls receive this and need every field set.
         ColdStartTracer.traceColdStart("cs.home.loadUserCache", new HomeViewModelLoader(this, 0));
-        BuildersKt.launch(CancelUtil.viewModelScope(this), null, new SuspendTask(this, (Object) null, 18), 3);
+        BuildersKt.launch(CancelUtil.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, (Object) null, 18));
     }
 }

@@ -27,7 +27,7 @@ public abstract class HttpDnsResolver {
     public static DnsResolver sixthHostResolver;
     public static DnsResolver seventhHostResolver;
     public static ArrayList domainWhitelist;
-    public static volatile DnsListener listener;
+    public static volatile DnsServer listener;
     public static final HashMap resolverCache = new HashMap();
     public static final HashMap txDnsCache = new HashMap();
 

@@ -27,7 +27,7 @@ public final class LabeledTextContent implements ThreeArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        LayoutScope layoutScope = (LayoutScope) obj;
+        LayoutWeights layoutScope = (LayoutWeights) obj;
         Composer composer3 = (Composer) obj2;
         int i = (Integer) obj3;
         layoutScope.getClass();

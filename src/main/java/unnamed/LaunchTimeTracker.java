@@ -81,7 +81,7 @@ public final class LaunchTimeTracker extends BaseTracer implements Application.A
     }
 
     @Override
-    public final ReportWriter getReportWriter() {
+    public final ApmFileReporter getReportWriter() {
         return (ApmFileReporter) this.reportWriterLazy.getValue();
     }
 
@@ -129,7 +129,7 @@ public final class LaunchTimeTracker extends BaseTracer implements Application.A
 
         LaunchReportTask launchTask = new LaunchReportTask(isColdStart, this, activityName, pendingInfo, resumeClock);
         // The report is built on a worker thread, off the lifecycle callback.
-        ApmExecutors.worker.execute(launchTask);
+        ExecutorHolder.executor.execute(launchTask);
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class LaunchTimeTracker extends BaseTracer implements Application.A
 
             if (!pending.isEmpty()) {
                 SaveTask saveTask = new SaveTask(8, this, pending);
-                ApmExecutors.worker.execute(saveTask);
+                ExecutorHolder.executor.execute(saveTask);
             }
         }
     }
@@ -211,7 +211,7 @@ public final class LaunchTimeTracker extends BaseTracer implements Application.A
         registerApiType(apiId, apiName, priority);
 
         Application app = component.application;
-        ApmReporter reporter = FileDirs.reporter;
+        CallDispatcher reporter = FileDirs.reporter;
 
         // requireNonNull fails on a null application before any handler is stored. Handlers go to
         // ids 18, 19 and 20, none to 17.

@@ -3,12 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * kind 0 yields the activity component, built on a nested kind-1 holder. kind 1 yields the
  * retained component kept in the host's ViewModelStore.
  */
-public final class LazyComponentHolder implements ComponentSource {
+public final class LazyComponentHolder implements Supplier {
 
 	public final HostContext activity;
 
@@ -16,7 +19,7 @@ public final class LazyComponentHolder implements ComponentSource {
 
 	public final Object factory;
 	public final int kind;
-	public volatile ComponentInstance component;
+	public volatile Object component;
 
 	public LazyComponentHolder(HostContext activity, int kind) {
 		this.kind = kind;
@@ -36,8 +39,8 @@ public final class LazyComponentHolder implements ComponentSource {
 
 	public static ViewModelProvider createViewModelProvider(HostContext owner, HostContext activity) {
 		HostViewModelFactory factory = new HostViewModelFactory(0, activity);
-		ModelStore vmStore = owner.getViewModelStore();
-		ModelExtras creationExtras = owner.getDefaultViewModelCreationExtras();
+		ViewModelStore vmStore = owner.getViewModelStore();
+		CreationExtras creationExtras = owner.getDefaultViewModelCreationExtras();
 		return ViewModelProvider.create(vmStore, factory, creationExtras);
 	}
 
@@ -60,7 +63,7 @@ public final class LazyComponentHolder implements ComponentSource {
 				if (this.component == null) {
 					synchronized (this.lock) {
 						if (this.component == null) {
-							this.component = ((ComponentViewModel) (createViewModelProvider(this.activity, (HostContext) this.factory).get(KotlinClasses.of(ComponentViewModel.class)))).component;
+							this.component = ((ComponentViewModel) (createViewModelProvider(this.activity, (HostContext) this.factory).get(Reflection.getOrCreateKotlinClass(ComponentViewModel.class)))).component;
 						}
 					}
 				}
@@ -73,7 +76,7 @@ public final class LazyComponentHolder implements ComponentSource {
 		Activity activity = this.activity;
 		// Fails fast when the Application does not supply components, with a separate hint for the
 		// plain Application class.
-		if (!(activity.getApplication() instanceof ComponentSource)) {
+		if (!(activity.getApplication() instanceof Supplier)) {
 			throw new IllegalStateException("Hilt Activity must be attached to an @HiltAndroidApp Application. "
 					.concat(Application.class.equals(activity.getApplication().getClass()) ?
 							"Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?" :

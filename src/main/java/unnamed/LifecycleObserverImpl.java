@@ -7,6 +7,9 @@ import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class LifecycleObserverImpl implements Callback {
    public final LifecycleScope scope;
@@ -29,7 +32,7 @@ public final class LifecycleObserverImpl implements Callback {
       ResumableTarget waiter = null;
       switch(event) {
       case ON_CREATE:
-         BuildersKt.launch(this.scope, null, new OnCreateBlock(this.savedEvents, this.controller, source, this, this.view, null, 6), 1);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnCreateBlock(this.savedEvents, this.controller, source, this, this.view, null, 6));
          return;
       case ON_START: {
          ObserverHolder holder = this.holder;

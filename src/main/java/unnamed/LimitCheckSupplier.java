@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The constructor's argument order picks the kind. Kind 0 opens login unless the list is full, and
@@ -70,7 +73,7 @@ public final class LimitCheckSupplier implements Function0 {
                 }
                 mutableLiveState.setValue(new LoadingState(false));
                 CoroutineScope coroutineScope = contentLoader.scope;
-                BuildersKt.launch(coroutineScope, null, new SelectionRunnable(contentLoader, request, null, 11), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionRunnable(contentLoader, request, null, 11));
                 return unit;
         }
     }

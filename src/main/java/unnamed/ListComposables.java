@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.Regex;
 
 public abstract class ListComposables {
 
@@ -18,7 +19,7 @@ public abstract class ListComposables {
     * Matches trailing whitespace followed by a parenthesised number at the end, e.g. " (12)" in
     * "Title (12)".
     */
-   public static final PatternWrapper SUFFIX_PATTERN = new PatternWrapper("\\s+\\(\\d+\\)$");
+   public static final Regex SUFFIX_PATTERN = new Regex("\\s+\\(\\d+\\)$");
 
    public static final void ItemCard(String s, Function0 rowContent, Modifier2 modifier, boolean showDivider, Composer composer, int changed, int defaultsFlags) {
       composer.startRestartGroup(-1367366695);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LoadCoroutine extends lh3 implements n11 {
     public Object value;
     public final LoginSdkInitializer owner;
@@ -20,7 +22,7 @@ public final class LoadCoroutine extends lh3 implements n11 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the new instance at once, passing the unit value as the resumed result.
-        return ((LoadCoroutine) create((ce0) scope, (oc0) continuation)).invokeSuspend(it3.a);
+        return ((LoadCoroutine) create((ce0) scope, (oc0) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -279,8 +280,8 @@ public abstract class LoadingViews {
         composer.startRestartGroup(-683075662);
         int stopIndex = 0;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            TransitionAnimation angle = ComposeUtils.animateFloat(
-                    ComposeUtils.rememberInfiniteTransition("accountSwitchSpinner", composer, 0), 0.0f, 360.0f,
+            TransitionAnimation angle = AnimationUtils.animateFloat(
+                    AnimationUtils.rememberInfiniteTransition("accountSwitchSpinner", composer, 0), 0.0f, 360.0f,
                     AnimationUtils.infiniteRepeatable(AnimationUtils.tween(800, 2, Easings.linear), RepeatBehavior.Restart, 4),
                     "angle", composer, 29112, 0);
             // The brush is built once from two stops: transparent white at 0 and opaque white at
@@ -321,7 +322,7 @@ public abstract class LoadingViews {
                 rememberedDraw = new DrawLambda(5, brush);
                 composer.updateRememberedValue(rememberedDraw);
             }
-            DrawingHelper.canvas(rotated, (DrawCallback) rememberedDraw, composer, 48);
+            DrawingHelper.canvas(rotated, (Function1) rememberedDraw, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

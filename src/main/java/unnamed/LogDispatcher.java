@@ -21,6 +21,16 @@ public final class LogDispatcher {
     public static final AtomicBoolean stopped;
     public static final ReentrantLock lock;
     public static final Condition notEmpty;
+    public static volatile Thread writerThread;
+    public static volatile int level;
+
+    public static void setLevel(int level) {
+        LogDispatcher.level = level;
+    }
+
+    public static void applyWriterConfig(LogSink writer) {
+        LogDispatcher.logWriter = writer;
+    }
 
     /**
      * Posts nothing while enabled is false, which is its initial value. The caller's state lands

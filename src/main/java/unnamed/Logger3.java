@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 import android.webkit.CookieManager;
 
@@ -197,6 +198,11 @@ public final class Logger3 {
 
     public static void logWithId(int id, String message) {
         Log.d(DEFAULT_TAG, message);
+    }
+
+    /** Called once in the main process at the end of start-up. */
+    public static void init(Context context) {
+        Log.i("Logger3", "log facade ready in " + context.getPackageName());
     }
 
     // Other helpers.

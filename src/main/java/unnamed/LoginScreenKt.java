@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
@@ -255,7 +256,7 @@ public abstract class LoginScreenKt {
                 effect = loginEffect;
             }
 
-            EffectHelpers.launchedEffect(events, navigator, (BinaryFunction) effect, composer);
+            EffectsKt.LaunchedEffect(events, navigator, (BinaryFunction) effect, composer, 0);
             Object showDialog = composer.rememberedValue();
             if (showDialog == empty) {
                 showDialog = new FlagLambda(dialogVisible, 20);

@@ -80,17 +80,17 @@ public final class LoginSdkTask implements ValueSource {
             case 15:
                 return LoginCookieManager.getInstance();
             case 16:
-                return LoginCookieManager.getOSeSInstance();
+                return LoginCookieManager.getInstance();
             case 17:
-                return LoginSdkApi.getYunAccount();
+                return LoginSdkApi.provideYunAccount();
             case 18:
-                return LoginSdkApi.getSecurityApi2();
+                return LoginSdkApi.provideSecurityApi();
             case 19:
-                return LoginSdkApi.getAccountQueryApi();
+                return LoginSdkApi.provideAccountQueryApi();
             case 20:
-                return LoginSdkApi.getManagerSessionHandler();
+                return LoginSdkApi.provideManagerSessionHandler();
             case 21:
-                return LoginSdkApi.getAccountThirdApi();
+                return LoginSdkApi.provideAccountThirdApi();
             case 22:
                 {
                     // Force sign-out: both steps are attempted, failures are only logged

@@ -3,12 +3,14 @@ package unnamed;
 import android.os.Build;
 
 import androidx.compose.foundation.MagnifierElement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For mode 0, d builds a magnifier modifier from a y01. For any other mode it converts a wk0 size
  * through density and stores it in sizeState.
  */
-public final class MagnifierFactory implements j11 {
+public final class MagnifierFactory implements Function1 {
 
     public final int mode;
 
@@ -23,7 +25,7 @@ public final class MagnifierFactory implements j11 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
         u52 sizeState = this.sizeState;
         ki0 density = this.density;
@@ -72,7 +74,7 @@ public final class MagnifierFactory implements j11 {
                 long sizePacked = (j << 32) | (i2 & 0xFFFFFFFFL);
                 sf1 sf1Obj = new sf1(sizePacked);
                 sizeState.setValue(sf1Obj);
-                return it3.a;
+                return Unit.INSTANCE;
             }
         }
     }

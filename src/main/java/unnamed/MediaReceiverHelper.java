@@ -19,15 +19,26 @@ public abstract class MediaReceiverHelper {
 
     public abstract void apply(Object obj, boolean z);
 
-    public abstract IntentFilter createFilter();
+    // The config callbacks only take results, so these have neutral bodies: an empty filter
+    // registers no receiver.
+    public IntentFilter createFilter() {
+        return new IntentFilter();
+    }
 
-    public abstract int[] getIndexes(int i);
+    public int[] getIndexes(int i) {
+        return null;
+    }
 
-    public abstract int getCount();
+    public int getCount() {
+        return 0;
+    }
 
-    public abstract void onUpdate();
+    public void onUpdate() {
+    }
 
-    public abstract int[] getIndexesFor(int i);
+    public int[] getIndexesFor(int i) {
+        return null;
+    }
 
     public void registerReceiver() {
         // Unregistering first keeps repeated calls from stacking registrations. An empty filter

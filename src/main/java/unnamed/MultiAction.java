@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Behaviour depends on kind. Kind 0 stores the node on the provider's pending entry. Kind 1 sets
  * the holder's flag. Other kinds apply the matrix to the node.
  */
-public final class MultiAction implements j11 {
+public final class MultiAction implements Function1 {
    public final int kind;
    public Object target;
 
@@ -14,9 +17,9 @@ public final class MultiAction implements j11 {
    }
 
    @Override
-   public final Object d(Object o) {
+   public final Object invoke(Object o) {
       int kind = this.kind;
-      it3 unit = it3.a;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0: {
             PlacedNode node = (PlacedNode)o;

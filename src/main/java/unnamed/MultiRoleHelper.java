@@ -54,7 +54,6 @@ import kotlin.reflect.KClass;
  * Calling a method meant for another role fails with ClassCastException.
  */
 public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
-   public static MultiRoleHelper instance;
    public static final int[] progressAttrs = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
    public Object helper;
    public final int type;
@@ -158,13 +157,6 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
    }
 
    /**
-    * Leaves helper and target null, so the caller must fill them, as getInstance does.
-    */
-   public MultiRoleHelper(int type, boolean marker) {
-      this.type = type;
-   }
-
-   /**
     * Walks the subtree depth-first. Position callbacks fire only for a node that is idle, has no
     * pending layout or measure, is active and is placed. Children are still visited when their
     * parent is skipped.
@@ -235,23 +227,6 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
       }
    }
 
-   /**
-    * Role 0: helper is a map from UserEvent to listener lists. It is filled before the instance is
-    * published.
-    */
-   public static MultiRoleHelper getInstance() {
-      if (instance == null) {
-         synchronized (MultiRoleHelper.class) {
-            if (instance == null) {
-               MultiRoleHelper created = new MultiRoleHelper(0, false);
-               created.helper = new HashMap<>();
-               instance = created;
-            }
-         }
-      }
-      return instance;
-   }
-
    @Override
    public Object result() {
       return (SpanCollector) this.helper;
@@ -287,23 +262,6 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
    }
 
    /**
-    * The event travels as its ordinal, so sender and receiver must share the same UserEvent order.
-    * A null context sends nothing.
-    */
-   public synchronized void sendCloudEvent(Context context, UserEvent event) {
-      Intent intent = new Intent();
-      intent.putExtra("intent_event_cloud_name", event.ordinal());
-      intent.setAction("action_cross_process_msg_onlyforcloud");
-      if (context != null) {
-         if (TextUtils.isEmpty(intent.getPackage())) {
-            intent.setPackage(context.getPackageName());
-         }
-         // Only receivers holding this package-scoped permission get the broadcast.
-         context.sendBroadcast(intent, context.getPackageName() + ".permission.CLOUD_CROSSPROCESS_RECEIVE");
-      }
-   }
-
-   /**
     * Already-wrapped listeners come back unchanged, which prevents double wrapping. Number key
     * listeners and null are also returned as is.
     */
@@ -321,33 +279,6 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
          }
 
          return new WrappedKeyListener(listener);
-      }
-   }
-
-   /**
-    * Replaces target with a new receiver on every call. Without an application context nothing is
-    * registered and target stays null, so the next addListener tries again.
-    */
-   public void registerCloudReceiver() {
-      Context context = AppContextHolder.instance.context;
-      if (context != null) {
-         this.target = new CrossProcessReceiver(1, this);
-         IntentFilter filter = new IntentFilter("action_cross_process_msg_onlyforcloud");
-         CrossProcessReceiver receiver = (CrossProcessReceiver) this.target;
-         if (receiver != null) {
-            // From API 34 an export flag must be given for non-system broadcasts. 2 is
-            // Context.RECEIVER_EXPORTED.
-            int flags = Build.VERSION.SDK_INT > 33 ? 2 : 0;
-            try {
-               context.registerReceiver(receiver, filter, context.getPackageName() + ".permission.CLOUD_CROSSPROCESS_RECEIVE", null,
-                     flags);
-               return;
-            } catch (Throwable e) {
-               Log.e("BaseCloudCPEventHandler",
-                     "aseCloudCPEventHandler.registerReceiver error " + Log.getStackTraceString(e));
-               return;
-            }
-         }
       }
    }
 
@@ -528,25 +459,6 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
    }
 
    /**
-    * The same listener is added only once per event. The first listener added triggers receiver
-    * registration.
-    */
-   public synchronized void addListener(UserEvent event, EventRegistry listener) {
-      if (!((HashMap) this.helper).containsKey(event)) {
-         ((HashMap) this.helper).put(event, new ArrayList<>());
-      }
-
-      List list = (List) ((HashMap) this.helper).get(event);
-      if (!list.contains(listener)) {
-         list.add(listener);
-      }
-
-      if ((CrossProcessReceiver) this.target == null) {
-         this.registerCloudReceiver();
-      }
-   }
-
-   /**
     * Nothing happens when the state does not change. On a change, the pending load callback is
     * removed under the indexer's write lock.
     */
@@ -649,28 +561,6 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
 
       // Drawables that are neither layers nor bitmaps are returned unchanged.
       return drawable;
-   }
-
-   /**
-    * Only the on_kso_sid_update list is touched. An unknown listener changes nothing, and
-    * exceptions are swallowed.
-    */
-   public void removeSidListener(EventRegistry listener) {
-      UserEvent sidUpdate = UserEvent.on_kso_sid_update;
-      HashMap listeners = (HashMap) this.helper;
-      try {
-         if (listeners.containsKey(sidUpdate)) {
-            List list = (List) listeners.get(sidUpdate);
-            if (list != null) {
-               list.remove(listener);
-               return;
-            }
-         }
-         return;
-      } catch (Exception e) {
-         e.getMessage().getClass();
-         return;
-      }
    }
 
    /**

@@ -33,6 +33,10 @@ import kotlin.text.Charsets;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class holds eighteen separate two-argument coroutine bodies. state picks the body and fixes
@@ -411,7 +415,7 @@ implements BinaryFunction {
 				// nothing.
 				if (!(stateFlow.getValue() instanceof LoadingFlag)) {
 					stateFlow.setValue(new LoadingFlag(true));
-					aw.D(contentLoader.scope, null, new MultiSuspendLambda(contentLoader, null, 0), 3);
+					BuildersKt.launch(contentLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(contentLoader, null, 0));
 				}
 				return Unit.INSTANCE;
 			}
@@ -456,16 +460,16 @@ implements BinaryFunction {
 						}
 					}
 					// Picks the smallest request, compared by creation time, then by id.
-					j11[] array = new j11[]{CreatedAtProperty.INSTANCE, RequestIdProperty.INSTANCE};
+					Function1[] array = new Function1[]{CreatedAtProperty.INSTANCE, RequestIdProperty.INSTANCE};
 					Iterator iterator2 = arrayList.iterator();
 					if (iterator2.hasNext()) {
 						Object object5 = iterator2.next();
 						while (iterator2.hasNext()) {
 							Object object6 = iterator2.next();
 							int result9 = 0;
-							for (j11 node : array) {
-								Object object11 = node.d(object5);
-								Object object12 = node.d(object6);
+							for (Function1 node : array) {
+								Object object11 = node.invoke(object5);
+								Object object12 = node.invoke(object6);
 								result9 = Notifier.compareValues((Comparable) object11, ((Comparable) object12));
 								if (result9 != 0) {
 									break;

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * One adapter whose behaviour is chosen by kind: 0 handles maps, 1 a ModuleGroupBean, 2 wraps a
@@ -125,7 +126,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                             // Duplicates are found through the previous value. A repeated key
                             // whose earlier value was null is therefore not rejected.
                             if (previous != null) {
-                                throw new JsonReadException("duplicate key: " + key);
+                                throw new JsonSyntaxException("duplicate key: " + key);
                             }
 
                             reader.endArray();
@@ -172,7 +173,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                             Object key = ((JsonTypeAdapter)((MultiTypeAdapter)this.firstSlot).secondSlot).read(reader);
                             Object previous = map.put(key, ((JsonTypeAdapter)((MultiTypeAdapter)this.secondSlot).secondSlot).read(reader));
                             if (previous != null) {
-                                throw new JsonReadException("duplicate key: " + key);
+                                throw new JsonSyntaxException("duplicate key: " + key);
                             }
                         }
 

@@ -46,7 +46,7 @@ public final class NativeCrashIssue extends BaseTracer implements NativeCrashLis
     @Override
     public final void onInit(ApmComponent apmComponent) {
         super.onInit(apmComponent);
-        File file = DelayKt.resolveDir(apmComponent.application, "kmoNativeCrash");
+        File file = FileDirs.dirOf(apmComponent.application, "kmoNativeCrash");
         String str = BaseBreakIterator.getProcessName(apmComponent.application);
         // Uses the same process check as onAlive, so the manager is initialised only where the
         // listener is registered.
@@ -77,6 +77,6 @@ public final class NativeCrashIssue extends BaseTracer implements NativeCrashLis
         catch (Exception e) {
             StringUtils2.log("KApmCommon", "onNativeCrash" + e);
         }
-        publishIssue(jSONObject, dumpPath, 6, new AttachmentCallback(attachmentId, 1));
+        publishIssue(jSONObject, dumpPath, 6, new CrashIdCallback(attachmentId, 1));
     }
 }

@@ -23,6 +23,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 public final class NativeLoginSdkCoordinator {
     public final ContextHolder contextHolder;
@@ -95,7 +99,7 @@ public final class NativeLoginSdkCoordinator {
         if (StringUtils.contains(sidCookies, "wps_sid=", false) && StringUtils.contains(sidCookies, "kso_sid=", false)) return;
         try {
             LoginStatusApi.Companion.getInstance().logoutStatus();
-            result = it3.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = new rw2(th);
         }
@@ -116,7 +120,7 @@ public final class NativeLoginSdkCoordinator {
         // launched.
         phoneBindCancelled.setValue(cancelled);
         dataUpdater.resetAllStates();
-        aw.D(Notifier.scopeOf(contextHolder), null, new CoordinatorTask(this, null, 0), 3);
+        BuildersKt.launch(Notifier.scopeOf(contextHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoordinatorTask(this, null, 0));
     }
 
     public final void startWebLogin(boolean isBindPhone, boolean forceShow) {
@@ -180,7 +184,7 @@ public final class NativeLoginSdkCoordinator {
     public final LoginCore prepareLoginCore(boolean forceShow) {
         Object setMultiLoginResult;
         Object reset;
-        Object ksoResult = it3.a;
+        Object ksoResult = Unit.INSTANCE;
 
         DymicDataUpdater dataUpdater = this.dataUpdater;
 
@@ -211,7 +215,7 @@ public final class NativeLoginSdkCoordinator {
         // run.
         try {
             LoginDataStash.getInstance().setIsMultiLogin(true);
-            setMultiLoginResult = it3.a;
+            setMultiLoginResult = Unit.INSTANCE;
         } catch (Throwable th) {
             setMultiLoginResult = new rw2(th);
         }
@@ -227,7 +231,7 @@ public final class NativeLoginSdkCoordinator {
             } else {
                 LoginCookieManager.Companion.getInstance().setNotLoginStatusCookie();
             }
-            reset = it3.a;
+            reset = Unit.INSTANCE;
         } catch (Throwable th) {
             reset = new rw2(th);
         }
@@ -327,7 +331,7 @@ public final class NativeLoginSdkCoordinator {
         if (existingJob != null) existingJob.a(null);
 
         // Only one wechatJob is held, and the previous one is handled before it is replaced.
-        this.wechatJob = aw.D(Notifier.scopeOf(this.contextHolder), null, new CoordinatorTask(this, null, 1), 3);
+        this.wechatJob = BuildersKt.launch(Notifier.scopeOf(this.contextHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoordinatorTask(this, null, 1));
         resumeObserver.awaitingResume = false;
 
         WechatResumeObserver observer = resumeObserver;

@@ -15,6 +15,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drives the native login screen: loading, UI and selected-user states, each exposed through an
@@ -93,7 +95,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         LoginCoroutine loginCoroutine = new LoginCoroutine(onSuccess, this, authMode, null);
         // Login work runs on ioDispatcher within this view model's scope; onSuccess is handed to
         // LoginCoroutine.
-        BuildersKt.D(viewModelScope, this.ioDispatcher, loginCoroutine, 2);
+        BuildersKt.launch(viewModelScope, this.ioDispatcher, CoroutineStart.DEFAULT, loginCoroutine);
     }
 
     /**
@@ -131,7 +133,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
             // Checked first, so a register response wins even if it also lists users.
             if (loginUsers.needRegister) {
                 Logger3.info("NativeLoginViewModel", "\u65b0\u7528\u6237\uff0c\u6267\u884c\u539f\u751f signedRegister\uff08\u4e0d\u7ecf\u8fc7 SDK LoginCore RegisterFlowStrategy\uff09");
-                LoginApiResult registerNotLoginStatus = LoginSignSdkApi.Companion_2.registerNotLoginStatus(str, "");
+                LoginApiResult registerNotLoginStatus = LoginSignSdkApi.Companion.registerNotLoginStatus(str, "");
                 Object obj = nativeLoginViewModel.handleLoginResult(registerNotLoginStatus, suspendContinuation);
                 if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj;
@@ -149,7 +151,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
                 int min = loginAccountNumLimit > 0 ? Math.min(loginAccountNumLimit, 10) : 10;
                 Logger3.info("NativeLoginViewModel", "\u591a\u4e2a\u7528\u6237(" + loginUsers.users.size() + ")\uff0c\u5c55\u793a\u8d26\u53f7\u9009\u62e9 limit=" + min + " serverLimit=" + loginUsers.loginAccountNumLimit);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                Object obj2 = BuildersKt.Q(IoDispatchers.dispatcher, new FetchAuthedUsersTask(nativeLoginViewModel, str, loginUsers, min, null), suspendContinuation);
+                Object obj2 = BuildersKt.withContext(IoDispatchers.dispatcher, new FetchAuthedUsersTask(nativeLoginViewModel, str, loginUsers, min, null), suspendContinuation);
                 if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj2;
                 }
@@ -159,7 +161,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
             if (collection2 == null || collection2.isEmpty()) {
                 Logger3.warn("NativeLoginViewModel", "getLoginUsers \u8fd4\u56de\u7a7a\u7528\u6237\u5217\u8868\uff0c\u7ec8\u6b62\u767b\u5f55");
                 CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
-                Object obj3 = BuildersKt.Q(IoDispatchers.dispatcher, new TurnRunnable(3, null, nativeLoginViewModel), suspendContinuation);
+                Object obj3 = BuildersKt.withContext(IoDispatchers.dispatcher, new TurnRunnable(3, null, nativeLoginViewModel), suspendContinuation);
                 if (obj3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj3;
                 }
@@ -170,7 +172,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
             String str2 = loginUsers.users.get(0).userid;
             Logger3.info("NativeLoginViewModel", "\u5355\u4e2a\u7528\u6237, userId=" + str2);
             str2.getClass();
-            LoginApiResult appLogin = LoginSignSdkApi.Companion_2.appLogin(str, str2);
+            LoginApiResult appLogin = LoginSignSdkApi.Companion.appLogin(str, str2);
             Object obj4 = nativeLoginViewModel.handleLoginResult(appLogin, suspendContinuation);
             if (obj4 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return obj4;
@@ -191,7 +193,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
             this.sessionManager.getClass();
             if (LoginSdkInitializer.isLoggedIn() && LoginSdkInitializer.getUserId2().length() > 0) {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                Object obj = BuildersKt.Q(IoDispatchers.dispatcher, new SessionReadyTask(this, null), continuation);
+                Object obj = BuildersKt.withContext(IoDispatchers.dispatcher, new SessionReadyTask(this, null), continuation);
                 if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj;
                 }
@@ -200,7 +202,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         }
         Logger3.warn("NativeLoginViewModel", "\u767b\u5f55\u540e SDK session \u672a\u5c31\u7eea: result=" + loginApiResult.getResult() + ", msg=" + loginApiResult.getMsg());
         CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
-        Object obj2 = BuildersKt.Q(IoDispatchers.dispatcher, new TurnRunnable(4, null, this), continuation);
+        Object obj2 = BuildersKt.withContext(IoDispatchers.dispatcher, new TurnRunnable(4, null, this), continuation);
         if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }

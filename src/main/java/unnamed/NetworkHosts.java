@@ -26,6 +26,16 @@ public abstract class NetworkHosts {
     public static final HostAlias docsHost = new HostAlias("docs.wps", false);
     public static final HostAlias yunApiHost = new HostAlias("yun-api.wps", false);
     public static final HostAlias vas2tApiHost = new HostAlias("vas2t-api.wps", false);
+    /**
+     * Hosts that name the scopes of ScopeHistory.
+     */
+    public static final HostAlias PRIMARY = driveHost;
+    public static final HostAlias MIRROR_ONE = accountHost;
+    public static final HostAlias MIRROR_TWO = roamingHost;
+    public static final HostAlias MIRROR_THREE = qingHost;
+    public static final HostAlias MIRROR_FOUR = plusHost;
+    public static final HostAlias MIRROR_FIVE = cloudHost;
+    public static final HostAlias MIRROR_SIX = docsHost;
     public static final String securityDocUrl = "https://securitydoc.example";
     public static final String partnerInvokeUrl = "https://vipapi.example".concat("/partner/invoke/usable");
     /**

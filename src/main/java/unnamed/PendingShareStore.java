@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.Regex;
 
 public final class PendingShareStore {
 
@@ -23,7 +24,7 @@ public final class PendingShareStore {
 	 * Ids of 1–128 letters, digits, '_' or '-' contain no separator or dot, so every derived name
 	 * stays inside its directory.
 	 */
-	public static final PatternWrapper ID_PATTERN = new PatternWrapper("[A-Za-z0-9_-]{1,128}");
+	public static final Regex ID_PATTERN = new Regex("[A-Za-z0-9_-]{1,128}");
 
 	public PendingShareStore(File pluginDir) {
 		this.pendingDir = FilesKt.resolve(pluginDir, "pending");
@@ -64,7 +65,7 @@ public final class PendingShareStore {
 	}
 
 	public final File pendingFile(String requestId) {
-		if (!ID_PATTERN.matches2(requestId)) {
+		if (!ID_PATTERN.matches(requestId)) {
 			CoroutineErrors.throwIllegalArgument("Invalid share request id");
 			return null;
 		}
@@ -91,7 +92,7 @@ public final class PendingShareStore {
 						name = name.substring(0, dot);
 						idResult = name;
 					}
-					if (!ID_PATTERN.matches2(name)) {
+					if (!ID_PATTERN.matches(name)) {
 						throw new IllegalArgumentException("Invalid share request id");
 					}
 				} catch (Throwable e) {
@@ -122,7 +123,7 @@ public final class PendingShareStore {
 					file.delete();
 					if (id != null) {
 						File payloadDir = store.payloadDir;
-						if (!ID_PATTERN.matches2(id)) {
+						if (!ID_PATTERN.matches(id)) {
 							throw new IllegalArgumentException("Invalid share request id");
 						}
 						FilesKt.deleteRecursively(FilesKt.resolve(payloadDir, id));

@@ -12,8 +12,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * One receiver class serves three roles picked by type: 0 forwards to a BroadcastTarget, 1 and 2
- * dispatch cross-process events, and any other value reacts to network state. target must match
+ * One receiver class serves three roles picked by type: 0 forwards to a BroadcastTarget, 2
+ * dispatches cross-process kdu events (cloud events go to CloudEventReceiver), and any other value
+ * reacts to network state. target must match
  * the cast used for its type.
  */
 public final class ProcessMessageReceiver extends BroadcastReceiver {
@@ -34,51 +35,6 @@ public final class ProcessMessageReceiver extends BroadcastReceiver {
 		switch(this.type) {
 			case 0: {
 				((BroadcastTarget) this.target).onBroadcast();
-				break;
-			}
-			case 1: {
-				hashMap = (HashMap)((CloudEventHandler)this.target).eventRegistry;
-				// Only the cloud action is handled here; a null intent or any other action is
-				// ignored.
-				if (intent != null && "action_cross_process_msg_onlyforcloud".equals(intent.getAction())) {
-					// An out-of-range ordinal or a payload of the wrong class throws inside this
-					// try and is only logged, so one bad message cannot break the receiver.
-					try {
-						Parcelable parcelableC = intent.getParcelableExtra("intent_invalue_cloud_data");
-						// -1 marks a missing event extra, and then nothing is dispatched.
-						int intC = intent.getIntExtra("intent_event_cloud_name", -1);
-						if (intC != -1) {
-							UserEvent userEvent = UserEvent.values()[intC];
-							// A CloudEventData payload carrying the remove-all event drops every
-							// listener registered for the event named by its ordinal. No listener
-							// is notified in that case.
-							if (parcelableC instanceof CloudEventData && UserEvent.private_remove_all_target_event.equals(userEvent)) {
-								CloudEventData data = (CloudEventData) parcelableC;
-								UserEvent uE = UserEvent.values()[data.eventOrdinal];
-								Objects.toString(uE);
-								Objects.toString(hashMap);
-								if (uE != null) {
-									hashMap.remove(uE);
-								}
-								Objects.toString(uE);
-								Objects.toString(hashMap);
-							} else {
-								List list = (List) hashMap.get(userEvent);
-								if (list != null) {
-									// Iterating a copy lets listeners change the registry during
-									// dispatch without disturbing this loop.
-									ArrayList arrayList = new ArrayList(list);
-									for (; index < arrayList.size(); index++) {
-										((CloudEventListener) arrayList.get(index)).run(parcelableC);
-									}
-								}
-							}
-						}
-					} catch (Throwable throwable) {
-						throwable.printStackTrace();
-						throwable.getMessage();
-					}
-				}
 				break;
 			}
 			case 2: {

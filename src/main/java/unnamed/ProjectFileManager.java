@@ -41,7 +41,7 @@ public final class ProjectFileManager {
         this.callback = new ReadOnlyStateHolder((MutableStateHolder) this.prefsProvider);
     }
 
-    public ProjectFileManager(Context context, int[] projectIds, String rootPath, Logger2 prefsProvider, ResultCallback callback, ObjectWrapper observer) {
+    public ProjectFileManager(Context context, int[] projectIds, String rootPath, Logger2 prefsProvider, ResultCallback callback, ProjectLoadListener observer) {
         // Fields are typed Object, so every method casts them back to the types given here.
         this.projects = new SparseArray<>();
         this.context = context;
@@ -106,7 +106,7 @@ public final class ProjectFileManager {
                 Logger3.logError("", ex);
             }
         }
-        return new DiskProjectBean(diskPath2, id, version, saveDataIndex, md5, idsArray, (ResultCallback) this.callback, (ObjectWrapper) this.observer);
+        return new DiskProjectBean(diskPath2, id, version, saveDataIndex, md5, idsArray, (ResultCallback) this.callback, (ProjectLoadListener) this.observer);
     }
 
     public String getMd5(int id) {
@@ -227,7 +227,7 @@ public final class ProjectFileManager {
     /**
      * Ids not listed in projectIds are dropped without notice.
      */
-    public void putProject(int id, ProjectData data) {
+    public void putProject(int id, ModuleProvider data) {
         int[] projectIds = (int[]) this.projectIds;
         for (int projectId : projectIds) {
             if (projectId == id) {

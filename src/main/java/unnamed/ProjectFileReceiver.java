@@ -7,11 +7,11 @@ import android.content.Intent;
 public final class ProjectFileReceiver extends BroadcastReceiver {
 
     public Context context;
-    public ProjectListener listener;
+    public ProjectUpdateListener listener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ProjectListener listener = this.listener;
+        ProjectUpdateListener listener = this.listener;
         // Ignored until a listener is set.
         if (listener == null || intent == null) {
             return;
@@ -23,7 +23,7 @@ public final class ProjectFileReceiver extends BroadcastReceiver {
         // Missing extras default to -1, and any value of zero or below is dropped, so the listener
         // sees only positive numbers.
         if (projectId > 0 && projectVersion > 0 && fileIndex > 0) {
-            listener.onFileChanged(projectId, projectVersion, fileIndex);
+            listener.onProjectUpdate(projectId, projectVersion, fileIndex);
         }
     }
 }

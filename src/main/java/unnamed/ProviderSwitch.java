@@ -6,7 +6,8 @@ import cn.norvavio.ainote.navigation.ReleaseNotes;
 import cn.norvavio.ainote.navigation.Settings;
 import cn.norvavio.ainote.navigation.SettingsGraph;
 import cn.norvavio.ainote.navigation.ThemeMode;
-import cn.norvavio.moffice.main.refesh.TokenRefreshManager;
+import cn.norvavio.moffice.main.LoginSdkManager;
+import cn.norvavio.moffice.main.debug.LoginCoreConfig;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -157,9 +158,9 @@ public final class ProviderSwitch implements Function0 {
             case 27:
                 return ThemeMode.createSerializer();
             case 28:
-                return TokenRefreshManager.getLoginBackupSp2();
+                return LoginSdkManager.Companion.getInstance().getLoginBackupSp();
             default:
-                return TokenRefreshManager.isSupportMulProcess();
+                return LoginCoreConfig.Companion.isSupportMultiProcess();
         }
     }
 }

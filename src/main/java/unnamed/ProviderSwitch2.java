@@ -71,13 +71,13 @@ public final class ProviderSwitch2 implements Function0 {
             case 12:
                 return NodeReportPayload.nodesSerializer();
             case 13:
-                return NoteLogHandler.defaultPrepareCallbackZero();
+                return Unit.INSTANCE;
             case 14:
-                return NoteLogHandler.defaultPrepareCallbackOne();
+                return Unit.INSTANCE;
             case 15:
-                return NoteLogHandler.defaultShareCallbackZero();
+                return Unit.INSTANCE;
             case 16:
-                return NoteLogHandler.defaultShareCallbackOne();
+                return Unit.INSTANCE;
             case 17:
                 ElementSerializer elementSerializer = new ElementSerializer();
                 return new CollectionSerializer(elementSerializer);

@@ -54,7 +54,7 @@ private suspend fun sendRegisterBindSms(
 ) {
     runCatching {
         when (target) {
-            is PhoneSsidTarget -> LoginSdkApi.Companion_2.smsBySsid(
+            is PhoneSsidTarget -> LoginSdkApi.companion.smsBySsid(
                 "86${request.phone}",
                 "verify",
                 target.ssid,
@@ -67,7 +67,7 @@ private suspend fun sendRegisterBindSms(
                 if (isEmptyText(target.wpsSid)) {
                     throw IllegalArgumentException("wpsSid is empty")
                 }
-                LoginSdkApi.Companion_2.sendSms(
+                LoginSdkApi.companion.sendSms(
                     "86${request.phone}",
                     "verify",
                     "",

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of z24.t and replays them with the composer passed to invoke. The second
@@ -28,6 +29,6 @@ public final class RecomposeLambda2 implements BinaryFunction {
         // ComposeUtils.updateChangedFlags.
         int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
         z24.t(this.first, this.second, this.firstTask, this.secondTask, composer, flags);
-        return it3.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 public final class ReferenceInvoker extends ReflectiveFunctionRef implements BinaryFunction {
     public final int id;
@@ -13,7 +17,7 @@ public final class ReferenceInvoker extends ReflectiveFunctionRef implements Bin
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        it3 unit = it3.a;
+        Unit unit = Unit.INSTANCE;
         // id selects which referenced function this instance forwards to
         switch (id) {
             case 0: {
@@ -33,7 +37,7 @@ public final class ReferenceInvoker extends ReflectiveFunctionRef implements Bin
                 Continuation resumableContinuation = (Continuation) p2;
                 h13 node = (h13) this.receiver;
 
-                aw.D(node.F.c(), null, new e13(node, packedVelocity, null, 2), 3);
+                BuildersKt.launch(node.F.c(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new e13(node, packedVelocity, null, 2));
                 return unit;
             }
         }

@@ -38,8 +38,8 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
         AccountSecurityApiFactory accountSecurityApiFactory = AccountSecurityApiFactory.INSTANCE;
         // Both register references take the ssid and the JSON payload, and return a
         // LoginApiResult.
-        NotLoggedInRegisterReference notLoggedInRegisterReference = new NotLoggedInRegisterReference(2, LoginSignSdkApi.Companion_2, LoginSignSdkApi.Companion.class, "registerNotLoginStatus", "registerNotLoginStatus(Ljava/lang/String;Ljava/lang/String;)Lcn/norvavio/moffice/main/bean/LoginApiResult;", 0, 0);
-        HaveLoggedInRegisterReference haveLoggedInRegisterReference = new HaveLoggedInRegisterReference(2, LoginSignSdkApi.Companion_2, LoginSignSdkApi.Companion.class, "registerHaveLoginStatus", "registerHaveLoginStatus(Ljava/lang/String;Ljava/lang/String;)Lcn/norvavio/moffice/main/bean/LoginApiResult;", 0, 0);
+        NotLoggedInRegisterReference notLoggedInRegisterReference = new NotLoggedInRegisterReference(2, LoginSignSdkApi.Companion, LoginSignSdkApi.Companion.class, "registerNotLoginStatus", "registerNotLoginStatus(Ljava/lang/String;Ljava/lang/String;)Lcn/norvavio/moffice/main/bean/LoginApiResult;", 0, 0);
+        HaveLoggedInRegisterReference haveLoggedInRegisterReference = new HaveLoggedInRegisterReference(2, LoginSignSdkApi.Companion, LoginSignSdkApi.Companion.class, "registerHaveLoginStatus", "registerHaveLoginStatus(Ljava/lang/String;Ljava/lang/String;)Lcn/norvavio/moffice/main/bean/LoginApiResult;", 0, 0);
         this.sessionStore = accountSecurityApiFactory;
         this.notLoggedInRegister = notLoggedInRegisterReference;
         this.haveLoggedInRegister = haveLoggedInRegisterReference;
@@ -94,7 +94,7 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
      */
     public final String verifyPhoneSsid(String str, String str2, String str3) {
         try {
-            LoginSdkApi.Companion companion = LoginSdkApi.Companion_2;
+            LoginSdkApi.Companion companion = LoginSdkApi.Companion;
             String verifiedSsid = companion.smsVerify("", str2, str3);
             // An empty ssid from smsVerify stops the flow before relateAccounts is called.
             if (verifiedSsid.length() <= 0) {
@@ -192,7 +192,7 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
             return;
         }
         String str4 = "";
-        String verifiedSsid = LoginSdkApi.Companion_2.smsVerify("", str2, str3, str);
+        String verifiedSsid = LoginSdkApi.Companion.smsVerify("", str2, str3, str);
         if (verifiedSsid.length() <= 0) {
             CoroutineErrors.stateError("post login bind phone returned empty ssid");
             return;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A two-argument function that calls Previewer.render again with the captured arguments.
  */
-public final class RenderBlock extends Lambda implements BinaryFunction {
+public final class RenderBlock extends Lambda<Object> implements BinaryFunction {
 
     public final OffsetCalculator owner;
     public final ValueProvider scope;

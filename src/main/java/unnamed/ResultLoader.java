@@ -5,7 +5,7 @@ import cn.norvavio.comb.bean.VersionBean;
 
 import java.io.File;
 
-public final class ResultLoader extends ResponseCallback {
+public final class ResultLoader extends MediaReceiverHelper {
     public final ConfigManager loader;
     public final boolean forced;
     public final int type;
@@ -40,12 +40,12 @@ public final class ResultLoader extends ResponseCallback {
                 int projectId = bean.projectID = loader2.projectId;
                 bean.projectVersion = loader2.projectManager.getVersion(projectId);
                 bean.projectMD5 = loader2.projectManager.getMd5(loader2.projectId);
-                ProjectManager manager = loader2.projectManager;
+                ProjectFileManager manager = loader2.projectManager;
                 int id = loader2.projectId;
                 File rootDir = new File((String) manager.rootPath);
                 int projectVersion = manager.getVersion(id);
-                int revision = manager.getRevision(id);
-                bean.projectFile = new File(rootDir, ProjectManager.buildFileName(id, projectVersion, revision)).getAbsolutePath();
+                int revision = manager.getSaveDataIndex(id);
+                bean.projectFile = new File(rootDir, ProjectFileManager.buildKey(id, projectVersion, revision)).getAbsolutePath();
                 ConfigManager.handleVersionCheck(loader2, this.forced, this.type, bean, this.startTime, postMainWithReject);
             } else {
                 ResultCallback.fail(105, "请求失败");

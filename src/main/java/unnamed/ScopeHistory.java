@@ -13,13 +13,13 @@ import java.util.Timer;
  * setScope are synchronized.
  */
 public abstract class ScopeHistory {
-    public static final String DEFAULT_SCOPE = NetworkHosts.PRIMARY.host();
-    public static final String SCOPE_A = NetworkHosts.MIRROR_ONE.host();
-    public static final String SCOPE_B = NetworkHosts.MIRROR_TWO.host();
-    public static final String SCOPE_C = NetworkHosts.MIRROR_THREE.host();
-    public static final String SCOPE_E = NetworkHosts.MIRROR_FOUR.host();
-    public static final String SCOPE_F = NetworkHosts.MIRROR_FIVE.host();
-    public static final String SCOPE_G = NetworkHosts.MIRROR_SIX.host();
+    public static final String DEFAULT_SCOPE = NetworkHosts.PRIMARY.getHost();
+    public static final String SCOPE_A = NetworkHosts.MIRROR_ONE.getHost();
+    public static final String SCOPE_B = NetworkHosts.MIRROR_TWO.getHost();
+    public static final String SCOPE_C = NetworkHosts.MIRROR_THREE.getHost();
+    public static final String SCOPE_E = NetworkHosts.MIRROR_FOUR.getHost();
+    public static final String SCOPE_F = NetworkHosts.MIRROR_FIVE.getHost();
+    public static final String SCOPE_G = NetworkHosts.MIRROR_SIX.getHost();
     public Timer timer;
     public AbstractList primaryItems = new LinkedList<>();
     public AbstractList secondaryItems = new LinkedList<>();

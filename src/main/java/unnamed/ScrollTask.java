@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Behaviour depends on kind. Kind 0 reapplies the owner's settings. Any other kind forwards to the
@@ -20,7 +21,7 @@ public final class ScrollTask extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      it3 unit = it3.a;
+      Unit unit = Unit.INSTANCE;
       ScrollOwner owner = this.owner;
       switch (kind) {
          case 0:

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import cn.norvavio.ainote.navigation.OnlineWebView;
 import cn.norvavio.ainote.navigation.SettingsHybridPage;
 import cn.norvavio.ainote.ui.AppActivity;
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 
 import java.util.List;
 import java.util.Objects;

@@ -36,7 +36,7 @@ public final class SharedCallbacks implements AuthCertificateSign, InsetsListene
         // dialog.
         switch (kind) {
             case 9:
-                return LoginWebViewDialog.c(view, insets);
+                return LoginWebViewDialog.applyPaddingInsets(view, insets);
             default:
                 return RegisterDialog.a(view, insets);
         }

@@ -4,14 +4,16 @@ import android.view.Choreographer;
 
 import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 /**
  * The stage number picks which startup step this block runs; create copies the stage onto a new
  * completion.
  */
-public final class StartupContinuation extends SuspendBlock implements BinaryFunction {
+public final class StartupContinuation extends SuspendLambda implements BinaryFunction {
     public final int stage;
 
     public StartupContinuation(int arity, Continuation completion, int stage) {
@@ -68,20 +70,20 @@ public final class StartupContinuation extends SuspendBlock implements BinaryFun
         switch (stage) {
             case 0:
                 // Every stage first rethrows a failed result before doing its work.
-                RuntimeChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Choreographer.getInstance is per thread and needs a Looper on the calling
                 // thread.
                 return Choreographer.getInstance();
             case 1:
-                RuntimeChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ColdStartTracer.traceColdStart("cs.apm.startAllComponents", new TaskDispatcher(7));
                 return unit;
             case 2:
-                RuntimeChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ColdStartTracer.traceColdStart("cs.log.completeInit", new TaskDispatcher(8));
                 return unit;
             case 3:
-                RuntimeChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // True only when the IPC reply has value true; a missing reply or field counts as
                 // not ready.
                 JSONObject response = ValueKind.postIpcRequest("note_list.has_ready_note");
@@ -92,7 +94,7 @@ public final class StartupContinuation extends SuspendBlock implements BinaryFun
                 }
                 return Boolean.valueOf(ready);
             default:
-                RuntimeChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 JSONObject response2 = ValueKind.postIpcRequest("note_list.has_ready_note");
                 if (response2 != null) {
                     ready = response2.optBoolean("value", false);

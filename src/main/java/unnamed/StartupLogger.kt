@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -14,7 +16,8 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
     ILog,
     StateSink<Any?>,
     ParserTag,
-    VisibilityCheck {
+    VisibilityCheck,
+    ConfigProvider {
 
     override fun onStateChanged(state: StateSnapshot<Any?>, changed: Boolean) {
 
@@ -62,7 +65,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
                 block = DrawableDrawer(25, drawable)
                 composer.updateRememberedValue(block)
             }
-            BoxLayout.render(androidx.compose.ui.draw.a.a(modifier, block as DrawCallback), composer, 0)
+            BoxLayout.render(androidx.compose.ui.draw.a.a(modifier, block as Function1<Any?, Any?>), composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
@@ -221,6 +224,9 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
             }
             "config_device_id" -> ""
             "config_business" -> ""
+            // The report encryption key and IV (16 bytes each) are settings of the installation.
+            "config_aes_key" -> System.getProperty("apm.aes.key", "")
+            "config_aes_iv" -> System.getProperty("apm.aes.iv", "")
             else -> ""
         }
     }
@@ -288,6 +294,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
     companion object {
         private const val TAG = "OfflineNoteSyncManager"
 
+        @JvmField
         @Volatile
         var sharedSink: StartupRoute? = null
 
@@ -312,6 +319,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         val ALT_SHAPE = DebugLog(28)
         val ALT_BRUSH = DebugLog(29)
         val TEXT_PARSER = StartupLogger(13)
+        @JvmField
         val ENUM_PARSER = StartupLogger(14)
         val BOOL_PARSER = StartupLogger(16)
         val INT_PARSER = StartupLogger(17)

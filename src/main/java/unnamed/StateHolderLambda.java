@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class StateHolderLambda extends Lambda implements ThreeArgFunction {
+public final class StateHolderLambda extends Lambda<Object> implements ThreeArgFunction {
    public final Object key;
    public final ChildRef scope;
    public final TextHelper2 owner;

@@ -13,6 +13,10 @@ public final class StringConcatKt {
         return String.valueOf(a) + b + c;
     }
 
+    public static String concat(Object a, Object b, Object c, Object d) {
+        return String.valueOf(a) + b + c + d;
+    }
+
     public static String append(Object a, Object b) {
         return String.valueOf(a) + b;
     }

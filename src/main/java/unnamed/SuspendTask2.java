@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One class carries fourteen task bodies chosen by variant. What subject and payload hold depends
@@ -169,10 +170,10 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     AppActivity appActivity = (AppActivity) this.subject;
                     // The intent is cleared before it is handled so it is consumed at most once.
-                    Intent intent = appActivity.pendingIntent;
-                    appActivity.pendingIntent = null;
+                    Intent intent = appActivity.pendingNavigationIntent;
+                    appActivity.pendingNavigationIntent = null;
                     if (intent != null) {
-                        ActivityNavigation.handleIntent((SettingsNavigator) this.payload, intent);
+                        DelayKt.handleIntent((SettingsNavigator) this.payload, intent);
                     }
                     return Unit.INSTANCE;
                 }
@@ -180,7 +181,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     AppActivity appActivity2 = (AppActivity) this.subject;
                     Object value = ((MutableState) this.payload).getValue();
-                    ActivityNavigation.applyConfig(appActivity2, (ActivityConfig) value);
+                    AppHelpers.applyTheme(appActivity2, (AppTheme) value);
                     return Unit.INSTANCE;
                 }
                 case 2: {
@@ -505,7 +506,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                 }
                 case 9: {
                     ResultKt.throwOnFailure(obj);
-                    StepChain t = ((CoroutineScope) this.subject).getCoroutineContext();
+                    CoroutineContext t = ((CoroutineScope) this.subject).getCoroutineContext();
                     SwitchProvider switchProvider = (SwitchProvider) this.payload;
                     try {
                         // Keeps the InterruptedException handler below legal in Java.

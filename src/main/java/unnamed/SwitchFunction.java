@@ -20,9 +20,14 @@ import kotlinx.serialization.KSerializer;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import androidx.collection.MutableScatterSet;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Runs one of several captured callbacks, selected by kind.
-public final class SwitchFunction implements j11 {
+public final class SwitchFunction implements Function1 {
     /**
      * Selects the case in d: 0 to 28 have their own cases, and any other value runs the default.
      * Captures are cast inside each case, so a kind paired with captures of other types throws
@@ -40,14 +45,14 @@ public final class SwitchFunction implements j11 {
     }
 
     @Override
-    public final Object d(Object p0) {
+    public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0: {
                 ce0 scope = (ce0) this.capture1;
                 ey0 event = (ey0) p0;
                 ro3 state = (ro3) this.capture2;
-                aw.D(scope, null, new SelectionRunnable(event, state, null, 6), 3);
-                return it3.a;
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionRunnable(event, state, null, 6));
+                return Unit.INSTANCE;
             }
             case 1: {
                 zc source = (zc) this.capture1;
@@ -57,7 +62,7 @@ public final class SwitchFunction implements j11 {
                 // km0.W.
                 drawScope.b();
                 km0.W(drawScope, source, spec, 0f, null, 60);
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 tg2 holder = (tg2) this.capture1;
@@ -65,7 +70,7 @@ public final class SwitchFunction implements j11 {
                 do1 drawScope = (do1) p0;
                 drawScope.b();
                 km0.W(drawScope, holder.g, spec, 0f, null, 60);
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 nx3 owner = (nx3) this.capture1;
@@ -87,7 +92,7 @@ public final class SwitchFunction implements j11 {
                 float delta = Float.intBitsToFloat((int) (orientation == pg2.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
                 x8 state = target.a;
                 u8.a(state.m, state.e(delta));
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 gr1 lifecycleOwner = (gr1) this.capture1;
@@ -103,14 +108,14 @@ public final class SwitchFunction implements j11 {
                 Throwable cause = (Throwable) p0;
                 vf1 node = (vf1) this.capture2;
                 handle.b(node);
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 IoDispatcher ioDispatcher = (IoDispatcher) this.capture1;
                 Throwable cause = (Throwable) p0;
                 SaveTask saveTask = (SaveTask) this.capture2;
                 ioDispatcher.c.removeCallbacks(saveTask);
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 gs2 start = (gs2) this.capture1;
@@ -164,7 +169,7 @@ public final class SwitchFunction implements j11 {
                 // Stores the new value first, then clears the pending one.
                 lazyValue.setValue(((d81) lazyValue.getValue()).b((String) p0));
                 pendingValue.setValue(null);
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 sd1 registry = (sd1) this.capture1;
@@ -206,7 +211,7 @@ public final class SwitchFunction implements j11 {
                         kk2.h(scope, placeable, offsetSupplier != null ? ((kf1) offsetSupplier.invoke()).a : 0L);
                     }
                 }
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 KSerializer keySerializer = (KSerializer) this.capture1;
@@ -216,7 +221,7 @@ public final class SwitchFunction implements j11 {
                 // Adds key before value; swapping the calls changes the element order.
                 j20.a(builder, "key", keySerializer.getDescriptor());
                 j20.a(builder, "value", valueSerializer.getDescriptor());
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 s83 holder = (s83) this.capture1;
@@ -233,7 +238,7 @@ public final class SwitchFunction implements j11 {
                     layer.g(c32.e(layer, progress));
                     layer.k(HexCodec.packFloats(0.5f, (offset + height) / height));
                 }
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 String scenario = (String) this.capture1;
@@ -246,7 +251,7 @@ public final class SwitchFunction implements j11 {
                 PropertyKeys.b(capabilities, scenario);
                 DelegatingThunk thunk = new DelegatingThunk(whenNotSupportedMsg, 2);
                 capabilities.d(x23.b, new LabeledValue(null, thunk));
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 u82 destination = (u82) this.capture1;
@@ -291,7 +296,7 @@ public final class SwitchFunction implements j11 {
                         }
                     }
                 }
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 de3 owner = (de3) this.capture1;
@@ -335,7 +340,7 @@ public final class SwitchFunction implements j11 {
                 } else {
                     kk2.k(scope, placeable, (int) (position >> 32), (int) (position & 0xFFFFFFFFL), null, 12);
                 }
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 hh2 node = (hh2) this.capture1;
@@ -347,7 +352,7 @@ public final class SwitchFunction implements j11 {
                 } else {
                     kk2.g(scope, placeable, scope.i0(node.s), scope.i0(node.t));
                 }
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ChangeAccountController changeAccountController = (ChangeAccountController) this.capture1;
@@ -361,7 +366,7 @@ public final class SwitchFunction implements j11 {
                 // A fresh guard for each launch, shared only with this DispatchHolder.
                 AtomicBoolean guard = new AtomicBoolean(false);
                 new ChangeAccountLoginCore(changeAccountController.host, new DispatchHolder(controller, guard, target, 6)).changeAccount(target);
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 m90 composition = (m90) this.capture1;
@@ -372,7 +377,7 @@ public final class SwitchFunction implements j11 {
                 if (storage != null) {
                     storage.add(p0);
                 }
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 nr2 owner = (nr2) this.capture1;
@@ -391,7 +396,7 @@ public final class SwitchFunction implements j11 {
                     owner.d = cause;
                     owner.t.k(null, kr2.ShutDown);
                 }
-                return it3.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 WebPermissionHelper webPermissionHelper = (WebPermissionHelper) this.capture1;
@@ -403,7 +408,7 @@ public final class SwitchFunction implements j11 {
                 long delta = ((cl0) p0).a;
                 o13 node = (o13) this.capture2;
                 tracker.a(1, node.d == pg2.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
-                return it3.a;
+                return Unit.INSTANCE;
             }
         }
     }

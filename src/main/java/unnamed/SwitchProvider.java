@@ -29,6 +29,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Each kind runs one fixed action on payload. payload must have the type that kind casts to, or
@@ -49,7 +50,7 @@ public final class SwitchProvider implements Function0 {
          switch (this.kind) {
             case 0:
                og1.b0((ReleasableHandle)this.payload);
-               return it3.a;
+               return Unit.INSTANCE;
             case 1:
                return ((LazyComputation)this.payload).compute();
             case 2: {
@@ -62,30 +63,30 @@ public final class SwitchProvider implements Function0 {
                }
 
                Application application = registry.application;
-               ServiceHelper serviceHelper = registry.serviceHelper;
+               ComponentListener serviceHelper = registry.serviceHelper;
                HashSet components = registry.components;
                StartupLogger startupLogger = registry.componentProvider;
 
-               ApmReporter reporter = new ApmReporter(application, serviceHelper, components, startupLogger);
+               CallDispatcher reporter = new CallDispatcher(application, serviceHelper, components, startupLogger);
                reporter.state = registry.listener;
 
                // The class lock lets only the first reporter become the instance and be
                // initialised. Later reporters are dropped after the warning.
-               synchronized(ApmReporter.class) {
-                  if (ApmReporter.instance == null) {
-                     ApmReporter.instance = reporter;
-                     ApmReporter.instance.init();
+               synchronized(CallDispatcher.class) {
+                  if (CallDispatcher.instance == null) {
+                     CallDispatcher.instance = reporter;
+                     CallDispatcher.instance.init();
                   } else {
                      StringUtils2.warn("KApm.Apm", "KApm instance is already set. this invoking will be ignored");
                   }
                }
 
                // This may be a reporter installed by an earlier call, not the one built above.
-               return ApmReporter.instance;
+               return CallDispatcher.instance;
             }
             case 3:
                ((StartupTask)this.payload).run();
-               return it3.a;
+               return Unit.INSTANCE;
             case 4:
                return ((Number)((Lazy)this.payload).getValue()).floatValue();
             case 5: {
@@ -408,7 +409,7 @@ public final class SwitchProvider implements Function0 {
                return (ManagerFactory)this.payload;
             case 11:
                ((ResettableHolder)this.payload).current = null;
-               return it3.a;
+               return Unit.INSTANCE;
             case 12: {
                Function0 callback = ((ClockHost)this.payload).callback;
                if (callback != null) {
@@ -427,14 +428,14 @@ public final class SwitchProvider implements Function0 {
                return ((StateSnapshot)this.payload).read();
             case 16:
                ((ResourceHandle)this.payload).close();
-               return it3.a;
+               return Unit.INSTANCE;
             case 17:
                return HappyEyeballsSorter.getConnectivityCheckerFor((HappyEyeballsSorter)this.payload);
             case 18:
                return new Handler(((HandlerThread)((DebouncedSource)this.payload).debouncer.getValue()).getLooper());
             case 19:
                ((Toggleable)((DispatchHolder)this.payload).primary).setActive(false);
-               return it3.a;
+               return Unit.INSTANCE;
             case 20: {
                Context context = (Context)((DispatchHolder)this.payload).tertiary;
                // The cache gets 20% of the app memory class, or 15% on low-RAM devices. A lookup
@@ -490,10 +491,10 @@ public final class SwitchProvider implements Function0 {
                return new BaseInputConnection(view, false);
             }
             case 25:
-               return Login3rdManager.a((Login3rdManager)this.payload);
+               return Login3rdManager.createLogin3rdSdk((Login3rdManager)this.payload);
             case 26:
                ((ActionHolder)this.payload).action.run();
-               return it3.a;
+               return Unit.INSTANCE;
             case 27: {
                DeferredValue inputEvent = (DeferredValue)this.payload;
                Object result = inputEvent.currentValue();

@@ -28,6 +28,9 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One Function0 that runs one of 29 behaviours, chosen by kind. first and second hold the two
@@ -86,10 +89,10 @@ public final class SwitchTask implements Function0 {
                 componentRegistry.componentProvider = new StartupLogger(27);
                 componentRegistry.serviceHelper = new ApmInitializer(application, false);
                 componentRegistry.listener = new RequestConfig(2);
-                componentRegistry.registerComponent(new ServiceComponent(0));
-                componentRegistry.registerComponent(new ServiceComponent(1));
+                componentRegistry.registerComponent(new CrashComponent());
+                componentRegistry.registerComponent(new NativeCrashComponent());
                 componentRegistry.registerComponent(new ActivityComponent());
-                componentRegistry.registerComponent(new ReceiverComponent());
+                componentRegistry.registerComponent(new ApmAnrComponent());
                 return Unit.INSTANCE;
             case 6:
                 Unit unit = Unit.INSTANCE;
@@ -113,7 +116,7 @@ public final class SwitchTask implements Function0 {
                         bundle3 = null;
                     }
                 }
-                AppHelpers.applyTheme(appActivity, (ThemeConfig) ThemeManager.instance.config.getValue());
+                AppHelpers.applyTheme(appActivity, (AppTheme) ThemeManager.themeState.getValue());
                 appActivity.restoreNavigationState(bundle3);
                 multiRoleHelper.attachPreDrawListener(new MultiListenerAdapter(appActivity));
                 appActivity.getIntent();
@@ -144,9 +147,9 @@ public final class SwitchTask implements Function0 {
                 } else if (booleanExtra2) {
                     home = new Home(true);
                 } else if (AppHelpers.isLoggedIn()) {
-                    home = new Home(false, 1, null);
+                    home = new Home(false);
                 } else {
-                    home = new Login(false, 1, null);
+                    home = new Login(false);
                 }
                 boolean isTabletMode = ColorUtils.isTabletMode(appActivity);
                 // The skip flag only applies to a single launch.
@@ -226,7 +229,7 @@ public final class SwitchTask implements Function0 {
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
                 ActionSource actionSource = (ActionSource) this.second;
                 // Launch returns at once, so true means the action was scheduled, not finished.
-                BuildersKt.launch$default(coroutineScope2, null, null, new DefaultDispatchLambda(actionSource, null, 0), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DefaultDispatchLambda(actionSource, null, 0));
                 return Boolean.TRUE;
             case 12:
                 return CollectionHelpers.listOf(new Pair((ProducerSource) this.first, (KClass) this.second));
@@ -405,7 +408,7 @@ public final class SwitchTask implements Function0 {
                 // Animates only if a partially expanded anchor exists. Either way the case returns
                 // true.
                 if (((Boolean) drawerState.sheetState.anchoredState.hasAnchor(DrawerAnchor.PartiallyExpanded)).booleanValue()) {
-                    BuildersKt.launch$default(coroutineScope3, null, null, new AnimateTask(drawerState, null, 7), 3);
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateTask(drawerState, null, 7));
                 }
                 return Boolean.TRUE;
             case 26:

@@ -88,8 +88,9 @@ public final class SwitchTask2 implements Function0 {
                 Function0 supplier2 = (Function0) second;
                 Context context = (Context) third;
                 Function0 supplier3 = (Function0) fourth;
-                // The only branch that returns something other than the unit value.
-                return NoteLogHandler.shareFileThenFinish(file, supplier2, context, supplier3);
+                // shareFileThenFinish returns nothing, so this branch also returns the unit value.
+                NoteLogHandler.shareFileThenFinish(file, supplier2, context, supplier3);
+                return unit;
         }
         return unit;
     }

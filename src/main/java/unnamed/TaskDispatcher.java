@@ -5,13 +5,14 @@ import android.os.FileObserver;
 import android.os.HandlerThread;
 import android.util.Log;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import cn.norvavio.ainote.feature.changelog.ChangelogCache;
 import cn.norvavio.ainote.feature.update.AppUpdateType;
 import cn.norvavio.ainote.navigation.About;
 import cn.norvavio.ainote.navigation.AccountSecurity;
 import cn.norvavio.ainote.navigation.Feedback;
 import cn.norvavio.longofflinejni.bridge.NoteLogHandler;
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 
 import java.io.File;
 import java.util.HashSet;
@@ -76,7 +77,7 @@ public final class TaskDispatcher implements Function0 {
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }
-                Throwable error = Result.exceptionOrNull(result);
+                Throwable error = ResultUnwrapper.exceptionOrNull(result);
                 if (error != null) {
                     Logger3.warnError("AppBootstrap", "Preload longofflinejni failed", error);
                 }
@@ -84,7 +85,7 @@ public final class TaskDispatcher implements Function0 {
             }
             case 7: {
                 AtomicBoolean installed = ApmInitializer.installed;
-                ApmReporter apmReporter = ApmReporter.instance;
+                CallDispatcher apmReporter = CallDispatcher.instance;
                 if (apmReporter == null) {
                     Logger3.warn("ApmInitializer", "APM not installed, skip deferred components");
                 } else if (ApmInitializer.deferredStarted.compareAndSet(false, true)) {
@@ -113,7 +114,7 @@ public final class TaskDispatcher implements Function0 {
                         // With no configured directory, logs go to logs under the external cache.
                         // If external storage is unavailable, they go under the internal cache.
                         if (LogConfig.logDir == null) {
-                            Context cacheContext = AppUiUtils.sAppContext;
+                            Context cacheContext = AppUiUtils.applicationContext;
                             if (cacheContext == null) {
                                 StringUtils2.throwUninitialized("sAppContext");
                                 throw null;
@@ -130,7 +131,7 @@ public final class TaskDispatcher implements Function0 {
                         File logDirFile = new File(configuredDir);
                         // Fall back to internal storage when the directory cannot be created or written
                         if (!logDirFile.exists() ? !logDirFile.mkdirs() : !logDirFile.canWrite()) {
-                            Context filesContext = AppUiUtils.sAppContext;
+                            Context filesContext = AppUiUtils.applicationContext;
                             if (filesContext == null) {
                                 StringUtils2.throwUninitialized("sAppContext");
                                 throw null;
@@ -145,12 +146,12 @@ public final class TaskDispatcher implements Function0 {
                         Log.e("LogService", "path = " + LogConfig.logDir);
                         Log.e("LogService", "path = null");
                         LogDispatcher logDispatcher = LogDispatcher.instance;
-                        AtomicBoolean loaded = LogDispatcher.loaded;
+                        AtomicBoolean loaded = LogDispatcher.enabled;
                         // The writer thread is started before the native library loads, so it
                         // exists even when the load fails. loaded records whether the native path
                         // can be used.
                         if (!loaded.get()) {
-                            LinkedBlockingQueue queue = LogDispatcher.queue;
+                            LinkedBlockingQueue queue = LogDispatcher.messageQueue;
                             (LogDispatcher.writerThread = new LogWriterThread(queue)).start();
                             Thread writerThread = LogDispatcher.writerThread;
                             if (writerThread != null) {
@@ -172,32 +173,32 @@ public final class TaskDispatcher implements Function0 {
                         // Level and writer config are applied whether or not the library loaded.
                         LogDispatcher.setLevel(LogConfig.level);
                         LogDispatcher.applyWriterConfig(LogConfig.writerConfig);
-                        AtomicBoolean ready = LogDispatcher.loaded;
+                        AtomicBoolean ready = LogDispatcher.enabled;
                         // Commands are queued only when the native library loaded. This type 6
                         // command is queued before the type 1 config command below.
                         if (ready.get()) {
-                            LogCommand command;
+                            LogMessage command;
                             // Reuse a pooled command when one is available
                             obtainCommand: {
                                 // Taking from the pool under the class lock keeps pool and
                                 // poolSize consistent with other threads using the pool.
-                                synchronized (LogCommand.class) {
-                                    command = LogCommand.pool;
+                                synchronized (LogMessage.class) {
+                                    command = LogMessage.pool;
                                     if (command != null) {
-                                        LogCommand.pool = command.next;
+                                        LogMessage.pool = command.next;
                                         command.next = null;
-                                        LogCommand.poolSize--;
+                                        LogMessage.poolSize--;
                                         break obtainCommand;
                                     }
                                 }
-                                command = new LogCommand();
+                                command = new LogMessage();
                             }
                             command.type = 6;
-                            LogDispatcher.enqueue(command);
+                            LogDispatcher.offerMessage(command);
                         }
                         String commandDir = LogConfig.logDir;
                         commandDir.getClass();
-                        Context context = AppUiUtils.sAppContext;
+                        Context context = AppUiUtils.applicationContext;
                         if (context == null) {
                             StringUtils2.throwUninitialized("sAppContext");
                             throw null;
@@ -210,20 +211,20 @@ public final class TaskDispatcher implements Function0 {
                         String extraInfo = LogConfig.extraInfo;
                         if (ready.get()) {
                             // The pids are recorded before the config command is queued.
-                            LogDispatcher.pid = android.os.Process.myPid();
-                            LogDispatcher.ownerPid = android.os.Process.myPid();
-                            LogCommand configCommand;
+                            LogDispatcher.processId = android.os.Process.myPid();
+                            LogDispatcher.threadId = android.os.Process.myPid();
+                            LogMessage configCommand;
                             obtainConfigCommand: {
-                                synchronized (LogCommand.class) {
-                                    configCommand = LogCommand.pool;
+                                synchronized (LogMessage.class) {
+                                    configCommand = LogMessage.pool;
                                     if (configCommand != null) {
-                                        LogCommand.pool = configCommand.next;
+                                        LogMessage.pool = configCommand.next;
                                         configCommand.next = null;
-                                        LogCommand.poolSize--;
+                                        LogMessage.poolSize--;
                                         break obtainConfigCommand;
                                     }
                                 }
-                                configCommand = new LogCommand();
+                                configCommand = new LogMessage();
                             }
                             configCommand.type = 1;
                             configCommand.logDir = commandDir;
@@ -231,28 +232,28 @@ public final class TaskDispatcher implements Function0 {
                             configCommand.headerInfo = headerInfo;
                             configCommand.level = level;
                             configCommand.extraInfo = extraInfo;
-                            LogDispatcher.enqueue(configCommand);
+                            LogDispatcher.offerMessage(configCommand);
                         }
-                        FileChangeObserver fileObserver = CallDispatcher.observer;
+                        FileChangeObserver fileObserver = LogFileWatcher.observer;
                         String currentDir = LogConfig.logDir;
                         // started makes the file observer be created and started at most once. If
                         // creation fails, the failure is only reported and startWatching is
                         // skipped.
-                        if (!CallDispatcher.started.getAndSet(true)) {
+                        if (!LogFileWatcher.watching.getAndSet(true)) {
                             try {
-                                CallDispatcher.observer = new FileChangeObserver(currentDir);
+                                LogFileWatcher.observer = new FileChangeObserver(currentDir);
                             } catch (Exception e) {
                                 Logger3.reportError("LogManager", "FileObserver create failed!", e);
                             }
                             try {
-                                FileObserver watchedObserver = CallDispatcher.observer;
+                                FileObserver watchedObserver = LogFileWatcher.observer;
                                 if (watchedObserver != null) {
                                     watchedObserver.startWatching();
                                 }
                             } catch (Exception e2) {
                                 Logger3.reportError("LogManager", "FileObserver startWatching failed!", e2);
                             } finally {
-                                CallDispatcher.observer = null;
+                                LogFileWatcher.observer = null;
                             }
                         }
                     }
@@ -350,7 +351,7 @@ public final class TaskDispatcher implements Function0 {
                 // ClassCastException.
                 return (AppConfig) ConfigHolder.lazyValue.getValue();
             case 28: {
-                LocalHolder local = androidx.compose.foundation.c.a;
+                ProvidableCompositionLocal local = androidx.compose.foundation.c.a;
                 value = FoundationDefaults.value;
                 return value;
             }

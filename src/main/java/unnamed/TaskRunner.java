@@ -15,6 +15,7 @@ import cn.norvavio.yunkit.log.YunLog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.WeakHashMap;
@@ -152,7 +153,7 @@ public final class TaskRunner implements Runnable {
                 PendingCall call = (PendingCall) target;
                 CallDispatcher dispatcher = call.dispatcher;
                 boolean flag = call.flag;
-                dispatcher.dispatch(call.payload, flag);
+                dispatcher.startFileUploadService((File) call.payload, flag);
                 break;
             }
             case 8: {

@@ -21,7 +21,7 @@ import okio.Buffer;
  * variant selects behaviour only in escapeJsonString and needsQuoting; every other method ignores
  * it.
  */
-public class TextHelper implements ScaleRule, Filter, ComponentListener, BackoffPolicy, HostResolver, RetryPolicy, Tagged {
+public class TextHelper implements ScaleRule, Filter, ComponentListener, BackoffPolicy, HostResolver, RetryStrategy, Tagged {
     // selects which of the shared implementations this instance provides
     public final int variant;
 
@@ -380,23 +380,23 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
     }
 
     @Override
-    public void onComponentInited(ApmComponent apmComponent) {
+    public void onInit(ApmComponent apmComponent) {
         StringUtils2.formatLog("KApm.DefaultComponentListener", "%s Component is inited", apmComponent.getComponentName());
     }
 
     @Override
-    public void onReportIssue(Report report) {
+    public void onReportIssue(IssueReport report) {
         StringUtils2.formatLog("KApm.DefaultComponentListener", "report issue content: %s", report);
     }
 
     @Override
-    public void onComponentStarted(ApmComponent apmComponent) {
+    public void onStart(ApmComponent apmComponent) {
         StringUtils2.formatLog("KApm.DefaultComponentListener", "%s Component is started", apmComponent.getComponentName());
     }
 
     // Exponential backoff starting at one second, capped at ten minutes.
     @Override
-    public FrameTime checkBeforeExecute(int attempt, long elapsed, RetryContext retryContext) {
+    public FrameTime checkBeforeExecute(int attempt, long elapsed, TaskResult retryContext) {
         // Attempt 1 or lower waits 1000 ms, attempt 2 waits 2000 ms, attempt 10 waits 512000 ms.
         // Attempt 11 would wait 1024000 ms and is capped to 600000.
         long delay = 1000L * (long) Math.pow(2.0, Math.max(0, attempt - 1));

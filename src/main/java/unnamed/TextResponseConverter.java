@@ -6,9 +6,9 @@ import cn.syvofen.support.base.net.response.IHttpResponse;
 import java.lang.reflect.Type;
 
 public class TextResponseConverter extends HttpConverter {
-    public final ResponseCallback2 listener;
+    public final MediaReceiverHelper listener;
 
-    public TextResponseConverter(ResponseCallback2 listener, Type type, RequestConfig config) {
+    public TextResponseConverter(MediaReceiverHelper listener, Type type, ResultCallback config) {
         super(listener, type, config);
         this.listener = listener;
     }
@@ -22,11 +22,11 @@ public class TextResponseConverter extends HttpConverter {
         } catch (Exception e) {
             BridgeLogger.error("", e);
         }
-        listener.onRawResponse(text, bytes);
+        listener.setTextAndData(text, bytes);
         if (type == String.class) {
             return text;
         } else {
-            return JsonParser.instance.fromJson(text, type);
+            return JsonContext.parser.fromJson(text, type);
         }
     }
 }

@@ -59,8 +59,8 @@ public abstract class ThemeManager {
             Iterable snapshot;
             // The keys are copied under the tracker lock and scripts are posted after it is
             // released, so a WebView registering during dispatch cannot disturb the loop.
-            synchronized (WebViewTracker.lock) {
-                Set keys = WebViewTracker.webViews.keySet();
+            synchronized (WebViewBridge.lock) {
+                Set keys = WebViewBridge.bridges.keySet();
                 keys.getClass();
                 snapshot = (Iterable) CollectionUtils.toList((Iterable) keys);
             }

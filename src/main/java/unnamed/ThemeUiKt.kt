@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.os.Looper
 import android.webkit.WebView
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.semantics.ClearAndSetSemanticsElement
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -96,7 +98,7 @@ fun ThemeWrapper(content: Function0<Unit>, composer: Composer, changed: Int) {
   // Bit 1 means "content changed" and bit 2 "unchanged". Body work is skipped only when the masked
   // value is 2 (unchanged, no forced run).
   if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-    UiHelpers.card(rememberComposableLambda(-14538237, true, WrapperContentLambda(content), composer, 54), composer, 6)
+    UiHelpers.card(composableLambda(composer, -14538237, true, WrapperContentLambda(content)), composer, 6)
   } else {
     composer.skipToGroupEnd()
   }
@@ -173,9 +175,9 @@ fun ThemeSwitch(checked: Boolean, composer: Composer, changed: Int) {
       Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash)
     }
     Updater.set(composer, UiNodeCompanion.setModifier, materialized)
-    BoxLayouts.box(
+    BoxLayout.render(
       androidx.compose.foundation.a.a(
-        MiscUtils.shadow(
+        Clips.shadow(
           androidx.compose.foundation.layout.c.f(
             androidx.compose.foundation.layout.b.g(base, (offsetState.value as DpValue).value, 2.0f, 0.0f, 0.0f, 12),
             24.0f
@@ -406,7 +408,7 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Function0<Unit>?,
     // branch.
     if (selected) {
       composer.startReplaceGroup(310317350)
-      IconComponent.icon(
+      IconKt.Icon(
         AppIcons.checkMark(),
         null,
         androidx.compose.foundation.layout.c.f(base, 22.0f),
@@ -590,10 +592,8 @@ fun ThemePreferenceContent(
     }
     Updater.set(composer, setModifier, listMaterialized)
     UiHelpers.card(
-      rememberComposableLambda(
-        1114149339, true,
-        PreferenceSectionLambda(followSystem, onPreferenceChange, currentPreference, themeValue),
-        composer, 54
+      composableLambda(composer, 1114149339, true,
+        PreferenceSectionLambda(followSystem, onPreferenceChange, currentPreference, themeValue)
       ),
       composer,
       6
@@ -604,7 +604,7 @@ fun ThemePreferenceContent(
       // `followSystem` flips.
       composer.startReplaceGroup(2119379196)
       UiHelpers.card(
-        rememberComposableLambda(1236946208, true, ThemeSectionLambda(25, currentPreference, onPreferenceChange), composer, 54),
+        composableLambda(composer, 1236946208, true, ThemeSectionLambda(25, currentPreference, onPreferenceChange)),
         composer,
         6
       )

@@ -22,6 +22,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 
 /**
  * Queues telemetry events and uploads them as HMAC-signed POSTs, running at most
@@ -32,7 +34,7 @@ public final class UploadQueue {
      * Pulls the integer "code" field from the response text with a regex instead of a full JSON
      * parse.
      */
-    public static final TextPattern CODE_PATTERN = new TextPattern("\"code\"\\s*:\\s*(-?\\d+)");
+    public static final Regex CODE_PATTERN = new Regex("\"code\"\\s*:\\s*(-?\\d+)");
     public static final SecureRandom RANDOM = new SecureRandom();
     public int activeCount;
     public final EndpointConfig endpoint;
@@ -152,12 +154,12 @@ public final class UploadQueue {
             }
         }
         response.close();
-        PatternMatch match;
+        MatchResult match;
         Integer code;
         // code stays null for a blank body, a body without a "code" field, or a value that does
         // not parse as an int.
-        if (body != null && !TextSearch.isBlank(body) && (match = TextPattern.find(CODE_PATTERN, body)) != null) {
-            String group = (String) ((MatchGroups) match.groupValues()).get(1);
+        if (body != null && !TextSearch.isBlank(body) && (match = CODE_PATTERN.find(body, 0)) != null) {
+            String group = (String) match.getGroupValues().get(1);
             code = StringExtensions.toIntOrNull(10, group);
         } else {
             code = null;

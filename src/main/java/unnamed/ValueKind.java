@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.view.Display;
 import android.webkit.WebView;
 
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

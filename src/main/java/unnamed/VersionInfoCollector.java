@@ -1,7 +1,7 @@
 package unnamed;
 
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds host to host.r before calling l with the content, so the content goes onto a view already
  * in its container. Returns a ResourceReleaser holding host.
  */
-public final class ViewAttacher extends Lambda implements j11 {
+public final class ViewAttacher extends Lambda implements Function1 {
    public final ViewHost host;
    public final Function0 content;
    public final AttachParams params;
@@ -24,7 +25,7 @@ public final class ViewAttacher extends Lambda implements j11 {
    }
 
    @Override
-   public final Object d(Object o) {
+   public final Object invoke(Object o) {
       ViewHost host = this.host;
       host.r.addView(host, host.s);
       String name = this.name;

@@ -10,6 +10,9 @@ import cn.norvavio.ainote.feature.update.UpdateInfo;
 
 import org.json.JSONObject;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The untyped fields are cast to a different type by each method, so an instance only works with
@@ -164,7 +167,7 @@ public final class ViewScrollHelper {
         // previous job is handed to the new task.
         if (currentJob == null || !currentJob.isActive()) {
             CancellableTask previousJob = apkDownloadInstaller.downloadJob;
-            apkDownloadInstaller.downloadJob = aw.D(apkDownloadInstaller.scope, null, new SuspendTask(previousJob, apkDownloadInstaller, updateInfo, null, 6), 3);
+            apkDownloadInstaller.downloadJob = BuildersKt.launch(apkDownloadInstaller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(previousJob, apkDownloadInstaller, updateInfo, null, 6));
         }
     }
 

@@ -33,17 +33,17 @@ public final class WeChatLoginCallback extends Login3rdCallback {
     public final void onLoginFailed(String extra) {
         Logger3.warn("NativeLoginSdkCoordinator", "[wechat] onLoginFailed msg=" + extra);
         NativeLoginSdkCoordinator nativeLoginSdkCoordinator = this.coordinator;
-        AtomicReference atomicReference = nativeLoginSdkCoordinator.pendingProvider;
+        AtomicReference atomicReference = nativeLoginSdkCoordinator.pendingSource;
         // compareAndSet is retried while the value still reads WECHAT. The loop stops once it is
         // cleared or another provider has taken over, leaving that provider in place.
-        LoginProvider provider = LoginProvider.WECHAT;
+        LoginSource provider = LoginSource.WECHAT;
         // 仅当当前仍为微信时清空
         while (!atomicReference.compareAndSet(provider, null) && atomicReference.get() == provider) {
         }
         // After any failure the busy flag is cleared and all states are reset, whichever provider
         // is pending.
-        nativeLoginSdkCoordinator.busyState.update(null, Boolean.FALSE);
-        nativeLoginSdkCoordinator.stateStore.resetAllStates();
+        nativeLoginSdkCoordinator.preDrawEnabled.setValue(Boolean.FALSE);
+        nativeLoginSdkCoordinator.dataUpdater.resetAllStates();
     }
 
     @Override // cn.norvavio.moffice.extlibs.Login3rdCallback
@@ -52,14 +52,14 @@ public final class WeChatLoginCallback extends Login3rdCallback {
         NativeLoginSdkCoordinator nativeLoginSdkCoordinator = this.coordinator;
         // Reset happens only while the step is still AWAITING_SDK. A finish arriving in any other
         // step leaves state untouched.
-        if (nativeLoginSdkCoordinator.authStep.getValue() == AuthStep.AWAITING_SDK) {
-            AtomicReference atomicReference = nativeLoginSdkCoordinator.pendingProvider;
-            LoginProvider provider = LoginProvider.WECHAT;
+        if (nativeLoginSdkCoordinator.loginState.getValue() == AuthStep.AWAITING_SDK) {
+            AtomicReference atomicReference = nativeLoginSdkCoordinator.pendingSource;
+            LoginSource provider = LoginSource.WECHAT;
             // 仅当当前仍为微信时清空
             while (!atomicReference.compareAndSet(provider, null) && atomicReference.get() == provider) {
             }
-            nativeLoginSdkCoordinator.busyState.update(null, Boolean.FALSE);
-            nativeLoginSdkCoordinator.stateStore.resetAllStates();
+            nativeLoginSdkCoordinator.preDrawEnabled.setValue(Boolean.FALSE);
+            nativeLoginSdkCoordinator.dataUpdater.resetAllStates();
         }
     }
 }

@@ -72,7 +72,8 @@ final class SevenZipArchive {
         id = readByte();
         if (id == K_ARCHIVE_PROPERTIES) {
             while (readNumber() != K_END) {
-                pos += (int) readNumber();
+                int size = (int) readNumber();
+                pos += size;
             }
             id = readByte();
         }
@@ -203,7 +204,8 @@ final class SevenZipArchive {
                 outputs++;
             }
             if ((flags & 0x20) != 0) {
-                pos += (int) readNumber();
+                int size = (int) readNumber();
+                pos += size;
             }
             if (!copy) {
                 throw new IOException("7z method not supported, only Copy");
@@ -225,7 +227,8 @@ final class SevenZipArchive {
             if (type == K_END) {
                 break;
             }
-            int end = pos + (int) readNumber();
+            int size = (int) readNumber();
+            int end = pos + size;
             if (type == K_EMPTY_STREAM) {
                 emptyStream = readBits(files);
             } else if (type == K_EMPTY_FILE) {

@@ -13,10 +13,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AppInitCoroutine;
-import unnamed.AppScope;
-import unnamed.AppScopes;
 import unnamed.BaseApplication;
-import unnamed.BuildersKt;
 import kotlin.text.Charsets;
 import unnamed.ColdStartTracer;
 import unnamed.ColorUtils;
@@ -31,6 +28,8 @@ import unnamed.LogFileWatcher;
 import unnamed.LogManager;
 import unnamed.Logger3;
 import unnamed.MultiStateCoroutine;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.StartClock;
 import unnamed.StartupContinuation;
@@ -41,8 +40,11 @@ import unnamed.StringUtils2;
 import unnamed.ThemeManager;
 import unnamed.ThemeMode;
 import unnamed.ThemeModeCompanion;
-import unnamed.ThemeState;
+import unnamed.AppTheme;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AINoteApplication extends BaseApplication {
     public static final int STABILITY;
@@ -121,18 +123,18 @@ public final class AINoteApplication extends BaseApplication {
         // Log and APM init are traced first, in every process.
         ColdStartTracer.traceColdStart("cs.app.log.init", new StartupTask(this, 0));
         ColdStartTracer.traceColdStart("cs.app.apm.init", new StartupTask(this, 1));
-        AppScope appScope = AppScopes.DEFAULT;
-        BuildersKt.launch(appScope, null, new StartupContinuation(2, null, 1), 3);
-        BuildersKt.launch(appScope, null, new StartupContinuation(2, null, 2), 3);
+        CoroutineScope appScope = GlobalScope.INSTANCE;
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupContinuation(2, null, 1));
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupContinuation(2, null, 2));
         // The crash handler, login init and Logger3 run only in the main process, whose name
         // equals the package name.
         if (StringUtils2.areEqual(getCurrentProcessName(), getPackageName())) {
-            BuildersKt.launch(appScope, null, new AppInitCoroutine(this, null, 0), 3);
+            BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitCoroutine(this, null, 0));
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
-            BuildersKt.launch(appScope, null, new AppInitCoroutine(this, null, 1), 3);
-            BuildersKt.launch(appScope, null, new StartupCoroutine(2, null, 0), 3);
+            BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitCoroutine(this, null, 1));
+            BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCoroutine(2, null, 0));
             StartupTask task = new StartupTask(this, 2);
-            BuildersKt.launch(appScope, null, new MultiStateCoroutine(task, null, 1), 3);
+            BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStateCoroutine(task, null, 1));
             ColdStartTracer.traceColdStart("cs.app.login.init", new StartupTask(this, 3));
             Logger3.init(this);
         }
@@ -173,7 +175,7 @@ public final class AINoteApplication extends BaseApplication {
             }
             ThemeManager.themeModeState.setValue(themeMode);
             MutableStateFlow mutableLiveState = ThemeManager.themeState;
-            ThemeState themeState = themeMode.createState(ThemeManager.getConfiguration2(themeMode));
+            AppTheme themeState = themeMode.createState(ThemeManager.getConfiguration2(themeMode));
             mutableLiveState.setValue(themeState);
             // Forces the app locale to zh-CN, writing it only when it differs from the current
             // one.

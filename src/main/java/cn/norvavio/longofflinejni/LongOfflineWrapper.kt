@@ -12,7 +12,7 @@ import cn.norvavio.longofflinejni.network.SystemNetworkCallback
 import cn.norvavio.longofflinejni.offlineCore.IDataTracker
 import cn.norvavio.longofflinejni.offlineCore.IStatusProvider
 import cn.norvavio.longofflinejni.offlineCore.OfflineListener
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative
+import cn.norvavio.longofflinejni.jni.OfflineNative
 import cn.norvavio.longofflinejni.webview.WebViewRequestInterceptor
 import org.json.JSONObject
 import unnamed.BridgeApi
@@ -393,7 +393,7 @@ class LongOfflineWrapper(
             appTitle: String,
             webView: WebView?
         ): WebResourceResponse? {
-            return WebViewRequestInterceptor.handleRequestInterception(
+            return WebViewRequestInterceptor.INSTANCE.handleRequestInterception(
                 webResourceRequest,
                 appTitle,
                 webView

@@ -12,13 +12,13 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
-import unnamed.ClassMapper;
+import okhttp3.internal.http.HttpMethod;
 import okhttp3.Headers;
 import unnamed.HttpResponse;
 import unnamed.JsonHolder;
 import okhttp3.MediaType;
 import unnamed.NetworkRequest2;
-import unnamed.OkHttpCall;
+import okhttp3.internal.connection.RealCall;
 import okhttp3.OkHttpClient;
 import unnamed.ProxyHandler;
 import okhttp3.RequestBody;
@@ -69,7 +69,7 @@ class DefaultNetWork implements ProxyHandler {
             @Override
             public void cancel() {
                 if (mCall != null) {
-                    ((OkHttpCall) mCall).cancel();
+                    ((RealCall) mCall).cancel();
                 }
             }
 
@@ -192,9 +192,9 @@ class DefaultNetWork implements ProxyHandler {
                 } else {
                     RequestBody emptyBody = null;
                     // With no body, an empty JSON-typed body is sent only when
-                    // ClassMapper.requiresBody says the method needs one. Otherwise the body is
+                    // HttpMethod.requiresRequestBody says the method needs one. Otherwise the body is
                     // null.
-                    if (ClassMapper.requiresBody(method)) {
+                    if (HttpMethod.requiresRequestBody(method)) {
                         MediaType type = null;
                         try {
                             type = StringUtils2.toMediaType("application/json; charset=utf-8");
@@ -207,7 +207,7 @@ class DefaultNetWork implements ProxyHandler {
                 }
 
                 // Runs synchronously on the calling thread.
-                OkHttpCall call = new OkHttpCall(client, request.build(), false);
+                RealCall call = new RealCall(client, request.build(), false);
                 mCall = call;
                 Response clientResponse = call.execute();
                 // The caller owns the response and must close it.

@@ -14,7 +14,7 @@ import unnamed.AppSignals;
 import unnamed.BaseBreakIterator;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ColdStartTracer;
-import unnamed.ContextHolder;
+import unnamed.SavedStateHandleHolder;
 import unnamed.ContextListener;
 import unnamed.CoroutineErrors;
 import unnamed.DelayKt;
@@ -27,10 +27,10 @@ import unnamed.SettingsNavigator;
 import unnamed.ShortcutListeners;
 import unnamed.StartupLogger;
 import unnamed.StartupRoute;
-import unnamed.StartupTelemetryReporter;
+import unnamed.TelemetryRecorder;
 import unnamed.Supplier;
 import unnamed.SwitchTask;
-import unnamed.ThemeConfig;
+import unnamed.AppTheme;
 import unnamed.ThemeManager;
 import unnamed.ThemeMode;
 import kotlin.Unit;
@@ -53,7 +53,12 @@ public final class AppActivity extends HostContext implements Supplier {
     public final Object lock = new Object();
     public boolean injectionPending = false;
     public volatile boolean injected;
-    public ContextHolder viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
+    /** Set to skip the startup animation on the next launch only; the launch clears it. */
+    public static boolean skipStartupAnimation;
+    public boolean startupAnimationEnabled;
+    /** While set, the splash screen stays on screen. */
+    public boolean stateFlag;
 
     public AppActivity() {
         addOnContextAvailableListener(new ContextListener(this, 1));
@@ -105,7 +110,7 @@ public final class AppActivity extends HostContext implements Supplier {
      * string. A missing or unknown action returns without effect.
      */
     public final void handleShortcut(Intent intent) {
-        Logger2 logger2 = StartupRoute.logger;
+        StartupRoute.Companion logger2 = StartupRoute.logger;
         String stringExtra = intent.getStringExtra("shortcut_action");
         logger2.getClass();
         Iterator it = StartupRoute.lazyJavaAnnotations.iterator();
@@ -142,7 +147,7 @@ public final class AppActivity extends HostContext implements Supplier {
         super.onCreate(bundle);
         if (getApplication() instanceof Supplier) {
             LazyComponentHolder topLevelViewModelProvider = (LazyComponentHolder) getComponentManager().factory;
-            ContextHolder contextHolder = ((ViewModelHolder) LazyComponentHolder.createViewModelProvider(topLevelViewModelProvider.activity, (HostContext) topLevelViewModelProvider.factory).get(Reflection.getOrCreateKotlinClass(ViewModelHolder.class))).holder;
+            SavedStateHandleHolder contextHolder = ((ViewModelHolder) LazyComponentHolder.createViewModelProvider(topLevelViewModelProvider.activity, (HostContext) topLevelViewModelProvider.factory).get(Reflection.getOrCreateKotlinClass(ViewModelHolder.class))).holder;
             this.viewModelHolder = contextHolder;
             // Extras are filled only once. A retained holder keeps the extras it got first.
             if (contextHolder.extras == null) {
@@ -151,10 +156,20 @@ public final class AppActivity extends HostContext implements Supplier {
         }
     }
 
+    /** Creates the activity from the given saved state (null drops the saved navigation state). */
+    public final void restoreNavigationState(Bundle bundle) {
+        injectAndCreate(bundle);
+    }
+
+    /** The launch intent's own work: a shortcut tap is reported and parked for the home screen. */
+    public final void handleIntent(Intent intent) {
+        handleShortcut(intent);
+    }
+
     public final void releaseViewModelState() {
         // super.onDestroy runs first. onDestroy reaches it only through this call.
         super.onDestroy();
-        ContextHolder contextHolder = this.viewModelHolder;
+        SavedStateHandleHolder contextHolder = this.viewModelHolder;
         if (contextHolder != null) {
             contextHolder.extras = null;
         }
@@ -169,7 +184,7 @@ public final class AppActivity extends HostContext implements Supplier {
         if (ThemeManager.themeModeState.getValue() == ThemeMode.System) {
             ThemeManager.applyTheme(ThemeMode.System.resolve(newConfig));
         }
-        DelayKt.applyThemeToActivity(this, (ThemeConfig) ThemeManager.themeFlow.state.getValue());
+        DelayKt.applyThemeToActivity(this, (AppTheme) ThemeManager.themeFlow.getValue());
     }
 
     @Override
@@ -190,7 +205,7 @@ public final class AppActivity extends HostContext implements Supplier {
         // then closed as cancelled. A reporting error is logged and swallowed so teardown still
         // completes.
         if (isFinishing() && !isChangingConfigurations()) {
-            StartupTelemetryReporter startupTelemetryReporter = Logger3.telemetry;
+            TelemetryRecorder startupTelemetryReporter = Logger3.telemetry;
             if (startupTelemetryReporter != null) {
                 try {
                     startupTelemetryReporter.completeProcess("cancelled", "USER_LEFT", "user_cancelled");
@@ -219,7 +234,7 @@ public final class AppActivity extends HostContext implements Supplier {
             // The extra is removed from the stored intent, so a later read of getIntent() does not
             // expand again.
             intent.removeExtra("extra_expand_recording");
-            AppSignals.expandRecording.emit(Unit.INSTANCE);
+            AppSignals.expandRecording.tryEmit(Unit.INSTANCE);
         }
         SettingsNavigator settingsNavigator = this.navController;
         if (settingsNavigator != null) {

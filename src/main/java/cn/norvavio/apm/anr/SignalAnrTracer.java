@@ -77,9 +77,19 @@ public class SignalAnrTracer extends BaseTracer {
 
     private static Application application;
 
+    /**
+     * False without libtrace-canary; the Java stand-in TraceCanary (stubs/) then detects ANRs.
+     */
+    private static boolean nativeLibrary;
+
     static {
         // Must load before any native method or JNI callback is used.
-        System.loadLibrary("trace-canary");
+        try {
+            System.loadLibrary("trace-canary");
+            nativeLibrary = true;
+        } catch (Throwable e) {
+            StringUtils2.logError(TAG, "loadLibrary trace-canary fail: %s", e.toString());
+        }
     }
 
     private static native void nativePrintTrace();
@@ -110,7 +120,11 @@ public class SignalAnrTracer extends BaseTracer {
         // The native detector is set up at most once per process, and only with the paths from
         // onInit.
         if (!hasInit) {
-            nativeInitSignalAnrDetective(sAnrTraceFilePath, sPrintTraceFilePath);
+            if (nativeLibrary) {
+                nativeInitSignalAnrDetective(sAnrTraceFilePath, sPrintTraceFilePath);
+            } else {
+                TraceCanary.init(sAnrTraceFilePath, sPrintTraceFilePath);
+            }
             hasInit = true;
         }
     }
@@ -123,7 +137,11 @@ public class SignalAnrTracer extends BaseTracer {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        nativeFreeSignalAnrDetective();
+        if (nativeLibrary) {
+            nativeFreeSignalAnrDetective();
+        } else {
+            TraceCanary.free();
+        }
     }
 
     @Override

@@ -26,15 +26,14 @@ import unnamed.CarrierTokenPatchListener;
 import unnamed.ConfigLoadCallback;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import unnamed.ConfigResultCallback;
-import unnamed.DynamicRequester;
 import unnamed.Logger2;
 import unnamed.Logger3;
 import unnamed.Lifecycle;
 import unnamed.MediaReceiverHelper;
-import unnamed.PatchLoadCallback;
 import unnamed.RequestState;
-import unnamed.ResponseHandler;
+import unnamed.RequestHandler;
+import unnamed.RequestHandlers;
+import unnamed.ResponseErrorHandler;
 import unnamed.ResultCallback;
 import unnamed.SettingsManager;
 import unnamed.VersionRequestHandler;
@@ -49,6 +48,7 @@ public final class ProjectRequestManager {
     public final ResultCallback cipher;
     public final Logger2 config;
     public final Lifecycle filterProvider;
+    public ResponseErrorHandler errorHandler = ResponseErrorHandler.NONE;
 
     public ProjectRequestManager(Context context, ResultCallback resource, Logger2 comparator, Lifecycle provider) {
         requestState.pendingRequests = new HashSet<>();
@@ -63,7 +63,7 @@ public final class ProjectRequestManager {
      * body. md5 is sent only when non-null, ver only when positive, and filters only when map is
      * given.
      */
-    public final void requestProjectConfig(final int projectId, final String md5, final int version, final VersionBean bean, Map map, final ConfigResultCallback callback) {
+    public final void requestProjectConfig(final int projectId, final String md5, final int version, final VersionBean bean, Map map, final MediaReceiverHelper callback) {
         Logger3.logWithId(0, "requestProjectConfig");
         // The extra headers are looked up with the "/ver" path even though this request goes to
         // "/ids".
@@ -103,7 +103,7 @@ public final class ProjectRequestManager {
         } catch (Exception e) {
             // A builder failure is reported as a failed result, and no request is sent.
             Logger3.logException("", e);
-            callback.onResult(null, false);
+            callback.apply(null, false);
             return;
         }
         KNetUtil.requestAsync(httpRequest);
@@ -160,7 +160,7 @@ public final class ProjectRequestManager {
      * Paths that never reach a handler call back directly. A missing response, or a response with
      * an unknown retType, is reported as a failure.
      */
-    public final void dispatchConfigResponse(boolean isCallback, String requestUrl, ConfigBean versionBean, ConfigResultCallback callback) {
+    public final void dispatchConfigResponse(boolean isCallback, String requestUrl, ConfigBean versionBean, MediaReceiverHelper callback) {
         if (isCallback && versionBean != null) {
             // Only retType, md5, ids and version are copied. The handler receives both the server
             // bean and this copy.
@@ -169,22 +169,22 @@ public final class ProjectRequestManager {
             localVersionBean.md5 = versionBean.md5;
             localVersionBean.ids = versionBean.ids;
             localVersionBean.version = versionBean.version;
-            ResponseHandler handler;
+            RequestHandler handler;
             switch (versionBean.retType) {
                 case 0:
                     // retType 0 without a raw string is reported as a success with the copy, and
                     // no handler runs.
                     if (versionBean.versionRawStr != null) {
                         DynamicAllResponseHandler allResponseHandler = new DynamicAllResponseHandler();
-                        allResponseHandler.cipher = cipher;
+                        allResponseHandler.parser = cipher;
                         handler = allResponseHandler;
                     } else {
-                        callback.onResult(localVersionBean, true);
+                        callback.apply(localVersionBean, true);
                         return;
                     }
                     break;
                 case 1:
-                    handler = new DynamicRequester(cipher, null);
+                    handler = new CDNAllRequester(cipher, null);
                     break;
                 case 2:
                     handler = new CDNAllRequester(cipher, null);
@@ -194,27 +194,27 @@ public final class ProjectRequestManager {
                 case 3:
                     String oldFile = versionBean.projectFile;
                     ProjectPatchHelper projectPatchHelper = new ProjectPatchHelper();
-                    projectPatchHelper.cipher = cipher;
+                    projectPatchHelper.config = cipher;
                     Logger3.logWithId(0, "ProjectPatchHelper cipher = " + cipher);
-                    projectPatchHelper.projectFile = oldFile;
+                    projectPatchHelper.oldFilePath = oldFile;
                     CarrierTokenPatchListener patchListener = new CarrierTokenPatchListener();
-                    patchListener.resultCode = -1;
-                    projectPatchHelper.listener = patchListener;
-                    PatchLoadCallback patchCallback = new PatchLoadCallback(this, projectPatchHelper);
+                    patchListener.attemptCount = -1;
+                    projectPatchHelper.stats = patchListener;
+                    RequestHandlers patchCallback = new RequestHandlers(this, projectPatchHelper);
                     CDNDiffRequester diffRequester = new CDNDiffRequester();
-                    diffRequester.cipher = cipher;
+                    diffRequester.parser = cipher;
                     diffRequester.patchHelper = projectPatchHelper;
-                    diffRequester.callback = patchCallback;
+                    diffRequester.handlers = patchCallback;
                     handler = diffRequester;
                     break;
                 default:
                     Logger3.logWarning("process4TypeResponse: 不支持的类型: " + versionBean.retType);
-                    callback.onResult(null, false);
+                    callback.apply(null, false);
                     return;
             }
-            handler.handle(requestUrl, versionBean, localVersionBean, callback);
+            handler.request(requestUrl, versionBean, localVersionBean, callback);
         } else {
-            callback.onResult(null, false);
+            callback.apply(null, false);
         }
     }
 
@@ -234,7 +234,7 @@ public final class ProjectRequestManager {
             // A missing key reads as "", so the first non-empty filter map counts as a change.
             // This method only reads the stored value and never updates it.
             String lastCoreFilterMap = sp.getString(key, "");
-            final String coreFilterMap = filterProvider.getCoreFilterMap();
+            final String coreFilterMap = filterProvider.getCoreFilterString();
             if (!TextUtils.isEmpty(coreFilterMap) && !coreFilterMap.equals(lastCoreFilterMap)) {
                 rateLimitValue = "5";
             } else {

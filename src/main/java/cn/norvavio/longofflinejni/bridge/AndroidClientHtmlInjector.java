@@ -4,8 +4,9 @@ import java.nio.charset.Charset;
 
 import unnamed.ArrayUtils;
 import kotlin.text.Charsets;
-import unnamed.PatternWrapper;
-import unnamed.RegexMatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.MatchResult;
 import unnamed.StringBuilderHelper;
 import unnamed.StringUtils;
 
@@ -28,21 +29,21 @@ public final class AndroidClientHtmlInjector {
      * "<header>" does not match. Flags are 0, so matching is case-sensitive and "<HEAD>" or
      * "<!DOCTYPE" falls through to the next rule.
      */
-    private static final PatternWrapper headTagRegex = new PatternWrapper("<head(?:\\s[^>]*)?>", 0);
-    private static final PatternWrapper htmlTagRegex = new PatternWrapper("<html(?:\\s[^>]*)?>", 0);
-    private static final PatternWrapper doctypeRegex = new PatternWrapper("<!doctype[^>]*>", 0);
+    private static final Regex headTagRegex = new Regex("<head(?:\\s[^>]*)?>", RegexOption.IGNORE_CASE);
+    private static final Regex htmlTagRegex = new Regex("<html(?:\\s[^>]*)?>", RegexOption.IGNORE_CASE);
+    private static final Regex doctypeRegex = new Regex("<!doctype[^>]*>", RegexOption.IGNORE_CASE);
 
     private AndroidClientHtmlInjector() {
     }
 
-    private final String insertAfterTag(final String html, final PatternWrapper tagRegex, final String script) {
-        final RegexMatchResult match = PatternWrapper.find(tagRegex, html);
+    private final String insertAfterTag(final String html, final Regex tagRegex, final String script) {
+        final MatchResult match = tagRegex.find(html, 0);
         if (match == null) {
             return null;
         }
         // The range end is the inclusive index of '>'. For "<head>" at 0, last is 5 and the script
         // goes in at 6.
-        final int insertPos = match.getRange().last + 1;
+        final int insertPos = match.getRange().getLast() + 1;
         return StringBuilderHelper.concat(html.substring(0, insertPos), script, html.substring(insertPos));
     }
 

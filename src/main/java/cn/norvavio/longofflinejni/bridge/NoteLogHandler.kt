@@ -19,7 +19,7 @@ import android.provider.Settings;
 import androidx.core.content.FileProvider;
 
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
@@ -139,7 +139,7 @@ object NoteLogHandler {
     /**
      * 分享文件然后执行完成回调
      */
-    private fun shareFileThenFinish(
+    @JvmStatic fun shareFileThenFinish(
         file: java.io.File?,
         prepareCallback: () -> Unit,
         context: Context,
@@ -226,7 +226,7 @@ private fun generateVersionInfo(context: Context): String {
         context.packageManager.getPackageInfo(context.packageName, 0)
     }.getOrNull()
 
-    val sdkInfo = LongOfflineWrapper.sdkBuildInfo
+    val sdkInfo = LongOfflineWrapper.getSdkBuildInfo()
     val sdkBuildInfo = "gitHash=${sdkInfo.gitHash}, buildTime=${sdkInfo.buildTime}"
     val offlineVersion = runCatching { OfflineNative.getOfflinePkgVersion("n") }.getOrNull()
     val webViewPackageInfo = runCatching { android.webkit.WebView.getCurrentWebViewPackage() }.getOrNull()

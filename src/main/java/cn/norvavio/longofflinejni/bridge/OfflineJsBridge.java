@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.longofflinejni.offlineCore.IpcInjectScriptBody;
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 import cn.norvavio.longofflinejni.utils.MimeTypeUtilsKt;
 import cn.norvavio.longofflinejni.webview.InjectScriptLoader;
 import cn.norvavio.longofflinejni.webview.MainFrameUrlCache;
@@ -19,6 +19,7 @@ import cn.norvavio.longofflinejni.webview.WebViewRequestInterceptor;
 
 import java.io.ByteArrayInputStream;
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -37,9 +38,8 @@ import kotlin.jvm.functions.Function1;
 import unnamed.JsCallback;
 import unnamed.Logger3;
 import unnamed.MapUtils;
-import unnamed.MatchGroups;
-import unnamed.PatternWrapper;
-import unnamed.RegexMatchResult;
+import kotlin.text.Regex;
+import kotlin.text.MatchResult;
 import unnamed.ResultUnwrapper;
 import unnamed.StringBuilderHelper;
 import unnamed.StringExtensions;
@@ -49,10 +49,10 @@ import kotlin.Unit;
 
 public final class OfflineJsBridge implements BridgeApi {
     private static final String TAG = "OfflineJsBridge";
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     public static final String NAME = "PureOfflineBridge";
     private static final int CACHE_MAX_SIZE = 16_777_216;
-    private static final PatternWrapper OFFICE_TYPE_REGEX = new PatternWrapper("[?&]office_type=([^&]+)");
+    private static final Regex OFFICE_TYPE_REGEX = new Regex("[?&]office_type=([^&]+)");
 
     private final WebView webView;
     private final Function1 resolveFileId;
@@ -98,7 +98,15 @@ public final class OfflineJsBridge implements BridgeApi {
     public static String resolveDefaultInjectScript(String pageUrl, String webviewId) {
         pageUrl.getClass();
         webviewId.getClass();
-        return companion.defaultInjectProvider(pageUrl, webviewId);
+        return Companion.defaultInjectProvider(pageUrl, webviewId);
+    }
+
+    public static BridgeApi create(WebView webView, Function1 resolveFileId) {
+        return Companion.create(webView, resolveFileId);
+    }
+
+    public static void evictResourceCache() {
+        Companion.evictResourceCache();
     }
 
     private void executeCallback(String callbackId, String data) {
@@ -320,9 +328,9 @@ public final class OfflineJsBridge implements BridgeApi {
         }
 
         private String extractOfficeTypeFromUrl(String referer) {
-            RegexMatchResult result = PatternWrapper.find(OFFICE_TYPE_REGEX, referer);
+            MatchResult result = OFFICE_TYPE_REGEX.find(referer, 0);
             if (result != null) {
-                MatchGroups matchGroups = (MatchGroups) result.getGroupList();
+                List matchGroups = result.getGroupValues();
                 String data = (String) matchGroups.get(1);
                 if (data != null) {
                     return data;

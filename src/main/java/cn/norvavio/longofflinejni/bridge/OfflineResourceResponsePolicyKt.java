@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.text.Charsets;
 import unnamed.CollectionUtils2;
 import kotlin.ranges.IntProgressionIterator;
-import unnamed.IntRange2;
+import kotlin.ranges.IntRange;
 import unnamed.Lists;
 
 public final class OfflineResourceResponsePolicyKt {
@@ -46,7 +46,7 @@ public final class OfflineResourceResponsePolicyKt {
             int length = prefix.length;
             if (length <= data.length) {
                 int first = 0;
-                Iterable indices = new IntRange2(first, length - 1, 1);
+                Iterable indices = new IntRange(first, length - 1);
                 // payload starts with a known SDK error message: not usable
                 if (!(indices instanceof Collection) || !((Collection<?>) indices).isEmpty()) {
                     Iterator<Integer> it = indices.iterator();

@@ -1,6 +1,6 @@
 package cn.norvavio.longofflinejni.fileManager;
 
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 
 import java.util.ArrayList;
 import java.util.List;

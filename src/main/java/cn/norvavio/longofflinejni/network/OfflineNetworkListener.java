@@ -1,6 +1,6 @@
 package cn.norvavio.longofflinejni.network;
 
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 
 import unnamed.Logger;
 

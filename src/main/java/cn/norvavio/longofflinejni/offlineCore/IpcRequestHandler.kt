@@ -3,7 +3,8 @@ package cn.norvavio.longofflinejni.offlineCore
 import android.util.Base64
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import cn.norvavio.longofflinejni.utils.getMimeTypeByExtension
+import cn.norvavio.longofflinejni.jni.OfflineNative
+import cn.norvavio.longofflinejni.utils.MimeTypeUtilsKt.getMimeTypeByExtension
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStream
@@ -76,7 +77,7 @@ object IpcRequestHandler {
             }
 
             // 填充缺失字段
-            IpcInjectScriptBody.fillMissingFields(url, body, cacheKey, webViewId)
+            IpcInjectScriptBody.INSTANCE.fillMissingFields(url, body, cacheKey, webViewId)
             // 构建并发送请求
             val ipcReq = buildInvokeRequest(url, request.method, request.requestHeaders, body, webViewId)
             val responseText = OfflineNative.invoke(ipcReq.toString())
@@ -133,7 +134,7 @@ object IpcRequestHandler {
             Logger3.warn(TAG, "[extractRequestBodyJson] $REQUEST_BODY_HEADER header 不存在")
             return null
         }
-        return IpcInjectScriptBody.parseEncodedRequestBody(headerValue)
+        return IpcInjectScriptBody.INSTANCE.parseEncodedRequestBody(headerValue)
     }
 
     /**

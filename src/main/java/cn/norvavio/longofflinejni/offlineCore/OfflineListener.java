@@ -352,7 +352,7 @@ public final class OfflineListener {
             // Bad JSON and tracker failures are both swallowed here, so tracking can never change
             // the result of executeMethod. Nested objects and arrays are sent as their JSON text.
             JSONObject jsonObject = new JSONObject(originalData);
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             for (Iterator<String> it = jsonObject.keys(); it.hasNext(); ) {
                 String k = it.next();
                 Object v = jsonObject.opt(k);

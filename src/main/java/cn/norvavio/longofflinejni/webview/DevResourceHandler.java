@@ -22,11 +22,11 @@ import kotlin.text.Charsets;
 import unnamed.CoroutineErrors;
 import kotlin.Pair;
 import unnamed.MapUtils;
-import unnamed.ResourceCloser;
+import kotlin.io.CloseableKt;
 import unnamed.StringIndexKt;
-import unnamed.StringOps;
+import kotlin.text.StringsKt;
 import unnamed.StringUtils2;
-import unnamed.TextStreams;
+import kotlin.io.TextStreamsKt;
 
 /**
  * Proxies WebView requests to the dev server set in DevModeConfig. Any failure is answered with an
@@ -200,18 +200,19 @@ public final class DevResourceHandler {
         BufferedReader reader = new BufferedReader(isr, 8192);
         String template;
         try {
-            template = TextStreams.readText(reader);
+            template = TextStreamsKt.readText(reader);
         } catch (Throwable e) {
-            ResourceCloser.closeFinally(reader, e);
+            CloseableKt.closeFinally(reader, e);
             throw e;
         }
         reader.close();
         // Escaped so that characters like '<' or '&' in the URL show as text rather than markup.
         String escapedUrl = TextUtils.htmlEncode(serverUrl);
-        String html = StringOps.replace(
+        String html = StringsKt.replace(
                 template,
                 "{{SERVER_URL}}",
-                Objects.requireNonNull(escapedUrl)
+                Objects.requireNonNull(escapedUrl),
+                false
         );
 
         Map<String, String> headers = MapUtils.mapOf(
@@ -230,7 +231,7 @@ public final class DevResourceHandler {
     }
 
     private boolean isTextMimeType(String mimeType) {
-        return StringOps.startsWith(mimeType, "text/", false)
+        return StringsKt.startsWith(mimeType, "text/", false)
                 || StringIndexKt.contains(mimeType, "javascript", false)
                 || StringIndexKt.contains(mimeType, "json", false)
                 || StringIndexKt.contains(mimeType, "xml", false);

@@ -9,9 +9,9 @@ import java.io.InputStreamReader;
 import unnamed.BridgeLogger;
 import kotlin.text.Charsets;
 import kotlin.Result.Failure;
-import unnamed.ResourceCloser;
+import kotlin.io.CloseableKt;
 import unnamed.ResultUnwrapper;
-import unnamed.TextStreams;
+import kotlin.io.TextStreamsKt;
 
 /**
  * Reads the bridge setup script from assets once and keeps it for the life of the process.
@@ -59,9 +59,9 @@ public final class InjectScriptLoader {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
             BufferedReader reader = new BufferedReader(inputStreamReader, 8192);
             try {
-                result = TextStreams.readText(reader);
+                result = TextStreamsKt.readText(reader);
             } catch (Throwable e) {
-                ResourceCloser.closeFinally(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
             reader.close();

@@ -85,7 +85,7 @@ public final class WebViewRequestInterceptor {
      */
     private WebResourceResponse interceptIpcRequest(WebResourceRequest request, String requestPath, WebView webview) throws JSONException {
         // 检查日志分享请求
-        if (StringUtils.startsWith(requestPath, "/ipc/note_log.share", false)) {
+        if (StringUtils.startsWith(pathOf(requestPath), "/ipc/note_log.share", false)) {
             // Share and logout need the WebView's Context. With no WebView, these requests fall
             // through to the generic IPC handler below.
             if (webview != null) {
@@ -94,7 +94,7 @@ public final class WebViewRequestInterceptor {
             }
         }
         // 检查 auth.logout 请求
-        if (StringUtils.startsWith(requestPath, "/ipc/auth.logout", false)) {
+        if (StringUtils.startsWith(pathOf(requestPath), "/ipc/auth.logout", false)) {
             if (webview != null) {
                 Logger3.info(TAG, "[IPC拦截] 检测到登出请求: " + requestPath);
                 return LogoutHandler.INSTANCE.handleLogoutRequest(webview.getContext());
@@ -113,12 +113,12 @@ public final class WebViewRequestInterceptor {
      * left to the network.
      */
     private WebResourceResponse interceptOfflineResourceRequest(WebResourceRequest request, String requestPath) {
-        if (StringUtils.startsWith(requestPath, "/l/", false)
-                || StringUtils.startsWith(requestPath, "/p/", false)) {
+        if (StringUtils.startsWith(pathOf(requestPath), "/l/", false)
+                || StringUtils.startsWith(pathOf(requestPath), "/p/", false)) {
             // HTML 文件请求
             Logger3.info(TAG, "[HTML拦截] 检测到 HTML 请求: " + requestPath);
             return OfflineJsBridge.Companion.handleHtmlRequest(request, requestPath);
-        } else if (StringUtils.startsWith(requestPath, "/hybrid/", false)) {
+        } else if (StringUtils.startsWith(pathOf(requestPath), "/hybrid/", false)) {
             // 静态资源请求
             Logger3.info(TAG, "[HYBRID拦截] 检测到静态资源请求: " + requestPath);
             return OfflineJsBridge.Companion.handleStaticResourceRequest(request, requestPath);
@@ -171,6 +171,15 @@ public final class WebViewRequestInterceptor {
     }
 
     /**
+     * The routes compare path prefixes, and requestPath is a whole URL, so they are matched
+     * against its path. A URL without a path gives "".
+     */
+    private String pathOf(String url) {
+        String path = Uri.parse(url).getPath();
+        return path == null ? "" : path;
+    }
+
+    /**
      * Map lookup is case-sensitive, so both spellings are tried. Returns null when neither is
      * present.
      */
@@ -202,7 +211,7 @@ public final class WebViewRequestInterceptor {
         }
         try {
             // 1. 检查是否是 IPC 请求
-            if (StringUtils.startsWith(requestPath, "/ipc/", false)) {
+            if (StringUtils.startsWith(pathOf(requestPath), "/ipc/", false)) {
                 return interceptIpcRequest(request, requestPath, webview);
             }
             // 2. 检查是否是 HTML 或静态资源请求

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static holder for the application context, SDK alias and oversea flag.
@@ -67,7 +67,7 @@ public final class LoginContextHolder {
             Context context = LoginContextHolder.mContext;
             if (context == null) {
                 // Fails because attach() has not been called yet
-                NullChecks.throwUninitialized("mContext");
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             return context;

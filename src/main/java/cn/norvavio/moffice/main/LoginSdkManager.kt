@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppContextHolder
 import unnamed.EventRegistry
-import unnamed.MultiRoleHelper
+import unnamed.CloudEventHandler
 import unnamed.UserEvent
 
 class LoginSdkManager {
@@ -196,15 +196,15 @@ class LoginSdkManager {
     //注册事件
     private fun registerEvent() {
         //注册session刷新事件
-        MultiRoleHelper.getInstance().addListener(UserEvent.on_kso_sid_update, mKsoSidUpdateEvent)
+        CloudEventHandler.getInstance().addListener(UserEvent.on_kso_sid_update, mKsoSidUpdateEvent)
         //注册用户信息更新事件
-        MultiRoleHelper.getInstance().addListener(UserEvent.on_userinfo_update, mUserInfoUpdateEvent)
-        MultiRoleHelper.getInstance().addListener(UserEvent.login_success_event, mLoginSuccessEvent)
-        MultiRoleHelper.getInstance().addListener(UserEvent.on_need_check_logout, mNeedCheckLogoutEvent)
-        MultiRoleHelper.getInstance().addListener(UserEvent.on_need_logout, mNeedLogoutEvent)
-        MultiRoleHelper.getInstance().addListener(UserEvent.logout_event, mLogoutEvent)
-        MultiRoleHelper.getInstance().addListener(UserEvent.logout_after_clear_session_event, mLogoutAfterClearSessionEvent)
-        MultiRoleHelper.getInstance().addListener(UserEvent.change_account_event, mChangeEvent)
+        CloudEventHandler.getInstance().addListener(UserEvent.on_userinfo_update, mUserInfoUpdateEvent)
+        CloudEventHandler.getInstance().addListener(UserEvent.login_success_event, mLoginSuccessEvent)
+        CloudEventHandler.getInstance().addListener(UserEvent.on_need_check_logout, mNeedCheckLogoutEvent)
+        CloudEventHandler.getInstance().addListener(UserEvent.on_need_logout, mNeedLogoutEvent)
+        CloudEventHandler.getInstance().addListener(UserEvent.logout_event, mLogoutEvent)
+        CloudEventHandler.getInstance().addListener(UserEvent.logout_after_clear_session_event, mLogoutAfterClearSessionEvent)
+        CloudEventHandler.getInstance().addListener(UserEvent.change_account_event, mChangeEvent)
     }
 
     /**
@@ -237,7 +237,7 @@ class LoginSdkManager {
     }
 
     fun onDestroy() {
-        MultiRoleHelper.getInstance().removeSidListener(mKsoSidUpdateEvent)
+        CloudEventHandler.getInstance().removeSidListener(mKsoSidUpdateEvent)
         // The next getInstance call builds a fresh manager, rereading the context and preferences.
         instance = null
     }
@@ -251,7 +251,7 @@ class LoginSdkManager {
         // broadcast is sent.
         CoroutineScope(Dispatchers.Main).launch {
             //通知session刷新
-            MultiRoleHelper.getInstance().sendCloudEvent(getContext(), UserEvent.on_kso_sid_update)
+            CloudEventHandler.getInstance().sendCloudEvent(getContext(), UserEvent.on_kso_sid_update)
         }
         //通知刷session完成
         mRefreshKsoSidCallback?.refreshFinish()

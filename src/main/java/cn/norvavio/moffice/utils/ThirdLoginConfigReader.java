@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
 
 import org.json.JSONObject;
 
-import unnamed.TextReaders;
+import kotlin.io.TextStreamsKt;
 import unnamed.StringExtensions;
 import kotlin.text.Charsets;
 import kotlin.io.CloseableKt;
@@ -40,7 +40,7 @@ public final class ThirdLoginConfigReader {
             InputStream stream = ctx.getAssets().open(CONFIG_FILE);
             try {
                 InputStream input = stream;
-                ThirdLoginConfigReader.cachedJson = new JSONObject(TextReaders.readText(new InputStreamReader(input, Charsets.UTF_8)));
+                ThirdLoginConfigReader.cachedJson = new JSONObject(TextStreamsKt.readText(new InputStreamReader(input, Charsets.UTF_8)));
                 json = ThirdLoginConfigReader.cachedJson;
                 try {
                     // A failure while closing replaces the already parsed config with an empty

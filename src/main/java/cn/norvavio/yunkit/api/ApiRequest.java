@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import unnamed.CancelUtil;
 import unnamed.ApiRequest2;
-import unnamed.JsonFormatException;
+import com.google.gson.JsonSyntaxException;
 import unnamed.NetworkHosts;
 import unnamed.StringBuilderHelper;
 import unnamed.RequestBody2;
@@ -370,12 +370,12 @@ public class ApiRequest {
     }
 
     /**
-     * JsonFormatException is wrapped so callers only need to handle YunException.
+     * JsonSyntaxException is wrapped so callers only need to handle YunException.
      */
     private <T extends YunData> T defaultFromJson(Class<T> cls, JSONObject object) throws YunException {
         try {
             return YunData.fromJson(object, cls);
-        } catch (JsonFormatException lk) {
+        } catch (JsonSyntaxException lk) {
             throw new YunJsonException(object.toString(), new JSONException(lk));
         }
     }

@@ -9,6 +9,7 @@ import java.net.SocketTimeoutException;
  */
 public class YunException extends Exception {
     private String mIdentify;
+    private String mResult;
 
     public YunException() {
         super();
@@ -30,8 +31,15 @@ public class YunException extends Exception {
         return 0;
     }
 
+    /**
+     * The server's result code, e.g. "InvalidAccessId"; null when there is none.
+     */
     public String getResult() {
-        return null;
+        return mResult;
+    }
+
+    public void setResult(String result) {
+        mResult = result;
     }
 
     public void setIdentify(String identify) {

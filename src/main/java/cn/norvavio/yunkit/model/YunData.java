@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.gson.Gson;
-import unnamed.JsonConvertException;
+import com.google.gson.JsonSyntaxException;
 import unnamed.JsonConverterBuilder;
 
 public abstract class YunData implements Serializable {
@@ -26,7 +26,7 @@ public abstract class YunData implements Serializable {
 
     }
 
-    public static <T> T fromJsonArray(String jsonStr, Type type) throws JsonConvertException {
+    public static <T> T fromJsonArray(String jsonStr, Type type) throws JsonSyntaxException {
         return getGson().fromJson(jsonStr, type);
     }
 
@@ -38,11 +38,11 @@ public abstract class YunData implements Serializable {
     /**
      * Calls toString on object, so a null object throws NullPointerException.
      */
-    public static <T extends YunData> T fromJson(final JSONObject object, Class<T> clazz) throws JsonConvertException {
+    public static <T extends YunData> T fromJson(final JSONObject object, Class<T> clazz) throws JsonSyntaxException {
         return getGson().fromJson(object.toString(), clazz);
     }
 
-    public static <T> T fromJson(final JSONObject object, Type clazz) throws JsonConvertException {
+    public static <T> T fromJson(final JSONObject object, Type clazz) throws JsonSyntaxException {
         return getGson().fromJson(object.toString(), clazz);
     }
 

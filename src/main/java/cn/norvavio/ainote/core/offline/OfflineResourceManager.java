@@ -2,7 +2,7 @@ package cn.norvavio.ainote.core.offline;
 
 import android.content.Context;
 
-import cn.norvavio.longofflinejni.offlineCore.OfflineNative;
+import cn.norvavio.longofflinejni.jni.OfflineNative;
 
 import java.io.File;
 import java.util.AbstractCollection;

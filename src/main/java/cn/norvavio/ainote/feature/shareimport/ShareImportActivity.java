@@ -8,7 +8,9 @@ import unnamed.HostContext;
 import unnamed.Notifier;
 import unnamed.StringUtils2;
 import unnamed.SuspendTask;
-import unnamed.aw;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class ShareImportActivity extends HostContext {
     public String requestId;
@@ -27,7 +29,7 @@ public final class ShareImportActivity extends HostContext {
         this.requestId = id;
         String text = getString(2131755864);
         text.getClass();
-        aw.D(Notifier.getLifecycleScope(this), null, new SuspendTask(this, text, null, 27), 3);
+        BuildersKt.launch(Notifier.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, text, null, 27));
     }
 
     @Override

@@ -7,7 +7,7 @@ import unnamed.BaseBreakIterator;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ContentLambda;
 import unnamed.ContentSetter;
-import unnamed.ContextHolder;
+import unnamed.SavedStateHandleHolder;
 import unnamed.CoroutineErrors;
 import unnamed.HostContext;
 import unnamed.LazyComponentHolder;
@@ -31,7 +31,7 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
     public volatile LazyComponentHolder componentManager;
     public final Object lock = new Object();
     public boolean injectionPending = false;
-    public ContextHolder viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     public RegisterBindPhoneActivity() {
         addOnContextAvailableListener(new ContextListener(this, 2));
@@ -64,7 +64,7 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
         // filled once and cleared in onDestroy.
         if (getApplication() instanceof Supplier) {
             LazyComponentHolder topLevelViewModelProvider = (LazyComponentHolder) getComponentManager().factory;
-            ContextHolder contextHolder = ((ViewModelHolder) LazyComponentHolder.createViewModelProvider(topLevelViewModelProvider.activity, (HostContext) topLevelViewModelProvider.factory).get(Reflection.getOrCreateKotlinClass(ViewModelHolder.class))).holder;
+            SavedStateHandleHolder contextHolder = ((ViewModelHolder) LazyComponentHolder.createViewModelProvider(topLevelViewModelProvider.activity, (HostContext) topLevelViewModelProvider.factory).get(Reflection.getOrCreateKotlinClass(ViewModelHolder.class))).holder;
             this.viewModelHolder = contextHolder;
             if (contextHolder.extras == null) {
                 contextHolder.extras = getDefaultViewModelCreationExtras();
@@ -132,7 +132,7 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ContextHolder contextHolder = this.viewModelHolder;
+        SavedStateHandleHolder contextHolder = this.viewModelHolder;
         if (contextHolder != null) {
             contextHolder.extras = null;
         }

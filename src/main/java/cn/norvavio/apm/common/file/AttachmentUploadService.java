@@ -61,7 +61,7 @@ public class AttachmentUploadService extends IntentService {
         {
             if (attachList.size() > 0) {
                 int count = attachList.size();
-                String zipBasePath = uploader.cacheDir.getAbsolutePath() + File.separator + attachmentId;
+                String zipBasePath = uploader.attachmentDir.getAbsolutePath() + File.separator + attachmentId;
                 ArrayList<String> encryptedPaths = new ArrayList<>(count);
                 // Without both key and IV the zip step is skipped, so nothing is uploaded.
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(iv)) {
@@ -113,8 +113,8 @@ public class AttachmentUploadService extends IntentService {
                 // Resets the shared uploader's retry state before each attempt.
                 uploader.retryCount = 0;
                 uploader.tokenRefreshed = false;
-                uploader.retried = false;
-                TokenInfo tokenInfo = TokenHolder.instance.get(false);
+                uploader.rateLimitRetried = false;
+                TokenInfo tokenInfo = TokenHolder.manager.getToken(false);
                 if (tokenInfo == null || TextUtils.isEmpty(tokenInfo.token)) {
                     StringUtils2.e("KApmUpload", "attachment doUploadFile token is empty");
                 } else {

@@ -22,18 +22,18 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.ApiTypeRegistry;
 import unnamed.ApmFileReporter;
-import unnamed.ApmReporter;
 import unnamed.ApmUploader;
+import unnamed.CallDispatcher;
 import unnamed.FileCleaner;
 import unnamed.FileCrypto;
 import unnamed.FileDirs;
 import unnamed.JsonFileFilter;
 import unnamed.Logger3;
-import unnamed.ReportSink;
+import unnamed.IssueReport;
+import unnamed.ReportListener;
 import unnamed.SortingComparator;
 import unnamed.StringUtils2;
 import unnamed.TokenHolder;
-import unnamed.UploadEvent;
 
 /**
  * Works on the report directory given as REPORT_PATH. It can evict files to make room, then prunes
@@ -135,7 +135,7 @@ public class ReportFileUploadService extends IntentService {
                     // The writer is chosen by issue type, which is 5 when the extra is absent.
                     // With no writer for that type the data is dropped, but upload still goes
                     // ahead.
-                    ApmFileReporter reportFileWriter = (ApmFileReporter) ((SparseArray) FileDirs.instance.writers).get(issueType);
+                    ApmFileReporter reportFileWriter = (ApmFileReporter) ((SparseArray) FileDirs.reporter.data).get(issueType);
                     StringUtils2.i("KApmCommon","evictSuccess reportFileWriter = " + reportFileWriter);
                     if(reportFileWriter != null){
                         reportFileWriter.writeJson(data);
@@ -194,7 +194,7 @@ public class ReportFileUploadService extends IntentService {
                                                 // A file whose suffix is a registered issue type is
                                                 // kept only while its partner exists, e.g. name.x
                                                 // needs name.json.
-                                                if(ApiTypeRegistry.issueTypes.containsKey(suffix)){
+                                                if(ApiTypeRegistry.byName.containsKey(suffix)){
                                                     File jsonFile = getJsonFile(tempFile);
                                                     if(!jsonFile.exists()){
                                                         tempFile.delete();
@@ -242,10 +242,10 @@ public class ReportFileUploadService extends IntentService {
                 return;
             }
 
-            ApmReporter apmReporter = ApmReporter.instance;
+            CallDispatcher apmReporter = CallDispatcher.instance;
             if(apmReporter == null)
                 return;
-            ReportSink reportProvider = (ReportSink) apmReporter.reportDir;
+            ReportListener reportProvider = (ReportListener) apmReporter.cache;
             if(reportProvider == null)
                 return;
 
@@ -260,7 +260,7 @@ public class ReportFileUploadService extends IntentService {
                     if(split.length >= 2){
                         String sep = split[0];
                         if(sep != null){
-                            ApiTypeBean apiTypeBean = (ApiTypeBean) ApiTypeRegistry.issueTypes.get(sep);
+                            ApiTypeBean apiTypeBean = (ApiTypeBean) ApiTypeRegistry.byName.get(sep);
                             if(apiTypeBean != null){
                                 issueType = apiTypeBean.issueType;
                             }
@@ -275,7 +275,7 @@ public class ReportFileUploadService extends IntentService {
                 List<File> matchFiles = null;
 
                 //查找有没有相同名字只是后缀不同的文件
-                HashMap issueTypes = ApiTypeRegistry.issueTypes;
+                HashMap issueTypes = ApiTypeRegistry.byName;
                 int siz = issueTypes.size();
                 // Checks every registered suffix for a sibling with the same base name; siblings
                 // are added in HashMap iteration order.
@@ -371,8 +371,8 @@ public class ReportFileUploadService extends IntentService {
                     StringUtils2.i("KApmUpload", "doUploadFile---zipFile:" + zipFile.getAbsolutePath());
                     uploader.retryCount = 0;
                     uploader.tokenRefreshed = false;
-                    uploader.retried = false;
-                    TokenInfo tokenInfo = TokenHolder.instance.get(false);
+                    uploader.refreshed = false;
+                    TokenInfo tokenInfo = TokenHolder.manager.getToken(false);
                     if (tokenInfo == null || TextUtils.isEmpty(tokenInfo.token)) {
                         StringUtils2.e("KApmUpload", "doUploadFile token is empty");
                     } else {
@@ -395,10 +395,10 @@ public class ReportFileUploadService extends IntentService {
                         boolean b = f.delete();
                         StringUtils2.i("KApmCommon", "deleteFiles---success:" + b);
                     }
-                    UploadEvent event = new UploadEvent(1);
-                    event.issueType = issueType;
-                    event.state = 2;
-                    reportProvider.onEvent(event);
+                    IssueReport event = new IssueReport(1);
+                    event.type = issueType;
+                    event.status = 2;
+                    reportProvider.onReportIssue(event);
                 } else {
                     //上传失败
                     hasUploadFileFail = true;

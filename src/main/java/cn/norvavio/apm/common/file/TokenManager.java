@@ -17,13 +17,15 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApmContext;
-import unnamed.ConfigSource;
-import unnamed.ConfigStore;
+import com.google.gson.reflect.TypeToken;
+import cn.norvavio.ainote.R;
+import unnamed.CallDispatcher;
+import unnamed.ConfigProvider;
+import unnamed.HttpUploader;
 import unnamed.Logger3;
+import unnamed.StartupLogger;
 import unnamed.StringUtils2;
 import unnamed.TokenUtils;
-import unnamed.TypeHolder;
 
 /**
  * 统计后端请求指定Token的管理类
@@ -44,28 +46,28 @@ public final class TokenManager {
     public TokenInfo tokenInfo = new TokenInfo();
 
     /**
-     * When ApmContext.instance is null, appId, clientType and appVersion fall back to "" and
+     * When CallDispatcher.instance is null, appId, clientType and appVersion fall back to "" and
      * application stays null.
      */
     public TokenManager() {
-        ApmContext context = ApmContext.instance;
-        ConfigSource config;
+        CallDispatcher context = CallDispatcher.instance;
+        ConfigProvider config;
         if (context == null) {
             config = null;
         } else {
-            config = (ConfigSource) ApmContext.instance.config;
+            config = (ConfigProvider) CallDispatcher.instance.config;
         }
-        this.appId = config == null ? "" : ((ConfigStore) config).getString("config_app_id");
-        this.clientType = config == null ? "" : ((ConfigStore) config).getString("config_client_type");
-        this.appVersion = config != null ? ((ConfigStore) config).getString("config_app_version") : "";
-        this.application = ApmContext.instance != null ? (Application) ApmContext.instance.application : null;
+        this.appId = config == null ? "" : ((StartupLogger) config).getConfigValue("config_app_id");
+        this.clientType = config == null ? "" : ((StartupLogger) config).getConfigValue("config_client_type");
+        this.appVersion = config != null ? ((StartupLogger) config).getConfigValue("config_app_version") : "";
+        this.application = CallDispatcher.instance != null ? (Application) CallDispatcher.instance.context : null;
     }
 
     /**
      * Retransmission applies only when the gap is at least 1000 (greater than 999), count is
      * positive and disable is false. A null tokenInfo throws NullPointerException.
      */
-    public static boolean isNeedToRequest(TokenInfo tokenInfo) {
+    public static boolean isAvailable(TokenInfo tokenInfo) {
         return tokenInfo.delayTime > 999 && tokenInfo.count > 0 && !tokenInfo.disable;
     }
 
@@ -111,7 +113,7 @@ public final class TokenManager {
     public TokenInfo requestToken(int requestCount) {
         final int retryCount = requestCount + 1;
         if (retryCount <= 3) { // 最多请求3次
-            String baseUrl = this.application.getResources().getString(R.string.url_ask_new);
+            String baseUrl = HttpUploader.resolveUrl(this.application.getResources().getString(R.string.url_ask_new));
             final Map<String, String> params = new HashMap<>();
             params.put("appid", this.appId);
             final StringBuilder urlBuilder = new StringBuilder(baseUrl);
@@ -134,7 +136,7 @@ public final class TokenManager {
             if (response != null && response.getNetCode() == 200) {
                 final String responseData = response.stringSafe();
                 final Type type =
-                        new TypeHolder<ResponseBean<AskInfo>>() {}.getType();
+                        new TypeToken<ResponseBean<AskInfo>>() {}.getType();
                 final ResponseBean<AskInfo> responseBean =
                         (ResponseBean<AskInfo>) Logger3.json().fromJson(responseData, type);
                 StringUtils2.info(TAG, "dealAsk responseBean: " + responseBean);
@@ -145,7 +147,7 @@ public final class TokenManager {
                     // Used only when totalSize is missing or not a number.
                     final int defaultNum = 3;
                     final HashMap<String, HashMap<String, String>> map = data.strategy;
-                    // Without a strategy, delayTime is 0, so isNeedToRequest is false for this
+                    // Without a strategy, delayTime is 0, so isAvailable is false for this
                     // token.
                     if (map == null) {
                         result.delayTime = 0;
@@ -209,7 +211,7 @@ public final class TokenManager {
                 } else {
                     // The wait is retryFactor(retryCount) times 10 s. For example, a factor of 2
                     // waits 20000 ms.
-                    final long delayTime = TokenUtils.retryFactor(retryCount) * 10000;
+                    final long delayTime = HttpUploader.backoffMultiplier(retryCount) * 10000;
                     try {
                         Thread.sleep(delayTime);
                     } catch (InterruptedException e) {

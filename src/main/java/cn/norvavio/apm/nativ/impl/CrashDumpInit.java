@@ -8,10 +8,15 @@ import unnamed.StringUtils2;
 class CrashDumpInit {
     private static final String TAG = "KApm." + "KmoDump";
     private static boolean mInit = false;
+    /**
+     * False without libkmodump; the Java stand-in KmoDump (stubs/) then takes the native calls.
+     */
+    private static boolean nativeLibrary = false;
 
     static {
         try {
             System.loadLibrary("kmodump");
+            nativeLibrary = true;
             StringUtils2.info(TAG, "loadLibrary kmodump success");
         } catch (Throwable e) {
             StringUtils2.warn(TAG, "loadLibrary kmodump fail ", e);
@@ -25,7 +30,7 @@ class CrashDumpInit {
      * Returns null until init has completed successfully.
      */
     public static String getNativeDumpPath() {
-        if (mInit) return native_getDumpPath();
+        if (mInit) return nativeLibrary ? native_getDumpPath() : KmoDump.getDumpPath();
         return null;
     }
 
@@ -40,7 +45,11 @@ class CrashDumpInit {
         try {
             StringUtils2.info(TAG, "initNative path: " + nativeDumpDir);
 
-            initNative(nativeDumpDir, flavorId1, nativeCrashHandler);
+            if (nativeLibrary) {
+                initNative(nativeDumpDir, flavorId1, nativeCrashHandler);
+            } else {
+                KmoDump.init(nativeDumpDir, flavorId1, nativeCrashHandler);
+            }
             StringUtils2.info(TAG, "initNative success, Breakpad installed");
         } catch (Throwable e) {
             mInit = false;
@@ -62,7 +71,11 @@ class CrashDumpInit {
         // Native methods are called only after a successful init.
         if (mInit) {
             StringUtils2.warn(TAG, "triggering native crash for testing...");
-            native_triggerTestCrash();
+            if (nativeLibrary) {
+                native_triggerTestCrash();
+            } else {
+                KmoDump.triggerTestCrash();
+            }
         } else {
             StringUtils2.warn(TAG, "cannot trigger test crash: kmodump not initialized");
         }

@@ -19,7 +19,7 @@ import com.google.gson.annotations.Expose;
 import unnamed.JsonContext;
 import unnamed.Loadable;
 import unnamed.Logger3;
-import unnamed.ObjectWrapper;
+import unnamed.ProjectLoadListener;
 import unnamed.ResultCallback;
 
 /**
@@ -34,11 +34,11 @@ public final class DiskProjectBean extends ProjectBean implements Loadable {
     public final String requestMD5;
     @Expose
     final int version;
-    public final ObjectWrapper listener;
+    public final ProjectLoadListener listener;
     public final ResultCallback parser;
     public boolean loaded = false;
 
-    public DiskProjectBean(File file, int projectId, int version, int index, String requestMD5, int[] effectModules, ResultCallback parser, ObjectWrapper listener) {
+    public DiskProjectBean(File file, int projectId, int version, int index, String requestMD5, int[] effectModules, ResultCallback parser, ProjectLoadListener listener) {
         super(null);
         this.file = file;
         this.projectId = projectId;

@@ -21,6 +21,10 @@ import unnamed.SettingsManager;
  */
 public class ProjectPatchHelper {
     public static boolean loadLibrarySuccess;
+    /**
+     * False without libbspatch-lib; the Java stand-in BsPatch (stubs/) then applies the patches.
+     */
+    private static boolean nativeLibrary;
     public CarrierTokenPatchListener stats;
     public ResultCallback config;
     public String oldFilePath;
@@ -29,12 +33,14 @@ public class ProjectPatchHelper {
 
     static {
         // Any Throwable is caught, including UnsatisfiedLinkError, so the class still loads
-        // without the library. Callers must check loadLibrarySuccess before patching.
+        // without the library. Callers must check loadLibrarySuccess before patching; without the
+        // library the Java stand-in patches, so patching stays possible.
         try {
             System.loadLibrary("bspatch-lib");
             loadLibrarySuccess = true;
+            nativeLibrary = true;
         } catch (Throwable e) {
-            loadLibrarySuccess = false;
+            loadLibrarySuccess = true;
             Logger3.error(e.getMessage());
         }
     }
@@ -50,7 +56,7 @@ public class ProjectPatchHelper {
                 // Status codes used in this method: 0 success, 1 library missing, 2 unsupported
                 // algorithm, 3 old file write, 4 patch write, 5 native merge, 7 exception. A null
                 // stat here still falls through to the final return null.
-                if (CarrierTokenPatchListener.getSharedProjectPatchStat(bean, 1) != null) {
+                if (CarrierTokenPatchListener.buildProjectPatchStat(bean, 1) != null) {
                     stats.attemptCount = 1;
                     return null;
                 }
@@ -63,7 +69,7 @@ public class ProjectPatchHelper {
                     // The patch digest is stored on the bean before any step that can fail, so
                     // failure stats can include it.
                     bean.diff_md5 = KMD5.bytes2Md532(patchBytes);
-                    File cacheDir = SettingsManager.instance.context.getExternalCacheDir();
+                    File cacheDir = SettingsManager.INSTANCE.context.getExternalCacheDir();
                     // Write the old data and the patch to temporary files, then apply the patch natively
                     oldFile = new File(cacheDir, "oldFile_" + System.currentTimeMillis());
                     // deleteOnExit only backs up the explicit deletes in finally.
@@ -71,7 +77,7 @@ public class ProjectPatchHelper {
                     if (!KFiles.writeStream2File(oldFile, new BufferedInputStream(new ByteArrayInputStream(oldBytes)))) {
                         Logger3.log(0, "native_merge_patch:write oldBytes fail");
                         Logger3.log(0, "statSrcFileFail");
-                        if (CarrierTokenPatchListener.getSharedProjectPatchStat(bean, 3) != null) {
+                        if (CarrierTokenPatchListener.buildProjectPatchStat(bean, 3) != null) {
                             stats.attemptCount = 3;
                         }
                         return null;
@@ -81,7 +87,7 @@ public class ProjectPatchHelper {
                     if (!KFiles.writeStream2File(patchFile, new BufferedInputStream(new ByteArrayInputStream(patchBytes)))) {
                         Logger3.log(0, "native_merge_patch:write patchBytes fail");
                         Logger3.log(0, "statPatchFileFail");
-                        if (CarrierTokenPatchListener.getSharedProjectPatchStat(bean, 4) != null) {
+                        if (CarrierTokenPatchListener.buildProjectPatchStat(bean, 4) != null) {
                             stats.attemptCount = 4;
                         }
                         return null;
@@ -90,13 +96,15 @@ public class ProjectPatchHelper {
                     // newFile is assigned only after a zero return.
                     String newPath = cacheDir.getAbsolutePath() + File.separator + "newFile_"
                             + System.currentTimeMillis();
-                    int mergeCode = native_merge_patch(oldFile.getAbsolutePath(), newPath, patchFile.getAbsolutePath());
+                    int mergeCode = nativeLibrary
+                            ? native_merge_patch(oldFile.getAbsolutePath(), newPath, patchFile.getAbsolutePath())
+                            : BsPatch.mergePatch(oldFile.getAbsolutePath(), newPath, patchFile.getAbsolutePath());
                     Logger3.log(0, "native_merge_patch:" + mergeCode);
                     // Any nonzero native code counts as failure. The code itself is kept in
                     // patch_code.
                     if (mergeCode != 0) {
                         Logger3.log(0, "statMergePatchFail:" + mergeCode);
-                        ProjectPatchStat patchStat = CarrierTokenPatchListener.getSharedProjectPatchStat(bean, 5);
+                        ProjectPatchStat patchStat = CarrierTokenPatchListener.buildProjectPatchStat(bean, 5);
                         if (patchStat != null) {
                             patchStat.patch_code = mergeCode;
                             stats.attemptCount = 5;
@@ -113,7 +121,7 @@ public class ProjectPatchHelper {
                     if (md5 != null && md5.equalsIgnoreCase(resultMd5)) {
                         String expectedMd5 = bean.md5;
                         Logger3.log(0, "statPatchSuccess");
-                        ProjectPatchStat patchStat = CarrierTokenPatchListener.getSharedProjectPatchStat(bean, 0);
+                        ProjectPatchStat patchStat = CarrierTokenPatchListener.buildProjectPatchStat(bean, 0);
                         if (patchStat != null) {
                             patchStat.exp_all_md5 = expectedMd5;
                             patchStat.act_all_md5 = resultMd5;
@@ -122,13 +130,13 @@ public class ProjectPatchHelper {
                         return result;
                     }
                     Logger3.log(0, "native_merge_patch:check md5 fail");
-                    stats.reportMd5CheckFailure(bean, bean.md5, resultMd5);
+                    stats.statCheckMd5Fail(bean, bean.md5, resultMd5);
                     return null;
                 } catch (Throwable e) {
                     Logger3.log(0, "native_merge_patch:exception cause=" + e.getMessage());
                     Logger3.error(e.getMessage());
                     Logger3.log(0, "statPatchException");
-                    if (CarrierTokenPatchListener.getSharedProjectPatchStat(bean, 7) != null) {
+                    if (CarrierTokenPatchListener.buildProjectPatchStat(bean, 7) != null) {
                         stats.attemptCount = 7;
                     }
                 } finally {
@@ -150,7 +158,7 @@ public class ProjectPatchHelper {
             Logger3.log(0, "statAlgorithmFail");
             // getSharedProjectPatchStat is called even for a null bean. The stats field is only
             // touched when bean is non-null.
-            if (CarrierTokenPatchListener.getSharedProjectPatchStat(bean, 2) != null && bean != null) {
+            if (CarrierTokenPatchListener.buildProjectPatchStat(bean, 2) != null && bean != null) {
                 stats.attemptCount = 2;
             }
         }

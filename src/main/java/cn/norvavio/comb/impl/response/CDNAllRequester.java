@@ -9,8 +9,8 @@ import cn.syvofen.support.base.net.request.HttpRequest;
 import unnamed.AllResponseCallback;
 import unnamed.CarrierTokenPatchListener;
 import unnamed.Logger3;
+import unnamed.MediaReceiverHelper;
 import unnamed.RequestHandler;
-import unnamed.ResponseTarget;
 import unnamed.ResultCallback;
 import unnamed.TextResponseConverter;
 
@@ -27,7 +27,7 @@ public class CDNAllRequester implements RequestHandler {
     }
 
     @Override
-    public final void request(String packageName, final ConfigBean bean, ConfigBean cacheBean, ResponseTarget response) {
+    public final void request(String packageName, final ConfigBean bean, ConfigBean cacheBean, MediaReceiverHelper response) {
         // When retType is 3, the request is traced as a full download after a diff failure.
         if (this.stats != null && bean != null && bean.retType == 3) {
             Logger3.log(0, "traceDiffFailTryAllStart");

@@ -12,9 +12,9 @@ import java.io.File;
 
 import unnamed.CarrierTokenPatchListener;
 import unnamed.Logger3;
+import unnamed.MediaReceiverHelper;
 import unnamed.RequestHandler;
 import unnamed.RequestHandlers;
-import unnamed.ResponseTarget;
 import unnamed.ResultCallback;
 import unnamed.TextResponseConverter;
 
@@ -28,7 +28,7 @@ public final class CDNDiffRequester implements RequestHandler {
     public ProjectPatchHelper patchHelper;
 
     @Override
-    public final void request(String packageName, final ConfigBean bean, ConfigBean bean1, ResponseTarget response) {
+    public final void request(String packageName, final ConfigBean bean, ConfigBean bean1, MediaReceiverHelper response) {
         final ConfigBean cacheBean = bean1;
         final RequestHandlers handlers = this.handlers;
         final ProjectPatchHelper patchHelper = this.patchHelper;
@@ -56,11 +56,11 @@ public final class CDNDiffRequester implements RequestHandler {
         // reported only as "cannot patch".
         if (!ProjectPatchHelper.loadLibrarySuccess && bean != null) {
             Logger3.log(0, "statLoadLibFail");
-            if (CarrierTokenPatchListener.getSharedProjectPatchStat(bean, 1) != null) {
+            if (CarrierTokenPatchListener.buildProjectPatchStat(bean, 1) != null) {
                 carrierTokenPatchListener.attemptCount = 1;
             }
         }
-        carrierTokenPatchListener.reportDiffFailure(bean, "cannot patch");
+        carrierTokenPatchListener.traceDiffFail(bean, "cannot patch");
         ProjectRequestManager manager = (ProjectRequestManager) handlers.manager;
         ProjectPatchHelper helper = (ProjectPatchHelper) handlers.helper;
         new CDNAllRequester(manager.cipher, helper.stats).request(packageName, bean, cacheBean, response);

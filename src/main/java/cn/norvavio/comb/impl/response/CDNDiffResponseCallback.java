@@ -17,7 +17,6 @@ import unnamed.JsonContext;
 import unnamed.Logger3;
 import unnamed.MediaReceiverHelper;
 import unnamed.RequestHandlers;
-import unnamed.ResponseTarget;
 
 /**
  * Handles the diff download. It merges the patch with the local file and falls back to a full
@@ -28,9 +27,9 @@ public final class CDNDiffResponseCallback extends MediaReceiverHelper {
     public final ConfigBean bean1;
     public final CDNDiffRequester owner;
     public final String packageName0;
-    public final ResponseTarget response;
+    public final MediaReceiverHelper response;
 
-    public CDNDiffResponseCallback(CDNDiffRequester owner, ResponseTarget response, ConfigBean bean, ConfigBean bean1, String packageName0) {
+    public CDNDiffResponseCallback(CDNDiffRequester owner, MediaReceiverHelper response, ConfigBean bean, ConfigBean bean1, String packageName0) {
         super(0);
         this.owner = owner;
         this.response = response;
@@ -54,13 +53,13 @@ public final class CDNDiffResponseCallback extends MediaReceiverHelper {
         ProjectPatchHelper patchHelper = this.owner.patchHelper;
         String packageName = this.packageName0;
         ConfigBean cacheBean = this.bean1;
-        ResponseTarget response = this.response;
+        MediaReceiverHelper response = this.response;
         ConfigBean config = this.bean;
         try {
             // fromHit false means the request failed. An empty body while fromHit is true is
             // reported as a merge failure. Both cases switch to the full download.
             if (!fromHit || TextUtils.isEmpty(content)) {
-                patchHelper.stats.reportDiffFailure(config, fromHit ? "merge diff fail" : "request diff fail");
+                patchHelper.stats.traceDiffFail(config, fromHit ? "merge diff fail" : "request diff fail");
                 ProjectRequestManager manager = (ProjectRequestManager) handlers.manager;
                 ProjectPatchHelper helper = (ProjectPatchHelper) handlers.helper;
                 new CDNAllRequester(manager.cipher, helper.stats).request(packageName, config, cacheBean, response);
@@ -93,13 +92,13 @@ public final class CDNDiffResponseCallback extends MediaReceiverHelper {
                 return;
             }
             Logger3.log(0, "CDNDiffProcessor-process-error:contentWrapper == null");
-            patchHelper.stats.reportDiffFailure(config, "merge diff fail");
+            patchHelper.stats.traceDiffFail(config, "merge diff fail");
             ProjectRequestManager manager2 = (ProjectRequestManager) handlers.manager;
             ProjectPatchHelper helper2 = (ProjectPatchHelper) handlers.helper;
             new CDNAllRequester(manager2.cipher, helper2.stats).request(packageName, config, cacheBean, response);
         } catch (Exception e2) {
             Logger3.logTagged("comb_tag", "CDNDiffProcessor-process-Exception:", e2);
-            patchHelper.stats.reportDiffFailure(config, "diff exception");
+            patchHelper.stats.traceDiffFail(config, "diff exception");
             ProjectRequestManager manager3 = (ProjectRequestManager) handlers.manager;
             ProjectPatchHelper helper3 = (ProjectPatchHelper) handlers.helper;
             new CDNAllRequester(manager3.cipher, helper3.stats).request(packageName, config, cacheBean, response);

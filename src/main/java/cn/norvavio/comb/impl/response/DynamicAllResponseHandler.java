@@ -10,8 +10,8 @@ import java.util.List;
 
 import unnamed.JsonContext;
 import unnamed.Logger3;
+import unnamed.MediaReceiverHelper;
 import unnamed.RequestHandler;
-import unnamed.ResponseTarget;
 import unnamed.ResultCallback;
 
 /**
@@ -22,7 +22,7 @@ public final class DynamicAllResponseHandler implements RequestHandler {
     public ResultCallback parser;
 
     @Override
-    public final void request(String packageName, final ConfigBean bean, ConfigBean cacheBean, ResponseTarget response) {
+    public final void request(String packageName, final ConfigBean bean, ConfigBean cacheBean, MediaReceiverHelper response) {
         try {
             StringBuilder accum = new StringBuilder();
             accum.append("{\"content\":");

@@ -464,12 +464,12 @@ class LoginProcessApiRequest(
                 val result = loginApiRepository.sendSms(phone, captcha, cookies, from)
 
                 withContext(Dispatchers.Main) {
-                    callback.onResult(result)
+                    notifySmsResult(result as LoginResult<Unit>, callback)
                 }
             } catch (e: Exception) {
                 LogCore.e(TAG, "sendSms exception", e)
                 withContext(Dispatchers.Main) {
-                    callback.onError(e)
+                    notifySendSmsError(callback, e)
                 }
             }
         }
@@ -526,7 +526,7 @@ class LoginProcessApiRequest(
                         // instead of through ErrorHandler, and the wait screen is cleared first.
                         withContext(Dispatchers.Main) {
                             mLoginCallback?.setWaitScreen(false)
-                            callback.onResult(result)
+                            notifySmsResult(result, callback)
                         }
                     }
                     else -> {
@@ -540,7 +540,7 @@ class LoginProcessApiRequest(
                 LogCore.e(TAG, "smsVerifyAndLogin exception", e)
                 withContext(Dispatchers.Main) {
                     mLoginCallback?.setWaitScreen(false)
-                    callback.onError(e)
+                    notifySendSmsError(callback, e)
                 }
             }
         }

@@ -36,6 +36,7 @@ public final class LoginSdkApi {
 
     public static final String TAG = "LoginCore.LoginSdkApi";
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
     /**
      * Each delegate is built in the static block below and handed its task. Its value is only
      * produced when getValue() is first called.

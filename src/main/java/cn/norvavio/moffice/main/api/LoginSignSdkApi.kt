@@ -32,7 +32,7 @@ import java.security.SecureRandom
 
 import org.json.JSONObject
 
-import unnamed.MultiRoleHelper
+import unnamed.CloudEventHandler
 import unnamed.UserEvent
 import unnamed.EncodedText
 
@@ -58,6 +58,18 @@ class LoginSignSdkApi {
         private val mPassportApi: PassportApi by lazy { yunAccount.passportApi }
         private val mOverSeaPassportApi by lazy { yunAccount.passportOverseaApi }
         private val mManagerSessionHandler by lazy { ManagerSessionAndUserHandler.getInstance() }
+
+        @JvmStatic
+        fun getSecurityApi() = yunAccount.securityApi
+
+        @JvmStatic
+        fun getAccountQueryApi(): AccountQueryApi = yunAccount.queryApi
+
+        @JvmStatic
+        fun getPassportApi(): PassportApi = yunAccount.passportApi
+
+        @JvmStatic
+        fun getOverSeaPassportApi() = yunAccount.passportOverseaApi
 
 
         /**
@@ -88,7 +100,7 @@ class LoginSignSdkApi {
 
 
             // 发送cp事件广播
-            MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), cpLoginEvent)
+            CloudEventHandler.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), cpLoginEvent)
 
         }
 
@@ -302,7 +314,7 @@ class LoginSignSdkApi {
             LogCore.i(TAG, "codeVerifier() mode:$mode")
             // Only the challenge derived from codeVerifier is sent; the verifier itself never
             // leaves this method.
-            val codeChallenge = RandomStringGenerator.generateCodeChallenge(codeVerifier)
+            val codeChallenge = RandomStringGenerator.INSTANCE.generateCodeChallenge(codeVerifier)
             val certInfo: CertInfo = TokenRefreshManager.instance.getCertInfoWithURIForSdk("/passport/secure/api/grant_authorize_code", "POST")
             LogCore.d(TAG, "grantAuthorizeCode ：popToken")
             return mPassportApi.grantAuthorizeCode(
@@ -432,7 +444,7 @@ class LoginSignSdkApi {
             val certInfo: CertInfo = TokenRefreshManager.instance.getCertInfoWithURIForSdk("/passport/secure/api/logout", "POST")
             LogCore.d(TAG, "logoutAllLoginUser：popToken")
 
-            val plos: YunRespData = mPassportApi.logout(
+            val plos: YunRespData<*> = mPassportApi.logout(
                 certInfo.popToken,
                 mManagerSessionHandler.ksoSid,
                 mManagerSessionHandler.wpssid,
@@ -902,11 +914,11 @@ class LoginSignSdkApi {
 
             LogCore.i(TAG, "upgrade()")
             // code verifier length is drawn from 43..128
-            val coderVerifier = RandomStringGenerator.generateCodeVerifier(SecureRandom().nextInt(86) + 43)
+            val coderVerifier = RandomStringGenerator.INSTANCE.generateCodeVerifier(SecureRandom().nextInt(86) + 43)
             // nextInt(86) yields 0..85, so 0 gives a length of 43 and 85 gives 128. Only the
             // challenge and its ECDSA signature are sent; the verifier is dropped when this method
             // returns.
-            val codeSign = RandomStringGenerator.generateCodeChallenge(coderVerifier)
+            val codeSign = RandomStringGenerator.INSTANCE.generateCodeChallenge(coderVerifier)
 
             val plos: PassportLoginOrSwitch = mPassportApi.upgrade(
                 wpssid,
@@ -926,10 +938,10 @@ class LoginSignSdkApi {
             LogCore.i(TAG, "upgradeOversea()")
 
             // code verifier length is drawn from 43..128
-            val coderVerifier = RandomStringGenerator.generateCodeVerifier(SecureRandom().nextInt(86) + 43)
+            val coderVerifier = RandomStringGenerator.INSTANCE.generateCodeVerifier(SecureRandom().nextInt(86) + 43)
             // As in upgrade, the verifier never leaves this method; only the challenge and its
             // signature are sent.
-            val codeSign = RandomStringGenerator.generateCodeChallenge(coderVerifier)
+            val codeSign = RandomStringGenerator.INSTANCE.generateCodeChallenge(coderVerifier)
 
             // Unlike upgrade, only one wpssid is passed and no app version is sent.
             val plos = mOverSeaPassportApi.overseaUpgradeStatus(

@@ -7,7 +7,7 @@ import unnamed.Lists;
 
 /**
  * Shared keys, names and error codes for the login core. Public constants are read directly; the
- * five private keys and FILTER_SIGN_API are reachable only through Companion.
+ * five private keys are reachable only through Companion.
  */
 public final class LoginCoreConstant {
 
@@ -220,10 +220,10 @@ public final class LoginCoreConstant {
     public static final String LOGOUT_MODE_FLUSH = "flush";
 
     /**
-     * Assigned once in the static block below and exposed only through
+     * Assigned once in the static block below; also exposed through
      * Companion.getFILTER_SIGN_API().
      */
-    private static final List<String> FILTER_SIGN_API;
+    public static final List<String> FILTER_SIGN_API;
 
     static {
         // These are paths without host or query. Most sit under /passport/secure/api, but

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.EncodedText;
-import unnamed.MultiRoleHelper;
+import unnamed.CloudEventHandler;
 import kotlin.jvm.functions.Function0;
 import unnamed.UserEvent;
 
@@ -217,7 +217,7 @@ public final class LoginStatusApi implements ILoginStatusApi {
             // The logout broadcast is sent only after the session and cookies are cleared, as its
             // event name states. If clearing throws, no broadcast goes out.
             ManagerSessionAndUserHandler.Companion.getInstance().clearSafeSessionAndCookie();
-            MultiRoleHelper.getInstance().sendCloudEvent(LoginContextHolder.Companion.getContext(), UserEvent.logout_after_clear_session_event);
+            CloudEventHandler.getInstance().sendCloudEvent(LoginContextHolder.Companion.getContext(), UserEvent.logout_after_clear_session_event);
         } catch (Exception e) {
             LogCore.Companion.e(TAG, "logoutStatus error: " + e.getMessage());
         }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Receives the ksosid on success, or the exception on failure.
  */
 public interface GetKsosidCallback {
-	void onData(@NotNull String ksosid);
+	void onData(String ksosid);
 
 	void onError(@NotNull Exception e);
 }

@@ -36,12 +36,11 @@ import unnamed.AsyncTaskProgress
 import unnamed.AsyncTaskResult
 import unnamed.BaseAsyncTask
 import unnamed.CloudTaskHolder
-import unnamed.Default
-import unnamed.EventCallback
-import unnamed.MultiRoleHelper
-import unnamed.ProviderSwitch
-import unnamed.RequestContext
-import unnamed.UpdateFlags
+import unnamed.EventRegistry
+import unnamed.CloudEventHandler
+import unnamed.WorkData
+import unnamed.WorkerManager
+import unnamed.WorkerRequest
 import unnamed.UserEvent
 
 class TokenRefreshManager private constructor() {
@@ -105,13 +104,13 @@ class TokenRefreshManager private constructor() {
         // One count, released by whichever fires first: the cross-process kso sid update or the
         // local task's completion. Each callback unregisters itself when it fires.
         val sync = CountDownLatch(1)
-        val cpCallback = object : EventCallback {
+        val cpCallback = object : EventRegistry {
 
             override fun run(p0: Parcelable?) {
                 ksoSidResult = ManagerSessionAndUserHandler.getInstance().ksoSid
                 LogCore.i("cpCallback progress: ${LoginCoreConfig.getProcessName()}${Thread.currentThread()}${TextUtils.isEmpty(ksoSidResult)}")
                 sync.countDown()
-                MultiRoleHelper.getInstance().removeSidListener(this)
+                CloudEventHandler.getInstance().removeSidListener(this)
             }
         }
 
@@ -119,7 +118,7 @@ class TokenRefreshManager private constructor() {
         // another process during that window still releases the latch.
         if (mIsSupportMulProcess) {
             LogCore.i("isSupportMulProcess progress: ${LoginCoreConfig.getProcessName()}")
-            MultiRoleHelper.getInstance().addListener(UserEvent.on_kso_sid_update, cpCallback)
+            CloudEventHandler.getInstance().addListener(UserEvent.on_kso_sid_update, cpCallback)
         }
         val taskCallBack = object : AsyncTaskCallback {
             override fun onComplete(
@@ -127,7 +126,7 @@ class TokenRefreshManager private constructor() {
                 p1: BaseAsyncTask?
             ) {
                 if (p0 is RefreshTokenTaskResult) {
-                    ksoSidResult = p0.data_2?.ksoSid
+                    ksoSidResult = p0.typedData?.ksoSid
                     exp = p0.error
                     LogCore.i("onComplete (): ${TextUtils.isEmpty(ksoSidResult)} $exp ${LoginCoreConfig.getProcessName()}${Thread.currentThread()}")
                 }
@@ -161,7 +160,7 @@ class TokenRefreshManager private constructor() {
                     cloudTaskHolder.taskCenter.execute(refreshTokenAsyncTask)
                 } else if (!TextUtils.isEmpty(ipcTaskExecState.finishKsosid)) {
                     LogCore.i("ipcReadAndWrite start2: ${LoginCoreConfig.getProcessName()}")
-                    MultiRoleHelper.getInstance().removeSidListener(cpCallback)
+                    CloudEventHandler.getInstance().removeSidListener(cpCallback)
                     CloudTaskHolder.instance.removeCallback(taskCallBack)
                     return ipcTaskExecState.finishKsosid
                 }
@@ -212,7 +211,7 @@ class TokenRefreshManager private constructor() {
             // swallowed and the method returns null.
             if (exp is YunException) {
                 if (isControlRequest(exp.result)) {
-                    MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_check_logout)
+                    CloudEventHandler.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_check_logout)
                 }
             }
             LogCore.e("catchBlockingRequest exception:", exp)
@@ -252,7 +251,7 @@ class TokenRefreshManager private constructor() {
         } catch (exp: Exception) {
             if (exp is YunException) {
                 if (isControlRequest(exp.result)) {
-                    MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_check_logout)
+                    CloudEventHandler.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_check_logout)
                 }
             }
             LogCore.e("doMustSuccessBlockingRequest exception:", exp)
@@ -286,9 +285,9 @@ class TokenRefreshManager private constructor() {
         }
     }
 
-    private fun startRefreshTokenWorker(workerManager: UpdateFlags) {
+    private fun startRefreshTokenWorker(workerManager: WorkerManager) {
         // Runs every 60,000 ms, which is one minute.
-        val withData = RequestContext(Default(), TimerRefreshTokenWorker::class.java, WORKER_EXECUTE_PERIOD, "asynctaskdefaultuserid")
+        val withData = WorkerRequest(WorkData(), TimerRefreshTokenWorker::class.java, WORKER_EXECUTE_PERIOD, "asynctaskdefaultuserid")
         workerManager.enqueue(withData)
         LogCore.i(TAG, "attempStartRefreshWorker enqueue")
     }
@@ -297,11 +296,11 @@ class TokenRefreshManager private constructor() {
         LogCore.d(TAG, "attempStartRefreshWorker")
         // Skipped if the worker already runs, so repeated calls never enqueue a second periodic
         // worker.
-        if (UpdateFlags.isWorkerRunning(null, TimerRefreshTokenWorker::class.java)) {
+        if (WorkerManager.isWorkerRunning(null, TimerRefreshTokenWorker::class.java)) {
             LogCore.d(TAG, "worker is running")
             return
         }
-        startRefreshTokenWorker(UpdateFlags)
+        startRefreshTokenWorker(WorkerManager)
     }
 
     fun bindProxy(repoProxy: RequestProxy) {
@@ -312,7 +311,7 @@ class TokenRefreshManager private constructor() {
         try {
             LogCore.i(TAG, "cancelWorker")
             // Failures are logged and swallowed, so callers never see an exception.
-            UpdateFlags.cancelAll()
+            WorkerManager.cancelAll()
         } catch (e: Exception) {
             LogCore.i(TAG, "exp $e")
         }
@@ -322,11 +321,11 @@ class TokenRefreshManager private constructor() {
         LogCore.i(TAG, "cancelRefreshWorker")
         val cloudTaskHolder = CloudTaskHolder.instance
         val name = TimerRefreshTokenWorker::class.java.name
-        val namedTaskName = ProviderSwitch.createTaskName(name, null)
+        val namedTaskName = WorkerManager.createTaskName(name, null)
         cloudTaskHolder.cancelTask(namedTaskName)
     }
 
-    fun checkOverSeaUpgrade(uid: String): LoginApiResult<JSONObject> = mTokenUpgradeManager.checkOverSeaUpgrade(uid)
+    fun checkOverSeaUpgrade(uid: String): LoginApiResult<JSONObject>? = mTokenUpgradeManager.checkOverSeaUpgrade(uid)
     fun checkUpgrade(uid: String, sid: String): LoginApiResult<JSONObject> = mTokenUpgradeManager.checkUpgrade(uid, sid)
     fun checkUpgradeForQr(uid: String, sid: String): LoginApiResult<JSONObject> =
         mTokenUpgradeManager.checkUpgradeForQr(uid, sid)
@@ -563,21 +562,21 @@ class TokenRefreshManager private constructor() {
     fun isOverseaIsUpgrading() = mTokenUpgradeManager.getIsOverseaUpdating()
 
     fun startNtpRefreshWorker() {
-        if (UpdateFlags.isWorkerRunning(null, NtpTimeRefreshWorker::class.java)) {
+        if (WorkerManager.isWorkerRunning(null, NtpTimeRefreshWorker::class.java)) {
             LogCore.d(TAG, "NTP worker is running")
             return
         }
         // Runs every 300,000 ms, which is five minutes.
-        val withData = RequestContext(Default(), NtpTimeRefreshWorker::class.java, NTP_REFRESH_WORKER_EXECUTE_PERIOD,
+        val withData = WorkerRequest(WorkData(), NtpTimeRefreshWorker::class.java, NTP_REFRESH_WORKER_EXECUTE_PERIOD,
             "asynctaskdefaultuserid")
-        UpdateFlags.enqueue(withData)
+        WorkerManager.enqueue(withData)
         LogCore.d(TAG, "start NTP worker")
     }
 
     fun stopNtpWorker() {
         val cloudTaskHolder = CloudTaskHolder.instance
         val name = NtpTimeRefreshWorker::class.java.name
-        val namedTaskName = ProviderSwitch.createTaskName(name, null)
+        val namedTaskName = WorkerManager.createTaskName(name, null)
         cloudTaskHolder.cancelTask(namedTaskName)
         LogCore.d(TAG, "NTP worker is cancel")
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.MultiRoleHelper
+import unnamed.CloudEventHandler
 import unnamed.UserEvent
 
 /**
@@ -116,7 +116,7 @@ internal class TokenUpgradeManager(private val coroutineScope: CoroutineScope) {
                         var endUpgrade = System.currentTimeMillis()
                         param2.put("duration", "" + (endUpgrade - beginUpgrade))
                         StatAgentCore.eventResultReport("blockingUpdate", param2)
-                        MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
+                        CloudEventHandler.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
                     }
                 } catch (e2: Exception) {
                     LogCore.e(TAG, "blockingUpdate Exception:", e2)
@@ -246,7 +246,7 @@ internal class TokenUpgradeManager(private val coroutineScope: CoroutineScope) {
                     var endUpgrade = System.currentTimeMillis()
                     param2.put("duration", "" + (endUpgrade - beginUpgrade))
                     StatAgentCore.eventResultReport("blockingOverseaUpdate", param2)
-                    MultiRoleHelper.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
+                    CloudEventHandler.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
                 }
             } catch (e: Exception) {
                 paramsMap.put("errmsg", "${e.message}")

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.moffice.main.utils.KToast;
 
 import unnamed.ControllerImpl30;
@@ -168,6 +169,10 @@ public final class RegisterDialog extends Dialog implements View.OnClickListener
         } else if (id == R.id.button_back) {
             onBackPressed();
         }
+    }
+
+    public final boolean isProgressBarShow() {
+        return mProgressBar != null && mProgressBar.getVisibility() == View.VISIBLE;
     }
 
     public final void setProgressBarShow(boolean isShow) {

@@ -56,12 +56,12 @@ import unnamed.EncodedBase;
 import unnamed.EncodedText;
 import unnamed.ErrorReporter;
 import unnamed.IndexedSupplier;
-import unnamed.IntRange2;
+import kotlin.ranges.IntRange;
 import unnamed.JsonEncoding;
 import unnamed.JwkKey;
 import unnamed.JwkVerifierKey;
 import unnamed.JwtVerifier;
-import unnamed.KeyPairFunction;
+import kotlin.jvm.functions.Function1;
 import unnamed.LogHelper;
 import unnamed.PreferencesKeySupplier;
 import unnamed.SignDataFunction;
@@ -109,7 +109,7 @@ public final class KeystoreEcdsaSignHelper {
         private Companion() {}
 
         // Each step first applies a stronger recovery, then signs; only key-related errors move on to the next step.
-        private final <T> T signWithRetry(KeyPairFunction action) throws Exception {
+        private final <T> T signWithRetry(Function1 action) throws Exception {
             Exception lastException = null;
             // Step 0 signs with the cached or freshly loaded pair without any recovery, because
             // recoverBeforeSign has no case for it. After the last step the last key-related error
@@ -514,7 +514,7 @@ public final class KeystoreEcdsaSignHelper {
          */
         public final byte[] bnUByteArrayToUByteArray_euJbpgo( byte[] bytes, int outputLength) {
             if (bytes.length == outputLength + 1) {
-                if (new IntRange2(1, outputLength, 1).isEmpty()) {
+                if (new IntRange(1, outputLength).isEmpty()) {
                     return new byte[0];
                 }
                 return ArrayUtils.copyRange(bytes, 1, outputLength + 1);
@@ -971,5 +971,17 @@ public final class KeystoreEcdsaSignHelper {
      */
     public static final String signDataString(String str) throws Exception {
         return Companion.signDataString(str);
+    }
+
+    public static final byte[] signData(String data) throws Exception {
+        return Companion.signData(data);
+    }
+
+    public static final String getJwkPublicKeyString() {
+        return Companion.getJwkPublicKeyString();
+    }
+
+    public static final String signJwt(JSONObject payload) {
+        return Companion.signJwt(payload);
     }
 }

@@ -28,22 +28,22 @@ import java.util.Calendar;
 
 import org.json.JSONObject;
 
-import unnamed.ao0;
-import unnamed.f93;
-import unnamed.my;
-import unnamed.nf1;
-import unnamed.oy;
-import unnamed.pg1;
-import unnamed.qr0;
-import unnamed.tc3;
-import unnamed.ts;
-import unnamed.v10;
-import unnamed.wp2;
-import unnamed.xh1;
-import unnamed.xp2;
-import unnamed.xs;
-import unnamed.ze0;
-import unnamed.zp;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import unnamed.ArrayUtils;
+import unnamed.BaseJwk;
+import unnamed.CborFactory;
+import unnamed.CborGenerator;
+import unnamed.CurveName;
+import unnamed.EcJwk;
+import unnamed.EncodedBase;
+import unnamed.EncodedText;
+import unnamed.ErrorReporter;
+import kotlin.ranges.IntRange;
+import unnamed.JsonEncoding;
+import unnamed.JwkKey;
+import unnamed.JwkVerifierKey;
+import unnamed.JwtVerifier;
 
 /**
  * mAlias and mKeyPair are static, so every caller in the process shares them and each init call
@@ -133,19 +133,19 @@ public final class KeystoreFingerSignHelper {
         public byte[] bnUByteArrayToUByteArray_euJbpgo(byte[] bytes, int len) {
             // toByteArray adds a leading sign byte when the top bit is set, giving len+1 bytes.
             if (bytes.length == len + 1) {
-                nf1 range = new nf1(1, len, 1);
+                IntRange range = new IntRange(1, len);
                 // Only true when len is below 1, in which case an empty array comes back.
                 if (range.isEmpty()) {
                     return new byte[0];
                 }
-                return zp.g0(bytes, 1, range.b + 1);
+                return ArrayUtils.copyRange(bytes, 1, range.last + 1);
             } else {
                 if (bytes.length < len) {
                     byte[] leadingZeros  = new byte[len - bytes.length];
                     for (int i = 0; i < leadingZeros.length; ++i) {
                         leadingZeros[i] = 0;
                     }
-                    return zp.q0(leadingZeros, bytes);
+                    return ArrayUtils.concatArrays(leadingZeros, bytes);
                 } else {
                     // Arrays of exactly len bytes, and any longer than len+1, pass through
                     // unchanged.
@@ -192,7 +192,7 @@ public final class KeystoreFingerSignHelper {
             byte[] xByteArray = x.toByteArray();
             byte[] xByteArray32 = bnUByteArrayToUByteArray_euJbpgo(Arrays.copyOf(xByteArray, xByteArray.length), 32);
             // 前缀 0x02/0x03 表示 Y 坐标的奇偶
-            byte[] result = zp.q0(
+            byte[] result = ArrayUtils.concatArrays(
                     new byte[]{(byte) (y.testBit(0) ? 3 : 2)},
                     xByteArray32
             );
@@ -218,10 +218,10 @@ public final class KeystoreFingerSignHelper {
             encodedPublicKeyY = trimLeadingZeroes(encodedPublicKeyY);
 
             // 构建COSE结构
-            my cborFactory = new my();
+            CborFactory cborFactory = new CborFactory();
             ByteArrayOutputStream cosePublicKey = new ByteArrayOutputStream();
 
-            oy cborGenerator = cborFactory.b(cosePublicKey);
+            CborGenerator cborGenerator = cborFactory.b(cosePublicKey);
 
             // 开始一个CBOR对象
             cborGenerator.e("start an object");
@@ -252,7 +252,7 @@ public final class KeystoreFingerSignHelper {
             // 获取COSE结构的字节数组
             byte[] cosePublicKeyBytes = cosePublicKey.toByteArray();
 
-            String cosePublicKeyString = xs.d(cosePublicKeyBytes).a;
+            String cosePublicKeyString = EncodedText.encodeBytes(cosePublicKeyBytes).text;
             return cosePublicKeyString;
 
         }
@@ -275,35 +275,35 @@ public final class KeystoreFingerSignHelper {
             }
 
             ECPublicKey ecPublicKey = (ECPublicKey) key;
-            ze0 convertedCrv = ze0.b;
+            CurveName convertedCrv = CurveName.P_256;
             // The field size in bits (256 for P-256) is passed along with each coordinate.
-            xs x = ao0.e(ecPublicKey.getParams().getCurve().getField().getFieldSize(), ecPublicKey.getW().getAffineX());
-            xs y = ao0.e(ecPublicKey.getParams().getCurve().getField().getFieldSize(), ecPublicKey.getW().getAffineY());
+            EncodedText x = EcJwk.encodeCoordinate(ecPublicKey.getParams().getCurve().getField().getFieldSize(), ecPublicKey.getW().getAffineX());
+            EncodedText y = EcJwk.encodeCoordinate(ecPublicKey.getParams().getCurve().getField().getFieldSize(), ecPublicKey.getW().getAffineY());
             if (convertedCrv != null) {
-                ao0 ecKey = null;
+                EcJwk ecKey = null;
                 try {
-                    ecKey = new ao0(convertedCrv, x, y, null, null, null, null,
+                    ecKey = new EcJwk(convertedCrv, x, y, null, null, null, null,
                             null, null, null, null);
                 }catch (  IllegalArgumentException e){
                     // Rewrapped so callers see an unchecked IllegalStateException carrying the
                     // same message.
                     throw new IllegalStateException(e.getMessage(), e);
                 }
-                LogCore.Companion.i(TAG, "getPublicKeyFromKeyStore:" + ecKey.d());
-                String publicKeyString = xs.d(new JSONObject(ecKey.d()).toString().getBytes(v10.a)).a;
+                LogCore.Companion.i(TAG, "getPublicKeyFromKeyStore:" + ecKey.toMap());
+                String publicKeyString = EncodedText.encodeBytes(new JSONObject(ecKey.toMap()).toString().getBytes(Charsets.UTF_8)).text;
                 return publicKeyString;
             } else {
-                qr0.h("The curve must not be null");
+                ErrorReporter.reportError("The curve must not be null");
                 return null;
             }
         }
 
         public String getMAlias() {
             // Never returns null. An unset alias ends in an exception, since throw null raises a
-            // NullPointerException if pg1.T returns.
+            // NullPointerException if the throw helper returns.
             String alias = KeystoreFingerSignHelper.mAlias;
             if (alias == null) {
-                pg1.T("mAlias");
+                Intrinsics.throwUninitializedPropertyAccessException("mAlias");
                 throw null;
             }
 
@@ -313,15 +313,15 @@ public final class KeystoreFingerSignHelper {
 
         /**
          * Returns the public key built from the JWK string, or null when the parsed value is not
-         * an ao0.
+         * an EcJwk.
          */
         public PublicKey getPrivateKeyFromJwkString(String jwkString) {
-            xh1 jwk = xh1.b(jwkString);
+            BaseJwk jwk = BaseJwk.parse(jwkString);
             PublicKey result = null;
 
-            if (jwk instanceof ao0) {
-                ao0 ecKey = (ao0) jwk;
-                result = ecKey.h();
+            if (jwk instanceof EcJwk) {
+                EcJwk ecKey = (EcJwk) jwk;
+                result = ecKey.toPublicKey();
             }
 
             return result;
@@ -365,18 +365,18 @@ public final class KeystoreFingerSignHelper {
         }
 
         public PublicKey getPublicKeyFromBase64JwkString(String jwkString) {
-            ts decoded = xs.e(jwkString);
-            return this.getPublicKeyFromJwkString(new String(decoded.a(), tc3.a));
+            EncodedBase decoded = EncodedText.from(jwkString);
+            return this.getPublicKeyFromJwkString(new String(decoded.decode(), JsonEncoding.CHARSET));
 
         }
 
         public PublicKey getPublicKeyFromJwkString(String jwkString) {
-            xh1 jwk = xh1.b(jwkString);
+            BaseJwk jwk = BaseJwk.parse(jwkString);
             PublicKey result = null;
-            if (jwk instanceof ao0) {
-                ao0 ecKey = (ao0) jwk;
-                ((ao0)jwk).h();
-                result = ecKey.h();
+            if (jwk instanceof EcJwk) {
+                EcJwk ecKey = (EcJwk) jwk;
+                ((EcJwk)jwk).toPublicKey();
+                result = ecKey.toPublicKey();
             }
 
             return result;
@@ -469,11 +469,11 @@ public final class KeystoreFingerSignHelper {
             try {
                 Signature signature = Signature.getInstance("SHA256withECDSA");
                 signature.initSign(privateKey);
-                byte[] dataBytes = data.getBytes(v10.a);
+                byte[] dataBytes = data.getBytes(Charsets.UTF_8);
                 signature.update(dataBytes);
                 byte[] signatureBytes = signature.sign();
                 signature.initVerify(publicKey);
-                dataBytes = data.getBytes(v10.a);
+                dataBytes = data.getBytes(Charsets.UTF_8);
                 signature.update(dataBytes);
                 boolean isValid = signature.verify(signatureBytes);
                 LogCore.Companion.d(TAG,
@@ -494,11 +494,11 @@ public final class KeystoreFingerSignHelper {
             try {
                 Signature signature = Signature.getInstance("SHA256withECDSA");
                 signature.initSign(privateKey);
-                byte[] dataBytes = data.getBytes(v10.a);
+                byte[] dataBytes = data.getBytes(Charsets.UTF_8);
                 signature.update(dataBytes);
                 byte[] signatureBytes = signature.sign();
                 signature.initVerify(publicKey);
-                dataBytes = data.getBytes(v10.a);
+                dataBytes = data.getBytes(Charsets.UTF_8);
                 signature.update(dataBytes);
                 boolean isValid = signature.verify(signatureBytes);
                 LogCore.Companion.d(TAG,
@@ -516,13 +516,13 @@ public final class KeystoreFingerSignHelper {
             try {
                 Signature signature = Signature.getInstance("SHA256withECDSA");
                 signature.initSign(privateKey);
-                byte[] dataBytes = data.getBytes(v10.a);
+                byte[] dataBytes = data.getBytes(Charsets.UTF_8);
                 signature.update(dataBytes);
                 byte[] signatureBytes = signature.sign();
                 // Verifies against a key rebuilt from this helper's own JWK, so the check goes
                 // through the JWK conversion rather than the passed publicKey.
                 signature.initVerify(this.getPublicKeyFromJwkString(this.getJwkPublicKeyString()));
-                dataBytes = data.getBytes(v10.a);
+                dataBytes = data.getBytes(Charsets.UTF_8);
                 signature.update(dataBytes);
                 boolean isValid = signature.verify(signatureBytes);
                 LogCore.Companion.d(TAG,
@@ -568,14 +568,14 @@ public final class KeystoreFingerSignHelper {
                 // 初始化签名对象
                 signature.initSign(privateKey);
                 // 将数据传入签名对象进行签名
-                byte[] dataBytes = data.getBytes(v10.a);
+                byte[] dataBytes = data.getBytes(Charsets.UTF_8);
                 signature.update(dataBytes);
                 // 获取签名结果（以字节数组数据的形式存储）
                 byte[] signedData = signature.sign();
 
                 PublicKey publicKey = getPublicKeyFromKeyStore(getMAlias());
                 ECPublicKey ecPublicKey = (ECPublicKey) publicKey;
-                dataBytes = data.getBytes(v10.a);
+                dataBytes = data.getBytes(Charsets.UTF_8);
                 boolean isValid = verify(ecPublicKey, signedData, dataBytes);
                 LogCore.Companion.d(TAG,
                         "用序列之后的私钥签名及keystore的公钥验签结果 Signature is " + (isValid ? "valid" : "invalid"));
@@ -587,7 +587,7 @@ public final class KeystoreFingerSignHelper {
         }
 
         public String signDataString(String data) throws Exception{
-            String base64Signature = xs.d(signData(data)).a;
+            String base64Signature = EncodedText.encodeBytes(signData(data)).text;
             return base64Signature;
         }
 
@@ -613,12 +613,12 @@ public final class KeystoreFingerSignHelper {
                 jsonObject.put("alg", "ES256");
                 jsonObject.put("typ", "JWT");
 
-                String header = xs.c(jsonObject.toString()).a;
-                String claims = xs.c(payload.toString()).a;
+                String header = EncodedText.encodeString(jsonObject.toString()).text;
+                String claims = EncodedText.encodeString(payload.toString()).text;
 
                 Signature signature = Signature.getInstance("SHA256withECDSA");
                 signature.initSign(privateKey);
-                Charset charset = v10.a;
+                Charset charset = Charsets.UTF_8;
                 byte[] dataBytes = header.getBytes(charset);
                 signature.update(dataBytes);
                 // 46 is '.', fed between the encoded header and claims so the signed bytes match
@@ -630,7 +630,7 @@ public final class KeystoreFingerSignHelper {
                 byte[] signedData = signature.sign();
                 // JWS ES256 takes r||s as 64 bytes, not the DER form the Signature returns.
                 byte[] joseSignature = DERToJOSE2(32, signedData);
-                String signatureEnc = xs.d(joseSignature).a;
+                String signatureEnc = EncodedText.encodeBytes(joseSignature).text;
                 String jwt = header + "." + claims + "." + signatureEnc ;
 
                 return jwt;
@@ -663,12 +663,12 @@ public final class KeystoreFingerSignHelper {
          * Only prints the outcome; nothing is returned or thrown for an invalid signature.
          */
         public void verifyJwt(String jwt) {
-            xh1 jwk = xh1.b(this.getJwkPublicKeyString());
-            f93 signedJWT = f93.a(jwt);
+            BaseJwk jwk = BaseJwk.parse(this.getJwkPublicKeyString());
+            JwtVerifier signedJWT = JwtVerifier.parse(jwt);
             // 创建验证器
-            xp2 verifier = new xp2((wp2) jwk);
+            JwkVerifierKey verifier = new JwkVerifierKey((JwkKey) jwk);
             // 验证JWT签名
-            boolean isValid = signedJWT.b(verifier);
+            boolean isValid = signedJWT.verify(verifier);
             if (isValid) {
                 System.out.println("JWT 签名有效。");
             } else {
@@ -692,11 +692,11 @@ public final class KeystoreFingerSignHelper {
                     privateKey = this.getPrivateKeyFromKeyStore(this.getMAlias());
                 }
 
-                String headerEnc = xs.c(header.toString()).a;
-                String claims = xs.c(payload.toString()).a;
+                String headerEnc = EncodedText.encodeString(header.toString()).text;
+                String claims = EncodedText.encodeString(payload.toString()).text;
                 Signature sign = Signature.getInstance("SHA256withECDSA");
                 sign.initSign(privateKey);
-                Charset charset = v10.a;
+                Charset charset = Charsets.UTF_8;
                 byte[] dataBytes = headerEnc.getBytes(charset);
                 sign.update(dataBytes);
                 byte b = 46;
@@ -705,7 +705,7 @@ public final class KeystoreFingerSignHelper {
                 sign.update(dataBytes);
                 byte[] signedData = sign.sign();
                 byte[] joseSignature = this.DERToJOSE2(32, signedData);
-                String signatureEnc = xs.d(joseSignature).a;
+                String signatureEnc = EncodedText.encodeBytes(joseSignature).text;
                 return headerEnc + "." + claims + "." + signatureEnc;
             } catch (Exception e) {
                 LogCore.Companion.i("KeystoreFingerSignHelper", "signJwt error:  " + e.getMessage());

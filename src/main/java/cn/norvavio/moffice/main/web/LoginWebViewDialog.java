@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.moffice.main.LoginDataStash;
 import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSSdkLoader;
 import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;

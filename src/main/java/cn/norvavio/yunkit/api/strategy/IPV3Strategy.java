@@ -12,16 +12,15 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ApiRequest2;
-import unnamed.DispatchHolder;
 import unnamed.DnsRecord;
 import unnamed.DnsRefresher;
 import unnamed.DnsServer;
-import unnamed.Lifecycle;
+import unnamed.DnsLifecycle;
 import unnamed.ScopeHistory;
 
 /**
  * Tries the bare domain first, then up to maxNum IPs from the per-host history in the shared
- * DispatchHolder. Each IP moves forward on success and back on failure.
+ * DnsServer. Each IP moves forward on success and back on failure.
  */
 class IPV3Strategy extends HostStrategy {
 	private DnsServer mDnsServer;
@@ -76,7 +75,7 @@ class IPV3Strategy extends HostStrategy {
 		 */
 		private void setupHttpDnsDuration(ApiRequest2 request) {
 			Map<String, String> dd = new HashMap<>();
-			DnsRefresher refresher = (DnsRefresher) ((DispatchHolder) mDNSServer).primary;
+			DnsRefresher refresher = (DnsRefresher) mDNSServer.primary;
 			dd.put(name(), (refresher != null ? refresher.duration : 0L) + "");
 			if (request.timeoutConfig != null)
 				request.timeoutConfig.extras.putAll(dd);
@@ -96,7 +95,7 @@ class IPV3Strategy extends HostStrategy {
 				String hostname = mDomain;
 				int maxNum = mMaxNum;
 				mCurrentWifi = isWifi();
-				DispatchHolder http = (DispatchHolder) dnsServer;
+				DnsServer http = dnsServer;
 				Map<String, ScopeHistory> map = (Map<String, ScopeHistory>) http.tertiary;
 				// Loads the host's history when it is absent or empty.
 				if (map.get(hostname) == null || map.get(hostname).isEmpty()) {
@@ -105,7 +104,7 @@ class IPV3Strategy extends HostStrategy {
 				// Reloads it when the refresher is dirty or the lifecycle counter is below zero,
 				// even if it was just loaded.
 				if (((DnsRefresher) http.primary).dirty.get()
-						|| ((AtomicInteger) ((Lifecycle) http.secondary).counter).get() < 0) {
+						|| ((AtomicInteger) ((DnsLifecycle) http.secondary).counter).get() < 0) {
 					map.put(hostname, http.getCookieList(hostname));
 				}
 				// Depends on sniffPrey having set primary and secondary during the first attempt.
@@ -124,7 +123,7 @@ class IPV3Strategy extends HostStrategy {
 			String hostname = mDomain;
 			String ip = mCurrent;
 			boolean wf = mCurrentWifi;
-			Map<String, ScopeHistory> map = (Map<String, ScopeHistory>) ((DispatchHolder) dnsServer).tertiary;
+			Map<String, ScopeHistory> map = (Map<String, ScopeHistory>) dnsServer.tertiary;
 			ScopeHistory history = map.get(hostname);
 			if (null != history) {
 				history.moveToBack(hostname, ip, wf);
@@ -148,13 +147,13 @@ class IPV3Strategy extends HostStrategy {
 			if (mIndex == 0) {
 				DnsServer dnsServer = mDNSServer;
 				String hostname = mDomain;
-				DispatchHolder http = (DispatchHolder) dnsServer;
+				DnsServer http = dnsServer;
 				synchronized (http) {
 					if (http.primary == null) {
 						http.primary = new DnsRefresher();
 					}
 					if (http.secondary == null) {
-						Lifecycle created = new Lifecycle();
+						DnsLifecycle created = new DnsLifecycle();
 						created.counter = new AtomicInteger(0);
 						http.secondary = created;
 					}
@@ -183,7 +182,7 @@ class IPV3Strategy extends HostStrategy {
 						}
 					}
 				}
-				Lifecycle ls = (Lifecycle) http.secondary;
+				DnsLifecycle ls = (DnsLifecycle) http.secondary;
 				synchronized (ls) {
 				}
 			}
@@ -209,7 +208,7 @@ class IPV3Strategy extends HostStrategy {
 			String hostname = mDomain;
 			String ip = mCurrent;
 			boolean wf = mCurrentWifi;
-			Map<String, ScopeHistory> map = (Map<String, ScopeHistory>) ((DispatchHolder) dnsServer).tertiary;
+			Map<String, ScopeHistory> map = (Map<String, ScopeHistory>) dnsServer.tertiary;
 			ScopeHistory history = map.get(hostname);
 			if (null != history) {
 				history.moveToFront(hostname, ip, wf);

@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.ApiRequest2;
-import unnamed.DispatchHolder;
+import unnamed.DnsServer;
 import unnamed.HttpDnsResolver;
 
 public class StrategyFactory {
@@ -77,7 +77,7 @@ public class StrategyFactory {
 		if (HttpDnsResolver.listener == null) {
 			synchronized (HttpDnsResolver.class) {
 				if (HttpDnsResolver.listener == null) {
-					DispatchHolder holder = new DispatchHolder(12, (byte) 0);
+					DnsServer holder = new DnsServer();
 					holder.primary = null;
 					holder.secondary = null;
 					holder.tertiary = Collections.synchronizedMap(new HashMap<>());
@@ -85,7 +85,7 @@ public class StrategyFactory {
 				}
 			}
 		}
-		DispatchHolder dispatch = HttpDnsResolver.listener;
+		DnsServer dispatch = HttpDnsResolver.listener;
 		return new IPV3Strategy(dispatch, hostname, circleCount);
 	}
 }

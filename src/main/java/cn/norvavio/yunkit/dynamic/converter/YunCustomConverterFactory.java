@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
+import com.google.gson.internal.UnsafeAllocator;
 import unnamed.ApiResponse;
 import unnamed.MapValueNode;
 import unnamed.ValueNode;
@@ -44,7 +45,7 @@ public class YunCustomConverterFactory implements ResultConverter.Factory {
             try {
                 // The instance is allocated without running any constructor, so field initializers
                 // do not run and unbound fields keep their zero or null defaults.
-                Object result = UnsafeAllocator.create().newInstance(mClassType);
+                Object result = UnsafeAllocator.INSTANCE.newInstance(mClassType);
                 // getDeclaredFields covers only the class itself, so the entity's fields and
                 // YunRespData's own are merged. Fields of classes in between are not included.
                 Field[] farr = mClassType.getDeclaredFields();

@@ -11,7 +11,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import unnamed.YunException;
+import cn.norvavio.yunkit.exception.YunException;
 
 public class CompaniesConfigs extends YunData {
     @Expose

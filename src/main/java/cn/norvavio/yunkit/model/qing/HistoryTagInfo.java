@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.model.YunData;
 import org.json.JSONObject;
 
 import com.google.gson.annotations.Expose;
-import unnamed.JsonReadException;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 
 public class HistoryTagInfo extends YunData {
@@ -34,7 +34,7 @@ public class HistoryTagInfo extends YunData {
      * Parses any YunData subtype through the shared Gson instance. The result type comes from
      * clazz, not from this class, and the input is re-serialized to text first.
      */
-    public static <T extends YunData> T fromJson(JSONObject json, Class<T> clazz) throws JsonReadException {
+    public static <T extends YunData> T fromJson(JSONObject json, Class<T> clazz) throws JsonSyntaxException {
         return YunData.getGson().fromJson(json.toString(), clazz);
     }
 

@@ -39,7 +39,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ArrayUtil;
+import kotlin.collections.ArraysKt;
 import unnamed.Preconditions;
 
 /**
@@ -290,7 +290,7 @@ public final class KNetUtil {
       throw unknownHostException;
     }
 
-    return ArrayUtil.asList(addresses);
+    return ArraysKt.asList(addresses);
   }
 
   @NonNull
@@ -431,8 +431,8 @@ public final class KNetUtil {
     return uploadFileAsync(HttpRequestHelper.postUploadFileRequest(url,
         headers,
         otherFormParams,
-        filePath,
         fieldName,
+        filePath,
         fileName,
         tag,
         notCache,
@@ -454,8 +454,8 @@ public final class KNetUtil {
     return uploadFileSync(HttpRequestHelper.postUploadFileRequest(url,
         headers,
         otherFormParams,
-        filePath,
         fieldName,
+        filePath,
         fileName,
         tag,
         false,

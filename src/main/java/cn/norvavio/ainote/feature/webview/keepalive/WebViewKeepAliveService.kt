@@ -25,7 +25,7 @@ import cn.norvavio.ainote.ui.AppActivity
 
 import zb.StopReason
 
-import s6.AppLogger
+import unnamed.AppLogger
 
 /**
  * Foreground Service for keeping the WebView/recording alive.

@@ -1,6 +1,6 @@
 package cn.norvavio.moffice.cloud.asynctaskcenter.retry;
 
-import unnamed.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.AbstractAsyncTask;
 import unnamed.CloudTaskHolder;
 import unnamed.WaitTimeCoroutine;
@@ -27,7 +27,7 @@ public abstract class AbstractRetryAsyncTask extends AbstractAsyncTask {
             // The strategy sees the attempt number, the previous wait and the last result. A zero
             // wait skips blocking.
             currWaitTime = getRetryStrategy().
-                  checkBeforeExecute(retryCount, currWaitTime, reuslt).waitTime;
+                  checkBeforeExecute(retryCount, currWaitTime, reuslt).nanos;
         }
         if (currWaitTime != 0) doWait(currWaitTime);
     }
@@ -48,8 +48,16 @@ public abstract class AbstractRetryAsyncTask extends AbstractAsyncTask {
      */
     public void doWait(long until) {
         mWaiting = true;
-        BuildersKt.runBlocking(Done.dispatcher, (new WaitTimeCoroutine(until, null)));
+        try {
+            BuildersKt.runBlocking(Done.dispatcher, (new WaitTimeCoroutine(until, null)));
+        } catch (InterruptedException e) {
+            throw sneakyThrow(e);
+        }
         mWaiting = false;
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public abstract TaskResult doExecute();

@@ -69,7 +69,7 @@ class WorkerAsyncTask<T : Worker>(
             val ctx = AppContextHolder.instance.appContext ?: return
             // Any non-null constraints count as a network requirement, polled every 5 seconds
             // until connected or cancelled; without an app context there is no wait.
-            while (!isCancel() && !isNetworkConnected(ctx)) {
+            while (!isCancel && !isNetworkConnected(ctx)) {
                 delay(WAIT_FOR_CONSTAIN_TIMEMILLIS)
             }
         }
@@ -154,7 +154,7 @@ class WorkerAsyncTask<T : Worker>(
         // caculateDelay measures from this stamp, so the worker starts about one refrestPeriod
         // after execute begins.
         refreshTime = System.currentTimeMillis()
-        if (isCancel()) return WorkResult()
+        if (isCancel) return WorkResult()
 
         val worker = createWorker() ?: return WorkResult()
         return try {
@@ -170,20 +170,20 @@ class WorkerAsyncTask<T : Worker>(
 
     fun getPeriod(): Long = refrestPeriod
 
-    override fun getTaskName() = TaskName(
+    override val taskName get() = TaskName(
         buildTaskName(workerClassName, tg)
     )
 
     fun getWorkerName(): String = workerClassName
 
-    override fun isLongLifcycle(): Boolean = true
+    override val isLongLifcycle: Boolean get() = true
 
     /**
      * Equality follows the task name, built from the same two fields hashCode uses.
      */
     override fun equals(other: Any?): Boolean {
         if (other != null && other is WorkerAsyncTask<*>) {
-            if (other.getTaskName().name == getTaskName().name) {
+            if (other.taskName.name == taskName.name) {
                 return true
             }
         }
@@ -240,7 +240,7 @@ class WorkerAsyncTask<T : Worker>(
     }
 
     override fun onComplete() {
-        val taskName = getTaskName().name
+        val taskName = this.taskName.name
         // Locking on Logger3's class keeps this read-modify-write of the stored task list from
         // interleaving with other holders of that lock.
         synchronized(Logger3::class.java) {

@@ -1,6 +1,7 @@
 package cn.norvavio.moffice.main.api.change
 
 import android.text.TextUtils
+import cn.norvavio.ainote.R
 import cn.norvavio.moffice.main.api.LoginCore
 import cn.norvavio.moffice.main.api.LoginSignSdkApi
 import cn.norvavio.moffice.main.constant.LoginBusConstant
@@ -41,7 +42,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
             try {
                 val mRet = LoginSignSdkApi.switchUser(mUserid)
                 //  正常获取账号及登录
-                if (mRet.isSuccess)  {
+                if (mRet.isSuccess())  {
                     val mUserAndSessionBean = getUserAndChangeSessionByApi(mRet.data)
                     // The switch runs on IO, so listener callbacks are moved to the main thread.
                     withContext(Dispatchers.Main){
@@ -90,7 +91,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
             // This runs on the caller's thread, and only a thrown exception is reported to the
             // listener.
             val mSwitchAccountBean = LoginSignSdkApi.logoutAllLoginUser()
-            if (mSwitchAccountBean.isSuccess) {
+            if (mSwitchAccountBean.isSuccess()) {
                 LogCore.i(TAG, "logoutCurrent Account Success")
             }
         } catch (e: Exception) {
@@ -116,7 +117,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
         LogCore.i(TAG,"[deleteOfflineAccountAndChange] userId:"+mUserId+ "isGoLogin:"+goLogin)
         try {
             val mRet = LoginSignSdkApi.logoutCurrentOfflineAndChange(mUserId)
-            if (mRet.isSuccess) {
+            if (mRet.isSuccess()) {
                 LogCore.i(TAG, "deleteAndChangeAccountOffline Account Success")
                 // The listener receives the id of the account switched to, taken from the
                 // response, not the deleted mUserId.
@@ -149,7 +150,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
         mUser = user
         try {
             val mRet = LoginSignSdkApi.logoutOtherUser(user.userid, user.userid)
-            if (mRet.isSuccess) {
+            if (mRet.isSuccess()) {
                 LogCore.i(TAG,"[deleteOtherAccount.onDelAccountSuccess] userId:" +user.userid)
                 getUserAndChangeSessionByApi(mRet.data)
                 mChangeLoginListener?.onDelAccountSuccess(false, user.nickname)
@@ -178,7 +179,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
             mWebLoginHelper.getWebLoginDialog().dismissProgress(true)
             mChangeLoginListener?.onShowLoading()
             mApiRequest.appTwiceVerifySuccessAndLogin(sessionId!!, mUserid!!, mUserid!!, { userId ->
-                mChangeLoginListener?.onSuccess(userId)
+                mChangeLoginListener?.onSuccess(userId?.userId)
                 LogCore.i(TAG, "change Account Success")
             }) { mErr, _ ->
                 mChangeLoginListener?.onFail(mErr)
@@ -232,5 +233,15 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
 
     companion object {
         private const val TAG = "ChangeLoginCore"
+
+        /**
+         * A successful account switch: the listener gets the new user id.
+         */
+        @JvmStatic
+        fun handleAccount(core: ChangeAccountLoginCore, userId: String?): Any {
+            core.mChangeLoginListener?.onSuccess(userId)
+            LogCore.i(TAG, "change Account Success")
+            return Unit
+        }
     }
 }

@@ -14,12 +14,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
-import unnamed.IpCollection;
 import kotlin.Lazy;
 import unnamed.Logger3;
-import unnamed.MatchGroups;
 import unnamed.StringUtils2;
-import unnamed.SwitchProvider;
 import kotlin.LazyKt;
 
 /**
@@ -125,7 +122,7 @@ public final class HappyEyeballsSorter {
                     unConnectIpList.add(((TcpConnectTask) unConnectTask).getInetAddress());
                 }
 
-                IpCollection it = new MatchGroups(unConnectIpList);
+                Collection it = unConnectIpList;
 
                 if (!it.isEmpty()) {
                     sortedList.removeAll((Collection) it);
@@ -290,6 +287,6 @@ public final class HappyEyeballsSorter {
         this.connectResultQueue = (BlockingQueue) (new LinkedBlockingQueue());
         final HappyEyeballsSorter sorter = this;
         final int o = 17;
-        this.connectivityChecker$delegate = LazyKt.lazy(new SwitchProvider(o, sorter));
+        this.connectivityChecker$delegate = LazyKt.lazy(() -> getConnectivityCheckerFor(sorter));
     }
 }

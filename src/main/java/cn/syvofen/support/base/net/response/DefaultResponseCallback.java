@@ -7,7 +7,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import com.google.gson.Gson;
-import unnamed.JsonException;
+import com.google.gson.JsonParseException;
 import unnamed.Logger3;
 
 @SuppressWarnings("unused")
@@ -21,7 +21,7 @@ public class DefaultResponseCallback<T> implements ResponseCallback<T> {
      * The type comes from the direct superclass's argument. It only resolves in a subclass that
      * fixes T, such as an anonymous DefaultResponseCallback<User>.
      */
-    public final T fromJson(String responseBodyString) throws JsonException {
+    public final T fromJson(String responseBodyString) throws JsonParseException {
         if (responseBodyString == null) {
             return null;
         }
@@ -83,7 +83,7 @@ public class DefaultResponseCallback<T> implements ResponseCallback<T> {
     public T onConvertBackground(HttpRequest request, IHttpResponse response) throws IOException {
         try {
             return fromJson(response.stringSafe());
-        } catch (JsonException e) {
+        } catch (JsonParseException e) {
             Logger3.logError("DefaultResponseCallback", e.getLocalizedMessage());
         }
         return null;

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Objects;
 
 import okhttp3.HttpUrl;
-import unnamed.IoUtils;
 import unnamed.Logger3;
 
 /*
@@ -99,7 +98,7 @@ public class IpModeDns {
     // Logs one line per address, and only when logging is enabled.
     if (LogWrapper.sEnableLog) {
       for (int i = 0; i < addressList.size(); i++) {
-        LogWrapper.d(IoUtils.concatToBuilder(hint, " Dns filter: ").append(
+        LogWrapper.d(new StringBuilder(hint).append(" Dns filter: ").append(
             addressList.get(i)).toString());
       }
     }

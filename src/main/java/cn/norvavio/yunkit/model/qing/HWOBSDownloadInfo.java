@@ -1,0 +1,26 @@
+package cn.norvavio.yunkit.model.qing;
+
+import cn.norvavio.yunkit.model.YunData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Download address of a file in OBS.
+ */
+public class HWOBSDownloadInfo extends YunData {
+    public final String url;
+    public final String md5;
+
+    public HWOBSDownloadInfo(JSONObject jsonObject) throws JSONException {
+        super(jsonObject);
+        // Some answers wrap the fields in "fileinfo".
+        JSONObject data = jsonObject.optJSONObject("fileinfo") != null ? jsonObject.optJSONObject("fileinfo") : jsonObject;
+        this.url = data.getString("url");
+        this.md5 = data.optString("md5");
+    }
+
+    public static HWOBSDownloadInfo fromJsonObject(JSONObject jsonObject) throws JSONException {
+        return new HWOBSDownloadInfo(jsonObject);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * kotlin.Function under another name: the common supertype of the function interfaces.
+ */
+public interface Animation extends kotlin.Function<Object> {
+}

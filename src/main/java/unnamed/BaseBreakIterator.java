@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.TypedValue;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.$Gson$Preconditions;
+
+import java.io.Closeable;
+import java.io.File;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.io.FilesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import okhttp3.internal.Util;
+
+/**
+ * Base of the text break iterators (following/preceding offsets), and static helpers reached
+ * through the same name: quiet close (okhttp), argument check (Gson), read-only map copies,
+ * the sequence iterator builder (kotlin), file and JSON text helpers, and a theme boolean lookup.
+ */
+public abstract class BaseBreakIterator {
+
+    public static final KSerializer[] EMPTY_CLASS_REFS = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+
+    public abstract int following(int offset);
+
+    public abstract int preceding(int offset);
+
+    public static void closeQuietly(Closeable closeable) {
+        Util.closeQuietly(closeable);
+    }
+
+    public static void checkArgument(boolean condition) {
+        $Gson$Preconditions.checkArgument(condition);
+    }
+
+    public static Map immutableCopy(Map map) {
+        return Collections.unmodifiableMap(new LinkedHashMap(map));
+    }
+
+    public static Map toImmutableMap(Map map) {
+        return Collections.unmodifiableMap(new LinkedHashMap(map));
+    }
+
+    public static Iterator iterate(Function2 block) {
+        return SequencesKt.iterator(block);
+    }
+
+    public static String getProcessName(Application application) {
+        return Application.getProcessName();
+    }
+
+    public static void writeFile(String path, String content) {
+        FilesKt.writeText(new File(path), content, Charsets.UTF_8);
+    }
+
+    /**
+     * The string value of the first of the keys that is present and not null, else null.
+     */
+    public static String readString(JsonObject json, String... keys) {
+        for (String key : keys) {
+            JsonElement value = json.get(key);
+            if (value != null && !value.isJsonNull()) {
+                return value.getAsString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The theme's boolean for the attribute, or the default when the theme has none.
+     */
+    public static boolean resolveBooleanAttr(Context context, int attr, boolean defaultValue) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(attr, value, true) && value.type == TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Static logging for the JS bridges and the offline module, written to android.util.Log under the
+ * given tag. Only the logging members are here.
+ */
+public final class BridgeLogger {
+    private static final String TAG = "BridgeLogger";
+
+    private BridgeLogger() {
+    }
+
+    public static void verbose(String tag, String message) {
+        Log.v(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void log(String tag, String message, Throwable t) {
+        Log.i(tag, message, t);
+    }
+
+    public static void logInfo(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logWithError(String tag, String message, Throwable t) {
+        Log.w(tag, message, t);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void warn(String tag, String message, Throwable t) {
+        Log.w(tag, message, t);
+    }
+
+    public static void w(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void logWarning(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void error(String message, Throwable t) {
+        Log.e(TAG, message, t);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    public static void e(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+}

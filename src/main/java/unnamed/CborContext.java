@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The nesting level a CBOR generator is writing in; a() opens a child map.
+ */
+public final class CborContext {
+    public final CborContext parent;
+
+    public CborContext(CborContext parent) {
+        this.parent = parent;
+    }
+
+    public CborContext a() {
+        return new CborContext(this);
+    }
+}

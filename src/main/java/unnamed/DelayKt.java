@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.view.WindowInsetsController;
+
+/**
+ * Helpers reached through one name.
+ */
+public final class DelayKt {
+    private DelayKt() {
+    }
+
+    /** Hands an intent to the navigator as a deep link; false when it names none. */
+    public static boolean handleIntent(SettingsNavigator navigator, Intent intent) {
+        return navigator.handleDeepLink(intent);
+    }
+
+    /** Light theme: dark status and navigation bar icons; dark theme: light ones. */
+    public static void applyThemeToActivity(Activity activity, AppTheme theme) {
+        boolean light = theme == AppTheme.Light;
+        if (Build.VERSION.SDK_INT >= 30) {
+            int mask = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
+            activity.getWindow().getInsetsController().setSystemBarsAppearance(light ? mask : 0, mask);
+        } else {
+            View decor = activity.getWindow().getDecorView();
+            int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | (Build.VERSION.SDK_INT >= 26 ? View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : 0);
+            int visibility = decor.getSystemUiVisibility();
+            decor.setSystemUiVisibility(light ? visibility | flags : visibility & ~flags);
+        }
+    }
+}

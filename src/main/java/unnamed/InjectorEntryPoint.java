@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Entry point of the application component.
+ */
+public interface InjectorEntryPoint {
+}

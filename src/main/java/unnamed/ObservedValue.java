@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value read with get().
+ */
+public interface ObservedValue {
+    Object get();
+}

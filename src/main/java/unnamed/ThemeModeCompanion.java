@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ThemeMode's companion object. */
+public final class ThemeModeCompanion {
+}

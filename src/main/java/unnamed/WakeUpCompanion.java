@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion of AsbtractRetryWithWakeUpAsyncTask; it holds nothing.
+ */
+public final class WakeUpCompanion {
+}

@@ -1,0 +1,423 @@
+package cn.norvavio.longofflinejni.jni;
+
+import android.app.ActivityThread;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stands in for the JNI library longofflinejni (liblongofflinejni.so), whose natives
+ * cn.norvavio.longofflinejni.offlineCore.OfflineNative declares. A Java class cannot supply another
+ * class's natives, so the callers import this class instead: same name, same static members (the
+ * ones the app calls), each doing the engine's plainest job. It installs a package (a 7z archive,
+ * see SevenZipArchive) into the app's files, serves the package's HTML and static files, keeps the
+ * local documents in memory, answers the IPC calls the app makes and keeps the cookie and language
+ * it is given.
+ *
+ * Package layout, the one OfflineFiles reads: {@code <filesDir>/<encoded "static">/hybrid-<type>/}
+ * holding config.json, preload-file.json and dist_langs/<lang>/index-<type>.html. A failed read
+ * answers with the error texts OfflineResourceResponsePolicyKt recognises.
+ */
+public final class OfflineNative {
+    public static final int INIT_RESULT = 0;
+
+    private static final String DEFAULT_TYPE = "n";
+    private static final String DEFAULT_LANG = "zh-CN";
+
+    private static volatile boolean initialized;
+    private static volatile Object listener;
+    private static volatile String serverUrl = "";
+    private static volatile String cookie = "";
+    private static volatile String lang = DEFAULT_LANG;
+    private static volatile String networkType = "";
+    private static volatile boolean autoUpdateDisabled;
+    private static final Map<String, JSONObject> documents = new LinkedHashMap<>();
+
+    private OfflineNative() {
+    }
+
+    /**
+     * The parameters are named for what LongOfflineWrapper passes; the declaration in
+     * offlineCore.OfflineNative names the same slots tempDir, cacheDir, language and so on.
+     */
+    public static boolean initializeGlobalInstance(String serverUrl, String cloudDocToken, String cookie,
+                                                   String hId, String dutyId, String userName, String userAgent,
+                                                   String outAppType, String lang, String version,
+                                                   String networkType, Object listener) {
+        OfflineNative.serverUrl = serverUrl == null ? "" : serverUrl;
+        OfflineNative.cookie = cookie == null ? "" : cookie;
+        if (lang != null && !lang.isEmpty()) {
+            OfflineNative.lang = lang;
+        }
+        OfflineNative.networkType = networkType == null ? "" : networkType;
+        OfflineNative.listener = listener;
+        initialized = true;
+        return true;
+    }
+
+    public static boolean isGlobalInstanceInitialized() {
+        return initialized;
+    }
+
+    public static void destroyGlobalInstance() {
+        initialized = false;
+        listener = null;
+        synchronized (documents) {
+            documents.clear();
+        }
+    }
+
+    public static void onNetworkChanged(String networkType) {
+        OfflineNative.networkType = networkType;
+    }
+
+    public static boolean updateCookie(String cookie) {
+        OfflineNative.cookie = cookie == null ? "" : cookie;
+        return true;
+    }
+
+    public static boolean updateLang(String lang) {
+        if (lang == null || lang.isEmpty()) {
+            return false;
+        }
+        OfflineNative.lang = lang;
+        return true;
+    }
+
+    public static boolean isAutoUpdateDisabled() {
+        return autoUpdateDisabled;
+    }
+
+    public static void setAutoUpdateDisabled(boolean disabled) {
+        autoUpdateDisabled = disabled;
+    }
+
+    // ==================== documents ====================
+
+    /** Records a local document; the arguments come in FileManager's order. */
+    public static String createOfflineDoc(String url, String fileId, String userId) {
+        try {
+            JSONObject doc = document(fileId, linkIdOf(url), url, userId);
+            return new JSONObject().put("code", 0).put("message", "success").put("result", doc).toString();
+        } catch (JSONException e) {
+            return error(e.toString());
+        }
+    }
+
+    public static String getDocumentByFileId(String fileId) {
+        synchronized (documents) {
+            JSONObject doc = documents.get(fileId);
+            return doc == null ? "" : doc.toString();
+        }
+    }
+
+    public static String getDocumentByLinkId(String linkId) {
+        synchronized (documents) {
+            for (JSONObject doc : documents.values()) {
+                if (doc.optString("link_id").equals(linkId)) {
+                    return doc.toString();
+                }
+            }
+        }
+        return "";
+    }
+
+    /** The local documents of one user, or of every user for an empty id. */
+    public static String getLocalFiles(String userId) {
+        JSONArray list = new JSONArray();
+        synchronized (documents) {
+            for (JSONObject doc : documents.values()) {
+                if (userId == null || userId.isEmpty() || doc.optString("user_id").equals(userId)) {
+                    list.put(doc);
+                }
+            }
+        }
+        return list.toString();
+    }
+
+    /**
+     * Launch info of the home note: {"code":0,"data":{"id","link_id","url"}}, the url being the
+     * note page /l/<link_id> on the host asked with (the server url for a bare id), with the
+     * query it was asked with.
+     */
+    public static String getNoteLaunchInfo(String noteId) {
+        if (!initialized) {
+            return error("not initialized");
+        }
+        if (!isResourceAvailable(DEFAULT_TYPE)) {
+            return error("offline package " + DEFAULT_TYPE + " is not installed");
+        }
+        try {
+            Uri asked = Uri.parse(noteId);
+            boolean isUrl = asked.getHost() != null;
+            String base = isUrl ? asked.getScheme() + "://" + asked.getEncodedAuthority() : trimSlash(serverUrl);
+            String query = isUrl ? asked.getEncodedQuery() : null;
+            String linkId = "home";
+            String url = base + "/l/" + linkId + (query == null || query.isEmpty() ? "" : "?" + query);
+            JSONObject doc;
+            synchronized (documents) {
+                doc = documents.get("local-home");
+                if (doc == null) {
+                    doc = document("local-home", linkId, url, "");
+                }
+            }
+            JSONObject data = new JSONObject()
+                    .put("id", doc.getString("file_id"))
+                    .put("link_id", doc.getString("link_id"))
+                    .put("url", url);
+            return new JSONObject().put("code", 0).put("data", data).toString();
+        } catch (JSONException e) {
+            return error(e.toString());
+        }
+    }
+
+    // ==================== packages ====================
+
+    /** Unpacks the 7z package at the path into the package directory of the given type. */
+    public static String installLocalOfflinePkg(String offlineFilePath, String offlineFileName) {
+        try {
+            File dir = packageDir(offlineFileName);
+            deleteRecursively(dir);
+            SevenZipArchive.extract(new File(offlineFilePath), dir);
+            return new JSONObject().put("code", 0).put("message", "success").toString();
+        } catch (Exception e) {
+            return error("install failed: " + e.getMessage());
+        }
+    }
+
+    /** The "version" of the package's config.json, or null when the package is not installed. */
+    public static String getOfflinePkgVersion(String offlineFile) {
+        try {
+            File config = new File(packageDir(offlineFile), "config.json");
+            if (!config.isFile()) {
+                return null;
+            }
+            String text = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
+            return new JSONObject(text).optString("version", "");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static boolean isResourceAvailable(String path) {
+        try {
+            return new File(packageDir(path), "config.json").isFile();
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    // ==================== resources ====================
+
+    public static boolean shouldInterceptHtmlRequest(String path) {
+        try {
+            return htmlFile(path).isFile();
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
+    /** The page of the url's office_type in the current language (zh-CN when that is missing). */
+    public static byte[] getHtmlResource(String path) {
+        File file;
+        try {
+            file = htmlFile(path);
+        } catch (IllegalStateException e) {
+            return ("Failed to get HTML path: " + path).getBytes(StandardCharsets.UTF_8);
+        }
+        if (!file.isFile()) {
+            return ("Failed to get HTML path: " + path).getBytes(StandardCharsets.UTF_8);
+        }
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return ("Failed to read file: " + file).getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The file under the package directory that the url's path names after "/hybrid/". */
+    public static byte[] getStaticResource(String path) {
+        File file = staticFile(path);
+        if (file == null) {
+            return ("Failed to get static path: " + path).getBytes(StandardCharsets.UTF_8);
+        }
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return ("Failed to read static file: " + path).getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    // ==================== IPC and inject ====================
+
+    /**
+     * The IPC router: input {url, method, headers, body}, the call named by the url's path after
+     * "/ipc/". Answers {"code":0,"message":"success","result":...}, except
+     * note_list.has_ready_note, which answers the bare value.
+     */
+    public static String invoke(String jsonInput) {
+        try {
+            if (!initialized) {
+                return error("not initialized");
+            }
+            JSONObject request = new JSONObject(jsonInput);
+            JSONObject body = request.optJSONObject("body");
+            if (body == null) {
+                body = new JSONObject();
+            }
+            String path = Uri.parse(request.optString("url")).getPath();
+            int at = path == null ? -1 : path.indexOf("/ipc/");
+            String name = at < 0 ? "" : path.substring(at + "/ipc/".length());
+            switch (name) {
+                case "note_list.has_ready_note":
+                    return String.valueOf(isResourceAvailable(DEFAULT_TYPE));
+                case "note_list.get_pull_completed_stats": {
+                    int total;
+                    synchronized (documents) {
+                        total = documents.size();
+                    }
+                    JSONObject stats = new JSONObject().put("total", total).put("completed", total)
+                            .put("incomplete", 0).put("completion_rate", 1.0);
+                    return success(stats);
+                }
+                case "webview.get_inject_script":
+                    return success(getInjectScript(body.optString("url"), body.optString("file_id")));
+                case "info.read": {
+                    JSONObject doc;
+                    synchronized (documents) {
+                        doc = documents.get(body.optString("file_id"));
+                    }
+                    return success(doc == null ? JSONObject.NULL : doc);
+                }
+                default:
+                    return error("unsupported ipc: " + name);
+            }
+        } catch (JSONException e) {
+            return error(e.toString());
+        }
+    }
+
+    /** What the page finds as window.__CLIENT_OFFLINE_INJECT__: the client's state as JSON text. */
+    public static String getInjectScript(String pageUrl, String webviewId) {
+        try {
+            return new JSONObject()
+                    .put("webview_id", webviewId)
+                    .put("page_url", pageUrl)
+                    .put("lang", lang)
+                    .put("network_type", networkType)
+                    .put("platform", "android")
+                    .toString();
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    // ==================== helpers ====================
+
+    private static JSONObject document(String fileId, String linkId, String url, String userId) throws JSONException {
+        JSONObject doc = new JSONObject()
+                .put("file_id", fileId)
+                .put("local_file_id", fileId)
+                .put("link_id", linkId == null ? "" : linkId)
+                .put("file_name", "")
+                .put("file_type", DEFAULT_TYPE)
+                .put("user_id", userId == null ? "" : userId)
+                .put("url", url == null ? "" : url)
+                .put("update_time", System.currentTimeMillis())
+                .put("status", 0)
+                .put("is_local_file", true);
+        synchronized (documents) {
+            documents.put(fileId, doc);
+        }
+        return doc;
+    }
+
+    /** The second path segment of a /l/<id> or /p/<id> url, else "". */
+    private static String linkIdOf(String url) {
+        if (url == null) {
+            return "";
+        }
+        java.util.List<String> segments = Uri.parse(url).getPathSegments();
+        if (segments.size() > 1 && (segments.get(0).equals("l") || segments.get(0).equals("p"))) {
+            return segments.get(1);
+        }
+        return "";
+    }
+
+    /** The engine's root is the app's files directory; throws while no application is running. */
+    private static File packageDir(String type) {
+        android.app.Application app = ActivityThread.currentApplication();
+        if (app == null) {
+            throw new IllegalStateException("no application");
+        }
+        String staticDir = Base64.getUrlEncoder().withoutPadding()
+                .encodeToString("static".getBytes(StandardCharsets.UTF_8)).replace('-', '_');
+        return new File(app.getFilesDir(), staticDir + "/hybrid-" + type);
+    }
+
+    private static String officeType(String url) {
+        String type = Uri.parse(url).getQueryParameter("office_type");
+        return type == null || type.isEmpty() ? DEFAULT_TYPE : type;
+    }
+
+    private static File htmlFile(String url) {
+        String type = officeType(url);
+        File dir = packageDir(type);
+        File page = new File(dir, "dist_langs/" + lang + "/index-" + type + ".html");
+        return page.isFile() ? page : new File(dir, "dist_langs/" + DEFAULT_LANG + "/index-" + type + ".html");
+    }
+
+    private static File staticFile(String url) {
+        try {
+            String path = Uri.parse(url).getPath();
+            int at = path == null ? -1 : path.indexOf("/hybrid/");
+            if (at < 0) {
+                return null;
+            }
+            File dir = packageDir(officeType(url)).getCanonicalFile();
+            File file = new File(dir, path.substring(at + "/hybrid/".length())).getCanonicalFile();
+            return file.toPath().startsWith(dir.toPath()) && file.isFile() ? file : null;
+        } catch (IOException | IllegalStateException e) {
+            return null;
+        }
+    }
+
+    private static void deleteRecursively(File dir) throws IOException {
+        if (!dir.exists()) {
+            return;
+        }
+        try (Stream<java.nio.file.Path> walk = Files.walk(dir.toPath())) {
+            for (java.nio.file.Path p : (Iterable<java.nio.file.Path>) walk.sorted(Comparator.reverseOrder())::iterator) {
+                Files.delete(p);
+            }
+        }
+    }
+
+    private static String trimSlash(String url) {
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+    }
+
+    private static String success(Object result) throws JSONException {
+        return new JSONObject().put("code", 0).put("message", "success").put("result", result).toString();
+    }
+
+    private static String error(String message) {
+        try {
+            return new JSONObject().put("code", -1).put("message", message).toString();
+        } catch (JSONException e) {
+            return "{\"code\":-1}";
+        }
+    }
+}

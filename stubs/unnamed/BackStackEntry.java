@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import java.util.UUID;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+
+/**
+ * Stand-in for navigation's NavBackStackEntry: one entry of the back stack. It keeps its route
+ * encoded with the route class's serializer (toRoute decodes it again) and its own view-model
+ * store, cleared when the entry is popped.
+ */
+public final class BackStackEntry implements ViewModelStoreOwner {
+    public final String id = UUID.randomUUID().toString();
+    public final Class routeClass;
+    public final String arguments;
+    /** True for a nested graph's own entry, which holds no screen. */
+    public final boolean graph;
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+
+    public BackStackEntry(Object route, boolean graph) {
+        this.routeClass = route.getClass();
+        this.arguments = Json.Default.encodeToString(serializerOf(routeClass), route);
+        this.graph = graph;
+    }
+
+    static KSerializer serializerOf(Class routeClass) {
+        return SerializersKt.serializer(JvmClassMappingKt.getKotlinClass(routeClass));
+    }
+
+    public Object toRoute(KClass route) {
+        return Json.Default.decodeFromString(serializerOf(JvmClassMappingKt.getJavaClass(route)), arguments);
+    }
+
+    public Object toRoute() {
+        return Json.Default.decodeFromString(serializerOf(routeClass), arguments);
+    }
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    @Override
+    public String toString() {
+        return routeClass.getSimpleName() + arguments;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stand-in for Compose foundation's Canvas: an empty node whose draw block is kept and never
+ * run.
+ */
+public final class DrawingHelper {
+    private DrawingHelper() {
+    }
+
+    public static void canvas(Modifier2 modifier, Function1 onDraw, Composer composer, int changed) {
+        Spacers.spacer(composer, androidx.compose.ui.draw.a.a(modifier, onDraw));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose animation's RepeatMode.
+ */
+public enum RepeatBehavior {
+    Restart,
+    Reverse
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Stand-in for navigation's NavHostController and NavHost: a back stack of typed routes kept in
+ * snapshot state, a graph that maps each route class to its content (a nested graph's route to
+ * its start route), and NavHost, which shows the top entry's content with the entry as its
+ * view-model store owner.
+ */
+public final class SettingsNavigator {
+    private final Map<Class, Function3> destinations = new HashMap<>();
+    private final Map<Class, Object> graphStarts = new HashMap<>();
+    private final MutableState<List<BackStackEntry>> backStack =
+            SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.referentialEqualityPolicy());
+
+    /** Registers a destination: content is called with (entry, composer, changed). */
+    public void composable(Class route, Function3 content) {
+        destinations.put(route, content);
+    }
+
+    /** Registers a nested graph: navigating to graphRoute shows startRoute. */
+    public void navigation(Class graphRoute, Object startRoute) {
+        graphStarts.put(graphRoute, startRoute);
+    }
+
+    public List<BackStackEntry> getBackStack() {
+        return backStack.getValue();
+    }
+
+    /** The top entry that holds a screen, or null before the first navigation. */
+    public BackStackEntry getCurrentBackStackEntry() {
+        List<BackStackEntry> entries = backStack.getValue();
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            if (!entries.get(i).graph) {
+                return entries.get(i);
+            }
+        }
+        return null;
+    }
+
+    public void navigate(Object route) {
+        navigate(route, null);
+    }
+
+    public void navigate(Object route, Function1 builder) {
+        ProgressSink options = new ProgressSink();
+        if (builder != null) {
+            builder.invoke(options);
+        }
+        List<BackStackEntry> entries = new ArrayList<>(backStack.getValue());
+        if (options.destination != null) {
+            Class target = JvmClassMappingKt.getJavaClass(options.destination);
+            for (int i = entries.size() - 1; i >= 0; i--) {
+                if (entries.get(i).routeClass == target) {
+                    popAbove(entries, options.inclusive ? i : i + 1);
+                    break;
+                }
+            }
+        }
+        if (options.launchSingleTop && !entries.isEmpty() && entries.get(entries.size() - 1).routeClass == route.getClass()) {
+            popAbove(entries, entries.size() - 1);
+        }
+        push(entries, route);
+        backStack.setValue(entries);
+    }
+
+    /** Pops the top screen (and a nested graph left without screens); false when only one screen is left. */
+    public boolean popBackStack() {
+        List<BackStackEntry> entries = new ArrayList<>(backStack.getValue());
+        int screens = 0;
+        for (BackStackEntry entry : entries) {
+            if (!entry.graph) {
+                screens++;
+            }
+        }
+        if (screens <= 1) {
+            return false;
+        }
+        popAbove(entries, entries.size() - 1);
+        while (entries.get(entries.size() - 1).graph) {
+            popAbove(entries, entries.size() - 1);
+        }
+        backStack.setValue(entries);
+        return true;
+    }
+
+    public void popBack() {
+        popBackStack();
+    }
+
+    public static void navigateSingle(SettingsNavigator navigator, Object route) {
+        navigator.navigate(route, (Function1) options -> {
+            ((ProgressSink) options).launchSingleTop = true;
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The graph declares no deep links, so no intent is taken as one. */
+    public boolean handleDeepLink(Intent intent) {
+        return false;
+    }
+
+    private void push(List<BackStackEntry> entries, Object route) {
+        Object start = graphStarts.get(route.getClass());
+        if (start != null) {
+            entries.add(new BackStackEntry(route, true));
+            push(entries, start);
+        } else {
+            entries.add(new BackStackEntry(route, false));
+        }
+    }
+
+    private static void popAbove(List<BackStackEntry> entries, int from) {
+        while (entries.size() > from) {
+            entries.remove(entries.size() - 1).getViewModelStore().clear();
+        }
+    }
+
+    /** NavHost: starts at startRoute and shows the current entry's content. */
+    public static void NavHost(SettingsNavigator navigator, Object startRoute, Composer composer, int changed) {
+        composer.startReplaceGroup(-1543802306);
+        if (navigator.backStack.getValue().isEmpty()) {
+            List<BackStackEntry> entries = new ArrayList<>();
+            navigator.push(entries, startRoute);
+            navigator.backStack.setValue(entries);
+        }
+        BackStackEntry entry = navigator.getCurrentBackStackEntry();
+        Function3 content = navigator.destinations.get(entry.routeClass);
+        if (content == null) {
+            throw new IllegalStateException("No destination for route " + entry.routeClass.getName() + " in the navigation graph");
+        }
+        composer.startMovableGroup(-1118093934, entry.id);
+        CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{CompositionLocals.LocalViewModelStoreOwner.provides(entry)},
+                (Function2) (c, ch) -> {
+                    content.invoke(entry, c, 0);
+                    return Unit.INSTANCE;
+                }, composer, 0);
+        composer.endMovableGroup();
+        composer.endReplaceGroup();
+    }
+}
