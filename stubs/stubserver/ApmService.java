@@ -21,8 +21,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The APM report server: hands out upload tokens, takes report and attachment uploads (a zip of
- * AES/CBC encrypted files), decrypts and unzips them and keeps the files. The AES key and IV are the
- * ones the app is given, the system properties "apm.aes.key" and "apm.aes.iv".
+ * AES/CBC encrypted files), decrypts and unzips them and keeps the files. The AES key and IV are
+ * the ones the app is given, the system properties "apm.aes.key" and "apm.aes.iv", unless set
+ * with keys().
  */
 public final class ApmService {
     public static final String TOKEN = "/api/v1/token";
@@ -53,6 +54,8 @@ public final class ApmService {
     }
 
     private static final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private static volatile String key = System.getProperty("apm.aes.key", "");
+    private static volatile String iv = System.getProperty("apm.aes.iv", "");
     private static final List<Upload> uploads = Collections.synchronizedList(new ArrayList<>());
 
     private ApmService() {
@@ -68,6 +71,14 @@ public final class ApmService {
         synchronized (uploads) {
             return new ArrayList<>(uploads);
         }
+    }
+
+    /**
+     * The AES key and IV the reports are decrypted with.
+     */
+    public static void keys(String aesKey, String aesIv) {
+        key = aesKey;
+        iv = aesIv;
     }
 
     /**
@@ -123,8 +134,6 @@ public final class ApmService {
     }
 
     private static byte[] decrypt(byte[] data) throws Exception {
-        String key = System.getProperty("apm.aes.key", "");
-        String iv = System.getProperty("apm.aes.iv", "");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));

@@ -15,7 +15,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,6 +30,8 @@ public final class StubServer {
     public static final class Call {
         public final String method;
         public final String path;
+        /** The request target as sent: raw path and query. */
+        public final String target;
         public final Map<String, String> query;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final byte[] body;
@@ -35,6 +39,8 @@ public final class StubServer {
         Call(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            target = exchange.getRequestURI().getRawPath() + (rawQuery == null ? "" : "?" + rawQuery);
             query = StubServer.form(exchange.getRequestURI().getRawQuery());
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), String.join(",", v)));
             try (InputStream in = exchange.getRequestBody()) {
@@ -63,6 +69,7 @@ public final class StubServer {
         public final String type;
         public final byte[] body;
         public final Map<String, String> headers = new LinkedHashMap<>();
+        public final List<String> cookies = new ArrayList<>();
 
         public Reply(int code, String type, byte[] body) {
             this.code = code;
@@ -80,6 +87,12 @@ public final class StubServer {
 
         public Reply header(String name, String value) {
             headers.put(name, value);
+            return this;
+        }
+
+        /** Adds one Set-Cookie header; a reply may carry several. */
+        public Reply cookie(String setCookie) {
+            cookies.add(setCookie);
             return this;
         }
     }
@@ -131,6 +144,7 @@ public final class StubServer {
             reply = Reply.json(500, "{\"result\":\"error\",\"msg\":\"" + e + "\"}");
         }
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
+        reply.cookies.forEach(c -> exchange.getResponseHeaders().add("Set-Cookie", c));
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -7,6 +7,7 @@ package unnamed;
 public final class DrawerState {
     public final boolean skipPartiallyExpanded;
     public boolean visible = true;
+    public final AnchoredDraggableState anchoredState = new AnchoredDraggableState();
 
     public DrawerState(boolean skipPartiallyExpanded) {
         this.skipPartiallyExpanded = skipPartiallyExpanded;

@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AiSettingViewModel extends BaseViewModel {
 
@@ -24,17 +27,17 @@ public final class AiSettingViewModel extends BaseViewModel {
 
     public final StartupLogger viewModelScopeOwner;
 
-    public final SharedFlowCollectorAdapter avatarFlow;
-    public final SharedFlowCollectorAdapter nameFlow;
-    public final SharedFlowCollectorAdapter tabsFlow;
-    public final SharedFlowCollectorAdapter emptyFlow;
-    public final SharedFlowCollectorAdapter accountFlow;
-    public final SharedFlowCollectorAdapter syncFlow;
+    public final StateFlow avatarFlow;
+    public final StateFlow nameFlow;
+    public final StateFlow tabsFlow;
+    public final StateFlow emptyFlow;
+    public final StateFlow accountFlow;
+    public final StateFlow syncFlow;
     public final ContentLoader contentLoader;
     public final MutableStateFlow initialState;
-    public final SharedFlowCollectorAdapter stateFlow;
-    public final SharedFlowCollectorAdapter currentUserFlow;
-    public final SharedFlowCollectorAdapter userFlow;
+    public final StateFlow stateFlow;
+    public final StateFlow currentUserFlow;
+    public final StateFlow userFlow;
     public final ReadableFlow tabStateFlow;
     public final String appTitle;
     public final ReadableFlow loginStateFlow;
@@ -79,8 +82,8 @@ public final class AiSettingViewModel extends BaseViewModel {
         this.cacheController = new CacheController(application, accountDataService, CancelUtil.viewModelScope(this));
         this.currentUserFlow = accountProfileStore.currentProfileFlow;
         this.userFlow = accountProfileStore.profilesFlow;
-        this.avatarFlow = (SharedFlowCollectorAdapter) userDynamicDataManager.stateFlow;
-        this.nameFlow = (SharedFlowCollectorAdapter) userDynamicDataManager.hudFlow;
+        this.avatarFlow = (StateFlow) userDynamicDataManager.stateFlow;
+        this.nameFlow = (StateFlow) userDynamicDataManager.hudFlow;
         this.loginStateFlow = (ReadableFlow) userDynamicDataManager.progressFlow;
         this.accountFlow = this.cacheController.accountFlow;
         this.syncFlow = this.cacheController.syncFlow;
@@ -88,17 +91,17 @@ public final class AiSettingViewModel extends BaseViewModel {
         this.emptyFlow = ThemeManager.themeModeFlow;
         MutableStateFlow mutableLiveState = CollectionArrays.stateOf(new ViewState(null, null));
         this.initialState = mutableLiveState;
-        this.stateFlow = new SharedFlowCollectorAdapter(mutableLiveState);
+        this.stateFlow = FlowKt.asStateFlow(mutableLiveState);
         this.avatarModelResolver = new AttachmentStore(2, accountProfileStore, AccountProfileStore.class, "resolveAvatarModel", "resolveAvatarModel(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/Object;", 0, 0, 6);
         String string = application.getString(2131755814);
         // The resource string is null-checked before it becomes the title of the fallback tab.
         string.getClass();
         this.appTitle = string;
         DispatchHolder subprojectTabManager = multiWindowManager.tabsState;
-        SharedFlowCollectorAdapter mainWindowTabsFlow = (SharedFlowCollectorAdapter) subprojectTabManager.tertiary;
+        StateFlow mainWindowTabsFlow = (StateFlow) subprojectTabManager.tertiary;
         ScopedSuspendAction tabsFlowWrapper = new ScopedSuspendAction(mainWindowTabsFlow, this);
         ScopeHandle viewModelScope = CancelUtil.viewModelScope(this);
-        Collection mainWindowTabs = (Collection) ((SharedFlowCollectorAdapter) subprojectTabManager.tertiary).delegate.getValue();
+        Collection mainWindowTabs = (Collection) ((StateFlow) subprojectTabManager.tertiary).getValue();
         // With no tabs yet, a single "mobileAiSetting" tab titled with appTitle becomes the start
         // value, so appTitle must be set before this point.
         if (mainWindowTabs.isEmpty()) {
@@ -122,7 +125,7 @@ public final class AiSettingViewModel extends BaseViewModel {
         accountProfileStore.profilesState.setValue(arrayList);
         // Background work starts only after every field is assigned, because these tasks receive
         // this or the controllers.
-        BuildersKt.launch(CancelUtil.viewModelScope(this), DefaultDispatchers.background, CoroutineStart.DEFAULT, new SuspendTask2(loginManager, application, null, 11));
+        BuildersKt.launch(CancelUtil.viewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTask2(loginManager, application, null, 11));
         UserInfoController userInfoService = this.userInfoController;
         BuildersKt.launch(userInfoService.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(userInfoService, null, 16));
         CacheController cacheService = this.cacheController;

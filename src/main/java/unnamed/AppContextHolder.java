@@ -10,6 +10,14 @@ public final class AppContextHolder {
 
     public Context context;
 
+    public AppContextHolder() {
+    }
+
+    /** Holds the application's context for the application component. */
+    public AppContextHolder(Context context) {
+        this.context = context;
+    }
+
     public Context getAppContext() {
         return context;
     }

@@ -7,7 +7,35 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 public final class Base64Alphabet {
+    private static final byte[] URL_SAFE =
+            "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".getBytes(StandardCharsets.US_ASCII);
+
     private Base64Alphabet() {
+    }
+
+    /** The Base64URL character of a 6-bit value. */
+    public static byte charAt(int index) {
+        return URL_SAFE[index];
+    }
+
+    /** 1 when a > b, else 0 (the decoder combines these flags with bit operations). */
+    public static int greaterThan(int a, int b) {
+        return a > b ? 1 : 0;
+    }
+
+    /** 1 when a < b, else 0. */
+    public static int lessThan(int a, int b) {
+        return a < b ? 1 : 0;
+    }
+
+    /** 1 when a == b, else 0. */
+    public static int equalTo(int a, int b) {
+        return a == b ? 1 : 0;
+    }
+
+    /** whenTrue when the flag is set (non-zero), else whenFalse. */
+    public static int select(int flag, int whenTrue, int whenFalse) {
+        return flag != 0 ? whenTrue : whenFalse;
     }
 
     /**
@@ -20,5 +48,20 @@ public final class Base64Alphabet {
                 StringUtils2.logInfo("KApm.SignalAnrTracer", line);
             }
         }
+    }
+
+    /** The image request's extra for key: its own, else the loader default's, else the key's default. */
+    public static Object getExtra(LoadRequest request, ExtraKey key) {
+        Object value = request.extras.map.get(key);
+        if (value == null && request.defaults != null) {
+            value = request.defaults.extras.map.get(key);
+        }
+        return value != null ? value : key.defaultValue;
+    }
+
+    /** The decode options' extra for key, else the key's default. */
+    public static Object getOptionExtra(LoadOptions options, ExtraKey key) {
+        Object value = options.extras.map.get(key);
+        return value != null ? value : key.defaultValue;
     }
 }

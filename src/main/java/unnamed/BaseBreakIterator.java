@@ -23,6 +23,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import okhttp3.internal.Util;
 
+import org.json.JSONObject;
+
 /**
  * Base of the text break iterators (following/preceding offsets), and static helpers reached
  * through the same name: quiet close (okhttp), argument check (Gson), read-only map copies,
@@ -50,6 +52,11 @@ public abstract class BaseBreakIterator {
 
     public static Map toImmutableMap(Map map) {
         return Collections.unmodifiableMap(new LinkedHashMap(map));
+    }
+
+    /** A read-only copy of the list. */
+    public static java.util.List collect(java.util.List list) {
+        return Collections.unmodifiableList(new java.util.ArrayList(list));
     }
 
     public static Iterator iterate(Function2 block) {
@@ -86,5 +93,22 @@ public abstract class BaseBreakIterator {
             return value.data != 0;
         }
         return defaultValue;
+    }
+
+    /**
+     * The launch info in the offline engine's answer {"code":0,"data":{"url":...}}, or null when
+     * the answer is no JSON, an error or has no url.
+     */
+    public static NoteLaunchInfo parseNoteLaunchInfo(String json) {
+        try {
+            JSONObject root = new JSONObject(json);
+            JSONObject data = root.optJSONObject("data");
+            if (root.optInt("code", -1) != 0 || data == null || data.optString("url").isEmpty()) {
+                return null;
+            }
+            return new NoteLaunchInfo(data.getString("url"));
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

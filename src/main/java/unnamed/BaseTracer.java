@@ -135,7 +135,7 @@ public abstract class BaseTracer implements ComponentLifecycle {
                 if (onCustomDataInfo != null) {
                     onCustomDataInfo.write(dataInfo0);
                 }
-                String s = BridgeLogger.jsonSerializer().toJson(DataInfo.class, dataInfo0);
+                String s = BridgeLogger.jsonSerializer().toJson(dataInfo0, DataInfo.class);
                 try {
                     json.put("data_info", s);
                     json.put("report_info", dataInfo);

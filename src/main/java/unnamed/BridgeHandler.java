@@ -8,11 +8,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance serves one bridge action. obj holds the JSON params and obj2 the callback name.
  */
-public final class BridgeHandler implements Callback2 {
+public final class BridgeHandler implements Function2 {
     public final int action;
     public final JsBridge bridge;
 

@@ -2,14 +2,26 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 /**
  * Static logging for the JS bridges and the offline module, written to android.util.Log under the
- * given tag. Only the logging members are here.
+ * given tag, and the JSON writer of the APM reports.
  */
 public final class BridgeLogger {
     private static final String TAG = "BridgeLogger";
 
+    private static final Gson REPORT_JSON = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+
     private BridgeLogger() {
+    }
+
+    /**
+     * Gson over the @Expose fields, as the APM reports are written.
+     */
+    public static Gson jsonSerializer() {
+        return REPORT_JSON;
     }
 
     public static void verbose(String tag, String message) {

@@ -21,12 +21,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda class serves eight bodies selected by kind. create, invoke and invokeSuspend
  * must agree on which fields each kind reads.
  */
-public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ChangelogCoroutine extends SuspendLambda implements BinaryFunction {
    public final int kind;
    public Object receiver;
    public final Object first;
@@ -144,7 +148,7 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
                unit = new FailureValue(e);
             }
 
-            Throwable error = Outcome.exceptionOrNull(unit);
+            Throwable error = ResultUnwrapper.exceptionOrNull(unit);
             if (error != null) {
                AppLog.logError("ChangelogRepository", "persist cache failed", error);
             }
@@ -194,8 +198,8 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
             PageModel model;
             PageState state;
             // Starts two tasks on the same scope. Only the second task's result is returned.
-            InlineHelpers.launch(scope, null, new LaunchTask(model = (PageModel) first, state = (PageState) second, null, 1), 1);
-            return InlineHelpers.launch(scope, null, new LaunchTask(model, state, null, 2), 1);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(model = (PageModel) first, state = (PageState) second, null, 1));
+            return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask(model, state, null, 2));
          }
          case 6: {
             CoroutineScope scope = (CoroutineScope) this.receiver;
@@ -219,7 +223,7 @@ public final class ChangelogCoroutine extends SuspendBlock implements BinaryFunc
                outcome = new FailureValue(e);
             }
 
-            Throwable error = Outcome.exceptionOrNull(outcome);
+            Throwable error = ResultUnwrapper.exceptionOrNull(outcome);
             if (error != null) {
                AppLog.logWarning("NativeLoginSdkCoordinator",
                      "\u767b\u5f55\u540e\u7ed1\u5b9a\u624b\u673a\u53f7\u72b6\u6001\u67e5\u8be2\u5931\u8d25\uff0c\u6309\u672a\u7ed1\u5b9a\u5904\u7406",

@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public abstract class ChannelDefaults {
-    public static final bq2 defaultChannel;
-    public static final i83 defaultLimiter;
+    public static final SharedFlow defaultChannel;
+    public static final MutableSharedFlow defaultLimiter;
 
     static {
         // Both fields share this one instance; defaultChannel wraps defaultLimiter.
-        i83 channelWithBackPressure = MultipartPartFactory.c(1, 5, null);
+        MutableSharedFlow channelWithBackPressure = MultipartPartFactory.c(1, 5, null);
         defaultLimiter = channelWithBackPressure;
-        defaultChannel = new bq2(channelWithBackPressure);
+        defaultChannel = FlowKt.asSharedFlow(channelWithBackPressure);
     }
 }

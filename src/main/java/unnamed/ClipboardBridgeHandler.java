@@ -52,7 +52,7 @@ public final class ClipboardBridgeHandler implements BinaryFunction {
                         jSONObject.put("extra", JSONObject.NULL);
                         String status = jSONObject.toString();
                         status.getClass();
-                        callback.respond(status);
+                        callback.onResult(status);
                     } catch (Exception rootValue) {
                         Logger3.error("WoClientBridge", "[handleClipboardClear] failed", rootValue);
                         String message = rootValue.getMessage();
@@ -63,7 +63,7 @@ public final class ClipboardBridgeHandler implements BinaryFunction {
                         error.put("extra", message != null ? message : "");
                         String errorStatus = error.toString();
                         errorStatus.getClass();
-                        callback.respond(errorStatus);
+                        callback.onResult(errorStatus);
                     }
                     return unit;
                 case 1:
@@ -132,7 +132,7 @@ public final class ClipboardBridgeHandler implements BinaryFunction {
                         resultResult.put("extra", JSONObject.NULL);
                         String resultString = resultResult.toString();
                         resultString.getClass();
-                        callback2.respond(resultString);
+                        callback2.onResult(resultString);
                     } catch (Exception rootValue) {
                         Logger3.error("WoClientBridge", "[handleClipboardRead] failed", rootValue);
                         String message = rootValue.getMessage();
@@ -143,7 +143,7 @@ public final class ClipboardBridgeHandler implements BinaryFunction {
                         error.put("extra", message != null ? message : "");
                         String errorString = error.toString();
                         errorString.getClass();
-                        callback2.respond(errorString);
+                        callback2.onResult(errorString);
                     }
                     return unit;
                 case 0:
@@ -175,7 +175,7 @@ public final class ClipboardBridgeHandler implements BinaryFunction {
                         resultObject.put("extra", JSONObject.NULL);
                         String resultOk = resultObject.toString();
                         resultOk.getClass();
-                        callback3.respond(resultOk);
+                        callback3.onResult(resultOk);
                     } catch (Exception rootValue) {
                         Logger3.error("WoClientBridge", "[handleClipboardWrite] failed", rootValue);
                         String message = rootValue.getMessage();
@@ -186,7 +186,7 @@ public final class ClipboardBridgeHandler implements BinaryFunction {
                         error.put("extra", message != null ? message : "");
                         String errorString2 = error.toString();
                         errorString2.getClass();
-                        callback3.respond(errorString2);
+                        callback3.onResult(errorString2);
                     }
                     return unit;
             }

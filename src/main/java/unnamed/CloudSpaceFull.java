@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CloudSpaceFull implements SyncFailure {
+public final class CloudSpaceFull implements AccessResult {
     public final String redirectUrl;
 
     public CloudSpaceFull(String redirectUrl) {

@@ -89,11 +89,11 @@ public class ConfigIndex implements ConfigSource {
                 String realHost = host;
                 // An empty host falls back to the default domain copied in by parse, and an empty
                 // pathPrefix falls back to path.
-                if (TextHelper.isEmpty(realHost)) {
+                if (StringChecks.isEmpty(realHost)) {
                     realHost = defaultHost;
                 }
                 String prefix = pathPrefix;
-                if (TextHelper.isEmpty(prefix)) {
+                if (StringChecks.isEmpty(prefix)) {
                     prefix = path;
                 }
                 resolvedAddress = new Endpoint(prefix, realHost, scheme, false, port, false);
@@ -107,13 +107,13 @@ public class ConfigIndex implements ConfigSource {
      */
     public static ConfigIndex parse(String jsonStr) {
         try {
-            ConfigIndex index = (ConfigIndex) JsonUtils.PARSER.fromJson(jsonStr, ConfigIndex.class);
+            ConfigIndex index = (ConfigIndex) JsonContext.parser.fromJson(jsonStr, ConfigIndex.class);
             if (index != null && index.isValid()) {
                 Applications app = index.applications;
                 List<Service2> services = index.services;
                 // Every non-null service gets the default domain, but address uses it only when
                 // the service's own host is empty.
-                if (services != null && app != null && !TextHelper.isEmpty(Applications.getDefaultDomain(app))) {
+                if (services != null && app != null && !StringChecks.isEmpty(Applications.getDefaultDomain(app))) {
                     String defaultDomain = Applications.getDefaultDomain(app);
                     for (int i = 0; i < services.size(); i++) {
                         Service2 service = services.get(i);
@@ -143,7 +143,7 @@ public class ConfigIndex implements ConfigSource {
             if (services.get(0) == null) {
                 return false;
             }
-            return !TextHelper.isEmpty(Service2.nameOf(services.get(0)));
+            return !StringChecks.isEmpty(Service2.nameOf(services.get(0)));
         } catch (Exception ignored) {
             return false;
         }

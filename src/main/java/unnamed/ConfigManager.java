@@ -49,6 +49,24 @@ public final class ConfigManager implements ProjectConfigSource, ProjectUpdateLi
     }
 
     /**
+     * Sets the manager up for one project, the step its messages call getBuilder()/build(): the
+     * request and file managers, with the project's stored config loaded from rootPath. The hosts
+     * come from SettingsManager.INSTANCE.baseSetting.
+     */
+    public final void init(Context context, int projectId, String rootPath) {
+        this.context = context.getApplicationContext();
+        this.projectId = projectId;
+        this.configStore = new Logger2(0);
+        SettingsManager.INSTANCE.context = this.context;
+        this.builder = new cn.norvavio.comb.impl.ProjectRequestManager(this.context, this.logger, this.configStore, this.filterRegistry);
+        this.projectManager = new ProjectFileManager(this.context, new int[]{projectId}, rootPath, this.configStore, this.logger, this::notifyConfigUpdated);
+        synchronized (this.projectManager) {
+            this.refreshProjectConfig(projectId);
+        }
+        this.initialized = true;
+    }
+
+    /**
      * The checks run in order, and the first match requests from the server. Without a match, the
      * result is code 104.
      */

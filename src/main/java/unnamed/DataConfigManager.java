@@ -16,7 +16,7 @@ public final class DataConfigManager {
     public String uzone;
 
     public final ConcurrentHashMap flags;
-    public TextHelper logger;
+    public Object logger;
     public final SortingComparator comparator;
 
     public static final DataConfigManager INSTANCE = new DataConfigManager();
@@ -35,7 +35,7 @@ public final class DataConfigManager {
     public final void logParseType(int i) {
         try {
             if (this.logger != null) {
-                Log.info("EntryConfig",
+                Logger.info("EntryConfig",
                         "onPaseData tag = AiNoteChinaDataConfig parseType = " + i);
             }
         } catch (Throwable unused) {
@@ -91,7 +91,7 @@ public final class DataConfigManager {
             configs.put("AiNoteChinaDataConfig", configEntry);
             if (this.logger != null) {
                 String str2 = "onEntrySet tag = AiNoteChinaDataConfig index = " + index + " isSuccess = " + !StringChecks.isEmpty(str);
-                Log.info(
+                Logger.info(
                     "EntryConfig", str2);
             }
         }
@@ -122,7 +122,7 @@ public final class DataConfigManager {
                         // returned.
                         try {
                             Endpoint address = dataEndpointProvider.address();
-                            TextHelper.logFetchEntry("AiNoteChinaDataConfig", entry.index, true, account, address);
+                            logFetchEntry("AiNoteChinaDataConfig", entry.index, true, account, address);
                         } catch (Exception unused) {
                         }
                     }
@@ -133,8 +133,23 @@ public final class DataConfigManager {
         }
         if (logger != null) {
             // A miss is logged with an empty tag and index -1.
-            TextHelper.logFetchEntry("", -1, false, account, null);
+            logFetchEntry("", -1, false, account, null);
         }
         return null;
+    }
+
+    private static void logFetchEntry(String tag, int index, boolean isSuccess, String serverName, Endpoint endpoint) {
+        String url = "";
+        String host = "";
+        if (endpoint != null) {
+            try {
+                url = endpoint.getUrl();
+                host = endpoint.getHost();
+            } catch (Exception e) {
+                Logger.error("EntryConfig", "onFetchEntry error " + e);
+            }
+        }
+        Logger.info("EntryConfig", "onFetchEntry tag = " + tag + " index = " + index + " isSuccess = " + isSuccess
+                + " serverName = " + serverName + " url = " + url + " host = " + host);
     }
 }

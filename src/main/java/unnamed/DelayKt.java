@@ -21,11 +21,11 @@ public final class DelayKt {
     /** Light theme: dark status and navigation bar icons; dark theme: light ones. */
     public static void applyThemeToActivity(Activity activity, AppTheme theme) {
         boolean light = theme == AppTheme.Light;
+        View decor = activity.getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= 30) {
             int mask = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
-            activity.getWindow().getInsetsController().setSystemBarsAppearance(light ? mask : 0, mask);
+            decor.getWindowInsetsController().setSystemBarsAppearance(light ? mask : 0, mask);
         } else {
-            View decor = activity.getWindow().getDecorView();
             int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | (Build.VERSION.SDK_INT >= 26 ? View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : 0);
             int visibility = decor.getSystemUiVisibility();
             decor.setSystemUiVisibility(light ? visibility | flags : visibility & ~flags);

@@ -35,7 +35,7 @@ public abstract class DelegateManager {
 
     public abstract void onStart();
 
-    public abstract ActionModeInstance startSupportActionMode(ActionModeCallback callback);
+    public abstract SupportActionMode startSupportActionMode(ActionModeCallback callback);
 
     public abstract void setTitle(CharSequence charSequence);
 
@@ -168,7 +168,7 @@ public abstract class DelegateManager {
         // process; an undeclared service caches false.
         if (DelegateManager.autoStoreLocales == null) {
             try {
-                int serviceFlag = BaseService2.serviceFlag;
+                int serviceFlag = BaseService2.DEFAULT_FLAGS;
                 // 0x80 is PackageManager.GET_META_DATA, needed for metaData to be filled in.
                 int flags = ServiceFlags.disabledComponentFlag() | 0x80;
                 BaseBundle metaData = context.getPackageManager().getServiceInfo(

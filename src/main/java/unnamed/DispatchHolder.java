@@ -67,6 +67,9 @@ import okhttp3.ResponseBody;
 import okhttp3.sse.EventSource;
 import okio.ByteString;
 import okhttp3.sse.EventSourceListener;
+import okhttp3.internal.connection.RealCall;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds one of many unrelated roles, selected by kind. The meaning of primary, secondary and
@@ -256,7 +259,7 @@ public final class DispatchHolder
         primary = owner;
         NotificationCenter mutableLiveState = ArrayUtils.stateOf(EmptyState.INSTANCE);
         secondary = mutableLiveState;
-        tertiary = new SharedFlowCollectorAdapter(mutableLiveState);
+        tertiary = FlowKt.asStateFlow(mutableLiveState);
     }
 
     public DispatchHolder(OptionsHolder holder) {
@@ -658,7 +661,7 @@ public final class DispatchHolder
     public void enqueueCall(OkHttpClient okhttpclient) {
         OkHttpClient.Builder okhttpclientbuilder = okhttpclient.newBuilder();
         okhttpclientbuilder.eventListener(EventListener.NONE);
-        OkHttpCall call = new OkHttpClient(okhttpclientbuilder).newCall((Request) primary);
+        RealCall call = (RealCall) new OkHttpClient(okhttpclientbuilder).newCall((Request) primary);
         tertiary = call;
         call.enqueue(this);
     }
@@ -847,7 +850,7 @@ public final class DispatchHolder
         String s1 = StringUtils.prefix(6,
                 ((UserProfile) switcher.accountStore.currentProfile.getValue()).getUserId());
         DymicDataUpdater dymicdataupdater = switcher.updater;
-        Object obj = ((SharedFlowCollectorAdapter) dymicdataupdater.stateFlow).delegate.getValue();
+        Object obj = ((StateFlow) dymicdataupdater.stateFlow).getValue();
         boolean flag = switcher.network.isOnline();
         Logger3.error("SettingsAccountSwitch", "[onAccountSwitchFailed] raw=" + s + " currentUser=" + s1 + " switching=" + obj + " online=" + flag);
         dymicdataupdater.clearHudFlag();
@@ -932,7 +935,7 @@ public final class DispatchHolder
                 if (mediatype == null || !mediatype.type().equals("text") || !mediatype.subtype().equals("event-stream")) {
                     listener.onFailure(this, new IllegalStateException("Invalid content-type: " + body.contentType()), response);
                 } else {
-                    OkHttpCall okhttpcall = (OkHttpCall) tertiary;
+                    RealCall okhttpcall = (RealCall) tertiary;
                     if (okhttpcall == null) {
                         StringUtils2.throwUninitialized("call");
                         throw null;

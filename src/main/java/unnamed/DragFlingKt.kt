@@ -1,3 +1,5 @@
+@file:JvmName("DragFlingKt")
+
 package unnamed
 
 /**

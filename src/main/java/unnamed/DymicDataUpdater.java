@@ -16,6 +16,12 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Each constructor fills the six Object fields with different types, and each method casts them to
@@ -35,15 +41,15 @@ public final class DymicDataUpdater {
     public DymicDataUpdater(int i) {
         switch (i) {
             case 3:
-                ge3 busyState = z24.w(Boolean.FALSE);
+                MutableStateFlow busyState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
                 this.stateHolder = busyState;
-                this.stateFlow = new dq2(busyState);
-                ge3 messageState = z24.w(new DisplayMessage(2131755037, MessageKind.Hud));
+                this.stateFlow = FlowKt.asStateFlow(busyState);
+                MutableStateFlow messageState = StateFlowKt.MutableStateFlow(new DisplayMessage(2131755037, MessageKind.Hud));
                 this.hudHolder = messageState;
-                this.hudFlow = new dq2(messageState);
-                i83 events = zz1.c(1, 5, null);
+                this.hudFlow = FlowKt.asStateFlow(messageState);
+                MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
                 this.progressHolder = events;
-                this.progressFlow = new bq2(events);
+                this.progressFlow = FlowKt.asSharedFlow(events);
                 return;
             default:
                 this.stateHolder = new int[]{2131165305, 2131165303, 2131165229};
@@ -173,13 +179,13 @@ public final class DymicDataUpdater {
     }
 
     /**
-     * Expects stateHolder to hold a ge3, as in variant 3 and the ReporterConfig variant.
+     * Expects stateHolder to hold a MutableStateFlow, as in variant 3 and the ReporterConfig variant.
      */
     public void clearHudFlag() {
-        ge3 state = (ge3) this.stateHolder;
+        MutableStateFlow state = (MutableStateFlow) this.stateHolder;
         Boolean bool = Boolean.FALSE;
         state.getClass();
-        state.k(null, bool);
+        state.setValue(bool);
     }
 
     /**
@@ -251,25 +257,25 @@ public final class DymicDataUpdater {
     public void resetAllStates() {
         ((ApmReporter) this.progressHolder).clearListeners();
         ((LoadingSession) this.progressFlow).active = false;
-        ge3 busyState = (ge3) this.stateFlow;
+        MutableStateFlow busyState = (MutableStateFlow) this.stateFlow;
         Boolean bool = Boolean.FALSE;
         busyState.getClass();
-        busyState.k(null, bool);
-        ge3 loadState = (ge3) this.stateHolder;
+        busyState.setValue(bool);
+        MutableStateFlow loadState = (MutableStateFlow) this.stateHolder;
         LoadState idle = LoadState.IDLE;
         loadState.getClass();
-        loadState.k(null, idle);
+        loadState.setValue(idle);
     }
 
     public boolean tryBeginLoading(DisplayMessage message) {
         // On a false result, hudHolder is left untouched. The message is stored only when this
         // call succeeds.
-        if (!((ge3) this.stateHolder).i(Boolean.FALSE, Boolean.TRUE)) {
+        if (!((MutableStateFlow) this.stateHolder).compareAndSet(Boolean.FALSE, Boolean.TRUE)) {
             return false;
         }
-        ge3 messageState = (ge3) this.hudHolder;
+        MutableStateFlow messageState = (MutableStateFlow) this.hudHolder;
         messageState.getClass();
-        messageState.k(null, message);
+        messageState.setValue(message);
         return true;
     }
 
@@ -350,13 +356,13 @@ public final class DymicDataUpdater {
     }
 
     public DymicDataUpdater(ReporterConfig reporterConfig) {
-        ge3 loadState = z24.w(LoadState.IDLE);
+        MutableStateFlow loadState = StateFlowKt.MutableStateFlow(LoadState.IDLE);
         this.stateHolder = loadState;
         Boolean bool = Boolean.FALSE;
-        ge3 busyState = z24.w(bool);
+        MutableStateFlow busyState = StateFlowKt.MutableStateFlow(bool);
         this.stateFlow = busyState;
-        this.hudHolder = z24.w(bool);
-        this.hudFlow = z24.w(bool);
+        this.hudHolder = StateFlowKt.MutableStateFlow(bool);
+        this.hudFlow = StateFlowKt.MutableStateFlow(bool);
         this.progressHolder = new ApmReporter(reporterConfig, new StateCallback(this, 0), new StateCallback(this, 1));
         // The session is given the same loadState and busyState objects as stateHolder and
         // stateFlow. Changes made through either side are visible to both.

@@ -10,4 +10,9 @@ public final class ErrorReporter {
     public static void reportError(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Fails with an illegal state, as Kotlin's error() does. */
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -23,6 +23,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Serves WebView file-chooser requests: holds the pending ValueCallback and the temp files created
@@ -37,7 +41,7 @@ public final class FileChooserManager {
     public final LinkedHashSet tempFiles;
     public final CoroutineScope scope;
     public final MutableStateFlow flowState;
-    public final SharedFlowCollectorAdapter stateFlow;
+    public final StateFlow stateFlow;
 
     public ValueCallback filePathCallback;
     public WebChromeClient.FileChooserParams fileChooserParams;
@@ -56,7 +60,7 @@ public final class FileChooserManager {
                               ManagedActivityLauncher pickVideoLauncher, ManagedActivityLauncher pickAudioLauncher, ManagedActivityLauncher pickFileLauncher,
                               SwitchFunction fileSaver, DelegatingFunction fileReader) {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        CoroutineDispatcher io = IoDispatchers.INSTANCE.dispatcher;
+        CoroutineDispatcher io = Dispatchers.getIO();
         SelectionRunnable tempFileStore = new SelectionRunnable(context, null, 15);
         DelegatingFunction fileUriProvider = new DelegatingFunction(context, 0);
         SwitchFunction contentFilter = new SwitchFunction(context, 0);
@@ -73,9 +77,9 @@ public final class FileChooserManager {
         this.contentFilter = contentFilter;
         this.tempFiles = new LinkedHashSet();
         // Coroutines run on the IO dispatcher under a newly created job.
-        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(JobFactory.create(), io));
-        this.flowState = StateFlowsKt.mutableStateFlow(null);
-        this.stateFlow = new SharedFlowCollectorAdapter(this.flowState);
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(JobKt.Job(null), io));
+        this.flowState = StateFlowKt.MutableStateFlow(null);
+        this.stateFlow = FlowKt.asStateFlow(this.flowState);
         try {
             File tempDir = context.getCacheDir();
             // Startup cleanup of cache-dir files the filter accepts; a file that fails to delete

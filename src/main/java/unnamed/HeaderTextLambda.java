@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Function;
 
 /**
  * One class backs two composable lambdas. Tag 0 draws a title and optional subtitle header; any
@@ -14,12 +15,12 @@ public final class HeaderTextLambda implements ThreeArgFunction {
     public final int tag;
     public final Object firstArg;
     public final Object secondArg;
-    public final FunctionBase thirdArg;
+    public final Function thirdArg;
 
     public HeaderTextLambda(
             Object first,
             Object second,
-            FunctionBase function,
+            Function function,
             int tag) {
         this.tag = tag;
         this.firstArg = first;
@@ -35,7 +36,7 @@ public final class HeaderTextLambda implements ThreeArgFunction {
     public final Object invoke(Object arg, Object composerArg, Object changedArg) {
         int tag = this.tag;
         Unit unit = Unit.INSTANCE;
-        FunctionBase function = this.thirdArg;
+        Function function = this.thirdArg;
         Object second = this.secondArg;
         Object first = this.firstArg;
         switch (tag) {

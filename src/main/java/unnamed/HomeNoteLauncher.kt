@@ -26,7 +26,7 @@ class HomeNoteLauncher(
         BridgeLogger.advanceStartupStageSafely("S4")
         return when (val result = cloudSpaceChecker.checkAccess()) {
             is CloudSpaceFull -> {
-                BridgeLogger.logInfo("HomeNoteLaunch", "cloud space full before note launch, redirectUrl=${result.url}")
+                BridgeLogger.logInfo("HomeNoteLaunch", "cloud space full before note launch, redirectUrl=${result.redirectUrl}")
                 BridgeLogger.recordStartupStageSafely(
                     "cloud_space_full",
                     StageRequest(
@@ -35,15 +35,15 @@ class HomeNoteLauncher(
                         cause = "CLOUD_SPACE_FULL"
                     )
                 )
-                StartupResult.CloudSpaceFullRedirect(result.url)
+                StartupResult.CloudSpaceFullRedirect(result.redirectUrl)
             }
 
-            is CloudAccessGranted -> {
+            is AccessCheckAllowed -> {
                 StartupLogger.logStartupEvent("S4", "success", null)
                 null
             }
 
-            is CloudAccessFailed -> {
+            is AccessCheckFailed -> {
                 // A failed check does not block the launch: S4 is flushed as degraded and the
                 // method returns null.
                 BridgeLogger.flushStartupStageSafely(

@@ -15,6 +15,8 @@ import kotlin.reflect.KClass;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Home screen state: login bootstrap, an optional user card from a login handoff, and the flows
@@ -30,20 +32,20 @@ public final class HomeViewModel extends BaseViewModel {
     public final EventChannelFlow eventChannel;
     public final boolean needsLoginFlow;
     public boolean loginCompleted;
-    public final SharedFlowCollectorAdapter loadingFlow;
-    public final SharedFlowCollectorAdapter busyFlow;
-    public final SharedFlowCollectorAdapter countFlow;
+    public final StateFlow loadingFlow;
+    public final StateFlow busyFlow;
+    public final StateFlow countFlow;
 
-    public final SharedFlowCollectorAdapter avatarUriFlow;
+    public final StateFlow avatarUriFlow;
     public final MutableStateFlow avatarUriState;
     public final AvatarLocalStore avatarCache;
     public final SdkConfig stateStore;
-    public final SharedFlowCollectorAdapter sharedFlow;
+    public final StateFlow sharedFlow;
     public final MutableStateFlow loadingState;
     public final MutableStateFlow visibleState;
     public final MutableStateFlow busyState;
     public final MutableStateFlow countState;
-    public final EventBus eventBus;
+    public final ProcessRestarter eventBus;
 
     public final Token accountType;
     public final UserCard userCard;
@@ -51,7 +53,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final UserFetcher userFetcher;
     public StartupRoute cachedUser;
 
-    public HomeViewModel(Application application, AccountRepository accountRepository, WpsCookieStore dispatcher, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, EventBus eventBus) {
+    public HomeViewModel(Application application, AccountRepository accountRepository, WpsCookieStore dispatcher, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter eventBus) {
         super();
         this.application = application;
         this.accountRepository = accountRepository;
@@ -144,21 +146,21 @@ public final class HomeViewModel extends BaseViewModel {
         pendingEvents = channel;
         eventChannel = new EventChannelFlow(channel);
         loadingState = CollectionArrays.mutableStateOf(LoadingStateDefaults.initial);
-        loadingFlow = new SharedFlowCollectorAdapter(loadingState);
+        loadingFlow = FlowKt.asStateFlow(loadingState);
         avatarUriState = CollectionArrays.mutableStateOf(null);
-        avatarUriFlow = new SharedFlowCollectorAdapter(avatarUriState);
+        avatarUriFlow = FlowKt.asStateFlow(avatarUriState);
         visibleState = CollectionArrays.mutableStateOf(Boolean.FALSE);
         busyState = CollectionArrays.mutableStateOf(Boolean.FALSE);
-        busyFlow = new SharedFlowCollectorAdapter(busyState);
+        busyFlow = FlowKt.asStateFlow(busyState);
         countState = CollectionArrays.mutableStateOf(0);
-        countFlow = new SharedFlowCollectorAdapter(countState);
-        // The cast requires navigator.state to be a SharedFlowCollectorAdapter.
-        sharedFlow = (SharedFlowCollectorAdapter) navigator.state;
+        countFlow = FlowKt.asStateFlow(countState);
+        // The cast requires navigator.state to be a StateFlow.
+        sharedFlow = (StateFlow) navigator.state;
         userFetcher = new UserFetcher(userRepository, CancelUtil.viewModelScope(this));
         // Same read-and-clear pattern, so the pending route is taken only once.
-        synchronized (StartupLogger.LOCK) {
-            this.cachedUser = StartupLogger.pendingRoute;
-            StartupLogger.pendingRoute = null;
+        synchronized (StartupLogger.ENUM_PARSER) {
+            this.cachedUser = StartupLogger.sharedSink;
+            StartupLogger.sharedSink = null;
         }
         // Runs last, since both calls receive this and need every field set.
         ColdStartTracer.traceColdStart("cs.home.loadUserCache", new HomeViewModelLoader(this, 0));

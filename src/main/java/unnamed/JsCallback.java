@@ -23,7 +23,7 @@ public final class JsCallback {
         this.type = type;
     }
 
-    public void send(String data) {
+    public void onResult(String data) {
         WebView webView = webViewRef.get();
         if (webView == null || id.isEmpty()) {
             return;

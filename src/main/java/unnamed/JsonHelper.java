@@ -10,8 +10,36 @@ public final class JsonHelper {
     /** The shared Gson of the login core, built on first use. */
     public static com.google.gson.Gson jsonContext;
 
+    /** The magnitude of a non-negative number as big-endian bytes, without the sign byte. */
+    public static byte[] toUnsignedBytes(java.math.BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        if (bytes.length > 1 && bytes[0] == 0) {
+            return java.util.Arrays.copyOfRange(bytes, 1, bytes.length);
+        }
+        return bytes;
+    }
+
     /** The preferences that hold the privacy consent state. */
     public static SharedPreferences getPrefs(Context context) {
         return context.getSharedPreferences("privacy_consent_gate", Context.MODE_PRIVATE);
+    }
+
+    /** The app's default preferences (its settings). */
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** Compose runtime mutableStateOf with the structural equality policy. */
+    public static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
+                androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    public static androidx.compose.runtime.MutableState stateOf(Object value) {
+        return mutableStateOf(value);
+    }
+
+    public static androidx.compose.runtime.MutableState createState(Object value) {
+        return mutableStateOf(value);
     }
 }

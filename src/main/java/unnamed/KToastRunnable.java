@@ -10,10 +10,10 @@ public final class KToastRunnable implements Runnable {
 	public final CharSequence text;
 
 	public KToastRunnable(Context context, CharSequence charSequence, int i) {
+		super();
 		this.type = i;
 		this.context = context;
 		this.text = charSequence;
-		super();
 	}
 
 	@Override

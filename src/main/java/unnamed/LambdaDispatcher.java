@@ -14,6 +14,9 @@ import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Routes one Function1 to one of several bodies, chosen by the case index given at construction;
@@ -67,7 +70,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                                             // whose value sits at index group * 8 + slot.
                                             if((word & 0xFFL) < 0x80L) {
                                                 PressEvent press = (PressEvent)values[(group << 3) + slot];
-                                                CoroutineLaunchers.launch(session.getCoroutineScope(), null, new PressCancelTask(session, press, null, 0), 3);
+                                                BuildersKt.launch(session.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PressCancelTask(session, press, null, 0));
                                             }
                                             // Moves the next slot's control byte into the low
                                             // eight bits.
@@ -246,7 +249,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     Logger3.logMessage("SettingsLogout", "[onWebLogoutRequested] opts=" + options);
                     // Logout runs in the coordinator's scope, and this call returns before it
                     // finishes.
-                    CoroutineLaunchers.launch(coordinator.coroutineScope, null, new LogoutTask(coordinator, null, 2), 3);
+                    BuildersKt.launch(coordinator.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutTask(coordinator, null, 2));
                     return Unit.INSTANCE;
                 }
                 case 17: {
@@ -258,7 +261,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     OffsetAncestor ancestor = (OffsetAncestor)Closeables.findAncestor(node, AncestorKeys.OFFSET_KEY);
                     if(ancestor != null) {
                         OffsetCallback callback = new OffsetCallback(node, offset);
-                        CoroutineLaunchers.launch(node.getCoroutineScope(), null, new OffsetDispatchTask(node, ancestor, callback, null), 3);
+                        BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OffsetDispatchTask(node, ancestor, callback, null));
                     }
                     return Unit.INSTANCE;
                 }

@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Records when each activity is created and reports a launch on its first resume. Queued page
@@ -38,11 +41,11 @@ public final class LaunchTimeTracker extends BaseTracer implements Application.A
     public int startedActivityCount;
     public final SyncHolder pageBatch = new SyncHolder(15);
 
-    public final uh3 reportWriterLazy;
+    public final Lazy reportWriterLazy;
 
     public LaunchTimeTracker() {
         SwitchProvider switchProvider = new SwitchProvider(23, this);
-        this.reportWriterLazy = new uh3(switchProvider);
+        this.reportWriterLazy = LazyKt.lazy(switchProvider);
     }
 
     /**
@@ -77,7 +80,7 @@ public final class LaunchTimeTracker extends BaseTracer implements Application.A
 
         JSONObject pairListObj = new JSONObject();
         int apiId = 19;
-        publishIssue(pairListObj, p40.f0(events, ",", prefix, suffix, null, flags), apiId);
+        publishIssue(pairListObj, CollectionUtils.joinToString(events, ",", prefix, suffix, null, flags), apiId);
     }
 
     @Override
@@ -166,7 +169,7 @@ public final class LaunchTimeTracker extends BaseTracer implements Application.A
                 ArrayList arrayList2 = (ArrayList) batchList;
 
                 if (arrayList2.isEmpty()) {
-                    pending = yp0.a;
+                    pending = CollectionsKt.emptyList();
                 } else {
                     ArrayList dataCopy = new ArrayList(arrayList2);
                     arrayList2.clear();

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The constructor's argument order picks the kind. Kind 0 opens login unless the list is full, and
@@ -55,7 +56,7 @@ public final class LimitCheckSupplier implements Function0 {
                 controller.getClass();
                 // If already logged in there is nothing to do. Otherwise the login screen is
                 // started.
-                if (((Boolean) ((SharedFlowCollectorAdapter) controller.loginController.state).delegate.getValue()).booleanValue()) {
+                if (((Boolean) ((StateFlow) controller.loginController.state).getValue()).booleanValue()) {
                     return unit;
                 }
                 context.startActivity(controller.intentFactory.createIntent(context, true));

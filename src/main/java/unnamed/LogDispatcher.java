@@ -151,6 +151,20 @@ public final class LogDispatcher {
         }
     }
 
+    /** Waits up to timeoutMs for the writer thread to take every queued entry. */
+    public static void flush(long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (LogDispatcher.writerThread != null && !LogDispatcher.messageQueue.isEmpty()
+                && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /**
      * fmt and the args array are stored as given; nothing is formatted here.
      */

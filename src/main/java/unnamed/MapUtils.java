@@ -8,18 +8,18 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
 
-public abstract class MapUtils extends MapsBase {
+public abstract class MapUtils {
     /**
-     * Freezes the builder. An empty builder is replaced by the shared Builder.EMPTY.
+     * Freezes the builder. An empty builder is replaced by the shared empty map.
      */
-    public static Builder build(Builder builder) {
-        builder.checkMutable();
-        builder.isReadOnly = true;
-        return builder.size > 0 ? builder : Builder.EMPTY;
+    public static Map build(MapBuilder builder) {
+        return builder.build();
     }
 
-    public static Object getValue(Object key, Map map) {
+    public static Object getOrThrow(Object key, Map map) {
         Object value = map.get(key);
         // containsKey separates a key mapped to null, which returns null, from an absent key,
         // which throws.
@@ -55,7 +55,7 @@ public abstract class MapUtils extends MapsBase {
             putAll(linkedHashMap, bundleArgArr);
             return linkedHashMap;
         }
-        return EmptyMaps.EMPTY;
+        return MapsKt.emptyMap();
     }
 
     public static LinkedHashMap linkedMapOf(Pair... bundleArgArr) {
@@ -78,7 +78,7 @@ public abstract class MapUtils extends MapsBase {
     public static Map pairsToMap(ArrayList arrayList) {
         int size = arrayList.size();
         if (size == 0) {
-            return EmptyMaps.EMPTY;
+            return MapsKt.emptyMap();
         }
         if (size != 1) {
             Map linkedHashMap = new LinkedHashMap(capacityFor(arrayList.size()));
@@ -97,10 +97,10 @@ public abstract class MapUtils extends MapsBase {
     /**
      * Same size rule as pairsToMap. Entries are copied at call time.
      */
-    public static Map copyMap(Map map) {
+    public static Map toMap(Map map) {
         int size = map.size();
         if (size == 0) {
-            return EmptyMaps.EMPTY;
+            return MapsKt.emptyMap();
         }
         if (size == 1) {
             Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();

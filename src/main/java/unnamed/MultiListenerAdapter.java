@@ -68,7 +68,7 @@ public final class MultiListenerAdapter implements ActivityFlagSource, InsetsLis
 
     @Override
     public InsetsSnapshot onApplyWindowInsets(View v, InsetsSnapshot insets) {
-        SaveTask runnable = (SaveTask) this.target;
+        Runnable runnable = (Runnable) this.target;
         v.getClass();
 
         // Runs the task only when inset type 8 is not visible. The insets are returned unchanged

@@ -44,6 +44,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 import kotlin.reflect.KClass;
@@ -141,8 +143,8 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
       this.type = 15;
       store.getClass();
       this.helper = store;
-      TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-      this.target = WorkerDispatcher.instance;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      this.target = Dispatchers.getIO();
    }
 
    public MultiRoleHelper(AbsSeekBar seekBar) {
@@ -163,8 +165,8 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
     */
    public static void dispatchUpdates(TreeNode node) {
       if (node.depth > 0) {
-         NodeState state = node.stateHolder.state;
-         NodeState idle = NodeState.Idle;
+         LayoutState state = node.stateHolder.state;
+         LayoutState idle = LayoutState.Idle;
          int index = 0;
          if (state == idle && !node.isLayoutPending() && !node.isMeasurePending() && !node.deactivated && node.isPlaced()) {
             ChainNode head = (ChainNode) node.nodeChain.head;
@@ -233,7 +235,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
    }
 
    @Override
-   public boolean process(CharSequence text, int start, int end, CmapTable metadata) {
+   public boolean process(CharSequence text, int start, int end, EmojiMetadata metadata) {
       // Bit 4 of cachedOffset makes this match a no-op. True is still returned so scanning goes
       // on.
       if ((metadata.cachedOffset & 4) > 0) {
@@ -252,7 +254,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
             this.helper = new SpanCollector(spannable);
          }
 
-         ((TextHelper) this.target).getClass();
+         ((SpanFactory) this.target).getClass();
          // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not pulled
          // into the span.
          MetadataSpan span = new MetadataSpan(metadata);
@@ -282,13 +284,13 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
       }
    }
 
-   public void applyThemeAttributes() {
+   public void applyActivityTheme() {
       TypedValue value = new TypedValue();
       Activity activity = (Activity) this.helper;
       Resources.Theme theme = activity.getTheme();
       theme.resolveAttribute(2130904478, value, true);
       if (theme.resolveAttribute(2130904476, value, true)) {
-         ClassMapper.applyStyle(activity, value.resourceId);
+         ClassMapper.getDrawable(activity, value.resourceId);
       }
 
       theme.resolveAttribute(2130904175, value, true);
@@ -315,7 +317,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
          }
       }
 
-      return ((ConfigHolder) entry).value;
+      return ((ConfigHolder) entry).ref;
    }
 
    public void loadAttributes(AttributeSet attrs, int defStyleAttr) {
@@ -323,7 +325,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
       case 1:
          AbsSeekBar seekBar = (AbsSeekBar) this.helper;
          // Indices 0 and 1 follow progressAttrs: indeterminate drawable, then progress drawable.
-         DispatchHolder holder = DispatchHolder.obtainStyledAttributes(seekBar.getContext(), attrs, progressAttrs, defStyleAttr);
+         TintTypedArray holder = TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attrs, progressAttrs, defStyleAttr);
          Drawable drawable = holder.getCachedDrawable(0);
          if (drawable != null) {
             if (drawable instanceof AnimationDrawable) {

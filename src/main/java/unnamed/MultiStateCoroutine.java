@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import androidx.compose.runtime.MutableState;
 import cn.norvavio.ainote.feature.changelog.ChangelogCache;
 import cn.norvavio.ainote.feature.cloudspace.AccessCheckParser;
+import cn.norvavio.ainote.feature.cloudspace.CloudSpaceApiService;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Lazy;
@@ -37,6 +39,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * One class holds eighteen separate two-argument coroutine bodies. state picks the body and fixes
@@ -200,7 +203,7 @@ implements BinaryFunction {
 					requestBuilder.header("X-Client-Type", "sample-client-android");
 					requestBuilder.get();
 					Request request = requestBuilder.build();
-					Response response = new OkHttpCall(spaceApi.client, request, false).execute();
+					Response response = new RealCall(spaceApi.client, request, false).execute();
 
 					try {
 						ResponseBody responseBody = response.body();
@@ -210,7 +213,7 @@ implements BinaryFunction {
 						// whatever that code is.
 						if (body == null || body.length() == 0) {
 							Logger3.warn("CloudSpaceApiService", "access check empty body, http=" + v9);
-							AccessError accessError = new AccessError("Empty response http=" + v9);
+							AccessCheckFailed accessError = new AccessCheckFailed("Empty response http=" + v9);
 							object = new AccessCheckResult(branch, v9, null, accessError);
 						} else if (v9 == 200) {
 							// Skips leading whitespace, so "  {...}" still counts as JSON. An
@@ -230,13 +233,13 @@ implements BinaryFunction {
 							// Only HTTP 200 with a body starting with "{" is parsed. Everything
 							// else is reported with a 200-character preview.
 							if (StringExtensions.startsWith(v11.toString(), "{", false)) {
-								CloudSpaceParserSupport parser = spaceApi.parser;
+								Json parser = spaceApi.parser;
 								Integer status = v9;
 								object = new AccessCheckResult(branch, status, body, AccessCheckParser.parseAccessCheck(parser, body));
 							} else {
 								String bodyPreview = StringUtils.take(200, body);
 								Logger3.warn("CloudSpaceApiService", "access check non-json, http=" + v9 + " body=" + bodyPreview);
-								AccessError accessError = new AccessError("http=" + v9 + " body=" + bodyPreview);
+								AccessCheckFailed accessError = new AccessCheckFailed("http=" + v9 + " body=" + bodyPreview);
 								object = new AccessCheckResult(branch, v9, body, accessError);
 							}
 						} else {
@@ -244,7 +247,7 @@ implements BinaryFunction {
 							// beside the preview.
 							String bodyPreview = StringUtils.take(200, body);
 							Logger3.warn("CloudSpaceApiService", "access check non-json, http=" + v9 + " body=" + bodyPreview);
-							AccessError accessError = new AccessError("http=" + v9 + " body=" + bodyPreview);
+							AccessCheckFailed accessError = new AccessCheckFailed("http=" + v9 + " body=" + bodyPreview);
 							object = new AccessCheckResult(branch, v9, body, accessError);
 						}
 					} catch (Throwable c) {
@@ -266,7 +269,7 @@ implements BinaryFunction {
 					if (message == null) {
 						message = "Unknown error";
 					}
-					AccessError accessError = new AccessError(message);
+					AccessCheckFailed accessError = new AccessCheckFailed(message);
 					object = new AccessCheckResult(branch, null, null, accessError);
 				}
 				return ((AccessCheckResult) object).outcome;
@@ -422,16 +425,16 @@ implements BinaryFunction {
 			case 16: {
 				ResultKt.throwOnFailure(object);
 				ShareImportDeliverer deliverer = (ShareImportDeliverer) this.payload;
-				// Stale entries are dropped first, measured against the time that deliverer.state
+				// Stale entries are dropped first, measured against the time that deliverer.clock
 				// supplies; this step runs outside LOCK.
-				long l = ((Number) ((Function0) deliverer.state).invoke()).longValue();
-				PendingShareStore.removeStaleEntries((PendingShareStore) deliverer.scope, l);
-				PendingShareStore store2 = (PendingShareStore) ((ShareImportDeliverer) this.payload).scope;
+				long l = ((Number) ((Function0) deliverer.clock).invoke()).longValue();
+				PendingShareStore.removeStaleEntries(deliverer.store, l);
+				PendingShareStore store2 = ((ShareImportDeliverer) this.payload).store;
 				store2.getClass();
 				// Listing, deleting bad files and choosing the request all happen while holding
 				// PendingShareStore.LOCK.
 				synchronized (PendingShareStore.LOCK) {
-					File[] files = store2.pendingDir.listFiles(new JsonFileFilter(1));
+					File[] files = store2.pendingDir.listFiles(new FileNameFilter(2));
 					// listFiles returns null when the directory is missing or unreadable; that
 					// case is treated as no files.
 					if (files == null) {
@@ -442,7 +445,7 @@ implements BinaryFunction {
 					for (File file2 : files) {
 						try {
 							String fileContents = FileUtils.readText(file2, Charsets.UTF_8);
-							object2 = Closeables.parseShareImportRequest(fileContents);
+							object2 = AppHelpers.parseShareRequest(fileContents);
 						} catch (Throwable throwable3) {
 							object2 = new Failure(throwable3);
 						}

@@ -271,7 +271,6 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     return Unit.INSTANCE;
                 case 14: {
                     ProcessRestarter restarter = ((HomeViewModel) this.receiver).eventBus;
-                    int initFlag = AppRestartActivity.initFlag;
                     Context context = restarter.context;
                     // The current process id is logged and passed to AppRestartActivity as an
                     // extra. The launch goes through the application context.
@@ -335,7 +334,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                 case 21: {
                     ((HomeViewModel) this.receiver).busyState.setValue(Boolean.FALSE);
                     // Busy is cleared first, so a telemetry failure below cannot leave it set.
-                    StartupTelemetryReporter startupTelemetryReporter = Logger3.startupTelemetry;
+                    TelemetryRecorder startupTelemetryReporter = Logger3.telemetry;
                     if (startupTelemetryReporter != null) {
                         try {
                             // A failure is recorded only when the reporter exists and has not
@@ -352,7 +351,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                             // never escape this step.
                             String message = e.getMessage();
                             String str2 = Intrinsics41.concat("[StartupTelemetry] ignored error: ", message != null ? message : e);
-                            startupTelemetryReporter.logger.log(str2);
+                            startupTelemetryReporter.logger.warn(str2);
                             Logger3.warn("StartupTelemetry", str2);
                         }
                     }

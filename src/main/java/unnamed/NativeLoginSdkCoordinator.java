@@ -27,6 +27,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.Job;
+import kotlin.Result.Failure;
 
 public final class NativeLoginSdkCoordinator {
     public final ContextHolder contextHolder;
@@ -41,11 +46,11 @@ public final class NativeLoginSdkCoordinator {
     public final MutableStateFlow hudFlow;
     public final MutableStateFlow phoneBindCancelled;
 
-    public final i83 eventChannel;
-    public final bq2 eventFlow;
-    public final i83 resultChannel;
-    public final bq2 resultFlow;
-    public rh0 wechatJob;
+    public final MutableSharedFlow eventChannel;
+    public final SharedFlow eventFlow;
+    public final MutableSharedFlow resultChannel;
+    public final SharedFlow resultFlow;
+    public Job wechatJob;
     public LoginCore loginCore;
 
     public final AtomicReference<LoginSource> pendingSource = new AtomicReference<>(null);
@@ -75,12 +80,12 @@ public final class NativeLoginSdkCoordinator {
         this.hudState = (MutableStateFlow) dymicDataUpdater.hudHolder;
         this.hudFlow = (MutableStateFlow) dymicDataUpdater.hudFlow;
         this.phoneBindCancelled = ArrayUtils.stateOf(Boolean.FALSE);
-        i83 events = MultipartPartFactory.create(1, 5, null);
+        MutableSharedFlow events = MultipartPartFactory.create(1, 5, null);
         this.eventChannel = events;
-        eventFlow = new bq2(events);
-        i83 results = MultipartPartFactory.create(1, 5, null);
+        eventFlow = FlowKt.asSharedFlow(events);
+        MutableSharedFlow results = MultipartPartFactory.create(1, 5, null);
         this.resultChannel = results;
-        resultFlow = new bq2(results);
+        resultFlow = FlowKt.asSharedFlow(results);
         // Only a coordinator built while logged out clears the stale session at construction.
         if (!isLoggedIn) {
             resetAnonymousSessionState();
@@ -101,7 +106,7 @@ public final class NativeLoginSdkCoordinator {
             LoginStatusApi.Companion.getInstance().logoutStatus();
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = new rw2(th);
+            result = new Failure(th);
         }
         // A logout failure is only logged and never thrown out of the constructor.
         Throwable b = ResultUnwrapper.exceptionOrNull(result);
@@ -217,7 +222,7 @@ public final class NativeLoginSdkCoordinator {
             LoginDataStash.getInstance().setIsMultiLogin(true);
             setMultiLoginResult = Unit.INSTANCE;
         } catch (Throwable th) {
-            setMultiLoginResult = new rw2(th);
+            setMultiLoginResult = new Failure(th);
         }
 
         Throwable setMultiLoginFailure = ResultUnwrapper.exceptionOrNull(setMultiLoginResult);
@@ -233,7 +238,7 @@ public final class NativeLoginSdkCoordinator {
             }
             reset = Unit.INSTANCE;
         } catch (Throwable th) {
-            reset = new rw2(th);
+            reset = new Failure(th);
         }
 
         Throwable resetFailure = ResultUnwrapper.exceptionOrNull(reset);
@@ -275,7 +280,7 @@ public final class NativeLoginSdkCoordinator {
             // flush persists the injected cookies before the login page loads.
             cookieManager.flush();
         } catch (Throwable th) {
-            ksoResult = new rw2(th);
+            ksoResult = new Failure(th);
         }
 
         Throwable ksoFailure = ResultUnwrapper.exceptionOrNull(ksoResult);
@@ -327,7 +332,7 @@ public final class NativeLoginSdkCoordinator {
         // this one.
         resumeGuard.set(false);
 
-        qi1 existingJob = this.wechatJob;
+        Job existingJob = this.wechatJob;
         if (existingJob != null) existingJob.a(null);
 
         // Only one wechatJob is held, and the previous one is handled before it is replaced.

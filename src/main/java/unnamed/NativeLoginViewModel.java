@@ -17,6 +17,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Drives the native login screen: loading, UI and selected-user states, each exposed through an
@@ -28,19 +32,19 @@ public final class NativeLoginViewModel extends BaseViewModel {
     public final SdkConfig networkChecker;
     public final LoginRepository repository;
 
-    public final SharedFlowCollectorAdapter selectedUserFlow;
+    public final StateFlow selectedUserFlow;
 
 
     public final MutableStateFlow uiState;
-    public final SharedFlowCollectorAdapter uiStateFlow;
+    public final StateFlow uiStateFlow;
 
     public final MutableStateFlow loadingState;
-    public final SharedFlowCollectorAdapter loading;
+    public final StateFlow loading;
 
     public final MutableStateFlow selectedUser;
 
-    public final EventFlow eventFlow;
-    public final DefaultDispatchers ioDispatcher;
+    public final Flow eventFlow;
+    public final CoroutineDispatcher ioDispatcher;
 
     /**
      *
@@ -57,15 +61,15 @@ public final class NativeLoginViewModel extends BaseViewModel {
         this.sessionManager = sessionManager;
         this.networkChecker = networkChecker;
         this.loadingState = ArrayUtils.createState(false);
-        this.loading = new SharedFlowCollectorAdapter(this.loadingState);
+        this.loading = FlowKt.asStateFlow(this.loadingState);
         this.uiState = ArrayUtils.createState(new UiState(false, false, false, null));
-        this.uiStateFlow = new SharedFlowCollectorAdapter(this.uiState);
+        this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
         this.selectedUser = ArrayUtils.createState(null);
-        this.selectedUserFlow = new SharedFlowCollectorAdapter(this.selectedUser);
+        this.selectedUserFlow = FlowKt.asStateFlow(this.selectedUser);
         this.events = Logger3.createChannel(-2, 6, null);
-        this.eventFlow = new EventFlow(this.events, false);
+        this.eventFlow = FlowKt.receiveAsFlow(this.events);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        this.ioDispatcher = DefaultDispatchers.INSTANCE;
+        this.ioDispatcher = Dispatchers.getIO();
     }
 
     /**
@@ -151,7 +155,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
                 int min = loginAccountNumLimit > 0 ? Math.min(loginAccountNumLimit, 10) : 10;
                 Logger3.info("NativeLoginViewModel", "\u591a\u4e2a\u7528\u6237(" + loginUsers.users.size() + ")\uff0c\u5c55\u793a\u8d26\u53f7\u9009\u62e9 limit=" + min + " serverLimit=" + loginUsers.loginAccountNumLimit);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                Object obj2 = BuildersKt.withContext(IoDispatchers.dispatcher, new FetchAuthedUsersTask(nativeLoginViewModel, str, loginUsers, min, null), suspendContinuation);
+                Object obj2 = BuildersKt.withContext(Dispatchers.getIO(), new FetchAuthedUsersTask(nativeLoginViewModel, str, loginUsers, min, null), suspendContinuation);
                 if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj2;
                 }
@@ -161,7 +165,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
             if (collection2 == null || collection2.isEmpty()) {
                 Logger3.warn("NativeLoginViewModel", "getLoginUsers \u8fd4\u56de\u7a7a\u7528\u6237\u5217\u8868\uff0c\u7ec8\u6b62\u767b\u5f55");
                 CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
-                Object obj3 = BuildersKt.withContext(IoDispatchers.dispatcher, new TurnRunnable(3, null, nativeLoginViewModel), suspendContinuation);
+                Object obj3 = BuildersKt.withContext(Dispatchers.getIO(), new TurnRunnable(3, null, nativeLoginViewModel), suspendContinuation);
                 if (obj3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj3;
                 }
@@ -188,12 +192,12 @@ public final class NativeLoginViewModel extends BaseViewModel {
      * user id before SessionReadyTask runs. Otherwise the method logs a warning and runs the
      * failure task.
      */
-    public final Object handleLoginResult(LoginApiResult loginApiResult, lh3 continuation) {
+    public final Object handleLoginResult(LoginApiResult loginApiResult, Continuation continuation) {
         if (loginApiResult.isSuccess()) {
             this.sessionManager.getClass();
             if (LoginSdkInitializer.isLoggedIn() && LoginSdkInitializer.getUserId2().length() > 0) {
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                Object obj = BuildersKt.withContext(IoDispatchers.dispatcher, new SessionReadyTask(this, null), continuation);
+                Object obj = BuildersKt.withContext(Dispatchers.getIO(), new SessionReadyTask(this, null), continuation);
                 if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj;
                 }
@@ -202,7 +206,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         }
         Logger3.warn("NativeLoginViewModel", "\u767b\u5f55\u540e SDK session \u672a\u5c31\u7eea: result=" + loginApiResult.getResult() + ", msg=" + loginApiResult.getMsg());
         CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
-        Object obj2 = BuildersKt.withContext(IoDispatchers.dispatcher, new TurnRunnable(4, null, this), continuation);
+        Object obj2 = BuildersKt.withContext(Dispatchers.getIO(), new TurnRunnable(4, null, this), continuation);
         if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj2;
         }

@@ -14,9 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class OfflineNoteLauncher extends SuspendLambda implements BinaryFunction {
     // 0: load the note launch info, 1: read the auto-update setting
     public final int kind;
-    public final HomeNoteLauncher launcher;
+    public final UserSessionStore launcher;
 
-    public OfflineNoteLauncher(HomeNoteLauncher homeNoteLauncher, Continuation resumableContinuation2, int i) {
+    public OfflineNoteLauncher(UserSessionStore homeNoteLauncher, Continuation resumableContinuation2, int i) {
         super(2, resumableContinuation2);
         this.kind = i;
         this.launcher = homeNoteLauncher;
@@ -47,13 +47,13 @@ public final class OfflineNoteLauncher extends SuspendLambda implements BinaryFu
         switch (this.kind) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                OfflineNoteShortcutRepository offlineNoteShortcutRepository = this.launcher.repository;
+                UserSessionStore offlineNoteShortcutRepository = this.launcher;
                 offlineNoteShortcutRepository.getClass();
                 LongOfflineWrapper.Companion companion = LongOfflineWrapper.Companion;
                 // If the native library is not initialized, the lookup is skipped and an error
                 // result is returned instead of an exception.
                 if (!companion.isInitialized()) {
-                    return new ErrorResult("SDK 未初始化");
+                    return new LaunchInfoFailure("SDK 未初始化");
                 }
                 // The home URL is converted with false before the lookup. The launch URL that
                 // comes back is converted again with true.
@@ -61,9 +61,9 @@ public final class OfflineNoteLauncher extends SuspendLambda implements BinaryFu
                 if (noteLaunchInfo != null && !StringUtils.isBlank(noteLaunchInfo)) {
                     NoteLaunchInfo launchInfo = BaseBreakIterator.parseNoteLaunchInfo(noteLaunchInfo);
                     // A failed parse reports at most the first 200 characters of the raw reply.
-                    return launchInfo == null ? new ErrorResult("解析笔记启动信息失败：".concat(StringUtils.take(200, noteLaunchInfo))) : new SuccessResult(NoteLaunchInfo.withUrl(launchInfo, NoteUrlConverter.convert(launchInfo.url, true)));
+                    return launchInfo == null ? new LaunchInfoFailure("解析笔记启动信息失败：".concat(StringUtils.take(200, noteLaunchInfo))) : new LaunchInfoSuccess(NoteLaunchInfo.withUrl(launchInfo, NoteUrlConverter.convert(launchInfo.url, true)));
                 }
-                return new ErrorResult("获取笔记启动信息失败：返回为空");
+                return new LaunchInfoFailure("获取笔记启动信息失败：返回为空");
             default:
                 ResultKt.throwOnFailure(obj);
                 // Auto-update counts as enabled until the preference is first written.

@@ -6,6 +6,8 @@ import cn.norvavio.longofflinejni.upload.FileUploadStatusListener;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Every upload callback updates the tracking collections first, then posts a per-file event to
@@ -18,14 +20,14 @@ public final class OfflineUploadStateRepository implements FileUploadStatusListe
     public final LinkedHashMap uploadingFiles;
 
     public OfflineUploadStateRepository() {
-        MutableStateFlow mutableLiveState = LiveStates.create(IdleState.INSTANCE);
+        MutableStateFlow mutableLiveState = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.listState = mutableLiveState;
-        new SharedFlowCollectorAdapter(mutableLiveState);
+        FlowKt.asStateFlow(mutableLiveState);
         // The initial overview has no active upload, zero uploading and failed counts, no file and
         // 0 percent.
-        MutableStateFlow mutableLiveState2 = LiveStates.create(new UploadOverviewState(false, 0, 0, null, 0));
+        MutableStateFlow mutableLiveState2 = StateFlowKt.MutableStateFlow(new UploadOverviewState(false, 0, 0, null, 0));
         this.progressState = mutableLiveState2;
-        new SharedFlowCollectorAdapter(mutableLiveState2);
+        FlowKt.asStateFlow(mutableLiveState2);
         this.uploadingFiles = new LinkedHashMap();
         this.failedFileIds = new LinkedHashSet();
     }

@@ -52,7 +52,7 @@ public final class OnPreDrawGate implements ViewTreeObserver.OnPreDrawListener {
             case 1:
                 // While pending, the frame is held back by returning false. Once clear, the
                 // listener detaches and drawing proceeds.
-                boolean pending = ((PendingCondition) ((MultiRoleHelper) obj).helper).isPending();
+                boolean pending = ((ActivityFlagSource) ((MultiRoleHelper) obj).target).isActivityFlagSet();
                 if (!pending) {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
                     z = true;
@@ -63,7 +63,7 @@ public final class OnPreDrawGate implements ViewTreeObserver.OnPreDrawListener {
 
             default:
                 // The same hold-while-pending rule applies to the status bar condition.
-                if (((PendingCondition) ((StatusBarThemeHelper) obj).condition).isPending()) {
+                if (((ActivityFlagSource) ((StatusBarThemeHelper) obj).target).isActivityFlagSet()) {
                     ready = false;
                 } else {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -31,7 +32,7 @@ public final class PendingShareStore {
 		this.payloadDir = FilesKt.resolve(pluginDir, "payloads");
 	}
 
-	public final void persist(SharePayload payload) throws JSONException {
+	public final void persist(ShareImportRequest payload) throws JSONException {
 		synchronized (LOCK) {
 			pendingDir.mkdirs();
 
@@ -96,9 +97,9 @@ public final class PendingShareStore {
 						throw new IllegalArgumentException("Invalid share request id");
 					}
 				} catch (Throwable e) {
-					idResult = new FailedOutcome(e);
+					idResult = new Failure(e);
 				}
-				if (idResult instanceof FailedOutcome) {
+				if (idResult instanceof Failure) {
 					idResult = null;
 				}
 				String id = (String) idResult;
@@ -107,12 +108,12 @@ public final class PendingShareStore {
 				try {
 					payloadResult = AppHelpers.parseShareRequest(FilesKt.readText(file, Charsets.UTF_8));
 				} catch (Throwable e) {
-					payloadResult = new FailedOutcome(e);
+					payloadResult = new Failure(e);
 				}
-				if (payloadResult instanceof FailedOutcome) {
+				if (payloadResult instanceof Failure) {
 					payloadResult = null;
 				}
-				SharePayload payload = (SharePayload) payloadResult;
+				ShareImportRequest payload = (ShareImportRequest) payloadResult;
 
 				// A pending file is deleted when its name gives no valid id, its JSON does not
 				// parse, the stored requestId differs, or it is older than a day. Its payload

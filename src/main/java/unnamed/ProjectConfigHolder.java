@@ -12,8 +12,11 @@ public final class ProjectConfigHolder extends ProjectConfig {
         this.record = record;
     }
 
+    /**
+     * A project without a stored config has no module ids.
+     */
     @Override
     public final boolean isLoaded() {
-        return true;
+        return this.record.getEffectModuleIds() != null;
     }
 }

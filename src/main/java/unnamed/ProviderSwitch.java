@@ -123,7 +123,7 @@ public final class ProviderSwitch implements Function0 {
                 // The 16 random bytes become 32 lowercase hex characters; %02x prints a byte of -1
                 // as "ff".
                 byte[] bytes = new byte[16];
-                UploadQueue.random.nextBytes(bytes);
+                UploadQueue.RANDOM.nextBytes(bytes);
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
                 int length = bytes.length;

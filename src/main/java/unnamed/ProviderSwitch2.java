@@ -44,7 +44,7 @@ public final class ProviderSwitch2 implements Function0 {
             case 2:
                 // Reading the static field forces ContentContainer to initialize. The value
                 // returned is always false.
-                ValueProducer2 valueProducer2 = ContentContainer.producer;
+                ValueProducer2 valueProducer2 = ContentContainer.PRODUCER;
                 return Boolean.FALSE;
             case 3:
                 return DefaultValue.INSTANCE;
@@ -89,7 +89,7 @@ public final class ProviderSwitch2 implements Function0 {
                 // As in kind 2, the field read only forces class initialization. The shared
                 // DefaultDispatchers instance is returned.
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                return DefaultDispatchers.instance;
+                return Dispatchers.getIO();
             case 21:
                 return Profile.createSerializer();
             case 22:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state: whether release notes are loading, and the entries.
@@ -28,7 +29,7 @@ public final class ReleaseNotesUiState {
         if (this.loading != that.loading) {
             return false;
         }
-        if (!ByteStreamsKt.equal(this.entries, that.entries)) {
+        if (!Intrinsics.areEqual(this.entries, that.entries)) {
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public class Service2 extends AbstractEndpoint {
      * zone group replaces the earlier one.
      */
     public final void addServing(JsonObject servingMap) {
-        String zoneGroup = AppUiUtils.getConfigString(servingMap, "zoneGroup", "zone_group");
+        String zoneGroup = BaseBreakIterator.readString(servingMap, "zoneGroup", "zone_group");
         JsonObject addresses = (JsonObject) servingMap.asMap().get("addresses");
         JsonObject address = null;
         String addressName = null;
@@ -52,9 +52,9 @@ public class Service2 extends AbstractEndpoint {
         if (address == null) {
             address = new JsonObject();
         }
-        String path = AppUiUtils.getConfigString(address, "path");
-        String host = AppUiUtils.getConfigString(address, "host");
-        String scheme = AppUiUtils.getConfigString(address, "scheme");
+        String path = BaseBreakIterator.readString(address, "path");
+        String host = BaseBreakIterator.readString(address, "host");
+        String scheme = BaseBreakIterator.readString(address, "scheme");
         boolean insecure = false;
         final String[] insecureName = {"insecure"};
         JsonElement insecureConfigValue = address.get(insecureName[0]);
@@ -215,7 +215,7 @@ public class Service2 extends AbstractEndpoint {
             if (maybeName != null) {
                 this.name = maybeName;
 
-                this.routeBy  = AppUiUtils.getConfigString(serviceMap, "routeBy", "route_by");
+                this.routeBy  = BaseBreakIterator.readString(serviceMap, "routeBy", "route_by");
 
                 if (map.containsKey("servings")) {
                     JsonArray servings = (JsonArray) map.get("servings");

@@ -26,7 +26,7 @@ public abstract class ShortcutWidgetProvider extends AppWidgetProvider {
         StartupRoute action = this.shortcutAction;
         action.getClass();
         Intent intent = new Intent(context, AppActivity.class);
-        intent.putExtra("shortcut_action", action.actionName);
+        intent.putExtra("shortcut_action", action.action);
         intent.setFlags(335544320);
         // The route's ordinal is the request code, so each action keeps its own PendingIntent
         // instead of sharing one whose intents differ only in extras.

@@ -72,11 +72,11 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         val scope = composer.endRestartGroup()
         if (scope != null) {
             // Lets the group restart with the same drawable and flags.
-            scope.updateScope(RecomposeLambda(i, 21, this, drawable))
+            scope.updateScope(DrawableRecompose(i, 21, this, drawable))
         }
     }
 
-    override fun parse(reader: JsonValueReader, scale: Float): Any? {
+    override fun parse(reader: LottieJsonReader, scale: Float): Any? {
         when (mode) {
             2 -> {
                 return PointReader.readPoint(reader, scale)
@@ -314,10 +314,10 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         val PATH_PARSER = StartupLogger(9)
         val GRADIENT_PARSER = StartupLogger(10)
         val DASH_PARSER = StartupLogger(11)
-        val ALT_INTERPOLATOR = DebugLog(26)
-        val ALT_TRANSFORM = DebugLog(27)
-        val ALT_SHAPE = DebugLog(28)
-        val ALT_BRUSH = DebugLog(29)
+        val ALT_INTERPOLATOR = LottieParsers(26)
+        val ALT_TRANSFORM = LottieParsers(27)
+        val ALT_SHAPE = LottieParsers(28)
+        val ALT_BRUSH = LottieParsers(29)
         val TEXT_PARSER = StartupLogger(13)
         @JvmField
         val ENUM_PARSER = StartupLogger(14)
@@ -334,36 +334,36 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         @JvmStatic
         fun logStartupStep(step: String) {
             // Telemetry is optional. With none set, the call does nothing.
-            val n = BridgeLogger.telemetry ?: return
+            val n = Logger3.telemetry ?: return
             try {
-                n.markStep(step)
+                n.enterStage(step)
             } catch (e: Exception) {
                 val msg = "[StartupTelemetry] ignored error: ${e.message ?: e}"
-                n.diagnostics.append(msg)
+                n.logger.warn(msg)
                 BridgeLogger.warn("StartupTelemetry", msg)
             }
         }
 
         @JvmStatic
         fun logStartupEvent(operation: String, status: String, message: String) {
-            val n = BridgeLogger.telemetry ?: return
+            val n = Logger3.telemetry ?: return
             try {
-                n.recordStage(operation, StageDetail(status, message))
+                n.flushStage(operation, FlushRequest(status, message))
             } catch (e: Exception) {
                 val msg = "[StartupTelemetry] ignored error: ${e.message ?: e}"
-                n.diagnostics.append(msg)
+                n.logger.warn(msg)
                 BridgeLogger.warn("StartupTelemetry", msg)
             }
         }
 
         @JvmStatic
         fun logStartupFailure(operation: String, errorType: String, error: Throwable) {
-            val n = BridgeLogger.telemetry ?: return
+            val n = Logger3.telemetry ?: return
             try {
-                n.recordFailure("failed", StageEvent(operation, "startup_failed", errorType, error, 48))
+                n.recordStage("failed", StageRequest(operation, "startup_failed", errorType, error, 48))
             } catch (e: Exception) {
                 val msg = "[StartupTelemetry] ignored error: ${e.message ?: e}"
-                n.diagnostics.append(msg)
+                n.logger.warn(msg)
                 BridgeLogger.warn("StartupTelemetry", msg)
             }
         }
@@ -381,5 +381,29 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
                 progress = data.optDouble("completion_rate", 0.0).toFloat()
             )
         }
+    }
+}
+
+/** Restarts StartupLogger.drawDrawable with the same drawable and flags. */
+class DrawableRecompose(
+    private val changed: Int,
+    private val kind: Int,
+    private val owner: StartupLogger,
+    private val drawable: Drawable
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) {
+        owner.drawDrawable(drawable, composer, ComposeUtils.updateChangedFlags(changed or 1))
+    }
+}
+
+/** Restarts StartupLogger.drawIcon with the same icon and flags. */
+class IconRecompose(
+    private val owner: StartupLogger,
+    private val icon: Icon,
+    private val changed: Int,
+    private val kind: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) {
+        owner.drawIcon(icon, composer, ComposeUtils.updateChangedFlags(changed or 1))
     }
 }

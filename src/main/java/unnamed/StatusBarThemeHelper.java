@@ -19,7 +19,7 @@ public final class StatusBarThemeHelper extends MultiRoleHelper {
 
    @Override
    public final void applyActivityTheme() {
-      Activity activity = (Activity) this.target;
+      Activity activity = (Activity) this.helper;
       Resources.Theme theme = activity.getTheme();
       theme.getClass();
       TypedValue value = new TypedValue();
@@ -44,8 +44,8 @@ public final class StatusBarThemeHelper extends MultiRoleHelper {
 
    @Override
    public final void attachPreDrawListener(MultiListenerAdapter adapter) {
-      this.helper = adapter;
-      View content = ((Activity) this.target).findViewById(android.R.id.content);
+      this.target = adapter;
+      View content = ((Activity) this.helper).findViewById(android.R.id.content);
       ViewTreeObserver observer = content.getViewTreeObserver();
       // Remove the earlier gate first so repeated calls never leave two on the observer. A dead
       // observer cannot be touched, so in that case the old one is left.

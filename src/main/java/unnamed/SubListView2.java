@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Mutable window over delegate covering delegate indexes fromIndex (inclusive) to toIndex
@@ -391,9 +392,9 @@ public final class SubListView2 implements List, MutableListMarker {
     public final Object[] toArray(Object[] array) {
         switch (this.variant) {
             case 0:
-                return z24.D0(this, array);
+                return CollectionToArray.toArray(this, array);
             default:
-                return z24.D0(this, array);
+                return CollectionToArray.toArray(this, array);
         }
     }
 
@@ -401,9 +402,9 @@ public final class SubListView2 implements List, MutableListMarker {
     public final Object[] toArray() {
         switch (this.variant) {
             case 0:
-                return z24.C0(this);
+                return CollectionToArray.toArray(this);
             default:
-                return z24.C0(this);
+                return CollectionToArray.toArray(this);
         }
     }
 

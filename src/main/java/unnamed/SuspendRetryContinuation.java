@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendRetryContinuation extends SuspendBlock {
+public final class SuspendRetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

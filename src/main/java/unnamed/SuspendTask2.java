@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -565,8 +566,8 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                 case 12: {
                     ResultKt.throwOnFailure(obj);
                     Object shareRequest = null;
-                    ShareStore shareStore = StringUtils2.shareStoreOf((ShareImportActivity) this.subject);
-                    ShareStore.markAccess(shareStore, System.currentTimeMillis());
+                    PendingShareStore shareStore = StringUtils2.getPendingShareStore((ShareImportActivity) this.subject);
+                    PendingShareStore.removeStaleEntries(shareStore, System.currentTimeMillis());
                     ShareImportActivity activity = (ShareImportActivity) this.subject;
                     ShareImportProcessor processor = new ShareImportProcessor(shareStore, new ActivityHandle(activity), (String) this.payload, new ActivityCallback(16, activity));
                     Intent intent = ((ShareImportActivity) this.subject).getIntent();
@@ -577,31 +578,31 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                         Checks.fail("Unsupported share action");
                     } else {
                         String requestId = (String) processor.requestIdSupplier.get();
-                        ShareStore store = processor.store;
+                        PendingShareStore store = processor.store;
                         ShareImportRequest existing;
-                        // The metadata read happens under ShareStore.LOCK, the same lock used when
+                        // The metadata read happens under PendingShareStore.LOCK, the same lock used when
                         // deleting metadata on delivery.
-                        synchronized (ShareStore.LOCK) {
-                            File metadataFile = store.metadataFile(requestId);
+                        synchronized (PendingShareStore.LOCK) {
+                            File metadataFile = store.pendingFile(requestId);
                             Object parsed;
                             try {
-                                parsed = Closeables.parseRequest(FilesKt.readText(metadataFile, TextEncodings.DEFAULT));
+                                parsed = AppHelpers.parseShareRequest(FilesKt.readText(metadataFile, Charsets.UTF_8));
                             } catch (Throwable th) {
                                 parsed = new Failure(th);
                             }
                             existing = (ShareImportRequest) (parsed instanceof Failure ? null : parsed);
                             // Stored metadata is reused only when its id equals the requested id.
-                            if (existing == null || !existing.id.equals(requestId)) {
+                            if (existing == null || !existing.requestId.equals(requestId)) {
                                 existing = null;
                             }
                         }
                         if (existing != null) {
                             shareRequest = existing;
                         } else {
-                            File rootDir = processor.store.rootDir;
+                            File rootDir = processor.store.payloadDir;
                             // The id is validated before it is used as a directory name under
                             // rootDir.
-                            if (ShareStore.ID_VALIDATOR.isValid(requestId)) {
+                            if (PendingShareStore.ID_PATTERN.matches(requestId)) {
                                 File payloadDir = FilesKt.resolve(rootDir, requestId);
                                 Object created;
                                 try {
@@ -622,7 +623,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                                     }
                                     ShareImportRequest request = new ShareImportRequest(requestId, ((Number) processor.clock.get()).longValue(), "android_share", true, list);
                                     created = request;
-                                    processor.store.save(request);
+                                    processor.store.persist(request);
                                 } catch (Throwable th) {
                                     created = new Failure(th);
                                 }
@@ -644,15 +645,15 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                 default: {
                     ResultKt.throwOnFailure(obj);
                     ShareImportDeliverer deliverer = (ShareImportDeliverer) this.subject;
-                    ShareStore store = (ShareStore) deliverer.store;
-                    String requestId = ((ShareImportRequest) this.payload).id;
+                    PendingShareStore store = deliverer.store;
+                    String requestId = ((ShareImportRequest) this.payload).requestId;
                     long longValue = ((Number) ((Function0) deliverer.clock).invoke()).longValue();
-                    synchronized (ShareStore.LOCK) {
+                    synchronized (PendingShareStore.LOCK) {
                         // The metadata file is deleted before the id is checked. The payload
                         // directory's modification time is then set to the clock time.
-                        store.metadataFile(requestId).delete();
-                        File rootDir = store.rootDir;
-                        if (!ShareStore.ID_VALIDATOR.isValid(requestId)) {
+                        store.pendingFile(requestId).delete();
+                        File rootDir = store.payloadDir;
+                        if (!PendingShareStore.ID_PATTERN.matches(requestId)) {
                             throw new IllegalArgumentException("Invalid share request id");
                         }
                         FilesKt.resolve(rootDir, requestId).setLastModified(longValue);

@@ -18,7 +18,13 @@ import cn.norvavio.moffice.main.sign.KeystoreEcdsaSignHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.json.JsonNamingStrategy;
+import kotlinx.serialization.json.internal.JsonException;
 import kotlinx.serialization.json.Json;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;
@@ -58,7 +64,7 @@ public final class SwitchTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((LambdaDispatcher) this.first).dispatch(((EventPayload) this.second).value);
+                ((EventDispatcher) this.first).dispatch(((EventPayload) this.second).value);
                 return Unit.INSTANCE;
             case 1:
                 Function0 function0 = (Function0) this.first;
@@ -88,7 +94,7 @@ public final class SwitchTask implements Function0 {
                 Application application = (Application) this.second;
                 componentRegistry.componentProvider = new StartupLogger(27);
                 componentRegistry.serviceHelper = new ApmInitializer(application, false);
-                componentRegistry.listener = new RequestConfig(2);
+                componentRegistry.listener = new InitState(2);
                 componentRegistry.registerComponent(new CrashComponent());
                 componentRegistry.registerComponent(new NativeCrashComponent());
                 componentRegistry.registerComponent(new ActivityComponent());
@@ -236,7 +242,7 @@ public final class SwitchTask implements Function0 {
             case 13:
                 ScopedSource scopedSource = (ScopedSource) this.first;
                 Object target = this.second;
-                Composer composer = scopedSource.composer;
+                SlotComposer composer = scopedSource.composer;
                 SlotTable slotTable = composer.slotTable;
                 Collection list = EmptyList.INSTANCE;
                 if (composer.sourceInfoEnabled) {
@@ -316,13 +322,13 @@ public final class SwitchTask implements Function0 {
                 EnumSource enumSource = (EnumSource) this.first;
                 String str = (String) this.second;
                 // One element per enum constant, in the order of the values array.
-                PluginGeneratedSerialDescriptor enumSerialDescriptor = new EnumSerialDescriptor(str, enumSource.values.length);
+                PluginGeneratedSerialDescriptor enumSerialDescriptor = new EnumDescriptor(str, enumSource.values.length);
                 for (Enum r3 : enumSource.values) {
                     enumSerialDescriptor.addElement(r3.name(), false);
                 }
                 return enumSerialDescriptor;
             case 18:
-                ((Frame) this.first).value = Closeables.decode((ReadSource) this.second, DefaultsHolder.defaults);
+                ((Frame) this.first).value = Closeables.decode((ReadSource) this.second, ReadSource.defaults);
                 return Unit.INSTANCE;
             case 19:
                 Function0 function02 = (Function0) this.first;
@@ -350,29 +356,29 @@ public final class SwitchTask implements Function0 {
                 lazyValue24.setValue(drawerUiState);
                 return Unit.INSTANCE;
             case 22:
-                TypeDescriptor typeDescriptor = (TypeDescriptor) this.first;
+                SerialDescriptor typeDescriptor = (SerialDescriptor) this.first;
                 Json jsonCodec = (Json) this.second;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                NamingSchema strategy = jsonCodec.getConfiguration().getNamingStrategy();
+                JsonNamingStrategy strategy = jsonCodec.getConfiguration().getNamingStrategy();
                 NamingSchemaKt.validate(jsonCodec, typeDescriptor);
                 int f = typeDescriptor.getElementsCount();
                 for (int i7 = 0; i7 < f; i7++) {
                     Iterable i8 = typeDescriptor.getElementAnnotations(i7);
                     ArrayList arrayList = new ArrayList();
                     for (Object next2 : i8) {
-                        if (next2 instanceof NamedAnnotation) {
+                        if (next2 instanceof JsonNames) {
                             arrayList.add(next2);
                         }
                     }
                     // Only elements with exactly one NamedAnnotation give names. Two or more on
                     // one element are ignored.
                     Object single = arrayList.size() == 1 ? arrayList.get(0) : null;
-                    NamedAnnotation namedAnnotation = single instanceof NamedAnnotation ? (NamedAnnotation) single : null;
+                    JsonNames namedAnnotation = single instanceof JsonNames ? (JsonNames) single : null;
                     if (namedAnnotation != null) {
                         String[] value = namedAnnotation.names();
                         if (value != null) {
                             for (String str2 : value) {
-                                String str3 = EqualityUtils.isEqual(typeDescriptor.getKind(), SerialKinds.ENUM) ? "enum value" : "property";
+                                String str3 = EqualityUtils.isEqual(typeDescriptor.getKind(), SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
                                 // A name already mapped, by another element or earlier in the same
                                 // array, throws. The message names both elements.
                                 if (linkedHashMap.containsKey(str2)) {
@@ -388,7 +394,7 @@ public final class SwitchTask implements Function0 {
                                     sb.append(typeDescriptor.getElementName(((Number) MapUtils.getOrThrow(str2, linkedHashMap)).intValue()));
                                     sb.append(" in ");
                                     sb.append(typeDescriptor);
-                                    throw new DuplicateNameException(sb.toString());
+                                    throw new JsonException(sb.toString());
                                 }
                                 linkedHashMap.put(str2, Integer.valueOf(i7));
                             }
@@ -403,7 +409,7 @@ public final class SwitchTask implements Function0 {
             case 24:
                 return new MapSource((MapProvider) this.first, MapsKt.emptyMap(), (Loader) this.second);
             case 25:
-                DrawerState drawerState = (DrawerState) this.first;
+                SheetScaffoldState drawerState = (SheetScaffoldState) this.first;
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.second;
                 // Animates only if a partially expanded anchor exists. Either way the case returns
                 // true.
@@ -449,7 +455,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Any kind outside 0–28 ends here.
-                return AppHelpers.keyedState((String) this.first, DescriptorKinds.DEFAULT, new TypeDescriptor[0], new ResolverLambda(7, (Resolver) this.second));
+                return AppHelpers.keyedState((String) this.first, DescriptorKinds.DEFAULT, new SerialDescriptor[0], new ResolverLambda(7, (Resolver) this.second));
         }
     }
 }

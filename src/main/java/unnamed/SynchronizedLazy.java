@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
 public final class SynchronizedLazy implements Supplier {
     public final Object lock = new Object();
     public final ObjectWrapper factory;
-    public volatile CachedValue instance;
+    public volatile AppComponentImpl instance;
 
     public SynchronizedLazy(ObjectWrapper initializer) {
         this.factory = initializer;
@@ -18,7 +20,7 @@ public final class SynchronizedLazy implements Supplier {
             synchronized (lock) {
                 if (instance == null) {
                     Object obj = factory.target;
-                    instance = new CachedValue(new AppContextHolder((AppContext) obj));
+                    instance = new AppComponentImpl(new AppContextHolder((Context) obj));
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.util.Log;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import cn.norvavio.ainote.feature.changelog.ChangelogCache;
+import cn.norvavio.ainote.feature.changelog.ChangelogEntry;
 import cn.norvavio.ainote.feature.update.AppUpdateType;
 import cn.norvavio.ainote.navigation.About;
 import cn.norvavio.ainote.navigation.AccountSecurity;
@@ -20,9 +20,12 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.KotlinNothingValueException;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Runs one of a fixed set of startup tasks or value factories, chosen by kind at construction.
@@ -52,10 +55,10 @@ public final class TaskDispatcher implements Function0 {
             case 1:
                 return AccountSecurity.createSerializer();
             case 2: {
-                RandomProvider provider = RandomSource.DEFAULT;
+                Random provider = Random.Default;
                 // nextInt(2147418112) yields 0 to 2147418111. Adding 65536 gives 65536 to
                 // 2147483647, so the sum never overflows and is never below 65536.
-                value = Integer.valueOf(RandomSource.DEFAULT.getRandom().nextInt(2147418112) + 65536);
+                value = Integer.valueOf(provider.nextInt(2147418112) + 65536);
                 return value;
             }
             case 3:
@@ -281,7 +284,7 @@ public final class TaskDispatcher implements Function0 {
                 return value;
             }
             case 13:
-                return ChangelogCache.listSerializer();
+                return BuiltinSerializersKt.ListSerializer(ChangelogEntry.Companion.serializer());
             case 14:
                 value = Long.valueOf(System.currentTimeMillis());
                 return value;
@@ -301,7 +304,7 @@ public final class TaskDispatcher implements Function0 {
             case 18:
                 // Always throws; this default provider must not be invoked.
                 ErrorReporter.report("Unexpected call to default provider");
-                throw new RetryWrapperException();
+                throw new KotlinNothingValueException();
             case 19: {
                 float scale = DragFlingKt.FLING_SCALE;
                 Boolean bool = Boolean.TRUE;

@@ -3,11 +3,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one TaskComposable.render call so that the same call can be run again.
  */
-public final class TaskInvoker implements Callback2 {
+public final class TaskInvoker implements Function2 {
     public final String text;
     public final Callback1 onValueChange;
     public final Modifier2 modifier;

@@ -808,7 +808,6 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 25: {
                 WebViewKeepAliveService webViewKeepAliveService = (WebViewKeepAliveService) this.payload;
-                int serviceState = WebViewKeepAliveService.serviceState;
                 Logger3.logInfo("KeepAliveService", "心跳超时，自动停止");
                 webViewKeepAliveService.stopKeepAlive();
                 return;

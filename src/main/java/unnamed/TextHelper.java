@@ -21,7 +21,7 @@ import okio.Buffer;
  * variant selects behaviour only in escapeJsonString and needsQuoting; every other method ignores
  * it.
  */
-public class TextHelper implements ScaleRule, Filter, ComponentListener, BackoffPolicy, HostResolver, RetryStrategy, Tagged {
+public class TextHelper implements ScaleRule, Filter, ComponentListener, BackoffPolicy, HostResolver, Tagged {
     // selects which of the shared implementations this instance provides
     public final int variant;
 
@@ -394,16 +394,6 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
         StringUtils2.formatLog("KApm.DefaultComponentListener", "%s Component is started", apmComponent.getComponentName());
     }
 
-    // Exponential backoff starting at one second, capped at ten minutes.
-    @Override
-    public FrameTime checkBeforeExecute(int attempt, long elapsed, TaskResult retryContext) {
-        // Attempt 1 or lower waits 1000 ms, attempt 2 waits 2000 ms, attempt 10 waits 512000 ms.
-        // Attempt 11 would wait 1024000 ms and is capped to 600000.
-        long delay = 1000L * (long) Math.pow(2.0, Math.max(0, attempt - 1));
-        long capped = delay > 600000L ? 600000L : delay;
-        return new FrameTime(capped);
-    }
-
     // Sizes are two floats packed into a long (width in the high bits); a source that fits keeps scale 1.
     @Override
     public long computeScaleFactor(long srcSize, long dstSize) {
@@ -422,11 +412,6 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
     @Override
     public String getDefaultTag() {
         return "";
-    }
-
-    @Override
-    public int getMaxRetryCount() {
-        return 3;
     }
 
     /**

@@ -9,6 +9,8 @@ import android.webkit.WebView;
 import java.util.Iterator;
 import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Process-wide theme holder. appContext must be set before any mode other than System is resolved,
@@ -23,8 +25,8 @@ public abstract class ThemeManager {
     public static final MutableStateFlow themeState;
     
     // 主题流
-    public static final SharedFlowCollectorAdapter themeModeFlow;
-    public static final SharedFlowCollectorAdapter themeFlow;
+    public static final StateFlow themeModeFlow;
+    public static final StateFlow themeFlow;
 
     /**
      * System mode reads the device configuration, so app-level overrides are not seen. Every other
@@ -83,7 +85,7 @@ public abstract class ThemeManager {
     static {
         themeModeState = ArrayUtils.createState(ThemeMode.Light);
         themeState = ArrayUtils.createState(AppTheme.Light);
-        themeModeFlow = new SharedFlowCollectorAdapter(themeModeState);
-        themeFlow = new SharedFlowCollectorAdapter(themeState);
+        themeModeFlow = FlowKt.asStateFlow(themeModeState);
+        themeFlow = FlowKt.asStateFlow(themeState);
     }
 }

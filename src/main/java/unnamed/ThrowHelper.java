@@ -72,7 +72,7 @@ public final class ThrowHelper implements Condition {
     }
 
     @Override // unnamed.Condition
-    public boolean isMet() {
+    public boolean test() {
         return false;
     }
 

@@ -14,6 +14,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Update state starts from shared preferences, so a saved force update prompts again before any
@@ -21,7 +24,7 @@ import okhttp3.ResponseBody;
  */
 public final class UpdateRepository {
     public final Application application;
-    public final SharedFlowCollectorAdapter readOnlyState;
+    public final StateFlow readOnlyState;
     public final Json jsonCodec;
     public final MutableStateFlow updateState;
     public final AppUpdateChecker updateApi;
@@ -70,7 +73,7 @@ public final class UpdateRepository {
         }
         MutableStateFlow createState = ArrayUtils.createState(updateState);
         this.updateState = createState;
-        this.readOnlyState = new SharedFlowCollectorAdapter(createState);
+        this.readOnlyState = FlowKt.asStateFlow(createState);
     }
 
     public final UpdateState checkForUpdate(boolean z) {
@@ -99,7 +102,7 @@ public final class UpdateRepository {
             requestBuilder.get();
             Request request = requestBuilder.build();
             OkHttpClient okHttpClient = appUpdateChecker.dispatcher;
-            Response execute = new OkHttpCall(okHttpClient, request, false).execute();
+            Response execute = new RealCall(okHttpClient, request, false).execute();
             int i = execute.code();
             ResponseBody responseBody = execute.body();
             String string = responseBody != null ? responseBody.string() : null;

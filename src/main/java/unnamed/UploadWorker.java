@@ -27,6 +27,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Runs one JS bridge request and always returns a JSON string. Mode 0 reads a checked local image
@@ -291,7 +292,7 @@ public final class UploadWorker implements Function0 {
                     //创建请求调用
                     OkHttpClient okHttpClient = (OkHttpClient) sessionStore.pending;
                     okHttpClient.getClass();
-                    OkHttpCall call = new OkHttpCall(okHttpClient, build, false);
+                    RealCall call = new RealCall(okHttpClient, build, false);
 
                     if (!StringUtils.isBlank(optString)) {
                         // A second upload with the same task id replaces the earlier map entry.

@@ -3,17 +3,21 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class VerifyViewModel extends BaseViewModel {
     public final VerifyRepository repository;
     public final SdkConfig config;
     public final MutableStateFlow state;
     public final Channel events;
-    public final EventFlow eventFlow;
+    public final Flow eventFlow;
 
 
     public Job job;
-    public final SharedFlowCollectorAdapter stateView;
+    public final StateFlow stateView;
 
     /**
      * Only the length is checked. Exactly 11 characters passes, anything else records an error. A
@@ -41,9 +45,9 @@ public final class VerifyViewModel extends BaseViewModel {
         config.getClass();
         this.repository = repository;
         this.config = config;
-        this.state = StateFlows.create(new VerifyUiState("", "", false, false, 0, null, null));
-        this.stateView = new SharedFlowCollectorAdapter(this.state);
+        this.state = StateFlowKt.MutableStateFlow(new VerifyUiState("", "", false, false, 0, null, null));
+        this.stateView = FlowKt.asStateFlow(this.state);
         this.events = Logger3.createChannel(-2, 6, null);
-        this.eventFlow = new EventFlow(this.events, false);
+        this.eventFlow = FlowKt.receiveAsFlow(this.events);
     }
 }

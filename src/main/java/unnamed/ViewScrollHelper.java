@@ -13,6 +13,9 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * The untyped fields are cast to a different type by each method, so an instance only works with
@@ -25,7 +28,7 @@ public final class ViewScrollHelper {
 
     public void updateUserInfo(UserInfoCache info) {
         try {
-            ge3 state=(ge3) userState;
+            MutableStateFlow state=(MutableStateFlow) userState;
             UserProfileKey newCache=new UserProfileKey(info.userId, info.nickname, info.avatarUrl);
             boolean anonymous = info.localAvatar != null;
 
@@ -141,7 +144,7 @@ public final class ViewScrollHelper {
         }
         this.scrolling = true;
         UpdateRepository updateRepository = (UpdateRepository) this.view;
-        ge3 stateFlow = updateRepository.updateState;
+        MutableStateFlow stateFlow = updateRepository.updateState;
         UpdateState syncVisibleState = (UpdateState) stateFlow.getValue();
         // While a check is running or already resolved, the current value is reused instead of
         // starting another check.
@@ -185,7 +188,7 @@ public final class ViewScrollHelper {
             // and the lower bound clamps at 0 with upper 130.
             int i4 = i / 30 * 30;
             // range of nearby indices around the current block of 30
-            IntRange2 visibleRange = la0.W(Math.max(i4 - 100, 0), i4 + 130);
+            IntRange visibleRange = RangesKt.until(Math.max(i4 - 100, 0), i4 + 130);
             rangeState.range.setValue(visibleRange);
         }
         ((ValueHolder) this.userState).set(i2);

@@ -40,7 +40,7 @@ public abstract class WebBridgeRouter implements BridgeApi {
                 return;
             }
 
-            JsCallback jsCallback = new JsCallback(new WeakReference<>(webView), optString2, CallbackFormat.FUNCTION_EXPR);
+            JsCallback jsCallback = new JsCallback(new WeakReference<>(webView), optString2, CallbackType.FUNCTION_EXPR);
             if (StringUtils2.isEqual(optString, "api.check")) {
                 JSONArray optJSONArray = jSONObject2.optJSONArray("apis");
                 if (optJSONArray == null) {
@@ -57,7 +57,7 @@ public abstract class WebBridgeRouter implements BridgeApi {
                 jSONObject4.put("err", JSONObject.NULL);
                 jSONObject4.put("extra", JSONObject.NULL);
                 String jSONObject5 = jSONObject4.toString();
-                jsCallback.a(jSONObject5);
+                jsCallback.onResult(jSONObject5);
                 return;
             }
 
@@ -69,7 +69,7 @@ public abstract class WebBridgeRouter implements BridgeApi {
                 jSONObject6.put("err", JSONObject.NULL);
                 jSONObject6.put("extra", JSONObject.NULL);
                 String jSONObject7 = jSONObject6.toString();
-                jsCallback.a(jSONObject7);
+                jsCallback.onResult(jSONObject7);
                 return;
             }
 
@@ -83,7 +83,7 @@ public abstract class WebBridgeRouter implements BridgeApi {
                 jSONObject8.put("err", "unsupported_method");
                 jSONObject8.put("extra", str);
                 String jSONObject9 = jSONObject8.toString();
-                jsCallback.a(jSONObject9);
+                jsCallback.onResult(jSONObject9);
                 return;
             }
             binaryFunction.invoke(jSONObject2, jsCallback);

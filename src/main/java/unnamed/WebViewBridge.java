@@ -10,6 +10,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.SetsKt;
+
 /**
  * Page-facing bridge under a fixed module name. It maps method strings sent by the page to
  * handlers and records which web views it is attached to.
@@ -81,7 +83,7 @@ public final class WebViewBridge extends WebBridgeRouter {
    public final Set getMethodNames() {
       // api.check and api.list are reported on top of the registered handlers, so hasMethod
       // accepts them too.
-      return SetHelpers.plus(SetHelpers.setOf(new String[]{"api.check", "api.list"}), super.getMethodNames());
+      return SetsKt.plus(SetsKt.setOf(new String[]{"api.check", "api.list"}), (Iterable) super.getMethodNames());
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
@@ -95,7 +96,7 @@ public final class WpsDownloader {
                     } catch (Throwable throwable) {
                         // Closes the stream with the read failure attached, then rethrows. The
                         // catch below logs it and returns false.
-                        CloseableUtils.closeFinally(inputStream, throwable);
+                        CloseableKt.closeFinally(inputStream, throwable);
                         throw throwable;
                     }
                     inputStream.close();
@@ -252,7 +253,7 @@ public final class WpsDownloader {
                 try {
                     openOutputStream.write(data);
                 } catch (Throwable throwable) {
-                    CloseableUtils.closeFinally(openOutputStream, throwable);
+                    CloseableKt.closeFinally(openOutputStream, throwable);
                     throw throwable;
                 }
                 openOutputStream.close();
@@ -281,7 +282,7 @@ public final class WpsDownloader {
             try {
                 fileOutputStream.write(data);
             } catch (Throwable throwable) {
-                CloseableUtils.closeFinally(fileOutputStream, throwable);
+                CloseableKt.closeFinally(fileOutputStream, throwable);
                 throw throwable;
             }
             fileOutputStream.close();

@@ -21,6 +21,7 @@ import kotlin.Result.Failure;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Handlers run only for https pages on wps.cn or its subdomains; every other page gets an
@@ -219,7 +220,7 @@ public final class WpsJsBridge implements BridgeApi {
         values.getClass();
         Iterator it = values.iterator();
         while (it.hasNext()) {
-            ((OkHttpCall) ((Call) it.next())).cancel();
+            ((RealCall) ((Call) it.next())).cancel();
         }
 
         calls.clear();

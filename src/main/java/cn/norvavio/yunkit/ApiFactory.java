@@ -91,7 +91,9 @@ public class ApiFactory {
                     try {
                         // The response JSON is turned back into text, then converted to the
                         // method's generic return type.
-                        return ApiFactory.this.mConverter.convert(request.response, proxyApiExecutor.executeJson(request).toString(), genericReturnType);
+                        // The response is read after the call, so the JSON is fetched first.
+                        String json = proxyApiExecutor.executeJson(request).toString();
+                        return ApiFactory.this.mConverter.convert(request.response, json, genericReturnType);
                     } catch (YunException e) {
                         throw ApiFactory.this.handleApiException(e, m.getExceptionTypes());
                     }

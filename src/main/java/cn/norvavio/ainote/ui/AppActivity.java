@@ -212,7 +212,7 @@ public final class AppActivity extends HostContext implements Supplier {
                 } catch (Exception e) {
                     String message = e.getMessage();
                     String str = LogHelper.concat("[StartupTelemetry] ignored error: ", message != null ? message : e);
-                    startupTelemetryReporter.logger.record(str);
+                    startupTelemetryReporter.logger.warn(str);
                     Logger3.logWarning("StartupTelemetry", str);
                 }
             }

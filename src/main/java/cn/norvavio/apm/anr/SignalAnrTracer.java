@@ -230,7 +230,7 @@ public class SignalAnrTracer extends BaseTracer {
                             file.delete();
                         }
                         KFiles.moveFile(tracePath, file.getAbsolutePath());
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         StringUtils2.logError("KApm.ApmAnrComponent", "readyToReportDirect fail\uff1a%s ", e);
                     }
                 }

@@ -27,7 +27,6 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BridgeDispatcher;
 import unnamed.BinaryFunction;
 import unnamed.BridgeApi;
 import unnamed.CallbackType;
@@ -82,7 +81,7 @@ public final class OfflineJsBridge implements BridgeApi {
             "})();";
 
     public OfflineJsBridge(WebView webView, Function1 resolveFileId, BinaryFunction injectProvider, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(webView, resolveFileId, (i & 4) != 0 ? new BridgeDispatcher(9) : injectProvider);
+        this(webView, resolveFileId, (i & 4) != 0 ? (BinaryFunction) (pageUrl, webviewId) -> resolveDefaultInjectScript((String) pageUrl, (String) webviewId) : injectProvider);
     }
 
     public OfflineJsBridge(WebView webView, Function1 resolveFileId, BinaryFunction injectProvider) {
@@ -114,7 +113,7 @@ public final class OfflineJsBridge implements BridgeApi {
         WeakReference weakReference = new WeakReference(webView);
         String id = callbackId;
         id.getClass();
-        new JsCallback(weakReference, id, CallbackType.WINDOW_NAME).send(data);
+        new JsCallback(weakReference, id, CallbackType.WINDOW_NAME).onResult(data);
     }
 
     private String resolveInjectOrEmpty(String pageUrl) throws JSONException {

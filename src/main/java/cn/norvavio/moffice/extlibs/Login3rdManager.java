@@ -4,14 +4,13 @@ import android.content.Intent;
 
 import cn.norvavio.moffice.main.log.LogCore;
 
-import unnamed.ClassLocks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HostContext;
 import kotlin.Lazy;
 import unnamed.LogHelper;
 import unnamed.StringBuilderHelper;
-import unnamed.SwitchProvider;
-import unnamed.SynchronizedLazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Process-wide singleton that holds one callback and one lazily built Login3rdImpl.
@@ -25,9 +24,9 @@ public final class Login3rdManager {
 
     private Login3rdManager() {
         // The SDK implementation is created lazily on first access
-        SwitchProvider provider = new SwitchProvider(25, this);
+        Function0<Login3rdImpl> provider = () -> createLogin3rdSdk(this);
         // The lazy wrapper makes every getLogin3rdSdk call return the same instance.
-        this.login3rdSdkDelegate = new SynchronizedLazy(provider);
+        this.login3rdSdkDelegate = LazyKt.lazy(provider);
     }
 
     public static Login3rdImpl createLogin3rdSdk(Login3rdManager manager) {
@@ -113,7 +112,7 @@ public final class Login3rdManager {
          */
         public final Login3rdManager getInstance() {
             if (Login3rdManager.instance == null) {
-                synchronized (ClassLocks.forClass(Login3rdManager.class)) {
+                synchronized (Login3rdManager.class) {
                     if (Login3rdManager.instance == null) {
                         Login3rdManager.instance = new Login3rdManager(null);
                     }

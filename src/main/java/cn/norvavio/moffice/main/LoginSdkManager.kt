@@ -245,7 +245,7 @@ class LoginSdkManager {
     /**
      * 通知登陆组件 session刷新了 登陆组件刷新cookie
      */
-    internal fun onNotifyKsoSisRefresh() {
+    fun onNotifyKsoSisRefresh() {
         LogCore.i(TAG, "onNotifyKsoSisRefresh()")
         // Dispatchers.Main posts the broadcast for later, so refreshFinish below runs before the
         // broadcast is sent.

@@ -54,7 +54,7 @@ public class RSA {
             return (RSAPublicKey) keyFactory.generatePublic(keySpec);
         } catch (GeneralSecurityException e) {
             throw new YunRSAException(e);
-        } catch (UnsupportedEncodingException e) {
+        } catch (IllegalArgumentException e) {
             throw new YunRSAException(e);
         }
     }

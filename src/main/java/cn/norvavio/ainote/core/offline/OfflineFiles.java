@@ -5,7 +5,7 @@ import java.nio.file.Path;
 import java.util.Base64;
 import java.util.List;
 
-import unnamed.CharArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 import kotlinx.serialization.KSerializer;
 import unnamed.ElementFormatter;
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json;
 import unnamed.Lists;
 import unnamed.StringBuilderHelper;
 import unnamed.StringUtils;
-import unnamed.TextFiles;
+import kotlin.io.FilesKt;
 import kotlinx.serialization.json.JsonKt;
 
 /**
@@ -47,7 +47,7 @@ public abstract class OfflineFiles {
         // A read or decode failure is caught and treated as not ready, not thrown.
         try {
             Json codec = json;
-            String strReadText = TextFiles.readText(preloadFile, Charsets.UTF_8);
+            String strReadText = FilesKt.readText(preloadFile, Charsets.UTF_8);
             codec.getClass();
             mobile = ((PreloadManifest) codec.decodeFromString((KSerializer) PreloadManifest.Companion.serializer(), strReadText)).getMobile();
         } catch (Throwable th) {
@@ -73,7 +73,7 @@ public abstract class OfflineFiles {
                     str2 = "";
                     break;
                 }
-                if (!CharArrayUtils.contains(cArr, path.charAt(i))) {
+                if (!ArraysKt.contains(cArr, path.charAt(i))) {
                     str2 = path.subSequence(i, path.length()).toString();
                     break;
                 }

@@ -29,7 +29,7 @@ import unnamed.ResultUnwrapper;
 import unnamed.StringBuilderHelper;
 import unnamed.StringExtensions;
 import unnamed.StringUtils;
-import unnamed.TextFiles;
+import kotlin.io.FilesKt;
 import kotlin.LazyKt;
 import kotlinx.serialization.json.Json;
 
@@ -106,7 +106,7 @@ public final class OfflineResourceManager {
         if (fileResolveHybridDir != null) {
             Object objReadText;
             try {
-                objReadText = TextFiles.readText(fileResolveHybridDir, Charsets.UTF_8);
+                objReadText = FilesKt.readText(fileResolveHybridDir, Charsets.UTF_8);
             } catch (Throwable th) {
                 objReadText = new Failure(th);
             }

@@ -11,7 +11,7 @@ import unnamed.EmptyLists;
 import okhttp3.HttpUrl;
 import kotlinx.serialization.json.Json;
 import unnamed.Logger3;
-import unnamed.OkHttpCall;
+import okhttp3.internal.connection.RealCall;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -66,7 +66,7 @@ public final class ChangelogHistoryFetcher extends SuspendLambda implements Bina
             OkHttpClient okHttpClient = (OkHttpClient) api.client;
             okHttpClient.getClass();
             // execute() is synchronous and blocks the calling thread until the response arrives.
-            Response responseExecute = new OkHttpCall(okHttpClient, request, false).execute();
+            Response responseExecute = new RealCall(okHttpClient, request, false).execute();
             // Closes the response on failure, like Kotlin's use {}
             try {
                 if (!responseExecute.isSuccessful()) {

@@ -7,6 +7,6 @@ public final class AccessCheckDataSerializer {
      * Returns the shared generated serializer for AccessCheckData instead of building one.
      */
     public final KSerializer serializer() {
-        return AccessCheckParser$AccessCheckData.$serializer.INSTANCE;
+        return AccessCheckData.$serializer.INSTANCE;
     }
 }

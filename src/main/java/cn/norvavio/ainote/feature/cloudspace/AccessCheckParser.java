@@ -4,8 +4,8 @@ import java.util.Locale;
 
 import unnamed.AccessCheckAllowed;
 import unnamed.AccessCheckFailed;
-import unnamed.AccessCheckResult;
-import unnamed.AccessCheckSpaceFull;
+import unnamed.AccessResult;
+import unnamed.CloudSpaceFull;
 import kotlin.Result.Failure;
 import kotlinx.serialization.json.Json;
 import unnamed.Logger3;
@@ -20,13 +20,13 @@ public abstract class AccessCheckParser {
      * Turns a raw access-check body into a result. Decode, API and data problems all become
      * AccessCheckFailed instead of being thrown.
      */
-    public static AccessCheckResult parseAccessCheck(Json jsonCodec, String json) {
+    public static AccessResult parseAccessCheck(Json jsonCodec, String json) {
         Object result;
         // A null body throws NullPointerException here, before decoding starts.
         json.getClass();
         // Any Throwable from decoding is wrapped in a Failure so it is reported below.
         try {
-            result = (AccessCheckParser$AccessCheckResponse) jsonCodec.decodeFromString(AccessCheckParser$AccessCheckResponse.Companion.serializer(), json);
+            result = (AccessCheckResponse) jsonCodec.decodeFromString(AccessCheckResponse.Companion.serializer(), json);
         } catch (Throwable e) {
             result = new Failure(e);
         }
@@ -35,12 +35,12 @@ public abstract class AccessCheckParser {
             Logger3.warn("AccessCheckParser", "access check decode failed: " + error.getMessage());
             return new AccessCheckFailed(StringBuilderHelper.concat("invalid json: ", error.getMessage()));
         }
-        AccessCheckParser$AccessCheckResponse response = (AccessCheckParser$AccessCheckResponse) result;
+        AccessCheckResponse response = (AccessCheckResponse) result;
         // Only code 10000 counts as success. Any other code fails with both the code and the msg.
         if (response.getCode() != 10000) {
             return new AccessCheckFailed("API error: code=" + response.getCode() + ", msg=" + response.getMsg());
         }
-        AccessCheckParser$AccessCheckData data = response.getData();
+        AccessCheckData data = response.getData();
         if (data == null) {
             return new AccessCheckFailed("Missing data");
         }
@@ -69,7 +69,7 @@ public abstract class AccessCheckParser {
             lowerUrl.getClass();
             if (StringExtensions.startsWith(lowerUrl, "https://", false) || StringExtensions.startsWith(lowerUrl, "http://", false)) {
                 Logger3.info("AccessCheckParser", "access check cloud_space_full, redirectUrl=".concat(url));
-                return new AccessCheckSpaceFull(url);
+                return new CloudSpaceFull(url);
             }
         }
         Logger3.warn("AccessCheckParser", "cloud_space_full but invalid redirect_url=" + url + ", degrade to error");

@@ -3,18 +3,18 @@ package cn.norvavio.ainote.feature.update;
 import unnamed.ArrayUtils;
 import unnamed.ErrorResult2;
 import kotlinx.serialization.json.Json;
+import okhttp3.OkHttpClient;
 import unnamed.Logger3;
 import unnamed.Notifier;
 import unnamed.StringBuilderHelper;
 import unnamed.UpdateAvailable;
 import unnamed.UpdateNotAvailable;
-import unnamed.de2;
 
 public final class AppUpdateChecker {
-    public final de2 dispatcher;
+    public final OkHttpClient dispatcher;
     public final Json json;
 
-    public AppUpdateChecker(de2 client, Json jsonCodec) {
+    public AppUpdateChecker(OkHttpClient client, Json jsonCodec) {
         client.getClass();
         jsonCodec.getClass();
         this.dispatcher = client;

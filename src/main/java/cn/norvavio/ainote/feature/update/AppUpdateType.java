@@ -2,8 +2,8 @@ package cn.norvavio.ainote.feature.update;
 
 import unnamed.AppUpdateTypeCompanion;
 import kotlinx.serialization.KSerializer;
-import unnamed.EnumEntryList;
-import unnamed.EnumTypeSerializer;
+import kotlin.enums.EnumEntries;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import unnamed.MultipartPartFactory;
@@ -19,7 +19,7 @@ public enum AppUpdateType {
     Optional,
     Force;
     
-    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final AppUpdateTypeCompanion Companion = new AppUpdateTypeCompanion();
     /**
      * Built once on first use. PUBLICATION mode may run the factory concurrently but publishes a
@@ -30,14 +30,14 @@ public enum AppUpdateType {
     private static final KSerializer _init_$_anonymous_() {
         AppUpdateType[] types = values();
         types.getClass();
-        return new EnumTypeSerializer("cn.norvavio.ainote.feature.update.AppUpdateType", types);
+        return new EnumSerializer("cn.norvavio.ainote.feature.update.AppUpdateType", types);
     }
 
     public static KSerializer createSerializer() {
         return _init_$_anonymous_();
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

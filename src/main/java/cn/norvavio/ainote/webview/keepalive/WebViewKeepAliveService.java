@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import unnamed.AppSignals;
-import unnamed.ArraySet;
+import androidx.collection.ArraySet;
 import unnamed.CoroutineErrors;
 import unnamed.ForegroundServiceCompat;
 import unnamed.KeepAliveAction;
@@ -108,7 +108,7 @@ public final class WebViewKeepAliveService extends Service {
                     }
 
                     // 4. 更新保活状态
-                    AppSignals.keepAliveActive.set(null, true);
+                    AppSignals.keepAliveActive.setValue(true);
 
                     // 5. 重置心跳超时计时（15秒）
                     handler.removeCallbacks(timeoutRunnable);
@@ -166,7 +166,7 @@ public final class WebViewKeepAliveService extends Service {
 
                 case "cn.norvavio.ainote.keepalive.STOP": {
                     // Listeners are told before teardown starts.
-                    AppSignals.stopRequest.emit(Unit.INSTANCE);
+                    AppSignals.stopRequest.tryEmit(Unit.INSTANCE);
                     stopKeepAlive();
                     break;
                 }
@@ -191,7 +191,7 @@ public final class WebViewKeepAliveService extends Service {
         }
 
         handler.removeCallbacks(timeoutRunnable);
-        AppSignals.keepAliveActive.set(null, false);
+        AppSignals.keepAliveActive.setValue(false);
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class WebViewKeepAliveService extends Service {
         super.onTaskRemoved(rootIntent);
 
         // Swiping the task away stops the service only when keep-alive is not active.
-        if ((Boolean) AppSignals.keepAliveState.state.getValue()) {
+        if ((Boolean) AppSignals.keepAliveState.getValue()) {
             Logger3.logInfo("KeepAliveService",
                     "任务被移除，但保活中，服务继续运行");
         } else {
@@ -217,7 +217,7 @@ public final class WebViewKeepAliveService extends Service {
             wakeLock = null;
         }
 
-        AppSignals.keepAliveActive.set(null, false);
+        AppSignals.keepAliveActive.setValue(false);
 
         // stopSelf leads to onDestroy, which repeats this cleanup. The fields are already null by
         // then, so the second pass changes nothing.
@@ -405,7 +405,7 @@ public final class WebViewKeepAliveService extends Service {
                     action.icon = IconCompat.createWithResource(null, "", action.iconResId);
                 }
                 IconCompat actionIcon = action.icon;
-                actionBundle.putInt("icon", actionIcon != null ? actionIcon.b() : 0);
+                actionBundle.putInt("icon", actionIcon != null ? actionIcon.getResId() : 0);
                 actionBundle.putCharSequence("title", action.title);
                 actionBundle.putParcelable("actionIntent", action.actionIntent);
                 Bundle actionExtras = action.extras != null ? new Bundle(action.extras) : new Bundle();

@@ -25,7 +25,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import unnamed.LogHelper;
-import unnamed.LoginSdkTask;
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 
 /**
@@ -48,17 +48,16 @@ public final class LoginSdkApi {
     private static final Lazy accountThirdApiDelegate;
 
     static {
-        // The task numbers pick which provide* entry point a task runs. Keep them paired with the
-        // delegate they feed.
-        LoginSdkTask task = new LoginSdkTask(17);
+        // Each task is the provide* entry point of the delegate it feeds.
+        Function0<?> task = LoginSdkApi::provideYunAccount;
         yunAccountDelegate = LazyKt.lazy(task);
-        task = new LoginSdkTask(18);
+        task = LoginSdkApi::provideSecurityApi;
         securityApiDelegate = LazyKt.lazy(task);
-        task = new LoginSdkTask(19);
+        task = LoginSdkApi::provideAccountQueryApi;
         accountQueryApiDelegate = LazyKt.lazy(task);
-        task = new LoginSdkTask(20);
+        task = LoginSdkApi::provideManagerSessionHandler;
         managerSessionHandlerDelegate = LazyKt.lazy(task);
-        task = new LoginSdkTask(21);
+        task = LoginSdkApi::provideAccountThirdApi;
         accountThirdApiDelegate = LazyKt.lazy(task);
     }
 

@@ -36,9 +36,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import unnamed.Lists;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.StringBuilderHelper;
-import unnamed.ProviderSwitch2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import unnamed.LazyImpl;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import unnamed.StringUtils;
 import unnamed.LogHelper;
@@ -67,8 +67,8 @@ public final class ManagerSessionAndUserHandler {
 
 
     public ManagerSessionAndUserHandler() {
-        ProviderSwitch2 providerSwitch2 = new ProviderSwitch2(1);
-        mLoginSpDelegate = new LazyImpl(providerSwitch2);
+        Function0<KSharedPreferences> providerSwitch2 = ManagerSessionAndUserHandler::getLoginSp2;
+        mLoginSpDelegate = LazyKt.lazy(providerSwitch2);
         TAG = "ManagerSessionAndUserHandler";
         COOKIE_KEY_KWTID = "kwtid";
         mLastTempUserProfile = "";
@@ -570,7 +570,7 @@ public final class ManagerSessionAndUserHandler {
         }
         LoginSdkManager.Companion companion1 = LoginSdkManager.Companion;
         LoginSdkManager sdkManager = companion1.getInstance();
-        sdkManager.onNotifyKsoSisRefresh$login_core_release();
+        sdkManager.onNotifyKsoSisRefresh();
     }
 
     /**

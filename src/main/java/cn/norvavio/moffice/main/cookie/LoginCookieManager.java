@@ -24,8 +24,8 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
-import unnamed.LazyDelegate;
-import unnamed.MapUtils;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 import unnamed.StringUtils;
 import unnamed.StringUtils2;
 import kotlin.Unit;
@@ -51,8 +51,8 @@ public final class LoginCookieManager {
     private final Lazy mManagerSessionHandlerDelegate;
 
     public LoginCookieManager() {
-        this.mWpsCnUrlDelegate = new LazyDelegate(() -> LoginCoreConfig.Companion.getDymicServerEntryUrl("wpscn"));
-        this.mManagerSessionHandlerDelegate = new LazyDelegate(() -> ManagerSessionAndUserHandler.Companion.getInstance());
+        this.mWpsCnUrlDelegate = LazyKt.lazy(() -> LoginCoreConfig.Companion.getDymicServerEntryUrl("wpscn"));
+        this.mManagerSessionHandlerDelegate = LazyKt.lazy(() -> ManagerSessionAndUserHandler.Companion.getInstance());
     }
 
     public static final synchronized LoginCookieManager getInstance() {
@@ -144,7 +144,7 @@ public final class LoginCookieManager {
                     }
                 }
 
-                final int capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(mLoginStatusUrls, 10));
+                final int capacity = MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(mLoginStatusUrls, 10));
                 // A LinkedHashMap keeps the set's order. Capacity never drops below 16.
                 final Map<String, String> hosts = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (final String statusUrl : mLoginStatusUrls) {

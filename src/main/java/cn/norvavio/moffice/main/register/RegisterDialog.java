@@ -21,13 +21,13 @@ import android.widget.TextView;
 import cn.norvavio.ainote.R;
 import cn.norvavio.moffice.main.utils.KToast;
 
-import unnamed.ControllerImpl30;
-import unnamed.ControllerImpl35;
-import unnamed.ControllerImplBase;
+import unnamed.Api30StatusBarController;
+import unnamed.Api35StatusBarController;
+import unnamed.LegacyStatusBarController;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Insets;
-import unnamed.ViewCompatHelper;
-import unnamed.WindowHelper;
+import unnamed.InsetsRect;
+import unnamed.InsetsApplier;
+import unnamed.WindowStyleHelper;
 
 /**
  * Every view field stays null until onCreate runs init, so the getters return null before the
@@ -80,10 +80,10 @@ public final class RegisterDialog extends Dialog implements View.OnClickListener
 
 
         // 按系统栏区域设置内边距
-        ViewCompatHelper.setOnApplyWindowInsetsListener(mRootView, (v, insets) -> {
+        InsetsApplier.setInsetsListener(mRootView, (v, insets) -> {
             // Pads the root by these insets so that content stays clear of them. The insets are
             // returned unchanged.
-            Insets displayCutout = insets.mImpl.getInsets(519);
+            InsetsRect displayCutout = insets.windowInsets.getInsets(519);
             v.setPadding(displayCutout.left, displayCutout.top, displayCutout.right, displayCutout.bottom);
             return insets;
         });
@@ -225,7 +225,7 @@ public final class RegisterDialog extends Dialog implements View.OnClickListener
             // 设置状态栏（顶部状态栏）颜色 暗色系
             boolean isNightTheme = false;
 
-            WindowHelper.applyStatusBarStyle(window, isNightTheme);
+            WindowStyleHelper.applyStyle(window, isNightTheme);
 
             // The status bar color set below takes effect only when the window draws the system
             // bar backgrounds.
@@ -236,9 +236,9 @@ public final class RegisterDialog extends Dialog implements View.OnClickListener
             window.getDecorView();
             //修改状态栏字体颜色为深色
             int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new ControllerImpl35(window)
-                    : sdkInt >= 30 ? new ControllerImpl30(window)
-                    : new ControllerImplBase(window)).setAppearanceLightStatusBars(!isNightTheme);
+            (sdkInt >= 35 ? new Api35StatusBarController(window)
+                    : sdkInt >= 30 ? new Api30StatusBarController(window)
+                    : new LegacyStatusBarController(window)).setLightStatusBarIcons(!isNightTheme);
         }
 
         // Views are inflated only after the window has been configured, so everything that init

@@ -44,11 +44,9 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionDispatcher;
 import unnamed.AliasKeySupplier;
 import unnamed.ArrayUtils;
 import unnamed.BaseJwk;
-import unnamed.CollectionJoiner;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.CurveName;
 import unnamed.EcJwk;
@@ -67,7 +65,6 @@ import unnamed.PreferencesKeySupplier;
 import unnamed.SignDataFunction;
 import unnamed.StringBuilderHelper;
 import unnamed.StringExtensions;
-import unnamed.SwitchFunction;
 import kotlin.text.Charsets;
 import kotlin.Pair;
 import unnamed.ValueSupplier;
@@ -339,7 +336,7 @@ public final class KeystoreEcdsaSignHelper {
                 }
             }
             report.put("result", "fail");
-            report.put("errmsg", CollectionJoiner.joinToString(failures, " | ", null, null, null, 62));
+            report.put("errmsg", String.join(" | ", failures));
             StatAgentCore.Companion.eventResultReport("initECDSAKeyPairFromKeyStore", report);
             LogCore.Companion.e(TAG, "initECDSAKeyPairFromKeyStore all strategies failed: " + failures);
             // Returns null only when every strategy failed; the failure is reported before
@@ -831,7 +828,7 @@ public final class KeystoreEcdsaSignHelper {
          */
         public final String signJwt( JSONObject payload) {
             try {
-                return (String) signWithRetry(new ActionDispatcher(24, payload));
+                return (String) signWithRetry((Function1<Object, Object>) pair -> KeystoreEcdsaSignHelper.Companion.signJwtWithPair(payload, (KeyPair) pair));
             } catch (Exception e) {
                 LogHelper.logFailure("signJwt error:  ", e.getMessage(), LogCore.Companion, TAG);
                 return "";
@@ -840,7 +837,7 @@ public final class KeystoreEcdsaSignHelper {
 
         public final String signJwt( JSONObject header,  JSONObject payload) {
             try {
-                return (String)signWithRetry(new SwitchFunction(13, header, payload));
+                return (String)signWithRetry((Function1<Object, Object>) pair -> KeystoreEcdsaSignHelper.Companion.signJwtWithPayloadAndPair(header, payload, (KeyPair) pair));
             } catch (Exception e) {
                 LogHelper.logFailure("signJwt error:  ", e.getMessage(), LogCore.Companion, TAG);
                 return "";

@@ -138,7 +138,7 @@ public final class KeystoreFingerSignHelper {
                 if (range.isEmpty()) {
                     return new byte[0];
                 }
-                return ArrayUtils.copyRange(bytes, 1, range.last + 1);
+                return ArrayUtils.copyRange(bytes, 1, range.getLast() + 1);
             } else {
                 if (bytes.length < len) {
                     byte[] leadingZeros  = new byte[len - bytes.length];

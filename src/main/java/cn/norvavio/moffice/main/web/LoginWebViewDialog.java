@@ -43,9 +43,7 @@ import unnamed.InsetsRect;
 import unnamed.LegacyStatusBarController;
 import unnamed.LogHelper;
 import unnamed.LoginBaseDialog;
-import unnamed.Preconditions;
 import unnamed.StringBuilderHelper;
-import unnamed.TaskRunnable2;
 import unnamed.ViewCompat;
 import unnamed.WindowStyleHelper;
 
@@ -106,7 +104,7 @@ public class LoginWebViewDialog extends LoginBaseDialog {
         if (mRootView == null) {
             return;
         }
-        Preconditions insetsListener = new Preconditions(9);
+        InsetsApplier.Listener insetsListener = LoginWebViewDialog::applyPaddingInsets;
         WeakHashMap weakHashMap = ViewCompat.tagMap;
         InsetsApplier.setInsetsListener(mRootView, insetsListener);
     }
@@ -159,7 +157,7 @@ public class LoginWebViewDialog extends LoginBaseDialog {
         if (this.mActivity == null) {
             return;
         }
-        this.mActivity.runOnUiThread(new TaskRunnable2(14, this));
+        this.mActivity.runOnUiThread(this::dismiss);
     }
 
     private static String escapeJsString(String value) {

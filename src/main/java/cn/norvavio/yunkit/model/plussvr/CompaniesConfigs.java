@@ -11,7 +11,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import cn.norvavio.yunkit.exception.YunException;
+import com.google.gson.JsonSyntaxException;
 
 public class CompaniesConfigs extends YunData {
     @Expose
@@ -94,7 +94,7 @@ public class CompaniesConfigs extends YunData {
 
             try {
                 return (List) YunData.fromJsonArray(json, typeOfT);
-            } catch (YunException ex) {
+            } catch (JsonSyntaxException ex) {
                 return Collections.emptyList();
             }
         }

@@ -6,8 +6,8 @@ import unnamed.CloudTaskHolder;
 import unnamed.WaitTimeCoroutine;
 import unnamed.TaskResult;
 import unnamed.RetryStrategy;
-import unnamed.Done;
-import unnamed.TextHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import unnamed.DefaultRetryStrategy;
 
 /**
  * Reruns doExecute while it calls setRetryNext(true), up to getMaxRetryCount() extra times,
@@ -40,7 +40,7 @@ public abstract class AbstractRetryAsyncTask extends AbstractAsyncTask {
     }
 
     public RetryStrategy createRetryStrategy(){
-        return new TextHelper(5);
+        return new DefaultRetryStrategy();
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class AbstractRetryAsyncTask extends AbstractAsyncTask {
     public void doWait(long until) {
         mWaiting = true;
         try {
-            BuildersKt.runBlocking(Done.dispatcher, (new WaitTimeCoroutine(until, null)));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (new WaitTimeCoroutine(until, null)));
         } catch (InterruptedException e) {
             throw sneakyThrow(e);
         }

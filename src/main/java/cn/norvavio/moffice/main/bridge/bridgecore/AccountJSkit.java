@@ -19,11 +19,9 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BridgeRunnable;
 import unnamed.ErrorUtil;
 import unnamed.Frame;
 import unnamed.StringUtils2;
-import unnamed.TaskRunnable;
 
 public final class AccountJSkit {
   public static final Companion Companion = new Companion();
@@ -63,7 +61,7 @@ public final class AccountJSkit {
   private final void callError(final AccountJSCallbackImpl callback, final AccountJsExceptionData errorData,
       final String msg)
   {
-    AccountThreadUtil.Companion.getInstance().runInUiThread(new BridgeRunnable(msg, errorData, callback, 2));
+    AccountThreadUtil.Companion.getInstance().runInUiThread(() -> callErrorTask(msg, errorData, callback));
   }
 
   private static final void runCallError(String msg, AccountJsExceptionData errorData, AccountJSCallbackImpl callback) {
@@ -209,7 +207,7 @@ public final class AccountJSkit {
     try {
       skit.invokeMethod(instanceFrame.value, (Method) methodFrame.value, callback, true, params);
     } catch (Exception e) {
-      AccountThreadUtil.Companion.getInstance().runInUiThread(new BridgeRunnable(skit, callback, e, 1));
+      AccountThreadUtil.Companion.getInstance().runInUiThread(() -> invokeErrorTask(skit, callback, e));
     }
   }
 
@@ -354,7 +352,7 @@ public final class AccountJSkit {
       }
       instanceFrame.value = deployMethodInstance(context, this.webView, methodMapping.get(url));
       if (!TextUtils.isEmpty(callback)) {
-        AccountThreadUtil.Companion.getInstance().threadExecute(new TaskRunnable(this, instanceFrame, method, callbackImpl, paramsJson));
+        AccountThreadUtil.Companion.getInstance().threadExecute(() -> invokeMethodTask(this, instanceFrame, method, callbackImpl, paramsJson));
         return "";
       }
       try {

@@ -10,9 +10,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 
-import unnamed.SaveTask;
-import unnamed.BridgeRunnable;
-import unnamed.TaskRunnable2;
 
 public abstract class BaseAccountBridge implements IAccountNativeProtocolFinder {
   public static void postArgumentError(AccountJsCallback callback) {
@@ -47,13 +44,13 @@ public abstract class BaseAccountBridge implements IAccountNativeProtocolFinder 
   public final void callback(AccountJsCallback<Object, Object> callback, CallbackWebData data) {
     if (callback == null)
       return;
-    AccountThreadUtil.Companion.getInstance().toUIThread(new SaveTask(2, callback, data));
+    AccountThreadUtil.Companion.getInstance().toUIThread(() -> postCallbackData(callback, data));
   }
 
   public final void callbackArgumentError(String result, String errorMessage, AccountJsCallback<Object, Object> callback) {
     if (callback == null)
       return;
-    AccountThreadUtil.Companion.getInstance().toUIThread(new TaskRunnable2(7, callback));
+    AccountThreadUtil.Companion.getInstance().toUIThread(() -> postArgumentError(callback));
     HashMap<String, String> hashMap = new HashMap<>();
     hashMap.put("api_alias", "callbackArgumentError");
     hashMap.put("result", result);
@@ -69,7 +66,7 @@ public abstract class BaseAccountBridge implements IAccountNativeProtocolFinder 
   public final void callbackError(AccountJsCallback<Object, Object> callback, String result, String message) {
     if (callback == null)
       return;
-    AccountThreadUtil.Companion.getInstance().toUIThread(new BridgeRunnable(result, message, callback, 4));
+    AccountThreadUtil.Companion.getInstance().toUIThread(() -> postCallbackError(result, message, callback));
   }
 
   public abstract String getClassName();

@@ -24,8 +24,9 @@ public final class NtpTimeRefreshWorker extends Worker {
         long ntpTime;
         try {
             //获取ntp服务器时间
-            String host = "pool.ntp.org";
-            int port = 123;
+            // The time server can be pointed elsewhere with login.ntp.host / login.ntp.port.
+            String host = System.getProperty("login.ntp.host", "pool.ntp.org");
+            int port = Integer.getInteger("login.ntp.port", 123);
             InetAddress address = InetAddress.getByName(host);
 
             socket = new DatagramSocket();

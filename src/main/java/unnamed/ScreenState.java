@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A screen's UI state.
+ */
+public final class ScreenState {
+}

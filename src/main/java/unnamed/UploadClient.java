@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The client that report uploads go through.
+ */
+public final class UploadClient {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose UI's Modifier.Node in a node chain: its kind bits, the kinds of it and the
+ * nodes after it, and the next node.
+ */
+public class ChainNode {
+    public int kindMask;
+    public int childKindMask;
+    public ChainNode child;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Stand-in for emoji2's EmojiCompat singleton: its init callbacks (guarded by lock) and load
+ * state. No emoji data is loaded, so the state stays LOAD_STATE_DEFAULT (3).
+ */
+public final class CodePointIndexer {
+    private static final CodePointIndexer INSTANCE = new CodePointIndexer();
+
+    public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+    public final Set callbacks = new LinkedHashSet();
+
+    public static CodePointIndexer get() {
+        return INSTANCE;
+    }
+
+    public int loadState() {
+        return 3;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for material3's sheet anchor values.
+ */
+public enum DrawerAnchor {
+    Hidden, PartiallyExpanded, Expanded
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the image loader's request, with the fields MultiRoleHelper's type 2 reads.
+ */
+public final class LoadRequest {
+    public Context context;
+    public ScaleMode scale;
+    public PrecisionMode precision;
+    public FileStore fileStore;
+    public CacheRule memoryCachePolicy;
+    public CacheRule diskCachePolicy;
+    public CacheRule networkCachePolicy;
+    public ExtrasBundle extras;
+    public Defaults defaults;
+
+    /** The loader-wide defaults behind a request. */
+    public static final class Defaults {
+        public ExtrasBundle extras;
+    }
+}

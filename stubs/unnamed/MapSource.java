@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the library's map-backed source that SwitchTask's case 24 builds: its provider,
+ * its entries and its loader.
+ */
+public final class MapSource {
+    public final MapProvider provider;
+    public final Map map;
+    public final Loader loader;
+
+    public MapSource(MapProvider provider, Map map, Loader loader) {
+        this.provider = provider;
+        this.map = map;
+        this.loader = loader;
+    }
+}

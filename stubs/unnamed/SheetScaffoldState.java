@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stand-in for material3's bottom-sheet scaffold state: the sheet's state.
+ */
+public final class SheetScaffoldState {
+    public final DrawerState sheetState;
+
+    public SheetScaffoldState(DrawerState sheetState) {
+        this.sheetState = sheetState;
+    }
+}

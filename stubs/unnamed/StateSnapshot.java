@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for the library state that StateSink and VisibilityCheck are told about.
+ */
+public interface StateSnapshot<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for appcompat's ActionMode.
+ */
+public abstract class SupportActionMode {
+}
