@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -57,6 +58,7 @@ public final class ApmService {
     private static volatile String key = System.getProperty("apm.aes.key", "");
     private static volatile String iv = System.getProperty("apm.aes.iv", "");
     private static final List<Upload> uploads = Collections.synchronizedList(new ArrayList<>());
+    private static final AtomicInteger refused = new AtomicInteger();
 
     private ApmService() {
     }
@@ -74,6 +76,13 @@ public final class ApmService {
     }
 
     /**
+     * How many uploads with a valid token were refused for their content.
+     */
+    public static int refused() {
+        return refused.get();
+    }
+
+    /**
      * The AES key and IV the reports are decrypted with.
      */
     public static void keys(String aesKey, String aesIv) {
@@ -87,6 +96,7 @@ public final class ApmService {
     public static void reset() {
         uploads.clear();
         tokens.clear();
+        refused.set(0);
     }
 
     private static StubServer.Reply token(StubServer.Call call) {
@@ -124,9 +134,11 @@ public final class ApmService {
                 files.put(name.endsWith(".aes") ? name.substring(0, name.length() - 4) : name, plain);
             }
         } catch (Exception e) {
+            refused.incrementAndGet();
             return StubServer.Reply.json(400, "{\"code\":400,\"msg\":\"bad report: " + e.getClass().getSimpleName() + "\"}");
         }
         if (files.isEmpty()) {
+            refused.incrementAndGet();
             return StubServer.Reply.json(400, "{\"code\":400,\"msg\":\"empty report\"}");
         }
         uploads.add(new Upload(route, text(parts.get("type")), text(parts.get("attachment_id")), files));

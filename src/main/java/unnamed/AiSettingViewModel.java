@@ -97,7 +97,7 @@ public final class AiSettingViewModel extends BaseViewModel {
         // The resource string is null-checked before it becomes the title of the fallback tab.
         string.getClass();
         this.appTitle = string;
-        DispatchHolder subprojectTabManager = multiWindowManager.tabsState;
+        SubprojectTabManager subprojectTabManager = multiWindowManager.tabsState;
         StateFlow mainWindowTabsFlow = (StateFlow) subprojectTabManager.tertiary;
         ScopedSuspendAction tabsFlowWrapper = new ScopedSuspendAction(mainWindowTabsFlow, this);
         ScopeHandle viewModelScope = CancelUtil.viewModelScope(this);

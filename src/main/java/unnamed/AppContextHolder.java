@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * Holds the application context for code that has none at hand; LoginSdkManager sets it.
@@ -20,5 +21,14 @@ public final class AppContextHolder {
 
     public Context getAppContext() {
         return context;
+    }
+
+    /** Hands an action to the WebView keep-alive service, with the seconds to show when given. */
+    public void send(String action, Integer seconds) {
+        Intent intent = new Intent(action).setClassName(context, "cn.norvavio.ainote.webview.keepalive.WebViewKeepAliveService");
+        if (seconds != null) {
+            intent.putExtra("seconds", seconds.intValue());
+        }
+        context.startService(intent);
     }
 }

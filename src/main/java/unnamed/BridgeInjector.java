@@ -6,11 +6,16 @@ import android.webkit.WebView;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,12 +28,12 @@ public abstract class BridgeInjector {
     * this map to remove the same names.
     */
    public static final WeakHashMap ATTACHED_BRIDGES = new WeakHashMap();
-   public static final Set ALLOWED_ORIGINS = SetBuilders
-      .J0(new String[]{"https://*.office.example", "https://office.example"});
+   public static final Set ALLOWED_ORIGINS = SetsKt
+      .setOf(new String[]{"https://*.office.example", "https://office.example"});
 
-   public static void attach(WebView view, BridgeEnvironment environment, Function1 callback) {
+   public static void inject(WebView view, BridgeEnvironment environment, Function1 callback) {
       // Offline bridges come first in the combined list, ahead of the fixed bridges.
-      List offlineBridges = ListBuilders.C(LongOfflineWrapper.Companion.createOfflineBridge(view, callback));
+      List offlineBridges = CollectionsKt.listOf(LongOfflineWrapper.Companion.createOfflineBridge(view, callback));
       WebViewBridge webViewBridge = new WebViewBridge(view);
       StorageBridge storageBridge = new StorageBridge(view);
       Context context = view.getContext();
@@ -43,7 +48,7 @@ public abstract class BridgeInjector {
       bridges[3] = clipboardBridge;
       bridges[4] = scriptBridge;
       bridges[5] = deviceBridge;
-      ArrayList allBridges = ListConcat.k0(offlineBridges, ArrayHelpers.l0(bridges));
+      List allBridges = CollectionsKt.plus((Collection) offlineBridges, (Iterable) ArraysKt.filterNotNull(bridges));
       // The list is stored before interfaces are added, so detach can find every bridge even if a
       // later step throws.
       ATTACHED_BRIDGES.put(view, allBridges);
@@ -155,7 +160,7 @@ public abstract class BridgeInjector {
          result = ScriptInjection.l0(view, "window.__NOTE_BOOTSTRAP_CHANNEL__=window.__NOTE_BOOTSTRAP_CHANNEL__||'document-start';\n" + script, origins);
       } catch (Throwable e) {
          // Any throwable becomes a FailedResult instead of escaping attach.
-         result = new FailedResult(e);
+         result = new Failure(e);
       }
 
       // A failure is only logged. The HTML fallback below is still set.
@@ -167,12 +172,12 @@ public abstract class BridgeInjector {
       Boolean unsupported = Boolean.FALSE;
       // A FailedResult and a false result both count as unsupported. Any other result is cast to
       // Boolean.
-      if (!(Boolean)(result instanceof FailedResult ? unsupported : result)) {
+      if (!(Boolean)(result instanceof Failure ? unsupported : result)) {
          Logger3.F0("BootstrapInjector", "DOCUMENT_START_SCRIPT \u4e0d\u652f\u6301\uff0c\u7b14\u8bb0 bootstrap \u6539\u8d70 HTML \u89e3\u6790\u524d\u6ce8\u5165");
       }
 
       // Fallback copy injected before HTML parsing.
-      ScriptInjection.htmlBootstrapScript = "window.__NOTE_BOOTSTRAP_CHANNEL__=window.__NOTE_BOOTSTRAP_CHANNEL__||'html';\n".concat(script);
+      ArrayUtils.injectScript = "window.__NOTE_BOOTSTRAP_CHANNEL__=window.__NOTE_BOOTSTRAP_CHANNEL__||'html';\n".concat(script);
    }
 
    /**

@@ -187,10 +187,10 @@ public final class BridgeRunnable implements Runnable {
                     break;
                 }
                 case 9: {
-                    final DispatchHolder result = (DispatchHolder) first;
+                    final UserInfoCallback result = (UserInfoCallback) first;
                     final WebViewBridge bridge = (WebViewBridge) second;
                     final String invocation = (String) third;
-                    ((Callback) ((Lazy) result.lazyCallback).getValue()).call(invocation);
+                    new PostedTask(9, result, invocation).run();
                     break;
                 }
                 case 10: {

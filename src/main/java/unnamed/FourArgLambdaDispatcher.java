@@ -209,7 +209,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 webViewView.setWebChromeClient(new FileChooserChromeClient(dispatchHolder));
                 ExecutorService executor = DownloadExecutors.executor;
                 webViewView.setDownloadListener(new DownloadHandler(webViewNavigator.activity));
-                Set set = BridgeInjector.attached;
+                Set set = BridgeInjector.ALLOWED_ORIGINS;
                 BridgeInjector.inject(webViewView, new BoundAction(9, webViewNavigator, webViewView), new MethodReference(1, webViewNavigator.navigationListener, NavigationListener.class, "resolveNoteFileId", "resolveNoteFileId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 21));
                 StartupLogger.log("S7", "success", null);
                 StartupLogger.mark("F4");

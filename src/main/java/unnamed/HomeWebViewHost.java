@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class HomeWebViewHost {
-    public final Function0 clearWebView;
-    public final WebViewManager manager;
-    public final RecoveryPolicy recovery;
+    public final Function0 onLoaded;
+    public final WebController controller;
+    public final PageState page;
     public final WebView webView;
-    public final Function1 setWebView;
+    public final Function1 onLinkUpdate;
 
-    public HomeWebViewHost(WebView webView, RecoveryPolicy recoveryPolicy, WebViewManager webViewManager,
+    public HomeWebViewHost(WebView webView, PageState recoveryPolicy, WebController webViewManager,
                            Function1 function1, Function0 function0) {
         // getClass throws NullPointerException for a null recovery policy or callback; webView and
         // webViewManager may be null.
@@ -19,10 +19,10 @@ public final class HomeWebViewHost {
         function1.getClass();
         function0.getClass();
         this.webView = webView;
-        this.recovery = recoveryPolicy;
-        this.manager = webViewManager;
-        this.setWebView = function1;
-        this.clearWebView = function0;
+        this.page = recoveryPolicy;
+        this.controller = webViewManager;
+        this.onLinkUpdate = function1;
+        this.onLoaded = function0;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class HomeWebViewHost {
         }
         HomeWebViewHost other = (HomeWebViewHost) obj;
         // Compares all five fields, the same fields that hashCode combines.
-        return StringUtils2.areEqual(this.webView, other.webView) && StringUtils2.areEqual(this.recovery, other.recovery) && StringUtils2.areEqual(this.manager, other.manager) && StringUtils2.areEqual(this.setWebView, other.setWebView) && StringUtils2.areEqual(this.clearWebView, other.clearWebView);
+        return StringUtils2.areEqual(this.webView, other.webView) && StringUtils2.areEqual(this.page, other.page) && StringUtils2.areEqual(this.controller, other.controller) && StringUtils2.areEqual(this.onLinkUpdate, other.onLinkUpdate) && StringUtils2.areEqual(this.onLoaded, other.onLoaded);
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class HomeWebViewHost {
         // webView and manager are nullable and hash as 0; the other fields were null-checked in
         // the constructor.
         int hashCode = webView == null ? 0 : webView.hashCode();
-        int hashCode2 = this.recovery.hashCode();
-        WebViewManager webViewManager = this.manager;
-        return (((((((hashCode * 31) + hashCode2) * 31) + (webViewManager != null ? webViewManager.hashCode() : 0)) * 31) + this.setWebView.hashCode()) * 31)
-                + this.clearWebView.hashCode();
+        int hashCode2 = this.page.hashCode();
+        WebController webViewManager = this.controller;
+        return (((((((hashCode * 31) + hashCode2) * 31) + (webViewManager != null ? webViewManager.hashCode() : 0)) * 31) + this.onLinkUpdate.hashCode()) * 31)
+                + this.onLoaded.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "HomeWebViewHost(webView=" + this.webView + ", recovery=" + this.recovery + ", manager=" + this.manager + ", setWebView=" + this.setWebView + ", clearWebView=" + this.clearWebView + ")";
+        return "HomeWebViewHost(webView=" + this.webView + ", page=" + this.page + ", controller=" + this.controller + ", onLinkUpdate=" + this.onLinkUpdate + ", onLoaded=" + this.onLoaded + ")";
     }
 }

@@ -27,7 +27,7 @@ public final class NativeEventSender implements EventCollector {
             switch (this.kind) {
                 case 0:
                     boolean booleanValue = ((Boolean) obj).booleanValue();
-                    DispatchHolder bridge = WebViewBridge.instance;
+                    UserInfoCallback bridge = WebViewBridge.userInfoCallback;
                     // The lazy target is read on every emit, not when the sender is built.
                     WebView webView = (WebView) this.target.getValue();
                     JSONObject put = new JSONObject().put("visible", booleanValue);
@@ -36,7 +36,7 @@ public final class NativeEventSender implements EventCollector {
                     return Unit.INSTANCE;
                 case 1:
                     Unit unit = (Unit) obj;
-                    DispatchHolder bridge2 = WebViewBridge.instance;
+                    UserInfoCallback bridge2 = WebViewBridge.userInfoCallback;
                     WebView webView2 = (WebView) this.target.getValue();
                     JSONObject put2 = new JSONObject().put("action", "stop");
                     put2.getClass();
@@ -47,7 +47,7 @@ public final class NativeEventSender implements EventCollector {
                     RecorderFloatBar floatBar = RecorderFloatBar.INSTANCE;
                     // The float bar is notified before the page receives the expand event.
                     RecorderFloatBar.notifyExpand();
-                    DispatchHolder bridge3 = WebViewBridge.instance;
+                    UserInfoCallback bridge3 = WebViewBridge.userInfoCallback;
                     WebView webView3 = (WebView) this.target.getValue();
                     JSONObject put3 = new JSONObject().put("action", "expand");
                     put3.getClass();
@@ -55,7 +55,7 @@ public final class NativeEventSender implements EventCollector {
                     return Unit.INSTANCE;
                 case 3:
                     String str = (String) obj;
-                    DispatchHolder bridge4 = WebViewBridge.instance;
+                    UserInfoCallback bridge4 = WebViewBridge.userInfoCallback;
                     WebView webView4 = (WebView) this.target.getValue();
                     JSONObject put4 = new JSONObject().put("error", str);
                     put4.getClass();

@@ -18,6 +18,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -151,12 +153,12 @@ public final class NoteBridgeHandler implements BinaryFunction {
                             JSONArray sentsArr2 = args2.optJSONArray("sentences");
                             
                             if (sentsArr2 != null) {
-                                IntSpan range = RangesKt.until(0, sentsArr2.length());
+                                IntRange range = RangesKt.until(0, sentsArr2.length());
                                 List<SentenceItem> list = new ArrayList(CollectionUtils2.collectionSizeOrDefault(range, 10));
                                 
                                 Iterator<Integer> it = range.iterator();
-                                while (((IntRangeIterator) it).hasNext) {
-                                    int idx = ((IntValueIterator) it).nextInt();
+                                while (it.hasNext()) {
+                                    int idx = ((IntIterator) it).nextInt();
                                     // Every element must be a JSON object. Otherwise getJSONObject
                                     // throws JSONException, which is rethrown, and no reply is
                                     // sent.
@@ -223,24 +225,24 @@ public final class NoteBridgeHandler implements BinaryFunction {
                         // Volume is clamped to 0..100, e.g. 150 becomes 100 and -5 becomes 0.
                         Number volVal = args2.has("volume") ? Integer.valueOf(RangesKt.coerceIn(args2.optInt("volume"), 0, 100)) : null;
                         
-                        MutableStateFlow state = RecordingLiveData.state;
+                        RecordingLiveData state = RecordingLiveData.INSTANCE;
                         
                         // Each field is written only if the caller sent it, so a partial update
                         // leaves the other values unchanged.
                         if (secondsVal != null) {
                             int sec = secondsVal.intValue();
-                            RecordingLiveData.seconds.set(null, Integer.valueOf(sec));
+                            RecordingLiveData.timerValue.setValue(Integer.valueOf(sec));
                         }
                         
                         if (sentences != null) {
-                            RecordingLiveData.sentences.set(null, sentences);
+                            RecordingLiveData.items.setValue(sentences);
                         }
                         if (status != null) {
-                            RecordingLiveData.status.set(null, status);
+                            RecordingLiveData.status.setValue(status);
                         }
                         if (volVal != null) {
                             int vol = volVal.intValue();
-                            RecordingLiveData.volume.set(null, Integer.valueOf(vol));
+                            RecordingLiveData.levelValue.setValue(Integer.valueOf(vol));
                         }
                     }
                     
@@ -283,7 +285,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                         ViewMode.defaults.getClass();
                         
                         ViewMode parsedMode = FloatBarCallback.parseMode(modeStr);
-                        RecordingLiveData.mode.set(null, parsedMode);
+                        RecordingLiveData.viewMode.setValue(parsedMode);
                     }
                     
                     Object modeData = new JSONObject().put("success", true);
@@ -328,7 +330,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     boolean isVisible = false;
                     // Reports not visible when no FloatBarCallback is registered.
                     if (WebViewBridge.recorderState != null) {
-                        isVisible = ((Boolean) RecordingLiveData.visibility.state.getValue()).booleanValue();
+                        isVisible = ((Boolean) RecordingLiveData.isShowing.getValue()).booleanValue();
                     }
                     
                     Object visData = new JSONObject().put("visible", isVisible);
@@ -396,7 +398,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                     settingsCb.getClass();
                     
                     WebViewBridge settingsBridge = bridge;
-                    UserInfoCallback userCb = WebViewBridge.instance;
+                    UserInfoCallback userCb = WebViewBridge.userInfoCallback;
                     
                     JSONObject settingsResObj;
                     // Without a UserInfoCallback the settings page cannot be opened, so the reply
@@ -416,7 +418,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                             // An absent page is passed on as "".
                             String page = settingsArgs.optString("page", "");
                             Handler settingsHandler = new Handler(Looper.getMainLooper());
-                            BridgeRunnable settingsRunnable = new BridgeRunnable(userCb, settingsBridge, page, 9);
+                            PostedTask settingsRunnable = new PostedTask(9, userCb, page);
                             // Posted without waiting, so the success reply only means the request
                             // was queued.
                             settingsHandler.post(settingsRunnable);

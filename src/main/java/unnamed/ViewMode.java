@@ -4,5 +4,8 @@ public enum ViewMode {
     COMPACT,
     SUBTITLE;
 
-    public static final TextHelper defaults = new TextHelper(13);
+    public static final Companion defaults = new Companion();
+
+    public static final class Companion {
+    }
 }

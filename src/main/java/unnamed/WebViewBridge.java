@@ -23,9 +23,9 @@ public final class WebViewBridge extends WebBridgeRouter {
     * so every access goes through lock.
     */
    public static final WeakHashMap bridges = new WeakHashMap();
-   public static volatile DispatchHolder instance;
-   public static volatile Lifecycle sessionStore;
-   public static volatile TextHelper recorderState;
+   public static volatile UserInfoCallback userInfoCallback;
+   public static volatile OnlineWebViewCallback onlineWebViewCallback;
+   public static volatile FloatBarCallback recorderState;
    public final String moduleName;
    public final Context context;
    public final AppContextHolder floatBarController;

@@ -16,7 +16,7 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import unnamed.DispatchWrapper;
+import unnamed.XmlValueNode;
 import unnamed.MapValueNode;
 import unnamed.ValueNode;
 
@@ -45,7 +45,7 @@ public final class ParsedBody implements ValueNode {
             }
             // Parse errors propagate to the caller as SAXException or IOException.
             Document document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(content)));
-            this.body = new DispatchWrapper(25, document);
+            this.body = new XmlValueNode(document);
         }
     }
 

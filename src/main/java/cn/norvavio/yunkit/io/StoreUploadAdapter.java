@@ -18,7 +18,7 @@ import java.util.Map;
 
 import unnamed.ApiRequest2;
 import unnamed.ApiResponse;
-import unnamed.DispatchWrapper;
+import unnamed.ResponseValueNode;
 import unnamed.RequestBody2;
 import unnamed.ValueNode;
 import unnamed.StringFormat;
@@ -67,7 +67,7 @@ public class StoreUploadAdapter {
                 // segment leaves node null.
                 List<String> pathList = Arrays.asList(argsEtag.split("\\."));
                 List<String> list = new LinkedList<>(pathList);
-                ValueNode node = new DispatchWrapper(9, result);
+                ValueNode node = new ResponseValueNode(result);
                 while (!list.isEmpty()) {
                     String k = list.remove(0);
                     if (node != null) {
@@ -86,7 +86,7 @@ public class StoreUploadAdapter {
             if (argsKey != null) {
                 List<String> pathList = Arrays.asList(argsKey.split("\\."));
                 List<String> list = new LinkedList<>(pathList);
-                ValueNode node = new DispatchWrapper(9, result);
+                ValueNode node = new ResponseValueNode(result);
                 while (!list.isEmpty()) {
                     String k = list.remove(0);
                     if (node != null) {

@@ -8,7 +8,6 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 import kotlinx.serialization.KSerializer;
-import unnamed.ElementFormatter;
 import kotlin.Result.Failure;
 import kotlinx.serialization.json.Json;
 import unnamed.Lists;
@@ -16,6 +15,7 @@ import unnamed.StringBuilderHelper;
 import unnamed.StringUtils;
 import kotlin.io.FilesKt;
 import kotlinx.serialization.json.JsonKt;
+import kotlin.Unit;
 
 /**
  * Locates offline hybrid web bundles under a root directory and checks whether one is complete
@@ -23,7 +23,10 @@ import kotlinx.serialization.json.JsonKt;
  */
 public abstract class OfflineFiles {
 
-    public static final Json json = JsonKt.Json(Json.Default, new ElementFormatter(23));
+    public static final Json json = JsonKt.Json(Json.Default, builder -> {
+        builder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
+    });
 
     /**
      * Returns true only when config.json, the zh-CN index page for this type and preload-file.json

@@ -10,20 +10,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import unnamed.AvailabilityChecker;
+import unnamed.BuiltinAssetInfo;
 import kotlinx.serialization.KSerializer;
 import unnamed.CollectionUtils2;
 import kotlin.text.Charsets;
-import unnamed.DispatchHolder;
-import unnamed.EmptyLists;
+import unnamed.SubprojectTabManager;
+import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 import unnamed.FeatureGate;
 import kotlin.Result.Failure;
-import unnamed.LambdaDispatcher;
 import unnamed.Logger3;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.NamePatterns;
-import unnamed.RecordingStatusCompanion;
 import unnamed.ResourceSupplier;
 import unnamed.ResultUnwrapper;
 import unnamed.StringBuilderHelper;
@@ -38,17 +36,16 @@ import kotlinx.serialization.json.Json;
  * present on disk.
  */
 public final class OfflineResourceManager {
-    public final AvailabilityChecker availability;
+    public final BuiltinAssetInfo availability;
     public final Context context;
     public final Lazy rootDir;
-    public final DispatchHolder tabsState;
+    public final SubprojectTabManager tabsState;
 
     public OfflineResourceManager(Context context) {
         this.context = context;
         this.rootDir = LazyKt.lazy(new ResourceSupplier(this, 0));
-        new RecordingStatusCompanion(new LambdaDispatcher(1, this, OfflineResourceManager.class, "isResourceAvailable", "isResourceAvailable(Ljava/lang/String;)Z", 0, 0, 11));
-        this.availability = new AvailabilityChecker(context, new LambdaDispatcher(1, this, OfflineResourceManager.class, "isResourceAvailable", "isResourceAvailable(Ljava/lang/String;)Z", 0, 0, 10));
-        this.tabsState = new DispatchHolder(new ResourceSupplier(this, 1));
+        this.availability = new BuiltinAssetInfo(context, type -> isResourceAvailable((String) type));
+        this.tabsState = new SubprojectTabManager(new ResourceSupplier(this, 1));
     }
 
     /**
@@ -92,7 +89,7 @@ public final class OfflineResourceManager {
      */
     public final void reloadSubprojectTabs() {
         Iterable listList = null;
-        DispatchHolder dispatchHolder = this.tabsState;
+        SubprojectTabManager dispatchHolder = this.tabsState;
         dispatchHolder.getClass();
         Json tabsJson = NamePatterns.json;
         File root = (File) ((ResourceSupplier) dispatchHolder.primary).get();
@@ -166,7 +163,7 @@ public final class OfflineResourceManager {
             }
         }
         if (listList == null) {
-            listList = EmptyLists.EMPTY;
+            listList = EmptyList.INSTANCE;
         }
         // The second pass keeps only tabs whose subproject/<path>/index.html is a non-empty file,
         // in file order.

@@ -1,0 +1,9 @@
+package cn.norvavio.yunkit.api.qing;
+
+import cn.norvavio.yunkit.api.ApiRequest;
+
+/**
+ * Client made by YunQing through createApi.
+ */
+public class QingOverseaSend2PCApi extends ApiRequest {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * One request on the SDK's pluggable network layer.
+ */
+public interface NetworkRequest2 {
+    HttpResponse execute(String url, String method, RequestBody2 body, Map<String, String> headers,
+                         RequestConfig config) throws IOException;
+
+    void cancel();
+
+    RequestMonitor getMonitor();
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.norvavio.ainote.core.offline.OfflineResourceManager;
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import kotlin.Result.Failure;
+import kotlin.io.CloseableKt;
+
+/** Installs the offline package built into the app through the offline engine. */
+public final class OfflineResourceHolder {
+    public final OfflineResourceManager manager;
+
+    public OfflineResourceHolder(OfflineResourceManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Copies the asset to the cache, installs it and, on success, stores the request's signature
+     * (or the asset's) as the installed one. True when the engine installed it.
+     */
+    public boolean installBuiltinPackage(BuiltinPackageRequest request) {
+        OfflineResourceHolder offlineResourceHolder = this;
+        OfflineResourceManager offlineResourceManager = offlineResourceHolder.manager;
+        String str5 = request.signature;
+        BuiltinAssetInfo assetInfo = offlineResourceManager.availability;
+        Context context = assetInfo.context;
+        boolean installOfflinePackage = false;
+        if (!assetInfo.hasBuiltinAsset()) {
+            Logger3.debug("OfflineResourceManager", "installBuiltinPackage: no builtin asset found");
+        } else if (FeatureGate.isEnabled("installBuiltinPackage")) {
+            Object copied;
+            try {
+                // The asset is copied to a fixed name in the cache directory so the
+                // installer can take a file path. A later run writes over the same
+                // file.
+                File file = new File(context.getCacheDir(), "builtin_pkg_hybrid-n.7z");
+                InputStream open = context.getAssets().open("hybrid-n.7z");
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        StringUtils2.copyStream(open, fileOutputStream);
+                    } catch (Throwable th3) {
+                        CloseableKt.closeFinally(fileOutputStream, th3);
+                        throw th3;
+                    }
+                    fileOutputStream.close();
+                } catch (Throwable th6) {
+                    CloseableKt.closeFinally(open, th6);
+                    throw th6;
+                }
+                open.close();
+                copied = file;
+            } catch (Throwable th9) {
+                copied = new Failure(th9);
+            }
+            Throwable a3 = ResultUnwrapper.exceptionOrNull(copied);
+            File file2 = null;
+            if (a3 == null) {
+                file2 = (File) copied;
+            } else {
+                Logger3.errorWithCause("OfflineResourceManager", "copyAssetToTemp failed: hybrid-n.7z", a3);
+            }
+            if (file2 == null) {
+                Logger3.error("OfflineResourceManager", "installBuiltinPackage: failed to copy asset to temp");
+            } else {
+                try {
+                    LongOfflineWrapper.Companion companion = LongOfflineWrapper.Companion;
+                    String absolutePath = file2.getAbsolutePath();
+                    installOfflinePackage = companion.installOfflinePackage(absolutePath, "n");
+                    Logger3.debug("OfflineResourceManager", "installBuiltinPackage: result=" + installOfflinePackage);
+                    if (installOfflinePackage) {
+                        // A signature on the request wins over the asset's own. If
+                        // both are null the install still reports success but no
+                        // signature is stored.
+                        if (str5 == null) {
+                            str5 = assetInfo.signature();
+                        }
+                        if (str5 != null) {
+                            SharedPreferences.Editor edit = JsonHelper.getPreferences(context).edit();
+                            edit.putString("installed_builtin_offline_pkg_signature", str5);
+                            edit.apply();
+                        }
+                    }
+                } finally {
+                    if (file2.exists()) {
+                        file2.delete();
+                        Logger3.debug("OfflineResourceManager", "installBuiltinPackage: temp file cleaned up");
+                    }
+                }
+            }
+        }
+        return Boolean.valueOf(installOfflinePackage);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Collections;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** What the recorder float bar shows, as the note page last reported it. */
+public final class RecordingLiveData {
+    public static final RecordingLiveData INSTANCE = new RecordingLiveData();
+
+    public static final MutableStateFlow isShowing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final MutableStateFlow viewMode = StateFlowKt.MutableStateFlow(ViewMode.COMPACT);
+    public static final MutableStateFlow status = StateFlowKt.MutableStateFlow(RecordingStatus.RECORDING);
+    public static final MutableStateFlow timerValue = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow levelValue = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow items = StateFlowKt.MutableStateFlow(Collections.emptyList());
+
+    private RecordingLiveData() {
+    }
+}
