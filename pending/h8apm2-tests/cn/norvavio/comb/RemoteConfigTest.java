@@ -1,0 +1,121 @@
+package cn.norvavio.comb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import cn.norvavio.comb.bean.ModuleBean;
+import cn.norvavio.comb.setting.BaseSetting;
+import cn.syvofen.support.base.net.KNetUtil;
+import cn.syvofen.support.base.net.func.DefaultFuncConfig;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.ConfigService;
+import stubserver.StubServer;
+import unnamed.ConfigManager;
+import unnamed.ProjectConfigHolder;
+import unnamed.SettingsManager;
+
+/** Remote config against the stub config server: full fetch, diff patched onto the cache, restart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RemoteConfigTest {
+    private static final int PROJECT = 7;
+    private Application app;
+    private File root;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        root = new File(app.getFilesDir(), "comb");
+        KNetUtil.init(app, new DefaultFuncConfig());
+        StubServer server = StubServer.get();
+        ConfigService.install(server);
+        ConfigService.reset();
+        SettingsManager.INSTANCE.baseSetting = new BaseSetting.Builder()
+                .setHostUrl(server.url()).setHostCDNUrl(server.url()).build();
+    }
+
+    @Test
+    public void configIsFetchedInFullThenPatchedThenReadFromTheCacheAfterARestart() throws Exception {
+        ConfigService.publish(PROJECT, groups("blue"));
+        ConfigManager manager = start();
+        manager.requestUpdate(true);
+        waitFor(() -> "blue".equals(color(manager)));
+
+        ConfigService.publish(PROJECT, groups("green"));
+        manager.requestUpdate(true);
+        waitFor(() -> "green".equals(color(manager)));
+        assertEquals(1, ConfigService.downloads(PROJECT, "full"));
+        assertEquals(1, ConfigService.downloads(PROJECT, "diff"));
+
+        ConfigService.reset();
+        ConfigManager restarted = start();
+        assertEquals(2, restarted.getCurrentVersion());
+        assertEquals("green", color(restarted));
+    }
+
+    @Test
+    public void aPatchThatDoesNotApplyFallsBackToTheFullDownload() throws Exception {
+        ConfigService.publish(PROJECT, groups("blue"));
+        ConfigManager manager = start();
+        manager.requestUpdate(true);
+        waitFor(() -> "blue".equals(color(manager)));
+        // The cached copy no longer matches the version the server diffs from, so the patched result
+        // fails its md5 check.
+        File cached = root.listFiles()[0];
+        Files.write(cached.toPath(), new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8)
+                .replace("theme", "thyme").getBytes(StandardCharsets.UTF_8));
+
+        ConfigService.publish(PROJECT, groups("green"));
+        manager.requestUpdate(true);
+        waitFor(() -> "green".equals(color(manager)));
+
+        assertEquals(1, ConfigService.downloads(PROJECT, "diff"));
+        assertEquals(2, ConfigService.downloads(PROJECT, "full"));
+    }
+
+    private ConfigManager start() {
+        ConfigManager manager = new ConfigManager();
+        manager.init(app, PROJECT, root.getAbsolutePath());
+        return manager;
+    }
+
+    /** One group with the theme module (id 101), valid for the next hour. */
+    private static String groups(String color) {
+        long now = System.currentTimeMillis() / 1000;
+        return "[{\"mg_id\":1,\"mg_name\":\"ui\",\"modules\":[{\"id\":101,\"name\":\"theme\",\"effective_time\":" + (now - 60)
+                + ",\"expire_time\":" + (now + 3600) + ",\"value\":{\"color\":\"" + color + "\",\"size\":12}}]}]";
+    }
+
+    private static String color(ConfigManager manager) {
+        if (!manager.getProjectConfig().isLoaded()) {
+            return null;
+        }
+        ModuleBean theme = ((ProjectConfigHolder) manager.getProjectConfig()).record.getModule(101);
+        return theme == null ? null : theme.getValue("color", "");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}
