@@ -40,6 +40,8 @@ public final class AccountService {
     static final long SESSION_TTL = 2 * 3600_000L;
     static final long REFRESH_TTL = 30L * 24 * 3600_000L;
     static final long DATE_SKEW = 15 * 60_000L;
+    /** The cookie domain of the session cookies: the host the server runs on. */
+    static final String DOMAIN = "127.0.0.1";
 
     static final class Account {
         final long id;
@@ -535,20 +537,20 @@ public final class AccountService {
         sessions.put(ksoSid, session);
         Account current = accounts.get(session.current);
         StubServer.Reply reply = common(data);
-        String attrs = "; Path=/; HttpOnly";
+        String attrs = "; Domain=" + DOMAIN + "; Path=/; HttpOnly";
         reply.cookie("kso_sid=" + ksoSid + attrs)
                 .cookie("wps_sid=" + session.wpsSids.get(session.current) + attrs)
-                .cookie("uid=" + session.current + "; Path=/")
-                .cookie("cid=" + (current != null ? current.companyId : 0) + "; Path=/")
-                .cookie("itk=" + session.itk + "; Path=/passport" + "; HttpOnly")
-                .cookie("rtk=" + session.rtk + "; Path=/passport/secure; HttpOnly")
-                .cookie("rtk_p=" + session.rtk.substring(0, 8) + "; Path=/passport/secure; HttpOnly")
-                .cookie("rtk_s=" + session.rtk.substring(8, 16) + "; Path=/")
-                .cookie("rtk_c=" + session.rtk.substring(16) + "; Path=/")
-                .cookie("exp=" + SESSION_TTL / 1000 + "; Path=/")
-                .cookie("nexp=" + REFRESH_TTL / 1000 + "; Path=/")
+                .cookie("uid=" + session.current + "; Domain=" + DOMAIN + "; Path=/")
+                .cookie("cid=" + (current != null ? current.companyId : 0) + "; Domain=" + DOMAIN + "; Path=/")
+                .cookie("itk=" + session.itk + "; Domain=" + DOMAIN + "; Path=/passport" + "; HttpOnly")
+                .cookie("rtk=" + session.rtk + "; Domain=" + DOMAIN + "; Path=/passport/secure; HttpOnly")
+                .cookie("rtk_p=" + session.rtk.substring(0, 8) + "; Domain=" + DOMAIN + "; Path=/passport/secure; HttpOnly")
+                .cookie("rtk_s=" + session.rtk.substring(8, 16) + "; Domain=" + DOMAIN + "; Path=/")
+                .cookie("rtk_c=" + session.rtk.substring(16) + "; Domain=" + DOMAIN + "; Path=/")
+                .cookie("exp=" + SESSION_TTL / 1000 + "; Domain=" + DOMAIN + "; Path=/")
+                .cookie("nexp=" + REFRESH_TTL / 1000 + "; Domain=" + DOMAIN + "; Path=/")
                 // the challenge value the client puts in its signed pop tokens
-                .cookie("cv=" + session.itk.substring(0, 12) + "; Path=/");
+                .cookie("cv=" + session.itk.substring(0, 12) + "; Domain=" + DOMAIN + "; Path=/");
         return reply;
     }
 

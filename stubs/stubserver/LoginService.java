@@ -287,8 +287,12 @@ public final class LoginService {
             }
             r.body = out.toString(StandardCharsets.UTF_8);
         }
-        List<String> set = c.getHeaderFields().get("Set-Cookie");
-        r.setCookies = set == null ? List.of() : set;
+        r.setCookies = new ArrayList<>();
+        c.getHeaderFields().forEach((name, values) -> {
+            if ("Set-Cookie".equalsIgnoreCase(name)) {
+                r.setCookies.addAll(values);
+            }
+        });
         return r;
     }
 
