@@ -2,7 +2,6 @@ package cn.norvavio.moffice.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +41,7 @@ public class LoginErrorsTest {
         AccountService.register(phone, null, "", "Sms user", 0, "");
         LoginKit.Outcome outcome = LoginJobsTest.smsLogin(phone, false);
         assertFalse(outcome.success);
+        assertTrue(outcome.failCode, outcome.failCode.contains("InvalidSMSCode"));
         assertFalse(LoginStatusApi.getInstance().isSign());
     }
 

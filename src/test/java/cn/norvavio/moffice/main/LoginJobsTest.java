@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.AccountService;
 import stubserver.LoginService;
@@ -99,6 +100,11 @@ public class LoginJobsTest {
         SmsResult verified = new SmsResult();
         core.verifySms(phone, rightCode ? code : (code.equals("000000") ? "111111" : "000000"), verified);
         LoginKit.await(() -> outcome.done() || verified.error != null);
+        if (verified.error != null) {
+            outcome.failCode = verified.error;
+        }
+        // the login's events are handled before the test goes on
+        ShadowLooper.idleMainLooper();
         return outcome;
     }
 

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.AccountService;
 import stubserver.LoginService;
@@ -63,6 +64,8 @@ public class SessionJobsTest {
     static <T> T background(Callable<T> call) throws Exception {
         Future<T> future = io.submit(call);
         LoginKit.await(future::isDone);
+        // the events the call sent are handled before the next call starts
+        ShadowLooper.idleMainLooper();
         return future.get();
     }
 
