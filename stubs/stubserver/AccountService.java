@@ -561,7 +561,7 @@ public final class AccountService {
         return session == null || now() > session.expires ? null : session;
     }
 
-    private static Account byWpsSid(String wpsSid) {
+    static Account byWpsSid(String wpsSid) {
         if (wpsSid == null || wpsSid.isEmpty()) {
             return null;
         }

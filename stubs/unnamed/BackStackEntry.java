@@ -22,12 +22,16 @@ public final class BackStackEntry implements ViewModelStoreOwner {
     public final String arguments;
     /** True for a nested graph's own entry, which holds no screen. */
     public final boolean graph;
+    /** The entry's destination: a GraphDestination for a nested graph's own entry, else the route class. */
+    public final Object destination;
     private final ViewModelStore viewModelStore = new ViewModelStore();
+    public final EntryState entryState = new EntryState(this);
 
     public BackStackEntry(Object route, boolean graph) {
         this.routeClass = route.getClass();
         this.arguments = Json.Default.encodeToString(serializerOf(routeClass), route);
         this.graph = graph;
+        this.destination = graph ? new GraphDestination(routeClass) : routeClass;
     }
 
     static KSerializer serializerOf(Class routeClass) {

@@ -10,4 +10,6 @@ public final class BitmapConfigs {
 
     private BitmapConfigs() {
     }
+
+    public static final Bitmap.Config[] values = Bitmap.Config.values();
 }

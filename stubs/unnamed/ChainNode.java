@@ -8,4 +8,8 @@ public class ChainNode {
     public int kindMask;
     public int childKindMask;
     public ChainNode child;
+    public int kindSet;
+    public int childKindSet;
+    public ChainNode parent;
+    public boolean attached;
 }

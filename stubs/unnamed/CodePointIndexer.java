@@ -21,4 +21,21 @@ public final class CodePointIndexer {
     public int loadState() {
         return 3;
     }
+
+    public static CodePointIndexer getInstance() {
+        return INSTANCE;
+    }
+
+    public int getLoadState() {
+        return loadState();
+    }
+
+    public void registerCallback(Object callback) {
+        lock.writeLock().lock();
+        try {
+            callbacks.add(callback);
+        } finally {
+            lock.writeLock().unlock();
+        }
+    }
 }

@@ -26,6 +26,9 @@ public final class EncodedPair {
 
     public final String text;
     public final List<Range> annotations;
+    /** The paragraph-style ranges (EncodedItem over a BlockStyle); null when there are none. */
+    public java.util.ArrayList styleRanges;
+
 
     public EncodedPair(String text) {
         this(text, Collections.emptyList());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -12,6 +13,7 @@ import kotlin.LazyKt;
 public final class EntryRegistry {
     public static final Lazy primaryEntries = LazyKt.lazyOf(Collections.emptyList());
     public static final Lazy secondaryEntries = LazyKt.lazyOf(Collections.emptyList());
+    public static final Set entries = Collections.emptySet();
 
     private EntryRegistry() {
     }

@@ -5,4 +5,8 @@ package unnamed;
  * tracked, so it holds nothing.
  */
 public final class Handle {
+    /** tryEmit: nothing is tracked, so the interaction is dropped. */
+    public boolean b(vf1 interaction) {
+        return true;
+    }
 }

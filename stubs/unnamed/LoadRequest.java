@@ -15,6 +15,16 @@ public final class LoadRequest {
     public CacheRule networkCachePolicy;
     public ExtrasBundle extras;
     public Defaults defaults;
+    /** Set by the settings cache row, which makes a request from its context and a kind. */
+    public int kind;
+
+    public LoadRequest() {
+    }
+
+    public LoadRequest(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
 
     /** The loader-wide defaults behind a request. */
     public static final class Defaults {

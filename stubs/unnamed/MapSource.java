@@ -10,10 +10,22 @@ public final class MapSource {
     public final MapProvider provider;
     public final Map map;
     public final Loader loader;
+    /** Keys whose state providers are active: i adds one, j removes it. */
+    public final Keys c = new Keys();
 
     public MapSource(MapProvider provider, Map map, Loader loader) {
         this.provider = provider;
         this.map = map;
         this.loader = loader;
+    }
+
+    public static final class Keys extends java.util.HashSet<Object> {
+        public void i(Object key) {
+            add(key);
+        }
+
+        public void j(Object key) {
+            remove(key);
+        }
     }
 }

@@ -14,6 +14,24 @@ public final class ProgressSink {
     public boolean saveState;
     public boolean launchSingleTop;
 
+    /** The route class to pop back to. */
+    public KClass targetRoute;
+
+    /** The options builder the block writes into, and two flags it sets (e, f). */
+    public final n92 a = new n92();
+    public boolean e;
+    public boolean f;
+
+    public void a(int id) {
+        popUpTo(id);
+    }
+
+    /** Setting the destination id to pop to resets inclusive, as the real setter does. */
+    public void setTargetId(int id) {
+        this.popUpToId = id;
+        this.inclusive = false;
+    }
+
     public void popUpTo(int id) {
         this.popUpToId = id;
         this.inclusive = false;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stand-in for Compose UI's Density: pixels per dp and the font scale.
  */
-public final class ScreenDensity {
+public class ScreenDensity {
     public final float density;
     public final float fontScale;
 

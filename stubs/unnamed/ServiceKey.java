@@ -14,6 +14,11 @@ public final class ServiceKey {
         throw new IllegalStateException("CompositionLocal LocalWindowInfo not present");
     });
 
+    /** LocalLayoutDirection; left to right where the host provides none. */
+    public static final ProvidableCompositionLocal localLayoutDir = CompositionLocalKt.staticCompositionLocalOf(() -> LayoutDir.Ltr);
+    /** The density the text layout measures with (LocalDensity). */
+    public static final ProvidableCompositionLocal localBounds = DENSITY;
+
     private ServiceKey() {
     }
 }

@@ -27,10 +27,19 @@ import kotlin.jvm.functions.Function3;
  * view-model store owner.
  */
 public final class SettingsNavigator {
+    /** The controller state: graph, current destination and the lifecycle it follows. */
+    public final NavGraphState b = new NavGraphState();
     private final Map<Class, Function3> destinations = new HashMap<>();
     private final Map<Class, Object> graphStarts = new HashMap<>();
     private final MutableState<List<BackStackEntry>> backStack =
             SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.referentialEqualityPolicy());
+
+    /** Whether back leads to an earlier screen; recomputed from the controller's back queue. */
+    public final BooleanState canNavigateBack = new BooleanState();
+    /** True once a NavHost shows this navigator. */
+    public boolean attached;
+    /** The controller's back queue, kept equal to the back stack. */
+    public final NavBackQueue controller = new NavBackQueue();
 
     /** Registers a destination: content is called with (entry, composer, changed). */
     public void composable(Class route, Function3 content) {
@@ -80,7 +89,7 @@ public final class SettingsNavigator {
             popAbove(entries, entries.size() - 1);
         }
         push(entries, route);
-        backStack.setValue(entries);
+        setEntries(entries);
     }
 
     /** Pops the top screen (and a nested graph left without screens); false when only one screen is left. */
@@ -99,7 +108,7 @@ public final class SettingsNavigator {
         while (entries.get(entries.size() - 1).graph) {
             popAbove(entries, entries.size() - 1);
         }
-        backStack.setValue(entries);
+        setEntries(entries);
         return true;
     }
 
@@ -117,6 +126,11 @@ public final class SettingsNavigator {
     /** The graph declares no deep links, so no intent is taken as one. */
     public boolean handleDeepLink(Intent intent) {
         return false;
+    }
+
+    private void setEntries(List<BackStackEntry> entries) {
+        backStack.setValue(entries);
+        controller.backStack = new kotlin.collections.ArrayDeque<>(entries);
     }
 
     private void push(List<BackStackEntry> entries, Object route) {
@@ -141,8 +155,9 @@ public final class SettingsNavigator {
         if (navigator.backStack.getValue().isEmpty()) {
             List<BackStackEntry> entries = new ArrayList<>();
             navigator.push(entries, startRoute);
-            navigator.backStack.setValue(entries);
+            navigator.setEntries(entries);
         }
+        navigator.attached = true;
         BackStackEntry entry = navigator.getCurrentBackStackEntry();
         Function3 content = navigator.destinations.get(entry.routeClass);
         if (content == null) {

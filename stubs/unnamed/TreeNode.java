@@ -10,6 +10,8 @@ public class TreeNode {
     public int depth;
     public final StateHolder stateHolder = new StateHolder();
     public final Chain nodeChain = new Chain();
+    public final Chain chain = nodeChain;
+    public TreeNode parent;
     public boolean deactivated;
     public boolean needsDispatch;
     public boolean layoutPending;
@@ -33,6 +35,10 @@ public class TreeNode {
         return children;
     }
 
+    public TreeNode parentNode() {
+        return parent;
+    }
+
     /** The node's layout delegate: its layout state. */
     public static final class StateHolder {
         public LayoutState state = LayoutState.Idle;
@@ -41,5 +47,6 @@ public class TreeNode {
     /** The node's modifier chain, from its head. */
     public static final class Chain {
         public ChainNode head;
+        public ChainNode tail;
     }
 }

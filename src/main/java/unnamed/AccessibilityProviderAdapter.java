@@ -20,12 +20,12 @@ public final class AccessibilityProviderAdapter extends AccessibilityNodeProvide
     public final void addExtraDataToAccessibilityNodeInfo(int i2, AccessibilityNodeInfo accessibilityNodeInfo, String str, Bundle bundle) {
         // Arguments are the virtual view id, the node to fill, the extra-data key and the request
         // bundle.
-        this.host.onSessionEvent(i2, new NodeInfoWrapper(accessibilityNodeInfo), str, bundle);
+        this.host.onSessionEvent(i2, new AccessibilityNodeInfoCompat(accessibilityNodeInfo), str, bundle);
     }
 
     @Override
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i2) {
-        NodeInfoWrapper findChild = this.host.findChild(i2);
+        AccessibilityNodeInfoCompat findChild = this.host.findChild(i2);
         // Null tells the framework there is no node for this virtual view id.
         if (findChild == null) {
             return null;
@@ -41,7 +41,7 @@ public final class AccessibilityProviderAdapter extends AccessibilityNodeProvide
 
     @Override
     public final AccessibilityNodeInfo findFocus(int i2) {
-        NodeInfoWrapper findByIndex = this.host.findByIndex(i2);
+        AccessibilityNodeInfoCompat findByIndex = this.host.findByIndex(i2);
         if (findByIndex == null) {
             return null;
         }

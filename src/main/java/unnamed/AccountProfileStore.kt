@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.asStateFlow
  * On each [applySnapshot], the "multi-account switch" list is refetched; if that fails, the
  * settings list degrades to the current account only.
  */
-internal class AccountProfileStore(
-    private val application: Application,
-    private val accountRepository: AccountRepository,
+class AccountProfileStore(
+    val application: Application,
+    private val accountRepository: LoginCookieSync,
     private val callback: AvatarPrefetcher,
 ) {
-    private val currentProfile = MutableStateFlow(UserProfile())
+    val currentProfile = MutableStateFlow(UserProfile())
     val currentProfileFlow = currentProfile.asStateFlow()
 
     private val profilesState = MutableStateFlow<List<UserProfile>>(emptyList())
@@ -52,7 +52,7 @@ internal class AccountProfileStore(
         // Exceptions from session handling or the fetch, and a missing or non-"ok" result, all end
         // up as a failure here.
         val allUsersResult = runCatching {
-            accountRepository.handle(accountRepository.webContext.currentSession())
+            accountRepository.ensureReady(accountRepository.webContext.toSessionInfo())
             val switchUsers = LoginSignSdkApi.getSwitchUsers()
             check(switchUsers != null && switchUsers.result == "ok") {
                 switchUsers?.message ?: "\u83b7\u53d6\u591a\u8d26\u53f7\u5207\u6362\u5217\u8868\u5931\u8d25"
@@ -109,6 +109,21 @@ internal class AccountProfileStore(
         if (builtProfiles.isNotEmpty()) {
             profilesState.value = builtProfiles
         }
+    }
+
+    val profiles get() = profilesState
+
+    val recorder get() = callback
+
+    /** The avatar to show: the cached local file when there is one, else the URL. */
+    fun resolveAvatarModel(userId: String, url: String): Any = callback.getCachedFile(userId, url) ?: url
+
+    /** Drops every account: the SDK logs them all out and the stored profiles are cleared. */
+    fun logoutAll() {
+        LoginSignSdkApi.logoutAllLoginUser()
+        reset()
+        UserProfileNotifier.saveProfiles(application, emptyList())
+        UserProfileNotifier.saveCurrentProfile(application, UserProfile())
     }
 
     fun reset() {

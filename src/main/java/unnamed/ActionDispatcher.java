@@ -59,10 +59,10 @@ public final class ActionDispatcher implements Function1 {
          case 0:
             // A collection that contains itself prints a placeholder instead of recursing into its
             // own string form.
-            return input == (CollectionOwner) this.target ? "(this Collection)" : String.valueOf(input);
+            return input == (kotlin.collections.AbstractCollection) this.target ? "(this Collection)" : String.valueOf(input);
          case 1:
             {
-               MapOwner owner = (MapOwner) this.target;
+               kotlin.collections.AbstractMap owner = (kotlin.collections.AbstractMap) this.target;
                Map.Entry entry = (Map.Entry) input;
                StringBuilder builder = new StringBuilder();
                Object key = entry.getKey();
@@ -77,7 +77,7 @@ public final class ActionDispatcher implements Function1 {
                ComposeHolder scope = (ComposeHolder) input;
                // The callback receives the current value of the composition local, read through
                // the holder.
-               holder.callback.invoke(scope, NodeUtils.currentValueOf(holder, AndroidCompositionLocals_androidKt.getLocalContext()));
+               holder.content.invoke(scope, NodeUtils.currentValueOf(holder, AndroidCompositionLocals_androidKt.getLocalContext()));
                return Unit.INSTANCE;
             }
          case 3:
@@ -188,12 +188,12 @@ public final class ActionDispatcher implements Function1 {
          case 9:
             {
                LifecycleBinding binding = (LifecycleBinding) this.target;
-               return new DisposeAction(6, binding);
+               return new BindingDisposer(6, binding);
             }
          case 10:
             {
                ObserverBinding binding = (ObserverBinding) this.target;
-               return new DisposeAction(7, binding);
+               return new BindingDisposer(7, binding);
             }
          case 11:
             {
@@ -254,7 +254,7 @@ public final class ActionDispatcher implements Function1 {
                            config = 0;
                            colorFilter = null;
                         }
-                        BoundsRect bounds = outlinePath.getBounds();
+                        BoundingBox bounds = outlinePath.getBounds();
                         float top = bounds.top;
                         float left = bounds.left;
                         if (node.cache == null) {
@@ -276,13 +276,13 @@ public final class ActionDispatcher implements Function1 {
                         if (Float.isNaN(rectLeft) || Float.isNaN(rectTop) || Float.isNaN(rectRight) || Float.isNaN(rectBottom)) {
                            PathFactory.reportError("Invalid rectangle, make sure no value is NaN");
                         }
-                        if (borderPath.rectF == null) {
-                           borderPath.rectF = new RectF();
+                        if (borderPath.bounds == null) {
+                           borderPath.bounds = new RectF();
                         }
-                        RectF rect = borderPath.rectF;
+                        RectF rect = borderPath.bounds;
                         rect.set(rectLeft, rectTop, rectRight, rectBottom);
-                        Path androidPath = borderPath.internalPath;
-                        RectF addedRect = borderPath.rectF;
+                        Path androidPath = borderPath.path;
+                        RectF addedRect = borderPath.bounds;
                         androidPath.addRect(addedRect, Path.Direction.CCW);
                         // The bounds rectangle is combined with the outline using operation 0.
                         borderPath.combine(borderPath, outlinePath, 0);
@@ -382,7 +382,7 @@ public final class ActionDispatcher implements Function1 {
                            // leaks into later drawing.
                            drawContext.getCanvas().save();
                            try {
-                              ((ObjectWrapper) drawContext.transform).scale(scaleX, scaleY, center);
+                              ((ObjectWrapper) drawContext.transform).translatePoint(scaleX, scaleY, center);
                               DrawingScope.drawPathDefault(scope, borderPath, brush, 0.0F, null, 28);
                            } finally {
                               drawContext.getCanvas().restore();
@@ -403,11 +403,11 @@ public final class ActionDispatcher implements Function1 {
                      }
                   } else if (outline instanceof RoundedOutline) {
                      SolidColorBrush brush = node.brush;
-                     RoundRectShape roundRect = ((RoundedOutline) outline).roundRect;
+                     RoundRect roundRect = ((RoundedOutline) outline).roundRect;
                      // A simple rounded rect is stroked directly. Other rounded rects get a built
                      // path.
                      if (NodeUtils.isSimple(roundRect)) {
-                        long cornerRadius = roundRect.topLeftRadius;
+                        long cornerRadius = roundRect.topLeft;
                         DrawOptions stroke = new DrawOptions(strokeWidth, 0.0F, 0, 0, 30);
                         result = cacheScope.onDrawWithContent(new RoundRectBorderAction(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft, insetSize, stroke));
                      } else {
@@ -429,11 +429,11 @@ public final class ActionDispatcher implements Function1 {
                            PathWrapper innerPath = PathFactory.create();
                            float innerRight = roundRect.right - roundRect.left - strokeWidth;
                            float innerBottom = roundRect.bottom - roundRect.top - strokeWidth;
-                           long innerTopLeft = CornerRadii.shrink(strokeWidth, roundRect.topLeftRadius);
-                           long innerTopRight = CornerRadii.shrink(strokeWidth, roundRect.topRightRadius);
-                           long innerBottomLeft = CornerRadii.shrink(strokeWidth, roundRect.bottomLeftRadius);
-                           long innerBottomRight = CornerRadii.shrink(strokeWidth, roundRect.bottomRightRadius);
-                           PathWrapper.addRoundRect(innerPath, new RoundRectShape(strokeWidth, strokeWidth, innerRight, innerBottom, innerTopLeft, innerTopRight, innerBottomRight, innerBottomLeft));
+                           long innerTopLeft = CornerRadii.shrink(strokeWidth, roundRect.topLeft);
+                           long innerTopRight = CornerRadii.shrink(strokeWidth, roundRect.topRight);
+                           long innerBottomLeft = CornerRadii.shrink(strokeWidth, roundRect.bottomLeft);
+                           long innerBottomRight = CornerRadii.shrink(strokeWidth, roundRect.bottomRight);
+                           PathWrapper.addRoundRect(innerPath, new RoundRect(strokeWidth, strokeWidth, innerRight, innerBottom, innerTopLeft, innerTopRight, innerBottomRight, innerBottomLeft));
                            borderPath.combine(borderPath, innerPath, 0);
                         }
                         result = cacheScope.onDrawWithContent(new PathDrawAction(1, borderPath, brush));
@@ -531,8 +531,8 @@ public final class ActionDispatcher implements Function1 {
                      description = ((SurroundingDeleteEdit) command).toString();
                   } else if (command instanceof CodePointDeleteEdit) {
                      description = ((CodePointDeleteEdit) command).toString();
-                  } else if (command instanceof SelectionEdit) {
-                     description = ((SelectionEdit) command).toString();
+                  } else if (command instanceof SetSelectionCommand) {
+                     description = ((SetSelectionCommand) command).toString();
                   } else if (command instanceof FinishComposingTextEdit) {
                      description = "FinishComposingTextCommand()";
                   } else if (command instanceof DeleteAllEdit) {
@@ -574,7 +574,7 @@ public final class ActionDispatcher implements Function1 {
                return new KindedDisposable(6);
             }
          case 21:
-            ((ValueHolder) this.target).update((int) (((IntSizeValue) input).packedValue >> 32));
+            ((androidx.compose.runtime.MutableIntState) this.target).setIntValue((int) (((IntSizeValue) input).packedValue >> 32));
             return Unit.INSTANCE;
          case 22:
             {
@@ -598,12 +598,12 @@ public final class ActionDispatcher implements Function1 {
          case 25:
             {
                ListenerBinding binding = (ListenerBinding) this.target;
-               return new DisposeAction(9, binding);
+               return new BindingDisposer(9, binding);
             }
          case 26:
             {
                CallbackBinding binding = (CallbackBinding) this.target;
-               return new DisposeAction(11, binding);
+               return new BindingDisposer(11, binding);
             }
          case 27:
             {
@@ -667,7 +667,7 @@ public final class ActionDispatcher implements Function1 {
             {
                ArgumentStore store = (ArgumentStore) this.target;
                // A null store makes the test pass.
-               return store != null ? store.test(input) : fallback;
+               return store != null ? store.isAcceptable(input) : fallback;
             }
          default:
             // The input must be an Integer.

@@ -9,17 +9,20 @@ import cn.norvavio.ainote.feature.account.profile.UserProfile;
 import java.util.Collection;
 import java.util.List;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.Dispatchers;
 
 public final class AiSettingViewModel extends BaseViewModel {
 
-    public final UserInfoController userInfoController;
+    public final AccountSwitcher userInfoController;
 
     public final CacheController cacheController;
 
@@ -38,9 +41,9 @@ public final class AiSettingViewModel extends BaseViewModel {
     public final StateFlow stateFlow;
     public final StateFlow currentUserFlow;
     public final StateFlow userFlow;
-    public final ReadableFlow tabStateFlow;
+    public final SharedFlow tabStateFlow;
     public final String appTitle;
-    public final ReadableFlow loginStateFlow;
+    public final SharedFlow loginStateFlow;
     public final AttachmentStore avatarModelResolver;
 
     public AiSettingViewModel(Application application,
@@ -75,16 +78,16 @@ public final class AiSettingViewModel extends BaseViewModel {
         // write the same state.
         AccountProfileStore accountProfileStore = new AccountProfileStore(application, cookieSyncManager, pictureCacheCleaner);
         DymicDataUpdater userDynamicDataManager = new DymicDataUpdater(3);
-        this.userInfoController = new UserInfoController(application, accountProfileStore, userDynamicDataManager, cookieStore, loginLocalDataCleaner, loginManager, sdkConfig, versionRoleManager, otherAppRouter, CancelUtil.viewModelScope(this));
+        this.userInfoController = new AccountSwitcher(application, accountProfileStore, userDynamicDataManager, cookieStore, loginLocalDataCleaner, loginManager, sdkConfig, versionRoleManager, otherAppRouter, CancelUtil.viewModelScope(this));
         // profileController holds a reference to userInfoController.refreshUserInfo, so
         // userInfoController must be built first.
-        this.profileController = new ProfileController(application, accountProfileStore, userDynamicDataManager, loginManager, sdkConfig, accountManager, userProfileRepository, new MethodReference(0, this.userInfoController, UserInfoController.class, "refreshUserInfo", "refreshUserInfo()V", 0, 0, 2), CancelUtil.viewModelScope(this));
+        this.profileController = new ProfileController(application, accountProfileStore, userDynamicDataManager, loginManager, sdkConfig, accountManager, userProfileRepository, new MethodReference(0, this.userInfoController, AccountSwitcher.class, "refreshUserInfo", "refreshUserInfo()V", 0, 0, 2), CancelUtil.viewModelScope(this));
         this.cacheController = new CacheController(application, accountDataService, CancelUtil.viewModelScope(this));
-        this.currentUserFlow = accountProfileStore.currentProfileFlow;
-        this.userFlow = accountProfileStore.profilesFlow;
+        this.currentUserFlow = accountProfileStore.getCurrentProfileFlow();
+        this.userFlow = accountProfileStore.getProfilesFlow();
         this.avatarFlow = (StateFlow) userDynamicDataManager.stateFlow;
         this.nameFlow = (StateFlow) userDynamicDataManager.hudFlow;
-        this.loginStateFlow = (ReadableFlow) userDynamicDataManager.progressFlow;
+        this.loginStateFlow = (SharedFlow) userDynamicDataManager.progressFlow;
         this.accountFlow = this.cacheController.accountFlow;
         this.syncFlow = this.cacheController.syncFlow;
         this.tabStateFlow = this.cacheController.tabStateFlow;
@@ -100,16 +103,16 @@ public final class AiSettingViewModel extends BaseViewModel {
         SubprojectTabManager subprojectTabManager = multiWindowManager.tabsState;
         StateFlow mainWindowTabsFlow = (StateFlow) subprojectTabManager.tertiary;
         ScopedSuspendAction tabsFlowWrapper = new ScopedSuspendAction(mainWindowTabsFlow, this);
-        ScopeHandle viewModelScope = CancelUtil.viewModelScope(this);
+        CoroutineScope viewModelScope = CancelUtil.viewModelScope(this);
         Collection mainWindowTabs = (Collection) ((StateFlow) subprojectTabManager.tertiary).getValue();
         // With no tabs yet, a single "mobileAiSetting" tab titled with appTitle becomes the start
         // value, so appTitle must be set before this point.
         if (mainWindowTabs.isEmpty()) {
-            mainWindowTabs = Lists.listOf(new SubprojectTab("mobileAiSetting", this.appTitle, false, 4, null));
+            mainWindowTabs = Lists.listOf(new SubprojectTab("mobileAiSetting", this.appTitle, false));
         }
-        this.tabsFlow = Notifier.stateIn(tabsFlowWrapper, viewModelScope, DefaultSizes.SMALL_SPEC, mainWindowTabs);
+        this.tabsFlow = Notifier.stateIn(tabsFlowWrapper, viewModelScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), mainWindowTabs);
         this.contentLoader = new ContentLoader(CancelUtil.viewModelScope(this), cacheManager);
-        accountProfileStore.currentProfile.setValue(UserProfileNotifier.readCurrentProfile(application));
+        accountProfileStore.getCurrentProfile().setValue(UserProfileNotifier.get(application));
         // Cached profiles are read synchronously. A missing entry or any decode failure leaves the
         // list empty instead of failing construction.
         String string2 = application.getSharedPreferences("user_profile_cache", 0).getString("all_users", null);
@@ -118,18 +121,18 @@ public final class AiSettingViewModel extends BaseViewModel {
             try {
                 Json codec = UserProfileNotifier.json;
                 codec.getClass();
-                arrayList = (List) codec.decodeFromString(new CollectionSerializer(UserProfile.Companion.serializer(), 0), string2);
+                arrayList = (List) codec.decodeFromString(BuiltinSerializersKt.ListSerializer(UserProfile.Companion.serializer()), string2);
             } catch (Exception e) {
             }
         }
-        accountProfileStore.profilesState.setValue(arrayList);
+        accountProfileStore.getProfiles().setValue(arrayList);
         // Background work starts only after every field is assigned, because these tasks receive
         // this or the controllers.
         BuildersKt.launch(CancelUtil.viewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SuspendTask2(loginManager, application, null, 11));
-        UserInfoController userInfoService = this.userInfoController;
-        BuildersKt.launch(userInfoService.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(userInfoService, null, 16));
+        AccountSwitcher userInfoService = this.userInfoController;
+        BuildersKt.launch(userInfoService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(userInfoService, null, 16));
         CacheController cacheService = this.cacheController;
         BuildersKt.launch(cacheService.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheControllerTask(cacheService, null, 1));
-        BuildersKt.launch(CancelUtil.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsViewModelTask(this, null, 3));
+        BuildersKt.launch(CancelUtil.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStateCoroutine(this, null, 15));
     }
 }

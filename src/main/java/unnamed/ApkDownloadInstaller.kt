@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import cn.norvavio.ainote.feature.update.DownloadState
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -44,9 +45,10 @@ class ApkDownloadInstaller(
         .connectTimeout(30, TimeUnit.SECONDS)
         .build()
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** 当前下载协程 */
+    @JvmField
     var downloadJob: Job? = null
 
     /** 当前正在执行的网络调用；取消时用于中断网络请求 */

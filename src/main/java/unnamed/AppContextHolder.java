@@ -19,6 +19,14 @@ public final class AppContextHolder {
         this.context = context;
     }
 
+    /** The cookie store the WebView bridges read the signed-in session from. */
+    public WpsCookieStore sessionSource;
+
+    public AppContextHolder(Context context, WpsCookieStore sessionSource) {
+        this.context = context;
+        this.sessionSource = sessionSource;
+    }
+
     public Context getAppContext() {
         return context;
     }

@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.syvofen.support.base.utils.KApp;
+import kotlin.jvm.internal.ClassReference;
 
 import java.io.Closeable;
 import java.io.File;
@@ -752,7 +753,7 @@ public abstract class AppUiUtils implements IndexTree {
     * A box that stacks an optional bottom sheet and the input field. Both share a remembered
     * coroutine scope and a visibility flag that starts false.
     */
-   public static final void ContentPanel(SheetState sheetState, ComposableLambda sheetContent, InputPanelState state, ComposableLambda inputContent,
+   public static final void ContentPanel(DrawerState sheetState, ComposableLambda sheetContent, InputPanelState state, ComposableLambda inputContent,
          Composer composer, int changed) {
       composer.startRestartGroup(-1221877520);
       int dirty;
@@ -1532,7 +1533,7 @@ public abstract class AppUiUtils implements IndexTree {
          String label;
          // Idle shows no label, loading states show one of two fixed strings, and SizeState shows
          // the byte count in short form for the current locale.
-         if (SharedUtils.areEqual(state, IdleState.instance)) {
+         if (SharedUtils.areEqual(state, IdleState.INSTANCE)) {
             composer.startReplaceableGroup(2016612385);
             composer.endReplaceGroup();
             label = null;
@@ -1693,7 +1694,7 @@ public abstract class AppUiUtils implements IndexTree {
          }
          composer.endDefaults();
          Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-         State profile = StateFactory.collectAsState(viewModel.profileFlow, composer);
+         State profile = StateFactory.collectAsState(viewModel.currentUserFlow, composer);
          State account = StateFactory.collectAsState(viewModel.accountFlow, composer);
          MutableState download = StateFactory.collectAsState(viewModel.contentLoader.downloadState, composer);
          State tabs = StateFactory.collectAsState(viewModel.tabsFlow, composer);
@@ -1717,7 +1718,7 @@ public abstract class AppUiUtils implements IndexTree {
          boolean viewModelChanged = composer.changedInstance(viewModel);
          Object loadEffect = composer.rememberedValue();
          if (viewModelChanged || loadEffect == empty) {
-            loadEffect = new ProfileLoadLambdas(viewModel, null, 15);
+            loadEffect = new MultiStateCoroutine(viewModel, null, 15);
             composer.updateRememberedValue(loadEffect);
          }
          // Keyed on UnitValue.instance, so the load runs once while this call stays in
@@ -1755,7 +1756,7 @@ public abstract class AppUiUtils implements IndexTree {
             boolean confirmChanged = composer.changedInstance(viewModel) | composer.changedInstance(context);
             Object confirm = composer.rememberedValue();
             if (confirmChanged || confirm == empty) {
-               confirm = new ConfirmAction(viewModel, dialogVisible, context);
+               confirm = new LimitCheckSupplier(viewModel, dialogVisible, context);
                composer.updateRememberedValue(confirm);
             }
             Dialogs.confirm(onDismiss, title, message, (Function0) confirm, confirmLabel, cancelLabel, null, false, false, null, composer, 6, 960);
@@ -1897,7 +1898,7 @@ public abstract class AppUiUtils implements IndexTree {
     * A modal bottom sheet around content, titled from a string resource. The remembered dismiss
     * action is rebuilt when state, scope or visible change.
     */
-   public static final void panelBody(SheetState sheetState, InputPanelState state, CoroutineScope scope, boolean skipPartiallyExpanded, MutableState visible,
+   public static final void panelBody(DrawerState sheetState, InputPanelState state, CoroutineScope scope, boolean skipPartiallyExpanded, MutableState visible,
          ComposableLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-1413720282);
       int dirty;

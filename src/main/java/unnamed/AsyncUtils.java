@@ -9,11 +9,11 @@ import java.util.concurrent.RejectedExecutionException;
 
 public abstract class AsyncUtils {
     public static Boolean multiCore;
-    public static final StaticLocal executorHolder;
+    public static final androidx.compose.runtime.ProvidableCompositionLocal executorHolder;
 
     static {
         DefaultsLambda defaults = new DefaultsLambda(12);
-        executorHolder = new StaticLocal(defaults);
+        executorHolder = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(defaults);
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class AsyncUtils {
         if (executor != null && canRunParallel(source.text.length())) {
             composer.startReplaceGroup(-518708178);
             LayoutDir layoutDir = (LayoutDir) composer.consume(ServiceKey.localLayoutDir);
-            LayoutBounds constraints = (LayoutBounds) composer.consume(ServiceKey.localBounds);
+            ScreenDensity constraints = (ScreenDensity) composer.consume(ServiceKey.localBounds);
 
             try {
                 // out is asked through the composer unless its slot (i & 0x70) is 0x10, 0x20 or

@@ -65,7 +65,7 @@ public final class AuthLocalCleaner {
          store.inFlight.clear();
          // listFiles returns null when the directory is missing or unreadable; only direct
          // children are deleted and delete results are ignored.
-         File[] files = ((File) ((Lazy) store.fileStore.lazy).getValue()).listFiles();
+         File[] files = ((File) ((Lazy) store.fileStore.target).getValue()).listFiles();
          if (files != null) {
             int length = files.length;
             for (int i = 0; i < length; i++) {

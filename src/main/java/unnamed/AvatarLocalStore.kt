@@ -21,19 +21,19 @@ import okhttp3.OkHttpClient
  */
 class AvatarLocalStore(
     context: Context,
-    private val httpClient: OkHttpClient,
+    val httpClient: OkHttpClient,
 ) {
-    private val fileStore = ObjectWrapper(context.filesDir)
+    @JvmField val fileStore = ObjectWrapper(context.filesDir)
 
     /** 每个 userId 至多一个下载 in-flight，避免并发拉同一文件落盘冲突 */
-    private val inFlight = ConcurrentHashMap<String, Mutex>()
+    @JvmField val inFlight = ConcurrentHashMap<String, Mutex>()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     suspend fun loadAvatar(userId: String, url: String): Any? {
         val file = getCachedFile(userId, url) ?: ensureCached(userId, url) ?: return null
         return withContext(Dispatchers.IO) {
-            file.makeroot()
+            file.toDataUrl()
         }
     }
 
@@ -41,7 +41,7 @@ class AvatarLocalStore(
      * 批量预拉取：对列表里每个头像在后台 fire-and-forget 落盘缓存。
      * UI 线程不阻塞。
      */
-    fun prefetchAll(profiles: ArrayList<UserProfile>) {
+    fun prefetchAll(profiles: List<UserProfile>) {
         profiles.forEach { profile ->
             prefetch(profile.userId, profile.avatarUrl)
         }

@@ -7,6 +7,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 public final class Base64Alphabet {
+    /** The shared main-thread handler, made on first use. */
+    public static volatile android.os.Handler mainHandler;
+
+
     private static final byte[] URL_SAFE =
             "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".getBytes(StandardCharsets.US_ASCII);
 
@@ -63,5 +67,10 @@ public final class Base64Alphabet {
     public static Object getOptionExtra(LoadOptions options, ExtraKey key) {
         Object value = options.extras.map.get(key);
         return value != null ? value : key.defaultValue;
+    }
+
+    /** The current value of a composition local as seen from a modifier node. */
+    public static Object read(Object node, androidx.compose.runtime.CompositionLocal local) {
+        return NodeUtils.currentValueOf(node, local);
     }
 }

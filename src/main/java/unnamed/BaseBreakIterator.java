@@ -38,6 +38,11 @@ public abstract class BaseBreakIterator {
 
     public abstract int preceding(int offset);
 
+    /** An activity's view-model factory: the app's view models, else the activity's default factory. */
+    public static androidx.lifecycle.ViewModelProvider.Factory wrapFactory(HostContext activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return new HostViewModelFactory(1, activity, delegate);
+    }
+
     public static void closeQuietly(Closeable closeable) {
         Util.closeQuietly(closeable);
     }
@@ -110,5 +115,11 @@ public abstract class BaseBreakIterator {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** A dialog with a title and a confirm button; dismissing it cancels. */
+    public static void TextDialog(String title, Object modifier, String confirmText, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel,
+            androidx.compose.runtime.Composer composer, int changed) {
+        DialogContent.ConfirmDialog(title, onCancel, confirmText, onConfirm, (Modifier2) modifier, composer, changed);
     }
 }

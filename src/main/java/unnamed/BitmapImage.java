@@ -25,6 +25,11 @@ public final class BitmapImage implements Renderable {
         this.bitmap = bitmap;
     }
 
+    /** The ImageBitmapConfig of the bitmap. */
+    public final int getConfig() {
+        return BitmapConfig.of(this.bitmap.getConfig());
+    }
+
     @Override // unnamed.Renderable
     public final void draw(Canvas canvas) {
         canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, null);

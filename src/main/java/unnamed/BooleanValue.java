@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * A value source holding a fixed boolean, which getValue returns boxed.
  */
-public final class BooleanValue implements ValueSource {
+public final class BooleanValue implements ValueSource, State {
 
     public final boolean value;
 

@@ -9,15 +9,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 import kotlin.Result.Failure;
 import kotlin.jvm.functions.Function2;
+import okhttp3.Call;
 
 /**
  * Each instance serves one bridge action. obj holds the JSON params and obj2 the callback name.
  */
 public final class BridgeHandler implements Function2 {
     public final int action;
-    public final JsBridge bridge;
+    public final WpsJsBridge bridge;
 
-    public BridgeHandler(JsBridge jsBridge, int action) {
+    public BridgeHandler(WpsJsBridge jsBridge, int action) {
         this.action = action;
         this.bridge = jsBridge;
     }
@@ -27,23 +28,23 @@ public final class BridgeHandler implements Function2 {
         try {
             JSONObject params = (JSONObject) obj;
             String callback = (String) obj2;
-            JsBridge bridge = this.bridge;
+            WpsJsBridge bridge = this.bridge;
             // Synchronous actions return their result string directly. Asynchronous ones return
             // {"__async":true} and hand the callback name to the posted task.
             switch (this.action) {
                 case 0:
-                    Session session = ((SessionRepository) bridge.environment.sessionSource).current();
+                    UserSession session = bridge.appContext.sessionSource.toSessionInfo();
                     JSONObject userInfo = new JSONObject();
                     String userId = session.userId;
                     userInfo.put("userId", userId);
                     // The same id is sent under both "userId" and "uid".
                     userInfo.put("uid", userId);
-                    userInfo.put("isLogin", session.isLogin());
+                    userInfo.put("isLogin", session.isLoggedIn());
                     return userInfo.toString();
                 case 1:
-                    return String.valueOf(((SessionRepository) bridge.environment.sessionSource).current().isLogin());
+                    return String.valueOf(bridge.appContext.sessionSource.toSessionInfo().isLoggedIn());
                 case 2:
-                    return String.valueOf(((SessionRepository) bridge.environment.sessionSource).current().isLogin());
+                    return String.valueOf(bridge.appContext.sessionSource.toSessionInfo().isLoggedIn());
                 case 3:
                     BridgeAction bridgeAction = new BridgeAction(bridge, 1);
                     bridge.executor.execute(new BridgeTask(bridgeAction, bridge, callback, 7));
@@ -63,9 +64,9 @@ public final class BridgeHandler implements Function2 {
                     if (!TextChecks.isBlank(optString)) {
                         // Removing before cancelling means a repeated call with the same id finds
                         // nothing and does nothing.
-                        CancellableTask remove = (CancellableTask) ((ConcurrentHashMap) sessionStore.store).remove(optString);
+                        Call remove = (Call) ((ConcurrentHashMap) sessionStore.store).remove(optString);
                         if (remove != null) {
-                            ((TaskJob) remove).cancel();
+                            remove.cancel();
                         }
                     }
                     return new JSONObject().put("code", 0).toString();
@@ -104,7 +105,7 @@ public final class BridgeHandler implements Function2 {
                     bridge.executor.execute(new BridgeTask(uploadWorker2, bridge, callback, 7));
                     return "{\"__async\":true}";
                 case 10:
-                    AppEnvironment environment = bridge.environment;
+                    AppContextHolder environment = bridge.appContext;
                     Object androidId;
                     try {
                         // Any failure reading android_id results in an empty deviceId. A null
@@ -130,10 +131,10 @@ public final class BridgeHandler implements Function2 {
                     deviceInfo.put("svn", "1.11.0-10131803_11100");
                     return deviceInfo.toString();
                 case 11:
-                    return String.valueOf(((SessionRepository) bridge.environment.sessionSource).current().isLogin());
+                    return String.valueOf(bridge.appContext.sessionSource.toSessionInfo().isLoggedIn());
                 // Every action number not listed above returns the userId as a quoted JSON string.
                 default:
-                    return JSONObject.quote(((SessionRepository) bridge.environment.sessionSource).current().userId);
+                    return JSONObject.quote(bridge.appContext.sessionSource.toSessionInfo().userId);
             }
         } catch (Throwable thrown) {
             // Checked exceptions thrown by JSONObject.put pass through unwrapped.

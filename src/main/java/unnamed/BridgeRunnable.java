@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ActionMode;
 import android.webkit.WebView;
 import android.widget.Toast;
+import cn.norvavio.ainote.R;
 
 import cn.norvavio.moffice.main.api.LoginCore;
 import cn.norvavio.moffice.main.api.OnRegisterProgressDismissCallback;
@@ -73,7 +74,7 @@ public final class BridgeRunnable implements Runnable {
                     final ModeCloser recomposeScope = (ModeCloser) this.third;
                     ActionMode actionMode =
                             floatingToolbarManager.view.startActionMode(
-                                    new ActionModeCallback(staticToolbarManager),
+                                    new FloatingMenuCallback(staticToolbarManager),
                                     ActionMode.TYPE_FLOATING
                             );
                     // The action mode is stored even when it is null. A null mode means the
@@ -93,7 +94,7 @@ public final class BridgeRunnable implements Runnable {
                 }
                 case 5: {
                     final ApmInitializer compatInitializationRunnable = (ApmInitializer) this.first;
-                    final JsonHelper resolvingMetadataReadyCallback = (JsonHelper) this.second;
+                    final BundleWriter resolvingMetadataReadyCallback = (BundleWriter) this.second;
                     final ThreadPoolExecutor loadingExecutor = (ThreadPoolExecutor) this.third;
                     try {
                         EmojiFont rootInitRequest = FontConfigs.fromContext(compatInitializationRunnable.context);
@@ -176,7 +177,7 @@ public final class BridgeRunnable implements Runnable {
                     }
                     String response = (String) result;
 
-                    bridge.deliver2(callbackId, response);
+                    bridge.deliver(callbackId, response);
                     break;
                 }
                 case 8: {
@@ -247,7 +248,7 @@ public final class BridgeRunnable implements Runnable {
                     // posted when escaping yields null.
                     if (jsonString != null) {
                         String jsCode = TextTrimmer.trimIndent("\n            (function() {\n                var result = JSON.parse('" + jsonString + "');\n                if (window.__wps_save_callback__) {\n                    window.__wps_save_callback__(result);\n                    delete window.__wps_save_callback__;\n                }\n            })();\n            ");
-                        ThemeUiKt.postToWebView((WebView) saveErrorCallback.logger, jsCode);
+                        ((WebView) saveErrorCallback.logger).post(() -> ((WebView) saveErrorCallback.logger).evaluateJavascript(jsCode, null));
                     }
                     break;
                 }

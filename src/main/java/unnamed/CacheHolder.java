@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,6 +25,8 @@ import java.util.Map;
 public final class CacheHolder {
     public Object storage;
     public int count;
+    /** A value computed once on first read, for a coroutine that reads it off the main thread. */
+    public kotlin.Lazy lazyValue;
 
     public CacheHolder() {
     }
@@ -169,7 +170,8 @@ public final class CacheHolder {
             }
         }
         if (params.adapter != null) {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) params.inflater.inflate(controller.listLayout, null);
+            RecycleListView listView = (RecycleListView) params.inflater.inflate(controller.listLayout, null);
+
             int layout = params.isSingleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
             ListAdapter adapter = params.adapter;
             if (adapter == null) {
@@ -233,7 +235,7 @@ public final class CacheHolder {
      * whose timestamp is not greater than j, or replaces that entry when both refer to the same
      * renderable.
      */
-    public final void put(CacheKey cacheKey, Renderable renderable, Map map, long j) {
+    public final void put(NodeKey cacheKey, Renderable renderable, Map map, long j) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.storage;
         Object value = linkedHashMap.get(cacheKey);
         if (value == null) {

@@ -34,6 +34,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 import kotlin.reflect.KClass;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import java.util.Collections;
+
 
 /**
  * Each constructor fills the five untyped fields with different types, and each method casts them
@@ -86,7 +91,8 @@ public final class CallDispatcher implements ReportState {
      * All lists keep source order. Each callback is wrapped in a CallbackAdapter and each task in
      * an ItemWrapper.
      */
-    public CallDispatcher(ConfigSource configSource) {
+    public CallDispatcher(CallbackSource configSource) {
+
         this.data = CollectionHelpers.toMutableList(configSource.names);
         this.context = CollectionHelpers.toMutableList(configSource.values);
         this.cache = CollectionHelpers.toMutableList(configSource.tags);
@@ -224,7 +230,7 @@ public final class CallDispatcher implements ReportState {
             int itemEnd = encodedItem.end;
             String paraStr = itemStart != itemEnd ?
                     str.substring(itemStart, itemEnd) : "";
-            List annotationList = AnnotationUtils.annotationsInRange(encodedPair, itemStart, itemEnd, new SwitchTask(7));
+            List annotationList = AnnotationUtils.annotationsInRange(encodedPair, itemStart, itemEnd, (Function1) range -> !(((EncodedPair.Range) range).item instanceof BlockStyle));
             if (annotationList == null) {
                 annotationList = emptyList;
             }
@@ -300,12 +306,12 @@ public final class CallDispatcher implements ReportState {
      */
     @Override
     public float getFontScaleX() {
-        return ((Number) ((LazyState) this.cache).getValue()).floatValue();
+        return ((Number) ((Lazy) this.cache).getValue()).floatValue();
     }
 
     @Override
     public float getFontScaleY() {
-        return ((Number) ((LazyState) this.config).getValue()).floatValue();
+        return ((Number) ((Lazy) this.config).getValue()).floatValue();
     }
 
     public void addCallback(Callback callback, KClass loggerConfig) {
@@ -379,13 +385,13 @@ public final class CallDispatcher implements ReportState {
      */
     public void clearListeners() {
 
-        ResponseListener responseListener = (CancellableListener) this.config;
+        Job responseListener = (Job) this.config;
         if (responseListener != null) {
             responseListener.cancel(null);
         }
         this.config = null;
 
-        ResponseListener responseListener2 = (CancellableListener) this.state;
+        Job responseListener2 = (Job) this.state;
         if (responseListener2 != null) {
             responseListener2.cancel(null);
         }
@@ -561,7 +567,7 @@ public final class CallDispatcher implements ReportState {
      */
     public int getRunIndex(int offset, boolean leadingEdge) {
         ArrayList<Integer> ours = (ArrayList<Integer>) this.context;
-        int index = ListSearch.binarySearch(ours, offset);
+        int index = Collections.binarySearch(ours, offset);
         int runIndex = index < 0 ? -index - 1 : index + 1;
         if (!leadingEdge || runIndex <= 0) {
             return runIndex;
@@ -682,13 +688,13 @@ public final class CallDispatcher implements ReportState {
     public void putAndNotify(Object data, String id) {
         id.getClass();
         ((LinkedHashMap) this.data).put(id, data);
-        LiveState cacheCallback =
-                (LiveState) ((LinkedHashMap) this.cache).get(id);
+        MutableStateFlow cacheCallback =
+                (MutableStateFlow) ((LinkedHashMap) this.cache).get(id);
         if (cacheCallback != null) {
             ((MutableStateFlow) cacheCallback).setValue(data);
         }
-        LiveState listenerCallback =
-                (LiveState) ((LinkedHashMap) this.config).get(id);
+        MutableStateFlow listenerCallback =
+                (MutableStateFlow) ((LinkedHashMap) this.config).get(id);
         if (listenerCallback != null) {
             ((MutableStateFlow) listenerCallback).setValue(data);
         }

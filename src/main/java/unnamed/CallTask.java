@@ -3,18 +3,25 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.internal.platform.Platform;
+
 /**
  * Runs one asynchronous call and reports at most one of onResponse or onFailure.
  */
 public final class CallTask implements Runnable {
 
-    public final OkHttpCall call;
+    public final Call call;
 
-    public final ResponseCallback responseCallback;
+    public final Callback responseCallback;
+
+    public SessionStore dispatcher;
 
     public volatile AtomicInteger callsPerHost;
 
-    public CallTask(OkHttpCall call, ResponseCallback responseCallback) {
+    public CallTask(Call call, Callback responseCallback) {
         this.call = call;
         this.responseCallback = responseCallback;
         this.callsPerHost = new AtomicInteger(0);
@@ -22,23 +29,22 @@ public final class CallTask implements Runnable {
 
     @Override
     public final void run() {
-        String threadName = "OkHttp ".concat(this.call.originalRequest.url.redact());
-        OkHttpCall call = this.call;
+        String threadName = "OkHttp ".concat(this.call.request().url().redact());
+        Call call = this.call;
         Thread currentThread = Thread.currentThread();
         String oldName = currentThread.getName();
         currentThread.setName(threadName);
         try {
-            call.timeout.enter();
             boolean signalledCallback = false;
             try {
-                HttpResponse response = call.getResponseWithInterceptorChain();
+                Response response = call.execute();
                 // Set first so an IOException thrown by onResponse itself is logged instead of
                 // also reaching onFailure.
                 signalledCallback = true;
                 this.responseCallback.onResponse(call, response);
             } catch (IOException e) {
                 if (signalledCallback) {
-                    Platform.log("Callback failure for " + OkHttpCall.toLoggableString(call), 4, e);
+                    Platform.get().log("Callback failure for call to " + call.request().url().redact(), 4, e);
                 } else {
                     this.responseCallback.onFailure(call, e);
                 }
@@ -48,13 +54,13 @@ public final class CallTask implements Runnable {
                 call.cancel();
                 if (!signalledCallback) {
                     IOException canceledException = new IOException("canceled due to " + t);
-                    ExceptionUtils.addSuppressed(canceledException, t);
+                    canceledException.addSuppressed(t);
                     this.responseCallback.onFailure(call, canceledException);
                 }
                 throw t;
             } finally {
                 // Runs on every path so the dispatcher always learns this task ended.
-                call.client.dispatcher.finished(this);
+                this.dispatcher.releaseCall(this);
             }
         } finally {
             currentThread.setName(oldName);

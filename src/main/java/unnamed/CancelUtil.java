@@ -18,6 +18,21 @@ public final class CancelUtil {
         return callback != null && callback.isCancelled();
     }
 
+    /** The view model's coroutine scope (viewModelScope). */
+    public static kotlinx.coroutines.CoroutineScope viewModelScope(androidx.lifecycle.ViewModel viewModel) {
+        return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    /** invalidateSemantics(node): the node is dispatched again. */
+    public static void invalidate(PropertyNode node) {
+        node.needsDispatch = true;
+    }
+
+    /** Marks a node for an update of what it contributes (its semantics). */
+    public static void invalidateNode(TraversableNode node) {
+        node.invalidated = true;
+    }
+
     public static boolean isNotCancelled(UploadCallback2 callback) {
         return !isCancelled(callback);
     }
@@ -53,4 +68,28 @@ public final class CancelUtil {
             Logger3.warn("AppLocalesStorageHelper", "Storing app Locales : failed to persist app-locales", e);
         }
     }
+
+    /** Compose's Key of a platform event: the key code in the high word. */
+    public static long getKey(android.view.KeyEvent event) {
+        return ((long) event.getKeyCode()) << 32;
+    }
+
+    /** Compose's key event type of a platform event: 2 key down, 1 key up, 0 unknown. */
+    public static int getType(android.view.KeyEvent event) {
+        switch (event.getAction()) {
+            case android.view.KeyEvent.ACTION_DOWN:
+                return 2;
+            case android.view.KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    /** The back arrow shown in icon buttons. */
+    public static final androidx.compose.runtime.internal.ComposableLambda backIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1, false,
+            (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (composer, changed) -> {
+                UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Icon", null, null), RootModifier.INSTANCE, "<");
+                return kotlin.Unit.INSTANCE;
+            });
 }

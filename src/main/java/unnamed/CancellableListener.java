@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface CancellableListener extends Listener {
+import androidx.lifecycle.LifecycleObserver;
+
+public interface CancellableListener extends LifecycleObserver {
     /**
      * Called with each dispatched event. This is the one method implementors must supply.
      */

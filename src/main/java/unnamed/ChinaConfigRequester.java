@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Reflection;
 public final class ChinaConfigRequester {
 
     public final ObjectWrapper dataSource;
-    public final DataConfig configProvider;
+    public final ServerDataConfig configProvider;
 
-    public ChinaConfigRequester(DataConfig configProvider, ObjectWrapper dataSource) {
+    public ChinaConfigRequester(ServerDataConfig configProvider, ObjectWrapper dataSource) {
         this.configProvider = configProvider;
         this.dataSource = dataSource;
     }
@@ -105,7 +105,7 @@ public final class ChinaConfigRequester {
      *
      * @return 返回请求的数据信息
      */
-    public final ConfigData requestData() {
+    public final ConfigResponse requestData() {
         // The cached string is reused while it is younger than the cache-control period and is
         // returned with flag false. Otherwise the bundled asset is loaded and returned with flag
         // true.
@@ -119,13 +119,13 @@ public final class ChinaConfigRequester {
         if (!empty) {
             ObjectWrapper dataSource = this.dataSource;
             checkConfig();
-            ConcurrentHashMap entries = ((EntryCache) ((EntryStore) dataSource.holder).cache).entries;
-            EntryBean bean;
-            CachedEntry entry;
+            ConcurrentHashMap entries = ((DataConfigManager) ((DymicDataUpdater) dataSource.target).hudHolder).configs;
+            ConfigSource bean;
+            ConfigEntry entry;
             // A missing entry and a null entry both leave bean null.
             if (entries.containsKey("AiNoteChinaDataConfig")
-                    && (entry = (CachedEntry) entries.get("AiNoteChinaDataConfig")) != null) {
-                bean = entry.bean;
+                    && (entry = (ConfigEntry) entries.get("AiNoteChinaDataConfig")) != null) {
+                bean = entry.config;
             } else {
                 bean = null;
             }
@@ -135,7 +135,7 @@ public final class ChinaConfigRequester {
                 // The server value from the bean is saved as a string in
                 // "DymicUrlCacheControlMgr". The else branch reads it back when no bean is in
                 // memory.
-                cacheControlTimeSecond = bean.getCacheControlSecond();
+                cacheControlTimeSecond = bean.getVersion();
                 if (ContextHolder.instance == null) {
                     synchronized (Reflection.getOrCreateKotlinClass(ContextHolder.class)) {
                         if (ContextHolder.instance == null) {
@@ -251,7 +251,7 @@ public final class ChinaConfigRequester {
                 DymicLog.info("BaseDymicServerMgr", "cacheCanUse  AiNoteChinaDataConfig cache is not overtime canUse = true!!!");
                 checkConfig();
                 DymicLog.info("BaseDymicServerMgr", "requestData AiNoteChinaDataConfig cache is validate reuse!!!");
-                return new ConfigData(localConfigData, false);
+                return new ConfigResponse(localConfigData, false);
             }
             checkConfig();
             DymicLog.warn("BaseDymicServerMgr", "cacheCanUse  AiNoteChinaDataConfig cache is overTime canUse = false!!!");
@@ -314,6 +314,6 @@ public final class ChinaConfigRequester {
                 "doRequestDataAndCache AiNoteChinaDataConfig not need save to local hasData = " + !TextUtils.isEmpty(jsonData));
         // The asset data, possibly null, is returned with flag true. Nothing is written to the
         // cache here.
-        return new ConfigData(jsonData, true);
+        return new ConfigResponse(jsonData, true);
     }
 }

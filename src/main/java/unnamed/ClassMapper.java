@@ -25,6 +25,11 @@ import kotlinx.serialization.SerializersKt;
  */
 public final class ClassMapper {
 
+    /** The entry's route decoded as the given route class (navigation's toRoute). */
+    public static Object findArgument(BackStackEntry entry, KClass route) {
+        return entry.toRoute(route);
+    }
+
     public static KSerializer toClassRef(KClass kClass) {
         return SerializersKt.serializerOrNull(kClass);
     }
@@ -43,6 +48,11 @@ public final class ClassMapper {
 
     public static ColorStateList getColorStateList(Context context, int id) {
         return context.getColorStateList(id);
+    }
+
+    /** A millisecond duration as written in a report. */
+    public static String formatDuration(long durationMs) {
+        return Long.toString(durationMs);
     }
 
     public static Drawable getDrawable(Context context, int id) {

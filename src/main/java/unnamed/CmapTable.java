@@ -20,7 +20,7 @@ public final class CmapTable {
      * absent.
      */
     public final int getCodepointAt(int i) {
-        FlatTable table = getTableView();
+        TableBuffer table = getTableView();
         // field 16 holds the codepoint vector
         int fieldOffset = table.offset(16);
         if (fieldOffset != 0) {
@@ -81,12 +81,12 @@ public final class CmapTable {
         StringBuilder sb = new StringBuilder();
         sb.append(super.toString());
         sb.append(", id:");
-        FlatTable idTable = getTableView();
+        TableBuffer idTable = getTableView();
         int idOffset = idTable.offset(4);
         // The id is field 4, printed in hex, or 0 when absent.
         sb.append(Integer.toHexString(idOffset != 0 ? ((ByteBuffer) idTable.buffer).getInt(idOffset + idTable.position) : 0));
         sb.append(", codepoints:");
-        FlatTable codepointTable = getTableView();
+        TableBuffer codepointTable = getTableView();
         int codepointsOffset = codepointTable.offset(16);
         int count;
         if (codepointsOffset != 0) {

@@ -12,6 +12,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * array (kotlin.jvm.internal) and the whitespace test.
  */
 public final class CollectionArrays {
+    public static Object defaultValue;
+    /** Set while a native login is running. */
+    public static volatile boolean loginActive;
+
+
 
     public static MutableStateFlow mutableStateOf(Object value) {
         return StateFlowKt.MutableStateFlow(value);
@@ -39,5 +44,22 @@ public final class CollectionArrays {
 
     public static boolean isWhitespace(char c) {
         return CharsKt.isWhitespace(c);
+    }
+
+    /** A button that shows its text, or "…" while loading; it takes clicks only when enabled and not loading. */
+    public static void loadingButton(String text, boolean loading, boolean enabled, kotlin.jvm.functions.Function0 onClick, Modifier2 modifier,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
+        UiKit.text(loading ? "…" : text, base.then(new androidx.compose.foundation.ClickableElement(null, null, false, enabled && !loading, null, null, onClick)), composer);
+    }
+
+    /** A settings row: its title, clicked through onClick, then the trailing content. */
+    public static void Card(String title, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.internal.ComposableLambda trailing, Modifier2 modifier,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
+        UiNodeCompanion.startNode(composer, new MeasurePolicy("Row", null, null), base.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, null, onClick)), null);
+        UiKit.text(title, RootModifier.INSTANCE, composer);
+        trailing.invoke(composer, 0);
+        composer.endNode();
     }
 }

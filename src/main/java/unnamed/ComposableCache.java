@@ -22,7 +22,7 @@ public final class ComposableCache {
      * is replaced. The composable is created lazily and stored on the entry, so later calls return
      * the same instance.
      */
-    public final BinaryFunction getOrCreate(int hash, Object obj, Object obj2) {
+    public final ComposableLambda getOrCreate(int hash, Object obj, Object obj2) {
         CacheEntry entry = (CacheEntry) entries.get(obj);
         if (entry != null) {
             if (entry.hash == hash && StringUtils2.areEqual(entry.key, obj2)) {

@@ -64,7 +64,7 @@ public final class ComposeContent2 implements ThreeArgFunction {
                 int intValue2 = ((Number) obj3).intValue();
                 layoutWeights2.getClass();
                 if (composer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    LoginScreenKt.topBar(this.p1, composer, 0);
+                    LoginScreenKt.BackButtonBar(this.p1, composer, 0);
                     Modifier2 scrollModifier = ScrollUtils.verticalScroll(androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.c, 32.0f, 0.0f, 2), ScrollUtils.rememberScrollState(composer));
                     Alignments alignment = Alignments.CenterHorizontally;
                     MeasurePolicy layoutPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
@@ -96,14 +96,14 @@ public final class ComposeContent2 implements ThreeArgFunction {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
                     ComposeUtils2.DrawTextField(StringResources.get(2131755781, composer), androidx.compose.foundation.layout.c.a, Closeables.textColor(composer), TextUnits.sp(14), null, null, 0L, new TextAlignValue(3), TextUnits.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 24.0f));
-                    LoginScreenKt.phoneInput(((PhoneLoginState) this.p0).phone, (Function1) this.p2, composer, 0);
+                    LoginScreenKt.ErrorCard(((VerifyUiState) this.p0).phone, (Function1) this.p2, composer, 0);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
-                    LoginScreenKt.codeInput((PhoneLoginState) this.p0, (Function1) this.p3, this.p4, composer, 0);
+                    LoginScreenKt.LoginPanel((VerifyUiState) this.p0, (Function1) this.p3, this.p4, composer, 0);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
-                    LoginScreenKt.agreementRow((PhoneLoginState) this.p0, composer, 0);
+                    LoginScreenKt.ErrorText((VerifyUiState) this.p0, composer, 0);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
                     // the button is enabled only for an 11-digit phone number and a 6-digit code
-                    CollectionArrays.loadingButton(StringResources.get(2131755780, composer), ((PhoneLoginState) this.p0).loading, !((PhoneLoginState) this.p0).loading && ((PhoneLoginState) this.p0).phone.length() == 11 && ((PhoneLoginState) this.p0).code.length() == 6, this.p5, null, composer, 0, 16);
+                    CollectionArrays.loadingButton(StringResources.get(2131755780, composer), ((VerifyUiState) this.p0).loading, !((VerifyUiState) this.p0).loading && ((VerifyUiState) this.p0).phone.length() == 11 && ((VerifyUiState) this.p0).smsCode.length() == 6, this.p5, null, composer, 0, 16);
                     // This must pair with startReusableNode above. Every child emitted in between
                     // belongs to the column.
                     composer.endNode();
@@ -118,7 +118,7 @@ public final class ComposeContent2 implements ThreeArgFunction {
      * Sets n to 1. The login state goes into p0, the phone and code change handlers into p2 and
      * p3, and the button action into p5.
      */
-    public ComposeContent2(Function0 function0, PhoneLoginState loginState, Function1 function1, Function1 function12, Function0 function02, Function0 function03) {
+    public ComposeContent2(Function0 function0, VerifyUiState loginState, Function1 function1, Function1 function12, Function0 function02, Function0 function03) {
         this.n = 1;
         this.p1 = function0;
         this.p0 = loginState;

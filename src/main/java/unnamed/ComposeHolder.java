@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +24,10 @@ import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import org.w3c.dom.Node;
 
 /**
  * One class serving several roles: kind picks the role, and storage1/storage2 hold different
@@ -70,7 +75,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
     * Caches factory results per class and per list of type keys.
     */
    @Override
-   public Object invoke(ClassHandle type, ArrayList list) {
+   public Object invoke(KClass type, ArrayList list) {
       ConcurrentHashMap cache = (ConcurrentHashMap) this.storage2;
       Class javaClass = Integers.toJavaClass(type);
       Object slotsEntry = cache.get(javaClass);
@@ -90,7 +95,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
       while (index < size) {
          Object item = list.get(index);
          index++;
-         TypeKey typeKey = (TypeKey) item;
+         KType typeKey = (KType) item;
          // Keys are rewrapped as new TypeKey objects before the lookup.
          keys.add(new TypeKey(typeKey));
       }
@@ -149,7 +154,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
          cache.notifyChanged(key, result, null);
       }
 
-      ((CacheHolder) this.storage1).putReference(key, mr, headers, snapshotSize);
+      ((CacheHolder) this.storage1).put(key, mr, headers, snapshotSize);
    }
 
    @Override
@@ -260,7 +265,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
     * reference lets it be rebuilt after collection.
     */
    @Override
-   public KSerializer getSerializer(ClassHandle type) {
+   public KSerializer getSerializer(KClass type) {
       Object entry = ((ClassCache) this.storage2).get(Integers.toJavaClass(type));
       CacheEntry cacheEntry = (CacheEntry) entry;
       Object holder = cacheEntry.cache.get();
@@ -268,13 +273,13 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
          synchronized (cacheEntry) {
             holder = cacheEntry.cache.get();
             if (holder == null) {
-               holder = new ConfigHolder((KSerializer) ((LoginStateListener) this.storage1).apply(type));
+               holder = new ConfigHolder((KSerializer) ((Function1) this.storage1).invoke(type));
                cacheEntry.cache = new SoftReference<>(holder);
             }
          }
       }
 
-      return ((ConfigHolder) holder).serializer;
+      return ((ConfigHolder) holder).ref;
    }
 
    /**
@@ -289,22 +294,22 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
          command = null;
          for (int i = 0; i < size; i++) {
             command = (EditCommand) commands.get(i);
-            command.apply((EditingBuffer) this.storage2);
+            command.apply((EditBuffer) this.storage2);
          }
       } catch (Exception e) {
          // The message records buffer length, composition, selection and every command; the last
          // command reached is handed to the formatter.
          StringBuilder builder = new StringBuilder();
-         EditingBuffer failedBuffer = (EditingBuffer) this.storage2;
+         EditBuffer failedBuffer = (EditBuffer) this.storage2;
          builder.append(
                  "Error while applying EditCommand batch to buffer (length=" + failedBuffer.text.size() + ", composition=" + String.valueOf(failedBuffer.composition()) + ", selection=" + IntPair.toDisplayString(TextRanges.pack(failedBuffer.selectionStart, failedBuffer.selectionEnd)) + "):"
          );
          builder.append('\n');
-         CollectionUtils.joinTo(commands, builder, new ActionDispatcher(command, this), 60);
+         CollectionUtils.joinTo(commands, builder, new ActionDispatcher(command, (CommandSession) null), 60);
          throw new RuntimeException(builder.toString(), e);
       }
 
-      EditingBuffer buffer = (EditingBuffer) this.storage2;
+      EditBuffer buffer = (EditBuffer) this.storage2;
       EncodedPair resultText = new EncodedPair(buffer.text.toString());
       long resultSelection = TextRanges.pack(buffer.selectionStart, buffer.selectionEnd);
       IntPair newSelection = new IntPair(resultSelection);
@@ -483,7 +488,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
    public ComposeHolder(Node node, LayoutNodeGroup nodeCoords) {
       this.kind = 9;
       this.storage1 = node;
-      this.storage2 = BundleWriter.wrap(nodeCoords);
+      this.storage2 = SnapshotStateKt.mutableStateOf(nodeCoords, SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public ComposeHolder(Context context, SessionCookieStore cookieJar) {
@@ -492,7 +497,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
       this.storage2 = cookieJar;
    }
 
-   public ComposeHolder(LoginStateListener fn) {
+   public ComposeHolder(Function1 fn) {
       this.kind = 5;
       this.storage1 = fn;
       this.storage2 = new ClassCache();
@@ -522,7 +527,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
    public ComposeHolder(ComposableCache pool) {
       this.kind = 10;
       this.storage1 = pool;
-      ComposableMap eventHandlers = Defaults3.DEFAULT;
+      Object eventHandlers = Defaults3.DEFAULT;
       this.storage2 = new ComposableMap();
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Icon;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -122,13 +123,13 @@ public final class ComposeLambda implements BinaryFunction {
             }
             case 3: {
                 ColorScheme arg0 = (ColorScheme)this.arg0;
-                Typography arg1 = (Typography)this.arg1;
+                ThemeExtras arg1 = (ThemeExtras)this.arg1;
                 Shapes arg2 = (Shapes)this.arg2;
-                Brush arg3 = (Brush)this.arg3;
-                ComposableLambda arg4 = (ComposableLambda)this.arg4;
+                ThemeTypography arg3 = (ThemeTypography)this.arg3;
+                ContentLambda arg4 = (ContentLambda)this.arg4;
                 Composer c = (Composer)p1;
                 ((Integer)p2).intValue();
-                ContentContainer.Container(arg0, arg1, arg2, arg3, arg4, c, ComposeUtils.updateChangedFlags(changed | 1));
+                ContentContainer.provideTheme(arg0, arg1, arg2, arg3, arg4, c, ComposeUtils.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -142,8 +143,8 @@ public final class ComposeLambda implements BinaryFunction {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Palette palette = (Palette)arg0;
-                ThemeColors themeColors = (ThemeColors)arg1;
+                ThemeMode palette = (ThemeMode)arg0;
+                AppTheme themeColors = (AppTheme)arg1;
                 Function0 onBack = (Function0)arg2;
                 Function1 onThemeClick = (Function1)arg3;
                 Modifier2 modifier = (Modifier2)arg4;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Back handler that feeds gesture events into a ProgressJob channel. The started flag is true only
@@ -8,7 +9,7 @@ import kotlinx.coroutines.channels.Channel;
  */
 public final class ComposeRefreshController extends BackHandlerBase {
     public ProgressJob job;
-    public JobScope scope;
+    public CoroutineScope scope;
     public BinaryFunction content;
     public boolean started;
 

@@ -11,7 +11,7 @@ public abstract class ContentContainer {
     * Provides colors, extras, a default brush, shapes, selection colors and typography as locals
     * around content.
     */
-   public static final void provideTheme(ThemeColors colors, ThemeExtras extras, ThemeShapes shapes, ThemeTypography typography, ContentLambda content, Composer composer, int changed) {
+   public static final void provideTheme(ColorScheme colors, ThemeExtras extras, Shapes shapes, ThemeTypography typography, ContentLambda content, Composer composer, int changed) {
       composer.startRestartGroup(904511636);
       int dirty;
       // Each parameter owns a 3-bit slot in changed. Zero means unknown, so it is compared here: 4
@@ -47,7 +47,7 @@ public abstract class ContentContainer {
          }
 
          composer.endDefaults();
-         ThemeBrush brush = DefaultBrushes.obtainDefaultBrush();
+         ProviderFactory brush = DefaultBrushes.obtainDefaultBrush();
          long primary = colors.primary;
          boolean primaryChanged = composer.changed(primary);
          Object remembered = composer.rememberedValue();
@@ -59,7 +59,7 @@ public abstract class ContentContainer {
             composer.updateRememberedValue(remembered);
          }
 
-         LocalBinding[] bindings = new LocalBinding[6];
+         androidx.compose.runtime.ProvidedValue[] bindings = new androidx.compose.runtime.ProvidedValue[6];
          SelectionColors selectionColors = (SelectionColors) remembered;
          bindings[0] = ColorLocal.LOCAL.provides(colors);
          bindings[1] = PRODUCER.provides(extras);
@@ -75,7 +75,7 @@ public abstract class ContentContainer {
       // The restart lambda lets this call recompose on its own with the same arguments.
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new ComposeLambda(colors, extras, shapes, typography, content, changed, 3));
+         scope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda(colors, extras, shapes, typography, content, changed, 3));
       }
    }
 
@@ -83,13 +83,13 @@ public abstract class ContentContainer {
     * Unless this is a restart with valid defaults, shapes and typography are replaced by the
     * current locals.
     */
-   public static final void provideDefaultTheme(ThemeColors colors, ThemeShapes shapes, ThemeTypography typography, ContentLambda content, Composer composer, int changed) {
+   public static final void provideDefaultTheme(ColorScheme colors, Shapes shapes, ThemeTypography typography, ContentLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-449719819);
       // 0x90 marks the shapes and typography slots as same. Content sits in slot 4 here
       // (0x400/0x800) because the parameter positions differ from provideTheme.
       int dirty = (composer.changed(colors) ? 4 : 2) | changed | 0x90 | (composer.changedInstance(content) ? 2048 : 1024);
       ThemeTypography currentTypography;
-      ThemeShapes currentShapes;
+      Shapes currentShapes;
       // Mask 0x493 keeps bit 0 plus each slot's low bit. 1170 (0x492) means every slot was the
       // same.
       if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
@@ -103,7 +103,7 @@ public abstract class ContentContainer {
             currentShapes = shapes;
             currentTypography = typography;
          } else {
-            currentShapes = (ThemeShapes) composer.consume(ShapesLocal.LOCAL);
+            currentShapes = (Shapes) composer.consume(ShapesLocal.LOCAL);
             currentTypography = (ThemeTypography) composer.consume(TypographyLocal.LOCAL);
             defaultsDirty = dirty & ~0x3f0;
          }

@@ -51,6 +51,15 @@ public final class ContentLambda implements Function2 {
         }
     }
 
+    /** An activity's content: the activity's finish is the block's close action. */
+    public ContentLambda(android.app.Activity activity, int kind) {
+        this.kind = kind;
+        this.content = () -> {
+            activity.finish();
+            return Unit.INSTANCE;
+        };
+    }
+
     /**
      * marker is ignored. kind is taken as given.
      */

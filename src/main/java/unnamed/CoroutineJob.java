@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
@@ -8,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * Contract for a job that can be started, cancelled with a cause, awaited and observed on
  * completion.
  */
-public interface CoroutineJob extends Effect {
+public interface CoroutineJob extends CoroutineContext.Element {
     boolean isRunning();
 
-    ChildLink attachChild(ChildTask child);
+    ChildHandle attachChild(ChildJob child);
 
     Object awaitCompletion(ContinuationImpl continuation);
 
@@ -19,9 +23,9 @@ public interface CoroutineJob extends Effect {
 
     CancellationException getCancellationException();
 
-    Disposer invokeOnCompletion(boolean onCancelling, boolean immediate, LambdaDispatcher handler);
+    DisposableHandle invokeOnCompletion(boolean onCancelling, boolean immediate, LambdaDispatcher handler);
 
     void cancelWith(CancellationException cause);
 
-    Disposer onCompletion(Function1 handler);
+    DisposableHandle onCompletion(Function1 handler);
 }

@@ -72,7 +72,7 @@ public final class DataUpdateDispatcher {
                     LogUtils.info("DymicServerDataUpdateLogic", "DymicServerDataUpdateLogic receive clear event from self skipped!!!!");
                     return;
                 } else {
-                    dymicDataUpdater.stateFlow.refresh();
+                    dymicDataUpdater.updateAllServerConfigs();
                     return;
                 }
             }
@@ -87,15 +87,15 @@ public final class DataUpdateDispatcher {
                     LogUtils.info("DymicServerDataUpdateLogic", sizeMessage);
                     ServerDataUpdateTask task = new ServerDataUpdateTask(dymicDataUpdater, mapValues, parcel);
                     // Creates the shared holder once, checking again under the class's lock.
-                    if (ThreadConfigHolder.instance == null) {
-                        Object lock = LockProvider.get(ThreadConfigHolder.class);
+                    if (ConfigRegistry.instance == null) {
+                        Object lock = SyncUtils.classLock(ConfigRegistry.class);
                         synchronized (lock) {
-                            if (ThreadConfigHolder.instance == null) {
-                                ThreadConfigHolder.instance = new ThreadConfigHolder(0);
+                            if (ConfigRegistry.instance == null) {
+                                ConfigRegistry.instance = new ConfigRegistry(0);
                             }
                         }
                     }
-                    ThreadConfigHolder instance = ThreadConfigHolder.instance;
+                    ConfigRegistry instance = ConfigRegistry.instance;
                     ThreadConfig threadConfig = null;
                     Object configObj = instance.configs.get("kd_thread_config");
                     if (configObj instanceof ThreadConfig) {

@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 public final class DebouncedSource {
     public long timestamp;
     public final SwitchProvider provider;
-    public final Lazy primaryValue;
+    public final Lazy debouncer;
     public final Lazy secondaryValue;
     public final SourceCallback callback;
 
@@ -17,7 +17,7 @@ public final class DebouncedSource {
     public DebouncedSource(SwitchProvider provider) {
         this.provider = provider;
         DebounceAction debounceAction = new DebounceAction(this);
-        this.primaryValue = LazyKt.lazy(debounceAction);
+        this.debouncer = LazyKt.lazy(debounceAction);
         SwitchProvider secondaryProvider = new SwitchProvider(18, this);
         this.secondaryValue = LazyKt.lazy(secondaryProvider);
         this.callback = new SourceCallback(5, this);

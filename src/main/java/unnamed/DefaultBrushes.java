@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class DefaultBrushes {
-    public static final LocalValueHolder defaultFilter;
+    public static final androidx.compose.runtime.StaticProvidableCompositionLocal defaultFilter;
     public static final BoundedColorStyle defaultBrush;
 
     static {
         ProviderSwitch providerSwitch = new ProviderSwitch(2);
-        defaultFilter = new LocalValueHolder(providerSwitch);
+        defaultFilter = new androidx.compose.runtime.StaticProvidableCompositionLocal(providerSwitch);
         long j = DoubleWrapper.DEFAULT_VALUE;
         defaultBrush = new BoundedColorStyle(j, true);
         new BoundedColorStyle(j, false);
@@ -18,6 +18,6 @@ public abstract class DefaultBrushes {
      */
     public static BoundedColorStyle obtainDefaultBrush() {
         long j = DoubleWrapper.DEFAULT_VALUE;
-        return DpMath.floatEquals(Float.NaN, Float.NaN) && DoubleWrapper.equalsValue(j, j) ? defaultBrush : new BoundedColorStyle(j, true);
+        return DpCompare.equal(Float.NaN, Float.NaN) && DoubleWrapper.equalsValue(j, j) ? defaultBrush : new BoundedColorStyle(j, true);
     }
 }

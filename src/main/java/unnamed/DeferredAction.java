@@ -35,7 +35,7 @@ public final class DeferredAction implements Function0 {
 			case 1: {
 				TextInputAdapter adapter = (TextInputAdapter) target;
 				if (flag) {
-					Emitter2 channel = adapter.getEventChannel();
+					Channel channel = adapter.getEventChannel();
 					if (channel != null) {
 						((Channel) channel).offer(unit);
 					}

@@ -6,6 +6,10 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import java.util.List;
+
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import kotlin.ranges.RangesKt;
 
 /**
@@ -38,33 +42,33 @@ public final class DeferredTask implements Runnable {
         switch (kind) {
             case 0 -> {
                 TextStyleSpec style = (TextStyleSpec) arg1;
-                LayoutDirection layoutDirection = (LayoutDirection) arg2;
+                LayoutDir layoutDirection = (LayoutDir) arg2;
                 List placeholders = (List) arg3;
-                AnnotatedText text = (AnnotatedText) arg4;
-                Density density = (Density) arg5;
+                EncodedPair text = (EncodedPair) arg4;
+                ScreenDensity density = (ScreenDensity) arg5;
                 FontResolver fontResolver = (FontResolver) arg6;
                 // The section is ended in the outer finally, so it is closed even when measuring
                 // throws.
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
-                    Snapshot snapshot = TagRegistry.currentSnapshot();
+                    Snapshot snapshot = Snapshot.Companion.getCurrent();
                     MutableSnapshot mutableSnapshot = snapshot instanceof MutableSnapshot ? (MutableSnapshot) snapshot : null;
                     // Measuring runs in a child mutable snapshot. If the current snapshot is
                     // read-only or cannot be made mutable, this throws before any work is done.
-                    if (mutableSnapshot == null || (mutableSnapshot = mutableSnapshot.makeMutable(null, null)) == null) {
+                    if (mutableSnapshot == null || (mutableSnapshot = mutableSnapshot.takeNestedMutableSnapshot(null, null)) == null) {
                         throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
                     }
                     try {
                         // enter() returns the previously current snapshot, and the finally block
                         // restores it so the thread's snapshot is put back even on failure.
-                        Snapshot snapshotEnter = mutableSnapshot.enter();
+                        Snapshot snapshotEnter = mutableSnapshot.makeCurrent();
                         try {
                             TextStyleSpec resolvedStyle = TextStyleResolver.resolveDefaults(style, layoutDirection);
                             // A null placeholder list is treated as empty.
-                            List items = placeholders == null ? EmptyListSingleton.INSTANCE : placeholders;
+                            List items = placeholders == null ? EmptyList2.INSTANCE : placeholders;
                             new ParagraphIntrinsics(text, resolvedStyle, items, density, fontResolver).measure();
                         } finally {
-                            Snapshot.restore(snapshotEnter);
+                            mutableSnapshot.restoreCurrent(snapshotEnter);
                         }
                     } catch (Throwable t) {
                         mutableSnapshot.dispose();
@@ -72,7 +76,7 @@ public final class DeferredTask implements Runnable {
                     }
                     // Writes are applied only after a successful measure, and the snapshot is then
                     // disposed.
-                    mutableSnapshot.writeObserver().apply();
+                    mutableSnapshot.apply().check();
                     mutableSnapshot.dispose();
                 } finally {
                     Trace.endSection();
@@ -145,7 +149,8 @@ public final class DeferredTask implements Runnable {
         }
     }
 
-    public DeferredTask(TextStyleSpec style, LayoutDirection layoutDirection, List placeholders, AnnotatedText text, Density density, FontResolver fontResolver) {
+    public DeferredTask(TextStyleSpec style, LayoutDir layoutDirection, List placeholders, EncodedPair text, ScreenDensity density, FontResolver fontResolver) {
+
         this.kind = 0;
         this.arg1 = style;
         this.arg2 = layoutDirection;

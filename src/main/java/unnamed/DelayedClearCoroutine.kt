@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.Velocity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 // Three suspend blocks sharing one class, selected by kind:
@@ -20,6 +21,9 @@ class DelayedClearCoroutine(
      * block.
      */
     constructor(bridge: FlingBridge) : this(0L, bridge, 0L, 2)
+
+    constructor(delayMs: Long, owner: Any?, trackedGen: Long, completion: Continuation<*>?, kind: Int) :
+        this(delayMs, owner, trackedGen, kind)
 
     override suspend fun invoke(arg: Any?): Any? {
         when (kind) {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
  * A single Callback whose behaviour is picked by id. Each case expects its own argument type and
  * fails with ClassCastException otherwise.
  */
-public final class DispatchFunction2 implements Callback {
+public final class DispatchFunction2 implements CallFunction {
     public final int id;
 
     /**
@@ -153,7 +153,7 @@ public final class DispatchFunction2 implements Callback {
                 return new CallbackPair(begin, end);
             }
             case 18: {
-                return JsonObject.a((Map.Entry) p);
+                return JsonTexts.entryText((Map.Entry) p);
             }
             case 17: {
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p;
@@ -208,7 +208,7 @@ public final class DispatchFunction2 implements Callback {
             case 7: {
                 Event event = (Event) p;
                 event.getClass();
-                DispatchHolder bridgeDispatcher = WebViewBridge.holder;
+                Object bridgeDispatcher = WebViewBridge.holder;
 
                 // Replaces the static handler, and the returned task is the caller's to run.
                 WebViewBridge.handler = new TextHelper(19);
@@ -232,7 +232,7 @@ public final class DispatchFunction2 implements Callback {
                     int size = listeners.size();
 
                     for (int i = 0; i < size; i++) {
-                        ((Callback) listeners.get(i)).call(p);
+                        ((CallFunction) listeners.get(i)).call(p);
                     }
                 }
                 return Unit.INSTANCE;

@@ -70,6 +70,10 @@ import okhttp3.sse.EventSourceListener;
 import okhttp3.internal.connection.RealCall;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Holds one of many unrelated roles, selected by kind. The meaning of primary, secondary and
@@ -93,6 +97,10 @@ public final class DispatchHolder
     public Object primary;
     public Object secondary;
     public Object tertiary;
+    /** For holders kept in a chain: this one's name and the next holder. */
+    public Object name;
+    public Object next;
+
 
     public DispatchHolder(int i, byte unused) {
         kind = i;
@@ -105,7 +113,7 @@ public final class DispatchHolder
             case 11: {
                 primary = SettingsManager.lock;
                 secondary = new DebouncedSource(new SwitchProvider(19, this));
-                Channel flow = MultipartPartFactory.sharedFlow(1, 5, null);
+                MutableSharedFlow flow = MultipartPartFactory.sharedFlow(1, 5, null);
                 tertiary = flow;
                 new SharedEventFlow(flow);
                 return;
@@ -118,7 +126,7 @@ public final class DispatchHolder
                 return;
             }
             case 23:
-                primary = new AtomicReference<>(ClassMapper.EMPTY_MAP);
+                primary = new AtomicReference<>(ThreadMap.EMPTY);
                 secondary = new Object();
                 return;
             case 28:
@@ -245,7 +253,19 @@ public final class DispatchHolder
         }
     }
 
+    /**
+     * The register-flow strategy: registrations go to the bind-phone page under a new request id,
+     * unless the login asked to skip it.
+     */
+    public DispatchHolder(WebViewCallback callback) {
+        kind = 4;
+        primary = callback;
+        secondary = (ValueSupplier) () -> UUID.randomUUID().toString();
+        tertiary = (ValueSupplier) () -> cn.norvavio.moffice.main.LoginDataStash.getInstance().getNeedSkipGuideBindPhoneAndReset();
+    }
+
     public DispatchHolder(Lifecycle lifecycle) {
+
         kind = 2;
         TaskDispatcher taskdispatcher = new TaskDispatcher(4);
         TaskDispatcher taskdispatcher1 = new TaskDispatcher(5);
@@ -257,7 +277,7 @@ public final class DispatchHolder
     public DispatchHolder(StateOwner owner) {
         kind = 24;
         primary = owner;
-        NotificationCenter mutableLiveState = ArrayUtils.stateOf(EmptyState.INSTANCE);
+        MutableStateFlow mutableLiveState = ArrayUtils.stateOf(EmptyState.INSTANCE);
         secondary = mutableLiveState;
         tertiary = FlowKt.asStateFlow(mutableLiveState);
     }
@@ -327,7 +347,7 @@ public final class DispatchHolder
         kind = 27;
         primary = state;
         secondary = parent;
-        tertiary = state.initialValue;
+        tertiary = state.getValue();
     }
 
     public DispatchHolder(FloatingWindow window, MultiStepTask multiStepTask) {
@@ -357,7 +377,7 @@ public final class DispatchHolder
     public DispatchHolder(View view) {
         kind = 14;
         primary = view;
-        LazyProvider provider = new LazyProvider(7, this);
+        Function0 provider = () -> ((View) primary).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         secondary = MultipartPartFactory.lazy(LazyThreadSafetyMode.NONE, provider);
         tertiary = new ContextHolder(view);
     }
@@ -371,7 +391,7 @@ public final class DispatchHolder
         String s = UUID.randomUUID().toString();
         s.getClass();
         ByteString payload = ByteString.EMPTY;
-        primary = ResultCallback.encodeUtf8(s);
+        primary = ByteString.encodeUtf8(s);
         secondary = MultipartBody.MIXED;
         tertiary = new ArrayList<>();
     }
@@ -526,7 +546,7 @@ public final class DispatchHolder
      * Nodes with an owner go only to tertiary for ordinals 2 and 3. Ordinals 0 and 1 always add to
      * two sets. Any other ordinal reaches noWhenBranchMatched.
      */
-    public void dispatch(TreeNode root, ChangeType changeType) {
+    public void dispatch(UiNode root, ChangeType changeType) {
         ObjectWrapper primaryNodes = (ObjectWrapper) primary;
         ObjectWrapper secondaryNodes = (ObjectWrapper) secondary;
         ObjectWrapper tertiaryNodes = (ObjectWrapper) tertiary;
@@ -537,7 +557,7 @@ public final class DispatchHolder
                 return;
 
             case 3:
-                if (root.owner != null) {
+                if (root.isAttached()) {
                     tertiaryNodes.addNode(root);
                     return;
                 } else {
@@ -549,7 +569,7 @@ public final class DispatchHolder
                 tertiaryNodes.addNode(root);
                 return;
             case 2:
-                if (root.owner != null) {
+                if (root.isAttached()) {
                     tertiaryNodes.addNode(root);
                     return;
                 } else {
@@ -564,7 +584,7 @@ public final class DispatchHolder
     public void addHeader(String s, String s1, RequestBody body) {
         s.getClass();
         body.getClass();
-        Part part = MultipartPartFactory.formDataPart(s, s1, body);
+        MultipartBody.Part part = MultipartPartFactory.formDataPart(s, s1, body);
         ((ArrayList) tertiary).add(part);
     }
 
@@ -615,18 +635,18 @@ public final class DispatchHolder
         DnsRefresher refresher = (DnsRefresher) primary;
         DnsRecord record;
         List recordIps;
-        if (refresher.records != null && (record = (DnsRecord) refresher.records.get(s)) != null) {
-            if (record.ips == null) {
-                String rawIps = record.rawIps;
+        if (refresher.recordMap != null && (record = (DnsRecord) refresher.recordMap.get(s)) != null) {
+            if (record.ipList == null) {
+                String rawIps = record.ips;
                 if (rawIps != null) {
                     // The split result is cached on the record, so the raw string is parsed only
                     // once.
-                    record.ips = Arrays.asList(rawIps.split(";"));
+                    record.ipList = Arrays.asList(rawIps.split(";"));
                 } else {
-                    record.ips = Collections.EMPTY_LIST;
+                    record.ipList = Collections.EMPTY_LIST;
                 }
             }
-            recordIps = record.ips;
+            recordIps = record.ipList;
         } else {
             recordIps = Collections.EMPTY_LIST;
         }
@@ -679,8 +699,8 @@ public final class DispatchHolder
     /**
      * True only for a node that has an owner and is tracked in primary or secondary.
      */
-    public boolean isFromHome(TreeNode node) {
-        boolean noOwner = node.owner == null;
+    public boolean isFromHome(UiNode node) {
+        boolean noOwner = !node.isAttached();
         boolean tracked = ((NodeSet) ((ObjectWrapper) primary).target).contains(node)
                 || ((NodeSet) ((ObjectWrapper) secondary).target).contains(node);
         return !noOwner && tracked;
@@ -848,7 +868,7 @@ public final class DispatchHolder
         AccountSwitcher switcher = (AccountSwitcher) primary;
         // Only the first 6 characters of the user id are logged.
         String s1 = StringUtils.prefix(6,
-                ((UserProfile) switcher.accountStore.currentProfile.getValue()).getUserId());
+                ((UserProfile) switcher.accountStore.getCurrentProfileFlow().getValue()).getUserId());
         DymicDataUpdater dymicdataupdater = switcher.updater;
         Object obj = ((StateFlow) dymicdataupdater.stateFlow).getValue();
         boolean flag = switcher.network.isOnline();
@@ -860,7 +880,7 @@ public final class DispatchHolder
             s.getClass();
         }
         SwitchFailedEvent event = new SwitchFailedEvent(s);
-        ((Channel) dymicdataupdater.progressHolder).tryEmit(event);
+        ((MutableSharedFlow) dymicdataupdater.progressHolder).tryEmit(event);
     }
 
     @Override
@@ -899,7 +919,7 @@ public final class DispatchHolder
             String s3 = (String) ((ValueSupplier) secondary).get();
             Object result;
             try {
-                ((Lifecycle) primary).post(new BindPhoneRequest(s3, s, s1));
+                ((WebViewCallback) primary).post(new BindPhoneRequest(s3, s, s1));
                 Logger3.info("AiNoteRegisterFlow", "\u6ce8\u518c\u6d41\u7a0b\u5df2\u7531\u7ed1\u5b9a\u624b\u673a\u53f7\u9875\u63a5\u7ba1: requestId=" + s3 + ", loginType=" + s1);
                 result = Boolean.TRUE;
             } catch (Throwable throwable) {
@@ -942,7 +962,7 @@ public final class DispatchHolder
                     }
                     // The call timeout is ended before streaming starts, so a long-lived event
                     // stream is not cut off by it.
-                    okhttpcall.exitTimeout();
+                    okhttpcall.timeoutEarlyExit();
                     // The listener receives a copy whose body is empty, because the real body is
                     // consumed by the reader.
                     Response.Builder responsebuilder = response.newBuilder();
@@ -991,7 +1011,7 @@ public final class DispatchHolder
         switcher.getClass();
         s1.getClass();
 
-        List list = (List) switcher.accountStore.profiles.getValue();
+        List list = (List) switcher.accountStore.getProfilesFlow().getValue();
         Iterator iterator = list.iterator();
         Object obj;
         do {
@@ -1081,7 +1101,7 @@ public final class DispatchHolder
                     } else {
                         try {
                             if (file.toLowerCase().endsWith(".xml")) {
-                                FontFamilyEntry entry = Base64Alphabet.parseFontFamily(resources.getXml(k), resources);
+                                FontFamilyEntry entry = TypefaceLoader.parseFontFamily(resources.getXml(k), resources);
                                 if (entry == null) {
                                     Log.e("ResourcesCompat", "Failed to find font-family tag");
                                     callback.fail(-3);
@@ -1163,10 +1183,11 @@ public final class DispatchHolder
      * does not.
      */
     public boolean hasGlyphForRange(CharSequence charsequence, int i, int j, CmapTable cmaptable) {
-        if ((cmaptable.cachedOffset & 3) == 0) {
+        if ((cmaptable.glyphState & 3) == 0) {
             GlyphChecker checker = (GlyphChecker) tertiary;
-            TableView tableview = cmaptable.getTableView();
-            int k = tableview.offsetOf(8);
+            TableBuffer tableview = cmaptable.getTableView();
+            int k = tableview.offset(8);
+
             if (k != 0) {
                 ((ByteBuffer) tableview.buffer).getShort(k + tableview.position);
             }
@@ -1186,10 +1207,10 @@ public final class DispatchHolder
             String text = builder.toString();
             int level = PaintApi.LEVEL;
             boolean flag = paint.hasGlyph(text);
-            int kept = cmaptable.cachedOffset & 4;
-            cmaptable.cachedOffset = flag ? kept | 2 : kept | 1;
+            int kept = cmaptable.glyphState & 4;
+            cmaptable.glyphState = flag ? kept | 2 : kept | 1;
         }
-        return (cmaptable.cachedOffset & 3) == 2;
+        return (cmaptable.glyphState & 3) == 2;
     }
 
     public boolean hasAnyCallbacks() {

@@ -187,7 +187,7 @@ public class DispatchWrapper
      * disabled, no cache, a refused hardware bitmap, a different stored size, or a scale outside
      * the precision rule.
      */
-    public ImageValue readFromMemoryCache(ImageLoadRequest request, CacheKey key, TargetSize size,
+    public ImageValue readFromMemoryCache(ImageLoadRequest request, NodeKey key, TargetSize size,
             ScaleMode scale) {
         ImageValue cached;
         CachePolicy policy = request.options;
@@ -222,7 +222,7 @@ public class DispatchWrapper
                             }
                             index++;
                         }
-                        holder.pruneReferences();
+                        holder.cleanUpIfNecessary();
                     }
                 }
                 // An image that can no longer be shared is dropped from both caches.
@@ -370,7 +370,7 @@ public class DispatchWrapper
      * Keyers are tried in registry order. The first whose class accepts data and yields a non-null
      * key wins; a null key falls through to the next keyer.
      */
-    public CacheKey resolveCacheKey(ImageLoadRequest request, Object data, RequestOptions options,
+    public NodeKey resolveCacheKey(ImageLoadRequest request, Object data, ImageOptions options,
             RequestListener listener) {
         String key;
         request.getClass();
@@ -450,9 +450,9 @@ public class DispatchWrapper
         if (!list2.isEmpty()) {
             LinkedHashMap map2 = new LinkedHashMap(map);
             map2.put("coil#size", options.size.toString());
-            return new CacheKey(key, map2);
+            return new NodeKey(key, map2);
         }
-        return new CacheKey(key, map);
+        return new NodeKey(key, map);
     }
 
     public void notifyVisibilityChanged(View view, int i, boolean z) {
@@ -510,13 +510,13 @@ public class DispatchWrapper
         securityPhone.getClass();
         // A reported phone number reaches the UI even when login then fails.
         if (securityPhone.length() > 0) {
-            NativeLoginViewModel.updateUiState$default(nativeLoginViewModel, false, false, securityPhone, 3);
+            NativeLoginViewModel.updateUiState(nativeLoginViewModel, false, false, securityPhone, 3);
         }
         // Success needs result code 103000 and a non-empty token; anything else marks the UI as
         // failed.
         if (!StringUtils2.areEqual(jSONObject.optString("resultCode"), "103000") || token.length() <= 0) {
             Logger3.warn("NativeLoginScreen", "CMCC 授权失败: " + jSONObject.optString("resultCode"));
-            NativeLoginViewModel.updateUiState$default(nativeLoginViewModel, false, true, null, 4);
+            NativeLoginViewModel.updateUiState(nativeLoginViewModel, false, true, null, 4);
         } else {
             nativeLoginViewModel.startAuthFlow(
                     2131755491,

@@ -50,6 +50,22 @@ public final class DnsCacheStore {
         return record;
     }
 
+    /** Fresh answers for every host that has a stored record; null when none could be fetched. */
+    public static ArrayList fetchAllRecords() {
+        ArrayList<DnsRecord> stored = DnsRefresher.loadRecords();
+        if (stored == null) {
+            return null;
+        }
+        ArrayList<DnsRecord> fetched = new ArrayList<>();
+        for (DnsRecord record : stored) {
+            DnsRecord fresh = fetchRecord(record.host);
+            if (fresh != null) {
+                fetched.add(fresh);
+            }
+        }
+        return fetched.isEmpty() ? null : fetched;
+    }
+
     public static ArrayList<String> fetchRecordList(String host) {
         DnsRecord record = fetchRecord(host);
         if (record == null || record.ips == null) {

@@ -14,6 +14,9 @@ import org.json.JSONObject;
 public final class DnsRecord {
     public String host;
     public String ips;
+    /** ips split at ';', made on first use. */
+    public List<String> ipList;
+
     public String extra;
     public long ttl;
     /**

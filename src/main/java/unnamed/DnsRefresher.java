@@ -24,6 +24,19 @@ public final class DnsRefresher {
      * How long the last refresh took, in milliseconds.
      */
     public volatile long duration;
+    public volatile long lastFetchDuration;
+    /** Set once fetched records are in recordMap. */
+    public final AtomicBoolean ready = new AtomicBoolean(false);
+    /** Set while a fetch runs, so only one runs at a time. */
+    public final AtomicBoolean updating = new AtomicBoolean(false);
+
+    /** Gives fetched records one shared expiry and marks the IP histories for rebuilding. */
+    public static void applyRecords(DnsRefresher refresher, ArrayList records, long expireAt) {
+        for (Object record : records) {
+            ((DnsRecord) record).expireTime = expireAt;
+        }
+        refresher.dirty.set(true);
+    }
 
     private static File recordDir() {
         String dir = YunConfig.instance().httpDnsFileDirPath;

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import unnamed.EventPass as Phase
+
 /**
  * Reduced fling factor, about 0.00694 (0.125 / 18).
  */

@@ -44,7 +44,7 @@ public final class DymicDataUpdater {
                 MutableStateFlow busyState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
                 this.stateHolder = busyState;
                 this.stateFlow = FlowKt.asStateFlow(busyState);
-                MutableStateFlow messageState = StateFlowKt.MutableStateFlow(new DisplayMessage(2131755037, MessageKind.Hud));
+                MutableStateFlow messageState = StateFlowKt.MutableStateFlow(new DisplayMessage(2131755037, LoadingStyle.Hud));
                 this.hudHolder = messageState;
                 this.hudFlow = FlowKt.asStateFlow(messageState);
                 MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
@@ -144,9 +144,10 @@ public final class DymicDataUpdater {
      */
     public static void sendUpdateEvent() {
         DebugLog.log("DymicServerDataUpdateLogic", "sendUpdateEvent process = " + DebugLog.currentProcess());
-        Intent intent = new Intent(Lists.environment().context, BaseService.class);
+        Intent intent = new Intent(AppContextHolder.instance.context, BaseService.class);
         intent.putExtra("from_process", String.valueOf(DebugLog.currentProcess()));
-        Context context = Lists.environment().context;
+        Context context = AppContextHolder.instance.context;
+
         if (context != null) {
             try {
                 context.startService(intent);
@@ -256,13 +257,14 @@ public final class DymicDataUpdater {
      */
     public void resetAllStates() {
         ((ApmReporter) this.progressHolder).clearListeners();
-        ((LoadingSession) this.progressFlow).active = false;
+        ((WaitScreenController) this.progressFlow).resumePending = false;
         MutableStateFlow busyState = (MutableStateFlow) this.stateFlow;
         Boolean bool = Boolean.FALSE;
         busyState.getClass();
         busyState.setValue(bool);
         MutableStateFlow loadState = (MutableStateFlow) this.stateHolder;
-        LoadState idle = LoadState.IDLE;
+        AuthStep idle = AuthStep.IDLE;
+
         loadState.getClass();
         loadState.setValue(idle);
     }
@@ -292,7 +294,7 @@ public final class DymicDataUpdater {
             ChinaConfigRequester chinaConfigRequester = (ChinaConfigRequester) iterator.next();
             // ensureReady sits outside the try. An exception here ends the loop and skips
             // sendUpdateEvent.
-            chinaConfigRequester.ensureReady();
+            chinaConfigRequester.checkConfig();
             ServerDataConfig config = chinaConfigRequester.configProvider;
             try {
                 config.getClass();
@@ -334,14 +336,15 @@ public final class DymicDataUpdater {
         Iterable configs = Lists.of(new ServerDataConfig());
         ObjectWrapper callback = new ObjectWrapper(17, this);
         for (ServerDataConfig config : (Iterable<ServerDataConfig>) configs) {
+
             ((ArrayList) this.stateHolder).add(new ChinaConfigRequester(config, callback));
         }
-        EventHub bus = Lists.eventHub();
+        EventHub bus = EventHub.getInstance();
         DataUpdateDispatcher dataUpdateDispatcher = (DataUpdateDispatcher) this.progressHolder;
-        bus.subscribe(EventType.dymic_clear_event, dataUpdateDispatcher);
-        EventHub bus2 = Lists.eventHub();
+        bus.subscribe(KduEvent.dymic_clear_event, dataUpdateDispatcher);
+        EventHub bus2 = EventHub.getInstance();
         DataUpdateDispatcher dataUpdateDispatcher2 = (DataUpdateDispatcher) this.progressFlow;
-        bus2.subscribe(EventType.dymic_server_update_finish, dataUpdateDispatcher2);
+        bus2.subscribe(KduEvent.dymic_server_update_finish, dataUpdateDispatcher2);
         DataConfigManager dataConfigManager = (DataConfigManager) this.hudHolder;
         // DataConfigManager.INSTANCE is shared, so each new updater replaces its helper.
         dataConfigManager.logger = new TextHelper(9);
@@ -349,14 +352,15 @@ public final class DymicDataUpdater {
         requesters.getClass();
         dataConfigManager.getClass();
         // The hub holds the same requester list as stateHolder, not a copy.
-        EventHub hub = new EventHub();
-        hub.first = requesters;
-        hub.second = dataConfigManager;
+        ConfigEntryStore hub = new ConfigEntryStore();
+        hub.requesters = requesters;
+        hub.configManager = dataConfigManager;
+
         this.stateFlow = hub;
     }
 
-    public DymicDataUpdater(ReporterConfig reporterConfig) {
-        MutableStateFlow loadState = StateFlowKt.MutableStateFlow(LoadState.IDLE);
+    public DymicDataUpdater(kotlinx.coroutines.CoroutineScope reporterConfig) {
+        MutableStateFlow loadState = StateFlowKt.MutableStateFlow(AuthStep.IDLE);
         this.stateHolder = loadState;
         Boolean bool = Boolean.FALSE;
         MutableStateFlow busyState = StateFlowKt.MutableStateFlow(bool);
@@ -366,6 +370,6 @@ public final class DymicDataUpdater {
         this.progressHolder = new ApmReporter(reporterConfig, new StateCallback(this, 0), new StateCallback(this, 1));
         // The session is given the same loadState and busyState objects as stateHolder and
         // stateFlow. Changes made through either side are visible to both.
-        this.progressFlow = new LoadingSession(loadState, busyState, (ApmReporter) this.progressHolder);
+        this.progressFlow = new WaitScreenController(loadState, busyState, (ApmReporter) this.progressHolder);
     }
 }

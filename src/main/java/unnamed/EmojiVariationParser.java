@@ -3,14 +3,15 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public final class EmojiVariationParser {
-    public final TextNode buffer;
-    public TextNode current;
-    public TextNode pending;
+    public final EmojiNode buffer;
+    public EmojiNode current;
+    public EmojiNode pending;
+    public EmojiNode cursor;
     public int position = 1;
     public int codePoint;
     public int state;
 
-    public EmojiVariationParser(TextNode nodes) {
+    public EmojiVariationParser(EmojiNode nodes) {
         this.buffer = nodes;
         this.current = nodes;
     }
@@ -29,11 +30,12 @@ public final class EmojiVariationParser {
      * point is the emoji variation selector.
      */
     public final boolean isEmojiStyle() {
-        TextNode node = this.current;
-        TableView table = node.node.getTable();
-        int offset = table.fieldOffset(6);
+        EmojiNode node = this.current;
+        TableBuffer table = node.data.getTableView();
+        int offset = table.offset(6);
         // An offset of 0 means the field is absent and reads as false.
-        boolean result = offset != 0 && ((ByteBuffer) table.bytes).get(offset + table.bytePosition) != 0;
+        boolean result = offset != 0 && ((ByteBuffer) table.buffer).get(offset + table.position) != 0;
+
 
         // 65039 is the emoji presentation variation selector (U+FE0F).
         boolean vsEmojiResult = this.codePoint == 65039;

@@ -35,7 +35,7 @@ public final class FeedbackAttachmentLoader {
     // 接受所有类型文件的 MIME 通配符
     public static final String[] ALL_MIME_TYPES = {"*/*"};
 
-    public volatile PickerCallback pickerCallback;
+    public volatile PickerService pickerCallback;
 
     public FeedbackAttachmentLoader(ExecutorService executor, Handler handler, AppContextHolder contextHolder, AttachmentStore attachmentStore) {
         this.executor = executor;
@@ -99,7 +99,7 @@ public final class FeedbackAttachmentLoader {
             // ErrorUtils.fail is called here; the null return is reached only if that call returns
             // normally.
             if (input == null) {
-                ErrorUtils.fail("cannot open selected file");
+                Errors.fail("cannot open selected file");
                 return null;
             }
             long size;
@@ -124,7 +124,7 @@ public final class FeedbackAttachmentLoader {
             // type.
             String type = context.getContentResolver().getType(uri);
             if (type == null) {
-                String fileExtension = FileExtensions.getExtension(tempFile).toLowerCase(Locale.US);
+                String fileExtension = kotlin.io.FilesKt.getExtension(tempFile).toLowerCase(Locale.US);
                 type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
                 if (type == null) {
                     type = "application/octet-stream";
@@ -136,7 +136,7 @@ public final class FeedbackAttachmentLoader {
     }
 
     // 把选择任务提交到线程池；提交被拒绝时只记录日志。
-    public final void dispatchPickerTask(String taskName, NullaryFunction businessLogic) {
+    public final void dispatchPickerTask(String taskName, kotlin.jvm.functions.Function0 businessLogic) {
         // Only a rejected submission is caught here; exceptions thrown later inside the task never
         // reach this method.
         Object result;
@@ -147,7 +147,7 @@ public final class FeedbackAttachmentLoader {
             result = new Failure(e);
         }
 
-        Throwable failure = ResultHelper.exceptionOrNull(result);
+        Throwable failure = ResultUnwrapper.exceptionOrNull(result);
         if (failure != null) {
             Logger3.error("FeedbackWpsBridge", "picker bridge executor rejected", failure);
         }

@@ -58,12 +58,12 @@ public final class FileChooserManager {
 
     public FileChooserManager(HostContext context, ManagedActivityLauncher pickImageLauncher, ManagedActivityLauncher captureLauncher,
                               ManagedActivityLauncher pickVideoLauncher, ManagedActivityLauncher pickAudioLauncher, ManagedActivityLauncher pickFileLauncher,
-                              SwitchFunction fileSaver, DelegatingFunction fileReader) {
+                              Function0 fileSaver, Function1 fileReader) {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher io = Dispatchers.getIO();
         SelectionRunnable tempFileStore = new SelectionRunnable(context, null, 15);
-        DelegatingFunction fileUriProvider = new DelegatingFunction(context, 0);
-        SwitchFunction contentFilter = new SwitchFunction(context, 0);
+        ChooserFunction fileUriProvider = new ChooserFunction(context, 0);
+        ChooserFunction contentFilter = new ChooserFunction(context, 0);
         this.context = context;
         this.pickImageLauncher = pickImageLauncher;
         this.captureLauncher = captureLauncher;
@@ -162,5 +162,15 @@ public final class FileChooserManager {
             // Any failure resets state, so the web callback still receives null.
             this.reset();
         }
+    }
+
+    /** Turns a cache file into a content uri the page can read. */
+    public final ChooserFunction getUriProvider() {
+        return (ChooserFunction) this.fileUriProvider;
+    }
+
+    /** Tells the user that an image could not be converted. */
+    public final ChooserFunction getFailureNotice() {
+        return (ChooserFunction) this.contentFilter;
     }
 }

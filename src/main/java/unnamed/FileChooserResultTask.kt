@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,8 +12,11 @@ class FileChooserResultTask(
     val inputUris: Array<Uri>,
     val callback: ValueCallback<Array<Uri>?>,
     val chooser: FileChooserManager,
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(inputUris: Array<Uri>, callback: ValueCallback<Array<Uri>?>, chooser: FileChooserManager, completion: Continuation<*>?) :
+        this(inputUris, callback, chooser)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val notify = BooleanHolder()
         var delivered = false
         try {

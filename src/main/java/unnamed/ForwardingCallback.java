@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Showing and hiding both refresh the presenter, and settling does nothing.
  */
-public final class ForwardingCallback implements ScreenCallbacks {
+public final class ForwardingCallback implements androidx.compose.runtime.RememberObserver {
     public final ScreenPresenter presenter;
 
     public ForwardingCallback(ScreenPresenter screenPresenter) {
@@ -11,16 +11,16 @@ public final class ForwardingCallback implements ScreenCallbacks {
     }
 
     @Override
-    public final void onSettle() {
+    public final void onRemembered() {
     }
 
     @Override
-    public final void onShow() {
+    public final void onForgotten() {
         this.presenter.refresh();
     }
 
     @Override
-    public final void onHide() {
+    public final void onAbandoned() {
         this.presenter.refresh();
     }
 }

@@ -20,20 +20,20 @@ public final class FrameCallback implements Function1 {
    public final Object invoke(Object o) {
       switch (this.kind) {
          case 0: {
-            SeekAdapter scope = (SeekAdapter)o;
+            DrawCacheScope scope = (DrawCacheScope)o;
             // The high 32 bits of the packed value hold a float's raw bits. Half of that float
             // becomes the radius.
-            float radius = Float.intBitsToFloat((int)(scope.a.e() >> 32)) / 2.0F;
-            IndicatorShape shape = FocusIndicatorKt.C(scope, radius);
-            TimedAction action = new TimedAction(5, this.value);
-            return scope.b(new IndicatorPainter(radius, shape, action));
+            float radius = Float.intBitsToFloat((int)(scope.cacheParams.getSize() >> 32)) / 2.0F;
+            BitmapImage shape = HandleImages.createHandleImage(scope, radius);
+            ColorEffect action = new ColorEffect(5, this.value);
+            return scope.onDrawWithContent(new IndicatorPainter(radius, shape, action));
          }
          default: {
             PropertyMap map = (PropertyMap)o;
-            PropertyKey key = PropertyKeys.a;
-            HandleAnchor anchor = HandleAnchor.Middle;
-            ElementKind elementKind = ElementKind.Cursor;
-            map.d(key, new PropertyValue(elementKind, this.value, anchor, true));
+            PropertyKey key = PropertyKeys.HANDLE_INFO;
+            AnchorPosition anchor = AnchorPosition.Middle;
+            EntryKind elementKind = EntryKind.Cursor;
+            map.set(key, new PropertyEntry(elementKind, this.value, anchor, true));
             return Unit.INSTANCE;
          }
       }

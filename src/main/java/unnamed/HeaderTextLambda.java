@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Function;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * One class backs two composable lambdas. Tag 0 draws a title and optional subtitle header; any
@@ -41,7 +42,7 @@ public final class HeaderTextLambda implements ThreeArgFunction {
         Object first = this.firstArg;
         switch (tag) {
             default: {
-                PhoneFormState formState = (PhoneFormState)first;
+                VerifyUiState formState = (VerifyUiState)first;
                 Function1 onPhoneChange = (Function1)second;
                 Function0 onSendClick = (Function0)function;
                 LayoutWeights rowScope = (LayoutWeights)arg;
@@ -56,11 +57,11 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                 // The body runs unless bits 1, 2 and 16 show no change (mask 19 equal to 18) and
                 // the composer allows skipping.
                 if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
-                    String displayText = formState.displayText;
+                    String displayText = formState.smsCode;
                     String phone = formState.phone;
-                    boolean sending = formState.sending;
+                    boolean sending = formState.registerInProgress;
                     int countdown = formState.countdown;
-                    InputFields.titledInputField(displayText, onPhoneChange, StringResources.get(2131755779, composer), 3,
+                    LoginScreenKt.TitledInputField(displayText, onPhoneChange, StringResources.get(2131755779, composer), 3,
                             LayoutWeights.weight(rowScope, RootModifier.INSTANCE, 1.0f), composer, 3072);
                     String label;
                     // An active countdown wins over sending. Each branch opens its own group so
@@ -124,8 +125,8 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     FontWeightValue titleWeight = FontWeightValue.Medium;
                     long titleLineHeight = TextUnits.sp(30);
                     long titleFallback = ColorValue.withAlpha(0.9f, ColorValue.of(4279045389L));
-                    LocalKey colorsKey = ThemeLocals.COLORS;
-                    long titleColor = ThemeColors.resolve(titleFallback, ((ThemePalette)composer.consume(colorsKey)).textPrimary, composer);
+                    CompositionLocal colorsKey = ThemeLocals.COLORS;
+                    long titleColor = ThemeColors.resolve(titleFallback, ((ThemeColors)composer.consume(colorsKey)).textPrimary, composer);
                     RootModifier rootModifier = RootModifier.INSTANCE;
                     ComposeUtils2.DrawTextField(title, androidx.compose.foundation.layout.b.g(rootModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), titleColor, titleSize, titleWeight,
                             null, 0L, null, titleLineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
@@ -137,7 +138,7 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                         long subtitleSize = TextUnits.sp(16);
                         FontWeightValue subtitleWeight = FontWeightValue.Normal;
                         long subtitleLineHeight = TextUnits.sp(24);
-                        long subtitleColor = ThemeColors.resolve(ColorValue.of(4285229931L), ((ThemePalette)composer.consume(colorsKey)).textSecondary, composer);
+                        long subtitleColor = ThemeColors.resolve(ColorValue.of(4285229931L), ((ThemeColors)composer.consume(colorsKey)).textSecondary, composer);
                         ComposeUtils2.DrawTextField(subtitle, androidx.compose.foundation.layout.b.e(rootModifier, 24.0f, 0.0f, 2), subtitleColor, subtitleSize, subtitleWeight, null, 0L,
                                 null, subtitleLineHeight, 0, false, 0, 0, null, composer, 1597488, 48, 260008);
                     } else {

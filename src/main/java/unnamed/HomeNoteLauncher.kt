@@ -1,10 +1,12 @@
 package unnamed
 
 import android.app.Application
+import cn.norvavio.ainote.R
 import cn.norvavio.longofflinejni.LongOfflineWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 class HomeNoteLauncher(
     val application: Application,
@@ -19,7 +21,7 @@ class HomeNoteLauncher(
         // With local data present, no access check is made and S4 is logged as skipped.
         if (hasLocalData) {
             BridgeLogger.logInfo("HomeNoteLaunch", "skip cloud space check, ready note present")
-            StartupLogger.startupStep("S4")
+            StartupLogger.logStartupStep("S4")
             StartupLogger.logStartupEvent("S4", "skipped", "LOCAL_DATA_PRESENT")
             return null
         }
@@ -47,16 +49,24 @@ class HomeNoteLauncher(
                 // A failed check does not block the launch: S4 is flushed as degraded and the
                 // method returns null.
                 BridgeLogger.flushStartupStageSafely(
-                    stage = "S4",
-                    request = FlushRequest(
+                    "S4",
+                    FlushRequest(
                         status = "degraded",
-                        reason = "CLOUD_ACCESS_CHECK_FAILED"
+                        code = "CLOUD_ACCESS_CHECK_FAILED"
                     )
                 )
                 null
             }
         }
     }
+
+    /** Told the steps the user waits on (the ready-note sync) during launchWithFallback. */
+    var stateListener: LoginStateListener = LoginStateListener { }
+
+    /** launchNote, unless it takes longer than 30 s: then launchNoteFallback. */
+    suspend fun launchWithFallback(route: StartupRoute, hasLocalData: Boolean): StartupResult =
+        withTimeoutOrNull(30_000L) { launchNote(route, stateListener, hasLocalData) }
+            ?: launchNoteFallback(route, hasLocalData)
 
     // Fallback after a launch timeout: skips the ready-note sync and the auto-update toggle.
     suspend fun launchNoteFallback(route: StartupRoute, hasLocalData: Boolean): StartupResult {
@@ -100,9 +110,9 @@ class HomeNoteLauncher(
 
         BridgeLogger.logWarning("HomeNoteLaunch", "Failed to get launch info after 3 attempts")
         StartupLogger.logStartupFailure(
-            stage = "S7",
-            cause = "GET_NOTE_LAUNCH_INFO_FAILED",
-            throwable = Exception("launch info retries exhausted")
+            operation = "S7",
+            errorType = "GET_NOTE_LAUNCH_INFO_FAILED",
+            error = Exception("launch info retries exhausted")
         )
         return null
     }

@@ -26,6 +26,8 @@ class HomeUserInfoPreloader(
      *
      * 未获取到有效资料时返回 null。
      */
+    val network get() = userProfileRepository
+
     suspend fun preloadUserInfo(): UserInfoCache? {
         val sessionInfo = sessionStore.toSessionInfo()
         val userId = sessionInfo.userId
@@ -92,7 +94,7 @@ class HomeUserInfoPreloader(
             val dataUrl = if (!profile.avatarUrl.isNullOrBlank()) {
                 remoteProfileSource.loadAvatar(
                     userId = profile.userId,
-                    avatarUrl = profile.avatarUrl,
+                    url = profile.avatarUrl,
                 )
             } else null
             Logger3.info(
@@ -129,7 +131,7 @@ class HomeUserInfoPreloader(
         if (profiles.isEmpty()) return
         UserProfileNotifier.notifyUsers(context, profiles)
 
-        remoteProfileSource.prefetchAll(profiles)
+        remoteProfileSource.prefetchAll(ArrayList(profiles))
     }
 
     /**
@@ -145,7 +147,7 @@ class HomeUserInfoPreloader(
 
         val dataUrl = remoteProfileSource.loadAvatar(
             userId = cache.userId,
-            avatarUrl = cachedAvatarUrl,
+            url = cachedAvatarUrl,
         ) ?: return null
         return cache.withDataUrl(dataUrl)
     }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Home screen state: login bootstrap, an optional user card from a login handoff, and the flows
@@ -47,7 +48,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final MutableStateFlow countState;
     public final ProcessRestarter eventBus;
 
-    public final Token accountType;
+    public final AccountKind accountType;
     public final UserCard userCard;
     public final Channel pendingEvents;
     public final UserFetcher userFetcher;
@@ -64,7 +65,7 @@ public final class HomeViewModel extends BaseViewModel {
         this.stateStore = sdkConfig;
         this.eventBus = eventBus;
 
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        java.util.Map emptyContext = kotlin.collections.MapsKt.emptyMap();
         KClass homeClass = Reflection.getOrCreateKotlinClass(Home.class);
         // Maps each Home route argument name to its type, so NavArgumentReader can rebuild Home
         // from accountRepository.
@@ -76,7 +77,7 @@ public final class HomeViewModel extends BaseViewModel {
         while (index < size) {
             Object item = arguments.get(index);
             index++;
-            KeyValue entry = (KeyValue) item;
+            NamedArgument entry = (NamedArgument) item;
             linkedHashMap.put(entry.key, entry.value.type);
         }
         Home home = (Home) serializer.deserialize(new NavArgumentReader(accountRepository, linkedHashMap));
@@ -85,7 +86,7 @@ public final class HomeViewModel extends BaseViewModel {
         this.loginCompleted = !home.getFromLogin() || StringUtils2.areEqual(this.accountRepository.getFlag("login_bootstrap_done"), Boolean.TRUE);
         // Reads loginCompleted, so it must stay after the line above.
         this.needsLoginFlow = home.getFromLogin() && !this.loginCompleted;
-        Token pendingType;
+        AccountKind pendingType;
         // Read and cleared under the lock, so only one view model takes the handed-off type.
         synchronized (LoginHandoff.LOCK) {
             pendingType = LoginHandoff.pendingType;
@@ -164,6 +165,6 @@ public final class HomeViewModel extends BaseViewModel {
         }
         // Runs last, since both calls receive this and need every field set.
         ColdStartTracer.traceColdStart("cs.home.loadUserCache", new HomeViewModelLoader(this, 0));
-        BuildersKt.launch(CancelUtil.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, (Object) null, 18));
+        BuildersKt.launch(CancelUtil.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStateCoroutine(this, null, 10));
     }
 }

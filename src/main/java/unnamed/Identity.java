@@ -7,6 +7,25 @@ import kotlinx.coroutines.DebugStringsKt;
  */
 public final class Identity {
 
+    /** addSuppressed. */
+    public static void o(Throwable cause, Throwable suppressed) {
+        kotlin.ExceptionsKt.addSuppressed(cause, suppressed);
+    }
+
+    /** The root coordinates above these (findRootCoordinates). */
+    public static LayoutCoords coordinatorOf(LayoutCoords coordinates) {
+        LayoutCoords root = coordinates;
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        return root;
+    }
+
+    /** The bounds of these coordinates in the root (boundsInRoot). */
+    public static BoundingBox intrinsicOf(LayoutCoords coordinates) {
+        return coordinatorOf(coordinates).localBoundingBoxOf(coordinates, true);
+    }
+
     public static String hexAddress(Object value) {
         return DebugStringsKt.getHexAddress(value);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdleState extends ClassMapper
+public final class IdleState extends DownloadState
 {
     public static final IdleState INSTANCE;
     

@@ -11,7 +11,7 @@ public final class ImageValue {
 
     public ImageValue(Renderable renderable, Map map) {
         this.image = renderable;
-        this.extras = AppUiUtils.copyMap(map);
+        this.extras = kotlin.collections.MapsKt.toMap(map);
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class IoUtils {
      * Reads a number in the form chosen by elementType: 1 native, 2 a wrapped string, 3 a long or
      * a double, and anything else through parseNumber with the path in the error.
      */
-    public static Number readNumber(int elementType, JsonReader jsonReader) {
+    public static Number readNumber(int elementType, JsonReader jsonReader) throws java.io.IOException {
         String string;
         switch (elementType) {
             case 1:

@@ -20,6 +20,11 @@ public final class JsonHelper {
     }
 
     /** The preferences that hold the privacy consent state. */
+    /** The app-update preferences: the badge version, dismissed and prompted versions, a pending force update. */
+    public static SharedPreferences sharedPrefs(Context context) {
+        return context.getSharedPreferences("app_update", Context.MODE_PRIVATE);
+    }
+
     public static SharedPreferences getPrefs(Context context) {
         return context.getSharedPreferences("privacy_consent_gate", Context.MODE_PRIVATE);
     }
@@ -41,5 +46,15 @@ public final class JsonHelper {
 
     public static androidx.compose.runtime.MutableState createState(Object value) {
         return mutableStateOf(value);
+    }
+
+    /** An icon button: a clickable box around the icon content (bit 2 of defaults: enabled). */
+    public static void iconButton(kotlin.jvm.functions.Function0 onClick, Modifier2 modifier, boolean enabled, Object colors, Object interactionSource,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        boolean on = (defaults & 4) != 0 || enabled;
+        UiNodeCompanion.startNode(composer, new MeasurePolicy("Box", null, Alignments.Center),
+                modifier.then(new androidx.compose.foundation.ClickableElement(null, null, false, on, null, null, onClick)), null);
+        content.invoke(composer, 0);
+        composer.endNode();
     }
 }

@@ -9,6 +9,7 @@ import cn.norvavio.ainote.core.offline.OfflineResourceManager;
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
 
 import java.util.Objects;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Result.Failure;
 import kotlin.Unit;
@@ -122,7 +123,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     catch(Throwable failure) {
                         outcome = new Failure(failure);
                     }
-                    Throwable error = ResultUtils.exceptionOrNull(outcome);
+                    Throwable error = ResultUnwrapper.exceptionOrNull(outcome);
                     if(error != null) {
                         Logger3.logError("LoginSdkDymicServer", "DymicServerFacade 事件分发失败", error);
                     }
@@ -136,14 +137,14 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                 case 7: 
                 case 8: 
                 case 9: {
-                    ((SelectionAwareInputConnection)this.receiver).setPendingSelection(((Boolean)arg).booleanValue());
+                    ((SelectionAwareInputConnection)this.receiver).updateEditorSelection(((Boolean)arg).booleanValue());
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    return ((OfflineResourceManager)this.receiver).isResourceAvailable2(((String)arg));
+                    return ((OfflineResourceManager)this.receiver).isResourceAvailable(((String)arg));
                 }
                 case 11: {
-                    return ((OfflineResourceManager)this.receiver).isResourceAvailable2(((String)arg));
+                    return ((OfflineResourceManager)this.receiver).isResourceAvailable(((String)arg));
                 }
                 case 12: {
                     // Stores the id under the "user_id" key.
@@ -159,32 +160,32 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     targetUserId.getClass();
                     AccountSwitcher switcher = (AccountSwitcher)this.receiver;
                     Context context = switcher.context;
-                    DymicDataUpdater updater = switcher.dymicDataUpdater;
-                    Channel events = (Channel)updater.progressHolder;
+                    DymicDataUpdater updater = switcher.updater;
+                    MutableSharedFlow events = (MutableSharedFlow)updater.progressHolder;
                     // Nothing happens when the target is already the current user or a load is in
                     // progress.
-                    if(!targetUserId.equals(((UserProfile)switcher.profileRepository.profileState.getValue()).getUserId())) {
-                        Object loading = ((LoadingFlag)updater.isLoading).state.getValue();
+                    if(!targetUserId.equals(((UserProfile)switcher.accountStore.getCurrentProfileFlow().getValue()).getUserId())) {
+                        Object loading = ((MutableStateFlow)updater.stateHolder).getValue();
                         loading.getClass();
                         if(!((Boolean)loading).booleanValue()) {
                             // While offline, only a message is shown and no switch starts.
-                            if(!switcher.networkMonitor.isConnected()) {
-                                events.trySend(new ShowMessage(((String)Objects.requireNonNull(context.getString(2131755844)))));
+                            if(!switcher.network.isNetworkAvailable()) {
+                                events.tryEmit(new ShowMessage(((String)Objects.requireNonNull(context.getString(2131755844)))));
                             }
                             else {
-                                UserSession session = switcher.sessionRepository.currentSession();
+                                UserSession session = switcher.cookieStore.toSessionInfo();
                                 if(session.isValid()) {
                                     // Only the first eight characters of the sid reach the log.
                                     Logger3.logInfo("SettingsAccountSwitch", "[switchAccount] target=" + targetUserId + ", wpsSid=" + StringUtils.take(8, session.wpsSid));
                                     // The switch event is sent only if loading could be started,
                                     // so a switch already under way is not started twice.
-                                    boolean started = updater.tryBeginLoading(new LoadingRequest(2131755037, LoadingStyle.Hud));
+                                    boolean started = updater.tryBeginLoading(new DisplayMessage(2131755037, LoadingStyle.Hud));
                                     if(started) {
-                                        events.trySend(new LaunchChangeAccount(targetUserId));
+                                        events.tryEmit(new LaunchChangeAccount(targetUserId));
                                     }
                                 }
                                 else {
-                                    events.trySend(new ShowMessage(((String)Objects.requireNonNull(context.getString(2131755843)))));
+                                    events.tryEmit(new ShowMessage(((String)Objects.requireNonNull(context.getString(2131755843)))));
                                     return Unit.INSTANCE;
                                 }
                             }
@@ -249,7 +250,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     Logger3.logMessage("SettingsLogout", "[onWebLogoutRequested] opts=" + options);
                     // Logout runs in the coordinator's scope, and this call returns before it
                     // finishes.
-                    BuildersKt.launch(coordinator.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutTask(coordinator, null, 2));
+                    BuildersKt.launch(coordinator.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutTask(coordinator, null, 2));
                     return Unit.INSTANCE;
                 }
                 case 17: {
@@ -258,7 +259,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     node.getClass();
                     // The offset is dispatched only when an ancestor with OFFSET_KEY exists;
                     // otherwise it is dropped.
-                    OffsetAncestor ancestor = (OffsetAncestor)Closeables.findAncestor(node, AncestorKeys.OFFSET_KEY);
+                    OffsetAncestor ancestor = (OffsetAncestor)node.findAncestor(AncestorKeys.OFFSET_KEY);
                     if(ancestor != null) {
                         OffsetCallback callback = new OffsetCallback(node, offset);
                         BuildersKt.launch(node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OffsetDispatchTask(node, ancestor, callback, null));
@@ -275,7 +276,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     TextInputSession session = (TextInputSession)this.receiver;
                     EditStrategy strategy = session.strategy;
                     boolean enabled = session.enabled;
-                    CommitTextCommand command = null;
+                    CommitTextEdit command = null;
                     // Only key-down events (action 0) whose character is not a control character
                     // can produce committed text.
                     if(keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
@@ -305,7 +306,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                             combiner.deadChar = (int)(unicodeChar & 0x7FFFFFFF);
                         }
                         if(codePoint != null) {
-                            command = new CommitTextCommand(new StringBuilder().appendCodePoint(((int)codePoint)).toString(), 1);
+                            command = new CommitTextEdit(new AnnotatedText(new StringBuilder().appendCodePoint(((int)codePoint)).toString()), 1);
                         }
                     }
                     // Typed text is consumed only while the session is enabled; otherwise handled
@@ -328,8 +329,8 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                             action.invoke(selection);
                             // A new value is published only when the selection or the text
                             // actually changed.
-                            if(!TextConfig.rangeEquals(selection.selection, request.selection) || !StringUtils2.areEqual(selection.annotatedText, request.annotatedText)) {
-                                session.subscriber.invoke(EditorValue.copy(request, selection.annotatedText, selection.selection, 4));
+                            if(!TextConfig.rangeEquals(selection.packedRange, request.selection) || !StringUtils2.areEqual(selection.textState, request.annotatedText)) {
+                                session.subscriber.invoke(EditorValue.copy(request, selection.textState, selection.packedRange, 4));
                             }
                             TextFormatter formatter = session.formatter;
                             if(formatter != null) {
@@ -387,5 +388,10 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Hands one value to this dispatcher's body. */
+    public final Object process(Object value) {
+        return invoke(value);
     }
 }

@@ -16,10 +16,10 @@ public final class LaunchReportTask implements Runnable {
     public final boolean cold;
     public final LaunchTimeTracker reporter;
     public final String scene;
-    public final PageTiming timing;
+    public final PendingLaunch timing;
     public final long endTime;
 
-    public LaunchReportTask(boolean cold, LaunchTimeTracker reporter, String scene, PageTiming timing, long endTime) {
+    public LaunchReportTask(boolean cold, LaunchTimeTracker reporter, String scene, PendingLaunch timing, long endTime) {
         this.cold = cold;
         this.reporter = reporter;
         this.scene = scene;
@@ -53,7 +53,7 @@ public final class LaunchReportTask implements Runnable {
                     if (type != 18 && type != 20) {
                         eventType = "data";
                     }
-                    String processName = ProcessUtils.processName(this.reporter.component.context);
+                    String processName = ProcessUtils.processName(this.reporter.component.application);
                     processName.getClass();
                     long startTime = ColdStartTimes.attachStartTime;
                     long attachStartTime = ColdStartTimes.attachStartTime;
@@ -90,7 +90,7 @@ public final class LaunchReportTask implements Runnable {
                     Logger3.info("KApm.launch", "page launch=" + launch + " over limit, dropped scene=" + this.scene);
                 } else {
                     int type = launch > 3000 ? 20 : 19;
-                    ActivityManager activityManager = (ActivityManager) this.reporter.component.context.getSystemService("activity");
+                    ActivityManager activityManager = (ActivityManager) this.reporter.component.application.getSystemService("activity");
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(memoryInfo);
                     String scene = this.scene;
@@ -109,16 +109,16 @@ public final class LaunchReportTask implements Runnable {
                         LaunchTimeTracker reporter = this.reporter;
                         reporter.publishIssue(issue, type == 17 ? StringBuilderHelper.concat("[", payload, "]") : payload, type);
                     } else {
-                        Holder pageBatch = this.reporter.pageBatch;
+                        SyncHolder pageBatch = this.reporter.pageBatch;
                         String line = record.toJson();
                         pageBatch.getClass();
                         // The first element of the holder is the lock for the shared list. The
                         // list is copied and cleared under it, so each line is flushed exactly
                         // once.
-                        synchronized (pageBatch.first) {
-                            ((ArrayList) pageBatch.second).add(line);
-                            if (((ArrayList) pageBatch.second).size() >= 30) {
-                                ArrayList pending = (ArrayList) pageBatch.second;
+                        synchronized (pageBatch.lock) {
+                            ((ArrayList) pageBatch.value).add(line);
+                            if (((ArrayList) pageBatch.value).size() >= 30) {
+                                ArrayList pending = (ArrayList) pageBatch.value;
                                 if (pending.isEmpty()) {
                                     batch = EmptyList.INSTANCE;
                                 } else {

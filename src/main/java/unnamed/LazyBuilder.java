@@ -30,13 +30,13 @@ public final class LazyBuilder implements Function0 {
             // The task writes its output into result. If it is still null afterward, the call
             // fails rather than returning null.
             host.e.d("dataBuilder", state, new SwitchTask(3, result, provider));
-            Object value = result.a;
+            Object value = result.value;
             if (value == null) {
                StringUtils2.T("result");
                throw null;
             }
 
-            return (BuiltData)value;
+            return (ClassificationResult)value;
          }
          case 1: {
             StateRef state = host.g;
@@ -44,7 +44,7 @@ public final class LazyBuilder implements Function0 {
             LazyBuilder builder = new LazyBuilder(host, input, 2);
             Frame result = new Frame();
             host.e.d("positioner", state, new SwitchTask(3, result, builder));
-            Object value = result.a;
+            Object value = result.value;
             if (value == null) {
                StringUtils2.T("result");
                throw null;

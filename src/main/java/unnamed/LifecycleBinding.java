@@ -6,14 +6,14 @@ import androidx.lifecycle.Lifecycle;
  * Ties an observer to a lifecycle. It is registered in the constructor, active between start and
  * stop, and removed on destroy or cancel.
  */
-public final class LifecycleBinding implements LifecycleCallback, CancelHandle {
+public final class LifecycleBinding implements Callback, CancelHandle {
 
     public final OwnerState owner;
-    public final LifecycleHost registry;
+    public final Observer registry;
     public final ObserverState observer;
     public PendingState pending;
 
-    public LifecycleBinding(OwnerState ownerState, LifecycleHost lifecycleHost, ObserverState observerState) {
+    public LifecycleBinding(OwnerState ownerState, Observer lifecycleHost, ObserverState observerState) {
             this.owner = ownerState;
             this.registry = lifecycleHost;
             this.observer = observerState;
@@ -34,7 +34,7 @@ public final class LifecycleBinding implements LifecycleCallback, CancelHandle {
         }
 
         @Override
-        public final void handle(LifecycleSource lifecycleSource, Lifecycle.Event response) {
+        public final void handle(EventSource lifecycleSource, Lifecycle.Event response) {
             if (response == Lifecycle.Event.ON_START) {
                 ObserverState state = this.observer;
                 OwnerState currentOwner = this.owner;

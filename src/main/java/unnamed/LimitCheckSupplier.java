@@ -47,7 +47,7 @@ public final class LimitCheckSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 int size = ((List) lazyValue2.getValue()).size();
-                UserInfoController controller = viewModel.userInfoController;
+                AccountSwitcher controller = viewModel.userInfoController;
                 // With 10 or more items only a toast is shown.
                 if (size >= 10) {
                     Toast.makeText(context, 2131755494, 0).show();
@@ -56,10 +56,10 @@ public final class LimitCheckSupplier implements Function0 {
                 controller.getClass();
                 // If already logged in there is nothing to do. Otherwise the login screen is
                 // started.
-                if (((Boolean) ((StateFlow) controller.loginController.state).getValue()).booleanValue()) {
+                if (((Boolean) ((StateFlow) controller.updater.stateFlow).getValue()).booleanValue()) {
                     return unit;
                 }
-                context.startActivity(controller.intentFactory.createIntent(context, true));
+                context.startActivity(controller.intentFactory.createLoginIntent(context, true));
                 return unit;
             default:
                 lazyValue2.setValue(Boolean.FALSE);

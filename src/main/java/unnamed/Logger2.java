@@ -10,4 +10,17 @@ public final class Logger2 {
     public Logger2(int kind) {
         this.kind = kind;
     }
+
+    public void warn(String message) {
+        Logger3.warn("Logger2", message);
+    }
+
+    public void info(String message) {
+        Logger3.info("Logger2", message);
+    }
+
+    public void log(String message) {
+
+        Logger3.log(message);
+    }
 }

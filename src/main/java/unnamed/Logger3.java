@@ -86,6 +86,9 @@ public final class Logger3 {
         Log.v(tag, message);
     }
 
+    /** The start-up telemetry of this process, while one is open. */
+    public static volatile TelemetryRecorder telemetry;
+
     public static void warn(String tag, String message) {
         Log.w(tag, message);
     }
@@ -236,6 +239,11 @@ public final class Logger3 {
                 (mask & 2) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow, null);
     }
 
+    /** The login cookies (name to value) the login core holds now. */
+    public static java.util.LinkedHashMap loadCookies() {
+        return new java.util.LinkedHashMap(BridgeLogger.getCookies());
+    }
+
     public static void clearCookies() {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.removeAllCookies(null);
@@ -269,4 +277,6 @@ public final class Logger3 {
         long over = total - limitKb * 1024;
         return over > 0 ? over : 0;
     }
+
+    public static final Logger2 LOGGER = new Logger2(1);
 }

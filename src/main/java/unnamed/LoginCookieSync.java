@@ -62,9 +62,10 @@ public final class LoginCookieSync {
       return;
     }
     var sid = session.sid;
+
     var state = readLoginState();
     // Being signed is not enough; an empty kso sid or user id also triggers upgrade.
-    if (!state.signed
+    if (!state.isSigned
         || state.ksoSid.length() <= 0
         || state.userId.length() <= 0) {
       // An empty wpsSids falls back to the single sid.
@@ -74,7 +75,7 @@ public final class LoginCookieSync {
       Log.i("LoginCoreMultiAcct", "ensureReady: SDK 未恢复登录态，upgrade=" + result.getResult());
       // Any result other than "ok" reports the failure and skips the cookie sync. An empty message
       // is replaced by one naming the result.
-      if (!ValueUtils.areEqual(result.getResult(), "ok")) {
+      if (!StringUtils2.areEqual(result.getResult(), "ok")) {
         var message = result.getMsg();
         if (message == null) {
           message = "";
@@ -139,7 +140,8 @@ public final class LoginCookieSync {
    */
   public SafeSessionState requireSafeSession(String stage) {
     final var state = readLoginState();
-    if (state.signed && state.ksoSid.length() > 0 && state.userId.length() > 0) {
+    if (state.isSigned && state.ksoSid.length() > 0 && state.userId.length() > 0) {
+
       return state;
     }
     LoginFailure.report(stage.concat(" 后 Login SDK 仍未建立 safe session"));

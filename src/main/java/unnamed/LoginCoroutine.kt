@@ -1,14 +1,21 @@
 package unnamed
 
 import cn.norvavio.yunkit.exception.YunException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoginCoroutine(
-    private val loginSource: LoginStateListener,
+    private val loginSource: LoginAction,
     private val callback: NativeLoginViewModel,
     private val mode: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(loginSource: LoginAction, callback: NativeLoginViewModel, mode: Int, completion: Continuation<*>?) :
+        this(loginSource, callback, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             loginSource.performLogin()

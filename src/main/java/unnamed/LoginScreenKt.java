@@ -14,6 +14,12 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.channels.Channel;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Composable pieces of the phone login screen. Each function wraps its body in a restart group and
@@ -31,7 +37,7 @@ public abstract class LoginScreenKt {
      * maxLength is never compared through the composer; its change bits come only from the
      * caller's i.
      */
-    public static final void TitledInputField(final String inputText, final ValueCallback onInput, final String title, final int maxLength, final Modifier2 modifier, Composer composer, final int i) {
+    public static final void TitledInputField(final String inputText, final Function1 onInput, final String title, final int maxLength, final Modifier2 modifier, Composer composer, final int i) {
         composer.startRestartGroup(-391626601);
         // Each parameter owns a three-bit slot: inputText bits 1-3, onInput 4-6, title 7-9,
         // maxLength 10-12, modifier 13-15. The lower value (2, 16, 128, 8192) reports unchanged
@@ -109,7 +115,7 @@ public abstract class LoginScreenKt {
     /**
      * Shows errorMessage with a retry action inside ContainerLayout.
      */
-    public static final void ErrorCard(final String errorMessage, final ValueCallback onRetry, Composer composer, final int i) {
+    public static final void ErrorCard(final String errorMessage, final Function1 onRetry, Composer composer, final int i) {
         composer.startRestartGroup(-1356208959);
         int flag = (composer.changed(errorMessage) ? 4 : 2) | i | (composer.changedInstance(onRetry) ? 32 : 16);
         // 19 covers bit 0 and both slots' unchanged bits; 18 means both parameters are unchanged.
@@ -129,12 +135,12 @@ public abstract class LoginScreenKt {
     /**
      * A missing message still draws the text, as an empty string, so the layout keeps its line.
      */
-    public static final void ErrorText(final PhoneLoginState state, Composer composer, final int i) {
+    public static final void ErrorText(final VerifyUiState state, Composer composer, final int i) {
         composer.startRestartGroup(-1944061766);
         int flag = i | (composer.changed(state) ? 4 : 2);
         if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
-            String text = state.message;
-            Integer actionId = state.messageRes;
+            String text = state.errorText;
+            Integer actionId = state.errorRes;
 
             String displayText;
             // A non-blank message wins over messageRes. A blank or null message falls through to
@@ -145,7 +151,7 @@ public abstract class LoginScreenKt {
                 // third branches call nothing composable and close at once.
                 composer.startReplaceGroup(67421862);
                 composer.endReplaceGroup();
-                displayText = state.message;
+                displayText = state.errorText;
             } else if (actionId != null) {
                 composer.startReplaceGroup(67423644);
                 displayText = StringResources.get(
@@ -178,7 +184,7 @@ public abstract class LoginScreenKt {
      * Obtains the view model when the caller supplies none, collects its state, runs the event
      * effect and wires the handlers. The confirm dialog shows while dialogVisible is true.
      */
-    public static final void PhoneLoginScreen(final ScreenNavigator navigator, final String phone, final Function0 onLoginSuccess, VerifyViewModel verifyViewModel, Composer composer, final int i) {
+    public static final void PhoneLoginScreen(final SettingsNavigator navigator, final String phone, final Function0 onLoginSuccess, VerifyViewModel verifyViewModel, Composer composer, final int i) {
         composer.startRestartGroup(54393508);
         // 0x400 is always set, so the verifyViewModel slot always reads unchanged in the skip
         // check. Those bits are cleared again (~0x1c00) once defaults are settled.
@@ -197,7 +203,7 @@ public abstract class LoginScreenKt {
             } else {
                 composer.startReplaceableGroup(1890788296);
 
-                StoreOwner vmOwner = ViewModelOwners.current(
+                ViewModelStoreOwner vmOwner = CompositionLocals.current(
                     composer
                 );
                 // With no store owner no view model can be obtained, so the function stops here.
@@ -206,14 +212,14 @@ public abstract class LoginScreenKt {
                     return;
                 }
 
-                ModelFactory factory = KotlinClassHolder.factoryFor(vmOwner, composer);
+                ViewModelProvider.Factory factory = ViewModelFactories.createFactory(vmOwner, composer);
                 composer.startReplaceableGroup(1729797275);
 
                 // Owners that do not provide default creation extras get the empty set.
-                ExtrasBundle extras = vmOwner instanceof DefaultExtrasOwner
-                    ? ((DefaultExtrasOwner) vmOwner).getDefaultViewModelCreationExtras()
+                CreationExtras extras = vmOwner instanceof HasDefaultViewModelProviderFactory
+                    ? ((HasDefaultViewModelProviderFactory) vmOwner).getDefaultViewModelCreationExtras()
                     : EmptyExtras.INSTANCE;
-                BaseViewModel created = ViewModels.obtain(VerifyViewModel.class, vmOwner, factory, extras, composer);
+                ViewModel created = ViewModels.obtain(VerifyViewModel.class, vmOwner, factory, extras, composer);
                 // These close the two replaceable groups opened above, innermost first.
                 composer.endReplaceGroup();
                 composer.endReplaceGroup();
@@ -223,7 +229,7 @@ public abstract class LoginScreenKt {
 
             composer.endDefaults();
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            final State loginResult = StateFactory.collectAsState(vm.uiState, composer);
+            final State loginResult = StateFactory.collectAsState(vm.stateView, composer);
             // This state holds the latest onLoginSuccess. The dialog later reads it as
             // isConfirmEnabled.
             final State previewHostState = StateFactory.rememberUpdated(onLoginSuccess, composer);
@@ -259,12 +265,12 @@ public abstract class LoginScreenKt {
             EffectsKt.LaunchedEffect(events, navigator, (BinaryFunction) effect, composer, 0);
             Object showDialog = composer.rememberedValue();
             if (showDialog == empty) {
-                showDialog = new FlagLambda(dialogVisible, 20);
+                showDialog = new DismissLambdas(dialogVisible, 20);
                 composer.updateRememberedValue(showDialog);
             }
 
             StringUtils2.backHandler(false, (Function0) showDialog, composer, 48, 1);
-            PhoneLoginState loginState = (PhoneLoginState) loginResult.getValue();
+            VerifyUiState loginState = (VerifyUiState) loginResult.getValue();
 
             boolean vmChanged = composer.changedInstance(vm);
             Object phoneHandler = composer.rememberedValue();
@@ -280,7 +286,7 @@ public abstract class LoginScreenKt {
                 composer.updateRememberedValue(updatePhone);
                 phoneHandler = updatePhone;
             }
-            ValueCallback onPhoneInput = (ValueCallback) phoneHandler;
+            Function1 onPhoneInput = (Function1) phoneHandler;
 
             boolean codeChanged = composer.changedInstance(vm2);
             Object codeHandler = composer.rememberedValue();
@@ -291,7 +297,7 @@ public abstract class LoginScreenKt {
                 composer.updateRememberedValue(updateSmsCode);
                 codeHandler = updateSmsCode;
             }
-            ValueCallback onCodeInput = (ValueCallback) codeHandler;
+            Function1 onCodeInput = (Function1) codeHandler;
 
             // The send and verify handlers also capture navigator, so a changed navigator slot
             // rebuilds them too. They differ only in the last argument.
@@ -313,7 +319,7 @@ public abstract class LoginScreenKt {
 
             Object backHandler = composer.rememberedValue();
             if (backHandler == empty) {
-                backHandler = new FlagLambda(dialogVisible, 21);
+                backHandler = new DismissLambdas(dialogVisible, 21);
                 composer.updateRememberedValue(backHandler);
             }
 
@@ -343,7 +349,7 @@ public abstract class LoginScreenKt {
                 Function0 onDismissRequest = (Function0) dismissAction;
                 Object closeAction = composer.rememberedValue();
                 if (closeAction == empty) {
-                    closeAction = new FlagLambda(dialogVisible, 22);
+                    closeAction = new DismissLambdas(dialogVisible, 22);
                     composer.updateRememberedValue(closeAction);
                 }
 
@@ -383,9 +389,9 @@ public abstract class LoginScreenKt {
      * Wraps the form in a scaffold; the state and all six callbacks go to one content lambda.
      */
     public static final void LoginContent(
-        final PhoneLoginState state,
-        final ValueCallback onPhoneInput,
-        final ValueCallback onCodeInput,
+        final VerifyUiState state,
+        final Function1 onPhoneInput,
+        final Function1 onCodeInput,
         final Function0 onSendCode,
         final Function0 onVerifyLogin,
         final Function0 onBack,
@@ -483,7 +489,7 @@ public abstract class LoginScreenKt {
         }
     }
 
-    public static final void LoginPanel(final PhoneLoginState state, final ValueCallback onPhoneCancel, final Function0 onPhoneInput, Composer composer, final int i) {
+    public static final void LoginPanel(final VerifyUiState state, final Function1 onPhoneCancel, final Function0 onPhoneInput, Composer composer, final int i) {
         int flag;
         composer.startRestartGroup(-734717383);
         flag = i | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onPhoneCancel) ? 32 : 16) | (composer.changedInstance(onPhoneInput) ? 256 : 128);

@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 
 class LoginSdkInitializer(val host: SdkConfig) {
 
+    @JvmField
     val registry = StatusRegistry(1)
     val preInitializer = LoginSdkInitializer2(host)
     @Volatile
@@ -60,6 +61,18 @@ class LoginSdkInitializer(val host: SdkConfig) {
         }
     }
 
+    /** Initialises the login SDK with the host's application if that has not happened yet. */
+    fun warmUp() {
+        initSdk(host.context.applicationContext as Application)
+    }
+
+    suspend fun initialize(): Result<Any?> = withContext(Dispatchers.IO) {
+        runCatching {
+            warmUp()
+            check(initialized) { "login SDK init failed" }
+        }
+    }
+
     suspend fun refreshSession(): Result<Any?> {
         // Runs the block on the IO dispatcher and suspends the caller until it returns.
         val result = withContext(Dispatchers.IO, RefreshSessionBlock(this))
@@ -82,16 +95,23 @@ class LoginSdkInitializer(val host: SdkConfig) {
 
         @JvmStatic
         fun getUserId2(): String {
-            val userId = LoginStatusApi.Companion.getInstance().getUserId()
+            val userId = LoginStatusApi.getInstance().getUserId()
             // A missing user id is returned as an empty string, never null.
             return userId ?: ""
         }
+
+        /** Signed in with a known user id. */
+        @JvmStatic
+        fun isConfigured(): Boolean = isLoggedIn() && getUserId2().isNotEmpty()
+
+        @JvmStatic
+        fun createId(): String = java.util.UUID.randomUUID().toString()
 
         @JvmStatic
         fun isLoggedIn(): Boolean {
             // Any exception while reading the status is logged and counts as not logged in.
             return try {
-                LoginStatusApi.Companion.getInstance().isSign()
+                LoginStatusApi.getInstance().isSign()
             } catch (e: Exception) {
                 BridgeLogger.warn(TAG, "获取登录状态失败", e)
                 false

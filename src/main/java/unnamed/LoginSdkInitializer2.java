@@ -11,7 +11,7 @@ public final class LoginSdkInitializer2 {
         this.config = config;
     }
 
-    public static void init(Application application) {
+    public void init(Application application) {
         ServerConfigManager manager;
         String accountUrl;
         try {
@@ -27,7 +27,7 @@ public final class LoginSdkInitializer2 {
             manager = ServerConfigManager.instance;
             manager.getClass();
             manager.init(new StartupLogger(28), application);
-            manager.updateConfig();
+            manager.updateServerConfigAuto();
             accountUrl = "";
             DymicDataUpdater facade = manager.facade;
             if (facade != null) {

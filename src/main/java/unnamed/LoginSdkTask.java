@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import cn.norvavio.moffice.main.api.LoginSdkApi;
 import cn.norvavio.moffice.main.api.LoginSignSdkApi;
 import cn.norvavio.moffice.main.bean.LoginApiResult;
@@ -34,11 +36,11 @@ public final class LoginSdkTask implements ValueSource {
         switch (taskId) {
             case 0:
                 {
-                    FlagLocal local = AlphaLocals.LOCAL;
+                    ProvidableCompositionLocal local = AlphaLocals.LOCAL;
                     return Boolean.TRUE;
                 }
             case 1:
-                return new Dimension(48.0F);
+                return new Dp(48.0F);
             case 2:
                 return ZetaDefaults.DEFAULT;
             case 3:
@@ -53,7 +55,7 @@ public final class LoginSdkTask implements ValueSource {
                 return new CallbackPair(0, 0);
             case 8:
                 {
-                    StaticLocal local = BetaLocals.LOCAL;
+                    StaticProvidableCompositionLocal local = BetaLocals.LOCAL;
                     return null;
                 }
             case 9:
@@ -67,14 +69,14 @@ public final class LoginSdkTask implements ValueSource {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 12:
                 {
-                    StaticLocal local = DeltaLocals.LOCAL;
+                    StaticProvidableCompositionLocal local = DeltaLocals.LOCAL;
                     return null;
                 }
             case 13:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 14:
                 {
-                    StaticLocal local = EpsilonLocals.LOCAL;
+                    StaticProvidableCompositionLocal local = EpsilonLocals.LOCAL;
                     return null;
                 }
             case 15:

@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface LoginStateListener {
     void onSuccess(String nickName);
+
+    /** Told each step of the start that the user waits on; ignored unless a listener shows it. */
+    default void onStateChanged(LoginStep step) {
+    }
 }

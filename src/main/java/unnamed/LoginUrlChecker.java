@@ -4,8 +4,12 @@ import android.net.Uri;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+
 public abstract class LoginUrlChecker {
-    public static final List<String> loginPaths = CollectionsJVM.listOf(new String[]{"/login", "/signin", "/signup", "/accountlogin", "/phonelogin", "/v1/accountlogin", "/v1/phonelogin", "/v1/saveverify", "/v1/selectaccount", "/v1/recycledphone"});
+    public static final List<String> loginPaths = CollectionsKt.listOf(new String[]{"/login", "/signin", "/signup", "/accountlogin", "/phonelogin", "/v1/accountlogin", "/v1/phonelogin", "/v1/saveverify", "/v1/selectaccount", "/v1/recycledphone"});
 
     public static boolean isAccountLoginUri(Uri uri) {
         String scheme = uri.getScheme();
@@ -24,7 +28,7 @@ public abstract class LoginUrlChecker {
         }
 
         for (String str : loginPaths) {
-            if (path.equals(str) || StringsJVM.startsWith(path, str + "/", false)) {
+            if (path.equals(str) || StringsKt.startsWith(path, str + "/", false)) {
                 return true;
             }
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class LogoutCoordinator(
     val application: Application,
     val accountRepository: AccountProfileStore,
-    val callback: TelemetryRecorder,
+    val callback: LogoutCallback,
     val navigator: AccountSwitcher,
     val networkMonitor: SdkConfig,
     val profileStore: AuthLocalCleaner,
@@ -20,7 +20,7 @@ class LogoutCoordinator(
         // When offline, show a message and stop before any confirmation dialog.
         if (!networkMonitor.isOnline()) {
             val msg = application.getString(2131755838)
-            callback.events.send(StageRequest(msg))
+            callback.events.send(LogoutFailedEvent(msg))
             return
         }
         if (!callback.requestDialog(
@@ -58,15 +58,15 @@ class LogoutCoordinator(
                         "SettingsLogout",
                         "[logoutCurrentAccount] SDK current 与 UI current 不一致, sdk=${TextUtil.mask(6, result.sdkUserId)} ui=${TextUtil.mask(6, userId)}, 跳过 logout 并刷新"
                     )
-                    self.sdkSession.refresh()
+                    self.sdkSession.refreshUserInfo()
                     val msg = application.getString(2131755836)
-                    callback.events.send(StageRequest(msg))
+                    callback.events.send(LogoutFailedEvent(msg))
                     return
                 }
                 is LogoutFailed -> {
                     BridgeLogger.error("SettingsLogout", "[logoutCurrentAccount] failed", result.error)
                     val msg = application.getString(2131755835)
-                    callback.events.send(StageRequest(msg))
+                    callback.events.send(LogoutFailedEvent(msg))
                     return
                 }
                 NoMoreAccounts -> {
@@ -92,9 +92,9 @@ class LogoutCoordinator(
                         val updatedList = profiles.value
                             .filter { it.userId != userId }
                             .map { it.copy(isCurrent = it.userId == nextUserId) }
-                        profiles.updateState(null, updatedList)
+                        profiles.value = updatedList
                         ProfileStorage.saveProfiles(app, updatedList)
-                        recorder.recordStage(updatedList)
+                        recorder.prefetchAll(updatedList)
                         // Falls back to a bare profile when nextUserId is not in the list. If it
                         // is also empty, currentProfile is left unchanged.
                         val nextCurrent = updatedList.firstOrNull { it.isCurrent }
@@ -102,9 +102,9 @@ class LogoutCoordinator(
                                 UserProfile(userId = it, isCurrent = true)
                             }
                         if (nextCurrent != null) {
-                            accountRepository.currentProfile.updateState(null, nextCurrent)
+                            accountRepository.currentProfile.value = nextCurrent
                             ProfileStorage.saveCurrent(app, nextCurrent)
-                            recorder.recordStage(nextCurrent.userId, nextCurrent.avatarUrl)
+                            recorder.prefetch(nextCurrent.userId, nextCurrent.avatarUrl)
                         }
                     }
                     BridgeLogger.info(
@@ -112,9 +112,9 @@ class LogoutCoordinator(
                         "[logoutCurrentAccount] switched " + TextUtil.mask(6, userId) + " → " + TextUtil.mask(6, nextUserId)
                     )
                     // 标记为登出后切换账号
-                    synchronized(NoteConfig.lock) {
+                    synchronized(AccountSwitchMark.lock) {
                         // Set under NoteConfig.lock before SwitchedDone is sent.
-                        NoteConfig.switchReason = TaskLog.SWITCHED_AFTER_LOGOUT
+                        AccountSwitchMark.switchReason = AccountSwitchMark.SWITCHED_AFTER_LOGOUT
                     }
                     callback.events.send(SwitchedDone)
                     return

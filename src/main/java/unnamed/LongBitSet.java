@@ -329,7 +329,7 @@ public final class LongBitSet implements Iterable, ReadOnlyMarker {
 
     @Override
     public final Iterator iterator() {
-        return BaseBreakIterator.iterate(new BitIndexCollector(this, null));
+        return new BitIndexCollector(this).indices().iterator();
     }
 
     @Override

@@ -19,6 +19,7 @@ import kotlin.collections.EmptyList;
  */
 public final class MicAvailabilityMonitor {
    public static volatile AudioManager audioManager;
+   public static volatile AudioManager.AudioRecordingCallback audioRecordingCallback;
    public static volatile Context appContext;
    public static volatile TelephonyManager telephonyManager;
    public static volatile TelephonyCallback telephonyCallback;

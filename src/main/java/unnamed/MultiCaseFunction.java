@@ -80,7 +80,7 @@ public final class MultiCaseFunction implements Function1 {
                 return unit;
             case 18: {
                 LocalConsumer consumer = (LocalConsumer) p;
-                ValueProducer2 localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+                androidx.compose.runtime.CompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
                 Object kind;
                 // Leanback devices (TV) get a different device kind
                 if (!((Context) LocalAccess.currentValueOf(consumer, localContext)).getPackageManager().hasSystemFeature("android.software.leanback")) {

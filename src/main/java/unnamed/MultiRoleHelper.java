@@ -58,6 +58,7 @@ import kotlin.reflect.KClass;
 public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
    public static final int[] progressAttrs = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
    public Object helper;
+   public Object pointers;
    public final int type;
    public Object target;
 
@@ -79,7 +80,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
          if (supported) {
             policy = new StaticBitmapPolicy(true);
          } else {
-            policy = new RecordingStatusCompanion(4);
+            policy = new LimitedBitmapPolicy(4);
          }
       }
 

@@ -47,7 +47,7 @@ import okhttp3.internal.connection.RealCall;
  */
 public final class MultiStateCoroutine
 extends SuspendLambda
-implements BinaryFunction {
+implements BinaryFunction, Action2 {
 
 	public final int state;
 	public final Object payload;
@@ -164,15 +164,15 @@ implements BinaryFunction {
 				ChangelogRepository repository = (ChangelogRepository) this.payload;
 				// object2 and object3 both hold Placeholder.EMPTY, the value returned when loading
 				// fails.
-				object2 = Placeholder.EMPTY;
+				object2 = kotlin.collections.CollectionsKt.emptyList();
 				Object object3 = object2;
 				try {
 					KSerializer local1 = (KSerializer) ChangelogCache.Companion.serializer();
-					QuotaDownloader quotaDownloader = repository.decoder;
+					Json quotaDownloader = repository.decoder;
 					File file = repository.cacheFile;
 					Charset charset = Charsets.UTF_8;
-					object = FileUtils.readText(file, charset);
-					ChangelogCache changelogCache = (ChangelogCache) (quotaDownloader.decode(local1, object));
+					object = kotlin.io.FilesKt.readText(file, charset);
+					ChangelogCache changelogCache = (ChangelogCache) (quotaDownloader.decodeFromString(local1, (String) object));
 					object = changelogCache.getList();
 				} catch (Throwable throwable) {
 					object = new Failure(throwable);
@@ -300,8 +300,8 @@ implements BinaryFunction {
 						// After a failed rebuild, rebuildFailed is set and output is replaced with
 						// a new BufferWriter.
 						writer.rebuildFailed = true;
-						fv cVar = new fv();
-						writer.output = new BufferWriter(cVar);
+						okio.Sink cVar = okio.Okio.blackhole();
+						writer.output = okio.Okio.buffer(cVar);
 					}
 
 					return Unit.INSTANCE;
@@ -329,14 +329,14 @@ implements BinaryFunction {
 				ResultKt.throwOnFailure(object);
 				Lazy key = ((CacheHolder) this.payload).lazyValue;
 				// Returns the computed value itself rather than Unit.
-				object = key.compute();
+				object = key.getValue();
 				return object;
 			}
 			case 10: {
 				ResultKt.throwOnFailure(object);
 				int traceLevel2 = ColdStartTracer.TRACE_LEVEL;
 				HomeViewModel viewModel = (HomeViewModel) this.payload;
-				ColdStartTracer.traceColdStart("cs.home.prepareSession", new HomeSessionProvider(viewModel, 1));
+				ColdStartTracer.traceColdStart("cs.home.prepareSession", new HomeViewModelLoader(viewModel, 1));
 				return Unit.INSTANCE;
 			}
 			case 11: {
@@ -385,7 +385,7 @@ implements BinaryFunction {
 				Unit v3 = Unit.INSTANCE;
 				ResultKt.throwOnFailure(object);
 				AccountSwitcher switcher = (AccountSwitcher) this.payload;
-				AccountProfileStore store = switcher.profileStore;
+				AccountProfileStore store = switcher.accountStore;
 				switcher.loginManager.getClass();
 				boolean v5 = LoginSdkInitializer.isLoggedIn();
 				// When logged out, the refresh is skipped and Unit is returned.
@@ -398,9 +398,9 @@ implements BinaryFunction {
 				// Only a successful fetch updates the store. A failure is logged, and the body
 				// still returns Unit.
 				if (!(object instanceof Failure)) {
-					UserProfile profile = (UserProfile) object;
+					AccountSnapshot profile = (AccountSnapshot) object;
 					store.applySnapshot(profile);
-					Logger3.debug("SettingsAccountSwitch", "[refreshUserInfo] current=" + profile.account.getUserId() + ", all=" + ((List) store.profilesState.getValue()).size());
+					Logger3.debug("SettingsAccountSwitch", "[refreshUserInfo] current=" + profile.getCurrent().getUserId() + ", all=" + ((List) store.getProfiles().getValue()).size());
 				}
 
 				error = ResultUnwrapper.exceptionOrNull(object);
@@ -412,12 +412,12 @@ implements BinaryFunction {
 			}
 			case 15: {
 				ResultKt.throwOnFailure(object);
-				TabController contentLoader = ((AiSettingViewModel) this.payload).contentLoader;
+				ContentLoader contentLoader = ((AiSettingViewModel) this.payload).contentLoader;
 				MutableStateFlow stateFlow = contentLoader.state;
 				// LoadingFlag is set before the load starts, so a repeat call while loading does
 				// nothing.
-				if (!(stateFlow.getValue() instanceof LoadingFlag)) {
-					stateFlow.setValue(new LoadingFlag(true));
+				if (!(stateFlow.getValue() instanceof LoadingState)) {
+					stateFlow.setValue(new LoadingState(true));
 					BuildersKt.launch(contentLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(contentLoader, null, 0));
 				}
 				return Unit.INSTANCE;
@@ -444,7 +444,7 @@ implements BinaryFunction {
 					ArrayList<ShareImportRequest> arrayList = new ArrayList<>();
 					for (File file2 : files) {
 						try {
-							String fileContents = FileUtils.readText(file2, Charsets.UTF_8);
+							String fileContents = kotlin.io.FilesKt.readText(file2, Charsets.UTF_8);
 							object2 = AppHelpers.parseShareRequest(fileContents);
 						} catch (Throwable throwable3) {
 							object2 = new Failure(throwable3);
@@ -499,7 +499,7 @@ implements BinaryFunction {
 				Context context = (Context) this.payload;
 
 				// Stale entries are removed against the current wall-clock time.
-				PendingShareStore store = StringUtils2.getPendingShareStore(context);
+				PendingShareStore store = StorageDir.getPendingShareStore(context);
 				long l = System.currentTimeMillis();
 				PendingShareStore.removeStaleEntries(store, l);
 				return Unit.INSTANCE;

@@ -110,13 +110,13 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                 case 6:
                     return ((ValueSource) this.receiver).compute();
                 case 7:
-                    ((Invalidator) this.receiver).invalidate();
+                    ((PositionTracker) this.receiver).notifyPositionChanged();
                     return Unit.INSTANCE;
                 case 8: {
                     FocusStatus inactive = FocusStatus.Inactive;
                     FocusInvalidator invalidator = (FocusInvalidator) this.receiver;
-                    PackedSet targetNodes = invalidator.targetNodes;
-                    PackedSet eventNodes = invalidator.eventNodes;
+                    androidx.collection.MutableScatterSet targetNodes = invalidator.targetNodes;
+                    androidx.collection.MutableScatterSet eventNodes = invalidator.eventNodes;
                     FocusOwnerState owner = invalidator.owner;
                     FocusTarget activeTarget = owner.activeTarget;
                     // With no focused target, every listener still in eventNodes is told it is
@@ -200,7 +200,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                             }
                             layoutNode = layoutNode.parentNode();
                             if (layoutNode != null) {
-                                NodeChain chain = layoutNode.chain;
+                                TreeNode.Chain chain = layoutNode.chain;
                                 if (chain != null) {
                                     // The walk continues from the tail of the parent's chain. A
                                     // parent without a chain contributes no nodes.
@@ -253,7 +253,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     return FocusTarget.resolve(((FocusRequesterHolder) this.receiver).target);
                 case 10: {
                     UpdatePromptViewModel viewModel = (UpdatePromptViewModel) this.receiver;
-                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(viewModel, null, 6));
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(viewModel, null, 6));
                     return Unit.INSTANCE;
                 }
                 case 11: {
@@ -264,7 +264,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     return startupRoute;
                 }
                 case 12:
-                    ((HomeViewModel) this.receiver).dispatcher.writer.flush();
+                    ((HomeViewModel) this.receiver).dispatcher.cookieManager.flush();
                     return Unit.INSTANCE;
                 case 13:
                     ((HomeViewModel) this.receiver).avatarUriState.setValue(null);
@@ -322,9 +322,9 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                         MutableStateFlow mutableLiveState = homeViewModel.countState;
                         mutableLiveState.setValue(((Number) mutableLiveState.getValue()).intValue() + 1);
                         homeViewModel.busyState.setValue(Boolean.TRUE);
-                        UpdateRepository repository = homeViewModel.navigator;
-                        CoroutineScope scope = CancelUtil.scopeOf(homeViewModel);
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(repository, null, 7));
+                        ViewScrollHelper repository = homeViewModel.navigator;
+                        CoroutineScope scope = CancelUtil.viewModelScope(homeViewModel);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(repository, null, 7));
                     }
                     return Unit.INSTANCE;
                 }
@@ -350,7 +350,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                             // Reporting errors are logged to both loggers and swallowed; they
                             // never escape this step.
                             String message = e.getMessage();
-                            String str2 = Intrinsics41.concat("[StartupTelemetry] ignored error: ", message != null ? message : e);
+                            String str2 = kotlin.jvm.internal.Intrinsics.stringPlus("[StartupTelemetry] ignored error: ", message != null ? message : e);
                             startupTelemetryReporter.logger.warn(str2);
                             Logger3.warn("StartupTelemetry", str2);
                         }
@@ -392,7 +392,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     return Unit.INSTANCE;
                 case 26:
                     ((RecordingConstants) this.receiver).getClass();
-                    RecordingConstants.reset();
+                    RecordingConstants.hide();
                     return Unit.INSTANCE;
                 case 27: {
                     FloatBarActionHandler handler = (FloatBarActionHandler) this.receiver;
@@ -409,7 +409,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     Reference reference = handler.webViewRef;
                     // The WebView may already be gone; the log records whether one was found.
                     WebView webView = reference != null ? (WebView) reference.get() : null;
-                    int intValue = ((Number) RecordingLiveData.timer.seconds.getValue()).intValue();
+                    int intValue = ((Number) RecordingLiveData.timerValue.getValue()).intValue();
                     StringBuilder sb = new StringBuilder("[onFlagClicked] seconds=");
                     sb.append(intValue);
                     sb.append(", webView=");
@@ -422,7 +422,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     jSONObject.put("action", "flag");
                     // timestamp carries the recorder's seconds value, not wall-clock time.
                     jSONObject.put("timestamp", intValue);
-                    BridgeChannel channel = BridgeRegistry.channel;
+                    UserInfoCallback channel = WebViewBridge.userInfoCallback;
                     flagSent = WebViewBridge.dispatchEvent(webView, "event.note.recorder.floatBar.onAction", jSONObject);
                     return Boolean.valueOf(flagSent);
                 }
@@ -453,7 +453,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     handler.beforeCompact.runStep();
                     MutableStateFlow modeState = RecordingLiveData.modeState;
                     ViewMode newMode = ViewMode.SUBTITLE;
-                    RecordingLiveData.viewModeState.updateState(null, newMode);
+                    RecordingLiveData.viewMode.setValue(newMode);
                     handler.afterCompact.runStep();
                     return Unit.INSTANCE;
                 }

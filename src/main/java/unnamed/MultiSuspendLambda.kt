@@ -8,6 +8,8 @@ import cn.norvavio.ainote.feature.update.AppUpdateType
 import cn.norvavio.ainote.feature.update.UpdateInfo
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several coroutine bodies merged into one class; [kind] selects the body that runs.
@@ -81,10 +83,10 @@ class MultiSuspendLambda : lh3, n11 {
             Unit
         }
         10 -> {
-            (create(value as ce0, completion as oc0) as MultiSuspendLambda).invokeSuspend(Unit)
+            (create(value as CoroutineScope, completion as oc0) as MultiSuspendLambda).invokeSuspend(Unit)
             COROUTINE_SUSPENDED
         }
-        else -> (create(value as ce0, completion as oc0) as MultiSuspendLambda).invokeSuspend(
+        else -> (create(value as CoroutineScope, completion as oc0) as MultiSuspendLambda).invokeSuspend(
             Unit
         )
     }
@@ -120,7 +122,7 @@ class MultiSuspendLambda : lh3, n11 {
                 // 1500 becomes TimeValue(1500L).
                 val longValue = (value as Number).toLong()
                 val state = holder.state
-                state.k(null, TimeValue(longValue))
+                state.value = SizeState(longValue)
                 Unit
             }
             1 -> {
@@ -174,9 +176,9 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val first = gs2()
-                        val second = gs2()
-                        val third = gs2()
+                        val first = Ref.IntRef()
+                        val second = Ref.IntRef()
+                        val third = Ref.IntRef()
                         val node = receiver as kg0
                         val interactions = node.s.a
                         val collector = k10(first, second, third, node, 2)
@@ -261,8 +263,8 @@ class MultiSuspendLambda : lh3, n11 {
                 if (updateState != null) {
                     val infoState = viewModel.updateInfoState
                     val services = viewModel.services
-                    val current = infoState.getValue() as UpdateInfo?
-                    val flag = UpdateFlags.shared.flagState.getValue() as Boolean
+                    val current = infoState.value as UpdateInfo?
+                    val flag = UpdateFlags.shared.flagState.value as Boolean
                     val autoPrompt = updateState.autoPrompt
                     var fetched = updateState.updateInfo
                     val currentType = current?.updateType
@@ -278,14 +280,12 @@ class MultiSuspendLambda : lh3, n11 {
                         val preferences = services.first as UpdatePreferences
                         // fetched is non-null here because its type matched Optional.
                         val latestVersion = fetched!!.latestVersion
-                        val editor: SharedPreferences.Editor = or3.q(preferences.context).edit()
+                        val editor: SharedPreferences.Editor = or3.q(preferences.application).edit()
                         editor.putString("app_update_auto_prompt_consumed_version", latestVersion)
                         editor.apply()
-                        val preferenceState = preferences.state
-                        preferenceState.k(
-                            null,
-                            UpdateState.copy(preferenceState.getValue() as UpdateState, false, null, 47)
-                        )
+                        val preferenceState = preferences.updateState
+                        preferenceState.value =
+                            UpdateState.copy(preferenceState.value as UpdateState, false, null, 47)
                     }
                     // The fetched update is shown as is only when it is Force with the flag off,
                     // or Optional with auto-prompt on. Otherwise it falls back to kept. Example:
@@ -303,7 +303,7 @@ class MultiSuspendLambda : lh3, n11 {
                     }
                     // This is published on every non-null pass, even when the value equals
                     // current.
-                    infoState.j(fetched)
+                    infoState.value = fetched
                 }
                 Unit
             }
@@ -497,13 +497,13 @@ class MultiSuspendLambda : lh3, n11 {
                         // This rereads and rebuilds until state.i returns true, so the copy is
                         // always built from the value passed with it.
                         while (true) {
-                            val value = state.getValue()
-                            val copy = ScreenState.copy(value as ScreenState, null, null, false, false, 0, null, null, 123)
-                            if (state.i(value, copy)) break
+                            val value = state.value
+                            val copy = ScreenUiState.copy(value as ScreenUiState, null, null, false, false, 0, null, null, 123)
+                            if (state.compareAndSet(value, copy)) break
                         }
                         val events = viewModel.events
                         label = 1
-                        if (events.i(this, ScreenEvent) === suspended) return suspended
+                        if (events.send(ScreenEvent) === suspended) return suspended
                     }
                     1 -> {
                         la0.U(result)
@@ -516,7 +516,7 @@ class MultiSuspendLambda : lh3, n11 {
                 // viewModel.job ends up holding only the job started here. The earlier one goes
                 // through a(null) first.
                 val job = viewModel.job
-                job?.a(null)
+                job?.cancel(null)
                 viewModel.job = aw.D(bm1.z(viewModel), null, ScreenRefreshLambda(viewModel, null), 3)
                 Unit
             }
@@ -593,7 +593,7 @@ class MultiSuspendLambda : lh3, n11 {
                     2 -> {
                         try {
                             la0.U(result)
-                            (uiState.events as i83).q(LogoutSucceededEvent)
+                            uiState.events.send(LogoutSucceededEvent)
                         } catch (e: Throwable) {
                             uiState.finish()
                             throw e
@@ -612,14 +612,14 @@ class MultiSuspendLambda : lh3, n11 {
                     if (signOutResult is rw2) {
                         Logger3.error("SettingsLogout", "[logout] signOut failed", sw2.a(signOutResult))
                         val failure = LogoutFailedEvent(action.context.getString(2131755837))
-                        (uiState.events as i83).q(failure)
+                        uiState.events.send(failure)
                     } else {
                         // The session is cleared before the cleanup runs, so a failing cleanup
                         // still leaves it cleared.
-                        action.session.clear()
+                        action.session.reset()
                         label = 2
                         if (aw.Q(wg0.c, LogoutCleanupLambda(action, null, 0), this) === suspended) return suspended
-                        (uiState.events as i83).q(LogoutSucceededEvent)
+                        uiState.events.send(LogoutSucceededEvent)
                     }
                 } catch (e: Throwable) {
                     uiState.finish()
@@ -722,7 +722,7 @@ class MultiSuspendLambda : lh3, n11 {
                         la0.U(result)
                         val source = receiver as fs1
                         label = 1
-                        val ref = h52()
+                        val ref = Ref.ObjectRef<Any?>()
                         val interactions = source.a.a
                         val collector = gk0(3, ref, source, false)
                         // As in kind 3, the body always suspends here and completes only through

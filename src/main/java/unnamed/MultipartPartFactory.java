@@ -45,6 +45,23 @@ public final class MultipartPartFactory {
         return MathKt.roundToInt(value);
     }
 
+    /**
+     * The decode size for a source, packed as width << 32 | height: the target's pixel sides (the
+     * source's where undefined), scaled down to fit maxSize keeping the aspect ratio.
+     */
+    public static long computeDstSize(int srcWidth, int srcHeight, TargetSize size, ScaleMode scale, TargetSize maxSize) {
+        int dstWidth = size.width instanceof PixelDimension ? ((PixelDimension) size.width).px : srcWidth;
+        int dstHeight = size.height instanceof PixelDimension ? ((PixelDimension) size.height).px : srcHeight;
+        int maxWidth = maxSize.width instanceof PixelDimension ? ((PixelDimension) maxSize.width).px : Integer.MAX_VALUE;
+        int maxHeight = maxSize.height instanceof PixelDimension ? ((PixelDimension) maxSize.height).px : Integer.MAX_VALUE;
+        double factor = Math.min(1.0, Math.min((double) maxWidth / dstWidth, (double) maxHeight / dstHeight));
+        if (factor < 1.0) {
+            dstWidth = Math.max(1, (int) (dstWidth * factor));
+            dstHeight = Math.max(1, (int) (dstHeight * factor));
+        }
+        return ((long) dstWidth << 32) | (dstHeight & 0xffffffffL);
+    }
+
     public static int toIntRounded(double value) {
         return MathKt.roundToInt(value);
     }
@@ -68,5 +85,10 @@ public final class MultipartPartFactory {
 
     public static MutableSharedFlow sharedFlow(int extraBufferCapacity, int mask, BufferOverflow onBufferOverflow) {
         return create(extraBufferCapacity, mask, onBufferOverflow);
+    }
+
+    /** The id a picker bridge call carries in its params. */
+    public static int readId(org.json.JSONObject params) {
+        return params.optInt("id");
     }
 }

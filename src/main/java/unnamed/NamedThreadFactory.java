@@ -9,6 +9,10 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final boolean daemon;
     public final String threadName;
 
+    public NamedThreadFactory(String threadName) {
+        this(threadName, false);
+    }
+
     public NamedThreadFactory(String threadName, boolean daemon) {
         this.threadName = threadName;
         this.daemon = daemon;

@@ -8,7 +8,9 @@ import android.view.Window;
 import android.webkit.CookieManager;
 import android.widget.Toast;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.moffice.extlibs.Login3rdManager;
+
 import cn.norvavio.moffice.main.LoginDataStash;
 import cn.norvavio.moffice.main.api.LoginCore;
 import cn.norvavio.moffice.main.cookie.LoginCookieManager;
@@ -31,12 +33,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableDeferred;
+
 import kotlin.Result.Failure;
 
 public final class NativeLoginSdkCoordinator {
-    public final ContextHolder contextHolder;
+    public final HostContext contextHolder;
     public final LoginSdkInitializer loginSdkInitializer;
-    public final LoginConfig config;
+    public final SessionTracker config;
     public final boolean isLoggedIn;
     public final DymicDataUpdater dataUpdater;
 
@@ -56,6 +60,10 @@ public final class NativeLoginSdkCoordinator {
     public final AtomicReference<LoginSource> pendingSource = new AtomicReference<>(null);
     public final AtomicReference<LoginSource> lastSource = new AtomicReference<>(null);
     public final AtomicBoolean resumeGuard = new AtomicBoolean(false);
+    /** Whether the login dialog is showing; null until first known. */
+    public final AtomicReference<Boolean> loginShowing = new AtomicReference<>(null);
+    /** Completed when a waiting login gets its answer. */
+    public CompletableDeferred pendingCallback;
 
     public final LifecycleObserverLambda dismissObserver = new LifecycleObserverLambda(2, this);
 
@@ -65,7 +73,7 @@ public final class NativeLoginSdkCoordinator {
 
     public final WeChatLoginCallback wechatLoginCallback = new WeChatLoginCallback(this);
 
-    public NativeLoginSdkCoordinator(ContextHolder contextHolder, LoginSdkInitializer loginSdkInitializer, LoginConfig config, boolean isLoggedIn) {
+    public NativeLoginSdkCoordinator(HostContext contextHolder, LoginSdkInitializer loginSdkInitializer, SessionTracker config, boolean isLoggedIn) {
         // loginSdkInitializer and config must be non-null; contextHolder is not checked here.
         loginSdkInitializer.getClass();
         config.getClass();
@@ -152,12 +160,12 @@ public final class NativeLoginSdkCoordinator {
             dialog.dismissProgress(false);
         }
         dialog.setTwiceVerify(false);
-        dialog.getOnBackPressedDispatcher().a(dialog, new LoginBackCallback(this, source, dialog));
+        dialog.setOnKeyListener(new LoginBackCallback(this, source, dialog));
         dialog.setOnCancelListener(new LoginCancelListener(this, source));
         LifecycleObserverLambda dismissObserver = this.dismissObserver;
         // Removing before adding keeps a single registration when the same dialog is reused.
-        dialog.getLifecycle().b(dismissObserver);
-        dialog.getLifecycle().a(dismissObserver);
+        dialog.getLifecycle().removeObserver(dismissObserver);
+        dialog.getLifecycle().addObserver(dismissObserver);
 
         dialog.show();
 
@@ -178,7 +186,7 @@ public final class NativeLoginSdkCoordinator {
                 decorView.getViewTreeObserver().addOnPreDrawListener(viewTreeObserverListener);
                 // The cleanup observer is tied to the dialog lifecycle so it can detach the
                 // pre-draw listener.
-                dialog.getLifecycle().a(new PreDrawCleanupObserver(dataUpdater, decorView, viewTreeObserverListener));
+                dialog.getLifecycle().addObserver(new PreDrawCleanupObserver(dataUpdater, decorView, viewTreeObserverListener));
             }
         }
 
@@ -194,7 +202,8 @@ public final class NativeLoginSdkCoordinator {
         DymicDataUpdater dataUpdater = this.dataUpdater;
 
         ((ApmReporter) dataUpdater.progressHolder).clearListeners();
-        ((BooleanFlag) dataUpdater.progressFlow).value = false;
+        ((WaitScreenController) dataUpdater.progressFlow).resumePending = false;
+
 
         MutableStateFlow stateFlow = (MutableStateFlow) dataUpdater.stateFlow;
         Boolean valueOf = forceShow;
@@ -210,7 +219,7 @@ public final class NativeLoginSdkCoordinator {
         stateHolder.getClass();
         stateHolder.setValue(authStep);
 
-        ContextHolder contextHolder = this.contextHolder;
+        HostContext contextHolder = this.contextHolder;
         if (contextHolder.isFinishing() || contextHolder.isDestroyed()) {
             dataUpdater.resetAllStates();
             return null;
@@ -298,7 +307,8 @@ public final class NativeLoginSdkCoordinator {
 
             // The night tint is chosen when (uiMode & 0x30) equals 0x20, which is the Android
             // night-mode flag; the spinner size is 32 dp.
-            LoginProgressConfig progressConfig = new LoginProgressConfig.Builder().setColorTint((config.uiMode & 48) == 32 ? ColorUtils.toArgb(DoubleWrapper.nightTint) : ColorUtils.toArgb(DoubleWrapper.dayTint)).setSizeDp(32).build();
+            LoginProgressConfig progressConfig = new LoginProgressConfig.Builder().setColorTint((config.uiMode & 48) == 32 ? ColorValue.toArgb(ColorValue.WHITE) : ColorValue.toArgb(ColorValue.BLACK)
+).setSizeDp(32).build();
 
             sdkInitModel.setProgressConfig(progressConfig);
             this.loginCore = sdkInitModel;
@@ -333,17 +343,17 @@ public final class NativeLoginSdkCoordinator {
         resumeGuard.set(false);
 
         Job existingJob = this.wechatJob;
-        if (existingJob != null) existingJob.a(null);
+        if (existingJob != null) existingJob.cancel(null);
 
         // Only one wechatJob is held, and the previous one is handled before it is replaced.
         this.wechatJob = BuildersKt.launch(Notifier.scopeOf(this.contextHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoordinatorTask(this, null, 1));
-        resumeObserver.awaitingResume = false;
+        resumeObserver.paused = false;
 
         WechatResumeObserver observer = resumeObserver;
 
         // Removing before adding keeps the observer registered once across repeated attempts.
-        contextHolder.getLifecycle().b(observer);
-        contextHolder.getLifecycle().a(observer);
+        contextHolder.getLifecycle().removeObserver(observer);
+        contextHolder.getLifecycle().addObserver(observer);
 
         core.goRealLoginType("wechat", false);
         // The third-party callback is set after the login type is started.

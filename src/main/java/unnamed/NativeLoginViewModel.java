@@ -95,7 +95,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         // results are not shown.
         MutableStateFlow liveState3 = this.selectedUser;
         liveState3.setValue(null);
-        ViewModelScope viewModelScope = CancelUtil.scopeOf(this);
+        kotlinx.coroutines.CoroutineScope viewModelScope = CancelUtil.viewModelScope(this);
         LoginCoroutine loginCoroutine = new LoginCoroutine(onSuccess, this, authMode, null);
         // Login work runs on ioDispatcher within this view model's scope; onSuccess is handed to
         // LoginCoroutine.
@@ -129,7 +129,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         try {
             ApiClientProvider apiClientProvider = (ApiClientProvider) nativeLoginViewModel.repository;
             apiClientProvider.getClass();
-            AuthedUsersV1 loginUsers = ((AccountSecurityApi) apiClientProvider.accountSecurityApi.getValue()).getLoginUsers(str, "", false);
+            AuthedUsersV1 loginUsers = ((AccountSecurityApi) apiClientProvider.service.getValue()).getLoginUsers(str, "", false);
             loginUsers.getClass();
             boolean z = loginUsers.needRegister;
             List list = loginUsers.users;
@@ -214,6 +214,17 @@ public final class NativeLoginViewModel extends BaseViewModel {
     }
 
     // Rethrows a checked exception without declaring it
+    /** A login the server refused: loading stops and the mode's message is shown. */
+    public final void onYunException(cn.norvavio.yunkit.exception.YunException e, int mode) {
+        onLoginError(mode);
+    }
+
+    /** A failed login: loading stops and the message mode names is shown. */
+    public final void onLoginError(int mode) {
+        this.loadingState.setValue(Boolean.FALSE);
+        this.selectedUser.setValue(new ErrorMessage(mode));
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -10,6 +10,7 @@ import cn.norvavio.ainote.navigation.ReleaseNotes;
 import cn.norvavio.ainote.navigation.ThemeMode;
 
 import java.util.Iterator;
+import kotlin.collections.ArrayDeque;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,13 +35,13 @@ public final class NavigationAction implements Function0 {
         SettingsNavigator settingsNavigator = this.navigator;
         switch (action) {
             case 0:
-                settingsNavigator.navigate(new Login(false, 1, null), new DispatchFunction2(8));
+                settingsNavigator.navigate(new Login(false), new DispatchFunction2(8));
                 return unit;
             case 1:
                 BooleanState backState = settingsNavigator.canNavigateBack;
                 // When the navigator is not attached, canNavigateBack is always set to false.
                 if (settingsNavigator.attached) {
-                    EntryDeque backStack = settingsNavigator.controller.backStack;
+                    ArrayDeque backStack = settingsNavigator.controller.backStack;
                     // counts the entries that are not graph destinations
                     int count;
                     // Only entries whose destination is not a GraphDestination count, because
@@ -85,7 +86,7 @@ public final class NavigationAction implements Function0 {
                 settingsNavigator.popBack();
                 return unit;
             case 8:
-                settingsNavigator.navigate(new Login(false, 1, null), new ValueConverter(10));
+                settingsNavigator.navigate(new Login(false), new ValueConverter(10));
                 return unit;
             case 9:
                 settingsNavigator.navigate(new Home(true), new ValueConverter(11));

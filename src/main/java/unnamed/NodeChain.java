@@ -29,6 +29,12 @@ public final class NodeChain {
         this.nodeId = layoutNode.id;
     }
 
+    /** The chain of a layout node, with its semantics state. */
+    public static NodeChain create(LayoutNode layoutNode, boolean lookahead) {
+        PropertyMap state = layoutNode.getPropertyMap();
+        return new NodeChain(layoutNode.nodeChain.headNode, lookahead, layoutNode, state != null ? state : new PropertyMap());
+    }
+
     /**
      * Bit 1 of i forces collection even when the state clears semantics, except on lookahead
      * chains. Bit 2 drops the extra children. For example, i = 4 gives (false, true).
@@ -46,10 +52,10 @@ public final class NodeChain {
      * kind-8 node on the delegator's layout node, or against the delegator itself if there is
      * none.
      */
-    public final MeasureResult measureWith(Measurable target) {
+    public final BoundingBox measureWith(LayoutCoords target) {
         NodeChain delegator = findDelegator();
         if (delegator == null) {
-            return MeasureResult.EMPTY;
+            return BoundingBox.ZERO;
         }
 
         // First active node of kind 8 on the delegator's own layout node, searched without merging.
@@ -123,14 +129,14 @@ public final class NodeChain {
             }
         }
 
-        Measurable targetToMeasure = intrinsicSource != null
+        LayoutCoords targetToMeasure = intrinsicSource != null
                 ? ColorUtils.requireCoordinator(intrinsicSource, 8)
                 : null;
 
         if (targetToMeasure == null) {
             return delegator.measureWith(target);
         } else {
-            return targetToMeasure.measure(target, true);
+            return targetToMeasure.localBoundingBoxOf(target, true);
         }
     }
 
@@ -138,7 +144,7 @@ public final class NodeChain {
      * Builds a synthetic child chain whose state starts with both flags false before block fills
      * it in. The child is marked as a copy and has this chain as its explicit parent.
      */
-    public final NodeChain createChild(TraversalScope scope, Callback block) {
+    public final NodeChain createChild(TraversalScope scope, PropertyBlock block) {
 
         PropertyMap childState = new PropertyMap();
         childState.isMergingDescendants = false;
@@ -190,7 +196,7 @@ public final class NodeChain {
 
             if (shouldAdd) {
                 if (child.nodeChain.hasKind(8)) {
-                    NodeChain node = MultipartPartFactory.createNodeChain(child, this.lookahead);
+                    NodeChain node = NodeChain.create(child, this.lookahead);
                     list.add(node);
                 } else {
                     collectLayoutNodes(child, list);
@@ -203,7 +209,7 @@ public final class NodeChain {
      * Copies resolve through their delegator and return null without one. Other chains use their
      * active kind-8 node, or fall back to the chain's state cast to NodeCoordinator.
      */
-    public final Measurable getCoordinator() {
+    public final LayoutCoords getCoordinator() {
         if (isCopy) {
             NodeChain parent = findDelegator();
 
@@ -392,9 +398,9 @@ public final class NodeChain {
     /**
      * An unattached coordinator counts as absent and yields EMPTY.
      */
-    public final MeasureResult intrinsicBoundary() {
-        Measurable attached;
-        Measurable coordinator = getCoordinator();
+    public final BoundingBox intrinsicBoundary() {
+        LayoutCoords attached;
+        LayoutCoords coordinator = getCoordinator();
 
         if (coordinator != null) {
 
@@ -407,18 +413,18 @@ public final class NodeChain {
 
             if (attached != null) {
 
-                Measurable obj = Identity.coordinatorOf(attached);
+                LayoutCoords obj = Identity.coordinatorOf(attached);
 
-                return obj.measure(attached, true);
+                return obj.localBoundingBoxOf(attached, true);
             }
         }
 
-        return MeasureResult.EMPTY;
+        return BoundingBox.ZERO;
     }
 
-    public final MeasureResult measureBoundary() {
-        Measurable attached;
-        Measurable coordinator = getCoordinator();
+    public final BoundingBox measureBoundary() {
+        LayoutCoords attached;
+        LayoutCoords coordinator = getCoordinator();
 
         if (coordinator != null) {
 
@@ -431,13 +437,13 @@ public final class NodeChain {
 
             if (attached != null) {
 
-                MeasureResult measureResult = Identity.intrinsicOf(attached);
+                BoundingBox measureResult = Identity.intrinsicOf(attached);
 
                 return measureResult;
             }
         }
 
-        return MeasureResult.EMPTY;
+        return BoundingBox.ZERO;
     }
 
     public final boolean isLookaheadRoot() {
@@ -591,7 +597,7 @@ public final class NodeChain {
         }
 
         // The delegator chain inherits this chain's lookahead flag.
-        return MultipartPartFactory.createNodeChain(found, b);
+        return NodeChain.create(found, b);
     }
 
     public final List collectInto(ArrayList list, boolean includeNodeCoordinator) {
@@ -604,7 +610,7 @@ public final class NodeChain {
         if (includeNodeCoordinator) {
 
             PropertyMap ownState = state;
-            ArrayStore values = ownState.values;
+            androidx.collection.MutableScatterMap values = ownState.values;
             Object targetRefObj = values.get(PropertyKeyTable.scope);
             TraversalScope targetReference = (TraversalScope) targetRefObj;
 
@@ -628,7 +634,7 @@ public final class NodeChain {
                 if (list2 != null) {
                     // Only the first description is used. The child built from it is inserted at
                     // the front of the list.
-                    testTagResourceId = (String) ListHelpers.firstOrNull(list2);
+                    testTagResourceId = (String) kotlin.collections.CollectionsKt.firstOrNull(list2);
                 }
 
                 if (testTagResourceId != null) {

@@ -3,6 +3,8 @@ package unnamed
 import cn.norvavio.ainote.core.telemetry.startup.EnvelopeApp
 import cn.norvavio.ainote.core.telemetry.startup.HttpNode
 import cn.norvavio.ainote.core.telemetry.startup.HttpTerminal
+import cn.norvavio.ainote.core.telemetry.startup.NodeChain
+import cn.norvavio.ainote.core.telemetry.startup.NodeEntry
 import cn.norvavio.ainote.core.telemetry.startup.NodeReportEnvelope
 import cn.norvavio.ainote.core.telemetry.startup.NodeReportPayload
 import kotlin.math.max
@@ -10,6 +12,7 @@ import kotlin.math.max
 object NodeReportUtils {
     val knownNodeIds = setOf("S0", "S1", "S1B", "S4", "S2", "S7", "S3", "S5", "F4", "M1")
 
+    @JvmStatic
     fun buildEnvelope(
         context: TraceContext,
         request: ReportRequest,
@@ -51,12 +54,12 @@ object NodeReportUtils {
                     nodeEventId = "${context.traceId}:$outputNodeId:completed".take(128),
                     nodeId = outputNodeId,
                     seq = context.nodeCounter,
-                    clientTs = max(entry.endMs.toSafeMillis(), entry.startMs.toSafeMillis()),
+                    offsetMs = max(entry.endMs.toSafeMillis(), entry.startMs.toSafeMillis()),
                     durationMs = entry.endMs.toSafeMillis(),
                     result = entry.result,
-                    lateMerged = false,
-                    parentNodeId = context.lastNodeId?.takeIf { it.isNotEmpty() },
-                    errorMessage = entry.result.errorMessage(entry.message),
+                    recovered = false,
+                    previousNodeId = context.lastNodeId?.takeIf { it.isNotEmpty() },
+                    resultCode = entry.result.errorMessage(entry.message),
                 ).also {
                     context.lastNodeId = outputNodeId
                 }
@@ -76,11 +79,11 @@ object NodeReportUtils {
                 HttpTerminal(
                     result = mapped,
                     nodeId = it,
-                    topDurationMs = request.topDurationMs.toSafeMillis(),
-                    topTsMs = request.topTsMs.toSafeMillis(),
-                    summarySuppressed = false,
-                    errorMessage = mapped.errorMessage(message),
-                    errorSubtype = request.error.takeIf { mapped == "failed" },
+                    durationMs = request.topDurationMs.toSafeMillis(),
+                    endedClientTs = request.topTsMs.toSafeMillis(),
+                    recovered = false,
+                    resultCode = mapped.errorMessage(message),
+                    error = request.error.takeIf { mapped == "failed" },
                 )
             }
 
@@ -91,17 +94,17 @@ object NodeReportUtils {
         return NodeReportEnvelope(
             schemaVersion = 2,
             eventId = eventId.take(128),
-            source = "startup",
+            scene = "startup",
             event = "node_report",
             sessionId = context.traceId,
-            deviceTimestampMs = deviceTimestampMs.toSafeMillis(),
+            clientTs = deviceTimestampMs.toSafeMillis(),
             app = EnvelopeApp(
-                appId = clientContext.appId,
+                appVersion = clientContext.version,
                 platform = "android",
-                appVersion = clientContext.appVersion,
-                type = "mobile",
-                sourceScreen = resolveSourceScreen(screen, request.format, result),
-                appInstanceId = clientContext.appInstanceId.take(64).ifEmpty { null },
+                arch = clientContext.abi,
+                clientType = "mobile",
+                surface = resolveSourceScreen(screen, request.format, result),
+                channel = clientContext.channel.take(64).ifEmpty { null },
             ),
             payload = NodeReportPayload(
                 nodeSchemaVersion = "mobile-2026-09-02",
@@ -113,10 +116,12 @@ object NodeReportUtils {
         )
     }
 
+    @JvmStatic
     fun isNodeReport(envelope: NodeReportEnvelope?): Boolean {
         return envelope != null && envelope.schemaVersion == 2 && envelope.event == "node_report"
     }
 
+    @JvmStatic
     fun mergeBySession(
         source: ArrayList<NodeReportEnvelope>,
         eventIdFactory: () -> String,
@@ -145,16 +150,16 @@ object NodeReportUtils {
                         "fallback:${node.nodeId}:${node.seq}:${nodes.size}"
                     }
                     if (seen.add(identity)) {
-                        nodes += node.copy(lateMerged = true)
+                        nodes += node.copy(recovered = true)
                     }
                 }
                 // The last terminal in the group wins, and all merged nodes and terminals are
                 // flagged lateMerged or summarySuppressed.
-                envelope.payload.terminal?.let { terminal = it.copy(summarySuppressed = true) }
+                envelope.payload.terminal?.let { terminal = it.copy(recovered = true) }
             }
 
             // sortWith is stable, so nodes tied on clientTs and seq keep arrival order.
-            nodes.sortWith(compareBy<HttpNode> { it.clientTs }.thenBy { it.seq })
+            nodes.sortWith(compareBy<HttpNode> { it.offsetMs }.thenBy { it.seq })
             val latest = group.last()
             val first = group.first()
             val sessionId = latest.sessionId.ifEmpty { first.sessionId }
@@ -217,9 +222,9 @@ object NodeReportUtils {
         val currentResult = nodes.lastOrNull()?.result ?: terminal?.result
         output += template.copy(
             eventId = eventId.take(128),
-            deviceTimestampMs = deviceTimestampMs.toSafeMillis(),
+            clientTs = deviceTimestampMs.toSafeMillis(),
             app = template.app.copy(
-                sourceScreen = resolveSourceScreen(currentTerminalNode, null, currentResult),
+                surface = resolveSourceScreen(currentTerminalNode, null, currentResult),
             ),
             payload = NodeReportPayload(
                 nodeSchemaVersion = template.payload.nodeSchemaVersion.ifEmpty { "mobile-2026-09-02" },

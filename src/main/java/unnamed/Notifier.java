@@ -23,7 +23,30 @@ import kotlinx.coroutines.flow.StateFlow;
  * Static helpers reached through one name: lifecycle scopes (androidx.lifecycle), jobs and state
  * flows (kotlinx.coroutines), value comparison and progression bounds (kotlin).
  */
-public final class Notifier {
+public class Notifier {
+    /** The emoji metadata table of a font file (emoji2's MetadataListReader.read). */
+    public static TableHolder parseMetadata(java.nio.ByteBuffer font) throws java.io.IOException {
+        return TableHolder.read(font);
+    }
+
+
+    /**
+     * The settings view model (hiltViewModel on the settings graph's entry): kept in the nearest
+     * nested graph's entry at or below the given one, so the settings screens share one instance.
+     */
+    public static AiSettingViewModel resolveViewModel(SettingsNavigator navigator, BackStackEntry entry, androidx.compose.runtime.Composer composer) {
+        java.util.List<BackStackEntry> entries = navigator.getBackStack();
+        BackStackEntry owner = entry;
+        for (int i = entries.indexOf(entry); i >= 0; i--) {
+            if (entries.get(i).graph) {
+                owner = entries.get(i);
+                break;
+            }
+        }
+        HostContext activity = (HostContext) composer.consume(ActivityLocals.localActivity);
+        return (AiSettingViewModel) androidx.lifecycle.ViewModelProvider.create(owner, new HostViewModelFactory(1, activity),
+                androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(AiSettingViewModel.class));
+    }
 
     public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
@@ -59,4 +82,25 @@ public final class Notifier {
     public static int progressionLastElement(int start, int end, int step) {
         return ProgressionUtilKt.getProgressionLastElement(start, end, step);
     }
+
+    /** Navigation options: keep one copy of the destination on top. */
+    public static void configure(ProgressSink builder) {
+        builder.launchSingleTop = true;
+    }
+
+    /** Orders layout nodes by depth in the tree, then by identity, as a depth-sorted set does. */
+    public static final java.util.Comparator<UiNode> nodeComparator = (a, b) -> {
+        int depthA = 0;
+        for (UiNode n = a.parent; n != null; n = n.parent) {
+            depthA++;
+        }
+        int depthB = 0;
+        for (UiNode n = b.parent; n != null; n = n.parent) {
+            depthB++;
+        }
+        if (depthA != depthB) {
+            return Integer.compare(depthA, depthB);
+        }
+        return Integer.compare(System.identityHashCode(a), System.identityHashCode(b));
+    };
 }

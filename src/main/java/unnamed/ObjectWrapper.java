@@ -15,6 +15,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import cn.norvavio.longofflinejni.network.SystemNetworkCallback;
 import cn.norvavio.moffice.main.api.LoginCallback;
 import cn.norvavio.moffice.main.api.LoginCore;
@@ -43,6 +44,8 @@ import kotlin.text.Charsets;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * One class serves many unrelated roles, picked by type. Each role keeps a different object in
@@ -272,7 +275,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * At load state 1 this returns a fixed true and registers nothing. Otherwise the returned
 	 * state starts false and is passed to a callback together with this wrapper.
 	 */
-	public ReadableState createDeferredResult() {
+	public State createDeferredResult() {
 		CodePointIndexer indexer = CodePointIndexer.getInstance();
 		if (indexer.getLoadState() == 1) {
 			return new BooleanValue(true);
@@ -304,7 +307,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		LoginNextStep completeLogin = LoginNextStep.CompleteLogin;
 		BridgeLogger.warn("NativeLoginSdkCoordinator", "[sdkLoginCallback] onLoginFailed msg=" + str + " code=" + str2);
 		ArrayUtils.sdkLoginActive = false;
-		((NativeLoginSdkCoordinator) this.target).waitingState.updateState(null, Boolean.FALSE);
+		((NativeLoginSdkCoordinator) this.target).loginState.setValue(Boolean.FALSE);
 		boolean alreadyAllLogin = StringUtils2.areEqual(str2, "alreadyAllLogin");
 		NativeLoginSdkCoordinator coordinator = (NativeLoginSdkCoordinator) this.target;
 		if (alreadyAllLogin) {
@@ -339,26 +342,26 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 			if (failure != null) {
 				BridgeLogger.error("NativeLoginSdkCoordinator", "alreadyAllLogin dismiss failed", failure);
 			}
-			coordinator.stateUpdater.resetAllStates();
-			coordinator.sdkInitializer.getClass();
+			coordinator.dataUpdater.resetAllStates();
+			coordinator.loginSdkInitializer.getClass();
 			boolean signedIn = LoginSdkInitializer.isLoggedIn() && LoginSdkInitializer.getUserId2().length() > 0;
 			// While an account is being added, the result is always ShowAlreadySignedIn.
 			// Completion also needs a signed-in SDK with a non-empty user id.
-			LoginNextStep nextStep = !coordinator.addingAccount && signedIn ? completeLogin : LoginNextStep.ShowAlreadySignedIn;
+			LoginNextStep nextStep = !coordinator.isLoggedIn && signedIn ? completeLogin : LoginNextStep.ShowAlreadySignedIn;
 			if (nextStep == completeLogin) {
-				LoginSource source = coordinator.activeLoginSource();
+				LoginSource source = coordinator.takeLoginSource();
 				if (source != null) {
 					BridgeLogger.info("NativeLoginSdkCoordinator", "[alreadyAllLogin] SDK session ready, complete login source=" + source);
-					coordinator.loginCompletedEvents.emit(source);
+					coordinator.resultChannel.tryEmit(source);
 					return;
 				}
 			}
-			coordinator.pendingLoginSource.set(null);
-			coordinator.alreadySignedInEvents.emit(unit);
+			coordinator.pendingSource.set(null);
+			coordinator.eventChannel.tryEmit(unit);
 			return;
 		}
-		coordinator.pendingLoginSource.set(null);
-		Context applicationContext2 = ((NativeLoginSdkCoordinator) this.target).context;
+		coordinator.pendingSource.set(null);
+		Context applicationContext2 = ((NativeLoginSdkCoordinator) this.target).contextHolder;
 		// A null or blank message falls back to the string resource.
 		if (str != null) {
 			if (StringUtils.isBlank(str)) {
@@ -374,7 +377,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		}
 		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(applicationContext2, str, 0).show();
-		DymicDataUpdater dymicDataUpdater = ((NativeLoginSdkCoordinator) this.target).stateUpdater;
+		DymicDataUpdater dymicDataUpdater = ((NativeLoginSdkCoordinator) this.target).dataUpdater;
 		// The states are reset only when the current step is not IDLE.
 		if (((MutableStateFlow) dymicDataUpdater.stateHolder).getValue() != AuthStep.IDLE) {
 			dymicDataUpdater.resetAllStates();
@@ -383,7 +386,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 
 	@Override
 	public void onLoginSuccess() {
-		LoginSource source = ((NativeLoginSdkCoordinator) this.target).activeLoginSource();
+		LoginSource source = ((NativeLoginSdkCoordinator) this.target).takeLoginSource();
 		// The flag is cleared even without a source. The waiting state and the completion event
 		// are updated only when a source exists.
 		ArrayUtils.sdkLoginActive = false;
@@ -391,8 +394,8 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 			BridgeLogger.warn("NativeLoginSdkCoordinator", "[sdkLoginCallback] onLoginSuccess without active login source");
 			return;
 		}
-		((NativeLoginSdkCoordinator) this.target).waitingState.updateState(null, Boolean.FALSE);
-		((NativeLoginSdkCoordinator) this.target).loginCompletedEvents.emit(source);
+		((NativeLoginSdkCoordinator) this.target).loginState.setValue(Boolean.FALSE);
+		((NativeLoginSdkCoordinator) this.target).resultChannel.tryEmit(source);
 	}
 
 	public void dispatchEvent(int i) {
@@ -476,7 +479,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	@Override
 	public void setWaitScreen(boolean z) {
 		NativeLoginSdkCoordinator nativeLoginSdkCoordinator = (NativeLoginSdkCoordinator) this.target;
-		WaitScreenController controller = (WaitScreenController) nativeLoginSdkCoordinator.stateUpdater.progressFlow;
+		WaitScreenController controller = (WaitScreenController) nativeLoginSdkCoordinator.dataUpdater.progressFlow;
 		MutableStateFlow mutableLiveState = (MutableStateFlow) controller.stepState;
 		ApmReporter apmReporter = (ApmReporter) controller.reporter;
 		MutableStateFlow mutableLiveState2 = (MutableStateFlow) controller.busyState;
@@ -496,17 +499,17 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 			controller.resumePending = true;
 			mutableLiveState2.setValue(Boolean.TRUE);
 			// Any earlier delayed job is cancelled first, so at most one is pending.
-			CancellableTask task = (StandaloneJob) apmReporter.state;
+			Job task = (Job) apmReporter.state;
 			if (task != null) {
 				task.cancel(null);
 			}
 			apmReporter.state = null;
-			apmReporter.state = BuildersKt.launch((LifecycleObserverHolder) apmReporter.data, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedResetLambda(
+			apmReporter.state = BuildersKt.launch((CoroutineScope) apmReporter.data, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedResetLambda(
 					apmReporter, null, 1));
 		}
 		// Every show clears waitingState, whatever the step.
 		if (z) {
-			MutableStateFlow mutableLiveState3 = nativeLoginSdkCoordinator.waitingState;
+			MutableStateFlow mutableLiveState3 = nativeLoginSdkCoordinator.loginState;
 			Boolean bool = Boolean.FALSE;
 			mutableLiveState3.getClass();
 			mutableLiveState3.setValue(bool);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members of its own to ValueObserver.
  */
-public interface ObservableListener extends ValueObserver {
+public interface ObservableListener extends kotlin.reflect.KProperty {
 }

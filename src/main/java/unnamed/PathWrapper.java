@@ -28,10 +28,10 @@ public final class PathWrapper {
       bounds.getClass();
       float left = roundRect.left;
       // Each radius is two floats packed into one long, unpacked into corners below.
-      long bottomLeft = roundRect.bottomLeftRadius;
-      long bottomRight = roundRect.bottomRightRadius;
-      long topRight = roundRect.topRightRadius;
-      long topLeft = roundRect.topLeftRadius;
+      long bottomLeft = roundRect.bottomLeft;
+      long bottomRight = roundRect.bottomRight;
+      long topRight = roundRect.topRight;
+      long topLeft = roundRect.topLeft;
       bounds.set(left, roundRect.top, roundRect.right, roundRect.bottom);
       float[] corners = wrapper.corners;
       if (corners == null) {
@@ -61,7 +61,7 @@ public final class PathWrapper {
       path.addRoundRect(rect, radii, direction);
    }
 
-   public final BoundsRect getBounds() {
+   public final BoundingBox getBounds() {
       RectF bounds = this.bounds;
       if (bounds == null) {
          bounds = new RectF();
@@ -71,7 +71,7 @@ public final class PathWrapper {
       bounds.getClass();
       // Bounds cover the whole path, not just the last round rect added.
       this.path.computeBounds(bounds, true);
-      return new BoundsRect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+      return new BoundingBox(bounds.left, bounds.top, bounds.right, bounds.bottom);
    }
 
    /**

@@ -5,16 +5,16 @@ import android.view.WindowManager;
 
 public final class PositionTracker {
     public final Context context;
-    public final yj host;
+    public final WindowHost host;
     public final u callback;
     public final TaskRunnable2 positionListener;
-    public final fl1 orientationHelper;
+    public final ListenerHolder listener;
     public final MultiRoleHelper scrollHelper;
     public final DnsListener notifier;
     public int x;
     public int y;
 
-    public PositionTracker(Context context, yj host, u callback) {
+    public PositionTracker(Context context, WindowHost host, u callback) {
         this.context = context;
         this.host = host;
         this.callback = callback;
@@ -24,7 +24,7 @@ public final class PositionTracker {
                 this
         );
 
-        this.orientationHelper = new fl1(
+        this.listener = new ListenerHolder(
                 context,
                 host
         );
@@ -55,7 +55,7 @@ public final class PositionTracker {
      * signature requires updating those strings.
      */
     public final void notifyPositionChanged() {
-        WindowManager.LayoutParams params = host.g();
+        WindowManager.LayoutParams params = host.getLayoutParams();
 
         // Without layout params the callback is not invoked.
         if (params != null) {
@@ -71,13 +71,17 @@ public final class PositionTracker {
         }
     }
 
+    /** The window was moved: the new position is reported. */
+    public final void updatePosition() {
+        notifyPositionChanged();
+    }
+
     public final void setY(int y) {
         // Besides storing the value, setY publishes it to RecordingLiveData.yState.
         this.y = y;
         RecordingLiveData
                 .yState
-                .k(
-                        null,
+                .setValue(
                         (Integer) y
                 );
     }

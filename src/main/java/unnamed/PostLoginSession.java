@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Session identified only by wpsSid, which also serves as the session id.
  */
-public final class PostLoginSession implements SessionIdProvider {
+public final class PostLoginSession implements LoginTarget {
 
     public final String wpsSid;
     public final String sessionId;

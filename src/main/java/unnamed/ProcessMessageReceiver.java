@@ -24,8 +24,8 @@ public final class ProcessMessageReceiver extends BroadcastReceiver {
 	public ProcessMessageReceiver(int type, Object target) {
 		this.type = type;
 		this.target = target;
-		super();
 	}
+
 
 	@SuppressWarnings("unchecked")
 	@Override
@@ -38,12 +38,13 @@ public final class ProcessMessageReceiver extends BroadcastReceiver {
 				break;
 			}
 			case 2: {
-				hashMap = (HashMap)((KeyTable)this.target).entries;
+				hashMap = (HashMap)((EventHub)this.target).entries;
 				if (intent != null && "action_cross_process_msg_onlyforkdu".equals(intent.getAction())) {
 					try {
 						Parcelable parcelableC1 = intent.getParcelableExtra("intent_invalue_kdu_data");
 						int eventN = intent.getIntExtra("intent_event_kdu_name", -1);
-						EventEntries entries = KduEvent.entries;
+						List entries = KduEvent.entries;
+
 						KduEvent event = (KduEvent) entries.get(eventN);
 						// Same remove-all rule as the cloud branch, keyed by the ordinal in
 						// KduEventData.

@@ -35,10 +35,22 @@ public final class ProjectFileManager {
         this.projects = scope;
         // projectIds and prefsProvider hold mutable states that start at FALSE and null. observer
         // and callback are read-only views of them.
-        this.projectIds = FlowUtils.newMutableState(Boolean.FALSE);
-        this.observer = new ReadOnlyStateHolder((MutableStateHolder) this.projectIds);
-        this.prefsProvider = FlowUtils.newMutableState(null);
-        this.callback = new ReadOnlyStateHolder((MutableStateHolder) this.prefsProvider);
+        this.projectIds = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.observer = kotlinx.coroutines.flow.FlowKt.asStateFlow((kotlinx.coroutines.flow.MutableStateFlow) this.projectIds);
+        this.prefsProvider = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.callback = kotlinx.coroutines.flow.FlowKt.asStateFlow((kotlinx.coroutines.flow.MutableStateFlow) this.prefsProvider);
+    }
+
+    // The WebView permission dialog state: rootPath the host, context the permission launcher,
+    // projects the result handler; projectIds (shown) and prefsProvider (message) as above.
+    public ProjectFileManager(HostContext host, PermissionPolicy launcher, PermissionResultHandler onResult) {
+        this.rootPath = host;
+        this.context = launcher;
+        this.projects = onResult;
+        this.projectIds = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.observer = kotlinx.coroutines.flow.FlowKt.asStateFlow((kotlinx.coroutines.flow.MutableStateFlow) this.projectIds);
+        this.prefsProvider = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.callback = kotlinx.coroutines.flow.FlowKt.asStateFlow((kotlinx.coroutines.flow.MutableStateFlow) this.prefsProvider);
     }
 
     public ProjectFileManager(Context context, int[] projectIds, String rootPath, Logger2 prefsProvider, ResultCallback callback, ProjectLoadListener observer) {

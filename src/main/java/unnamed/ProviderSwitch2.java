@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import cn.norvavio.ainote.core.telemetry.startup.HttpNode;
 import cn.norvavio.ainote.core.telemetry.startup.NodeReportPayload;
 import cn.norvavio.ainote.feature.entrycollect.NativeEntryConfigRoot;
 import cn.norvavio.ainote.feature.entrycollect.NativeEntryPayload;
@@ -22,12 +23,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Returns one value per kind, either new or shared. Kinds 29 and above all take the default
  * branch.
  */
-public final class ProviderSwitch2 implements Function0 {
+public final class ProviderSwitch2 implements ValueSource {
     public final int kind;
 
     public ProviderSwitch2(int kind) {
@@ -38,7 +41,7 @@ public final class ProviderSwitch2 implements Function0 {
     public Object invoke() {
         switch (this.kind) {
             case 0:
-                return LoginSignSdkApi.getManagerSessionHandler();
+                return ManagerSessionAndUserHandler.getInstance();
             case 1:
                 return ManagerSessionAndUserHandler.getLoginSp2();
             case 2:
@@ -54,11 +57,11 @@ public final class ProviderSwitch2 implements Function0 {
             case 5:
                 return UUID.randomUUID();
             case 6:
-                return NativeEntryConfigRoot.createEntriesSerializer();
+                return BuiltinSerializersKt.ListSerializer(NativeEntryPayload.Companion.serializer());
             case 7:
-                return NativeEntryPayload.createTagsSerializer();
+                return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
             case 8:
-                return NativeEntryPayload.createIconsSerializer();
+                return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
             case 9:
                 return new DefaultState();
             case 10:
@@ -69,7 +72,7 @@ public final class ProviderSwitch2 implements Function0 {
             case 11:
                 return EmptyConfig.INSTANCE;
             case 12:
-                return NodeReportPayload.nodesSerializer();
+                return BuiltinSerializersKt.ListSerializer(HttpNode.Companion.serializer());
             case 13:
                 return Unit.INSTANCE;
             case 14:
@@ -93,7 +96,7 @@ public final class ProviderSwitch2 implements Function0 {
             case 21:
                 return Profile.createSerializer();
             case 22:
-                return RawEntryJsonRoot.createEntryListSerializer();
+                return BuiltinSerializersKt.ListSerializer(NativeEntryPayload.Companion.serializer());
             case 23:
                 // Entries are sorted first, so the output order does not depend on registry order.
                 // Each entry yields a lazy kind 17 serializer paired with TargetType.

@@ -11,7 +11,7 @@ import java.util.List;
  * The type code selects which static registration dispose releases; 0, 1 and unknown codes do
  * nothing.
  */
-public final class ReleaseTask implements Disposable {
+public final class ReleaseTask implements kotlinx.coroutines.DisposableHandle {
     public final int type;
 
     public ReleaseTask(int type) {
@@ -45,26 +45,26 @@ public final class ReleaseTask implements Disposable {
             // Callbacks are unregistered before the static references are nulled, because
             // unregistering needs those references.
             case 3: {
-                FeatureAvailability instance = FeatureAvailability.INSTANCE;
-                AudioManager audioManager = FeatureAvailability.audioManager;
+                MicAvailabilityMonitor instance = MicAvailabilityMonitor.INSTANCE;
+                AudioManager audioManager = MicAvailabilityMonitor.audioManager;
                 if (audioManager != null) {
-                    audioManager.unregisterAudioRecordingCallback(FeatureAvailability.audioRecordingCallback);
+                    audioManager.unregisterAudioRecordingCallback(MicAvailabilityMonitor.audioRecordingCallback);
                 }
 
                 // From API 31 the TelephonyCallback is removed; earlier versions stop the listener
                 // with listen(..., 0), which requests no events.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    TelephonyCallback telephonyCallback = FeatureAvailability.telephonyCallback;
+                    TelephonyCallback telephonyCallback = MicAvailabilityMonitor.telephonyCallback;
                     if (telephonyCallback != null) {
-                        TelephonyManager telephonyManager = FeatureAvailability.telephonyManager;
+                        TelephonyManager telephonyManager = MicAvailabilityMonitor.telephonyManager;
                         if (telephonyManager != null) {
                             telephonyManager.unregisterTelephonyCallback(telephonyCallback);
                         }
                     }
                 } else {
-                    CallStateListener phoneStateListener = FeatureAvailability.phoneStateListener;
+                    CallStateListener phoneStateListener = MicAvailabilityMonitor.phoneStateListener;
                     if (phoneStateListener != null) {
-                        TelephonyManager telephonyManager = FeatureAvailability.telephonyManager;
+                        TelephonyManager telephonyManager = MicAvailabilityMonitor.telephonyManager;
                         if (telephonyManager != null) {
                             telephonyManager.listen(phoneStateListener, 0);
                         }
@@ -73,14 +73,14 @@ public final class ReleaseTask implements Disposable {
 
                 // Every field is reset and state returns to UNKNOWN, so a later attach starts from
                 // nothing.
-                FeatureAvailability.telephonyCallback = null;
-                FeatureAvailability.phoneStateListener = null;
-                FeatureAvailability.telephonyManager = null;
-                FeatureAvailability.listener = null;
-                FeatureAvailability.inCall = false;
-                FeatureAvailability.audioManager = null;
-                FeatureAvailability.appContext = null;
-                FeatureAvailability.state = AvailabilityResult.UNKNOWN;
+                MicAvailabilityMonitor.telephonyCallback = null;
+                MicAvailabilityMonitor.phoneStateListener = null;
+                MicAvailabilityMonitor.telephonyManager = null;
+                MicAvailabilityMonitor.listener = null;
+                MicAvailabilityMonitor.inCall = false;
+                MicAvailabilityMonitor.audioManager = null;
+                MicAvailabilityMonitor.appContext = null;
+                MicAvailabilityMonitor.state = AvailabilityResult.DEFAULT;
                 BridgeLogger.info("MicAvailabilityMonitor", "[detach]");
                 return;
             }

@@ -15,4 +15,9 @@ public interface Renderable {
     int getWidth();
 
     boolean isVisible();
+
+    /** Whether the image may be shared between requests; true unless an image says otherwise. */
+    default boolean isShareable() {
+        return true;
+    }
 }

@@ -9,12 +9,18 @@ import cn.norvavio.moffice.main.api.LoginCore;
 import java.io.File;
 import java.util.LinkedHashSet;
 import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+
 
 /**
  * kind selects the cleanup and fixes target's type, so a mismatched target throws
  * ClassCastException. Any kind outside 0–15 is handled as a FileChooserManager.
  */
 public final class ResourceReleaser implements DisposeAction {
+	public static void release(ResourceReleaser releaser) {
+		releaser.run();
+	}
+
 
 	public final int kind;
 	public final Object target;
@@ -150,14 +156,14 @@ public final class ResourceReleaser implements DisposeAction {
 				NativeLoginSdkCoordinator coordinator = (NativeLoginSdkCoordinator) target;
 
 				// The waiting callback is completed with null before the reference is dropped.
-				LoginCallback cb = coordinator.pendingCallback;
+				CompletableDeferred cb = coordinator.pendingCallback;
 				if (cb != null) {
 					cb.complete(null);
 				}
 
 				coordinator.pendingCallback = null;
 
-				((CallDispatcher) coordinator.callHost.dispatcher).clearListeners();
+				((ApmReporter) coordinator.dataUpdater.progressHolder).clearListeners();
 
 				// 关闭登录弹窗
 				Object outcome;
@@ -197,7 +203,7 @@ public final class ResourceReleaser implements DisposeAction {
 
 				// Each step swallows its own failure, so the state resets below always run.
 				try {
-					coordinator.lifecycleOwner.getLifecycle().removeObserver(coordinator.lifecycleObserver);
+					coordinator.contextHolder.getLifecycle().removeObserver(coordinator.resumeObserver);
 				} catch (Throwable ignored) {
 				}
 
@@ -207,8 +213,8 @@ public final class ResourceReleaser implements DisposeAction {
 				} catch (Throwable ignored) {
 				}
 
-				coordinator.pendingRequest.set(null);
-				coordinator.pendingResult.set(null);
+				coordinator.pendingSource.set(null);
+				coordinator.lastSource.set(null);
 				CollectionArrays.loginActive = false;
 				coordinator.loginCore = null;
 

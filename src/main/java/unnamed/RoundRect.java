@@ -15,7 +15,7 @@ public final class RoundRect {
     public final long bottomLeft;
 
     static {
-        Closeables.createRoundRect(0.0f, 0.0f, 0.0f, 0.0f, 0L);
+        createRoundRect(0.0f, 0.0f, 0.0f, 0.0f, 0L);
     }
 
     public RoundRect(float left, float top, float right, float bottom, long topLeft, long topRight, long bottomRight, long bottomLeft) {
@@ -63,5 +63,10 @@ public final class RoundRect {
             return "RoundRect(rect=" + str + ", x=" + Lists.toFixed(Float.intBitsToFloat((int) (topLeft >> 32))) + ", y=" + Lists.toFixed(Float.intBitsToFloat((int) (topLeft & 4294967295L))) + ')';
         }
         return "RoundRect(rect=" + str + ", topLeft=" + ((Object) MatrixMath.radiusToString(topLeft)) + ", topRight=" + ((Object) MatrixMath.radiusToString(topRight)) + ", bottomRight=" + ((Object) MatrixMath.radiusToString(bottomRight)) + ", bottomLeft=" + ((Object) MatrixMath.radiusToString(bottomLeft)) + ')';
+    }
+
+    /** A rounded rectangle with the same radius at all four corners. */
+    public static RoundRect createRoundRect(float left, float top, float right, float bottom, long radius) {
+        return new RoundRect(left, top, right, bottom, radius, radius, radius, radius);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SavedStateHolder extends StateBase implements SaveableState {
+public final class SavedStateHolder extends AbstractNode implements SaveableState {
 
     public float weight;
     public boolean fill;
@@ -10,7 +10,7 @@ public final class SavedStateHolder extends StateBase implements SaveableState {
      * and fill always overwrite earlier values.
      */
     @Override
-    public final Object modifyParentData(LayoutDensity density, Object parentData) {
+    public final Object modifyParentData(ScreenDensity density, Object parentData) {
         ParentLayoutData data;
         if (parentData instanceof ParentLayoutData) {
             data = (ParentLayoutData) parentData;

@@ -2,20 +2,31 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import cn.norvavio.ainote.core.offline.SubprojectTab
 
 class ScopedSuspendAction(
     val run: Int,
     val first: Any?,
     val second: Any?,
-) : Processor {
+) : Processor, Flow<Any?> {
 
     /**
      * Selects the run 2 branch, with viewModel as first and upstream as second.
      */
     constructor(upstream: StateFlow<*>, viewModel: AiSettingViewModel) : this(2, viewModel, upstream)
 
+    /** Run 2 as a flow: the upstream tabs, or the view model's single default tab while they are empty. */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        val viewModel = first as AiSettingViewModel
+        (second as StateFlow<*>).collect { tabs ->
+            collector.emit(if ((tabs as Collection<*>).isEmpty()) listOf(SubprojectTab("mobileAiSetting", viewModel.appTitle, false)) else tabs)
+        }
+    }
+
     // run 0: start action on a scoped wrapper, then forward; 1: dispatch through a flag holder; else: wrap the input.
-    override suspend fun process(input: VwProcessorInput): Any? {
+    override suspend fun process(input: ProcessInput): Any? {
         return when (run) {
             0 -> {
                 val safeScope = ProcessorScope(input, coroutineContext)

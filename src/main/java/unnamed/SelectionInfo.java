@@ -52,7 +52,7 @@ public final class SelectionInfo {
             Value2 value = (Value2) this.data;
             StringBuilder withStartValue = withStart.append(SelectionMath.resolveAt(value, start)).append(',');
             int end = this.end;
-            return TextBuilders.finish(withStartValue.append(end).append('-').append(SelectionMath.resolveAt(value, end)).append("), prevOffset="), this.prevOffset, ')');
+            return StringBuilderHelper.finishInt(withStartValue.append(end).append('-').append(SelectionMath.resolveAt(value, end)).append("), prevOffset="), this.prevOffset, ')');
          }
          default:
             return super.toString();

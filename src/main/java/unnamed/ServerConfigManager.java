@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
 public final class ServerConfigManager {
 
     public static ServerConfigManager instance;
-    public DymicDataUpdater updater;
+    public DymicDataUpdater facade;
 
     /**
      * Must run before updateServerConfigAuto. Until then updater is null and the refresh only
@@ -30,7 +30,7 @@ public final class ServerConfigManager {
         ApmInitializer apmInitializer = ApmInitializer.instance;
         apmInitializer.getClass();
         // Stored here so updateServerConfigAuto can look up the current process name.
-        apmInitializer.application = application;
+        apmInitializer.context = application;
 
         // Each registration repeats the lazy creation, so every put has a registry even if none
         // existed yet.
@@ -97,7 +97,7 @@ public final class ServerConfigManager {
         configRegistry5.configs.put("kd_thread_config", threadConfig);
 
         // Created last, after all five configs are registered.
-        this.updater = new DymicDataUpdater(logger);
+        this.facade = new DymicDataUpdater(logger);
     }
 
     public final void updateServerConfigAuto() {
@@ -112,10 +112,10 @@ public final class ServerConfigManager {
         apmInitializer.getClass();
         // This log line runs even when updater is still null.
         TaskLog.info("DymicServerFacade", "updateServerConfigAuto start currProcess = "
-                + ProcessUtils.currentProcessName(apmInitializer.application));
-        DymicDataUpdater updater = this.updater;
+                + ProcessUtils.currentProcessName(apmInitializer.context));
+        DymicDataUpdater updater = this.facade;
         if (updater != null) {
-            updater.updateConfig();
+            updater.updateAllServerConfigs();
         }
     }
 }

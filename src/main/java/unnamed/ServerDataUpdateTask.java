@@ -58,7 +58,7 @@ public final class ServerDataUpdateTask implements Runnable {
                     while (it.hasNext()) {
                         int i2 = i + 1;
                         ChinaConfigRequester installOnNetWorkChangeData = (ChinaConfigRequester) it.next();
-                        installOnNetWorkChangeData.ensureReady();
+                        installOnNetWorkChangeData.checkConfig();
                         // Each requester at position i receives the same "AiNoteChinaDataConfig"
                         // value; a missing key, null or empty string leaves that entry untouched.
                         if (datasMap.containsKey("AiNoteChinaDataConfig")) {

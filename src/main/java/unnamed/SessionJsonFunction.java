@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 turns a session record into a JSON object string; any other kind marks events of a
  * session id and returns UnitResult.
  */
-public final class SessionJsonFunction implements LoginStateListener {
+public final class SessionJsonFunction implements java.util.function.Function {
    @Override
    public final Object apply(Object obj) {
       switch (this.kind) {
@@ -32,7 +32,7 @@ public final class SessionJsonFunction implements LoginStateListener {
       ArrayList parts = ArrayHelper.asMutableList(
               new String[]{
                       "\"session_id\":".concat(SessionStore.quoteJson(event.sessionId)),
-                      "\"session_terminal\":" + event.sessionTerminal,
+                      "\"session_terminal\":" + event.terminal,
                       StringFormat.keyValue("\"started_client_ts\":", event.startedClientTs),
                       StringFormat.keyValue("\"updated_at\":", event.updatedAt),
                       StringConcatKt.concat("\"events\":[", arrayString, "]"),
@@ -72,8 +72,9 @@ public final class SessionJsonFunction implements LoginStateListener {
 
             for (EventEnvelope ev : (Iterable<EventEnvelope>) session.events) {
                EventEnvelope copy;
-               if (Intrinsics.areEqual(ev.sessionId, sessionId)) {
-                  copy = EventEnvelope.copy(ev, ((Number) ((ValueSupplier) this.state.pending).get()).longValue(), 1533);
+               if (Intrinsics.areEqual(ev.envelopeEventId, sessionId)) {
+                  copy = EventEnvelope.copyMasked(ev, ((Number) ((ValueSupplier) this.state.pending).get()).longValue(), 1533);
+
                   changed = true;
                } else {
                   copy = ev;

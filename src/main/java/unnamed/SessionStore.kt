@@ -5,6 +5,12 @@ import android.graphics.Typeface
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,6 +45,13 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
 
     @JvmField
     var handle: Any? = null
+
+    /** The web bridge's HTTP client and result callback, for the calls held in store. */
+    @JvmField
+    var client: Any? = null
+
+    @JvmField
+    var callback: Any? = null
 
     constructor(typeface: Typeface, tableHolder: TableHolder) {
         store = typeface
@@ -105,15 +118,15 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         }
     }
 
-    constructor(a: LoginSdkInitializer, b: SessionSource, c: MultiRoleHelper) {
+    constructor(a: LoginSdkInitializer, b: AuthLocalCleaner, c: MultiRoleHelper) {
         handle = a
         pending = b
         running = c
         val scheduler: SchedulerRef = DispatcherDefaults.scheduler
-        store = CoroutineContextHolder.shared
+        store = Dispatchers.IO
     }
 
-    constructor(a: FixedCornerSize, b: LineNavigator, c: ExtrasBase) {
+    constructor(a: ViewModelStore, b: ViewModelProvider.Factory, c: CreationExtras) {
         handle = a
         pending = b
         running = c
@@ -161,7 +174,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
     suspend fun runWithDispatcher(): SessionOutcome {
         val a = handle as LoginSdkInitializer
         a.warmUp()
-        withContext(store as CoroutineContextHolder, MultiStateCoroutine(this, null, 11))
+        withContext(store as CoroutineContextHolder, MultiStateCoroutine(this, null, 11) as suspend CoroutineScope.() -> Any?)
         return CompletedOutcome
     }
 
@@ -235,7 +248,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         }
         val a2 = handle as LayoutPosition?
         if (a2 != null) {
-            PointerEvents.dispatchConverted(ol, a2.toRootOffset(0L), ForwardingCallback(11, this, filter), false)
+            PointerEvents.dispatchConverted(ol, a2.toRootOffset(0L), SessionStoreFlush(11, this, filter), false)
             if (pending == DispatchState.Dispatching) {
                 // Changes are consumed only while a dispatch is in progress and isDirty is set.
                 if (isDirty) {
@@ -373,10 +386,10 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
      */
     fun resolveCachedFactory(modelClass: KClass<*>, key: String): CachedModel {
         val model = synchronized(store as SwitchedAccountState2) {
-            val modelStore = handle as FixedCornerSize
-            var gx: CachedModel? = modelStore.map.get(key)
+            val modelStore = handle as ViewModelStore
+            var gx: CachedModel? = modelStore.get(key)
             if (modelClass.isInstance(gx)) {
-                val factory = pending as LineNavigator
+                val factory = pending as ViewModelProvider.Factory
                 if (factory is SavedStateFactory) {
                     val cached = gx!!
                     val lifecycle = factory.lifecycle
@@ -386,27 +399,39 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                 }
                 gx!!
             } else {
-                val extras = DefaultValueMap(running as ExtrasBase)
-                extras.map.put(ModelKeys.modelKey, key)
-                val factory = pending as LineNavigator
+                val extras = MutableCreationExtras(running as CreationExtras)
+                extras.set(ModelKeys.modelKey, key)
+                val factory = pending as ViewModelProvider.Factory
                 // The fallbacks let a factory that lacks the newer create overloads still be used.
                 val created: CachedModel = try {
                     factory.createFor(modelClass, extras)
                 } catch (e1: AbstractMethodError) {
                     try {
-                        factory.createWithExtras(Integers.javaClassOf(modelClass), extras)
+                        factory.createWithExtras(Integers.toJavaClass(modelClass), extras)
                     } catch (e2: AbstractMethodError) {
-                        factory.create(Integers.javaClassOf(modelClass))
+                        factory.create(Integers.toJavaClass(modelClass))
                     }
                 }
-                val previous = (handle as FixedCornerSize).map.put(key, created)
+                (handle as ViewModelStore).put(key, created)
                 // The entry this replaces, if any, is cleared after the new one is stored.
-                previous?.clear()
                 created
             }
         }
         return model
     }
+
+    // The same work for callers holding the vectors as ValueVector (DispatchWrapper's VectorAnimation).
+    fun computeMaxDuration(v1: ValueVector, v2: ValueVector, v3: ValueVector): Long =
+        durationNanos(v1 as AnimVector, v2 as AnimVector, v3 as AnimVector)
+
+    fun computeVelocity(l: Long, v1: ValueVector, v2: ValueVector, v3: ValueVector): ValueVector =
+        velocityFromNanos(l, v1 as AnimVector, v2 as AnimVector, v3 as AnimVector)
+
+    fun interpolateValue(l: Long, v1: ValueVector, v2: ValueVector, v3: ValueVector): ValueVector =
+        valueFromNanos(l, v1 as AnimVector, v2 as AnimVector, v3 as AnimVector)
+
+    fun computeEndVelocity(v1: ValueVector, v2: ValueVector, v3: ValueVector): ValueVector =
+        endVelocity(v1 as AnimVector, v2 as AnimVector, v3 as AnimVector)
 
     /**
      * The result is the longest duration of all dimensions, or 0 when sh1 is empty.
@@ -642,7 +667,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                 handle as ThreadPoolExecutor
             }
             val rrVar = asyncCall.call
-            val dispatcher = rrVar.client.dispatcher
+            val dispatcher = asyncCall.dispatcher
             val emptyBytes2 = NetUtil.emptyBytes
             try {
                 try {
@@ -651,14 +676,14 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                 } catch (e_1: RejectedExecutionException) {
                     val ioException = InterruptedIOException("executor rejected")
                     ioException.initCause(e_1)
-                    rrVar.releaseWithError(ioException)
+                    rrVar.cancel()
                     asyncCall.responseCallback.onFailure(rrVar, ioException)
                 }
             } catch (e: Throwable) {
-                rrVar.client.dispatcher.releaseCall(asyncCall)
+                dispatcher.releaseCall(asyncCall)
                 throw e
             }
-            rrVar.client.dispatcher.releaseCall(asyncCall)
+            dispatcher.releaseCall(asyncCall)
         }
     }
 

@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.Result.Failure;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class SettingsPageContent implements TernaryFunction {
     public final int idx;
@@ -46,8 +49,8 @@ public final class SettingsPageContent implements TernaryFunction {
                 if(object == resultCallback) {
                     AccountService accountService = (AccountService) ((AppComponentImpl) (SettingsEntryPoint) EntryPointResolver.resolve(SettingsEntryPoint.class, context.getApplicationContext())).accountServiceProvider.get();
                     object = new SecurityJsBridge(appActivity, accountService, new IndexedAction(11), new ActivityAction(21, appActivity),
-                            new MethodReference(0, viewModel.userInfoController, UserInfoController.class, "refreshUserInfo", "refreshUserInfo()V", 0, 0, 1),
-                            new BoundMethodReference(1, viewModel.profileController, ProfileController.class, "onWebLogoutRequested",
+                            new MethodReference(0, viewModel.userInfoController, AccountSwitcher.class, "refreshUserInfo", "refreshUserInfo()V", 0, 0, 1),
+                            new LambdaDispatcher(1, viewModel.profileController, ProfileController.class, "onWebLogoutRequested",
                             "onWebLogoutRequested(Lcn/norvavio/ainote/feature/account/security/WpsLogoutOpts;)V", 0, 0,
                             16));
                     composer.updateRememberedValue(object);
@@ -62,7 +65,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(backAction);
                 }
 
-                Action onBack = (Action) backAction;
+                Function0 onBack = (Function0) backAction;
                 List bridges = Lists.listOf(securityBridge);
                 Context bridgeContext = securityBridge.context;
                 try {
@@ -74,7 +77,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 }
 
                 WebPages.showWebPage(title, "https://account.notes.example/safe/?isandroidapp=true", onBack, null, false, false, bridges,
-                        Texts.trimIndent("\n            (function() {\n                try {\n                    window.isInstallWechat = "
+                        StringsKt.trimIndent("\n            (function() {\n                try {\n                    window.isInstallWechat = "
                         + wechatInstalled
                         + ";\n                    window.wps = window.wps || {};\n                    window.wps.logout = function(opts) {\n                        try {\n                            window.android.onLogout(JSON.stringify(opts || {}));\n                        } catch (e) {\n                            console.error('[wps.logout bridge]', e);\n                        }\n                    };\n                } catch (e) {\n                    console.error('[wps bootstrap]', e);\n                }\n            })();\n            "),
                         null, composer, 48, 312);
@@ -127,7 +130,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(backAction);
                 }
 
-                Action onBack = (Action) backAction;
+                Function0 onBack = (Function0) backAction;
                 List bridges = Lists.listOf(feedbackBridge);
                 WebPages.showWebPage(title, url, onBack, null, false, false, bridges, FeedbackBridgeScript.SOURCE, WebPageExtras.feedback, composer, 0, 56);
                 return unit;
@@ -142,7 +145,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                OnlineWebPage.show(url, (Action) object, null, composer, 0);
+                OnlineWebPage.show(url, (Function0) object, null, composer, 0);
                 return unit;
             }
             case 3: {
@@ -156,7 +159,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action0 = (Action) object;
+                Function0 action0 = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -164,7 +167,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action1 = (Action) object;
+                Function0 action1 = (Function0) object;
                 changed = composer.changed(viewModel) | composer.changed(settingsNavigator) | composer.changed(context);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -172,7 +175,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action2 = (Action) object;
+                Function0 action2 = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -180,7 +183,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action3 = (Action) object;
+                Function0 action3 = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -188,7 +191,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                ValueAction valueAction = (ValueAction) object;
+                Function1 valueAction = (Function1) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -196,7 +199,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action4 = (Action) object;
+                Function0 action4 = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -204,7 +207,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                BaseBreakIterator.ShowScreen(action0, action1, action2, action3, valueAction, action4, (Action) object, null, viewModel, composer, 0);
+                BaseBreakIterator.ShowScreen(action0, action1, action2, action3, valueAction, action4, (Function0) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 4: {
@@ -218,7 +221,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action0 = (Action) object;
+                Function0 action0 = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -226,7 +229,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action1 = (Action) object;
+                Function0 action1 = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -234,7 +237,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                ArrayUtils.SettingsList(action0, action1, (Action) object, null, viewModel, composer, 0);
+                ArrayUtils.SettingsList(action0, action1, (Function0) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 5: {
@@ -251,7 +254,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                WebPages.showWebPage(title, url, (Action) object, null, true, false, null, null, null, composer, 24576, 488);
+                WebPages.showWebPage(title, url, (Function0) object, null, true, false, null, null, null, composer, 24576, 488);
                 return unit;
             }
             case 6: {
@@ -265,7 +268,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                ThemeUiKt.ThemeSettingsScreen((Action) object, null, viewModel, composer, 0);
+                ThemeUiKt.ThemeSettingsScreen((Function0) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 7: {
@@ -279,7 +282,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action0 = (Action) object;
+                Function0 action0 = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -287,7 +290,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Action action1 = (Action) object;
+                Function0 action1 = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -295,7 +298,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                JsonHelper.ListScreen(action0, action1, (Action) object, null, viewModel, composer, 0);
+                JsonHelper.ListScreen(action0, action1, (Function0) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 8: {
@@ -308,7 +311,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                WebPages.showWebPage(title, "file:///android_asset/open_source_notices.html", (Action) object, null, false, false, null, null,
+                WebPages.showWebPage(title, "file:///android_asset/open_source_notices.html", (Function0) object, null, false, false, null, null,
                         null, composer, 196656, 472);
                 return unit;
             }
@@ -321,7 +324,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Notifier.showDialog((Action) object, null, null, composer, 0);
+                Notifier.showDialog((Function0) object, null, null, composer, 0);
                 return unit;
             }
         }

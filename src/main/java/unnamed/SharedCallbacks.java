@@ -18,7 +18,7 @@ import java.util.NoSuchElementException;
 /**
  * kind only affects applyInsets; signing and the identity double mapping ignore it.
  */
-public final class SharedCallbacks implements AuthCertificateSign, InsetsListener, DoubleMapper {
+public final class SharedCallbacks implements AuthCertificateSign, InsetsApplier.Listener, DoubleMapper {
     public final int kind;
 
     public SharedCallbacks(int kind) {
@@ -31,7 +31,7 @@ public final class SharedCallbacks implements AuthCertificateSign, InsetsListene
     }
 
     @Override
-    public InsetsValue applyInsets(View view, InsetsValue insets) {
+    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
         // kind 9 routes insets to the login web view dialog; any other kind goes to the register
         // dialog.
         switch (kind) {

@@ -25,4 +25,9 @@ public final class SharedUtils {
     public static void logError(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
     }
+
+    /** Back presses go to onBack while enabled and this call stays in the composition. */
+    public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        BackHandlers.register(enabled, onBack, composer);
+    }
 }

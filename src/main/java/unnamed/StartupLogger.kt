@@ -303,6 +303,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
          * toString.
          */
         val DEFAULT = StartupLogger(0)
+        val logImp: ILog get() = DEFAULT
         val VECTOR_VALUE_PARSER = StartupLogger(1)
         val FLOAT_VALUE_PARSER = StartupLogger(2)
         val POINT_VALUE_PARSER = StartupLogger(3)
@@ -345,7 +346,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         }
 
         @JvmStatic
-        fun logStartupEvent(operation: String, status: String, message: String) {
+        fun logStartupEvent(operation: String, status: String, message: String?) {
             val n = Logger3.telemetry ?: return
             try {
                 n.flushStage(operation, FlushRequest(status, message))
@@ -360,7 +361,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         fun logStartupFailure(operation: String, errorType: String, error: Throwable) {
             val n = Logger3.telemetry ?: return
             try {
-                n.recordStage("failed", StageRequest(operation, "startup_failed", errorType, error, 48))
+                n.recordStage("failed", StageRequest(operation, "startup_failed", errorType, error))
             } catch (e: Exception) {
                 val msg = "[StartupTelemetry] ignored error: ${e.message ?: e}"
                 n.logger.warn(msg)

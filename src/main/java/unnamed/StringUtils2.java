@@ -20,6 +20,21 @@ public final class StringUtils2 {
 
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
+    /**
+     * The navigation arguments of a route: one per property of its serializer, typed by the
+     * element's serial name unless typeMap names a type for it.
+     */
+    public static java.util.ArrayList serializersModule(kotlinx.serialization.KSerializer serializer, java.util.Map typeMap) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = serializer.getDescriptor();
+        java.util.ArrayList arguments = new java.util.ArrayList(descriptor.getElementsCount());
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            String name = descriptor.getElementName(i);
+            Object type = typeMap.get(name);
+            arguments.add(new NamedArgument(name, type != null ? type : descriptor.getElementDescriptor(i).getSerialName()));
+        }
+        return arguments;
+    }
+
     public static boolean areEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
@@ -169,5 +184,15 @@ public final class StringUtils2 {
     // A message without arguments is logged as given.
     private static String format(String format, Object[] args) {
         return args == null || args.length == 0 ? format : String.format(format, args);
+    }
+
+    /** The BackHandler: onBack runs on a back press while enabled (bit 0 of defaults: enabled). */
+    public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        BackHandlers.register((defaults & 1) != 0 || enabled, onBack, composer);
+    }
+
+    /** The CompositionLocalProvider: content runs with the given locals provided. */
+    public static void provideLocals(androidx.compose.runtime.ProvidedValue[] values, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
     }
 }

@@ -195,7 +195,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                     if (obj2 != null) {
                         // A new non-null value cancels any pending hide, so a value arriving
                         // during the minimum-visible window keeps the view shown.
-                        CancellableJob hideJob = streamStateHolder.hideJob;
+                        Job hideJob = streamStateHolder.hideJob;
                         if (hideJob != null) {
                             hideJob.cancel(null);
                             streamStateHolder.hideJob = null;
@@ -233,7 +233,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                                     // holder agree on it.
                                     long j3 = streamStateHolder.generation + 1;
                                     streamStateHolder.generation = j3;
-                                    streamStateHolder.showJob = BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedClearCoroutine(j2, streamStateHolder, j3, null, 1));
+                                    streamStateHolder.showJob = BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DelayedClearCoroutine(j2, streamStateHolder, j3, null, 1));
                                 }
                             }
                         }
@@ -241,7 +241,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                         streamStateHolder.pendingValue = null;
                         // A null value cancels a show that has not fired yet; pendingValue is
                         // cleared first so no value is left waiting for it.
-                        CancellableJob showJob = streamStateHolder.showJob;
+                        Job showJob = streamStateHolder.showJob;
                         if (showJob != null) {
                             showJob.cancel(null);
                             streamStateHolder.showJob = null;
@@ -264,7 +264,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                                 streamStateHolder.startedAt = null;
                                 streamStateHolder.pendingValue = null;
                             } else {
-                                CancellableJob hideJob2 = streamStateHolder.hideJob;
+                                Job hideJob2 = streamStateHolder.hideJob;
                                 if (hideJob2 != null) {
                                     hideJob2.cancel(null);
                                     streamStateHolder.hideJob = null;
@@ -272,7 +272,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                                 }
                                 long j6 = streamStateHolder.generation + 1;
                                 streamStateHolder.generation = j6;
-                                streamStateHolder.hideJob = BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedClearCoroutine(j5, streamStateHolder, j6, null, 0));
+                                streamStateHolder.hideJob = BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DelayedClearCoroutine(j5, streamStateHolder, j6, null, 0));
                             }
                         } else {
                             // Nothing was shown or there is no start time, so every field is reset
@@ -287,7 +287,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                 }
                 case 3: {
                     ResultKt.throwOnFailure(obj);
-                    String str2 = ((NamedTask) ((CloudTaskHolder) this.subject)).name;
+                    String str2 = ((CloudTaskHolder) this.subject).name;
                     AbstractAsyncTask abstractAsyncTask = (AbstractAsyncTask) this.payload;
                     // Logs the task name and its lifecycle flag, then runs the task in this call.
                     boolean isLongLifcycle = abstractAsyncTask.isLongLifcycle();
@@ -480,10 +480,10 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     CoroutineScope taskScope4 = (CoroutineScope) this.subject;
                     LifecycleObserverHolder lifecycleObserverHolder = (LifecycleObserverHolder) this.payload;
-                    LifecycleHandle lifecycle = lifecycleObserverHolder.lifecycle;
+                    Lifecycle lifecycle = lifecycleObserverHolder.lifecycle;
                     // The observer is added only when the tracked state is at or above
                     // INITIALIZED. Otherwise the scope's job is cancelled.
-                    if (((TrackedLifecycle) lifecycle).state.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(lifecycleObserverHolder);
                     } else {
                         Notifier.cancel(taskScope4.getCoroutineContext(), null);
@@ -497,7 +497,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                 case 12: {
                     ResultKt.throwOnFailure(obj);
                     Object shareRequest = null;
-                    PendingShareStore shareStore = StringUtils2.getPendingShareStore((ShareImportActivity) this.subject);
+                    PendingShareStore shareStore = StorageDir.getPendingShareStore((ShareImportActivity) this.subject);
                     PendingShareStore.removeStaleEntries(shareStore, System.currentTimeMillis());
                     ShareImportActivity activity = (ShareImportActivity) this.subject;
                     ShareImportProcessor processor = new ShareImportProcessor(shareStore, new ActivityHandle(activity), (String) this.payload, new ActivityCallback(16, activity));

@@ -25,6 +25,19 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchResult;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.Recomposer;
 
 // Runs one of several captured callbacks, selected by kind.
 public final class SwitchFunction implements Function1 {
@@ -48,7 +61,7 @@ public final class SwitchFunction implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.kind) {
             case 0: {
-                ce0 scope = (ce0) this.capture1;
+                CoroutineScope scope = (CoroutineScope) this.capture1;
                 ey0 event = (ey0) p0;
                 ro3 state = (ro3) this.capture2;
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionRunnable(event, state, null, 6));
@@ -76,30 +89,30 @@ public final class SwitchFunction implements Function1 {
                 nx3 owner = (nx3) this.capture1;
                 Throwable cause = (Throwable) p0;
                 Request2 request = (Request2) this.capture2;
-                ((x52) owner.a).j(request);
-                return Unit3();
+                ((MutableVector) owner.a).remove(request);
+                return Unit.INSTANCE;
             }
             case 4: {
                 w8 target = (w8) this.capture1;
                 em0 node = (em0) this.capture2;
                 long scaled = PackedOffset.f(1.0F, ((cl0) p0).a);
-                pg2 orientation = node.E;
+                Orientation orientation = node.E;
                 bm0 defaults = cm0.a;
                 // scaled packs two floats as raw bits: the first in the high 32 bits, the second
                 // in the low 32. Vertical reads the low half, and anything else reads the high
                 // half. The int cast drops the sign extension left by >> 32. Example:
                 // 0x3F800000_40000000 gives 2.0f for Vertical and 1.0f otherwise.
-                float delta = Float.intBitsToFloat((int) (orientation == pg2.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
+                float delta = Float.intBitsToFloat((int) (orientation == Orientation.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
                 x8 state = target.a;
                 u8.a(state.m, state.e(delta));
                 return Unit.INSTANCE;
             }
             case 5: {
-                gr1 lifecycleOwner = (gr1) this.capture1;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.capture1;
                 ys0 handler = (ys0) this.capture2;
-                ((zj0) p0).getClass();
+                ((DisposableEffectScope) p0).getClass();
                 zs0 observer = new zs0(0, handler);
-                lifecycleOwner.getLifecycle().a(observer);
+                lifecycleOwner.getLifecycle().addObserver(observer);
                 // The bridge holds the same owner and observer that were just registered.
                 return new ChildBridge(3, lifecycleOwner, observer);
             }
@@ -118,22 +131,22 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                gs2 start = (gs2) this.capture1;
-                gs2 end = (gs2) this.capture2;
-                fz1 match = (fz1) p0;
+                Ref.IntRef start = (Ref.IntRef) this.capture1;
+                Ref.IntRef end = (Ref.IntRef) this.capture2;
+                MatchResult match = (MatchResult) p0;
                 // A start.a of -1 means no match has been seen yet, so start comes from the first
                 // match only. end moves to one past b().b on every match. Example: matches
                 // spanning 2 to 4 and 7 to 9 give start 2 and end 10.
-                if (start.a == -1) {
-                    start.a = ((iz1) match).b().a;
+                if (start.element == -1) {
+                    start.element = match.getRange().getFirst();
                 }
-                end.a = ((iz1) match).b().b + 1;
+                end.element = match.getRange().getLast() + 1;
                 return "";
             }
             case 9: {
                 Context context = (Context) this.capture1;
                 MutableState state = (MutableState) this.capture2;
-                ((zj0) p0).getClass();
+                ((DisposableEffectScope) p0).getClass();
                 MicAvailabilityMonitor micAvailabilityMonitor = MicAvailabilityMonitor.INSTANCE;
                 FileChooserHandler fileChooserHandler = new FileChooserHandler(state, 6);
                 context.getClass();
@@ -148,7 +161,7 @@ public final class SwitchFunction implements Function1 {
                 MicAvailabilityMonitor.audioManager = audioManager;
                 MicAvailabilityMonitor.listener = fileChooserHandler;
                 MicAvailabilityMonitor.state = MicAvailabilityMonitor.computeState(null);
-                audioManager.registerAudioRecordingCallback(MicAvailabilityMonitor.recordingCallback, MicAvailabilityMonitor.mainHandler);
+                audioManager.registerAudioRecordingCallback(MicAvailabilityMonitor.audioRecordingCallback, MicAvailabilityMonitor.mainHandler);
                 MicAvailabilityMonitor.registerPhoneStateListener(applicationContext);
                 AvailabilityResult availabilityResult = MicAvailabilityMonitor.state;
                 int mode = audioManager.getMode();
@@ -156,11 +169,11 @@ public final class SwitchFunction implements Function1 {
                 return new ReleaseTask(3);
             }
             case 10: {
-                gr1 lifecycleOwner = (gr1) this.capture1;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.capture1;
                 Context context = (Context) this.capture2;
-                ((zj0) p0).getClass();
+                ((DisposableEffectScope) p0).getClass();
                 zs0 observer = new zs0(1, context);
-                lifecycleOwner.getLifecycle().a(observer);
+                lifecycleOwner.getLifecycle().addObserver(observer);
                 return new ChildBridge(4, lifecycleOwner, observer);
             }
             case 11: {
@@ -174,7 +187,7 @@ public final class SwitchFunction implements Function1 {
             case 12: {
                 sd1 registry = (sd1) this.capture1;
                 qd1 entry = (qd1) this.capture2;
-                zj0 scope = (zj0) p0;
+                DisposableEffectScope scope = (DisposableEffectScope) p0;
                 registry.a.b(entry);
                 registry.b.setValue(Boolean.TRUE);
                 return new ChildBridge(6, registry, entry);
@@ -184,7 +197,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 14: {
                 MapSource mutableMap = (MapSource) this.capture1;
-                zj0 scope = (zj0) p0;
+                DisposableEffectScope scope = (DisposableEffectScope) p0;
                 Object key = this.capture2;
                 mutableMap.c.i(key);
                 return new ChildBridge(7, mutableMap, key);
@@ -216,11 +229,11 @@ public final class SwitchFunction implements Function1 {
             case 17: {
                 KSerializer keySerializer = (KSerializer) this.capture1;
                 KSerializer valueSerializer = (KSerializer) this.capture2;
-                j20 builder = (j20) p0;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p0;
                 builder.getClass();
                 // Adds key before value; swapping the calls changes the element order.
-                j20.a(builder, "key", keySerializer.getDescriptor());
-                j20.a(builder, "value", valueSerializer.getDescriptor());
+                builder.element("key", keySerializer.getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("value", valueSerializer.getDescriptor(), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -272,7 +285,7 @@ public final class SwitchFunction implements Function1 {
                     while (true) {
                         if (!hierarchy.hasNext()) {
                             int graphValue = x82.g;
-                            Iterator entries = z33.k0(navGraphState.g(), new ElementFormatter(13)).iterator();
+                            Iterator entries = SequencesKt.generateSequence(navGraphState.g(), new ElementFormatter(13)).iterator();
                             if (entries.hasNext()) {
                                 Object last = entries.next();
                                 while (entries.hasNext()) {
@@ -299,15 +312,15 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                de3 owner = (de3) this.capture1;
+                State owner = (State) this.capture1;
                 d80 handle = (d80) this.capture2;
-                zj0 scope = (zj0) p0;
+                DisposableEffectScope scope = (DisposableEffectScope) p0;
                 return new ChildBridge(8, owner, handle);
             }
             case 22: {
                 SettingsNavigator settingsNavigator = (SettingsNavigator) this.capture1;
-                gr1 lifecycleOwner = (gr1) this.capture2;
-                zj0 scope = (zj0) p0;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.capture2;
+                DisposableEffectScope scope = (DisposableEffectScope) p0;
                 settingsNavigator.getClass();
                 lifecycleOwner.getClass();
                 NavGraphState navGraphState = settingsNavigator.b;
@@ -316,15 +329,15 @@ public final class SwitchFunction implements Function1 {
                 // Otherwise the observer is removed from the previous lifecycle before it is added
                 // to the new one, so this path keeps it on one lifecycle at a time.
                 if (!lifecycleOwner.equals(navGraphState.o)) {
-                    gr1 previousOwner = navGraphState.o;
+                    LifecycleOwner previousOwner = navGraphState.o;
                     if (previousOwner != null) {
-                        ar1 lifecycle = previousOwner.getLifecycle();
+                        Lifecycle lifecycle = previousOwner.getLifecycle();
                         if (lifecycle != null) {
-                            lifecycle.b(observer);
+                            lifecycle.removeObserver(observer);
                         }
                     }
                     navGraphState.o = lifecycleOwner;
-                    lifecycleOwner.getLifecycle().a(observer);
+                    lifecycleOwner.getLifecycle().addObserver(observer);
                 }
                 return new ReleaseTask(8);
             }
@@ -356,10 +369,10 @@ public final class SwitchFunction implements Function1 {
             }
             case 25: {
                 ChangeAccountController changeAccountController = (ChangeAccountController) this.capture1;
-                AccountSwitchModel viewModel = (AccountSwitchModel) this.capture2;
+                AiSettingViewModel viewModel = (AiSettingViewModel) this.capture2;
                 String target = (String) p0;
                 target.getClass();
-                UserInfoController controller = viewModel.userInfoController;
+                AccountSwitcher controller = viewModel.userInfoController;
                 changeAccountController.getClass();
                 controller.getClass();
                 Logger3.log("ChangeAccountController", "[launch] target=" + target);
@@ -369,9 +382,9 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                m90 composition = (m90) this.capture1;
+                ControlledComposition composition = (ControlledComposition) this.capture1;
                 MutableScatterSet storage = (MutableScatterSet) this.capture2;
-                composition.A(p0);
+                composition.recordWriteOf(p0);
                 // The composition always receives the value; storage receives it only when
                 // present.
                 if (storage != null) {
@@ -394,20 +407,20 @@ public final class SwitchFunction implements Function1 {
                         cause = null;
                     }
                     owner.d = cause;
-                    owner.t.k(null, kr2.ShutDown);
+                    owner.t.k(null, Recomposer.State.ShutDown);
                 }
                 return Unit.INSTANCE;
             }
             case 28: {
                 WebPermissionHelper webPermissionHelper = (WebPermissionHelper) this.capture1;
-                ((zj0) p0).getClass();
+                ((DisposableEffectScope) p0).getClass();
                 return new ChildBridge(9, webPermissionHelper, (MutableState) this.capture2);
             }
             default: {
                 n13 tracker = (n13) this.capture1;
                 long delta = ((cl0) p0).a;
                 o13 node = (o13) this.capture2;
-                tracker.a(1, node.d == pg2.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
+                tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
                 return Unit.INSTANCE;
             }
         }

@@ -111,8 +111,8 @@ public final class SwitchProvider implements Function0 {
                // EXIF, then the full decode.
                BitmapDecodeJob state = (BitmapDecodeJob)this.payload;
                BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-               DecodeOptions options = state.options;
-               SourceStream source = state.imageSource.source();
+               LoadOptions options = state.options;
+               okio.BufferedSource source = state.imageSource.source();
                // Read errors are recorded on trappedSource and rethrown after each pass.
                ErrorTrappingSource trappedSource = new ErrorTrappingSource(source);
                DataSource buffered = new DataSource(trappedSource);
@@ -216,15 +216,15 @@ public final class SwitchProvider implements Function0 {
                }
 
                decodeOptions.inMutable = false;
-               OptionKey colorSpaceKey = DecodeKeys.COLOR_SPACE;
-               ColorSpace colorSpace = (ColorSpace)Base64Alphabet.get(options, colorSpaceKey);
+               ExtraKey colorSpaceKey = BitmapExtraKeys.colorSpace;
+               ColorSpace colorSpace = (ColorSpace)Base64Alphabet.getOptionExtra(options, colorSpaceKey);
                Context context = options.context;
                if (colorSpace != null) {
-                  decodeOptions.inPreferredColorSpace = (ColorSpace)Base64Alphabet.get(options, colorSpaceKey);
+                  decodeOptions.inPreferredColorSpace = (ColorSpace)Base64Alphabet.getOptionExtra(options, colorSpaceKey);
                }
 
-               decodeOptions.inPremultiplied = (Boolean)Base64Alphabet.get(options, DecodeKeys.PREMULTIPLIED);
-               Bitmap.Config config = (Bitmap.Config)Base64Alphabet.get(options, DecodeKeys.BITMAP_CONFIG);
+               decodeOptions.inPremultiplied = (Boolean)Base64Alphabet.getOptionExtra(options, BitmapExtraKeys.premultipliedAlpha);
+               Bitmap.Config config = (Bitmap.Config)Base64Alphabet.getOptionExtra(options, BitmapExtraKeys.bitmapConfig);
                // A flip or rotation redraws the pixels with a software Canvas. A null or HARDWARE
                // config is therefore replaced by ARGB_8888.
                if ((flip || rotation > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
@@ -233,7 +233,7 @@ public final class SwitchProvider implements Function0 {
 
                // Drops to RGB_565 only when allowed, when the target is ARGB_8888, and only for
                // JPEG.
-               if ((Boolean)Base64Alphabet.get(options, DecodeKeys.ALLOW_RGB565) && config == Bitmap.Config.ARGB_8888 && StringUtils2.isEqual(decodeOptions.outMimeType, "image/jpeg")) {
+               if ((Boolean)Base64Alphabet.getOptionExtra(options, BitmapExtraKeys.allowRgb565) && config == Bitmap.Config.ARGB_8888 && StringUtils2.isEqual(decodeOptions.outMimeType, "image/jpeg")) {
                   config = Bitmap.Config.RGB_565;
                }
 
@@ -254,7 +254,7 @@ public final class SwitchProvider implements Function0 {
                   TargetSize size = options.size;
                   ScaleMode scale = options.scale;
                   // Width is in the high 32 bits and height in the low 32 bits.
-                  long dstSize = MultipartPartFactory.computeDstSize(srcWidth, srcHeight, size, scale, (TargetSize)Base64Alphabet.get(options, SizeKeys.MAX_SIZE));
+                  long dstSize = MultipartPartFactory.computeDstSize(srcWidth, srcHeight, size, scale, (TargetSize)Base64Alphabet.getOptionExtra(options, RequestKeys.maxBitmapSize));
                   int dstWidth = (int)(dstSize >> 32);
                   int dstHeight = (int)(dstSize & 0xffffffffL);
                   // Sample sizes are powers of two, e.g. 3000 / 1000 = 3 gives 2 and 4000 / 1000
@@ -302,7 +302,7 @@ public final class SwitchProvider implements Function0 {
                   }
 
                   // INEXACT never upscales past the sampled size.
-                  if (options.precision == SizePrecision.INEXACT && scaleFactor > 1.0) {
+                  if (options.precision == PrecisionMode.INEXACT && scaleFactor > 1.0) {
                      scaleFactor = 1.0;
                   }
 
@@ -421,7 +421,7 @@ public final class SwitchProvider implements Function0 {
             case 13:
                return bf2.C((Pair)this.payload);
             case 14: {
-               pg2 axis = (pg2)this.payload;
+               Orientation axis = (Orientation)this.payload;
                return new LayoutWeight(axis, 0.0F);
             }
             case 15:
@@ -468,7 +468,7 @@ public final class SwitchProvider implements Function0 {
                   // For example, 256 MB at 0.2 gives 53,687,091 bytes.
                   long maxSize = (long)(d * (double)((long)memoryClass * 1024L * 1024L));
                   // A size of zero or less gets the nx3 store instead of the sized one.
-                  InternalAnimationCache store = maxSize > 0L ? new ComposeHolder(maxSize, cacheHolder) : new nx3(cacheHolder);
+                  ClearableStore store = maxSize > 0L ? new ComposeHolder(maxSize, cacheHolder) : new nx3(cacheHolder);
                   result = new SizedMemoryCache(store, cacheHolder);
                } else {
                   CoroutineErrors.requireFailed("percent must be in the range [0.0, 1.0].");
@@ -477,14 +477,14 @@ public final class SwitchProvider implements Function0 {
                return result;
             }
             case 21:
-               return ThemeUiKt.getFontScale(((ce0)this.payload).t());
+               return ThemeUiKt.durationScale(((kotlinx.coroutines.CoroutineScope)this.payload).getCoroutineContext());
             case 22: {
                Context context = ((View)((ComposeHolder)this.payload).storage1).getContext();
                return (InputMethodManager)context.getSystemService("input_method");
             }
             case 23: {
                Application application = ((LaunchTimeTracker)this.payload).component.application;
-               return new ApplicationHolder(Objects.requireNonNull(application));
+               return new ColdLaunchTask(Objects.requireNonNull(application));
             }
             case 24: {
                View view = ((InputViewHost)this.payload).view;
@@ -511,8 +511,8 @@ public final class SwitchProvider implements Function0 {
                // The handle is available only once saved state is initialised and before the entry
                // is destroyed. Otherwise illegalState is raised.
                if (entryState.savedStateInitialized) {
-                  if (entryState.lifecycleRegistry.currentState != Lifecycle.State.DESTROYED) {
-                     result = ((SavedStateHolder)SessionManager.obtain(entryState.entry, (StoreFactory)entryState.viewModelLazy.getValue(), 4).get(Reflection.getOrCreateKotlinClass(SavedStateHolder.class))).handle;
+                  if (entryState.lifecycleRegistry.getCurrentState() != Lifecycle.State.DESTROYED) {
+                     result = ((SavedStateViewModel)androidx.lifecycle.ViewModelProvider.create(entryState.entry, (androidx.lifecycle.ViewModelProvider.Factory)entryState.viewModelLazy.getValue(), androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(Reflection.getOrCreateKotlinClass(SavedStateViewModel.class))).handle;
                   } else {
                      CoroutineErrors.illegalState("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
                   }

@@ -279,7 +279,7 @@ public final class TaskDispatcher implements Function0 {
                 return value;
             }
             case 12: {
-                ValueProducer2 holder = AsyncUtils.executorHolder;
+                ProvidableCompositionLocal holder = AsyncUtils.executorHolder;
                 value = null;
                 return value;
             }
@@ -306,13 +306,13 @@ public final class TaskDispatcher implements Function0 {
                 ErrorReporter.report("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             case 19: {
-                float scale = DragFlingKt.FLING_SCALE;
+                float scale = 0.125f / 18f;
                 Boolean bool = Boolean.TRUE;
                 value = bool;
                 return value;
             }
             case 20: {
-                float scale = DragFlingKt.FLING_SCALE;
+                float scale = 0.125f / 18f;
                 Unit unit = Unit.INSTANCE;
                 value = unit;
                 return value;
@@ -326,7 +326,7 @@ public final class TaskDispatcher implements Function0 {
                 return value;
             }
             case 23: {
-                PanelLiveData.visible.update(null, Boolean.FALSE);
+                PanelLiveData.visible.setValue(Boolean.FALSE);
                 Unit unit = Unit.INSTANCE;
                 value = unit;
                 return value;
@@ -338,7 +338,7 @@ public final class TaskDispatcher implements Function0 {
                 return value;
             }
             case 25: {
-                RecordingLiveData.active.update(null, Boolean.FALSE);
+                RecordingLiveData.active.setValue(Boolean.FALSE);
                 Unit unit = Unit.INSTANCE;
                 value = unit;
                 return value;

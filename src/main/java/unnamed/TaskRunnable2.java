@@ -171,12 +171,12 @@ public final class TaskRunnable2 implements Runnable {
                     try {
                         TouchDispatchView touchDispatchView = contentCaptureTracker.view;
                         touchDispatchView.updateSemantics(true);
-                        IntHashSet intHashSet = contentCaptureTracker.idSet;
+                        androidx.collection.IntSet intHashSet = contentCaptureTracker.idSet;
                         // idSet is an open-addressed table. controls holds one control byte per
                         // slot, packed eight to a long, and keys holds the id for a slot at index
                         // group * 8 + slot.
-                        int[] keys = intHashSet.keys;
-                        long[] controls = intHashSet.controls;
+                        int[] keys = intHashSet.elements;
+                        long[] controls = intHashSet.metadata;
                         // The last element of controls is never scanned. A negative lastGroup
                         // means there are no groups, so the scan is skipped.
                         int lastGroup = controls.length - 2;
@@ -396,7 +396,7 @@ public final class TaskRunnable2 implements Runnable {
                 BaseAccountBridge.postArgumentError((AccountJsCallback) this.payload);
                 return;
             case 8:
-                ((DeferredAction) this.payload).execute();
+                ((DeferredAction) this.payload).invoke();
                 return;
             case 9: {
                 ReportFullyDrawnExecutor reportFullyDrawnExecutor = (ReportFullyDrawnExecutor) this.payload;
@@ -435,7 +435,7 @@ public final class TaskRunnable2 implements Runnable {
                         int edge = positionTracker.y;
                         WindowHost targetHost = (WindowHost) listenerHolder.second;
                         Context context = (Context) listenerHolder.first;
-                        Object viewMode = RecordingLiveData.modeState.delegate.getValue();
+                        Object viewMode = RecordingLiveData.modeState.getValue();
                         ViewMode subtitleMode = ViewMode.SUBTITLE;
                         boolean changed = true;
                         // In subtitle mode, or when edge is 0, the window is clamped inside the
@@ -447,7 +447,7 @@ public final class TaskRunnable2 implements Runnable {
                             int rightInset = ((Number) insets.getSecond()).intValue();
                             int x = layoutParams.x;
                             int widthPixels = displayMetrics.widthPixels;
-                            ViewMode currentMode = (ViewMode) RecordingLiveData.modeState.delegate.getValue();
+                            ViewMode currentMode = (ViewMode) RecordingLiveData.modeState.getValue();
                             if (currentMode == subtitleMode) {
                                 // In subtitle mode the whole window stays on screen. For example,
                                 // a 1080 px screen with no insets and a 300 px window gives x in
@@ -515,10 +515,10 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 12: {
-                PopupLayoutTask popupTask = (PopupLayoutTask) this.payload;
+                FloatingWindowController popupTask = (FloatingWindowController) this.payload;
                 WindowManager.LayoutParams layoutParams = popupTask.layoutParams;
                 if (layoutParams != null) {
-                    PopupView popupView = popupTask.getPopupView();
+                    FloatingView popupView = popupTask.getView();
                     if (popupView != null) {
                         DisplayMetrics displayMetrics = popupView.getContext().getResources().getDisplayMetrics();
                         float density = displayMetrics.density;
@@ -649,7 +649,7 @@ public final class TaskRunnable2 implements Runnable {
             case 15: {
                 SemaphoreTask semaphoreTask = (SemaphoreTask) this.payload;
                 Semaphore semaphore = semaphoreTask.semaphore;
-                ResultCallback resultCallback = semaphoreTask.callback;
+                SemaphoreTask.ReplyCallback resultCallback = semaphoreTask.callback;
                 // Without a callback, the semaphore is never touched. An interrupt while waiting
                 // to acquire drops the result.
                 if (resultCallback != null) {
@@ -687,7 +687,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 19: {
                 LifecycleEventTask lifecycleEventTask = (LifecycleEventTask) this.payload;
-                LifecycleStateRegistry lifecycleRegistry = lifecycleEventTask.registry;
+                androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleEventTask.registry;
                 // ON_PAUSE is dispatched only when resumeCount is 0. ON_STOP additionally requires
                 // pausedFlag, so a stop is never sent before a pause.
                 if (lifecycleEventTask.resumeCount == 0) {
@@ -723,7 +723,7 @@ public final class TaskRunnable2 implements Runnable {
                 // The pending handle is cleared first, so a new batch can be scheduled while this
                 // one runs.
                 focusInputTask.pending = null;
-                ActionQueue queue = focusInputTask.queue;
+                androidx.compose.runtime.collection.MutableVector queue = focusInputTask.queue;
                 View view = focusInputTask.view;
                 // If another text editor holds focus, the queued commands are discarded instead of
                 // being applied to this view.
@@ -734,8 +734,8 @@ public final class TaskRunnable2 implements Runnable {
                         return;
                     }
                 }
-                Object[] items = queue.items;
-                int count = queue.count;
+                Object[] items = queue.content;
+                int count = queue.getSize();
                 Boolean inputStarted = null;
                 Boolean keyboardVisible = null;
                 int index = 0;
@@ -771,9 +771,9 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         if (keyboardVisible != null) {
                             if (keyboardVisible.booleanValue()) {
-                                ((DispatchWrapper) ((ValueRef) holder.tertiary).value).requestFocusSafely();
+                                ((DispatchWrapper) ((ValueRef) holder.tertiary).element).requestFocusSafely();
                             } else {
-                                ((DispatchWrapper) ((ValueRef) holder.tertiary).value).hideKeyboard();
+                                ((DispatchWrapper) ((ValueRef) holder.tertiary).element).hideKeyboard();
                             }
                         }
                         if (StringUtils2.equalsSafe(inputStarted, Boolean.FALSE)) {
@@ -813,7 +813,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 26:
-                ((WebPermissionHelper) this.payload).processPendingRequests();
+                ((WebPermissionHelper) this.payload).processNext();
                 return;
             case 27:
                 ((ResultHandler) this.payload).handle();

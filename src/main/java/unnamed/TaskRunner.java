@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import cn.norvavio.yunkit.log.YunLog;
@@ -108,7 +108,7 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 2: {
-                BottomSheetBehavior behavior = (BottomSheetBehavior) ((ObjectWrapper) target).value;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) ((ObjectWrapper) target).target;
                 int state = behavior.x;
                 if (state == 2 && state != 0) {
                     behavior.x = 0;
@@ -167,7 +167,7 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 10: {
-                SearchView$SearchAutoComplete searchText = (SearchView$SearchAutoComplete) target;
+                SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) target;
                 if (searchText.mHasPendingShowSoftInputRequest) {
                     ((InputMethodManager) searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
                     searchText.mHasPendingShowSoftInputRequest = false;
@@ -221,7 +221,7 @@ public final class TaskRunner implements Runnable {
                 break;
             default: {
                 MenuCallbackHolder holder = (MenuCallbackHolder) target;
-                Window.Callback callback = holder.windowCallback;
+                Window.Callback callback = holder.callback;
                 Menu menu = holder.getMenu();
                 BatchingMenu batchingMenu;
                 if (menu instanceof BatchingMenu) {

@@ -18,7 +18,7 @@ import java.util.Set;
 public final class TelemetryRecorder {
 
     public final SessionStore eventStore;
-    public final ContextHolder uploader;
+    public final TelemetryUploader uploader;
     public final ValueSource wallClock;
     public final ValueSource monotonicClock;
     public final ValueSource processIdProvider;
@@ -42,7 +42,7 @@ public final class TelemetryRecorder {
 
     public TelemetryRecorder(
             SessionStore eventStore,
-            ContextHolder uploader,
+            TelemetryUploader uploader,
             ValueSource configProvider,
             TelemetryConfig eventFilter
     ) {
@@ -53,7 +53,7 @@ public final class TelemetryRecorder {
         this.processIdProvider = new IndexedSupplier(15);
         this.traceIdProvider = new IndexedSupplier(16);
         this.configProvider = configProvider;
-        this.logger = Logger3.DEFAULT;
+        this.logger = Logger3.LOGGER;
         this.eventFilter = eventFilter;
     }
 
@@ -197,7 +197,7 @@ public final class TelemetryRecorder {
                 if (session == null) {
                     return;
                 }
-                if (session.sessionTerminal) {
+                if (session.terminal) {
                     finished = true;
                     return;
                 }
@@ -335,7 +335,7 @@ public final class TelemetryRecorder {
                 success ? Long.valueOf(totalElapsedMs) : null,
                 nodes,
                 success && status.equals("failed")
-                        ? ErrorSanitizer.sanitize(error)
+                        ? ErrorSanitizer.sanitizeError(error)
                         : null
         );
 
@@ -357,7 +357,7 @@ public final class TelemetryRecorder {
                     monotonicNow,
                     totalElapsedMs,
                     status.equals("failed")
-                            ? ErrorSanitizer.sanitize(error)
+                            ? ErrorSanitizer.sanitizeError(error)
                             : null,
                     253952
             );
@@ -366,12 +366,12 @@ public final class TelemetryRecorder {
                     request,
                     (String) traceIdProvider.get(),
                     monotonicNow,
-                    (UploadConfig) configProvider.get()
+                    (UploadConfig2) configProvider.get()
             );
         }
 
         ReportNode firstNode = (ReportNode) CollectionHelpers.firstOrNull(nodes);
-        String firstNodeId = firstNode != null ? firstNode.nodeId : null;
+        String firstNodeId = firstNode != null ? firstNode.name : null;
         Boolean bool = success;
         // The encoded envelope is stored as pending_upload before the upload call. recoverPending
         // later reads pending uploads back from the store.
@@ -528,7 +528,7 @@ public final class TelemetryRecorder {
 
             long nowMs = ((Number) monotonicClock.get()).longValue();
             ArrayList mergedEnvelopes =
-                    NodeReportUtils.mergeBySession(envelopeList, traceIdProvider, nowMs);
+                    NodeReportUtils.mergeBySession(envelopeList, () -> (String) traceIdProvider.get(), nowMs);
             // This runs before the uploads, so the store already refers to the merged envelopes
             // when uploading starts.
             matchEnvelopes(filtered, mergedEnvelopes);
@@ -554,7 +554,7 @@ public final class TelemetryRecorder {
                     if (label == null) {
                         label = "";
                     }
-                    queue.add(payload, label);
+                    queue.enqueue(payload, label);
                 }
             }
 
@@ -762,10 +762,11 @@ public final class TelemetryRecorder {
                 startRequest,
                 (String) traceIdProvider.get(),
                 ((Number) monotonicClock.get()).longValue(),
-                (UploadConfig) configProvider.get()
+                (UploadConfig2) configProvider.get()
         );
 
-        String eventStatus = envelope != null ? "pending_upload" : "sent";
+        String eventStatus
+ = envelope != null ? "pending_upload" : "sent";
         String lastStepId = session.lastStepId;
         String payload = envelope != null ? EnvelopeCodec.encode(envelope) : null;
         String eventId = envelope != null ? envelope.getEventId() : null;

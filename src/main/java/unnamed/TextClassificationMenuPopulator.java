@@ -30,7 +30,7 @@ public final class TextClassificationMenuPopulator {
      * and rebuilds it and returns true.
      */
     public final boolean populate(Menu menu) {
-        ClassificationResult textClassificationResult = (ClassificationResult) this.itemsProvider.compute();
+        ClassificationResult textClassificationResult = (ClassificationResult) this.itemsProvider.invoke();
         if (Intrinsics.areEqual(textClassificationResult, null)) {
             return false;
         } else {

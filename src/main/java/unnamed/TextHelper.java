@@ -72,7 +72,7 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
     }
 
     // Bits of mask reset the range to its defaults (1, 2) or switch an option off (8, 16, 32, 64).
-    public static String percentEncode(String input, int start, int end, String encodeSet, int mask) {
+    public static String percentEncode(String input, int start, int end, String encodeSet, int mask) throws java.io.EOFException {
         if ((mask & 1) != 0) {
             start = 0;
         }
@@ -143,7 +143,7 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
     }
 
     // Deletes around a collapsed selection, widened to cover any TextSpan touching the range.
-    public static boolean deleteAroundCursor(BatchEditTarget target, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+    public static boolean deleteAroundCursor(android.view.inputmethod.InputConnection target, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         int end;
         if (editable == null || beforeLength < 0 || afterLength < 0) {
             return false;

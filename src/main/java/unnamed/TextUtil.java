@@ -14,4 +14,10 @@ public final class TextUtil {
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }
+
+    /** text with all but its last visible characters shown as '*', for logs. */
+    public static String mask(int visible, String text) {
+        int hidden = Math.max(0, text.length() - visible);
+        return "*".repeat(hidden) + text.substring(hidden);
+    }
 }

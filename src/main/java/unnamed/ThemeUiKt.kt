@@ -22,7 +22,7 @@ fun ThemeBadge(changed: Int, composer: Composer) {
       androidx.compose.foundation.layout.c.g(RootModifier.INSTANCE, 40.0f, 20.0f),
       RoundedShapes.of(10.0f)
     )
-    val initFlag = ColorTokens.initFlag
+    val initFlag = ColorTokens.NO_ALPHA
     val background = androidx.compose.foundation.a.a(
       clipped,
       ThemeColorResolver.resolve(
@@ -99,7 +99,7 @@ fun ThemeWrapper(content: Function0<Unit>, composer: Composer, changed: Int) {
   // Bit 1 means "content changed" and bit 2 "unchanged". Body work is skipped only when the masked
   // value is 2 (unchanged, no forced run).
   if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-    UiHelpers.card(composableLambda(composer, -14538237, true, WrapperContentLambda(content)), composer, 6)
+    UiKit.sectionCard(composableLambda(composer, -14538237, true, WrapperContentLambda(content)), composer, 6)
   } else {
     composer.skipToGroupEnd()
   }
@@ -138,10 +138,10 @@ fun ThemeSwitch(checked: Boolean, composer: Composer, changed: Int) {
       // replaces the group's content rather than misaligning it. The `checked` branch stays empty.
       composer.startReplaceGroup(-12714401)
       composer.endReplaceGroup()
-      trackColor = ColorTokens.accent
+      trackColor = ColorTokens.ACCENT
     } else {
       composer.startReplaceGroup(-12713312)
-      val initFlag = ColorTokens.initFlag
+      val initFlag = ColorTokens.NO_ALPHA
       trackColor = ThemeColorResolver.resolve(ColorValue.of(4291611852L), ColorValue.of(4282006076L), composer)
       composer.endReplaceGroup()
     }
@@ -457,8 +457,8 @@ fun ThemeSettingsScreen(
       currentModifier = RootModifier.INSTANCE
     }
     composer.endDefaults()
-    val preferenceState = StateFactory.collectAsState(viewModel.themePreference, composer)
-    val themeState = StateFactory.collectAsState(ThemeManager.currentTheme, composer)
+    val preferenceState = StateFactory.collectAsState(viewModel.emptyFlow, composer)
+    val themeState = StateFactory.collectAsState(ThemeManager.themeFlow, composer)
     val preference = preferenceState.value as ThemePreference
     val themeValue = themeState.value as ThemeValue
     val viewModelChanged = composer.changedInstance(viewModel)
@@ -496,7 +496,7 @@ fun ThemeSettingsScreen(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.updateScope(ScreenRestartLambda(onBack, usedModifier, viewModel, changed, 14))
+    scope.updateScope(ThemeScreenRestart(onBack, usedModifier, viewModel, changed, 14))
   }
 }
 
@@ -540,7 +540,7 @@ fun ThemePreferenceContent(
     }
     val screenModifier = androidx.compose.foundation.a.a(
       modifier.then(androidx.compose.foundation.layout.c.c),
-      ColorTokens.background(composer),
+      ColorTokens.outlineColor(composer),
       RoundedShapes.rectangle
     )
     val top = Arrangements.Top
@@ -567,7 +567,7 @@ fun ThemePreferenceContent(
     val setModifier = UiNodeCompanion.setModifier
     Updater.set(composer, setModifier, screenMaterialized)
     // Shifting right by 6 moves `onBack`'s bits 7-9 back into the first slot of `topBar`.
-    UiHelpers.topBar(onBack, StringResources.get(2131755855, composer), composer, (dirty shr 6) and 0xe, 0)
+    UiKit.topBar(onBack, StringResources.get(2131755855, composer), composer, (dirty shr 6) and 0xe, 0)
     val listModifier = androidx.compose.foundation.layout.b.g(
       androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.a, 16.0f, 0.0f, 2),
       0.0f,
@@ -592,7 +592,7 @@ fun ThemePreferenceContent(
       Updater.setKeyHash(listHashCode, composer, listHashCode, setKeyHash)
     }
     Updater.set(composer, setModifier, listMaterialized)
-    UiHelpers.card(
+    UiKit.sectionCard(
       composableLambda(composer, 1114149339, true,
         PreferenceSectionLambda(followSystem, onPreferenceChange, currentPreference, themeValue)
       ),
@@ -604,7 +604,7 @@ fun ThemePreferenceContent(
       // The two group keys keep the optional card's slots separate from the empty branch when
       // `followSystem` flips.
       composer.startReplaceGroup(2119379196)
-      UiHelpers.card(
+      UiKit.sectionCard(
         composableLambda(composer, 1236946208, true, ThemeSectionLambda(25, currentPreference, onPreferenceChange)),
         composer,
         6
@@ -621,7 +621,7 @@ fun ThemePreferenceContent(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.updateScope(ContentRestartLambda(currentPreference, themeValue, onBack, onPreferenceChange, modifier, changed, 5))
+    scope.updateScope(ComposeLambda(currentPreference, themeValue, onBack, onPreferenceChange, modifier, changed, 5) as Function2<Composer, Int, Unit>)
   }
 }
 
@@ -652,7 +652,7 @@ suspend fun animate(
 suspend fun runAnimation(state: AnimState, animation: Anim, startTimeNanos: Long, block: Function1<Any?, Unit>) {
   val initialValue = animation.valueAt(0L)
   val initialVelocityVector = animation.velocityVectorAt(0L)
-  val scopeHolder = ValueHolder()
+  val scopeHolder = AnimScopeRef()
   try {
     // With the sentinel, nothing is applied until a frame arrives. `scopeHolder` stays empty until
     // `onFirstFrame` fills it, and the `!!` in the loop below depends on that.
@@ -663,7 +663,7 @@ suspend fun runAnimation(state: AnimState, animation: Anim, startTimeNanos: Long
       if (animation.isInfinite()) {
         FrameClocks.withInfiniteAnimationFrame(onFirstFrame)
       } else {
-        FrameClocks.frameClockOf(coroutineContext).withFrameNanos(FrameCallback(1, onFirstFrame))
+        FrameClocks.frameClockOf(coroutineContext).withFrameNanos(FrameNanosLambda(1, onFirstFrame))
       }
     } else {
       val scope = AnimScope(
@@ -687,7 +687,7 @@ suspend fun runAnimation(state: AnimState, animation: Anim, startTimeNanos: Long
       if (animation.isInfinite()) {
         FrameClocks.withInfiniteAnimationFrame(onFrame)
       } else {
-        FrameClocks.frameClockOf(coroutineContext).withFrameNanos(FrameCallback(1, onFrame))
+        FrameClocks.frameClockOf(coroutineContext).withFrameNanos(FrameNanosLambda(1, onFrame))
       }
     }
   } catch (e: CancellationException) {
@@ -813,4 +813,160 @@ fun syncState(scope: AnimScope, state: AnimState) {
   state.finishedTimeNanos = scope.finishedTimeNanos
   state.lastFrameTimeNanos = scope.lastFrameTimeNanos
   state.isRunning = scope.runningState.value as Boolean
+}
+
+class IntRestartLambda(private val changed: Int, private val kind: Int) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, ignored: Int) {
+    ThemeBadge(ComposeUtils.updateChangedFlags(changed or 1), composer)
+  }
+}
+
+class ActionRestartLambda(private val changed: Int, private val kind: Int, private val content: Function0<Unit>) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, ignored: Int) {
+    ThemeWrapper(content, composer, ComposeUtils.updateChangedFlags(changed or 1))
+  }
+}
+
+class SwitchRestartLambda(private val changed: Int, private val checked: Boolean) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, ignored: Int) {
+    ThemeSwitch(checked, composer, ComposeUtils.updateChangedFlags(changed or 1))
+  }
+}
+
+class ToggleRestartLambda(
+  private val checked: Boolean,
+  private val onCheckedChange: Function1<Any?, Unit>?,
+  private val changed: Int,
+  private val kind: Int
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, ignored: Int) {
+    ThemeOptionItem(checked, onCheckedChange, composer, ComposeUtils.updateChangedFlags(changed or 1))
+  }
+}
+
+class RowRestartLambda(
+  private val label: String?,
+  private val selected: Boolean,
+  private val onClick: Function0<Unit>?,
+  private val changed: Int,
+  private val kind: Int
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, ignored: Int) {
+    ThemeOptionRow(label, selected, onClick, composer, ComposeUtils.updateChangedFlags(changed or 1))
+  }
+}
+
+class ThemeScreenRestart(
+  private val onBack: Function0<Unit>,
+  private val modifier: Modifier2,
+  private val viewModel: AiSettingViewModel,
+  private val changed: Int,
+  private val kind: Int
+) : Function2<Composer, Int, Unit> {
+  override fun invoke(composer: Composer, ignored: Int) {
+    ThemeSettingsScreen(onBack, modifier, viewModel, composer, ComposeUtils.updateChangedFlags(changed or 1))
+  }
+}
+
+/** Card content of ThemeWrapper: runs the given content. */
+class WrapperContentLambda(private val content: Function0<Unit>) : Function3<Any?, Composer, Int, Unit> {
+  override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+    content.invoke()
+  }
+}
+
+/** The "follow system" card: switching it off keeps the theme now shown as the explicit choice. */
+class PreferenceSectionLambda(
+  private val followSystem: Boolean,
+  private val onPreferenceChange: Function1<Any?, Unit>,
+  private val currentPreference: ThemePreference,
+  private val themeValue: ThemeValue
+) : Function3<Any?, Composer, Int, Unit> {
+  override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+    val onCheckedChange: Function1<Any?, Unit> = { checked ->
+      onPreferenceChange.invoke(
+        if (checked as Boolean) ThemePreference.System
+        else if (themeValue == ThemeValue.Dark) ThemePreference.Dark else ThemePreference.Light
+      )
+    }
+    ThemeOptionItem(followSystem, onCheckedChange, composer, 0)
+  }
+}
+
+/** The explicit choices card: one row per theme, the current one marked. */
+class ThemeSectionLambda(
+  private val kind: Int,
+  private val currentPreference: ThemePreference,
+  private val onPreferenceChange: Function1<Any?, Unit>
+) : Function3<Any?, Composer, Int, Unit> {
+  override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+    for (mode in listOf(ThemePreference.Light, ThemePreference.Dark)) {
+      ThemeOptionRow(mode.name, currentPreference == mode, { onPreferenceChange.invoke(mode) }, composer, 0)
+    }
+  }
+}
+
+/** Holds the animation's scope once the first frame has created it. */
+class AnimScopeRef {
+  var value: Any? = null
+}
+
+/** On the first frame: creates the scope starting at that frame, applies the frame, then stores the scope. */
+class FirstFrameHandler(
+  private val scopeHolder: AnimScopeRef,
+  private val initialValue: Any?,
+  private val animation: Anim,
+  private val initialVelocityVector: AnimVector,
+  private val state: AnimState,
+  private val durationScale: Float,
+  private val block: Function1<Any?, Unit>
+) : Function1<Long, Unit> {
+  override fun invoke(frameTimeNanos: Long) {
+    val scope = AnimScope(
+      initialValue,
+      animation.typeConverter(),
+      initialVelocityVector,
+      frameTimeNanos,
+      animation.targetValue(),
+      frameTimeNanos,
+      StopLambda(state, 1)
+    )
+    applyFrame(scope, frameTimeNanos, durationScale, animation, state, block)
+    scopeHolder.value = scope
+  }
+}
+
+/** On each later frame: advances the stored scope to that frame. */
+class NextFrameHandler(
+  private val scopeHolder: AnimScopeRef,
+  private val durationScale: Float,
+  private val animation: Anim,
+  private val state: AnimState,
+  private val block: Function1<Any?, Unit>
+) : Function1<Long, Unit> {
+  override fun invoke(frameTimeNanos: Long) {
+    applyFrame(scopeHolder.value!! as AnimScope, frameTimeNanos, durationScale, animation, state, block)
+  }
+}
+
+/** Passes the frame time on to the frame handler. */
+class FrameNanosLambda(private val kind: Int, private val onFrame: Function1<Long, Unit>) : Function1<Long, Unit> {
+  override fun invoke(frameTimeNanos: Long) {
+    onFrame.invoke(frameTimeNanos)
+  }
+}
+
+/** Cancelling the scope marks the state as no longer running. */
+class StopLambda(private val state: AnimState, private val kind: Int) : Function0<Unit> {
+  override fun invoke() {
+    state.isRunning = false
+  }
+}
+
+/** Hands each frame's value and velocity to the caller's block. */
+class BlockLambda(private val kind: Int, private val block: Action2) : Function1<Any?, Unit> {
+  override fun invoke(scope: Any?) {
+    val current = scope as AnimScope
+    block.invoke(current.valueState.value, current.converter.fromVector(current.velocityVector))
+  }
 }

@@ -64,7 +64,7 @@ public abstract class TraceHelper {
                         for (int f = 0; f < fsz; ++f) {
                             // A component is kept only if every filter returns true; the first
                             // false stops the check.
-                            if (!(Boolean) ((Callback1) fbuf[f]).invoke(current)) {
+                            if (!(Boolean) ((kotlin.jvm.functions.Function1) fbuf[f]).invoke(current)) {
                                 pass = false;
                                 break;
                             }

@@ -28,6 +28,8 @@ public final class UpdateRepository {
     public final Json jsonCodec;
     public final MutableStateFlow updateState;
     public final AppUpdateChecker updateApi;
+    public final UpdatePrefs preferences = version -> dismissVersion(version);
+    public final UpdateDialogState dialogState = () -> hidePrompt();
 
     public UpdateRepository(Application application, AppUpdateChecker appUpdateChecker, Json jsonCodec) {
         this.application = application;
@@ -78,7 +80,7 @@ public final class UpdateRepository {
 
     public final UpdateState checkForUpdate(boolean z) {
         UpdateState updateState;
-        Result result;
+        Notifier result;
         MutableStateFlow mutableLiveState = this.updateState;
         // If a prompt is showing, or a badge is showing and z is false, the current state is
         // returned and no request is made.
@@ -183,5 +185,17 @@ public final class UpdateRepository {
         edit.apply();
         MutableStateFlow mutableLiveState = this.updateState;
         mutableLiveState.setValue(UpdateState.copy((UpdateState) mutableLiveState.getValue(), false, null, 47));
+    }
+
+    public final void hidePrompt() {
+        updateState.setValue(UpdateState.copy((UpdateState) updateState.getValue(), false, null, 47));
+    }
+
+    /** Records a non-Force version as dismissed and starts the APK download through the app's installer. */
+    public final void startUpdate(UpdateInfo updateInfo) {
+        ViewScrollHelper updater = new ViewScrollHelper();
+        updater.view = this;
+        updater.userState = ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, application)).apkDownloadInstallerProvider.get();
+        updater.checkUpdate(updateInfo);
     }
 }

@@ -38,7 +38,7 @@ public final class UploadQueue {
     public static final SecureRandom RANDOM = new SecureRandom();
     public int activeCount;
     public final EndpointConfig endpoint;
-    public final LoginStateListener sleeper;
+    public final ValueConverter sleeper;
     public final TelemetryConfig config;
     public final SessionJsonFunction eventListener;
     public final Logger2 logger;
@@ -75,7 +75,7 @@ public final class UploadQueue {
         jsonPayload.getClass();
         eventType.getClass();
         synchronized (this.lock) {
-            this.queue.addLast(new TelemetryEvent(eventType, jsonPayload));
+            this.queue.addLast(new UploadEvent(eventType, jsonPayload));
         }
         // Called outside the lock so that starting uploads never holds it.
         dispatch();
@@ -85,7 +85,7 @@ public final class UploadQueue {
      * The size limit is checked against the UTF-8 byte length, not the char count. Oversized
      * events return 413 without any network call.
      */
-    public final SendResult send(TelemetryEvent event) throws IOException, InvalidKeyException, NoSuchAlgorithmException {
+    public final SendResult send(UploadEvent event) throws IOException, InvalidKeyException, NoSuchAlgorithmException {
         String payload = event.payload;
         Charset charset = Charsets.UTF_8;
         byte[] bytes = payload.getBytes(charset);
@@ -215,7 +215,7 @@ public final class UploadQueue {
      * Makes up to maxRetries + 1 attempts. A negative maxRetries skips sending and is logged as
      * "retries_exhausted -".
      */
-    public final void deliver(TelemetryEvent event) {
+    public final void deliver(UploadEvent event) {
         TelemetryConfig telemetryConfig = this.config;
         if (!telemetryConfig.networkEnabled || this.endpoint == null) {
             record(event.name, false, "network_disabled", null, null);
@@ -237,7 +237,7 @@ public final class UploadQueue {
                     if (result.accepted) {
                         SessionJsonFunction listener = this.eventListener;
                         if (listener != null) {
-                            listener.onAccepted(event.name);
+                            listener.invoke(event.name);
                         }
                         record(event.name, true, "accepted", Integer.valueOf(result.status), result.code);
                         return;
@@ -260,7 +260,7 @@ public final class UploadQueue {
                     Long configuredDelay = (Long) ListAccess.getOrNull(telemetryConfig.retryDelays, attempt);
                     long baseDelay = configuredDelay != null ? configuredDelay : 4000L;
                     long delayWithJitter = baseDelay + ((long) Math.floor(((Number) this.jitter.invoke()).doubleValue() * (baseDelay * 0.2d)));
-                    this.sleeper.sleep(delayWithJitter);
+                    this.sleeper.invoke(delayWithJitter);
                 }
                 if (attempt == maxRetries) {
                     break;

@@ -71,7 +71,7 @@ public final class UploadWorker implements Function0 {
                     } else {
                         // The whole file is held in memory, and the Base64 text adds about a third
                         // more. A 3 MB image becomes a 4 MB string.
-                        byte[] byteArray = FileUtils.readBytes(new File(optString2));
+                        byte[] byteArray = kotlin.io.FilesKt.readBytes(new File(optString2));
                         // 小写形式的16进制字符串
                         Function1 hexFormatter = new Function1() {
                             @Override
@@ -83,7 +83,7 @@ public final class UploadWorker implements Function0 {
                         };
                         // A 16-byte MD5 digest gives a 32-character hex string.
                         byte[] digest = MessageDigest.getInstance("MD5").digest(byteArray);
-                        String encodeToString = HexUtils.toHex(digest, hexFormatter);
+                        String encodeToString = ByteArrays.joinToString(digest, hexFormatter);
 
                         // NO_WRAP keeps the Base64 text free of line breaks, so it stays a single
                         // JSON string value.
@@ -226,7 +226,7 @@ public final class UploadWorker implements Function0 {
 
                     //创建file请求部分
                     RequestBody.Companion factory = RequestBody.Companion;
-                    String fileExtension = FileUtils.getFileExtension(filex);
+                    String fileExtension = kotlin.io.FilesKt.getExtension(filex);
                     Locale locale = Locale.US;
                     locale.getClass();
                     // MimeTypeMap expects a lower-case extension. An unknown extension falls back
@@ -248,7 +248,7 @@ public final class UploadWorker implements Function0 {
                     //创建文件传输进度上传回调并添加部件
                     if (!StringUtils.isBlank(optString)) {
                         // The wrapper reports upload progress under this task id.
-                        fileBody = new FileBody(0, fileBody, new ProgressCallback(12, sessionStore, optString));
+                        fileBody = new FileBody(0, fileBody, new UploadProgress(sessionStore, optString));
                     }
                     multiPartBuilder.addHeader(optString4, str4, fileBody);
 

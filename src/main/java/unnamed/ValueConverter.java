@@ -41,7 +41,7 @@ public final class ValueConverter implements Function1 {
                     receiver.set(PropertyKeyTable.markerKey, unit);
                     return unit;
                 case 1:
-                    PackedOffset packedOffset = (PackedOffset) obj;
+                    OffsetValue packedOffset = (OffsetValue) obj;
                     // The mask clears bit 63 and bit 31, the sign bit of each packed float, so the
                     // sentinel pattern matches with either sign on either half; a match yields
                     // UNSPECIFIED instead of a point.
@@ -66,7 +66,7 @@ public final class ValueConverter implements Function1 {
                     // int bits are negative and, unmasked, would set all 32 high bits and wipe out
                     // x. x goes in the high half, y in the low half.
                     long floatToRawIntBits2 = (floatToRawIntBits << 32) | (Float.floatToRawIntBits(f2) & 4294967295L);
-                    return new PackedOffset(floatToRawIntBits2);
+                    return new OffsetValue(floatToRawIntBits2);
                 case 3:
                     // True exactly when the argument is null.
                     return Boolean.valueOf(obj == null);
@@ -77,7 +77,7 @@ public final class ValueConverter implements Function1 {
                     // yields null.
                     if (classRef == null) {
                         if (ComposeUtils.toJavaClass(kotlinClass).isInterface()) {
-                            classRef = new JavaClassWrapper(kotlinClass);
+                            classRef = new kotlinx.serialization.PolymorphicSerializer(kotlinClass);
                         } else {
                             classRef = null;
                         }
@@ -87,7 +87,7 @@ public final class ValueConverter implements Function1 {
                     KClass kotlinClass2 = (KClass) obj;
                     KSerializer classRef2 = ClassMapper.toClassRef(kotlinClass2);
                     if (classRef2 == null && ComposeUtils.toJavaClass(kotlinClass2).isInterface()) {
-                        classRef2 = new JavaClassWrapper(kotlinClass2);
+                        classRef2 = new kotlinx.serialization.PolymorphicSerializer(kotlinClass2);
                     }
                     // Null is returned instead of a holder when neither the lookup nor the
                     // interface fallback produced a reference.
@@ -117,7 +117,7 @@ public final class ValueConverter implements Function1 {
                     return unit;
                 case 12:
                     LongBitSet longBitSet = (LongBitSet) obj;
-                    ValueConverter receiver2 = TagRegistry.converter;
+                    ValueConverter receiver2 = EmptyLambdas.converter;
                     return unit;
                 case 13:
                     RenderFlags renderFlags = (RenderFlags) obj;
@@ -155,7 +155,7 @@ public final class ValueConverter implements Function1 {
                         sb2.append(SessionStore.quoteJson(str2));
                         asMutableList.add(sb2.toString());
                     }
-                    String str3 = eventEnvelope.lastStepId;
+                    String str3 = eventEnvelope.stepId;
                     if (str3 != null) {
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("\"last_step_id\":");
@@ -199,7 +199,7 @@ public final class ValueConverter implements Function1 {
                         sb8.append(number.intValue());
                         asMutableList.add(sb8.toString());
                     }
-                    String str6 = eventEnvelope.rawEnvelope;
+                    String str6 = eventEnvelope.envelopeRaw;
                     // The raw envelope is UTF-8 encoded, then standard Base64 with padding, before
                     // quoting, so "ab" becomes "YWI=".
                     if (str6 != null) {

@@ -22,25 +22,26 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Result.Failure;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * One class implements many interfaces; methods that switch on kind differ per instance, and all
  * others behave the same for every kind.
  */
-public class ValueKind implements BoundsCalculator, ScaledValueParser, Filter, RenderParams, WebViewProviderSource, Releasable, EqualityPolicy {
+public class ValueKind implements BoundsCalculator, ScaledValueParser, Filter, RenderParams, WebViewProviderSource, Releasable, SnapshotMutationPolicy {
     public static volatile String cachedDeviceId = "";
     public static volatile ComponentHandle sharedComponent;
     public static final ValueKind KIND_1 = new ValueKind(1);
     public static final ValueKind KIND_2 = new ValueKind(2);
-    public static final xu TOP_START =new xu(-1.0f, -1.0f);
-    public static final xu TOP_CENTER = new xu(0.0f, -1.0f);
-    public static final xu TOP_END = new xu(1.0f, -1.0f);
-    public static final xu CENTER_START = new xu(-1.0f, 0.0f);
-    public static final xu CENTER =new xu(0.0f, 0.0f);
-    public static final xu CENTER_END = new xu(1.0f, 0.0f);
-    public static final xu BOTTOM_START =new xu(-1.0f, 1.0f);
-    public static final xu BOTTOM_CENTER = new xu(0.0f, 1.0f);
-    public static final xu BOTTOM_END = new xu(1.0f, 1.0f);
+    public static final BiasAlignment TOP_START =new BiasAlignment(-1.0f, -1.0f);
+    public static final BiasAlignment TOP_CENTER = new BiasAlignment(0.0f, -1.0f);
+    public static final BiasAlignment TOP_END = new BiasAlignment(1.0f, -1.0f);
+    public static final BiasAlignment CENTER_START = new BiasAlignment(-1.0f, 0.0f);
+    public static final BiasAlignment CENTER =new BiasAlignment(0.0f, 0.0f);
+    public static final BiasAlignment CENTER_END = new BiasAlignment(1.0f, 0.0f);
+    public static final BiasAlignment BOTTOM_START =new BiasAlignment(-1.0f, 1.0f);
+    public static final BiasAlignment BOTTOM_CENTER = new BiasAlignment(0.0f, 1.0f);
+    public static final BiasAlignment BOTTOM_END = new BiasAlignment(1.0f, 1.0f);
     public static final HorizontalBias HORIZONTAL_START =new HorizontalBias(-1.0f);
     public static final HorizontalBias HORIZONTAL_CENTER = new HorizontalBias(0.0f);
     public static final VerticalBias VERTICAL_TOP = new VerticalBias(-1.0f);
@@ -175,7 +176,6 @@ public class ValueKind implements BoundsCalculator, ScaledValueParser, Filter, R
     public void release() {
     }
 
-    @Override
     public void cancel() {
     }
 
@@ -202,7 +202,7 @@ public class ValueKind implements BoundsCalculator, ScaledValueParser, Filter, R
     }
 
     @Override
-    public Object parse(arrayofMap2 builder, float f) {
+    public Object parse(JsonTokenReader builder, float f) {
         switch (this.kind) {
             case 7:
                 // When the next token is 1, the channels are read between beginArray and endArray;
@@ -324,7 +324,7 @@ public class ValueKind implements BoundsCalculator, ScaledValueParser, Filter, R
         if (StringExtensions.startsWith(str, "[", false)) {
             return new JSONArray(str);
         }
-        Object number = NumberValidator.parseNumberOrNull(str);
+        Object number = NumberValidator.toDoubleOrNull(str);
         return number != null ? number : StringUtils.toFallbackValue(str);
     }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ValueProducer2 extends ValueProducerBase {
-    public ValueProducer2(ValueSource supplier) {
+public final class ValueProducer2 extends androidx.compose.runtime.ProvidableCompositionLocal {
+    public ValueProducer2(kotlin.jvm.functions.Function0 supplier) {
         super(supplier);
     }
 
     @Override
-    public final ProducedValue produce(Object value) {
+    public final androidx.compose.runtime.ProvidedValue defaultProvidedValue$runtime(Object value) {
         // The third argument is true exactly when value is null.
-        return new ProducedValue(this, value, value == null, null, false);
+        return new androidx.compose.runtime.ProvidedValue(this, value, value == null, null, null, null, true);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class VerifyViewModel extends BaseViewModel {
+public final class VerifyViewModel extends ViewModel {
     public final VerifyRepository repository;
     public final SdkConfig config;
     public final MutableStateFlow state;
@@ -35,6 +36,19 @@ public final class VerifyViewModel extends BaseViewModel {
             current = this.state;
         } while (!current.compareAndSet(value = current.getValue(), VerifyUiState.copy((VerifyUiState) value, null, null, false, false, 0, 2131755499, null, 95)));
         return false;
+    }
+
+    /** The event that tells the screen the login is done. */
+    public static final Object LOGIN_DONE = kotlin.Unit.INSTANCE;
+
+    /** The send-code button: checks the phone number (an invalid one records its error). */
+    public final void sendCode() {
+        checkPhone(((VerifyUiState) state.getValue()).phone);
+    }
+
+    /** The login button: checks the phone number; the code check belongs to the repository, which has no calls yet. */
+    public final void verifyLogin() {
+        checkPhone(((VerifyUiState) state.getValue()).phone);
     }
 
     public VerifyViewModel(VerifyRepository repository, SdkConfig config) {

@@ -10,6 +10,7 @@ import cn.norvavio.ainote.feature.update.UpdateInfo;
 
 import org.json.JSONObject;
 import kotlinx.coroutines.Job;
+import androidx.compose.runtime.MutableIntState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -25,6 +26,8 @@ public final class ViewScrollHelper {
     public Object consumedBuffer,nestedScrollView,userState;
     public boolean scrolling;
     public Object view;
+    /** The home screen's shared state, read by HomeViewModel as a StateFlow. */
+    public Object state;
 
     public void updateUserInfo(UserInfoCache info) {
         try {
@@ -47,7 +50,7 @@ public final class ViewScrollHelper {
                 ipcData.put("avatar", anonymous ? info.localAvatar : info.avatarUrl);
                 ipcData.put("userId", info.userId);
 
-                state.k(null, ipcData);
+                state.setValue(ipcData);
             }
         } catch (Throwable undeclared) {
             // Lets the checked JSONException escape without a throws clause.
@@ -162,14 +165,14 @@ public final class ViewScrollHelper {
         if (updateInfo.getUpdateType() != AppUpdateType.Force) {
             UpdateRepository updateRepository = (UpdateRepository) view;
             String latestVersion = updateInfo.getLatestVersion();
-            updateRepository.rememberVersion(latestVersion);
+            updateRepository.dismissVersion(latestVersion);
         }
         ApkDownloadInstaller apkDownloadInstaller = (ApkDownloadInstaller) userState;
         Job currentJob = apkDownloadInstaller.downloadJob;
         // A download starts only when none exists or the previous one is no longer active; the
         // previous job is handed to the new task.
         if (currentJob == null || !currentJob.isActive()) {
-            CancellableTask previousJob = apkDownloadInstaller.downloadJob;
+            Job previousJob = apkDownloadInstaller.downloadJob;
             apkDownloadInstaller.downloadJob = BuildersKt.launch(apkDownloadInstaller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(previousJob, apkDownloadInstaller, updateInfo, null, 6));
         }
     }
@@ -179,7 +182,7 @@ public final class ViewScrollHelper {
         if (!(i >= 0.0f)) {
             Checks.illegalArgument("Index should be non-negative (" + i + ")");
         }
-        ((ValueHolder) this.view).set(i);
+        ((MutableIntState) this.view).setIntValue(i);
         VisibleRangeState rangeState = (VisibleRangeState) consumedBuffer;
         // The visible range is recomputed only when the index actually changes.
         if (i != rangeState.lastIndex) {
@@ -191,7 +194,7 @@ public final class ViewScrollHelper {
             IntRange visibleRange = RangesKt.until(Math.max(i4 - 100, 0), i4 + 130);
             rangeState.range.setValue(visibleRange);
         }
-        ((ValueHolder) this.userState).set(i2);
+        ((MutableIntState) this.userState).setIntValue(i2);
     }
 
     public boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr, int i5, int[] iArr2) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Handles WebView permission requests one at a time, in queue order.
  */
 public final class WebPermissionHelper {
-    public final ContextHolder context;
+    public final HostContext context;
     public final Handler handler;
     public final ProjectFileManager permissionChecker;
     public final StateFlow audioState;
@@ -24,14 +24,18 @@ public final class WebPermissionHelper {
     public PermissionRequest pendingRequest = null;
     public String[] pendingResources = null;
 
-    public WebPermissionHelper(ContextHolder contextHolder, PermissionPolicy permissionPolicy) {
+    public WebPermissionHelper(HostContext contextHolder, PermissionPolicy permissionPolicy) {
         this.context = contextHolder;
         // Bound to the main looper. finishRequest posts its follow-up task here rather than
         // running it inline.
         this.handler = new Handler(Looper.getMainLooper());
         this.permissionChecker = new ProjectFileManager(contextHolder, permissionPolicy, new PermissionResultHandler(1, this));
-        this.audioState = (StateFlow) this.permissionChecker.audioState;
-        this.telephonyState = (StateFlow) this.permissionChecker.telephonyState;
+        this.audioState = (StateFlow) this.permissionChecker.observer;
+        this.telephonyState = (StateFlow) this.permissionChecker.callback;
+    }
+
+    public final void reset() {
+        finishRequest();
     }
 
     public final void finishRequest() {
@@ -100,9 +104,9 @@ public final class WebPermissionHelper {
         for (String permission : needed) {
             // A nonzero result means not granted. One missing permission launches a request for
             // the whole set, and this returns with requesting still true.
-            if (Integers.checkPermission((ContextHolder) this.permissionChecker.context, permission) != 0) {
+            if (Integers.checkPermission((HostContext) this.permissionChecker.rootPath, permission) != 0) {
                 BridgeLogger.log("WebViewPermissionHelper", "Requesting permissions: ".concat(ArrayHelper.join(63, needed)));
-                ((PermissionRequester) this.permissionChecker.requester).launch(needed);
+                ((PermissionRequester) this.permissionChecker.context).launch(needed);
                 return;
             }
         }
@@ -110,10 +114,10 @@ public final class WebPermissionHelper {
         // The phone-state listener is registered only when READ_PHONE_STATE is already granted and
         // an app context exists.
         if (ArrayHelper.contains(needed, "android.permission.READ_PHONE_STATE")) {
-            FeatureAvailability featureAvailability = FeatureAvailability.INSTANCE;
-            Context appContext = FeatureAvailability.appContext;
+            MicAvailabilityMonitor featureAvailability = MicAvailabilityMonitor.INSTANCE;
+            Context appContext = MicAvailabilityMonitor.appContext;
             if (appContext != null) {
-                FeatureAvailability.registerPhoneStateListener(appContext);
+                MicAvailabilityMonitor.registerPhoneStateListener(appContext);
             }
         }
         // Grants every resource originally requested, including those that needed no permission.

@@ -26,6 +26,9 @@ public final class WebViewBridge extends WebBridgeRouter {
    public static volatile UserInfoCallback userInfoCallback;
    public static volatile OnlineWebViewCallback onlineWebViewCallback;
    public static volatile FloatBarCallback recorderState;
+   /** The bridge dispatcher in use and the handler that replaced it, set by the page's effect. */
+   public static volatile Object holder;
+   public static volatile Object handler;
    public final String moduleName;
    public final Context context;
    public final AppContextHolder floatBarController;
@@ -96,6 +99,26 @@ public final class WebViewBridge extends WebBridgeRouter {
    @Override
    public final String getName() {
       return this.moduleName;
+   }
+
+   /**
+    * Sends an event to the function the page registered for it on the view's bridge; false when
+    * the view is gone or nothing listens.
+    */
+   public static boolean dispatchEvent(WebView view, String eventName, org.json.JSONObject data) {
+      if (view == null) {
+         return false;
+      }
+      WebViewBridge bridge;
+      synchronized (lock) {
+         bridge = (WebViewBridge) bridges.get(view);
+      }
+      String callback = bridge != null ? (String) bridge.pendingCalls.get(eventName) : null;
+      if (callback == null) {
+         return false;
+      }
+      new JsCallback(new java.lang.ref.WeakReference<>(view), callback, CallbackType.WINDOW_NAME).onResult(data.toString());
+      return true;
    }
 
    @JavascriptInterface

@@ -25,7 +25,7 @@ public final class WebViewNavigator {
         this.externalOpener = externalOpener;
         this.noteRouter = new NoteLinkRouter();
         Object sLock = PendingShareStore.LOCK;
-        this.offlineStorage = new ContextHolder(StringUtils2.storageFor(activity).filesDir);
+        this.offlineStorage = new ContextHolder(StorageDir.storageFor(activity).filesDir);
         this.backStack = new BackStackList();
     }
 

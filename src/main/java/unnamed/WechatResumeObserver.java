@@ -16,10 +16,10 @@ public final class WechatResumeObserver implements Callback {
     }
 
     @Override
-    public final void handle(LifecycleHost owner, Lifecycle.Event event) {
+    public final void handle(EventSource owner, Lifecycle.Event event) {
         MutableStateFlow mutableLiveState;
         NativeLoginSdkCoordinator nativeLoginSdkCoordinator = this.coordinator;
-        mutableLiveState = nativeLoginSdkCoordinator.loadingState;
+        mutableLiveState = nativeLoginSdkCoordinator.hudState;
         int eventCase = h72.$SwitchMap$unnamed$ez3[event.ordinal()];
         if (eventCase != 1) {
             // The first mapped event only records the pause. The second acts only after such a
@@ -28,12 +28,12 @@ public final class WechatResumeObserver implements Callback {
                 return;
             }
             this.paused = false;
-            if (nativeLoginSdkCoordinator.currentProvider.get() == LoginProvider.WECHAT) {
+            if (nativeLoginSdkCoordinator.lastSource.get() == LoginSource.WECHAT) {
                 // If the WeChat entry activity was launched, loading stays visible. Otherwise the
                 // overlay is hidden and the source updater is dispatched while the login source is
                 // kept.
-                int ordinal = (nativeLoginSdkCoordinator.wxEntryLaunched.get() ? ResumeAction.ShowLoading : ResumeAction.HideOverlayKeepSource).ordinal();
-                DymicDataUpdater dymicDataUpdater = nativeLoginSdkCoordinator.sourceUpdater;
+                int ordinal = (nativeLoginSdkCoordinator.resumeGuard.get() ? ResumeAction.ShowLoading : ResumeAction.HideOverlayKeepSource).ordinal();
+                DymicDataUpdater dymicDataUpdater = nativeLoginSdkCoordinator.dataUpdater;
                 if (ordinal == 0) {
                     mutableLiveState.setValue(Boolean.TRUE);
                     return;
@@ -43,7 +43,7 @@ public final class WechatResumeObserver implements Callback {
                 } else {
                     Logger3.info("NativeLoginSdkCoordinator", "[wechat] resume without WXEntryActivity, keep login source");
                     mutableLiveState.setValue(Boolean.FALSE);
-                    dymicDataUpdater.dispatch();
+                    dymicDataUpdater.resetAllStates();
                     return;
                 }
             }

@@ -17,6 +17,8 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Result.Failure;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -70,14 +72,14 @@ public final class WpsJsBridge implements BridgeApi {
         ExecutorService executorService = this.executor;
         // Runs on the main looper, so loader results come back on the UI thread.
         Handler handler = new Handler(Looper.getMainLooper());
-        ContextFileAccess fileAccess = new ContextFileAccess(applicationContext);
+        AppContextHolder fileAccess = new AppContextHolder(applicationContext);
         // A reference to deliver, so attachment results reach the page through deliver.
         AttachmentStore deliverRef = new AttachmentStore(2, this, WpsJsBridge.class, "deliver", "deliver(Ljava/lang/String;Ljava/lang/String;)V", 0, 0, 0);
 
         this.attachmentLoader = new FeedbackAttachmentLoader(executorService, handler, fileAccess, deliverRef);
 
 
-        BridgeCallback callback = new BridgeCallback(this, 0);
+        BridgeResultCallback callback = new BridgeResultCallback(this, 0);
         SessionStore store = new SessionStore();
         store.handle = applicationContext;
         store.client = okHttpClient;
@@ -157,7 +159,8 @@ public final class WpsJsBridge implements BridgeApi {
 
                     JSONObject json = new JSONObject();
                     JSONObject paramsJson = (JSONObject) (safeJsonObj instanceof Failure ? json : safeJsonObj);
-                    BinaryFunction handler = (BinaryFunction) this.handlers.get(str);
+                    Function2 handler = (Function2) this.handlers.get(str);
+
                     if (handler != null) {
 
                         String result = (String) handler.invoke(paramsJson, str3);
@@ -246,7 +249,7 @@ public final class WpsJsBridge implements BridgeApi {
         // Read once into a local, so a detach between the check and the post cannot null it.
         WebView webView = this.webView;
         if (webView != null) {
-            ThemeUiKt.postToWebView(webView, script);
+            webView.post(() -> webView.evaluateJavascript(script, null));
         }
     }
 }

@@ -7,13 +7,13 @@ import unnamed.Handle;
 import unnamed.Modifier2;
 import unnamed.ProviderFactory;
 import unnamed.RootModifier;
-import unnamed.SelectorLambda;
+import unnamed.TaskDispatcher;
 
 public abstract class c {
     public static final ProvidableCompositionLocal a;
 
     static {
-        SelectorLambda factory = new SelectorLambda(28);
+        TaskDispatcher factory = new TaskDispatcher(28);
         a = CompositionLocalKt.staticCompositionLocalOf(factory);
     }
 

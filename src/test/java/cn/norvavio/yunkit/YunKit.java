@@ -14,6 +14,8 @@ import stubserver.StubServer;
 final class YunKit {
     private static final AtomicLong phones = new AtomicLong(13800000000L + System.nanoTime() % 1000000 * 100);
     private static YunAccount account;
+    /** The session the SDK's context hands out; null when logged out. */
+    static volatile Session session;
 
     private YunKit() {
     }
@@ -45,7 +47,7 @@ final class YunKit {
     }
 
     static final class TestContext extends YunContext {
-        @Override public Session getSession() { return null; }
+        @Override public Session getSession() { return session; }
         @Override public String getAppName() { return "ainote"; }
         @Override public String getAppVersion() { return "1.11.0"; }
         @Override public String getAppChannel() { return "test"; }

@@ -20,7 +20,13 @@ public final class AuthnHelperAgent {
         new Handler(Looper.getMainLooper()).post(() -> listener.onGetTokenComplete(response));
     }
 
+    /** The masked phone number of the SIM, answered like loginAuth. */
+    public void getPhoneInfo(CmccTokenAgentListener listener) {
+        loginAuth(listener);
+    }
+
     private static JSONObject unavailable() {
+
         JSONObject response = new JSONObject();
         try {
             response.put("resultCode", "200010");

@@ -20,7 +20,13 @@ public final class Codec {
     private Codec() {
     }
 
+    /**
+     * Null gives null (a file that could not be read has no hash).
+     */
     public static String byteArrayToHexString(byte[] data) {
+        if (data == null) {
+            return null;
+        }
         char[] out = new char[data.length * 2];
         for (int i = 0; i < data.length; i++) {
             out[i * 2] = HEX[(data[i] >> 4) & 0xf];

@@ -25,7 +25,7 @@ public final class AppUpdateChecker {
      * A positive comparison means latest is newer than the running version. Zero or negative means
      * no update.
      */
-    public static Notifier toUpdateResult(AppUpdateApiService$VersionData data) {
+    public static Notifier toUpdateResult(VersionData data) {
         int compareResult = ArrayUtils.compareToCurrent(data.getLatestVersion());
         Logger3.debug("AppUpdateApiService", "Version compare: current=1.11.0-10131803, latest=" + data.getLatestVersion() + ", result=" + compareResult);
         if (compareResult <= 0) {
@@ -48,7 +48,7 @@ public final class AppUpdateChecker {
         try {
             Json jsonCodec = this.json;
             jsonCodec.getClass();
-            AppUpdateApiService$VersionCheckResponse response = (AppUpdateApiService$VersionCheckResponse) jsonCodec.decodeFromString(AppUpdateApiService$VersionCheckResponse.Companion.serializer(), body);
+            VersionCheckResponse response = (VersionCheckResponse) jsonCodec.decodeFromString(VersionCheckResponse.Companion.serializer(), body);
             return (statusCode == 200 && response.getCode() == 10000) ? response.getData() == null ? UpdateNotAvailable.INSTANCE : toUpdateResult(response.getData()) : new ErrorResult2("API error: " + response.getMsg());
         } catch (Exception e) {
             Logger3.error("AppUpdateApiService", "Failed to parse response", e);

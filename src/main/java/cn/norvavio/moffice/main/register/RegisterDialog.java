@@ -329,5 +329,12 @@ public final class RegisterDialog extends Dialog implements View.OnClickListener
     }
 
     public static final String TAG = "RegisterDialog";
+    /** Pads the view by the system bars and display cutout; the insets are returned unchanged. */
+    public static unnamed.InsetsCompat a(View v, unnamed.InsetsCompat insets) {
+        InsetsRect displayCutout = insets.windowInsets.getInsets(519);
+        v.setPadding(displayCutout.left, displayCutout.top, displayCutout.right, displayCutout.bottom);
+        return insets;
+    }
+
     public static final Companion Companion = new Companion(null);
 }

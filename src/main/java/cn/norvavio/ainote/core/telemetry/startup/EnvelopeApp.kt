@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** 启动遥测信封中的应用信息（snake_case）。 */
 @Serializable
-internal data class EnvelopeApp(
+data class EnvelopeApp(
   @SerialName("app_version") val appVersion: String,
   val platform: String,
   val arch: String,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * encoder enables encodeDefaults.
  */
 @Serializable
-internal data class NodeReportEnvelope(
+data class NodeReportEnvelope(
     @SerialName("schema_version") val schemaVersion: Int = 2,
     @SerialName("event_id") val eventId: String,
     val scene: String = "startup",

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * encodeDefaults is enabled.
  */
 @Serializable
-internal data class NodeReportPayload(
+data class NodeReportPayload(
     @SerialName("node_schema_version")
     val nodeSchemaVersion: String = "mobile-2026-09-02",
     val granularity: String = "coarse",

@@ -14,4 +14,5 @@ data class UserProfile(
     val isCompanyAccount: Boolean = false,
     val isCurrent: Boolean = false,
     val isSwitchable: Boolean = false,
+    val isCurrentHint: Boolean = false,
 )

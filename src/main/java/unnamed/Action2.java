@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** A suspending block run with a coroutine scope: (scope, continuation) -> result. */
+public interface Action2 extends Function2<Object, Object, Object> {
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.Application;
+import android.provider.Settings;
+
+import cn.norvavio.ainote.AINoteBase;
+import cn.norvavio.ainote.core.offline.OfflineResourceManager;
+import cn.norvavio.ainote.feature.cloudspace.CloudSpaceApiService;
+import cn.norvavio.ainote.feature.update.AppUpdateChecker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import okhttp3.OkHttpClient;
+
+/**
+ * The application's object graph (the generated singleton component), built once per process by
+ * BaseApplication from the application context. Each app-wide object is created on its first
+ * get and kept; each view model is created anew on every request, from the creation extras of its
+ * owner (which carry its saved state).
+ */
+public final class AppComponentImpl extends AINoteBase implements Component, SettingsEntryPoint, AppComponent {
+    public Application application;
+
+    public final Supplier okHttpClientProvider = single(() -> new OkHttpClient());
+    public final Supplier jsonCodecProvider = single(() -> JsonKt.Json(Json.Default, builder -> {
+        builder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
+    }));
+    public final Supplier sdkConfigProvider = single(() -> new SdkConfig(this.application));
+    public final Supplier wpsCookieStoreProvider = single(() -> new WpsCookieStore(
+            Settings.Secure.getString(this.application.getContentResolver(), "android_id"), new SessionConfig()));
+    public final Supplier loginSdkInitializerProvider = single(() -> new LoginSdkInitializer((SdkConfig) sdkConfigProvider.get()));
+    public final Supplier avatarLocalStoreProvider = single(() -> new AvatarLocalStore(this.application, (OkHttpClient) okHttpClientProvider.get()));
+    public final Supplier authLocalCleanerProvider = single(() -> new AuthLocalCleaner(this.application, (AvatarLocalStore) avatarLocalStoreProvider.get()));
+    public final Supplier cacheCleanerProvider = single(() -> new CacheCleaner(this.application));
+    public final Supplier offlineResourceManagerProvider = single(() -> new OfflineResourceManager(this.application));
+    public final Supplier appUpdateCheckerProvider = single(() -> new AppUpdateChecker((OkHttpClient) okHttpClientProvider.get(), (Json) jsonCodecProvider.get()));
+    public final Supplier updateRepositoryProvider = single(() -> new UpdateRepository(this.application, (AppUpdateChecker) appUpdateCheckerProvider.get(), (Json) jsonCodecProvider.get()));
+    public final Supplier apkDownloadInstallerProvider = single(() -> new ApkDownloadInstaller(this.application, (OkHttpClient) okHttpClientProvider.get(), new ApkInstaller(this.application)));
+    public final Supplier cloudSpaceCheckerProvider = single(() -> new CloudSpaceChecker(
+            new CloudSpaceApiService((OkHttpClient) okHttpClientProvider.get(), (WpsCookieStore) wpsCookieStoreProvider.get(), (Json) jsonCodecProvider.get()),
+            (SdkConfig) sdkConfigProvider.get(), (WpsCookieStore) wpsCookieStoreProvider.get()));
+    public final Supplier loginCookieSyncProvider = single(() -> new LoginCookieSync((WpsCookieStore) wpsCookieStoreProvider.get(), new LoginSessionSource()));
+    public final Supplier accountServiceProvider = single(() -> new AccountService());
+    public final Supplier networkServiceProvider = single(() -> new NetworkService());
+
+    /** The view models by class, each provider creating a new one from the owner's creation extras. */
+    public final Map viewModelProviders = new HashMap();
+
+    public AppComponentImpl(AppContextHolder contextModule) {
+        this.application = (Application) contextModule.context;
+        viewModelProviders.put(HomeViewModel.class, (Function1<CreationExtras, Object>) extras -> new HomeViewModel(application,
+                new AccountRepository(extras), (WpsCookieStore) wpsCookieStoreProvider.get(), new ViewScrollHelper(),
+                new HomeStartupController(), new FileSyncState(), new ViewScrollHelper(),
+                (AvatarLocalStore) avatarLocalStoreProvider.get(), (SdkConfig) sdkConfigProvider.get(), new ProcessRestarter(application)));
+        viewModelProviders.put(AiSettingViewModel.class, (Function1<CreationExtras, Object>) extras -> new AiSettingViewModel(application,
+                (WpsCookieStore) wpsCookieStoreProvider.get(), new LoginDataCleaner(), (LoginCookieSync) loginCookieSyncProvider.get(),
+                (LoginSdkInitializer) loginSdkInitializerProvider.get(), (SdkConfig) sdkConfigProvider.get(), new ViewScrollHelper(),
+                (AvatarLocalStore) avatarLocalStoreProvider.get(), (AuthLocalCleaner) authLocalCleanerProvider.get(),
+                new SessionStore((LoginSdkInitializer) loginSdkInitializerProvider.get(), (AuthLocalCleaner) authLocalCleanerProvider.get(), new MultiRoleHelper(0)),
+                new MultiRoleHelper(0), LoginIntentFactory.INSTANCE, new StartupLogger(0), (CacheCleaner) cacheCleanerProvider.get(),
+                (OfflineResourceManager) offlineResourceManagerProvider.get()));
+        viewModelProviders.put(NativeLoginViewModel.class, (Function1<CreationExtras, Object>) extras -> new NativeLoginViewModel(new ApiClientProvider(),
+                (LoginSdkInitializer) loginSdkInitializerProvider.get(), (SdkConfig) sdkConfigProvider.get()));
+    }
+
+    /** The entry point that builds a retained (per activity, across configuration changes) component. */
+    @Override
+    public final Object get() {
+        return new RetainedComponentImpl(this);
+    }
+
+    /** A provider that creates its object on the first get and returns that one afterwards. */
+    public static Supplier single(Supplier factory) {
+        return new Supplier() {
+            private volatile Object instance;
+
+            @Override
+            public Object get() {
+                if (instance == null) {
+                    synchronized (this) {
+                        if (instance == null) {
+                            instance = factory.get();
+                        }
+                    }
+                }
+                return instance;
+            }
+        };
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The home page's state as the home screen shows it. */
+public interface AvatarSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives a short summary of itself.
+ */
+public interface BackoffPolicy {
+    String getSummary();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Common base of the Empty singleton.
+ */
+public abstract class Base {
+}

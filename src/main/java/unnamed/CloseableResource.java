@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A resource closed when its owner leaves.
+ */
+public interface CloseableResource {
+    void close();
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// The target an OnDispatch carries.
+interface CollectionUtilsRef

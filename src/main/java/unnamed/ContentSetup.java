@@ -1,0 +1,79 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import cn.norvavio.ainote.navigation.CloudSpaceFull;
+import cn.norvavio.ainote.navigation.Home;
+import cn.norvavio.ainote.navigation.Login;
+import cn.norvavio.ainote.ui.AppActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * AppActivity's setContent: the app's root composable. It keeps one navigator for the activity
+ * (handing it to the activity, which then takes deferred navigation intents), applies the theme
+ * to the window whenever it changes, and shows the navigation host from the start route.
+ */
+public final class ContentSetup implements Function0 {
+    public final AppActivity activity;
+    public final boolean isTabletMode;
+    public final Object startRoute;
+
+    public ContentSetup(AppActivity activity, boolean isTabletMode, Object startRoute) {
+        this.activity = activity;
+        this.isTabletMode = isTabletMode;
+        this.startRoute = startRoute;
+    }
+
+    @Override
+    public final Object invoke() {
+        ContentSetter.setContent(activity, new ComposableLambdaImpl(-1370512946, true, (Function2) (composer, changed) -> {
+            appRoot(activity, startRoute, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        }));
+        return Unit.INSTANCE;
+    }
+
+    public static void appRoot(AppActivity activity, Object startRoute, Composer composer, int changed) {
+        composer.startReplaceGroup(-1893262379);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            SettingsNavigator created = new SettingsNavigator();
+            buildGraph(created);
+            remembered = created;
+            composer.updateRememberedValue(remembered);
+        }
+        SettingsNavigator navigator = (SettingsNavigator) remembered;
+        activity.navController = navigator;
+        EffectsKt.LaunchedEffect(navigator, new SuspendTask2(activity, navigator, null, 0), composer, 0);
+        State theme = SnapshotStateKt.collectAsState(ThemeManager.themeState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+        EffectsKt.LaunchedEffect(theme.getValue(), new SuspendTask2(activity, theme, null, 1), composer, 0);
+        SettingsNavigator.NavHost(navigator, startRoute, composer, 0);
+        composer.endReplaceGroup();
+    }
+
+    /** The navigation graph: every route and the screen it shows. */
+    public static void buildGraph(SettingsNavigator navigator) {
+        // The home screen (the note editor's WebView) and the login and cloud-space-full screens
+        // are not in the build yet: each shows its route as a placeholder until it is.
+        navigator.composable(Home.class, placeholder());
+        navigator.composable(Login.class, placeholder());
+        navigator.composable(CloudSpaceFull.class, placeholder());
+        // The settings graph (SettingsPageContent) joins once its screens are in the build.
+    }
+
+    private static TernaryFunction placeholder() {
+        return (entry, composer, changed) -> {
+            BasicTextRenderer.drawText(String.valueOf(((BackStackEntry) entry).toRoute()), RootModifier.INSTANCE, null, 1, true,
+                    Integer.MAX_VALUE, 1, (Composer) composer, 0, 0);
+            return Unit.INSTANCE;
+        };
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DensityDefaults {
+    public static final float value = 1.0f;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.compose.foundation.ClickableElement;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The app's confirm dialog: a title, a message and a confirm and a cancel button. */
+public final class Dialogs {
+    private Dialogs() {
+    }
+
+    public static void confirm(Function0 onDismiss, String title, String message, Function0 onConfirm, String confirmLabel, String cancelLabel,
+            Modifier2 modifier, boolean dismissOnBack, boolean dismissOnOutside, Object properties, Composer composer, int changed, int defaults) {
+        DialogHost.dialog(onDismiss, null, (c, flags) -> {
+            Composer inner = (Composer) c;
+            UiKit.text(title, RootModifier.INSTANCE, inner);
+            UiKit.text(message, RootModifier.INSTANCE, inner);
+            UiKit.text(cancelLabel, new ClickableElement(null, null, false, true, null, null, onDismiss), inner);
+            UiKit.text(confirmLabel, new ClickableElement(null, null, false, true, null, null, onConfirm), inner);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
+
+    /** A dialog with a title, a message, a dismiss and a confirm button. */
+    public static void confirmDialog(Function0 onDismissRequest, String title, String dismissLabel, Function0 onDismiss, String confirmLabel, String message,
+            Function0 onConfirm, boolean dismissOnBack, boolean dismissOnOutside, Object properties, Composer composer, int changed, int defaults) {
+        DialogHost.dialog(onDismissRequest, null, (c, flags) -> {
+            Composer inner = (Composer) c;
+            UiKit.text(title, RootModifier.INSTANCE, inner);
+            UiKit.text(message, RootModifier.INSTANCE, inner);
+            UiKit.text(dismissLabel, new ClickableElement(null, null, false, true, null, null, onDismiss), inner);
+            UiKit.text(confirmLabel, new ClickableElement(null, null, false, true, null, null, onConfirm), inner);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
+}

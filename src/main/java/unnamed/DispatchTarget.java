@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for the holders that calls are dispatched to.
+ */
+public interface DispatchTarget {
+}

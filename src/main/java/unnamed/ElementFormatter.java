@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Small one-argument callbacks, by kind. Kind 21 receives the result of a paste the page
+ * handled; nothing more is done with it.
+ */
+public final class ElementFormatter implements Function1 {
+    public final int kind;
+
+    public ElementFormatter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 13:
+                // The next step to a graph's start destination; null below a plain destination.
+                return value instanceof x82 ? ((x82) value).startDestination : null;
+            case 21:
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("ElementFormatter kind " + kind + " has no body here");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key of an element in a context.
+ */
+public interface Filter {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LinkMapping {
+    public final String linkId;
+    public final String fileId;
+
+    public LinkMapping(String linkId, String fileId) {
+        this.linkId = linkId;
+        this.fileId = fileId;
+    }
+}

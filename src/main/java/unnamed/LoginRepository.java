@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where the native login screen gets its account APIs from (ApiClientProvider). */
+public interface LoginRepository {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The way a native login was started.
+ */
+public enum LoginSource {
+    WECHAT,
+    PHONE_SMS,
+    ENTERPRISE
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+typealias oc0 = kotlin.coroutines.Continuation<Any?>
+
+typealias n11 = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+
+typealias ComputedValueHolder = ContentLoader
+typealias BackgroundLoader = CloudSpaceChecker
+typealias BackgroundTaskOwner = AccountSwitcher
+typealias HomeUserInfoLoader = HomeUserInfoPreloader
+typealias ImageConvertLambda = SuspendTask2
+typealias LogoutSucceededEvent = LogoutDone
+typealias UpdateViewModel = UpdatePromptViewModel
+typealias UpdatePreferences = UpdateRepository
+
+/** Signs every account out on the IO dispatcher; the outcome comes back in an sw2, a failure as rw2. */
+fun LoginSdkInitializer.signOut(completion: oc0): Any? = suspend {
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        sw2(
+            try {
+                val result = cn.norvavio.moffice.main.api.LoginSignSdkApi.logoutAllLoginUser()
+                check(result.result == "ok") { result.msg ?: "logoutAllLoginUser failed" }
+                cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().logoutStatus()
+                Unit
+            } catch (e: Exception) {
+                rw2(e)
+            }
+        )
+    }
+}.startCoroutineUninterceptedOrReturn(completion)

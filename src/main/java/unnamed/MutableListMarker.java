@@ -1,0 +1,6 @@
+package unnamed;
+
+import kotlin.jvm.internal.markers.KMutableList;
+
+public interface MutableListMarker extends KMutableList {
+}

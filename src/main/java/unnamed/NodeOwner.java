@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of the nodes a CallDispatcher links.
+ */
+public interface NodeOwner {
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.foundation.ClickableElement;
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/** Card bodies listing options, by kind. 19: one row per option; a click selects it. */
+public final class OptionListContent implements Function3 {
+    public final int kind;
+    public final List options;
+    public final Function1 onSelect;
+
+    public OptionListContent(int kind, List options, Function1 onSelect) {
+        this.kind = kind;
+        this.options = options;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        Composer c = (Composer) composer;
+        for (Object option : options) {
+            UiKit.text(String.valueOf(option), new ClickableElement(null, null, false, true, null, null, () -> onSelect.invoke(option)), c);
+        }
+        return Unit.INSTANCE;
+    }
+}

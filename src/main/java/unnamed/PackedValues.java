@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PackedValues {
+    public static final int marker = 0;
+}

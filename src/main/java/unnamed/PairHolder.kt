@@ -1,0 +1,8 @@
+package unnamed
+
+/** The home screen's user info: first preloads it, header shows it. */
+class PairHolder(val first: HomeUserInfoPreloader, val header: ViewScrollHelper) {
+    fun updateUserInfo(info: UserInfoCache) {
+        header.updateUserInfo(info)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry waiting in a CacheHolder.
+ */
+public interface PendingEntry {
+}

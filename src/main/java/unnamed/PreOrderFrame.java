@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.File;
+
+/** A directory given before its entries. An unreadable directory gives only itself. */
+public final class PreOrderFrame extends DirectoryFrame {
+    public PreOrderFrame(File root) {
+        super(root);
+    }
+
+    @Override
+    public File step() {
+        if (!rootVisited) {
+            rootVisited = true;
+            return root;
+        }
+        if (entries == null) {
+            entries = root.listFiles();
+            if (entries == null) {
+                entries = new File[0];
+            }
+        }
+        return index < entries.length ? entries[index++] : null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The input that a Processor is handed.
+ */
+public interface ProcessInput {
+}

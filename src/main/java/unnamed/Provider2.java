@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that provides an image source. */
+public interface Provider2 {
+}

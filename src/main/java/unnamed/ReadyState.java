@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The home page's loading state once the page has loaded. */
+public class ReadyState {
+    public static final ReadyState INSTANCE = new ReadyState();
+}

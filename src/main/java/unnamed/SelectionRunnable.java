@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.net.Uri;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Suspend lambdas; kind picks the body. Kind 15 converts a picked image uri (HEIC to JPEG) on the
+ * IO dispatcher and returns the conversion result.
+ */
+public final class SelectionRunnable extends SuspendLambda implements CallbackFunction {
+    public final int kind;
+    public final Object subject;
+    public Object argument;
+    public int label;
+    /** The second capture of the kinds that take two. */
+    public Object second;
+
+    public SelectionRunnable(Object subject, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.subject = subject;
+        this.kind = kind;
+    }
+
+    public SelectionRunnable(Object subject, Object second, Continuation continuation, int kind) {
+        this(subject, continuation, kind);
+        this.second = second;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SelectionRunnable lambda = new SelectionRunnable(subject, continuation, kind);
+        lambda.second = second;
+        lambda.argument = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SelectionRunnable) create(obj, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (kind) {
+            default: {
+                Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                if (label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    label = 1;
+                    Object converted = BuildersKt.withContext(Dispatchers.getIO(),
+                            new SuspendTask2((HostContext) subject, (Uri) argument, null, 6), this);
+                    return converted == suspended ? suspended : converted;
+                }
+                ResultKt.throwOnFailure(result);
+                return result;
+            }
+        }
+    }
+}

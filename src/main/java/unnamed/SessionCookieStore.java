@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The store of the account session cookies.
+ */
+public interface SessionCookieStore {
+}

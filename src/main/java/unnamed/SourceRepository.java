@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a permission dialog's state comes from.
+ */
+public interface SourceRepository {
+}

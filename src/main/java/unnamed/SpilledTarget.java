@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The target a SuspendContinuation keeps across a suspension.
+ */
+public interface SpilledTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a SuspendContinuation keeps across a suspension.
+ */
+public interface SpilledValue {
+}

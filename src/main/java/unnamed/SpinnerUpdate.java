@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart block of LoadingViews.SpinnerIndicator. */
+public final class SpinnerUpdate implements Function2 {
+    private final int changed;
+    private final int kind;
+    private final Modifier2 modifier;
+
+    public SpinnerUpdate(int changed, int kind, Modifier2 modifier) {
+        this.changed = changed;
+        this.kind = kind;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        LoadingViews.SpinnerIndicator(modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a store that a component keeps its state in. */
+public interface StoreComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stored state that a CacheHolder keeps with a count.
+ */
+public interface StoredState {
+}

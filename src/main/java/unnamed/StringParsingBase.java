@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the string-to-number helpers.
+ */
+public abstract class StringParsingBase {
+}

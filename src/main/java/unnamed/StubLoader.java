@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Inflates a deferred part of a screen.
+ */
+public interface StubLoader {
+    void inflate();
+}

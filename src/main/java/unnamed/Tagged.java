@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has a default tag.
+ */
+public interface Tagged {
+    String getDefaultTag();
+}

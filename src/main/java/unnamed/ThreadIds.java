@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ThreadIds {
+    private ThreadIds() {
+    }
+
+    public static long currentId() {
+        return Thread.currentThread().getId();
+    }
+}

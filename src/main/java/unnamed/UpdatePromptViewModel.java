@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** The home screen's update prompt: the update shown, if any, and the repository that checks and installs. */
+public final class UpdatePromptViewModel {
+    public final UpdateRepository updateRepository;
+    public final CoroutineScope scope;
+    public final MutableStateFlow updateInfoState = StateFlowKt.MutableStateFlow(null);
+    public final UpdateNotifier notifier = new UpdateNotifier();
+
+    public UpdatePromptViewModel(UpdateRepository updateRepository, CoroutineScope scope) {
+        this.updateRepository = updateRepository;
+        this.scope = scope;
+    }
+
+    /** The repository's preferences and the prompt, as the update check's result handler uses them. */
+    public final kotlin.Pair getServices() {
+        return new kotlin.Pair(updateRepository, notifier);
+    }
+}

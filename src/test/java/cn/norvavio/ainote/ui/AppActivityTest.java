@@ -1,0 +1,110 @@
+package cn.norvavio.ainote.ui;
+
+import cn.norvavio.ainote.AINoteApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.StartupLogger;
+import unnamed.StartupRoute;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppActivityTest {
+
+    private static Intent launcher() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    private static AppActivity start(Intent intent) {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static List<String> screen(AppActivity activity) {
+        return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot().texts();
+    }
+
+    /** A signed-in account, as the login SDK keeps it after a sign-in. */
+    private static void signIn() {
+        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+        app.initialize();
+        signedIn = true;
+        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList("kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+    }
+
+    private static boolean signedIn;
+
+    @After
+    public void signOut() {
+        if (signedIn) {
+            ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
+            signedIn = false;
+        }
+        StartupLogger.sharedSink = null;
+    }
+
+    @Test
+    public void newUserStartsAtLogin() {
+        assertEquals(Arrays.asList("Login(addAccount=false)"), screen(start(launcher())));
+    }
+
+    @Test
+    public void signedInUserStartsAtHome() {
+        signIn();
+        assertEquals(Arrays.asList("Home(fromLogin=false)"), screen(start(launcher())));
+    }
+
+    @Test
+    public void launchExtrasPickTheStartScreen() {
+        signIn();
+        Intent addAccount = launcher().putExtra("extra_navigate_to_login", true).putExtra("extra_login_add_account", true);
+        assertEquals(Arrays.asList("Login(addAccount=true)"), screen(start(addAccount)));
+        assertEquals(Arrays.asList("Home(fromLogin=true)"), screen(start(launcher().putExtra("extra_from_login", true))));
+    }
+
+    @Test
+    public void shortcutLaunchParksItsRouteForHome() {
+        start(launcher().putExtra("shortcut_action", StartupRoute.NEW_RECORDING.action));
+        assertSame(StartupRoute.NEW_RECORDING, StartupLogger.sharedSink);
+    }
+
+    @Test
+    public void navigationIntentBeforeTheNavigatorIsDeferredUntilItIsReady() {
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, launcher());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.example/open"));
+        controller.get().onNewIntent(link);
+        assertSame(link, controller.get().pendingNavigationIntent);
+        controller.setup();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().pendingNavigationIntent);
+        Intent later = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.example/other"));
+        controller.newIntent(later);
+        assertNull(controller.get().pendingNavigationIntent);
+        assertSame(later, controller.get().getIntent());
+    }
+}

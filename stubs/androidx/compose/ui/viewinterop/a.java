@@ -1,0 +1,37 @@
+package androidx.compose.ui.viewinterop;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Alignments;
+import unnamed.Arrangements;
+import unnamed.MeasurePolicy;
+import unnamed.Modifier2;
+import unnamed.RootModifier;
+import unnamed.UiNodeCompanion;
+
+/**
+ * Stand-in for the shrunk AndroidView facade of Compose UI: the view is made once by factory with
+ * the local context, update runs on each composition, and a node in place holds the view.
+ */
+public abstract class a {
+    public static void b(Function1 factory, Modifier2 modifier, Function1 update, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1783766393);
+        Object view = composer.rememberedValue();
+        if (view == Composer.Companion.getEmpty()) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            view = factory.invoke(context);
+            composer.updateRememberedValue(view);
+        }
+        if (update != null) {
+            update.invoke(view);
+        }
+        UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("AndroidView", Arrangements.Top, Alignments.Start),
+                modifier != null ? modifier : RootModifier.INSTANCE, null);
+        composer.endReplaceGroup();
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for Material Components' BottomSheetBehavior.
+package com.google.android.material.bottomsheet;
+
+public class BottomSheetBehavior {
+    // the sheet's state
+    public int x;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose foundation's SelectionHandleAnchor.
+public enum AnchorPosition {
+    Left, Middle, Right
+}

@@ -1,0 +1,13 @@
+// Stand-in for emoji2's EmojiCompat.MetadataRepoLoaderCallback: gets the loaded metadata or the failure.
+package unnamed;
+
+public abstract class BundleWriter {
+    public abstract void onError(Throwable throwable);
+
+    public void onNext(SessionStore metadata) {
+        onSubscribe(metadata);
+    }
+
+    public void onSubscribe(SessionStore metadata) {
+    }
+}

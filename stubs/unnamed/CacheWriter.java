@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for a cache writer that records whether a write failed.
+public final class CacheWriter {
+    public boolean hasErrors;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose UI's offset provider lambda (() -> Offset), packed as two floats.
+public interface Clock2 {
+    long read();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Compose library's composition-local holder (unserved): its static local, no default value.
+package unnamed;
+
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
+public final class DeltaLocals {
+    public static final StaticProvidableCompositionLocal LOCAL = new StaticProvidableCompositionLocal(new LoginSdkTask(12));
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+// Stand-in for Compose UI's Color value class (a packed colour).
+public final class DoubleWrapper {
+    public static final long CLEAR_COLOR = ColorValue.TRANSPARENT;
+    /** Color.Black. */
+    public static final long BASE_COLOR = ColorValue.BLACK;
+    public static final long DEFAULT_VALUE = ColorValue.UNSPECIFIED;
+
+    public final long value;
+
+    public DoubleWrapper(long value) {
+        this.value = value;
+    }
+
+    public static final int h = 0;
+
+    public static boolean c(long a, long b) {
+        return a == b;
+    }
+
+    public static boolean equalsValue(long a, long b) {
+        return a == b;
+    }
+}

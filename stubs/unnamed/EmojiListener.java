@@ -1,0 +1,6 @@
+// Stand-in for emoji2's EmojiCompat.MetadataRepoLoader: starts loading the emoji metadata.
+package unnamed;
+
+public interface EmojiListener {
+    void initEmojiCompat(BundleWriter callback);
+}

@@ -1,0 +1,12 @@
+// Stands in for the image loader's StrongMemoryCache entries: set, remove and get by key.
+package unnamed;
+
+import java.util.Map;
+
+public interface EntryStore {
+    void put2(NodeKey key, Renderable image, Map extras, long size);
+
+    boolean remove2(NodeKey key);
+
+    SnapshotHolder get2(NodeKey key);
+}

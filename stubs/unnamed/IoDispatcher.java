@@ -1,0 +1,12 @@
+// Stands in for kotlinx-coroutines-android's HandlerContext: the handler it posts resumptions to (c).
+package unnamed;
+
+import android.os.Handler;
+
+public class IoDispatcher {
+    public final Handler c;
+
+    public IoDispatcher(Handler c) {
+        this.c = c;
+    }
+}

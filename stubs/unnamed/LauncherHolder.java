@@ -1,0 +1,6 @@
+// Stand-in for androidx.activity-compose's ActivityResultLauncherHolder: the launcher once registered.
+package unnamed;
+
+public final class LauncherHolder {
+    public ResultLauncher launcher;
+}

@@ -1,0 +1,27 @@
+// Stands in for androidx.activity's OnBackPressedCallback: its enabled flag, the registrations
+// that cancel it, and the dispatcher hook told when the flag changes.
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function0;
+
+public class ObserverState {
+    public boolean enabled;
+    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+    public Function0 onEnabled;
+
+    public ObserverState(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (onEnabled != null) {
+            onEnabled.invoke();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for a Compose UI owner callback that refreshes pending state.
+package unnamed;
+
+public interface PendingRefresh {
+    void refresh();
+}

@@ -1,0 +1,25 @@
+// Stands in for androidx.activity's OnBackPressedCancellable: removes one callback from its dispatcher.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public class PendingState implements CancelHandle {
+    public final OwnerState owner;
+    public final ObserverState callback;
+
+    public PendingState(OwnerState owner, ObserverState callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void cancel() {
+        owner.stack.remove(callback);
+        callback.listeners.remove(this);
+        Function0 onEnabled = callback.onEnabled;
+        if (onEnabled != null) {
+            onEnabled.invoke();
+        }
+        callback.onEnabled = null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose UI's Remeasurement.
+public interface RemeasureHandle {
+    void forceRemeasure();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stand-in for Compose UI's BuildDrawCacheParams: density, size and layout direction of a draw cache.
+public interface RenderParams {
+    DensityInfo getDensity();
+
+    long getSize();
+
+    nn1 getLayoutDirection();
+}

@@ -1,0 +1,5 @@
+// Stands in for the image loader's EventListener.
+package unnamed;
+
+public interface RequestListener {
+}

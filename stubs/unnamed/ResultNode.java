@@ -1,0 +1,5 @@
+// Stands in for the node a KeyedFactory builds.
+package unnamed;
+
+public class ResultNode {
+}

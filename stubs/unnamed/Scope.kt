@@ -1,0 +1,31 @@
+// Stand-in for Compose UI's AwaitPointerEventScope: events handed in by offer() are awaited pass by pass.
+package unnamed
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withTimeout
+
+class Scope(private val clock: Clock) {
+    class State(var snapshot: Snapshot)
+
+    val state = State(Snapshot(emptyList(), 0))
+    private val events = Channel<Snapshot>(Channel.UNLIMITED)
+    private var lastPass: EventPass? = null
+
+    fun offer(event: Snapshot) {
+        events.trySend(event)
+    }
+
+    fun clock(): Clock = clock
+
+    /** The current event at a later pass, otherwise the next event at this pass. */
+    suspend fun dispatch(pass: EventPass): Snapshot {
+        val last = lastPass
+        if (last == null || pass.ordinal <= last.ordinal) {
+            state.snapshot = events.receive()
+        }
+        lastPass = pass
+        return state.snapshot
+    }
+
+    suspend fun <T> runWithTimeout(millis: Long, block: suspend (Scope) -> T): T = withTimeout(millis) { block(this@Scope) }
+}

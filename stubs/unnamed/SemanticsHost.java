@@ -1,0 +1,20 @@
+// Stands in for Compose UI's accessibility delegate: remeasures the root, then checks for semantics changes.
+package unnamed;
+
+public class SemanticsHost {
+    public final Remeasurable rootNode;
+    public boolean semanticsPending;
+    public int checks;
+
+    public SemanticsHost(Remeasurable rootNode) {
+        this.rootNode = rootNode;
+    }
+
+    public void checkSemanticsChanges() {
+        checks++;
+    }
+
+    public interface Remeasurable {
+        void remeasure(boolean force);
+    }
+}

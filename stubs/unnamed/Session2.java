@@ -1,0 +1,32 @@
+// Stands in for Compose foundation's clickable node as its press tracking reads it: the presses in progress by
+// pointer id, whether it is attached (owner), its coroutine scope and its enabled state.
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public class Session2 {
+    public final LongObjectMap pressedItems;
+    public Object owner;
+    public CoroutineScope coroutineScope;
+    public boolean enabled = true;
+    public final ArrayList cancelledPresses = new ArrayList();
+
+    public Session2(LongObjectMap pressedItems, CoroutineScope coroutineScope) {
+        this.pressedItems = pressedItems;
+        this.coroutineScope = coroutineScope;
+    }
+
+    public CoroutineScope getCoroutineScope() {
+        return coroutineScope;
+    }
+
+    public void onEnabled() {
+        enabled = true;
+    }
+
+    public void onDisabled() {
+        enabled = false;
+    }
+}

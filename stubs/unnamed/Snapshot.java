@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+// Stand-in for Compose UI's PointerEvent: the changes of one event and its classification (2 = deep press).
+public final class Snapshot {
+    public final List<Source2> entries;
+    public final int state;
+
+    public Snapshot(List<Source2> entries, int state) {
+        this.entries = entries;
+        this.state = state;
+    }
+}

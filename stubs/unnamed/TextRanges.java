@@ -1,0 +1,8 @@
+// Stands in for Compose UI's TextRange(start, end) packing.
+package unnamed;
+
+public final class TextRanges {
+    public static long pack(int start, int end) {
+        return ((long) start << 32) | (end & 0xFFFFFFFFL);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for appcompat's Toolbar.OnMenuItemClickListener.
+package unnamed;
+
+public interface ToolbarItemClickListener {
+}

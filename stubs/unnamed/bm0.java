@@ -1,0 +1,5 @@
+// Stands in for Compose foundation's scrollable defaults object.
+package unnamed;
+
+public class bm0 {
+}

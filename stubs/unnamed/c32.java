@@ -1,0 +1,24 @@
+// Stands in for Compose material3's predictive-back scale helpers of a bottom sheet (up to 48dp narrower, 24dp shorter).
+package unnamed;
+
+public final class c32 {
+    private c32() {
+    }
+
+    /** The horizontal scale at a back progress. */
+    public static float d(zw2 layer, float progress) {
+        return scale(Float.intBitsToFloat((int) (layer.q >> 32)), 48f * layer.density, progress);
+    }
+
+    /** The vertical scale at a back progress. */
+    public static float e(zw2 layer, float progress) {
+        return scale(Float.intBitsToFloat((int) (layer.q & 0xFFFFFFFFL)), 24f * layer.density, progress);
+    }
+
+    private static float scale(float length, float maxDistance, float progress) {
+        if (Float.isNaN(length) || length == 0f) {
+            return 1f;
+        }
+        return 1f - Math.min(maxDistance, length) * progress / length;
+    }
+}

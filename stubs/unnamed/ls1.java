@@ -1,0 +1,12 @@
+// Stands in for Compose foundation's text measure policy: a says whether text-range children are measured.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public class ls1 {
+    public final Function0 a;
+
+    public ls1(Function0 a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for a Compose registry of entries: a the entries, b whether one is registered.
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import java.util.ArrayList;
+
+public class sd1 {
+    public final Entries a = new Entries();
+    public final MutableState b = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+
+    public static final class Entries extends ArrayList<qd1> {
+        public void b(qd1 entry) {
+            add(entry);
+        }
+    }
+}

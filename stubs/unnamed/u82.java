@@ -1,0 +1,18 @@
+// Stands in for navigation's NavDestination: its navigator, its id (b.a), its parent graph and c, the destination it compares against.
+package unnamed;
+
+public class u82 {
+    public static int e;
+    public final Object navigator;
+    public final Id b = new Id();
+    public u82 c;
+    public x82 parent;
+
+    public u82(Object navigator) {
+        this.navigator = navigator;
+    }
+
+    public static final class Id {
+        public int a;
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for Compose animation's Animatable<Float>: holds the value; an animation goes straight to its target.
+package unnamed;
+
+import kotlin.Unit;
+
+public class xf {
+    public float value;
+
+    /** getValue, boxed. */
+    public Object d() {
+        return value;
+    }
+
+    /** getValue. */
+    public float g() {
+        return value;
+    }
+
+    public static Object c(xf animatable, float target, Object spec, Object continuation, int defaults) {
+        animatable.value = target;
+        return Unit.INSTANCE;
+    }
+}

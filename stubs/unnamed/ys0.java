@@ -1,0 +1,8 @@
+// Stands in for the handler a lifecycle effect hands each lifecycle event to.
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+public interface ys0 {
+    void a(Lifecycle.Event event);
+}

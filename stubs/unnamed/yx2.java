@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose foundation's CornerBasedShape: the base of the rounded shapes.
+ */
+public abstract class yx2 {
+}

@@ -1,0 +1,14 @@
+// Stands in for navigation's NavDestination helpers: i0 is a destination's hierarchy (itself, then each parent graph).
+package unnamed;
+
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+public final class z24 {
+    private z24() {
+    }
+
+    public static Sequence i0(u82 destination) {
+        return SequencesKt.generateSequence(destination, d -> ((u82) d).parent);
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for Compose UI's Path: an android Path.
+package unnamed;
+
+import android.graphics.Path;
+
+public class zc {
+    public final Path path = new Path();
+}

@@ -1,0 +1,28 @@
+// Stands in for the lifecycle observers that Compose effects and the navigation controller register (a merged lambda).
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class zs0 implements LifecycleEventObserver {
+    public final int kind;
+    public final Object capture;
+
+    public zs0(int kind, Object capture) {
+        this.kind = kind;
+        this.capture = capture;
+    }
+
+    @Override
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        switch (kind) {
+            case 0:
+                ((ys0) this.capture).a(event);
+                return;
+            default:
+                // Kind 1 (over a Context) and the navigation controller's observer: bodies not recovered.
+                return;
+        }
+    }
+}
