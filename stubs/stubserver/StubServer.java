@@ -102,7 +102,8 @@ public final class StubServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // A test run fixes the port beforehand (stubserver.port), so that hosts read once per process point here.
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubserver.port", 0)), 0);
         server.createContext("/", this::serve);
         // Requests are served concurrently, as a real server does; a handler may call another
         // service of this server.

@@ -1,7 +1,13 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+
+import java.util.Map;
 
 import java.util.UUID;
 
@@ -10,6 +16,9 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Stand-in for navigation's NavBackStackEntry: one entry of the back stack. It keeps its route
@@ -44,6 +53,23 @@ public final class BackStackEntry implements ViewModelStoreOwner {
 
     public Object toRoute() {
         return Json.Default.decodeFromString(serializerOf(routeClass), arguments);
+    }
+
+    /** The creation extras of the entry's view models: its route arguments as the default-args bundle. */
+    public CreationExtras creationExtras() {
+        Bundle args = new Bundle();
+        for (Map.Entry<String, JsonElement> field : JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(arguments)).entrySet()) {
+            JsonPrimitive value = (JsonPrimitive) field.getValue();
+            Boolean flag = JsonElementKt.getBooleanOrNull(value);
+            if (flag != null) {
+                args.putBoolean(field.getKey(), flag);
+            } else {
+                args.putString(field.getKey(), value.getContent());
+            }
+        }
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(AccountRepository.DEFAULT_ARGS_KEY, args);
+        return extras;
     }
 
     @Override

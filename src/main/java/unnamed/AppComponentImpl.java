@@ -47,6 +47,9 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
     public final Supplier cloudSpaceCheckerProvider = single(() -> new CloudSpaceChecker(
             new CloudSpaceApiService((OkHttpClient) okHttpClientProvider.get(), (WpsCookieStore) wpsCookieStoreProvider.get(), (Json) jsonCodecProvider.get()),
             (SdkConfig) sdkConfigProvider.get(), (WpsCookieStore) wpsCookieStoreProvider.get()));
+    public final Supplier changelogRepositoryProvider = single(() -> new ChangelogRepository(
+            new ApiContext((OkHttpClient) okHttpClientProvider.get(), (Json) jsonCodecProvider.get()),
+            (Json) jsonCodecProvider.get(), new java.io.File(this.application.getFilesDir(), "changelog.json")));
     public final Supplier loginCookieSyncProvider = single(() -> new LoginCookieSync((WpsCookieStore) wpsCookieStoreProvider.get(), new LoginSessionSource()));
     public final Supplier accountServiceProvider = single(() -> new AccountService());
     public final Supplier networkServiceProvider = single(() -> new NetworkService());

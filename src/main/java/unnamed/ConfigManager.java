@@ -18,6 +18,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.channels.SendChannel;
 
 public final class ConfigManager implements ProjectConfigSource, ProjectUpdateListener {
+    /**
+     * The app's manager, built by the APM set-up at start.
+     */
+    public static ConfigManager instance;
     public static long lastSyncTime;
     public static final ResultCallback lock = new ResultCallback(14);
 

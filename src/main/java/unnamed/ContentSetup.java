@@ -5,6 +5,9 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import android.webkit.WebView;
 
 import cn.norvavio.ainote.navigation.CloudSpaceFull;
 import cn.norvavio.ainote.navigation.Home;
@@ -14,6 +17,7 @@ import cn.norvavio.ainote.ui.AppActivity;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -61,12 +65,38 @@ public final class ContentSetup implements Function0 {
 
     /** The navigation graph: every route and the screen it shows. */
     public static void buildGraph(SettingsNavigator navigator) {
-        // The home screen (the note editor's WebView) and the login and cloud-space-full screens
-        // are not in the build yet: each shows its route as a placeholder until it is.
-        navigator.composable(Home.class, placeholder());
+        navigator.composable(Home.class, (entry, composer, changed) -> {
+            home((BackStackEntry) entry, (Composer) composer);
+            return Unit.INSTANCE;
+        });
+        // The login (LoginScreens.LoginRoute) and cloud-space-full screens are not in the build
+        // yet: each shows its route as a placeholder until it is.
         navigator.composable(Login.class, placeholder());
         navigator.composable(CloudSpaceFull.class, placeholder());
         // The settings graph (SettingsPageContent) joins once its screens are in the build.
+    }
+
+    /**
+     * The home screen: its view model from the app's object graph, the offline engine started,
+     * and the note WebView shown in place and run by the home page container.
+     */
+    private static void home(BackStackEntry entry, Composer composer) {
+        composer.startReplaceGroup(-1330417436);
+        AppActivity activity = (AppActivity) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        HomeViewModel viewModel = (HomeViewModel) ViewModels.obtain(HomeViewModel.class, entry,
+                ViewModelFactories.createFactory(entry, composer), entry.creationExtras(), composer);
+        Object host = composer.rememberedValue();
+        if (host == Composer.Companion.getEmpty()) {
+            viewModel.scope.initializeSdk(activity, null);
+            Function0 none = () -> Unit.INSTANCE;
+            host = new HomeWebViewHost(new WebView(activity), new PageState(entry.toRoute(), null, true), new WebController(),
+                    (Function1) link -> Unit.INSTANCE, none);
+            composer.updateRememberedValue(host);
+        }
+        HomeWebViewHost webHost = (HomeWebViewHost) host;
+        androidx.compose.ui.viewinterop.a.b((Function1) context -> webHost.webView, RootModifier.INSTANCE, null, composer, 0, 4);
+        AppUiUtils.WebViewContainer(activity, true, webHost, true, activity, () -> Unit.INSTANCE, composer, 0);
+        composer.endReplaceGroup();
     }
 
     private static TernaryFunction placeholder() {

@@ -198,7 +198,7 @@ implements BinaryFunction, Action2 {
 					// An empty branch is printed as "<empty>" so it stays visible in the log line.
 					Logger3.info("CloudSpaceApiService", "access check start, branch=" + (branch.length() == 0 ? "<empty>" : branch));
 					Request.Builder requestBuilder = new Request.Builder();
-					requestBuilder.url("https://api.example/notes/v2/api/access/check");
+					requestBuilder.url(System.getProperty("ainote.access.check.url", "https://api.example/notes/v2/api/access/check"));
 					requestBuilder.header("Accept", "application/json");
 					requestBuilder.header("X-Client-Type", "sample-client-android");
 					requestBuilder.get();

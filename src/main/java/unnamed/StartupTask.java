@@ -9,15 +9,17 @@ import android.os.Build;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.ui.AppActivity;
+import cn.norvavio.comb.setting.BaseSetting;
 
+import java.io.File;
 import java.util.Arrays;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One start-up step of the Application, by kind: 0 the log set-up, 1 the APM set-up, 2 the
- * launcher shortcuts, 3 the login SDK set-up.
+ * One start-up step of the Application, by kind: 0 the log set-up, 1 the APM and remote config
+ * set-up, 2 the launcher shortcuts, 3 the login SDK set-up.
  */
 public final class StartupTask implements Function0 {
     public final Application application;
@@ -44,6 +46,12 @@ public final class StartupTask implements Function0 {
                     ComponentRegistry registry = new ComponentRegistry(this.application);
                     new SwitchTask(5, registry, this.application).invoke();
                     new SwitchProvider(2, registry).invoke();
+                    // The remote config filters by the APM's app and device values; its hosts and
+                    // project are settings of the installation.
+                    SettingsManager.INSTANCE.baseSetting = new BaseSetting.Builder().setHostUrl(System.getProperty("comb.host"))
+                            .setHostCDNUrl(System.getProperty("comb.cdn.host")).setFilterMapManager((ApmInitializer) registry.serviceHelper).build();
+                    ConfigManager.instance = new ConfigManager();
+                    ConfigManager.instance.init(this.application, Integer.getInteger("comb.project", 0), new File(this.application.getFilesDir(), "comb").getPath());
                 }
                 break;
             case 2:

@@ -92,7 +92,7 @@ public final class UpdateRepository {
         mutableLiveState.setValue(UpdateState.copy((UpdateState) mutableLiveState.getValue(), true, null, 29));
         AppUpdateChecker appUpdateChecker = this.updateApi;
         try {
-            HttpUrl build = HttpUrl.get("https://updates.example/ai-note/api/versions/check");
+            HttpUrl build = HttpUrl.get(System.getProperty("ainote.update.check.url", "https://updates.example/ai-note/api/versions/check"));
             HttpUrl.Builder httpUrlBuilder = build.newBuilder();
             httpUrlBuilder.addQueryParameter("client_type", "android_64");
             httpUrlBuilder.addQueryParameter("current_version", "1.11.0-10131803");

@@ -5,6 +5,7 @@ import cn.norvavio.ainote.AINoteApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
+import cn.norvavio.ainote.navigation.Home;
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
 import java.util.Arrays;
@@ -48,6 +51,13 @@ public class AppActivityTest {
         return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot().texts();
     }
 
+    /** Home: the note WebView in place and the offline engine that serves it started. */
+    private static void assertHome(AppActivity activity, boolean fromLogin) {
+        assertEquals(new Home(fromLogin), activity.navController.getCurrentBackStackEntry().toRoute());
+        assertTrue(((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot().dump().contains("AndroidView"));
+        assertTrue(LongOfflineWrapper.isInitialized());
+    }
+
     /** A signed-in account, as the login SDK keeps it after a sign-in. */
     private static void signIn() {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
@@ -76,7 +86,7 @@ public class AppActivityTest {
     @Test
     public void signedInUserStartsAtHome() {
         signIn();
-        assertEquals(Arrays.asList("Home(fromLogin=false)"), screen(start(launcher())));
+        assertHome(start(launcher()), false);
     }
 
     @Test
@@ -84,7 +94,7 @@ public class AppActivityTest {
         signIn();
         Intent addAccount = launcher().putExtra("extra_navigate_to_login", true).putExtra("extra_login_add_account", true);
         assertEquals(Arrays.asList("Login(addAccount=true)"), screen(start(addAccount)));
-        assertEquals(Arrays.asList("Home(fromLogin=true)"), screen(start(launcher().putExtra("extra_from_login", true))));
+        assertHome(start(launcher().putExtra("extra_from_login", true)), true);
     }
 
     @Test

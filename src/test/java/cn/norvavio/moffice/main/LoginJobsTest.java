@@ -60,7 +60,7 @@ public class LoginJobsTest {
     @Test
     public void theInitialisedSdkSetsTheAppVersionCookieAndHearsLoginEvents() {
         // set by the app's initialisation (LoginKit.start does what LoginSdkInitializer does)
-        assertTrue(CookieManager.getInstance().getCookie(LoginKit.url + "/passport").contains("appv=1.11.0"));
+        assertTrue(CookieManager.getInstance().getCookie(cn.norvavio.moffice.main.cookie.LoginCookieManager.getInstance().getMWpsCnUrl() + "/passport").contains("appv=1.11.0"));
         assertEquals("1.11.0", LoginSdkManager.getInstance().getLoginSp().getString("key_app_version", ""));
         LoginKit.Outcome outcome = new LoginKit.Outcome();
         unnamed.CloudEventHandler.getInstance().sendCloudEvent(LoginKit.context(), unnamed.UserEvent.login_success_event);

@@ -91,8 +91,10 @@ final class LoginKit {
         // Each test runs in a fresh application, where the app's cross-process event receiver is
         // registered anew (in one app process that happens once).
         CloudEventHandler.getInstance().registerCloudReceiver();
-        manager.setAppVersionCookie("1.11.0");
         manager.setLoginCoreConfig(new HostConfig());
+        manager.setAppVersionCookie("1.11.0");
+        // The SDK's init sets the version cookie once per process; each test has a fresh cookie store.
+        cn.norvavio.moffice.main.cookie.LoginCookieManager.getInstance().setAppVersionCookie();
         manager.initWebView(java.util.Collections.singletonList(url), app);
     }
 

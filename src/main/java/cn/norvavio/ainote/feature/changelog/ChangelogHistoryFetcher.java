@@ -49,7 +49,7 @@ public final class ChangelogHistoryFetcher extends SuspendLambda implements Bina
             // Rethrows if the coroutine was resumed with a failure.
             ResultKt.throwOnFailure(obj);
             List list = null;
-            HttpUrl.Builder queryBuilder = HttpUrl.get("https://notes.example/app/internal/api/versions/history").newBuilder();
+            HttpUrl.Builder queryBuilder = HttpUrl.get(System.getProperty("ainote.changelog.history.url", "https://notes.example/app/internal/api/versions/history")).newBuilder();
             queryBuilder.addQueryParameter("client_type", "android_64");
             queryBuilder.addQueryParameter("page", "1");
             // Only the first page, of at most 50 entries, is requested. Older versions are not
@@ -84,14 +84,14 @@ public final class ChangelogHistoryFetcher extends SuspendLambda implements Bina
                 if (s == null || s.length() == 0) {
                     throw new IllegalStateException("Empty response body");
                 }
-                ChangelogApiService$HistoryResponse response = (ChangelogApiService$HistoryResponse) ((Json) api.json)
-                        .decodeFromString((KSerializer) ChangelogApiService$HistoryResponse.Companion.serializer(), s);
+                HistoryResponse response = (HistoryResponse) ((Json) api.json)
+                        .decodeFromString((KSerializer) HistoryResponse.Companion.serializer(), s);
                 // Any other code is treated as an error, and the API message is carried in the
                 // exception text.
                 if (response.getCode() != 10000L) {
                     throw new IllegalStateException("API code=" + response.getCode() + " msg=" + response.getMsg());
                 }
-                ChangelogApiService$HistoryData data = response.getData();
+                HistoryData data = response.getData();
                 if (data != null) {
                     list = data.getList();
                 }

@@ -7,7 +7,7 @@ import java.util.UUID;
 import unnamed.HostContext;
 import unnamed.Notifier;
 import unnamed.StringUtils2;
-import unnamed.SuspendTask2;
+import unnamed.SuspendTask;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -29,7 +29,7 @@ public final class ShareImportActivity extends HostContext {
         this.requestId = id;
         String text = getString(2131755864);
         text.getClass();
-        BuildersKt.launch(Notifier.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask2(this, text, null, 12));
+        BuildersKt.launch(Notifier.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, text, null, 27));
     }
 
     @Override

@@ -22,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.StartupRoute;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShortcutsTest {
 
     @Test

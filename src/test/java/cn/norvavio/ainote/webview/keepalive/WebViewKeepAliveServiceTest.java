@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
+
+import cn.norvavio.ainote.ui.AppActivity;
 
 import java.time.Duration;
 
@@ -20,13 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import unnamed.AppSignals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebViewKeepAliveServiceTest {
     private static final String ACTIONS = "cn.norvavio.ainote.keepalive.";
 
@@ -46,6 +45,9 @@ public class WebViewKeepAliveServiceTest {
         assertEquals(1001, shadowOf(service.get()).getLastForegroundNotificationId());
         assertTrue(wakeLock.isHeld());
         assertEquals(Boolean.TRUE, AppSignals.keepAliveActive.getValue());
+        Intent tap = shadowOf(shown().contentIntent).getSavedIntent();
+        assertEquals(AppActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(tap.getBooleanExtra("extra_expand_recording", false));
 
         service.withIntent(new Intent(ACTIONS + "UPDATE_NOTIFICATION").putExtra("seconds", 125)).startCommand(0, 2);
         assertEquals("Recording 02:05", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString());

@@ -28,16 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubserver.ApmService;
-import unnamed.TaskDispatcher;
 
 /** The APM jobs against the stub report server: Java crash, ANR and attachment uploads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApmReportTest {
     private Application app;
 
@@ -79,10 +76,8 @@ public class ApmReportTest {
 
     @Test
     public void anrIsWrittenWithItsTraceAndUploadedWhenTheNetworkComesBack() throws Exception {
-        // "cs.apm.startAllComponents" starts the ANR component; the main thread then stops taking
-        // messages while its clock runs on.
-        shadowOf(Looper.getMainLooper()).idle();
-        new TaskDispatcher(7).invoke();
+        // The app's start runs "cs.apm.startAllComponents", which starts the ANR component; the main
+        // thread then stops taking messages while its clock runs on.
         waitFor(() -> !shadowOf(Looper.getMainLooper()).isIdle());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
         File dir = ApmRig.reportDir();

@@ -7,32 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import cn.norvavio.apm.ApmRig;
 import cn.norvavio.comb.bean.ModuleBean;
-import cn.norvavio.comb.setting.BaseSetting;
-import cn.syvofen.support.base.net.KNetUtil;
-import cn.syvofen.support.base.net.func.DefaultFuncConfig;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.ConfigService;
 import stubserver.StubServer;
 import unnamed.ConfigManager;
 import unnamed.ProjectConfigHolder;
-import unnamed.SettingsManager;
 
-/** Remote config against the stub config server: full fetch, diff patched onto the cache, restart. */
+/** Remote config of the app's start against the stub config server: full fetch, diff patched onto the cache, restart. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemoteConfigTest {
     private static final int PROJECT = 7;
     private Application app;
@@ -42,12 +38,17 @@ public class RemoteConfigTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         root = new File(app.getFilesDir(), "comb");
-        KNetUtil.init(app, new DefaultFuncConfig());
         StubServer server = StubServer.get();
         ConfigService.install(server);
         ConfigService.reset();
-        SettingsManager.INSTANCE.baseSetting = new BaseSetting.Builder()
-                .setHostUrl(server.url()).setHostCDNUrl(server.url()).build();
+        System.setProperty("comb.host", server.url());
+        System.setProperty("comb.cdn.host", server.url());
+        System.setProperty("comb.project", String.valueOf(PROJECT));
+    }
+
+    @After
+    public void tearDown() {
+        ApmRig.stop();
     }
 
     @Test
@@ -89,10 +90,10 @@ public class RemoteConfigTest {
         assertEquals(2, ConfigService.downloads(PROJECT, "full"));
     }
 
+    /** Starts the app as a new process would; its start builds the config manager. */
     private ConfigManager start() {
-        ConfigManager manager = new ConfigManager();
-        manager.init(app, PROJECT, root.getAbsolutePath());
-        return manager;
+        ApmRig.start(app);
+        return ConfigManager.instance;
     }
 
     /** One group with the theme module (id 101), valid for the next hour. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,16 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.AppHelpers;
 import unnamed.PendingShareStore;
 import unnamed.ShareImportItem;
 import unnamed.ShareImportRequest;
-import unnamed.StringUtils2;
+import unnamed.StorageDir;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShareImportActivityTest {
 
     private static Uri shared(String name, String content) {
@@ -52,7 +49,7 @@ public class ShareImportActivityTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("extra_from_share_import", false));
-        PendingShareStore store = StringUtils2.getPendingShareStore(activity);
+        PendingShareStore store = StorageDir.getPendingShareStore(activity);
         return AppHelpers.parseShareRequest(FilesKt.readText(store.pendingFile(activity.requestId), Charsets.UTF_8));
     }
 

@@ -6,14 +6,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.SparseArray;
 
+import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.apm.anr.SignalAnrTracer;
 import cn.norvavio.apm.common.file.ReportFileUploadService;
 import cn.syvofen.support.base.net.KNetUtil;
 import cn.syvofen.support.base.net.func.DefaultFuncConfig;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 
 import stubserver.ApmService;
 import stubserver.StubServer;
@@ -23,9 +28,7 @@ import unnamed.AppActiveDelegate;
 import unnamed.BaseTracer;
 import unnamed.CallDispatcher;
 import unnamed.ComponentRegistry;
-import unnamed.CrashHandler;
 import unnamed.FileDirs;
-import unnamed.StartupTask;
 
 /**
  * Shared set-up of the APM tests: the APM hosts and report key point at the stub server, and the
@@ -39,8 +42,8 @@ public final class ApmRig {
     }
 
     /**
-     * Starts the APM as AINoteApplication.initialize does: the "cs.app.apm.init" task, then the
-     * app's crash handler on top.
+     * Starts the app (consent granted) as a new process would: AINoteApplication.initialize runs the
+     * "cs.app.apm.init" task, puts the app's crash handler on top and starts the deferred components.
      */
     public static void start(Application app) {
         stop();
@@ -60,9 +63,27 @@ public final class ApmRig {
         ((SparseArray) FileDirs.reporter.data).clear();
         ((AtomicLong) FileDirs.reporter.state).set(0L);
         FileDirs.reporter.config = null;
+        // The ANR detector is set up once per process.
+        try {
+            Field anrDetector = SignalAnrTracer.class.getDeclaredField("hasInit");
+            anrDetector.setAccessible(true);
+            anrDetector.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Thread.setDefaultUncaughtExceptionHandler(null);
-        new StartupTask(app, 1).invoke();
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(app));
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+        ((AINoteApplication) app).initialized = false;
+        ((AINoteApplication) app).initialize();
+        // The deferred components start on a worker thread; wait until every tracer runs.
+        long end = System.currentTimeMillis() + 30000;
+        while (!((Set<ApmComponent>) ComponentRegistry.INSTANCE.components).stream().allMatch(c -> c.tracer.isAlive())) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("APM components not started");
+            }
+            Thread.yield();
+        }
     }
 
     /**

@@ -1,0 +1,21 @@
+package stubserver;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+/**
+ * Picks the stub server's port before the first test, and points the cloud SDK's hosts (read once per process,
+ * whichever test starts the app first) at it.
+ */
+public class StubServerPort extends RunListener {
+    @Override
+    public void testRunStarted(Description description) throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("stubserver.port", Integer.toString(socket.getLocalPort()));
+            System.setProperty("yunkit.server", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+}
