@@ -24,7 +24,7 @@ public final class NativeCrashIssue extends BaseTracer implements NativeCrashLis
 
     @Override
     public final ApmFileReporter getReportWriter() {
-        return new CrashFileWriter(component.application, 1);
+        return new IssueReportWriter(component.application, 1);
     }
 
     @Override
