@@ -3,16 +3,26 @@ package unnamed;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.Gson;
+import com.google.gson.Strictness;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.JsonReaderInternalAccess;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.annotations.SerializedName;
 import cn.norvavio.comb.bean.ModuleGroupBean;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.security.AccessController;
+import java.security.PrivilegedAction;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +35,7 @@ import com.google.gson.JsonSyntaxException;
  * constants to strings. Each kind stores different things in the three slots, so the casts in read
  * and write must match the constructor that set kind.
  */
-public final class MultiTypeAdapter extends JsonTypeAdapter {
+public final class MultiTypeAdapter extends TypeAdapter {
 
     public final int kind;
     public Object firstSlot;
@@ -36,7 +46,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
      * Kind 0. Key and value adapters are wrapped in kind-2 adapters, so values of a subclass are
      * written with their runtime adapter. The supplier gives a new map on every read.
      */
-    public MultiTypeAdapter(CollectionAndMapAdapterFactory factory, Gson context, Type keyType, JsonTypeAdapter keyAdapter, Type valueType, JsonTypeAdapter valueAdapter, ValueSupplier2 mapSupplier) {
+    public MultiTypeAdapter(TypeAdapterFactory factory, Gson context, Type keyType, TypeAdapter keyAdapter, Type valueType, TypeAdapter valueAdapter, ValueSupplier2 mapSupplier) {
         this.kind = 0;
         this.firstSlot = new MultiTypeAdapter(context, keyAdapter, keyType);
         this.secondSlot = new MultiTypeAdapter(context, valueAdapter, valueType);
@@ -57,7 +67,17 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
         try {
             // Each field is read with a null receiver and cast to Enum, so the action must return
             // only static enum-constant fields.
-            Field[] fields = (Field[])AccessController.doPrivileged(new PrivilegedTask(1, enumClass));
+            Field[] fields = AccessController.doPrivileged((PrivilegedAction<Field[]>) () -> {
+                ArrayList<Field> constants = new ArrayList<>();
+                for (Field f : enumClass.getDeclaredFields()) {
+                    if (f.isEnumConstant()) {
+                        constants.add(f);
+                    }
+                }
+                Field[] result = constants.toArray(new Field[0]);
+                AccessibleObject.setAccessible(result, true);
+                return result;
+            });
             int fieldCount = fields.length;
 
             for(int i = 0; i < fieldCount; ++i) {
@@ -91,7 +111,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
         }
     }
 
-    public MultiTypeAdapter(Gson context, JsonTypeAdapter delegateAdapter, Type type) {
+    public MultiTypeAdapter(Gson context, TypeAdapter delegateAdapter, Type type) {
         this.kind = 2;
         this.firstSlot = context;
         this.secondSlot = delegateAdapter;
@@ -103,26 +123,26 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         switch(this.kind) {
             case 0:
-                // Token 9 is followed by nextNull, so a JSON null gives a null map rather than an
-                // empty one.
-                int token = reader.peek();
-                if (token == 9) {
+                // A NULL token is followed by nextNull, so a JSON null gives a null map rather
+                // than an empty one.
+                JsonToken token = reader.peek();
+                if (token == JsonToken.NULL) {
                     reader.nextNull();
                     return null;
                 } else {
                     Map map = (Map)((ValueSupplier2)this.thirdSlot).supply();
                     // Array form: each entry is a two-element array, e.g. [[k1,v1],[k2,v2]]. The
                     // key is read before the value.
-                    if (token == 1) {
+                    if (token == JsonToken.BEGIN_ARRAY) {
                         reader.beginArray();
 
                         while(reader.hasNext()) {
                             reader.beginArray();
-                            Object key = ((JsonTypeAdapter)((MultiTypeAdapter)this.firstSlot).secondSlot).read(reader);
-                            Object previous = map.put(key, ((JsonTypeAdapter)((MultiTypeAdapter)this.secondSlot).secondSlot).read(reader));
+                            Object key = ((TypeAdapter)((MultiTypeAdapter)this.firstSlot).secondSlot).read(reader);
+                            Object previous = map.put(key, ((TypeAdapter)((MultiTypeAdapter)this.secondSlot).secondSlot).read(reader));
                             // Duplicates are found through the previous value. A repeated key
                             // whose earlier value was null is therefore not rejected.
                             if (previous != null) {
@@ -137,41 +157,11 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                         reader.beginObject();
 
                         while(reader.hasNext()) {
-                            RecordingStatusCompanion.INSTANCE.getClass();
                             // Turn the pending property name into a value so the key adapter can read it
-                            if (reader instanceof ElementTreeReader) {
-                                ElementTreeReader treeReader = (ElementTreeReader)reader;
-                                treeReader.expect(5);
-                                // The entry comes from the iterator on top of the stack. The value
-                                // is pushed before the key so the key is popped and read first.
-                                Map.Entry entry = (Map.Entry)((Iterator)treeReader.peekStack()).next();
-                                treeReader.push(entry.getValue());
-                                treeReader.push(new PrimitiveValue((String)entry.getKey()));
-                            } else {
-                                // A peeked value of 0 means nothing has been peeked yet. Each of
-                                // the three accepted name tokens is swapped for a value token so
-                                // the key adapter reads the name. Any other token fails as a
-                                // syntax error.
-                                int peeked = reader.peeked;
-                                if (peeked == 0) {
-                                    peeked = reader.doPeek();
-                                }
+                            JsonReaderInternalAccess.INSTANCE.promoteNameToValue(reader);
 
-                                if (peeked == 13) {
-                                    reader.peeked = 9;
-                                } else if (peeked == 12) {
-                                    reader.peeked = 8;
-                                } else {
-                                    if (peeked != 14) {
-                                        throw reader.syntaxError("a name");
-                                    }
-
-                                    reader.peeked = 10;
-                                }
-                            }
-
-                            Object key = ((JsonTypeAdapter)((MultiTypeAdapter)this.firstSlot).secondSlot).read(reader);
-                            Object previous = map.put(key, ((JsonTypeAdapter)((MultiTypeAdapter)this.secondSlot).secondSlot).read(reader));
+                            Object key = ((TypeAdapter)((MultiTypeAdapter)this.firstSlot).secondSlot).read(reader);
+                            Object previous = map.put(key, ((TypeAdapter)((MultiTypeAdapter)this.secondSlot).secondSlot).read(reader));
                             if (previous != null) {
                                 throw new JsonSyntaxException("duplicate key: " + key);
                             }
@@ -186,7 +176,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
             case 1:
                 Gson context = (Gson)this.firstSlot;
                 // The strictness change stays on the reader after this method returns.
-                reader.strictness = 1;
+                reader.setStrictness(Strictness.LENIENT);
                 ModuleGroupBean bean = new ModuleGroupBean();
                 reader.beginObject();
 
@@ -217,9 +207,9 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
             case 2:
                 // Reads always go to the declared delegate; runtime types only matter when
                 // writing.
-                return ((JsonTypeAdapter)this.secondSlot).read(reader);
+                return ((TypeAdapter)this.secondSlot).read(reader);
             default:
-                if (reader.peek() == 9) {
+                if (reader.peek() == JsonToken.NULL) {
                     reader.nextNull();
                     return null;
                 } else {
@@ -268,9 +258,9 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                 ModuleGroupBean bean = (ModuleGroupBean)obj;
                 jsonWriter.beginObject();
                 jsonWriter.name("mg_id");
-                jsonWriter.numberValue(bean.id);
+                jsonWriter.value(bean.id);
                 jsonWriter.name("mg_name");
-                jsonWriter.stringValue(bean.name);
+                jsonWriter.value(bean.name);
                 jsonWriter.name("modules");
                 Gson ctx = (Gson)this.firstSlot;
                 ctx.toJson(bean.modules, (Type)this.secondSlot, jsonWriter);
@@ -279,7 +269,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                 jsonWriter.endObject();
                 return;
             case 2:
-                JsonTypeAdapter declaredAdapter = (JsonTypeAdapter)this.secondSlot;
+                TypeAdapter declaredAdapter = (TypeAdapter)this.secondSlot;
                 Type type = (Type)this.thirdSlot;
                 Type runtimeType = type;
                 // The runtime class replaces the declared type only for a raw Class or a type
@@ -288,26 +278,26 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                     runtimeType = obj.getClass();
                 }
 
-                JsonTypeAdapter chosenAdapter = declaredAdapter;
+                TypeAdapter chosenAdapter = declaredAdapter;
                 if (runtimeType != type) {
-                    JsonTypeAdapter runtimeAdapter = ((Gson)this.firstSlot).getAdapter(TypeToken.get(runtimeType));
+                    TypeAdapter runtimeAdapter = ((Gson)this.firstSlot).getAdapter(TypeToken.get(runtimeType));
                     chosenAdapter = declaredAdapter;
                     // A reflective runtime adapter only wins if the declared adapter, once
                     // unwrapped through its serialization delegates, is also reflective. A custom
                     // declared adapter is kept. The loop stops when a delegate returns itself.
-                    if (runtimeAdapter instanceof ReflectiveAdapter) {
+                    if (runtimeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) {
                         // Prefer the declared adapter unless it is itself reflective
-                        JsonTypeAdapter current = declaredAdapter;
-                        JsonTypeAdapter next = declaredAdapter;
-                        JsonTypeAdapter previous = declaredAdapter;
+                        TypeAdapter current = declaredAdapter;
+                        TypeAdapter next = declaredAdapter;
+                        TypeAdapter previous = declaredAdapter;
 
                         while(true) {
-                            if (!(current instanceof SerializationDelegatingAdapter)) {
+                            if (!(current instanceof SerializationDelegatingTypeAdapter)) {
                                 chosenAdapter = next;
                                 break;
                             }
 
-                            next = ((SerializationDelegatingAdapter)current).serializationDelegate();
+                            next = ((SerializationDelegatingTypeAdapter)current).getSerializationDelegate();
                             if (next == current) {
                                 chosenAdapter = previous;
                                 break;
@@ -317,7 +307,7 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
                             previous = next;
                         }
 
-                        if (chosenAdapter instanceof ReflectiveAdapter) {
+                        if (chosenAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) {
                             chosenAdapter = runtimeAdapter;
                         } else {
                             chosenAdapter = declaredAdapter;
@@ -334,9 +324,9 @@ public final class MultiTypeAdapter extends JsonTypeAdapter {
             default:
                 // A null constant is written as a null string value.
                 if (((Enum)obj) == null) {
-                    jsonWriter.stringValue((String)null);
+                    jsonWriter.value((String)null);
                 } else {
-                    jsonWriter.stringValue((String)((HashMap)this.thirdSlot).get(obj));
+                    jsonWriter.value((String)((HashMap)this.thirdSlot).get(obj));
                 }
         }
     }

@@ -91,4 +91,30 @@ public final class MultipartPartFactory {
     public static int readId(org.json.JSONObject params) {
         return params.optInt("id");
     }
+
+    /**
+     * Writes an fcsync patch, little-endian like the metadata file: int hash length code, int
+     * block size (attemptCount), the base digest, the full digest; then per entry a byte 1 with
+     * the long block index for a match, or a byte 0 with an int length and the literal bytes.
+     */
+    public static void writePatch(java.util.ArrayList<DiffCheckResult> diffs, java.io.File patch, int hashLength, int attemptCount, byte[] targetSha1, byte[] tagSha1) throws java.io.IOException {
+        try (java.io.OutputStream out = new java.io.BufferedOutputStream(new java.io.FileOutputStream(patch))) {
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            header.putInt(hashLength).putInt(attemptCount);
+            out.write(header.array());
+            out.write(targetSha1);
+            out.write(tagSha1);
+            for (DiffCheckResult diff : diffs) {
+                java.nio.ByteBuffer entry = java.nio.ByteBuffer.allocate(9).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                if (diff.isMatch) {
+                    entry.put((byte) 1).putLong(diff.index);
+                    out.write(entry.array(), 0, 9);
+                } else {
+                    entry.put((byte) 0).putInt(diff.data.length);
+                    out.write(entry.array(), 0, 5);
+                    out.write(diff.data);
+                }
+            }
+        }
+    }
 }
