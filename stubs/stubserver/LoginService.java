@@ -8,13 +8,24 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.AlgorithmParameters;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -41,6 +52,33 @@ public final class LoginService {
     private static final Map<String, String> wechatTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> carrierTokens = new ConcurrentHashMap<>();
     private static final Map<String, Long> legacySessions = new ConcurrentHashMap<>();
+    private static final Map<String, Challenge> passkeyChallenges = new ConcurrentHashMap<>();
+    private static final Map<String, Passkey> passkeys = new ConcurrentHashMap<>();
+
+    /** A challenge given out for one account, under the sid the client sends back with its answer. */
+    private static final class Challenge {
+        final long account;
+        final String challenge;
+        final String type;
+        final long expires;
+
+        Challenge(long account, String challenge, String type) {
+            this.account = account;
+            this.challenge = challenge;
+            this.type = type;
+            this.expires = AccountService.now() + AccountService.SSID_TTL;
+        }
+    }
+
+    private static final class Passkey {
+        final long account;
+        final PublicKey key;
+
+        Passkey(long account, PublicKey key) {
+            this.account = account;
+            this.key = key;
+        }
+    }
 
     private LoginService() {
     }
@@ -55,7 +93,11 @@ public final class LoginService {
                 .route("/api/v3/dev/oauth/wechat/accesstoken", AccountService.signed(LoginService::wechatAccessToken))
                 .route("/api/v3/app/oauth/verify", AccountService.signed(LoginService::oauthVerify))
                 .route("/api/v3/chinamobile/verify", AccountService.signed(LoginService::chinaMobileVerify))
-                .route("/passport/secure/api/upgrade", AccountService.signed(LoginService::upgrade));
+                .route("/passport/secure/api/upgrade", AccountService.signed(LoginService::upgrade))
+                .route("/passport/secure/api/passkey/register/options", AccountService.signed(LoginService::passkeyOptions))
+                .route("/passport/secure/api/passkey/register", AccountService.signed(LoginService::passkeyRegister))
+                .route("/passport/secure/api/passkey/login/challenge", AccountService.signed(LoginService::passkeyChallenge))
+                .route("/passport/secure/api/passkey/login", AccountService.signed(LoginService::passkeyLogin));
     }
 
     /** Binds a new WeChat user to the account; returns its openid. */
@@ -238,6 +280,164 @@ public final class LoginService {
         reply.addProperty("result", "ok");
         reply.addProperty("authCode", r.json().getAsJsonObject("data").get("authorization_code").getAsString());
         return StubServer.Reply.json(reply.toString());
+    }
+
+    /** For the signed-in account: a challenge its new passkey must sign. */
+    private static StubServer.Reply passkeyOptions(StubServer.Call call) {
+        AccountService.Session session = AccountService.session(AccountService.cookies(call));
+        if (session == null) {
+            return AccountService.error(401, "InvalidSession", "not logged in");
+        }
+        String sid = AccountService.token();
+        Challenge challenge = new Challenge(session.current, AccountService.token(), "passkey.register");
+        passkeyChallenges.put(sid, challenge);
+        JsonObject account = new JsonObject();
+        account.addProperty("account_id", session.current);
+        JsonObject param = new JsonObject();
+        param.addProperty("alg", -7);
+        param.addProperty("type", "public-key");
+        JsonArray params = new JsonArray();
+        params.add(param);
+        JsonObject data = new JsonObject();
+        data.add("account", account);
+        data.addProperty("challenge", challenge.challenge);
+        data.add("passkey_params", params);
+        data.addProperty("passkey_reg_sid", sid);
+        data.addProperty("rp_id", AccountService.DOMAIN);
+        data.addProperty("timeout", AccountService.SSID_TTL);
+        return AccountService.common(data);
+    }
+
+    /**
+     * {client_data_json, signature, passkey_reg_sid}: the client data names the challenge and the
+     * new public key (an EC JWK) and is signed with that key; the key is kept for the account.
+     */
+    private static StubServer.Reply passkeyRegister(StubServer.Call call) {
+        AccountService.Session session = AccountService.session(AccountService.cookies(call));
+        if (session == null) {
+            return AccountService.error(401, "InvalidSession", "not logged in");
+        }
+        JsonObject body = AccountService.json(call);
+        Challenge challenge = answered(AccountService.str(body, "passkey_reg_sid"), "passkey.register", session.current);
+        JsonObject client = clientData(body, challenge);
+        if (client == null) {
+            return AccountService.error(400, "InvalidChallenge", "challenge unknown, used or not answered");
+        }
+        PublicKey key = jwk(AccountService.str(client, "public_key"));
+        if (key == null || !verify("SHA256withECDSA", key, decode(AccountService.str(body, "client_data_json")),
+                AccountService.str(body, "signature"))) {
+            return AccountService.error(403, "InvalidSignature", "client data not signed by the passkey");
+        }
+        String id = AccountService.token();
+        passkeys.put(id, new Passkey(session.current, key));
+        JsonObject data = new JsonObject();
+        data.addProperty("passkey_id", id);
+        return AccountService.common(data);
+    }
+
+    /** {account_id}: a challenge for a passkey login of the account. */
+    private static StubServer.Reply passkeyChallenge(StubServer.Call call) {
+        long account = AccountService.json(call).has("account_id") ? AccountService.json(call).get("account_id").getAsLong() : 0;
+        if (!AccountService.accounts.containsKey(account)) {
+            return AccountService.error(400, "UserNotExist", "no such account");
+        }
+        String sid = AccountService.token();
+        Challenge challenge = new Challenge(account, AccountService.token(), "passkey.login");
+        passkeyChallenges.put(sid, challenge);
+        JsonObject data = new JsonObject();
+        data.addProperty("challenge", challenge.challenge);
+        data.addProperty("passkey_login_sid", sid);
+        data.addProperty("rp_id", AccountService.DOMAIN);
+        data.addProperty("timeout", AccountService.SSID_TTL);
+        return AccountService.common(data);
+    }
+
+    /**
+     * The answer to a login challenge: the client data signed with the account's passkey, and the
+     * challenge sid signed with the device key (public_key) the new session is bound to.
+     */
+    private static StubServer.Reply passkeyLogin(StubServer.Call call) {
+        JsonObject body = AccountService.json(call);
+        long account = body.has("account_id") ? body.get("account_id").getAsLong() : 0;
+        String sid = AccountService.str(body, "passkey_login_sid");
+        JsonObject client = clientData(body, answered(sid, "passkey.login", account));
+        if (client == null) {
+            return AccountService.error(400, "InvalidChallenge", "challenge unknown, used or not answered");
+        }
+        Passkey passkey = passkeys.get(AccountService.str(body, "passkey_id"));
+        if (passkey == null || passkey.account != account) {
+            return AccountService.error(400, "PasskeyNotExists", "no such passkey for the account");
+        }
+        if (!verify("SHA256withECDSA", passkey.key, decode(AccountService.str(body, "client_data_json")),
+                AccountService.str(body, "signature"))) {
+            return AccountService.error(403, "InvalidSignature", "client data not signed by the passkey");
+        }
+        PublicKey device = jwk(AccountService.str(body, "public_key"));
+        if (device == null || !verify("SHA256withECDSAinP1363Format", device, sid.getBytes(StandardCharsets.UTF_8),
+                AccountService.str(body, "sid_sign"))) {
+            return AccountService.error(403, "InvalidSidSign", "sid not signed by the device key");
+        }
+        AccountService.Session session = new AccountService.Session();
+        session.users.add(account);
+        session.wpsSids.put(account, AccountService.token());
+        session.current = account;
+        session.publicKey = AccountService.str(body, "public_key");
+        return AccountService.issue(session, new JsonObject());
+    }
+
+    /** The live challenge under sid, given for this kind of answer and account; used up by the call. */
+    private static Challenge answered(String sid, String type, long account) {
+        Challenge challenge = passkeyChallenges.remove(sid);
+        return challenge == null || AccountService.now() > challenge.expires || !challenge.type.equals(type)
+                || challenge.account != account ? null : challenge;
+    }
+
+    /** The client data of the answer, if it answers this challenge. */
+    private static JsonObject clientData(JsonObject body, Challenge challenge) {
+        if (challenge == null) {
+            return null;
+        }
+        try {
+            JsonObject client = JsonParser.parseString(new String(decode(AccountService.str(body, "client_data_json")),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            return challenge.type.equals(AccountService.str(client, "type"))
+                    && challenge.challenge.equals(AccountService.str(client, "challenge")) ? client : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** An EC P-256 public key from its JWK, base64url-encoded as the client sends it. */
+    private static PublicKey jwk(String encoded) {
+        try {
+            JsonObject jwk = JsonParser.parseString(new String(decode(encoded), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (!"EC".equals(AccountService.str(jwk, "kty")) || !"P-256".equals(AccountService.str(jwk, "crv"))) {
+                return null;
+            }
+            AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
+            parameters.init(new ECGenParameterSpec("secp256r1"));
+            ECPoint point = new ECPoint(new BigInteger(1, decode(AccountService.str(jwk, "x"))),
+                    new BigInteger(1, decode(AccountService.str(jwk, "y"))));
+            return KeyFactory.getInstance("EC").generatePublic(
+                    new ECPublicKeySpec(point, parameters.getParameterSpec(ECParameterSpec.class)));
+        } catch (GeneralSecurityException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static boolean verify(String algorithm, PublicKey key, byte[] data, String signature) {
+        try {
+            Signature verifier = Signature.getInstance(algorithm);
+            verifier.initVerify(key);
+            verifier.update(data);
+            return verifier.verify(decode(signature));
+        } catch (GeneralSecurityException | RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static byte[] decode(String base64) {
+        return Base64.getUrlDecoder().decode(base64.trim().replace('+', '-').replace('/', '_').replace("=", ""));
     }
 
     private static final class Response {

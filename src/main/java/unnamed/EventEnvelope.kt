@@ -31,6 +31,11 @@ data class EventEnvelope @JvmOverloads constructor(
          */
         @JvmStatic
         fun copyMasked(event: EventEnvelope, updatedAt: Long, keep: Int): EventEnvelope =
-            event.copy(recordStatus = if (keep and 2 != 0) event.recordStatus else "dropped", updatedAt = updatedAt)
+            copyMasked(event, updatedAt, keep, "dropped")
+
+        /** The same, marking the copy with status when bit 1 is clear. */
+        @JvmStatic
+        fun copyMasked(event: EventEnvelope, updatedAt: Long, keep: Int, status: String): EventEnvelope =
+            event.copy(recordStatus = if (keep and 2 != 0) event.recordStatus else status, updatedAt = updatedAt)
     }
 }

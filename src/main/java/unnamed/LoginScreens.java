@@ -12,10 +12,15 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class LoginScreens {
   public static final void ShowAuthStep(boolean pickerVisible, StateHolder2 s, AuthStep step, Function0 onBackOrNoop,
@@ -437,25 +442,25 @@ public abstract class LoginScreens {
    * cancelRequested is always cleared first, even when nothing else runs.
    */
   public static final void cancelPending(NativeLoginSdkCoordinator coordinator, MutableState onAccountPicked) {
-    MutableValueFlow cancelRequested = coordinator.cancelRequested;
+    MutableStateFlow cancelRequested = coordinator.phoneBindCancelled;
     Boolean b = Boolean.FALSE;
     cancelRequested.getClass();
-    cancelRequested.updateState(null, b);
-    DynamicDataUpdater dymicDataUpdater = coordinator.dymicUpdater;
-    MutableValueFlow hudHolder = (MutableValueFlow) dymicDataUpdater.hudHolder;
+    cancelRequested.setValue(b);
+    DymicDataUpdater dymicDataUpdater = coordinator.dataUpdater;
+    MutableStateFlow hudHolder = (MutableStateFlow) dymicDataUpdater.hudHolder;
     // Once hudHolder is true the method stops here and leaves progress untouched. The full path
     // sets hudHolder to true at the end, so a repeat call only clears the cancel flag.
     if ((Boolean) hudHolder.getValue()) {
       return;
     }
-    ((ProgressHolder) dymicDataUpdater.progressHolder).cancel();
-    ((ProgressFlow) dymicDataUpdater.progressFlow).enabled = false;
+    ((ApmReporter) dymicDataUpdater.progressHolder).clearListeners();
+    ((WaitScreenController) dymicDataUpdater.progressFlow).resumePending = false;
     // Progress is cancelled and disabled before the state flow is reset, and hudHolder is set
     // last, just before the callback runs.
-    MutableValueFlow stateFlow = (MutableValueFlow) dymicDataUpdater.stateFlow;
+    MutableStateFlow stateFlow = (MutableStateFlow) dymicDataUpdater.stateFlow;
     stateFlow.getClass();
-    stateFlow.updateState(null, b);
-    hudHolder.updateState(null, Boolean.TRUE);
+    stateFlow.setValue(b);
+    hudHolder.setValue(Boolean.TRUE);
     ((Function0) onAccountPicked.getValue()).invoke();
   }
 
@@ -558,10 +563,10 @@ public abstract class LoginScreens {
         composer.startReplaceableGroup(1729797275);
         // Owners that expose creation extras pass them to the factory; all others get
         // EmptyExtras.INSTANCE.
-        CreationExtras creationExtras = localViewModelStoreOwner instanceof ExtrasOwner
-            ? ((ExtrasOwner) localViewModelStoreOwner).getDefaultViewModelCreationExtras()
+        CreationExtras creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+            ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras()
             : EmptyExtras.INSTANCE;
-        ViewModel model = ViewModelKt.viewModel(NativeLoginViewModel.class, localViewModelStoreOwner, factory,
+        ViewModel model = ViewModels.obtain(NativeLoginViewModel.class, localViewModelStoreOwner, factory,
             creationExtras, composer);
         composer.endReplaceGroup();
         composer.endReplaceGroup();
@@ -581,7 +586,7 @@ public abstract class LoginScreens {
       Object rememberedValue = composer.rememberedValue();
       Object empty = Composer.Companion.getEmpty();
       if (changedHost || rememberedValue == empty) {
-        rememberedValue = (AppComponent) ComponentUtils.entryPoint(AppComponent.class,
+        rememberedValue = (AppComponent) EntryPointResolver.resolve(AppComponent.class,
             hostContext.getApplicationContext());
         composer.updateRememberedValue(rememberedValue);
       }
@@ -590,14 +595,14 @@ public abstract class LoginScreens {
       boolean changed = composer.changed(appComponent);
       Object rememberedValue2 = composer.rememberedValue();
       if (changed || rememberedValue2 == empty) {
-        rememberedValue2 = (LoginSdkInitializer) ((ComponentBase) appComponent).loginSdkInitializerProvider.get();
+        rememberedValue2 = (LoginSdkInitializer) ((AppComponentImpl) appComponent).loginSdkInitializerProvider.get();
         composer.updateRememberedValue(rememberedValue2);
       }
       LoginSdkInitializer loginSdkInitializer = (LoginSdkInitializer) rememberedValue2;
       boolean changed2 = composer.changed(appComponent);
       Object rememberedValue3 = composer.rememberedValue();
       if (changed2 || rememberedValue3 == empty) {
-        rememberedValue3 = (SessionTracker) ((ComponentBase) appComponent).sessionTrackerProvider.get();
+        rememberedValue3 = (SessionTracker) ((AppComponentImpl) appComponent).sessionTrackerProvider.get();
         composer.updateRememberedValue(rememberedValue3);
       }
       SessionTracker sessionTracker = (SessionTracker) rememberedValue3;
@@ -632,11 +637,11 @@ public abstract class LoginScreens {
       StateHolder2 s = (StateHolder2) rememberedValue6;
       viewModel.getClass();
       session2.getClass();
-      State de1 = StateFactory.collectAsState(session2.session, composer);
-      State de2 = StateFactory.collectAsState(session2.sessionFlag2, composer);
-      State de3 = StateFactory.collectAsState(session2.loggedIn, composer);
-      State de4 = StateFactory.collectAsState(session2.sdkReady, composer);
-      State de5 = StateFactory.collectAsState(session2.cancelRequested, composer);
+      State de1 = StateFactory.collectAsState(session2.loginState, composer);
+      State de2 = StateFactory.collectAsState(session2.preDrawEnabled, composer);
+      State de3 = StateFactory.collectAsState(session2.hudState, composer);
+      State de4 = StateFactory.collectAsState(session2.hudFlow, composer);
+      State de5 = StateFactory.collectAsState(session2.phoneBindCancelled, composer);
       State de6 = StateFactory.collectAsState(viewModel.state, composer);
       State de7 = StateFactory.collectAsState(viewModel.loading, composer);
       State de8 = StateFactory.collectAsState(viewModel.statusText, composer);

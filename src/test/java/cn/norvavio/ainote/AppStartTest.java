@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppTheme;
 import unnamed.CrashHandler;
@@ -62,6 +63,13 @@ public class AppStartTest {
         assertTrue(app.initialized);
         assertTrue(RequestFlags.isStarted.get());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        // The shortcuts are published by a start-up coroutine.
+        ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        long deadline = System.nanoTime() + 5_000_000_000L;
+        while (shortcuts.getDynamicShortcuts().isEmpty() && System.nanoTime() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
         List<String> ids = new ArrayList<>();
         for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
             ids.add(info.getId());
