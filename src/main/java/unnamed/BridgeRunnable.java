@@ -248,7 +248,7 @@ public final class BridgeRunnable implements Runnable {
                     // posted when escaping yields null.
                     if (jsonString != null) {
                         String jsCode = TextTrimmer.trimIndent("\n            (function() {\n                var result = JSON.parse('" + jsonString + "');\n                if (window.__wps_save_callback__) {\n                    window.__wps_save_callback__(result);\n                    delete window.__wps_save_callback__;\n                }\n            })();\n            ");
-                        ((WebView) saveErrorCallback.logger).post(() -> ((WebView) saveErrorCallback.logger).evaluateJavascript(jsCode, null));
+                        ThemeUiKt.postToWebView((WebView) saveErrorCallback.logger, jsCode);
                     }
                     break;
                 }

@@ -306,13 +306,13 @@ public final class TaskDispatcher implements Function0 {
                 ErrorReporter.report("Unexpected call to default provider");
                 throw new KotlinNothingValueException();
             case 19: {
-                float scale = 0.125f / 18f;
+                float scale = DragFlingKt.FLING_SCALE;
                 Boolean bool = Boolean.TRUE;
                 value = bool;
                 return value;
             }
             case 20: {
-                float scale = 0.125f / 18f;
+                float scale = DragFlingKt.FLING_SCALE;
                 Unit unit = Unit.INSTANCE;
                 value = unit;
                 return value;

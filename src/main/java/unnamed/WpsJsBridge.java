@@ -249,7 +249,7 @@ public final class WpsJsBridge implements BridgeApi {
         // Read once into a local, so a detach between the check and the post cannot null it.
         WebView webView = this.webView;
         if (webView != null) {
-            webView.post(() -> webView.evaluateJavascript(script, null));
+            ThemeUiKt.postToWebView(webView, script);
         }
     }
 }
