@@ -15,7 +15,7 @@ public abstract class AbstractEntry implements Map.Entry {
    public final boolean equals(Object other) {
       if(other instanceof Map.Entry) {
          Map.Entry entry = (Map.Entry)other;
-         MapEntry self = (MapEntry)this;
+         Map.Entry self = (Map.Entry)this;
          // Keys and values are compared with a null-aware equality check, as the Map.Entry
          // contract requires.
          if(ClassMapper.equal(self.getKey(), entry.getKey()) && ClassMapper.equal(self.getValue(), entry.getValue())) {
@@ -28,7 +28,7 @@ public abstract class AbstractEntry implements Map.Entry {
 
    @Override
    public final int hashCode() {
-      MapEntry self = (MapEntry)this;
+      Map.Entry self = (Map.Entry)this;
       Object key = self.getKey();
       Object value = self.getValue();
       int keyHash;
@@ -51,7 +51,7 @@ public abstract class AbstractEntry implements Map.Entry {
 
    @Override
    public final String toString() {
-      MapEntry self = (MapEntry)this;
+      Map.Entry self = (Map.Entry)this;
       StringBuilder builder = (new StringBuilder()).append(self.getKey()).append('=');
       Object value = self.getValue();
       // Formats as "key=value".

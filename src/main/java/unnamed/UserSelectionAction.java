@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.Toast;
+import androidx.compose.runtime.snapshots.SnapshotStateSet;
 
 import cn.norvavio.yunkit.model.account.AuthedUsersV1;
 import kotlin.Unit;
@@ -8,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class UserSelectionAction implements Function0 {
 	public final AuthedUsersV1.User user;
-	public final StateSet selectedUserIds;
+	public final SnapshotStateSet selectedUserIds;
 	public final int maxSelected;
 	public final Toast limitToast;
 
-	public UserSelectionAction(AuthedUsersV1.User user, StateSet selectedUserIds, int maxSelected, Toast limitToast) {
+	public UserSelectionAction(AuthedUsersV1.User user, SnapshotStateSet selectedUserIds, int maxSelected, Toast limitToast) {
 		this.user = user;
 		this.selectedUserIds = selectedUserIds;
 		this.maxSelected = maxSelected;

@@ -7,6 +7,6 @@ public final class HomeSerializer {
      * Returns the shared generated serializer for Home; no per-call allocation.
      */
     public final KSerializer serializer() {
-        return Home.$serializer.INSTANCE;
+        return Home.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class OnlineWebViewSerializer {
      * Returns the shared generated serializer for OnlineWebView; no per-call allocation.
      */
     public final KSerializer serializer() {
-        return OnlineWebView.$serializer.INSTANCE;
+        return OnlineWebView.Companion.serializer();
     }
 }

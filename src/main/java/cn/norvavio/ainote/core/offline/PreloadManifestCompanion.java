@@ -7,6 +7,6 @@ public final class PreloadManifestCompanion {
      * Returns the shared serializer used to decode preload-file.json.
      */
     public final KSerializer serializer() {
-        return PreloadManifest.$serializer.INSTANCE;
+        return PreloadManifest.Companion.serializer();
     }
 }

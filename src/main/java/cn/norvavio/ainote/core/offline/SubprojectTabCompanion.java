@@ -7,6 +7,6 @@ public final class SubprojectTabCompanion {
      * Returns the shared serializer instance for SubprojectTab.
      */
     public final KSerializer serializer() {
-        return SubprojectTab.$serializer.INSTANCE;
+        return SubprojectTab.Companion.serializer();
     }
 }

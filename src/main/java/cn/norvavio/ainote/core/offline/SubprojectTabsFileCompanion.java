@@ -7,6 +7,6 @@ public final class SubprojectTabsFileCompanion {
      * Returns the shared serializer used to decode subproject/tabs.json.
      */
     public final KSerializer serializer() {
-        return SubprojectTabsFile.$serializer.INSTANCE;
+        return SubprojectTabsFile.Companion.serializer();
     }
 }

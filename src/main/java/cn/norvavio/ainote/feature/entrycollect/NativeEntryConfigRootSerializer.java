@@ -7,6 +7,6 @@ public final class NativeEntryConfigRootSerializer {
      * Returns the shared generated serializer for NativeEntryConfigRoot; no per-call allocation.
      */
     public final KSerializer serializer() {
-        return NativeEntryConfigRoot.$serializer.INSTANCE;
+        return NativeEntryConfigRoot.Companion.serializer();
     }
 }

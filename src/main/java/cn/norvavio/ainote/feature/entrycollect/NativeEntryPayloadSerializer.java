@@ -7,6 +7,6 @@ public final class NativeEntryPayloadSerializer {
      * Returns the shared generated serializer for NativeEntryPayload; no per-call allocation.
      */
     public final KSerializer serializer() {
-        return NativeEntryPayload.$serializer.INSTANCE;
+        return NativeEntryPayload.Companion.serializer();
     }
 }

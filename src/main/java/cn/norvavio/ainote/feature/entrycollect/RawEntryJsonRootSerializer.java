@@ -7,6 +7,6 @@ public final class RawEntryJsonRootSerializer {
      * Returns the shared generated serializer for RawEntryJsonRoot; no per-call allocation.
      */
     public final KSerializer serializer() {
-        return RawEntryJsonRoot.$serializer.INSTANCE;
+        return RawEntryJsonRoot.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class EnvelopeAppCompanion {
      * Returns the shared serializer instance for EnvelopeApp.
      */
     public final KSerializer serializer() {
-        return EnvelopeApp.$serializer.INSTANCE;
+        return EnvelopeApp.Companion.serializer();
     }
 }

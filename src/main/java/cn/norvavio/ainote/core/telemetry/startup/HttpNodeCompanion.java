@@ -7,6 +7,6 @@ public final class HttpNodeCompanion {
      * Returns the shared serializer instance for HttpNode.
      */
     public final KSerializer serializer() {
-        return HttpNode.$serializer.INSTANCE;
+        return HttpNode.Companion.serializer();
     }
 }

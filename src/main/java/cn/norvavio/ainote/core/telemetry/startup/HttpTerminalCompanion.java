@@ -7,6 +7,6 @@ public final class HttpTerminalCompanion {
      * Returns the shared serializer instance for HttpTerminal.
      */
     public final KSerializer serializer() {
-        return HttpTerminal.$serializer.INSTANCE;
+        return HttpTerminal.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class MarkStepExtraCompanion {
      * Returns the shared serializer instance for MarkStepExtra.
      */
     public final KSerializer serializer() {
-        return MarkStepExtra.$serializer.INSTANCE;
+        return MarkStepExtra.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class NodeReportEnvelopeCompanion {
      * Returns the shared serializer instance for NodeReportEnvelope.
      */
     public final KSerializer serializer() {
-        return NodeReportEnvelope.$serializer.INSTANCE;
+        return NodeReportEnvelope.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class NodeReportPayloadCompanion {
      * Returns the shared serializer instance for NodeReportPayload.
      */
     public final KSerializer serializer() {
-        return NodeReportPayload.$serializer.INSTANCE;
+        return NodeReportPayload.Companion.serializer();
     }
 }

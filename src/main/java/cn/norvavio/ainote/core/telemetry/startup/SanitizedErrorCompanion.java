@@ -7,6 +7,6 @@ public final class SanitizedErrorCompanion {
      * Returns the shared serializer instance for SanitizedError.
      */
     public final KSerializer serializer() {
-        return SanitizedError.$serializer.INSTANCE;
+        return SanitizedError.Companion.serializer();
     }
 }

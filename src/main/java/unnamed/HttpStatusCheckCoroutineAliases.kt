@@ -1,0 +1,3 @@
+package unnamed
+
+val HttpResponse.statusCode: Int get() = code()
