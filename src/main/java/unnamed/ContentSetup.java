@@ -78,7 +78,8 @@ public final class ContentSetup implements Function0 {
 
     /**
      * The home screen: its view model from the app's object graph, the offline engine started,
-     * and the note WebView shown in place and run by the home page container.
+     * the note WebView shown in place and run by the home page container, and the home note
+     * launched into it (HomeNotePage.open).
      */
     private static void home(BackStackEntry entry, Composer composer) {
         composer.startReplaceGroup(-1330417436);
@@ -89,11 +90,13 @@ public final class ContentSetup implements Function0 {
         if (host == Composer.Companion.getEmpty()) {
             viewModel.scope.initializeSdk(activity, null);
             Function0 none = () -> Unit.INSTANCE;
-            host = new HomeWebViewHost(new WebView(activity), new PageState(entry.toRoute(), null, true), new WebController(),
+            host = new HomeWebViewHost(HomeNotePage.createWebView(activity), new PageState(entry.toRoute(), null, true), new WebController(),
                     (Function1) link -> Unit.INSTANCE, none);
             composer.updateRememberedValue(host);
         }
         HomeWebViewHost webHost = (HomeWebViewHost) host;
+        EffectsKt.LaunchedEffect(webHost, (Function2) (scope, continuation) -> HomeNotePage.open(activity, viewModel, webHost.webView,
+                (kotlin.coroutines.Continuation) continuation), composer, 0);
         androidx.compose.ui.viewinterop.a.b((Function1) context -> webHost.webView, RootModifier.INSTANCE, null, composer, 0, 4);
         AppUiUtils.WebViewContainer(activity, true, webHost, true, activity, () -> Unit.INSTANCE, composer, 0);
         composer.endReplaceGroup();

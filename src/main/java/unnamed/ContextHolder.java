@@ -40,4 +40,10 @@ public final class ContextHolder {
     public ContextHolder(float f, float f2, ValueVector vector) {
         this.values = new Object[]{f, f2, vector};
     }
+
+    /** A plain-text reply with the status and its reason as body, for the local-file requests. */
+    public static android.webkit.WebResourceResponse errorResponse(int status, String reason) {
+        return new android.webkit.WebResourceResponse("text/plain", "utf-8", status, reason, java.util.Collections.emptyMap(),
+                new java.io.ByteArrayInputStream(reason.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
 }

@@ -64,12 +64,12 @@ class HomeNoteLauncher(
     var stateListener: LoginStateListener = LoginStateListener { }
 
     /** launchNote, unless it takes longer than 30 s: then launchNoteFallback. */
-    suspend fun launchWithFallback(route: StartupRoute, hasLocalData: Boolean): StartupResult =
+    suspend fun launchWithFallback(route: StartupRoute?, hasLocalData: Boolean): StartupResult =
         withTimeoutOrNull(30_000L) { launchNote(route, stateListener, hasLocalData) }
             ?: launchNoteFallback(route, hasLocalData)
 
     // Fallback after a launch timeout: skips the ready-note sync and the auto-update toggle.
-    suspend fun launchNoteFallback(route: StartupRoute, hasLocalData: Boolean): StartupResult {
+    suspend fun launchNoteFallback(route: StartupRoute?, hasLocalData: Boolean): StartupResult {
         val cloudSpaceFull = checkCloudSpaceAccess(hasLocalData)
         if (cloudSpaceFull != null) {
             return cloudSpaceFull
@@ -119,7 +119,7 @@ class HomeNoteLauncher(
 
     fun buildLaunchResult(
         launchInfo: NoteLaunchInfo?,
-        route: StartupRoute
+        route: StartupRoute?
     ): StartupResult {
         // A null launch info always becomes an Error, so callers do not need to check for it
         // first.
@@ -162,7 +162,7 @@ class HomeNoteLauncher(
     }
 
     suspend fun launchNote(
-        route: StartupRoute,
+        route: StartupRoute?,
         loginStateListener: LoginStateListener,
         hasLocalData: Boolean
     ): StartupResult {

@@ -52,7 +52,7 @@ public final class WebViewNavigationClient extends WebViewClient {
       CallDispatcher dispatcher = ((NavigationCallbacksHolder)this.navigationHost.linkRouter.target).callbacks;
       if (dispatcher != null) {
          Logger3.info("HomeScreen", "onPageCommitVisible: " + url);
-         ((Function0)((MutableState)dispatcher.reportDir).getValue()).invoke();
+         ((Function0)((MutableState)dispatcher.cache).getValue()).invoke();
       }
 
    }
@@ -287,7 +287,7 @@ public final class WebViewNavigationClient extends WebViewClient {
                            // are resolved before the containment check. If the root cannot be
                            // resolved, the result is 500.
                            try {
-                              rootResult = ((File)offlineStorage.rootDir).getCanonicalFile();
+                              rootResult = ((File)offlineStorage.values).getCanonicalFile();
                            } catch (Throwable e) {
                               rootResult = new Failure(e);
                            }

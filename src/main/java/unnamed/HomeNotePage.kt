@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Application
+import android.webkit.WebView
+import cn.norvavio.ainote.core.offline.OfflineResourceManager
+import cn.norvavio.ainote.navigation.CloudSpaceFull
+import cn.norvavio.ainote.navigation.Settings
+import cn.norvavio.ainote.ui.AppActivity
+import cn.norvavio.longofflinejni.LongOfflineWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/** The home note page: the WebView that shows it and the launch that loads the note into it. */
+object HomeNotePage {
+    /** The home WebView: scripts and storage on, served by the offline package's client, with every page bridge attached. */
+    @JvmStatic
+    fun createWebView(activity: AppActivity): WebView {
+        val webView = WebView(activity)
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        val navigator = WebViewNavigator(activity, LinkRouter(NavigationCallbacksHolder()), FileChooserHandler(activity, 0))
+        webView.webViewClient = WebViewNavigationClient(navigator)
+        BridgeInjector.inject(webView, null) { url: String -> navigator.resolveFileId(url) }
+        return webView
+    }
+
+    /**
+     * Opens the home note: installs the built-in package when none is installed, gives the page the
+     * user and the engine the logout, runs the launch and loads the note page it ends with.
+     */
+    @JvmStatic
+    suspend fun open(activity: AppActivity, viewModel: HomeViewModel, webView: WebView): StartupResult {
+        val app = activity.application
+        val component = EntryPointResolver.resolve(AppComponent::class.java, app) as AppComponentImpl
+        val manager = component.offlineResourceManagerProvider.get() as OfflineResourceManager
+        if (!manager.isResourceAvailable("n")) {
+            withContext(Dispatchers.IO) { OfflineResourceHolder(manager).installBuiltinPackage(BuiltinPackageRequest(null)) }
+        }
+        val store = UserSessionStore(app)
+        store.logoutAction = { NavigationAction(activity.navController, 0).invoke() }
+        LongOfflineWrapper.setLogoutCallback(MultiListenerAdapter(store))
+        WebViewBridge.userInfoCallback = UserInfoCallback(lazy { userInfo(app) }, lazy { BadgeState(false) },
+            lazy { { _: String -> activity.navController.navigate(Settings.INSTANCE) } })
+        val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
+        val result = viewModel.scope.launchHome(launcher, viewModel.cachedUser, !store.isReadyNoteMissing())
+        when (result) {
+            is StartupResult.NoteLaunchReady -> webView.loadUrl(result.launchInfo.url)
+            is StartupResult.CloudSpaceFullRedirect -> activity.navController.navigate(CloudSpaceFull(result.redirectUrl))
+            is StartupResult.Error -> BridgeLogger.warn("HomeNoteLaunch", result.error.message)
+        }
+        return result
+    }
+
+    /** The signed-in user as the page reads it (user.getInfo). */
+    private fun userInfo(app: Application): JSONObject {
+        val profile = UserProfileNotifier.get(app)
+        return JSONObject().put("nickname", profile.nickname).put("avatar", profile.avatarUrl).put("userId", profile.userId)
+    }
+}

@@ -1,0 +1,151 @@
+package cn.norvavio.ainote.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.navigation.Login;
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.WebViewBridge;
+
+/** The home screen's note page: loaded from the installed offline package, its requests served and its bridge calls answered. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNotePageTest {
+    private AppActivity activity;
+    private WebView webView;
+
+    /** Starts the app for a signed-in user and waits until the home WebView has loaded a page. */
+    private void startHome() throws Exception {
+        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+        app.initialize();
+        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
+                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
+        synchronized (WebViewBridge.lock) {
+            for (Object view : WebViewBridge.bridges.keySet()) {
+                if (((WebView) view).getContext() == activity) {
+                    webView = (WebView) view;
+                }
+            }
+        }
+        assertNotNull(webView);
+        // Into the window as AndroidView puts it (the Compose UI stand-in keeps views out of it).
+        activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
+        // The launch runs on the main looper (its retries wait there) and in the background.
+        for (int i = 0; i < 100 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    @After
+    public void signOut() {
+        ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
+        LongOfflineWrapper.destroyGlobalInstance();
+    }
+
+    private WebResourceResponse request(String url) {
+        return shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return url.equals(shadowOf(webView).getLastLoadedUrl()); }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+    }
+
+    private static String body(WebResourceResponse response) throws Exception {
+        return new String(response.getData().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Calls the page bridge as the page does; the JSON its callback was called with. */
+    private JSONObject call(String method) throws Exception {
+        WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("note_mobile_query");
+        bridge.invoke("{\"method\":\"" + method + "\",\"params\":{\"event\":\"shellReady\"},\"callback\":\"cb\"}");
+        ShadowLooper.idleMainLooper();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        String quoted = script.substring(script.indexOf("\"{"), script.lastIndexOf("}\"") + 2);
+        return new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
+    }
+
+    @Test
+    public void homeLoadsTheNotePageFromThePackage() throws Exception {
+        startHome();
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertNotNull(url);
+        assertEquals("/l/home", Uri.parse(url).getPath());
+        WebResourceResponse page = request(url);
+        assertEquals("text/html", page.getMimeType());
+        assertTrue(body(page).contains("离线包 n"));
+    }
+
+    @Test
+    public void pageBridgeCallsAreAnswered() throws Exception {
+        startHome();
+        assertEquals("ok", call("note.setup").getString("callstatus"));
+        assertEquals("android_64", call("common.platform.getInfo").getJSONObject("result").getString("platform"));
+        assertTrue(call("user.getInfo").getJSONObject("result").has("userId"));
+        JSONObject unknown = call("no.such.method");
+        assertEquals("fail", unknown.getString("callstatus"));
+        assertEquals("unsupported_method", unknown.getString("err"));
+    }
+
+    @Test
+    public void ipcRequestIsAnswered() throws Exception {
+        startHome();
+        JSONObject reply = new JSONObject(body(request("https://www.notes.example/ipc/note_list.get_pull_completed_stats")));
+        assertEquals(0, reply.getInt("code"));
+    }
+
+    @Test
+    public void webLogoutGoesToLogin() throws Exception {
+        startHome();
+        JSONObject reply = new JSONObject(body(request("https://www.notes.example/ipc/auth.logout")));
+        assertEquals(0, reply.getInt("code"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(LongOfflineWrapper.isInitialized());
+        assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
+    }
+
+    @Test
+    public void noInstalledPackageLoadsNoPage() throws Exception {
+        // The built-in package can't be copied out for installing: a directory holds its place.
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "builtin_pkg_hybrid-n.7z").mkdirs());
+        startHome();
+        assertNull(shadowOf(webView).getLastLoadedUrl());
+    }
+}
