@@ -37,6 +37,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
     public final Supplier wpsCookieStoreProvider = single(() -> new WpsCookieStore(
             Settings.Secure.getString(this.application.getContentResolver(), "android_id"), new SessionConfig()));
     public final Supplier loginSdkInitializerProvider = single(() -> new LoginSdkInitializer((SdkConfig) sdkConfigProvider.get()));
+    public final Supplier sessionTrackerProvider = single(() -> new SessionTracker());
     public final Supplier avatarLocalStoreProvider = single(() -> new AvatarLocalStore(this.application, (OkHttpClient) okHttpClientProvider.get()));
     public final Supplier authLocalCleanerProvider = single(() -> new AuthLocalCleaner(this.application, (AvatarLocalStore) avatarLocalStoreProvider.get()));
     public final Supplier cacheCleanerProvider = single(() -> new CacheCleaner(this.application));

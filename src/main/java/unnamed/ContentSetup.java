@@ -69,9 +69,13 @@ public final class ContentSetup implements Function0 {
             home((BackStackEntry) entry, (Composer) composer);
             return Unit.INSTANCE;
         });
-        // The login (LoginScreens.LoginRoute) and cloud-space-full screens are not in the build
-        // yet: each shows its route as a placeholder until it is.
-        navigator.composable(Login.class, placeholder());
+        // Login: a sign-in goes on to Home, back leaves the screen.
+        navigator.composable(Login.class, (entry, composer, changed) -> {
+            LoginScreens.LoginRoute(((Login) ((BackStackEntry) entry).toRoute()).getAddAccount(), new NavigationAction(navigator, 9),
+                    new NavigationAction(navigator, 10), RootModifier.INSTANCE, null, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        });
+        // The cloud-space-full screen is not in the build yet: it shows its route as a placeholder.
         navigator.composable(CloudSpaceFull.class, placeholder());
         // The settings graph (SettingsPageContent) joins once its screens are in the build.
     }

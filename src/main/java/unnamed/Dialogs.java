@@ -35,4 +35,16 @@ public final class Dialogs {
             return Unit.INSTANCE;
         }, composer, 0, 0);
     }
+
+    /** A message with a confirm and a dismiss button. */
+    public static void confirm(Function0 onConfirm, String message, String confirmLabel, Function0 onDismiss, String dismissLabel,
+            boolean dismissOnBack, boolean dismissOnOutside, Composer composer, int changed, int defaults) {
+        DialogHost.dialog(onDismiss, null, (c, flags) -> {
+            Composer inner = (Composer) c;
+            UiKit.text(message, RootModifier.INSTANCE, inner);
+            UiKit.text(dismissLabel, new ClickableElement(null, null, false, true, null, null, onDismiss), inner);
+            UiKit.text(confirmLabel, new ClickableElement(null, null, false, true, null, null, onConfirm), inner);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
 }

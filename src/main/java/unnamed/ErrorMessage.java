@@ -1,7 +1,7 @@
 package unnamed;
 
 /** An error to show, as a string resource id. */
-public final class ErrorMessage {
+public final class ErrorMessage extends StatusText {
     public final int messageRes;
 
     public ErrorMessage(int messageRes) {

@@ -279,4 +279,14 @@ public final class Logger3 {
     }
 
     public static final Logger2 LOGGER = new Logger2(1);
+
+    /** The login's busy cover: the text, when there is one; a click on it cancels. */
+    public static void Display(int changed, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function0 onCancel, String text) {
+        composer.startReplaceGroup(-1171582372);
+        if (text != null) {
+            BasicTextRenderer.drawText(text, androidx.compose.foundation.a.d(RootModifier.INSTANCE, true, null, onCancel, 3), null, 1, true,
+                    Integer.MAX_VALUE, 1, composer, 0, 0);
+        }
+        composer.endReplaceGroup();
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -223,7 +224,7 @@ public abstract class LoginScreens {
           rememberedValue2 = new PickerCallback(s, 0);
           composer.updateRememberedValue(rememberedValue2);
         }
-        PrivacyDialogs.ShowAgreementContent(function0, (Function0) rememberedValue2, composer, 0);
+        SuccessImageKt.ShowAgreementContent(function0, (Function0) rememberedValue2, composer, 0);
       }
       composer.endReplaceGroup();
       // While the error flag is true, a confirmation dialog shows. Its two callbacks are separate
@@ -266,7 +267,7 @@ public abstract class LoginScreens {
             | (i2 & 7168) == 2048;
         Object functionKey = composer.rememberedValue();
         if (changed || functionKey == empty) {
-          functionKey = new FourArgLambdaDispatcher(s, accountListState, onShowAccountPicker, onSelectAccount);
+          functionKey = new AccountListener(s, accountListState, onShowAccountPicker, onSelectAccount);
           composer.updateRememberedValue(functionKey);
         }
         Function1 onItem = (Function1) functionKey;
@@ -288,7 +289,7 @@ public abstract class LoginScreens {
     }
   }
 
-  public static final void LoginFlow(boolean z, Context context, Processor processor,
+  public static final void LoginFlow(boolean z, Context context, Flow processor,
       NativeLoginSdkCoordinator session, StateHolder2 s, FlowState state, Function0 onPrimaryAction,
       Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin,
       Composer composer, int i, int i2) {
@@ -369,7 +370,7 @@ public abstract class LoginScreens {
       }
       // This effect is keyed on z and runs again whenever z changes.
       ResultKt.effect(composer, (Function2) rememberedValue3, valueOf);
-      Filter k = new Filter(3);
+      Object k = null;
       boolean changedInstance = composer.changedInstance(session) | composer.changed(emailLoginState);
       Object rememberedValue4 = composer.rememberedValue();
       if (changedInstance || rememberedValue4 == resultCallback) {
@@ -377,7 +378,7 @@ public abstract class LoginScreens {
         composer.updateRememberedValue(rememberedValue4);
       }
       RequestState ly = StringUtils2.rememberCollector(k, (Function1) rememberedValue4, composer, 0);
-      Boolean b2 = state.accountFlags.verified;
+      Boolean b2 = state.accountFlags.showAuthPage;
       // 458752 selects the state slot (bits 16 to 18), where 131072 means changed. 57344 selects
       // the s slot, where 16384 means changed.
       int stateBits = i3 & 458752;
@@ -484,7 +485,7 @@ public abstract class LoginScreens {
       // condition.
       if (!flowState.finishing && !z3) {
         // Any one of these conditions shows the verifying text; when none holds, the text is null.
-        if (!flowState.loggedIn && !z2 && !z && !flowState.agreed && !flowState.accountFlags.accepted
+        if (!flowState.loggedIn && !z2 && !z && !flowState.agreed && !flowState.accountFlags.loading
             && !flowState.retrying) {
           finishState = null;
         } else {
@@ -642,15 +643,15 @@ public abstract class LoginScreens {
       State de3 = StateFactory.collectAsState(session2.hudState, composer);
       State de4 = StateFactory.collectAsState(session2.hudFlow, composer);
       State de5 = StateFactory.collectAsState(session2.phoneBindCancelled, composer);
-      State de6 = StateFactory.collectAsState(viewModel.state, composer);
+      State de6 = StateFactory.collectAsState(viewModel.uiStateFlow, composer);
       State de7 = StateFactory.collectAsState(viewModel.loading, composer);
-      State de8 = StateFactory.collectAsState(viewModel.statusText, composer);
+      State de8 = StateFactory.collectAsState(viewModel.selectedUserFlow, composer);
       StatusText statusText;
       // FlowState is rebuilt on every recomposition from eight collected flows. The status text is
       // resolved against the current context, and a null status text gives null.
       FlowState flowState = new FlowState((AuthStep) de1.getValue(), (Boolean) de2.getValue(),
           (Boolean) de3.getValue(), (Boolean) de4.getValue(), (Boolean) de5.getValue(),
-          (AccountFlags) de6.getValue(), (Boolean) de7.getValue(), (StatusText) de8.getValue(),
+          (UiState) de6.getValue(), (Boolean) de7.getValue(), (StatusText) de8.getValue(),
           (statusText = (StatusText) de8.getValue()) != null ? resolveText(statusText, context) : null);
       boolean changedInstance3 = composer.changed(hostContext);
       Object rememberedValue7 = composer.rememberedValue();
@@ -726,7 +727,7 @@ public abstract class LoginScreens {
         composer.updateRememberedValue(rememberedValue8);
       }
       boolean z4 = (Boolean) rememberedValue8;
-      EventProcessor l = viewModel.eventFlow;
+      Flow l = viewModel.eventFlow;
       boolean changedInstance4 = composer.changedInstance(session2);
       Object rememberedValue9 = composer.rememberedValue();
       if (changedInstance4 || rememberedValue9 == empty) {
@@ -884,7 +885,7 @@ public abstract class LoginScreens {
       boolean changed3 = composer.changedInstance(session) | (i2 & 112) == 32;
       Object rememberedValue3 = composer.rememberedValue();
       if (changed3 || rememberedValue3 == empty) {
-        rememberedValue3 = new SelectionRunnable(session, s, null, 23);
+        rememberedValue3 = new CloudSyncCoroutine(session, s, null, 23);
         composer.updateRememberedValue(rememberedValue3);
       }
       ResultKt.effect(composer, (Function2) rememberedValue3, session);
@@ -897,7 +898,7 @@ public abstract class LoginScreens {
     }
   }
 
-  public static final void bindErrorEffect(Context context, Processor eventFlow, StateHolder2 s,
+  public static final void bindErrorEffect(Context context, Flow eventFlow, StateHolder2 s,
       Function1 onLoginSuccess, Composer composer, int i) {
     composer.startRestartGroup(-1377860477);
     int i2;
@@ -923,7 +924,7 @@ public abstract class LoginScreens {
           | composer.changedInstance(context) | composer.changed(u);
       Object rememberedValue = composer.rememberedValue();
       if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-        ContentLambda contentLambda = new ContentLambda(eventFlow, s, context, u, null, 8);
+        StateUpdateLambda contentLambda = new StateUpdateLambda(eventFlow, s, context, u, null, 8);
         composer.updateRememberedValue(contentLambda);
         rememberedValue = contentLambda;
       }
@@ -943,8 +944,8 @@ public abstract class LoginScreens {
    */
   public static final String resolveText(StatusText text, Context context) {
     text.getClass();
-    if (text instanceof ResourceText) {
-      String string = context.getString(((ResourceText) text).resId);
+    if (text instanceof ErrorMessage) {
+      String string = context.getString(((ErrorMessage) text).messageRes);
       string.getClass();
       return string;
     }

@@ -22,8 +22,8 @@ public final class NativeLoginAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                MutableStateFlow error = this.receiver.error;
-                UiMessage message = new UiMessage(2131755532);
+                MutableStateFlow error = this.receiver.selectedUser;
+                ErrorMessage message = new ErrorMessage(2131755532);
                 error.getClass();
                 error.compareAndSet(null, message);
                 return Unit.INSTANCE;
@@ -31,13 +31,13 @@ public final class NativeLoginAction implements Function0 {
             case 1:
                 // Mask 5 keeps the first and third arguments at their defaults, so only the second
                 // flag is passed.
-                NativeLoginViewModel.updateUiState$default(this.receiver, false, false, null, 5);
+                NativeLoginViewModel.updateUiState(this.receiver, false, false, null, 5);
                 return Unit.INSTANCE;
             default:
                 Logger3.info("NativeLoginScreen", "startCarrierAuth 开始");
                 // The first flag is set and any old error is cleared before the login call starts.
-                NativeLoginViewModel.updateUiState$default(this.receiver, true, false, null, 4);
-                this.receiver.error.setValue(null);
+                NativeLoginViewModel.updateUiState(this.receiver, true, false, null, 4);
+                this.receiver.selectedUser.setValue(null);
                 try {
                     // the agent is created once and then shared
                     AuthnHelperAgent agent = AuthAgentHolder.agent;
@@ -45,12 +45,12 @@ public final class NativeLoginAction implements Function0 {
                         agent = new AuthnHelperAgent();
                         AuthAgentHolder.agent = agent;
                     }
-                    agent.loginAuth(new AuthCallback(3, this.receiver));
+                    agent.loginAuth(new DispatchWrapper(3, this.receiver));
                 } catch (Exception e) {
                     // A failure while creating the agent or starting login is logged and sets the
                     // second flag. It is not rethrown.
                     Logger3.error("NativeLoginScreen", "CMCC 初始化失败", e);
-                    NativeLoginViewModel.updateUiState$default(this.receiver, false, true, null, 4);
+                    NativeLoginViewModel.updateUiState(this.receiver, false, true, null, 4);
                 }
                 return Unit.INSTANCE;
         }

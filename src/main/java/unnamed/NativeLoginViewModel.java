@@ -219,6 +219,11 @@ public final class NativeLoginViewModel extends BaseViewModel {
         onLoginError(mode);
     }
 
+    /** The shown error is dismissed. */
+    public final void clearError() {
+        this.selectedUser.setValue(null);
+    }
+
     /** A failed login: loading stops and the message mode names is shown. */
     public final void onLoginError(int mode) {
         this.loadingState.setValue(Boolean.FALSE);

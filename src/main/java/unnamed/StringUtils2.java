@@ -16,7 +16,7 @@ import okhttp3.MediaType;
  * stream helpers over kotlin.io.ByteStreamsKt, and the APM log calls (tag, message or format and
  * arguments) written to android.util.Log.
  */
-public final class StringUtils2 {
+public class StringUtils2 {
 
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
@@ -194,5 +194,28 @@ public final class StringUtils2 {
     /** The CompositionLocalProvider: content runs with the given locals provided. */
     public static void provideLocals(androidx.compose.runtime.ProvidedValue[] values, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);
+    }
+
+    /** Compose activity's BackHandler: while enabled, a back press runs onBack. */
+    public static void surface(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        BackHandlers.register(enabled, onBack, composer);
+    }
+
+    /** A screen frame: its content. */
+    public static void screen(MainState state, Object topBar, Object bottomBar, String tag, androidx.compose.runtime.internal.ComposableLambda content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startReplaceGroup(-1436125209);
+        content.invoke(composer, 6);
+        composer.endReplaceGroup();
+    }
+
+    /** rememberLauncherForActivityResult's holder: the launcher state kept with its result callback. */
+    public static RequestState rememberCollector(Object contract, kotlin.jvm.functions.Function1 onResult, androidx.compose.runtime.Composer composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            remembered = new RequestState();
+            composer.updateRememberedValue(remembered);
+        }
+        return (RequestState) remembered;
     }
 }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 
 import cn.norvavio.ainote.navigation.Home;
+import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
@@ -80,7 +81,7 @@ public class AppActivityTest {
 
     @Test
     public void newUserStartsAtLogin() {
-        assertEquals(Arrays.asList("Login(addAccount=false)"), screen(start(launcher())));
+        assertTrue(screen(start(launcher())).contains("Phone login"));
     }
 
     @Test
@@ -93,7 +94,7 @@ public class AppActivityTest {
     public void launchExtrasPickTheStartScreen() {
         signIn();
         Intent addAccount = launcher().putExtra("extra_navigate_to_login", true).putExtra("extra_login_add_account", true);
-        assertEquals(Arrays.asList("Login(addAccount=true)"), screen(start(addAccount)));
+        assertEquals(new Login(true), start(addAccount).navController.getCurrentBackStackEntry().toRoute());
         assertHome(start(launcher().putExtra("extra_from_login", true)), true);
     }
 

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** Restart block of LoginScreens.ShowAuthStep: recomposes it with the same arguments. */
+public final class AuthStepProperties implements Function2 {
+    private final boolean pickerVisible;
+    private final StateHolder2 s;
+    private final AuthStep step;
+    private final Function0 onBack;
+    private final int changed;
+
+    public AuthStepProperties(boolean pickerVisible, StateHolder2 s, AuthStep step, Function0 onBack, int changed) {
+        this.pickerVisible = pickerVisible;
+        this.s = s;
+        this.step = step;
+        this.onBack = onBack;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        LoginScreens.ShowAuthStep(pickerVisible, s, step, onBack, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

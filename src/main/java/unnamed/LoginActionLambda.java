@@ -1,0 +1,57 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The login page's primary action, its back action, and the auth step's back action. */
+public final class LoginActionLambda implements Function0 {
+    private final int kind;
+    private final StateHolder2 s;
+    private final NativeLoginViewModel viewModel;
+    private final NativeLoginSdkCoordinator coordinator;
+    private final boolean flag;
+    private final Function0 next;
+    private final AuthStep step;
+
+    /** Primary: the carrier's one-tap login where the SIM and network allow it, else the phone sign-in page. */
+    public LoginActionLambda(StateHolder2 s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator, boolean oneTap) {
+        this(0, s, viewModel, coordinator, oneTap, null, null);
+    }
+
+    /** Back on the page: closes the open account list, else hands on. */
+    public LoginActionLambda(StateHolder2 s, boolean pickerVisible, FlowState state, Function0 onHelp) {
+        this(1, s, null, null, pickerVisible, onHelp, state.authStep);
+    }
+
+    /** Back during an auth step: leaves the step, else hands on. */
+    public LoginActionLambda(AuthStep step, boolean pickerVisible, Function0 onBack, StateHolder2 s) {
+        this(2, s, null, null, pickerVisible, onBack, step);
+    }
+
+    private LoginActionLambda(int kind, StateHolder2 s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator,
+            boolean flag, Function0 next, AuthStep step) {
+        this.kind = kind;
+        this.s = s;
+        this.viewModel = viewModel;
+        this.coordinator = coordinator;
+        this.flag = flag;
+        this.next = next;
+        this.step = step;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 0) {
+            if (flag) {
+                new NativeLoginAction(viewModel, 2).invoke();
+            } else {
+                coordinator.startWebLogin(true, false);
+            }
+        } else if (s.accountListState.getValue() != null) {
+            s.accountListState.setValue(null);
+        } else if (next != null) {
+            next.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What the login page frame shows. */
+public enum MainState {
+    CONTENT
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The login page's dialog answers: 0 closes the agreement picker, 1 and 2 close the error dialog, 3 closes the account list. */
+public final class PickerCallback implements Function0 {
+    private final StateHolder2 s;
+    private final int kind;
+
+    public PickerCallback(StateHolder2 s, int kind) {
+        this.s = s;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                s.dataState.setValue(null);
+                break;
+            case 1:
+            case 2:
+                s.errorState.setValue(Boolean.FALSE);
+                break;
+            default:
+                s.accountListState.setValue(null);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** Restart block of LoginScreens.ShowAccountPicker: recomposes it with the same arguments. */
+public final class ShowAccountPickerProperties implements Function2 {
+    private final StateHolder2 s;
+    private final Function1 observeHolder;
+    private final Function0 onShowAccountPicker;
+    private final Function2 onSelectAccount;
+    private final int changed;
+
+    public ShowAccountPickerProperties(StateHolder2 s, Function1 observeHolder, Function0 onShowAccountPicker, Function2 onSelectAccount, int changed) {
+        this.s = s;
+        this.observeHolder = observeHolder;
+        this.onShowAccountPicker = onShowAccountPicker;
+        this.onSelectAccount = onSelectAccount;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        LoginScreens.ShowAccountPicker(s, observeHolder, onShowAccountPicker, onSelectAccount, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

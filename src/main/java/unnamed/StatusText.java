@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A login status message: a string resource or a literal text. */
+public abstract class StatusText {
+}
