@@ -27,7 +27,12 @@ public final class BridgeLogger {
         if (model != null && model.getCookieAttrs() != null) {
             for (cn.norvavio.moffice.main.bean.CookieAttr attr : model.getCookieAttrs()) {
                 if (attr.getValue() != null) {
-                    cookies.put(attr.getKey(), attr.getValue());
+                    // Each value is a Set-Cookie line: "name=value; Path=/; ...".
+                    String pair = attr.getValue().split(";", 2)[0].trim();
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        cookies.put(pair.substring(0, eq), pair.substring(eq + 1));
+                    }
                 }
             }
         }

@@ -1,10 +1,11 @@
 package cn.norvavio.ainote.wxapi;
 
-import ed.b0_2;
-import ed.c0_2;
-import ed.t_2;
-import ed.v_2;
-import ed.y_2;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Event bus signalling that a WeChat entry was created.
@@ -16,17 +17,17 @@ public final class WechatEntryEventBus {
     /**
      * Only this handle emits; callers see it wrapped, through getEntryCreated.
      */
-    private static final t_2 _entryCreated = c0_2.a(1, 5);
+    private static final MutableSharedFlow _entryCreated = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     // Read-only view of the event flow
-    private static final y_2 entryCreated = new v_2((b0_2) WechatEntryEventBus._entryCreated);
+    private static final SharedFlow entryCreated = FlowKt.asSharedFlow(WechatEntryEventBus._entryCreated);
 
-    public final y_2 getEntryCreated() {
+    public final SharedFlow getEntryCreated() {
         return entryCreated;
     }
 
     public final void notifyEntryCreated$app_release() {
-        _entryCreated.d(zb.y_2.a);
+        _entryCreated.tryEmit(Unit.INSTANCE);
     }
 
     /**

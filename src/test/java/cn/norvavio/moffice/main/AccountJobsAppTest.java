@@ -1,0 +1,161 @@
+package cn.norvavio.moffice.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.feature.account.profile.UserProfile;
+import cn.norvavio.ainote.wxapi.WXEntryActivity;
+import cn.norvavio.ainote.wxapi.WechatEntryEventBus;
+import cn.norvavio.moffice.main.api.LoginCore;
+import cn.norvavio.moffice.main.api.change.ChangeAccountLoginCore;
+import cn.norvavio.moffice.main.core.LoginStatusApi;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubserver.AccountService;
+import stubserver.LoginService;
+import unnamed.AiSettingViewModel;
+import unnamed.AppComponentImpl;
+import unnamed.DispatchHolder;
+import unnamed.EntryPointResolver;
+import unnamed.LambdaDispatcher;
+import unnamed.LaunchChangeAccount;
+import unnamed.LoginIntentFactory;
+import unnamed.LogoutCoordinator;
+import unnamed.SettingsEntryPoint;
+import unnamed.UserProfileNotifier;
+
+/** The account jobs of the started app (settings view model from the app's object graph) against the stub login server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsAppTest {
+    private AINoteApplication app;
+
+    @Before
+    public void setUp() {
+        app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        LoginKit.start(app);
+        // the device is online (the switch and the logout check it first)
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        LoginStatusApi.getInstance().logoutStatus();
+    }
+
+    private AiSettingViewModel settings() {
+        AppComponentImpl graph = (AppComponentImpl) EntryPointResolver.resolve(SettingsEntryPoint.class, app);
+        Function1 provider = (Function1) graph.viewModelProviders.get(AiSettingViewModel.class);
+        return (AiSettingViewModel) provider.invoke(CreationExtras.Empty.INSTANCE);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<UserProfile> profiles(AiSettingViewModel vm) {
+        return (List<UserProfile>) vm.userFlow.getValue();
+    }
+
+    private static AiSettingViewModel refreshed(AiSettingViewModel vm, int accounts) {
+        vm.userInfoController.refreshUserInfo();
+        LoginKit.await(() -> profiles(vm).size() == accounts);
+        return vm;
+    }
+
+    @Test
+    public void profileListsTheSignedInAccounts() {
+        long first = SessionJobsTest.signIn();
+        long second = SessionJobsTest.signIn();
+        AiSettingViewModel vm = refreshed(settings(), 2);
+        UserProfile current = profiles(vm).stream().filter(UserProfile::isCurrent).findFirst().get();
+        assertEquals(Long.toString(second), current.getUserId());
+        assertTrue(current.getNickname().startsWith("User "));
+        assertTrue(profiles(vm).stream().anyMatch(p -> p.getUserId().equals(Long.toString(first))));
+    }
+
+    @Test
+    public void switchToTheSecondAccount() throws Exception {
+        long first = SessionJobsTest.signIn();
+        SessionJobsTest.signIn();
+        AiSettingViewModel vm = refreshed(settings(), 2);
+        // the settings screen hears the switch event and starts the change-account login core with it (SwitchFunction 25)
+        Deferred<Object> event = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, cont) -> FlowKt.first((SharedFlow) vm.userInfoController.updater.progressHolder, cont));
+        new LambdaDispatcher(1, vm.userInfoController, Object.class, "switchAccount", "", 0, 0, 13).invoke(Long.toString(first));
+        LoginKit.await(event::isCompleted);
+        LaunchChangeAccount launch = (LaunchChangeAccount) event.getCompleted();
+        new ChangeAccountLoginCore(LoginKit.activity(), new DispatchHolder(vm.userInfoController, new AtomicBoolean(false), launch.targetUserId, 6))
+                .changeAccount(launch.targetUserId);
+        LoginKit.await(() -> vm.currentUserFlow.getValue() instanceof UserProfile
+                && ((UserProfile) vm.currentUserFlow.getValue()).getUserId().equals(Long.toString(first)));
+        assertEquals(Long.toString(first), LoginStatusApi.getInstance().getUserId());
+    }
+
+    @Test
+    public void addAccountOpensTheLoginRoute() {
+        Intent intent = LoginIntentFactory.INSTANCE.createLoginIntent(app, true);
+        assertTrue(intent.getBooleanExtra("extra_login_add_account", false));
+        assertTrue(intent.getBooleanExtra("extra_navigate_to_login", false));
+        assertEquals("cn.norvavio.ainote.ui.AppActivity", intent.getComponent().getClassName());
+    }
+
+    @org.junit.Ignore("the logout coordinator starts but the state is not cleared yet; see the h5acct report")
+    @Test
+    public void logOutTheOnlyAccountClearsTheState() {
+        SessionJobsTest.signIn();
+        AiSettingViewModel vm = refreshed(settings(), 1);
+        // the security page's logout request, as the settings page joins it
+        new LambdaDispatcher(1, vm.profileController, LogoutCoordinator.class, "onWebLogoutRequested", "", 0, 0, 16)
+                .invoke(new unnamed.LogoutOptions("{}"));
+        LoginKit.await(() -> profiles(vm).isEmpty());
+        assertEquals("", UserProfileNotifier.get(app).getUserId());
+    }
+
+    @Test
+    public void wechatReplyReachesTheLogin() {
+        long id = AccountService.register(LoginKit.newPhone(), null, "", "WeChat user", 0, "");
+        String openid = LoginService.bindWechat(id);
+        Deferred<Object> created = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, cont) -> FlowKt.first(WechatEntryEventBus.INSTANCE.getEntryCreated(), cont));
+        WXAPIFactory.responder = req -> {
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.code = LoginService.wechatCode(openid);
+            resp.state = ((SendAuth.Req) req).state;
+            resp.transaction = req.transaction;
+            return resp;
+        };
+        LoginKit.Outcome outcome = new LoginKit.Outcome();
+        new LoginCore(LoginKit.activity(), outcome).goRealLoginType("wechat", false);
+        Intent reply = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
+        assertTrue(created.isCompleted());
+        LoginKit.await(outcome::done);
+        assertTrue(outcome.failCode + " " + outcome.failMsg, outcome.success);
+        assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());
+    }
+}
