@@ -7,6 +7,6 @@ public final class CloudSpaceFullSerializer {
      * Returns the shared generated serializer for CloudSpaceFull, not a new one.
      */
     public final KSerializer serializer() {
-        return CloudSpaceFull.$serializer.INSTANCE;
+        return CloudSpaceFull.Companion.serializer();
     }
 }

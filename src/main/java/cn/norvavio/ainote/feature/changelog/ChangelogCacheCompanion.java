@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ChangelogCacheCompanion {
     public final KSerializer serializer() {
         // Returns the shared serializer instance for ChangelogCache.
-        return ChangelogCache.$serializer.INSTANCE;
+        return ChangelogCache.Companion.serializer();
     }
 }

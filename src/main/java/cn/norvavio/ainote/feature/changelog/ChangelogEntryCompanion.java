@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ChangelogEntryCompanion {
     public final KSerializer serializer() {
         // Returns the shared serializer instance for ChangelogEntry.
-        return ChangelogEntry.$serializer.INSTANCE;
+        return ChangelogEntry.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class ChangelogHistoryDataCompanion {
      * Returns the shared serializer instance for the history data.
      */
     public final KSerializer serializer() {
-        return ChangelogApiService$HistoryData.$serializer.INSTANCE;
+        return HistoryData.Companion.serializer();
     }
 }

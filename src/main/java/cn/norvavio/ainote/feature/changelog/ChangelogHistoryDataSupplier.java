@@ -6,6 +6,6 @@ public final class ChangelogHistoryDataSupplier implements Function0 {
     @Override // unnamed.Supplier2
     public final Object invoke() {
         // Supplies the child serializer of the history data type.
-        return ChangelogApiService$HistoryData.childSerializer();
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(ChangelogEntry.Companion.serializer());
     }
 }

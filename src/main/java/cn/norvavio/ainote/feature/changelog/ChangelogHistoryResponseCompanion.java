@@ -7,6 +7,6 @@ public final class ChangelogHistoryResponseCompanion {
      * Returns the shared serializer used to decode the history response.
      */
     public final KSerializer serializer() {
-        return ChangelogApiService$HistoryResponse.$serializer.INSTANCE;
+        return HistoryResponse.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class AccessCheckDataSerializer {
      * Returns the shared generated serializer for AccessCheckData instead of building one.
      */
     public final KSerializer serializer() {
-        return AccessCheckData.$serializer.INSTANCE;
+        return AccessCheckData.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class AccessCheckResponseSerializer {
      * Returns the shared generated serializer for AccessCheckResponse; no allocation per call.
      */
     public final KSerializer serializer() {
-        return AccessCheckResponse.$serializer.INSTANCE;
+        return AccessCheckResponse.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class UpdateInfoSerializer {
     public final KSerializer serializer() {
         // Returns the shared generated serializer for UpdateInfo; no per-call allocation.
-        return UpdateInfo.$serializer.INSTANCE;
+        return UpdateInfo.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class VersionCheckResponseSerializer {
     public final KSerializer serializer() {
         // Returns the shared generated serializer for VersionCheckResponse, not a new one.
-        return AppUpdateApiService$VersionCheckResponse.$serializer.INSTANCE;
+        return VersionCheckResponse.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class VersionDataSerializer {
     public final KSerializer serializer() {
         // Returns the shared generated serializer for VersionData; no per-call allocation.
-        return AppUpdateApiService$VersionData.$serializer.INSTANCE;
+        return VersionData.Companion.serializer();
     }
 }
