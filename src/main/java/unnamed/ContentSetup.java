@@ -103,6 +103,7 @@ public final class ContentSetup implements Function0 {
                 (kotlin.coroutines.Continuation) continuation), composer, 0);
         androidx.compose.ui.viewinterop.a.b((Function1) context -> webHost.webView, RootModifier.INSTANCE, null, composer, 0, 4);
         AppUiUtils.WebViewContainer(activity, true, webHost, true, activity, () -> Unit.INSTANCE, composer, 0);
+        HomeUpdateDialog.show(entry, composer);
         composer.endReplaceGroup();
     }
 

@@ -78,7 +78,7 @@ implements BinaryFunction, Action2 {
 			case 6: return new MultiStateCoroutine((ThrottledWriter) this.payload, resumableContinuation2, 6);
 			case 7: return new MultiStateCoroutine((WebView) this.payload, resumableContinuation2, 7);
 			case 8: return new MultiStateCoroutine((MutableState) this.payload, resumableContinuation2, 8);
-			case 9: return new MultiStateCoroutine((CacheHolder) this.payload, resumableContinuation2, 9);
+			case 9: return new MultiStateCoroutine((UpdatePromptViewModel) this.payload, resumableContinuation2, 9);
 			case 10: return new MultiStateCoroutine((HomeViewModel) this.payload, resumableContinuation2, 10);
 			case 11: return new MultiStateCoroutine((SessionStore) this.payload, resumableContinuation2, 11);
 			case 12: return new MultiStateCoroutine((RefreshHolder) this.payload, resumableContinuation2, 12);
@@ -327,9 +327,9 @@ implements BinaryFunction, Action2 {
 			}
 			case 9: {
 				ResultKt.throwOnFailure(object);
-				Lazy key = ((CacheHolder) this.payload).lazyValue;
+				UpdateRepository key = ((UpdatePromptViewModel) this.payload).updateRepository;
 				// Returns the computed value itself rather than Unit.
-				object = key.getValue();
+				object = key.checkForUpdate(false);
 				return object;
 			}
 			case 10: {

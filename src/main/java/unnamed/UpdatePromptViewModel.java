@@ -1,19 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /** The home screen's update prompt: the update shown, if any, and the repository that checks and installs. */
-public final class UpdatePromptViewModel {
+public final class UpdatePromptViewModel extends ViewModel {
     public final UpdateRepository updateRepository;
     public final CoroutineScope scope;
     public final MutableStateFlow updateInfoState = StateFlowKt.MutableStateFlow(null);
     public final UpdateNotifier notifier = new UpdateNotifier();
 
-    public UpdatePromptViewModel(UpdateRepository updateRepository, CoroutineScope scope) {
+    public UpdatePromptViewModel(UpdateRepository updateRepository) {
         this.updateRepository = updateRepository;
-        this.scope = scope;
+        this.scope = CancelUtil.viewModelScope(this);
     }
 
     /** The repository's preferences and the prompt, as the update check's result handler uses them. */
