@@ -4,15 +4,23 @@ import android.app.Application
 import android.webkit.WebView
 import cn.norvavio.ainote.core.offline.OfflineResourceManager
 import cn.norvavio.ainote.navigation.CloudSpaceFull
+import cn.norvavio.ainote.navigation.OnlineWebView
 import cn.norvavio.ainote.navigation.Settings
 import cn.norvavio.ainote.ui.AppActivity
 import cn.norvavio.longofflinejni.LongOfflineWrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /** The home note page: the WebView that shows it and the launch that loads the note into it. */
 object HomeNotePage {
+    /** The page event a stored share request is sent with (the page listens through event.addEventListener). */
+    const val SHARE_IMPORT_EVENT = "event.note.shareImport.onRequest"
+
     /** The home WebView: scripts and storage on, served by the offline package's client, with every page bridge attached. */
     @JvmStatic
     fun createWebView(activity: AppActivity): WebView {
@@ -42,14 +50,37 @@ object HomeNotePage {
         LongOfflineWrapper.setLogoutCallback(MultiListenerAdapter(store))
         WebViewBridge.userInfoCallback = UserInfoCallback(lazy { userInfo(app) }, lazy { BadgeState(false) },
             lazy { { _: String -> activity.navController.navigate(Settings.INSTANCE) } })
+        WebViewBridge.onlineWebViewCallback = OnlineWebViewCallback { url -> activity.navController.navigate(OnlineWebView(url)) }
         val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
         val result = viewModel.scope.launchHome(launcher, viewModel.cachedUser, !store.isReadyNoteMissing())
         when (result) {
-            is StartupResult.NoteLaunchReady -> webView.loadUrl(result.launchInfo.url)
+            is StartupResult.NoteLaunchReady -> {
+                webView.loadUrl(result.launchInfo.url)
+                CoroutineScope(currentCoroutineContext()).launch { deliverShares(app, webView) }
+            }
             is StartupResult.CloudSpaceFullRedirect -> activity.navController.navigate(CloudSpaceFull(result.redirectUrl))
             is StartupResult.Error -> BridgeLogger.warn("HomeNoteLaunch", result.error.message)
         }
         return result
+    }
+
+    /**
+     * Hands the requests the share sheet stored on to the page, at each signal of ShareImportHandler:
+     * oldest first, each dropped from the store once sent; one the page doesn't listen for yet waits.
+     */
+    suspend fun deliverShares(app: Application, webView: WebView) {
+        val deliverer = ShareImportDeliverer(StorageDir.getPendingShareStore(app)) { System.currentTimeMillis() }
+        ShareImportHandler.INSTANCE.requests.collect {
+            while (true) {
+                val request = withContext(Dispatchers.IO, MultiStateCoroutine(deliverer, null, 16)
+                        as suspend CoroutineScope.() -> ShareImportRequest?) ?: break
+                if (!WebViewBridge.dispatchEvent(webView, SHARE_IMPORT_EVENT, JSONObject(request.toJson()))) {
+                    delay(500)
+                    continue
+                }
+                withContext(Dispatchers.IO, SuspendTask2(deliverer, request, null, 13) as suspend CoroutineScope.() -> Any?)
+            }
+        }
     }
 
     /** The signed-in user as the page reads it (user.getInfo). */

@@ -10,13 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.feature.shareimport.ShareImportActivity;
+import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
+import cn.norvavio.ainote.navigation.OnlineWebView;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
@@ -36,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.HomeNotePage;
+import unnamed.StorageDir;
 import unnamed.WebViewBridge;
 
 /** The home screen's note page: loaded from the installed offline package, its requests served and its bridge calls answered. */
@@ -46,13 +52,16 @@ public class HomeNotePageTest {
 
     /** Starts the app for a signed-in user and waits until the home WebView has loaded a page. */
     private void startHome() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        startHome(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    private void startHome(Intent launcher) throws Exception {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
         app.initialize();
         ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
                 "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
         synchronized (WebViewBridge.lock) {
             for (Object view : WebViewBridge.bridges.keySet()) {
@@ -94,8 +103,12 @@ public class HomeNotePageTest {
 
     /** Calls the page bridge as the page does; the JSON its callback was called with. */
     private JSONObject call(String method) throws Exception {
+        return call(method, new JSONObject().put("event", "shellReady"));
+    }
+
+    private JSONObject call(String method, JSONObject params) throws Exception {
         WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("note_mobile_query");
-        bridge.invoke("{\"method\":\"" + method + "\",\"params\":{\"event\":\"shellReady\"},\"callback\":\"cb\"}");
+        bridge.invoke(new JSONObject().put("method", method).put("params", params).put("callback", "cb").toString());
         ShadowLooper.idleMainLooper();
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         String quoted = script.substring(script.indexOf("\"{"), script.lastIndexOf("}\"") + 2);
@@ -139,6 +152,27 @@ public class HomeNotePageTest {
         ShadowLooper.idleMainLooper();
         assertFalse(LongOfflineWrapper.isInitialized());
         assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
+    }
+
+    @Test
+    public void sharedTextReachesTheHomePage() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "meeting at 10");
+        ShareImportActivity share = Robolectric.buildActivity(ShareImportActivity.class, send).create().get();
+        for (int i = 0; i < 100 && !share.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        startHome(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        call("event.addEventListener", new JSONObject().put("eventName", HomeNotePage.SHARE_IMPORT_EVENT).put("callback", "onShare"));
+        File pending = StorageDir.getPendingShareStore(activity).pendingFile(share.requestId);
+        for (int i = 0; i < 100 && pending.exists(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script.contains("onShare") && script.contains("meeting at 10"));
+        assertFalse(pending.exists());
     }
 
     @Test
