@@ -28,6 +28,22 @@ public final class UiNode {
     public CompositionLocalMap locals;
     public int keyHash;
     public String text;
+    /** The Android view an AndroidView node holds; null for other nodes. */
+    public Object view;
+
+    /** The first Android view of the given class held at or below this node; null if none. */
+    public <T> T findView(Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (UiNode child : children) {
+            T found = child.findView(type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     public boolean isAttached() {
         return parent != null;

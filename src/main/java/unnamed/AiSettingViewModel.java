@@ -81,7 +81,7 @@ public final class AiSettingViewModel extends BaseViewModel {
         this.userInfoController = new AccountSwitcher(application, accountProfileStore, userDynamicDataManager, cookieStore, loginLocalDataCleaner, loginManager, sdkConfig, versionRoleManager, otherAppRouter, CancelUtil.viewModelScope(this));
         // profileController holds a reference to userInfoController.refreshUserInfo, so
         // userInfoController must be built first.
-        this.profileController = new LogoutCoordinator(application, accountProfileStore, new LogoutCallback(request -> true), this.userInfoController, sdkConfig, accountManager, new TaskDispatcher(0), this.userInfoController, CancelUtil.viewModelScope(this));
+        this.profileController = new LogoutCoordinator(application, accountProfileStore, new LogoutCallback(), this.userInfoController, sdkConfig, accountManager, new TaskDispatcher(0), this.userInfoController, CancelUtil.viewModelScope(this));
         this.cacheController = new CacheController(application, accountDataService, CancelUtil.viewModelScope(this));
         this.currentUserFlow = accountProfileStore.getCurrentProfileFlow();
         this.userFlow = accountProfileStore.getProfilesFlow();

@@ -160,4 +160,11 @@ public final class ArrayUtils {
         return ((long) (buffer[offset] & 0xff) << 24) | ((buffer[offset + 1] & 0xff) << 16)
                 | ((buffer[offset + 2] & 0xff) << 8) | (buffer[offset + 3] & 0xff);
     }
+
+    /** The profile page (ProfilePage.show). */
+    public static void SettingsList(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onLoggedOut,
+            kotlin.jvm.functions.Function0 onSwitched, Modifier2 modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer,
+            int changed) {
+        ProfilePage.show(onBack, onLoggedOut, onSwitched, modifier, viewModel, composer);
+    }
 }

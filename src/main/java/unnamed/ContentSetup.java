@@ -75,9 +75,12 @@ public final class ContentSetup implements Function0 {
                     new NavigationAction(navigator, 10), RootModifier.INSTANCE, null, (Composer) composer, 0);
             return Unit.INSTANCE;
         });
-        // The cloud-space-full screen is not in the build yet: it shows its route as a placeholder.
-        navigator.composable(CloudSpaceFull.class, placeholder());
-        // The settings graph (SettingsPageContent) joins once its screens are in the build.
+        // The cloud-space-full screen: the page the access check redirected to.
+        navigator.composable(CloudSpaceFull.class, (entry, composer, changed) -> {
+            CloudSpaceFullScreen.show((BackStackEntry) entry, navigator, (Composer) composer);
+            return Unit.INSTANCE;
+        });
+        SettingsPageContent.register(navigator);
     }
 
     /**
@@ -105,13 +108,5 @@ public final class ContentSetup implements Function0 {
         AppUiUtils.WebViewContainer(activity, true, webHost, true, activity, () -> Unit.INSTANCE, composer, 0);
         HomeUpdateDialog.show(entry, composer);
         composer.endReplaceGroup();
-    }
-
-    private static TernaryFunction placeholder() {
-        return (entry, composer, changed) -> {
-            BasicTextRenderer.drawText(String.valueOf(((BackStackEntry) entry).toRoute()), RootModifier.INSTANCE, null, 1, true,
-                    Integer.MAX_VALUE, 1, (Composer) composer, 0, 0);
-            return Unit.INSTANCE;
-        };
     }
 }

@@ -57,4 +57,11 @@ public final class JsonHelper {
         content.invoke(composer, 0);
         composer.endNode();
     }
+
+    /** The about page (SettingsScreens.about). */
+    public static void ListScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onOpenSourceNotices,
+            kotlin.jvm.functions.Function0 onReleaseNotes, Modifier2 modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer,
+            int changed) {
+        SettingsScreens.about(onBack, onOpenSourceNotices, onReleaseNotes, modifier, viewModel, composer);
+    }
 }

@@ -1,13 +1,32 @@
 package unnamed
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Where a logout reports to the settings screen: the events it shows and the confirmation it asks for. */
-class LogoutCallback(private val confirm: (ModalRequest) -> Boolean) {
+class LogoutCallback {
     val events = UiEvents()
 
-    /** True when the user confirmed request. */
-    fun requestDialog(request: ModalRequest): Boolean = confirm(request)
+    /** The confirmation the screen shows, null when none is asked. */
+    val dialog = MutableStateFlow<ModalRequest?>(null)
+
+    private var confirmed: ModalRequest? = null
+
+    /** True when the user confirmed request; otherwise the screen is asked to show it. */
+    fun requestDialog(request: ModalRequest): Boolean {
+        if (confirmed == request) {
+            confirmed = null
+            return true
+        }
+        dialog.value = request
+        return false
+    }
+
+    /** The user's answer to the shown dialog. */
+    fun answer(confirm: Boolean) {
+        confirmed = if (confirm) dialog.value else null
+        dialog.value = null
+    }
 }
 
 /** Events for a screen, queued until it reads them from channel. */

@@ -60,6 +60,12 @@ public class Notifier {
         return ComparisonsKt.compareValues(a, b);
     }
 
+    /** The release-notes page (the ReleaseNotes route). */
+    public static void showDialog(kotlin.jvm.functions.Function0 onBack, Modifier2 modifier, ReleaseNotesViewModel viewModel,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ReleaseNotesPage.show(onBack, modifier, viewModel, composer, changed);
+    }
+
     public static StateFlow stateIn(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
         return FlowKt.stateIn(flow, scope, started, initialValue);
     }

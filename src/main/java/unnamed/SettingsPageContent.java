@@ -29,6 +29,21 @@ public final class SettingsPageContent implements TernaryFunction {
         this.owner = settingsNavigator;
     }
 
+    /** The settings graph: SettingsGraph starts at Settings, and each settings route shows its kind of page. */
+    public static void register(SettingsNavigator navigator) {
+        navigator.navigation(cn.norvavio.ainote.navigation.SettingsGraph.class, cn.norvavio.ainote.navigation.Settings.INSTANCE);
+        navigator.composable(cn.norvavio.ainote.navigation.AccountSecurity.class, new SettingsPageContent(navigator, 0));
+        navigator.composable(cn.norvavio.ainote.navigation.Feedback.class, new SettingsPageContent(navigator, 1));
+        navigator.composable(OnlineWebView.class, new SettingsPageContent(navigator, 2));
+        navigator.composable(cn.norvavio.ainote.navigation.Settings.class, new SettingsPageContent(navigator, 3));
+        navigator.composable(cn.norvavio.ainote.navigation.Profile.class, new SettingsPageContent(navigator, 4));
+        navigator.composable(SettingsHybridPage.class, new SettingsPageContent(navigator, 5));
+        navigator.composable(cn.norvavio.ainote.navigation.ThemeMode.class, new SettingsPageContent(navigator, 6));
+        navigator.composable(cn.norvavio.ainote.navigation.About.class, new SettingsPageContent(navigator, 7));
+        navigator.composable(cn.norvavio.ainote.navigation.OpenSourceNotices.class, new SettingsPageContent(navigator, 8));
+        navigator.composable(cn.norvavio.ainote.navigation.ReleaseNotes.class, new SettingsPageContent(navigator, 9));
+    }
+
     @Override
     public final Object invoke(Object entryArg, Object composerArg, Object changedArg) {
         int wechatInstalled = 0;
@@ -50,7 +65,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     AccountService accountService = (AccountService) ((AppComponentImpl) (SettingsEntryPoint) EntryPointResolver.resolve(SettingsEntryPoint.class, context.getApplicationContext())).accountServiceProvider.get();
                     object = new SecurityJsBridge(appActivity, accountService, new IndexedAction(11), new ActivityAction(21, appActivity),
                             new MethodReference(0, viewModel.userInfoController, AccountSwitcher.class, "refreshUserInfo", "refreshUserInfo()V", 0, 0, 1),
-                            new LambdaDispatcher(1, viewModel.profileController, ProfileController.class, "onWebLogoutRequested",
+                            new LambdaDispatcher(1, viewModel.profileController, LogoutCoordinator.class, "onWebLogoutRequested",
                             "onWebLogoutRequested(Lcn/norvavio/ainote/feature/account/security/WpsLogoutOpts;)V", 0, 0,
                             16));
                     composer.updateRememberedValue(object);
@@ -268,7 +283,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                ThemeUiKt.ThemeSettingsScreen((Function0) object, null, viewModel, composer, 0);
+                ThemeUiKt.ThemeSettingsScreen((Function0) object, RootModifier.INSTANCE, viewModel, composer, 0);
                 return unit;
             }
             case 7: {

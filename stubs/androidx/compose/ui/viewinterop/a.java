@@ -5,18 +5,22 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.Alignments;
 import unnamed.Arrangements;
 import unnamed.MeasurePolicy;
 import unnamed.Modifier2;
 import unnamed.RootModifier;
+import unnamed.UiNode;
 import unnamed.UiNodeCompanion;
+import unnamed.Updater;
 
 /**
  * Stand-in for the shrunk AndroidView facade of Compose UI: the view is made once by factory with
- * the local context, update runs on each composition, and a node in place holds the view.
+ * the local context, update runs on each composition, and a node in place holds the view (UiNode.view).
  */
 public abstract class a {
     public static void b(Function1 factory, Modifier2 modifier, Function1 update, Composer composer, int changed, int defaults) {
@@ -30,8 +34,13 @@ public abstract class a {
         if (update != null) {
             update.invoke(view);
         }
-        UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("AndroidView", Arrangements.Top, Alignments.Start),
+        UiNodeCompanion.startNode(composer, new MeasurePolicy("AndroidView", Arrangements.Top, Alignments.Start),
                 modifier != null ? modifier : RootModifier.INSTANCE, null);
+        Updater.set(composer, (Function2) (node, held) -> {
+            ((UiNode) node).view = held;
+            return Unit.INSTANCE;
+        }, view);
+        composer.endNode();
         composer.endReplaceGroup();
     }
 }

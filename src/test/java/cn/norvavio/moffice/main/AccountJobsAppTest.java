@@ -48,7 +48,9 @@ import unnamed.EntryPointResolver;
 import unnamed.LambdaDispatcher;
 import unnamed.LaunchChangeAccount;
 import unnamed.LoginIntentFactory;
+import unnamed.LogoutCallback;
 import unnamed.LogoutCoordinator;
+import unnamed.LogoutDone;
 import unnamed.SettingsEntryPoint;
 import unnamed.UserProfileNotifier;
 
@@ -81,7 +83,7 @@ public class AccountJobsAppTest {
     }
 
     private static AiSettingViewModel refreshed(AiSettingViewModel vm, int accounts) {
-        vm.userInfoController.refreshUserInfo();
+        // the view model refreshes the accounts when it starts (a second refresh could land after a logout)
         LoginKit.await(() -> profiles(vm).size() == accounts);
         return vm;
     }
@@ -123,16 +125,24 @@ public class AccountJobsAppTest {
         assertEquals("cn.norvavio.ainote.ui.AppActivity", intent.getComponent().getClassName());
     }
 
-    @org.junit.Ignore("the logout coordinator starts but the state is not cleared yet; see the h5acct report")
     @Test
-    public void logOutTheOnlyAccountClearsTheState() {
+    public void logOutTheOnlyAccountClearsTheState() throws Exception {
         SessionJobsTest.signIn();
         AiSettingViewModel vm = refreshed(settings(), 1);
         // the security page's logout request, as the settings page joins it
         new LambdaDispatcher(1, vm.profileController, LogoutCoordinator.class, "onWebLogoutRequested", "", 0, 0, 16)
                 .invoke(new unnamed.LogoutOptions("{}"));
+        // the profile page shows the confirmation; nothing is logged out before the user confirms
+        LogoutCallback callback = vm.profileController.getCallback();
+        LoginKit.await(() -> callback.getDialog().getValue() != null);
+        assertEquals(1, profiles(vm).size());
+        callback.answer(true);
+        vm.profileController.startLogout();
         LoginKit.await(() -> profiles(vm).isEmpty());
         assertEquals("", UserProfileNotifier.get(app).getUserId());
+        // the event the profile page answers by showing Login
+        assertEquals(LogoutDone.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> callback.getEvents().getChannel().receive(cont)));
     }
 
     @Test

@@ -1,0 +1,94 @@
+package cn.norvavio.ainote.feature;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.navigation.CloudSpaceFull;
+import cn.norvavio.ainote.navigation.ReleaseNotes;
+import cn.norvavio.ainote.ui.AppActivity;
+
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.NotesService;
+import stubserver.StubServer;
+import stubserver.UpdateService;
+
+/** The cloud-space-full and release-notes screens, as the started app shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateScreensTest {
+    private AINoteApplication app;
+    private AppActivity activity;
+
+    @Before
+    public void consent() {
+        StubServer server = StubServer.get();
+        UpdateService.install(server);
+        UpdateService.reset();
+        app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+        app.initialize();
+    }
+
+    @After
+    public void clearHost() {
+        System.clearProperty("ainote.changelog.history.url");
+    }
+
+    private void start() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
+    }
+
+    private List<String> screen() {
+        return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot().texts();
+    }
+
+    /** Runs the main looper until the screen shows text, or a few seconds have passed. */
+    private List<String> waitFor(String text) throws InterruptedException {
+        for (int i = 0; i < 300 && !screen().contains(text); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        return screen();
+    }
+
+    @Test
+    public void cloudSpaceFullRouteShowsTheRedirectPage() throws Exception {
+        start();
+        String upgrade = StubServer.get().url() + NotesService.UPGRADE;
+        activity.navController.navigate(new CloudSpaceFull(upgrade));
+        assertTrue(waitFor(upgrade).contains(upgrade));
+    }
+
+    @Test
+    public void releaseNotesAreShownAndFromCacheWithTheServerDown() throws Exception {
+        UpdateService.publish("1.11.0", "1.0.0", "dark theme", "2025-05-01", new byte[0]);
+        System.setProperty("ainote.changelog.history.url", StubServer.get().url() + UpdateService.HISTORY);
+        start();
+        activity.navController.navigate(ReleaseNotes.INSTANCE);
+        assertTrue(waitFor("dark theme").contains("v1.11.0  2025-05-01"));
+
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ainote.changelog.history.url", "http://127.0.0.1:" + closed.getLocalPort() + UpdateService.HISTORY);
+        }
+        start();
+        activity.navController.navigate(ReleaseNotes.INSTANCE);
+        assertTrue(waitFor("dark theme").contains("dark theme"));
+    }
+}
