@@ -21,6 +21,7 @@ import cn.norvavio.moffice.main.api.LoginCallback;
 import cn.norvavio.moffice.main.api.LoginCore;
 import cn.norvavio.moffice.main.debug.ILoginCoreConfig;
 import cn.norvavio.moffice.main.refesh.data.AccountIpcTaskExecState;
+import cn.norvavio.yunkit.YunConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -178,20 +179,20 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 					if (!str.equals("wpscom")) {
 						break;
 					}
-					return "https://intl.example";
+					return YunConfig.server(str, "https://intl.example");
 				case 113349285:
 					if (!str.equals("wpscn")) {
 						break;
 					}
-					return "https://home.example";
+					return YunConfig.server(str, "https://home.example");
 				case 1321337121:
 					if (!str.equals("kdocs_host")) {
 						break;
 					}
-					return "https://docs.example";
+					return YunConfig.server(str, "https://docs.example");
 			}
 		}
-		return "https://account.example";
+		return YunConfig.server("account", "https://account.example");
 	}
 
 	@Override
@@ -307,7 +308,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		LoginNextStep completeLogin = LoginNextStep.CompleteLogin;
 		BridgeLogger.warn("NativeLoginSdkCoordinator", "[sdkLoginCallback] onLoginFailed msg=" + str + " code=" + str2);
 		ArrayUtils.sdkLoginActive = false;
-		((NativeLoginSdkCoordinator) this.target).loginState.setValue(Boolean.FALSE);
+		((NativeLoginSdkCoordinator) this.target).preDrawEnabled.setValue(Boolean.FALSE);
 		boolean alreadyAllLogin = StringUtils2.areEqual(str2, "alreadyAllLogin");
 		NativeLoginSdkCoordinator coordinator = (NativeLoginSdkCoordinator) this.target;
 		if (alreadyAllLogin) {
@@ -394,7 +395,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 			BridgeLogger.warn("NativeLoginSdkCoordinator", "[sdkLoginCallback] onLoginSuccess without active login source");
 			return;
 		}
-		((NativeLoginSdkCoordinator) this.target).loginState.setValue(Boolean.FALSE);
+		((NativeLoginSdkCoordinator) this.target).preDrawEnabled.setValue(Boolean.FALSE);
 		((NativeLoginSdkCoordinator) this.target).resultChannel.tryEmit(source);
 	}
 
@@ -509,7 +510,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		}
 		// Every show clears waitingState, whatever the step.
 		if (z) {
-			MutableStateFlow mutableLiveState3 = nativeLoginSdkCoordinator.loginState;
+			MutableStateFlow mutableLiveState3 = nativeLoginSdkCoordinator.preDrawEnabled;
 			Boolean bool = Boolean.FALSE;
 			mutableLiveState3.getClass();
 			mutableLiveState3.setValue(bool);

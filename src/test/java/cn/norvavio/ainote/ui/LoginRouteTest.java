@@ -1,6 +1,7 @@
 package cn.norvavio.ainote.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,11 +13,24 @@ import androidx.compose.ui.platform.ComposeView;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.R;
+import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
+import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
+import android.webkit.CookieManager;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
+import java.util.UUID;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.AccountService;
+import stubserver.LoginService;
+import stubserver.StubServer;
 import unnamed.UiNode;
+import unnamed.WebFeatures;
 
 /** The login route of the started app: the real login screen and its phone sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +54,7 @@ public class LoginRouteTest {
     /** A new user: no account left signed in by an earlier test of the process. */
     @Before
     public void signedOut() {
+        cn.norvavio.moffice.main.LoginContextHolder.attach(RuntimeEnvironment.getApplication());
         ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
     }
 
@@ -59,16 +78,86 @@ public class LoginRouteTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Phone login", "Log in with your phone number", "Log in")));
     }
 
-    @Test
-    public void logInOpensThePhoneSignInPage() {
-        // the user agreed to the privacy terms, so the app started its login SDK
+    /** The user agreed to the privacy terms, so the app started its login SDK; "Log in" opens the sign-in page. */
+    private static WebView openSignInPage(AppActivity[] started) {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
         app.initialize();
         AppActivity activity = start();
+        started[0] = activity;
         assertTrue(root(activity).click("Log in"));
         ShadowLooper.idleMainLooper();
-        WebView webView = (WebView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
+        return (WebView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
+    }
+
+    @Test
+    public void logInOpensThePhoneSignInPage() {
+        WebView webView = openSignInPage(new AppActivity[1]);
         assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().contains("scene=phone"));
+    }
+
+    /** A call the sign-in page makes to its own back end. */
+    private static JSONObject page(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.get().url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] reply = (c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream()).readAllBytes();
+        return new JSONObject(new String(reply, StandardCharsets.UTF_8));
+    }
+
+    /**
+     * What the sign-in page does: texts a code to the phone, signs in with the code the user typed for its PKCE
+     * challenge and hands the authorization code it got to the app through the bridge the dialog's WebView was given.
+     */
+    private static AppActivity signInBySms(boolean rightCode, WebView[] page) throws Exception {
+        StubServer server = StubServer.get();
+        AccountService.install(server);
+        LoginService.install(server);
+        String phone = Long.toString(13700000000L + System.nanoTime() % 100000000);
+        AccountService.register(phone, null, "", "Sms user", 0, "");
+        AppActivity[] activity = new AppActivity[1];
+        WebView webView = openSignInPage(activity);
+        page[0] = webView;
+        AccountJSkit bridge = (AccountJSkit) Shadows.shadowOf(webView).getJavascriptInterface(AccountJSkit.BRIDGE_NAME);
+        String kwtid = CookieManager.getInstance().getCookie(WebFeatures.DEFAULT).replaceAll(".*kwtid=([^;]*).*", "$1");
+        page("/v1/api/sms", new JSONObject().put("phone", phone));
+        String code = AccountService.lastCode(phone);
+        String verifier = UUID.randomUUID() + "-" + UUID.randomUUID();
+        String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
+        JSONObject signedIn = page("/v1/api/weblogin", new JSONObject().put("phone", phone)
+                .put("smscode", rightCode ? code : (code.equals("000000") ? "111111" : "000000")).put("code_challenge", challenge));
+        assertEquals(signedIn.toString(), rightCode, signedIn.has("authCode"));
+        JSONObject params = new JSONObject().put("authCode", signedIn.optString("authCode")).put("codeVerifier", verifier)
+                .put("action", "phone").put("autologin", 1).put("kwtid", kwtid);
+        bridge.invokeMethod(new JSONObject().put("url", "loginCallback").put("callBackName", "onLogin").put("params", params).toString());
+        long end = System.currentTimeMillis() + (rightCode ? 20_000 : 2_000);
+        while (System.currentTimeMillis() < end && !(activity[0].navController.getCurrentBackStackEntry().toRoute() instanceof Home)) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return activity[0];
+    }
+
+    @Test
+    public void smsCodeSignInThroughThePageLandsOnHome() throws Exception {
+        AppActivity activity = signInBySms(true, new WebView[1]);
+        assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
+        assertTrue(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedToThePageAndStaysOnLogin() throws Exception {
+        WebView[] page = new WebView[1];
+        AppActivity activity = signInBySms(false, page);
+        // the refusal goes back to the page's callback, which shows it
+        String answer = Shadows.shadowOf(page[0]).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("onLogin") && answer.contains("InvalidAuthorizationCode"));
+        assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
     }
 }

@@ -97,6 +97,8 @@ public class LoginCore implements ILoginCore {
      * 网页登录的Webview
      */
     public LoginWebViewDialog getLoginWebviewDialog() {
+        // The page shown in this dialog reports its login through the JS bridge to this core.
+        registerWebLoginCallback();
         return mWebLoginHelper.getWebLoginDialog();
     }
 
