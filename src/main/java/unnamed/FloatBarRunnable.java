@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-/** Shows the float bar on the main thread and tells the waiting bridge thread how it went. */
+/** Shows the float bar on the main thread, starts the recording keep-alive and tells the waiting bridge thread how it went. */
 public final class FloatBarRunnable implements Runnable {
     public final AtomicReference<String> error;
     public final FloatBarCallback callback;
@@ -25,6 +25,7 @@ public final class FloatBarRunnable implements Runnable {
     public void run() {
         try {
             this.callback.show(this.params);
+            this.api.send("cn.norvavio.ainote.keepalive.START", null);
         } catch (Exception e) {
             this.error.set(String.valueOf(e.getMessage()));
         } finally {

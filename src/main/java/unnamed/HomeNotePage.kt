@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 
 /** The home note page: the WebView that shows it and the launch that loads the note into it. */
 object HomeNotePage {
@@ -51,6 +52,11 @@ object HomeNotePage {
         WebViewBridge.userInfoCallback = UserInfoCallback(lazy { userInfo(app) }, lazy { BadgeState(false) },
             lazy { { _: String -> activity.navController.navigate(Settings.INSTANCE) } })
         WebViewBridge.onlineWebViewCallback = OnlineWebViewCallback { url -> activity.navController.navigate(OnlineWebView(url)) }
+        WebViewBridge.recorderState = FloatBarCallback { params ->
+            RecordingConstants.recorder().webViewRef = WeakReference(webView)
+            RecordingLiveData.viewMode.value = FloatBarCallback.parseMode(params.optString("mode"))
+            RecordingLiveData.isShowing.value = true
+        }
         val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
         val result = viewModel.scope.launchHome(launcher, viewModel.cachedUser, !store.isReadyNoteMissing())
         when (result) {

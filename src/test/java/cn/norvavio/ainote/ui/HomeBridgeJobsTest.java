@@ -1,0 +1,118 @@
+package cn.norvavio.ainote.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.WebViewBridge;
+
+/** The home note page's recorder calls: the float bar and the keep-alive service they drive. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBridgeJobsTest {
+    private WebView webView;
+
+    private void startHome() throws Exception {
+        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+        app.initialize();
+        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
+                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
+        synchronized (WebViewBridge.lock) {
+            for (Object view : WebViewBridge.bridges.keySet()) {
+                if (((WebView) view).getContext() == activity) {
+                    webView = (WebView) view;
+                }
+            }
+        }
+        assertNotNull(webView);
+        activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
+        for (int i = 0; i < 100 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        // Only what the page starts from here on.
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+    }
+
+    @After
+    public void signOut() {
+        ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
+        LongOfflineWrapper.destroyGlobalInstance();
+    }
+
+    /** Calls the page bridge from the page's thread (not the main one) and returns what its callback got. */
+    private JSONObject call(String method, JSONObject params) throws Exception {
+        WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("note_mobile_query");
+        String message = new JSONObject().put("method", method).put("params", params).put("callback", "cb").toString();
+        Thread page = new Thread(() -> bridge.invoke(message));
+        page.start();
+        while (page.isAlive()) {
+            ShadowLooper.idleMainLooper();
+            page.join(10);
+        }
+        ShadowLooper.idleMainLooper();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        String quoted = script.substring(script.indexOf("\"{"), script.lastIndexOf("}\"") + 2);
+        return new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
+    }
+
+    private static Intent nextService() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
+    @Test
+    public void recorderFloatBarDrivesTheKeepAliveService() throws Exception {
+        startHome();
+        JSONObject shown = call("note.recorder.floatBar.show", new JSONObject().put("mode", "subtitle"));
+        assertTrue(shown.getJSONObject("result").getBoolean("success"));
+        Intent start = nextService();
+        assertEquals("cn.norvavio.ainote.keepalive.START", start.getAction());
+        assertEquals("cn.norvavio.ainote.webview.keepalive.WebViewKeepAliveService", start.getComponent().getClassName());
+        assertTrue(call("note.recorder.floatBar.isVisible", new JSONObject()).getJSONObject("result").getBoolean("visible"));
+
+        call("note.recorder.floatBar.update", new JSONObject().put("seconds", 42));
+        assertEquals("cn.norvavio.ainote.keepalive.HEARTBEAT", nextService().getAction());
+        Intent update = nextService();
+        assertEquals("cn.norvavio.ainote.keepalive.UPDATE_NOTIFICATION", update.getAction());
+        assertEquals(42, update.getIntExtra("seconds", -1));
+
+        call("note.recorder.floatBar.hide", new JSONObject());
+        assertEquals(false, call("note.recorder.floatBar.isVisible", new JSONObject()).getJSONObject("result").getBoolean("visible"));
+    }
+
+    @Test
+    public void floatBarWithoutTheAppsCallbackStartsNothing() throws Exception {
+        startHome();
+        WebViewBridge.recorderState = null;
+        JSONObject shown = call("note.recorder.floatBar.show", new JSONObject());
+        assertEquals("fail", shown.getString("callstatus"));
+        assertEquals("not_initialized", shown.getString("err"));
+        assertNull(nextService());
+    }
+}
