@@ -11,6 +11,8 @@ public final class ThemeColors {
     public long outline = ColorValue.UNSPECIFIED;
     public long onSurface = ColorValue.UNSPECIFIED;
     public long error = ColorValue.UNSPECIFIED;
+    public long progressColor = ColorValue.UNSPECIFIED;
+    public long trackColor = ColorValue.UNSPECIFIED;
 
     public ThemeColors(long textPrimary, long textSecondary) {
         this.textPrimary = textPrimary;

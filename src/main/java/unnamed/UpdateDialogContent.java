@@ -58,9 +58,42 @@ public final class UpdateDialogContent implements BinaryFunction {
         this.slot3 = extraContent;
     }
 
+    public int changed;
+
+    // caseIndex 2: the update dialog's content (UpdateDialogs.UpdateDialogLayout); with changed,
+    // caseIndex 3: that layout's restart block
+    public UpdateDialogContent(UpdateInfo info, UpdateStyle style, Function0 onDismiss, Function0 onUpdate, Function0 onLater) {
+        this(info, style, onDismiss, onUpdate, onLater, -1);
+    }
+
+    public UpdateDialogContent(UpdateInfo info, UpdateStyle style, Function0 onDismiss, Function0 onUpdate, Function0 onLater, int changed) {
+        this.caseIndex = changed < 0 ? 2 : 3;
+        this.checking = false;
+        this.slot1 = info;
+        this.slot2 = null;
+        this.slot3 = style;
+        this.onUpdateClick = onDismiss;
+        this.onCancel = onUpdate;
+        this.onDismiss = onLater;
+        this.changed = changed;
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2) {
         switch (caseIndex) {
+            case 2: {
+                Composer c = (Composer) p1;
+                int flags = (Integer) p2;
+                if (c.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    UpdateDialogs.UpdateDialogLayout(0, (UpdateStyle) slot3, c, onUpdateClick, onCancel, onDismiss, (UpdateInfo) slot1);
+                } else {
+                    c.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3:
+                UpdateDialogs.UpdateDialogLayout(ComposeUtils.updateChangedFlags(changed | 1), (UpdateStyle) slot3, (Composer) p1, onUpdateClick, onCancel, onDismiss, (UpdateInfo) slot1);
+                return Unit.INSTANCE;
             case 0: {
                 UpdateInfo info = (UpdateInfo) this.slot1;
                 List sources = (List) this.slot2;
@@ -96,7 +129,7 @@ public final class UpdateDialogContent implements BinaryFunction {
                     Updater.set(c, UiNodeCompanion.setModifier, composed);
                     boolean checking = this.checking;
                     // The update button is enabled only while no check is running.
-                    UpdateDialogParts.UpdateButtonRow(!checking, this.onUpdateClick, c, 0);
+                    UpdateDialogs.UpdateButtonRow(!checking, this.onUpdateClick, c, 0);
                     String title;
                     if (checking) {
                         // The two branches use different group keys so the composer can tell when
@@ -117,15 +150,15 @@ public final class UpdateDialogContent implements BinaryFunction {
                                 new Object[]{ version == null ? StringBuilderHelper.concat("v", info.getLatestVersion()) : version }, c);
                         c.endReplaceGroup();
                     }
-                    UpdateDialogParts.SectionTitle(title, c, 0);
+                    UpdateDialogs.SectionTitle(title, c, 0);
                     // Weight 1.0 gives the content the column space left after the other children.
-                    UpdateDialogParts.UpdateContent(info, sources,
+                    UpdateDialogs.UpdateContent(info, sources,
                             androidx.compose.foundation.layout.b.g(
                                     androidx.compose.foundation.layout.b.e(
                                             new LayoutWeightElement(1.0F, false).then(
                                                     fillRule), 24.0F, 0.0F, 2), 0.0F, 0.0F,
                                     0.0F, 4.0F, 7), c, 0);
-                    UpdateDialogParts.UpdateHeader(checking, style, this.onCancel, this.onDismiss, c, 0);
+                    UpdateDialogs.UpdateHeader(checking, style, this.onCancel, this.onDismiss, c, 0);
                     c.endNode();
                 } else {
                     // Nothing changed, so the previous output of this group is kept.

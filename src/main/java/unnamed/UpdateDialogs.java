@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import cn.norvavio.ainote.feature.update.AppUpdateType;
@@ -13,6 +14,7 @@ import cn.norvavio.ainote.feature.update.UpdateInfo;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
@@ -31,7 +33,7 @@ public abstract class UpdateDialogs {
      * Derived from defaultTextStyle with the SECONDARY colour. ReleaseNoteItem draws the number
      * prefix with it.
      */
-    public static final TextStyleSpec secondaryTextStyle = TextStyleSpec.a(UpdateDialogs.defaultTextStyle, 0L, 0L, null, ColorValue.SECONDARY, 0L, 0L, null, null, 16777183);
+    public static final TextStyleSpec secondaryTextStyle = TextStyleSpec.copy(UpdateDialogs.defaultTextStyle, 0L, 0L, null, null, 0L, 0L, null, null, 16777183);
 
     /**
      * Shows the update dialog around UpdateDialogContent. The mask i10 holds three bits per
@@ -74,7 +76,7 @@ public abstract class UpdateDialogs {
             boolean invalid = (i12 & 112) == 32 | composer.changed(isForce);
             Object dismiss = composer.rememberedValue();
             if (invalid || dismiss == Composer.Companion.getEmpty()) {
-                dismiss = new StateCallback(isForce, supplier2, 0);
+                dismiss = new ForcedDismissCallback(isForce, supplier2, 0);
                 composer.updateRememberedValue(dismiss);
             }
             Function0 onDismiss = (Function0) dismiss;
@@ -114,7 +116,7 @@ public abstract class UpdateDialogs {
                 semanticsBlock = new SharedLambda(9);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier2 modifier = SemanticsModifiers.semantics(fillElement, true, (Mapper) semanticsBlock);
+            Modifier2 modifier = SemanticsModifiers.semantics(fillElement, true, (Function1) semanticsBlock);
             Alignments alignment = Alignments.Top;
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -138,10 +140,10 @@ public abstract class UpdateDialogs {
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             // index padded with spaces to the width of the largest index
-            ComposeUtils2.DrawTextField(Helpers.concat(StringIndexKt.padStart(String.valueOf(i), i2, ' '), "."), null, ColorTokens.textColor(composer), 0L, null, null, 0L, null, 0L, 0, false,
+            ComposeUtils2.DrawTextField(StringBuilderHelper.concat(StringIndexKt.padStart(String.valueOf(i), i2, ' '), "."), null, ColorTokens.primaryText(composer), 0L, null, null, 0L, null, 0L, 0, false,
                     1, 0, secondaryTextStyle, composer, 0, 12607488, 114682);
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 6.0F));
-            long textColor = ColorTokens.textColor(composer);
+            long textColor = ColorTokens.primaryText(composer);
             // Weight 1 with fill gives the note the width left after the number and spacer, so
             // long notes wrap within it. i4 >> 6 & 14 moves str's slot to the text's first slot:
             // 256 >> 6 = 4 (changed), 128 >> 6 = 2.
@@ -258,7 +260,7 @@ public abstract class UpdateDialogs {
                 String str = StringResources.get(2131755047, composer);
                 long fontSize = TextUnits.sp(14);
                 long lineHeight = TextUnits.sp(22);
-                ComposeUtils2.DrawTextField(str, null, ColorTokens.textColor(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
+                ComposeUtils2.DrawTextField(str, null, ColorTokens.primaryText(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
                 composer.endReplaceGroup();
             } else {
                 // With 12 notes the width is 2, so items 1 to 9 get a leading space. An empty list
@@ -351,7 +353,7 @@ public abstract class UpdateDialogs {
             long fontSize = TextUnits.sp(18);
             FontWeightValue weight = FontWeightValue.Medium;
             long lineHeight = TextUnits.sp(30);
-            ComposeUtils2.DrawTextField(str, fillElement, ColorTokens.titleColor(composer), fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, i2 & 14 | 1597488, 48,
+            ComposeUtils2.DrawTextField(str, fillElement, ColorTokens.primaryText(composer), fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, i2 & 14 | 1597488, 48,
                     258984);
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 12.0F));
             composer.endNode();
@@ -437,7 +439,7 @@ public abstract class UpdateDialogs {
                 String str = StringResources.get(2131755043, composer);
                 long fontSize = TextUnits.sp(12);
                 long lineHeight = TextUnits.sp(18);
-                ComposeUtils2.DrawTextField(str, null, ColorTokens.hintColor(composer), fontSize, null, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, 24576, 48,
+                ComposeUtils2.DrawTextField(str, null, ColorTokens.secondaryText(composer), fontSize, null, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, 24576, 48,
                         259050);
             } else {
                 composer.startReplaceGroup(1626622534);
@@ -538,7 +540,7 @@ public abstract class UpdateDialogs {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UpdateDialogContent(updateInfo, updateStyle, supplier2, supplier22, supplier23, i));
+            scope.updateScope((Function2) new UpdateDialogContent(updateInfo, updateStyle, supplier2, supplier22, supplier23, i));
         }
     }
 
@@ -571,8 +573,8 @@ public abstract class UpdateDialogs {
             List releaseNotes = (List) notes;
             // i2 >> 15 & 14 moves modifier2's slot to the surface's first slot: 131072 >> 15 = 4
             // (changed), 65536 >> 15 = 2.
-            SurfaceComposables.surface(modifier2, Buttons.DIALOG_SHAPE, ThemeColors.select(Color2.SURFACE, ((Palette) composer.consume(PaletteLocals.LOCAL_PALETTE)).dialogBackground, composer), 0L, 0.0F,
-                    ComposableLambdaKt.rememberComposableLambda(1480834502, true, new UpdateDialogBodyContent(isForce, supplier2, updateInfo, releaseNotes, updateStyle, supplier22, supplier23), composer, 54), composer, i2 >> 15 & 14 | 12582960, 120);
+            SurfaceComposables.surface(modifier2, Buttons.DIALOG_SHAPE, ThemeColors.resolve(ColorValue.WHITE, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).surface, composer), 0L, 0.0F,
+                    ComposableLambdaKt.rememberComposableLambda(1480834502, true, new UpdateDialogContent(isForce, supplier2, updateInfo, releaseNotes, updateStyle, supplier22, supplier23), composer, 54), composer, i2 >> 15 & 14 | 12582960, 120);
         } else {
             composer.skipToGroupEnd();
         }
@@ -673,25 +675,25 @@ public abstract class UpdateDialogs {
                 }
                 Function0 progressSupplier = (Function0) progress;
                 long barColor = ColorValue.of(4280098335L);
-                PaletteLocal paletteLocal = PaletteLocals.LOCAL_PALETTE;
-                long color = ThemeColors.select(barColor, ((Palette) composer.consume(paletteLocal)).progressColor, composer);
+                ProvidableCompositionLocal paletteLocal = ThemeLocals.COLORS;
+                long color = ThemeColors.resolve(barColor, ((ThemeColors) composer.consume(paletteLocal)).progressColor, composer);
                 // The track uses the fixed colour at 6% alpha. Both branches build the same bar
                 // and track colours.
-                long trackColor = ThemeColors.select(ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), ((Palette) composer.consume(paletteLocal)).trackColor, composer);
+                long trackColor = ThemeColors.resolve(ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), ((ThemeColors) composer.consume(paletteLocal)).trackColor, composer);
                 Object drawStop = composer.rememberedValue();
                 // There is no key, so this block is built once and kept.
                 if (drawStop == empty) {
                     drawStop = new SharedLambda(10);
                     composer.updateRememberedValue(drawStop);
                 }
-                ProgressIndicators.determinate(progressSupplier, barModifier, color, trackColor, 0, 0.0F, (Mapper) drawStop, composer, 1769472);
+                ProgressIndicators.determinate(progressSupplier, barModifier, color, trackColor, 0, 0.0F, (Function1) drawStop, composer, 1769472);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1810738253);
                 long barColor = ColorValue.of(4280098335L);
-                PaletteLocal paletteLocal = PaletteLocals.LOCAL_PALETTE;
-                ProgressIndicators.indeterminate(barModifier, ThemeColors.select(barColor, ((Palette) composer.consume(paletteLocal)).progressColor, composer),
-                        ThemeColors.select(ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), ((Palette) composer.consume(paletteLocal)).trackColor, composer), 0, 0.0F, composer, 24576);
+                ProvidableCompositionLocal paletteLocal = ThemeLocals.COLORS;
+                ProgressIndicators.indeterminate(barModifier, ThemeColors.resolve(barColor, ((ThemeColors) composer.consume(paletteLocal)).progressColor, composer),
+                        ThemeColors.resolve(ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), ((ThemeColors) composer.consume(paletteLocal)).trackColor, composer), 0, 0.0F, composer, 24576);
                 composer.endReplaceGroup();
             }
             String str3;
@@ -708,7 +710,7 @@ public abstract class UpdateDialogs {
             }
             long fontSize = TextUnits.sp(13);
             long lineHeight = TextUnits.sp(20);
-            ComposeUtils2.DrawTextField(str3, null, ColorTokens.textColor(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
+            ComposeUtils2.DrawTextField(str3, null, ColorTokens.primaryText(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

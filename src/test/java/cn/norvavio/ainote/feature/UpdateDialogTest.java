@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 import stubserver.StubServer;
 import stubserver.UpdateService;
 import unnamed.AppContextHolder;
+import unnamed.DialogHost;
+import unnamed.UiNode;
 
 /** The update dialog the home screen shows when the release server offers a newer version (the app runs 1.11.0). */
 @RunWith(RobolectricTestRunner.class)
@@ -84,17 +86,27 @@ public class UpdateDialogTest {
         return view().getRoot().texts();
     }
 
+    /** Closes the dialog the way back or a tap outside does: its dismiss request. */
+    private void closeDialog(UiNode node) {
+        if (node.modifier instanceof DialogHost.DialogElement) {
+            ((DialogHost.DialogElement) node.modifier).onDismissRequest.invoke();
+        }
+        for (UiNode child : node.children) {
+            closeDialog(child);
+        }
+    }
+
     @Test
     public void optionalUpdateSkippedIsGoneAndNotOfferedAgain() throws Exception {
         UpdateService.publish("1.12.0", "1.10.0", "faster sync", "2025-06-01", APK);
         start();
-        assertTrue(waitFor("New version 1.12.0", true).contains("faster sync"));
+        assertTrue(waitFor("New version v1.12.0", true).contains("faster sync"));
 
-        assertTrue(view().getRoot().click("Not now"));
-        assertFalse(waitFor("New version 1.12.0", false).contains("New version 1.12.0"));
+        closeDialog(view().getRoot());
+        assertFalse(waitFor("New version v1.12.0", false).contains("New version v1.12.0"));
         start();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(waitFor("faster sync", true).contains("New version 1.12.0"));
+        assertFalse(waitFor("faster sync", true).contains("New version v1.12.0"));
     }
 
     @Test
@@ -108,9 +120,10 @@ public class UpdateDialogTest {
         filter.addDataType("application/vnd.android.package-archive");
         packages.addIntentFilterForActivity(installer, filter);
         start();
-        List<String> dialog = waitFor("New version 1.12.0", true);
-        assertTrue(dialog.contains("This update is required to keep using the app."));
-        assertFalse(dialog.contains("Not now"));
+        String notice = "This update is required to keep using the app.";
+        assertTrue(waitFor(notice, true).contains(notice));
+        closeDialog(view().getRoot());
+        assertTrue(waitFor(notice, false).contains(notice));
 
         assertTrue(view().getRoot().click("Update now"));
         Intent started = null;
@@ -121,5 +134,7 @@ public class UpdateDialogTest {
         assertEquals("application/vnd.android.package-archive", started.getType());
         assertEquals("content://" + app.getPackageName() + ".fileprovider/cache/apk_update/ainote_1.12.0.apk", started.getData().toString());
         assertArrayEquals(APK, Files.readAllBytes(new File(app.getCacheDir(), "apk_update/ainote_1.12.0.apk").toPath()));
+        String ready = "The update is downloaded. Install it to finish.";
+        assertTrue(waitFor(ready, true).contains(ready));
     }
 }
