@@ -176,6 +176,19 @@ public class HomeNotePageTest {
     }
 
     @Test
+    public void openOnlineOpensTheOnlineWebViewRoute() throws Exception {
+        startHome();
+        WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("note_mobile_query");
+        bridge.invoke("{\"method\":\"common.webview.openOnline\",\"params\":{\"url\":\"https://www.notes.example/help\"},\"callback\":\"cb\"}");
+        for (int i = 0; i < 10 && activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(new OnlineWebView("https://www.notes.example/help"), activity.navController.getCurrentBackStackEntry().toRoute());
+        // The process-wide recomposer's frame is still queued on the main looper, which the next test starts empty.
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void noInstalledPackageLoadsNoPage() throws Exception {
         // The built-in package can't be copied out for installing: a directory holds its place.
         assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "builtin_pkg_hybrid-n.7z").mkdirs());

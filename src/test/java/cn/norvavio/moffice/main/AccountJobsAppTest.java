@@ -48,6 +48,7 @@ import unnamed.EntryPointResolver;
 import unnamed.LambdaDispatcher;
 import unnamed.LaunchChangeAccount;
 import unnamed.LoginIntentFactory;
+import unnamed.LoginSdkInitializer;
 import unnamed.LogoutCallback;
 import unnamed.LogoutCoordinator;
 import unnamed.LogoutDone;
@@ -62,6 +63,8 @@ public class AccountJobsAppTest {
     @Before
     public void setUp() {
         app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        // the SDK init of the app's start (StartupTask), else the settings view model runs it alongside its first refresh
+        ((LoginSdkInitializer) ((AppComponentImpl) EntryPointResolver.resolve(SettingsEntryPoint.class, app)).loginSdkInitializerProvider.get()).initSdk(app);
         LoginKit.start(app);
         // the device is online (the switch and the logout check it first)
         android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
