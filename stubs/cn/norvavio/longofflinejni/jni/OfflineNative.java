@@ -9,9 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.stream.Stream;
+
+import cn.norvavio.longofflinejni.database.DatabaseManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,8 @@ import org.json.JSONObject;
  * class's natives, so the callers import this class instead: same name, same static members (the
  * ones the app calls), each doing the engine's plainest job. It installs a package (a 7z archive,
  * see SevenZipArchive) into the app's files, serves the package's HTML and static files, keeps the
- * local documents in memory, answers the IPC calls the app makes and keeps the cookie and language
+ * local documents and their data in the app's offline database through DatabaseManager (the calls
+ * the engine makes as db_query, db_execute and db_transaction), answers the IPC calls the app makes and keeps the cookie and language
  * it is given.
  *
  * Package layout, the one OfflineFiles reads: {@code <filesDir>/<encoded "static">/hybrid-<type>/}
@@ -43,7 +44,7 @@ public final class OfflineNative {
     private static volatile String lang = DEFAULT_LANG;
     private static volatile String networkType = "";
     private static volatile boolean autoUpdateDisabled;
-    private static final Map<String, JSONObject> documents = new LinkedHashMap<>();
+    private static volatile DatabaseManager database;
 
     private OfflineNative() {
     }
@@ -63,6 +64,7 @@ public final class OfflineNative {
         }
         OfflineNative.networkType = networkType == null ? "" : networkType;
         OfflineNative.listener = listener;
+        openDatabase();
         initialized = true;
         return true;
     }
@@ -74,8 +76,10 @@ public final class OfflineNative {
     public static void destroyGlobalInstance() {
         initialized = false;
         listener = null;
-        synchronized (documents) {
-            documents.clear();
+        DatabaseManager db = database;
+        database = null;
+        if (db != null) {
+            db.closeDatabase();
         }
     }
 
@@ -117,32 +121,35 @@ public final class OfflineNative {
     }
 
     public static String getDocumentByFileId(String fileId) {
-        synchronized (documents) {
-            JSONObject doc = documents.get(fileId);
+        try {
+            JSONObject doc = documentOf(fileId);
             return doc == null ? "" : doc.toString();
+        } catch (JSONException e) {
+            return "";
         }
     }
 
     public static String getDocumentByLinkId(String linkId) {
-        synchronized (documents) {
-            for (JSONObject doc : documents.values()) {
-                if (doc.optString("link_id").equals(linkId)) {
-                    return doc.toString();
-                }
-            }
+        try {
+            JSONArray rows = query("SELECT doc FROM documents WHERE link_id = ? LIMIT 1", linkId);
+            return rows.length() == 0 ? "" : rows.getJSONObject(0).getString("doc");
+        } catch (JSONException e) {
+            return "";
         }
-        return "";
     }
 
     /** The local documents of one user, or of every user for an empty id. */
     public static String getLocalFiles(String userId) {
         JSONArray list = new JSONArray();
-        synchronized (documents) {
-            for (JSONObject doc : documents.values()) {
-                if (userId == null || userId.isEmpty() || doc.optString("user_id").equals(userId)) {
-                    list.put(doc);
-                }
+        try {
+            JSONArray rows = userId == null || userId.isEmpty()
+                    ? query("SELECT doc FROM documents ORDER BY rowid")
+                    : query("SELECT doc FROM documents WHERE user_id = ? ORDER BY rowid", userId);
+            for (int i = 0; i < rows.length(); i++) {
+                list.put(new JSONObject(rows.getJSONObject(i).getString("doc")));
             }
+        } catch (JSONException e) {
+            return error(e.toString());
         }
         return list.toString();
     }
@@ -166,12 +173,9 @@ public final class OfflineNative {
             String query = isUrl ? asked.getEncodedQuery() : null;
             String linkId = "home";
             String url = base + "/l/" + linkId + (query == null || query.isEmpty() ? "" : "?" + query);
-            JSONObject doc;
-            synchronized (documents) {
-                doc = documents.get("local-home");
-                if (doc == null) {
-                    doc = document("local-home", linkId, url, "");
-                }
+            JSONObject doc = documentOf("local-home");
+            if (doc == null) {
+                doc = document("local-home", linkId, url, "");
             }
             JSONObject data = new JSONObject()
                     .put("id", doc.getString("file_id"))
@@ -284,10 +288,7 @@ public final class OfflineNative {
                 case "note_list.has_ready_note":
                     return String.valueOf(isResourceAvailable(DEFAULT_TYPE));
                 case "note_list.get_pull_completed_stats": {
-                    int total;
-                    synchronized (documents) {
-                        total = documents.size();
-                    }
+                    int total = query("SELECT COUNT(*) AS total FROM documents").getJSONObject(0).getInt("total");
                     JSONObject stats = new JSONObject().put("total", total).put("completed", total)
                             .put("incomplete", 0).put("completion_rate", 1.0);
                     return success(stats);
@@ -295,12 +296,15 @@ public final class OfflineNative {
                 case "webview.get_inject_script":
                     return success(getInjectScript(body.optString("url"), body.optString("file_id")));
                 case "info.read": {
-                    JSONObject doc;
-                    synchronized (documents) {
-                        doc = documents.get(body.optString("file_id"));
-                    }
+                    JSONObject doc = documentOf(body.optString("file_id"));
                     return success(doc == null ? JSONObject.NULL : doc);
                 }
+                case "doc_data.read": {
+                    JSONArray rows = query("SELECT data FROM doc_data WHERE file_id = ?", body.optString("file_id"));
+                    return success(rows.length() == 0 ? "" : rows.getJSONObject(0).getString("data"));
+                }
+                case "doc_data.write":
+                    return writeData(body.optString("file_id"), body.opt("data"));
                 default:
                     return error("unsupported ipc: " + name);
             }
@@ -338,10 +342,82 @@ public final class OfflineNative {
                 .put("update_time", System.currentTimeMillis())
                 .put("status", 0)
                 .put("is_local_file", true);
-        synchronized (documents) {
-            documents.put(fileId, doc);
+        if (!execute("INSERT OR REPLACE INTO documents (file_id, link_id, user_id, doc) VALUES (?, ?, ?, ?)",
+                fileId, doc.getString("link_id"), doc.getString("user_id"), doc.toString())) {
+            throw new JSONException("document " + fileId + " was not saved");
         }
         return doc;
+    }
+
+    private static JSONObject documentOf(String fileId) throws JSONException {
+        JSONArray rows = query("SELECT doc FROM documents WHERE file_id = ?", fileId);
+        return rows.length() == 0 ? null : new JSONObject(rows.getJSONObject(0).getString("doc"));
+    }
+
+    /** Stores the page's data of a local document and stamps the document, in one transaction. */
+    private static String writeData(String fileId, Object data) throws JSONException {
+        JSONObject doc = documentOf(fileId);
+        if (doc == null || data == null) {
+            return error(doc == null ? "no document " + fileId : "no data");
+        }
+        doc.put("update_time", System.currentTimeMillis());
+        JSONArray statements = new JSONArray()
+                .put(new JSONObject().put("sql", "UPDATE documents SET doc = ? WHERE file_id = ?")
+                        .put("bindArgs", new JSONArray().put(doc.toString()).put(fileId)))
+                .put(new JSONObject().put("sql", "INSERT OR REPLACE INTO doc_data (file_id, data) VALUES (?, ?)")
+                        .put("bindArgs", new JSONArray().put(fileId).put(data.toString())));
+        DatabaseManager db = database;
+        JSONObject reply = new JSONObject(db == null ? "{\"error\":\"no database\"}"
+                : db.executeTransactionInRust(new JSONObject().put("statements", statements).toString(), "doc_data"));
+        if (reply.has("error") || !reply.getJSONObject("data").getBoolean("success")) {
+            return error("doc_data.write failed: " + reply.optString("error"));
+        }
+        return success(doc);
+    }
+
+    // ==================== database ====================
+
+    /** Opens the app's offline database (the engine reaches the app's context as the process's application). */
+    private static void openDatabase() {
+        DatabaseManager old = database;
+        if (old != null) {
+            old.closeDatabase();
+        }
+        android.app.Application app = ActivityThread.currentApplication();
+        DatabaseManager db = new DatabaseManager();
+        if (app == null || !db.initDatabase(app)) {
+            database = null;
+            return;
+        }
+        database = db;
+        try {
+            execute("CREATE TABLE IF NOT EXISTS documents (file_id TEXT PRIMARY KEY, link_id TEXT, user_id TEXT, doc TEXT NOT NULL)");
+            execute("CREATE TABLE IF NOT EXISTS doc_data (file_id TEXT PRIMARY KEY, data TEXT NOT NULL)");
+        } catch (JSONException e) {
+            database = null;
+        }
+    }
+
+    /** Rows of a query as DatabaseManager answers them; no database answers none. */
+    private static JSONArray query(String sql, String... args) throws JSONException {
+        DatabaseManager db = database;
+        if (db == null) {
+            return new JSONArray();
+        }
+        JSONObject reply = new JSONObject(db.rawQueryInRust(sql, args, "offline"));
+        if (reply.has("error")) {
+            throw new JSONException(reply.getString("error"));
+        }
+        return reply.getJSONArray("data");
+    }
+
+    private static boolean execute(String sql, Object... args) throws JSONException {
+        DatabaseManager db = database;
+        if (db == null) {
+            return false;
+        }
+        JSONObject reply = new JSONObject(db.executeSqlInRust(sql, new JSONArray(args).toString(), "offline"));
+        return !reply.has("error") && reply.getJSONObject("data").getBoolean("success");
     }
 
     /** The second path segment of a /l/<id> or /p/<id> url, else "". */

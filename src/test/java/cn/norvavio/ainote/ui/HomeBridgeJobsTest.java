@@ -8,16 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.longofflinejni.database.DatabaseManager;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +91,24 @@ public class HomeBridgeJobsTest {
         return new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
     }
 
+    /** Calls the engine's IPC as the page's fetch does, the body in the x-request-body header. */
+    private JSONObject ipc(String name, JSONObject body) throws Exception {
+        String encoded = Base64.encodeToString(body.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        WebResourceResponse reply = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://www.notes.example/ipc/" + name); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "POST"; }
+            public Map<String, String> getRequestHeaders() { return Collections.singletonMap("x-request-body", encoded); }
+        });
+        return new JSONObject(new String(reply.getData().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static JSONArray rows(DatabaseManager db, String sql, String... args) throws Exception {
+        return new JSONObject(db.rawQueryInRust(sql, args, "test")).getJSONArray("data");
+    }
+
     private static Intent nextService() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
@@ -114,5 +141,35 @@ public class HomeBridgeJobsTest {
         assertEquals("fail", shown.getString("callstatus"));
         assertEquals("not_initialized", shown.getString("err"));
         assertNull(nextService());
+    }
+
+    @Test
+    public void pageDataIsKeptInTheOfflineDatabaseAcrossRestarts() throws Exception {
+        startHome();
+        JSONObject data = new JSONObject().put("schemaVersion", 8).put("content", new JSONArray().put("buy milk"));
+        assertEquals(0, ipc("doc_data.write", new JSONObject().put("file_id", "local-home").put("data", data)).getInt("code"));
+        DatabaseManager db = new DatabaseManager();
+        db.initDatabase(RuntimeEnvironment.getApplication());
+        assertEquals(data.toString(), rows(db, "SELECT data FROM doc_data WHERE file_id = ?", "local-home").getJSONObject(0).getString("data"));
+
+        LongOfflineWrapper.destroyGlobalInstance();
+        assertTrue(LongOfflineWrapper.initializeGlobalInstance(RuntimeEnvironment.getApplication(), "https://www.notes.example",
+                "", "", "1001", "", "", "", "n", "zh-CN", "1.0"));
+        assertEquals(data.toString(), ipc("doc_data.read", new JSONObject().put("file_id", "local-home")).getString("result"));
+    }
+
+    @Test
+    public void badSqlAnswersAFailureAndRollsTheWriteBack() throws Exception {
+        startHome();
+        DatabaseManager db = new DatabaseManager();
+        db.initDatabase(RuntimeEnvironment.getApplication());
+        JSONObject bad = new JSONObject(db.executeSqlInRust("INSERT INTO no_such_table VALUES (?)", "[1]", "test"));
+        assertEquals(false, bad.getJSONObject("data").getBoolean("success"));
+        String doc = rows(db, "SELECT doc FROM documents WHERE file_id = ?", "local-home").getJSONObject(0).getString("doc");
+
+        db.executeSqlInRust("DROP TABLE doc_data", null, "test");
+        JSONObject write = ipc("doc_data.write", new JSONObject().put("file_id", "local-home").put("data", "{}"));
+        assertEquals(-1, write.getInt("code"));
+        assertEquals(doc, rows(db, "SELECT doc FROM documents WHERE file_id = ?", "local-home").getJSONObject(0).getString("doc"));
     }
 }
