@@ -102,6 +102,8 @@ public final class AccountService {
     static final Map<Long, Account> accounts = new ConcurrentHashMap<>();
     private static final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private static final Map<String, Proof> ssids = new ConcurrentHashMap<>();
+    /** The phone an ssid proves (an ssid got by an SMS code, or one related to such an ssid). */
+    private static final Map<String, String> ssidPhones = new ConcurrentHashMap<>();
     private static final Map<String, KeyPair> passKeys = new ConcurrentHashMap<>();
     static final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private static final Map<String, AuthCode> authCodes = new ConcurrentHashMap<>();
@@ -119,6 +121,7 @@ public final class AccountService {
         registerApp(System.getProperty("yunkit.access_id", ""), System.getProperty("yunkit.secret_key", ""));
         server.route("/p/sms", signed(AccountService::sms))
                 .route("/api/v3/sms/verify", signed(AccountService::smsVerify))
+                .route("/api/v3/bind/combine", signed(AccountService::combine))
                 .route("/api/v3/passkey", signed(AccountService::passKey))
                 .route("/api/v3/account/safe_verify", signed(AccountService::safeVerify))
                 .route("/api/v3/login/users", signed(AccountService::loginUsers))
@@ -145,6 +148,12 @@ public final class AccountService {
         return code == null ? null : code[0];
     }
 
+    /** The phone of the account, as the account page shows it; null when it has none. */
+    public static String phone(long userId) {
+        Account account = accounts.get(userId);
+        return account == null ? null : account.phone;
+    }
+
     /** Moves the server's clock on, so that codes, ssids and sessions run out. */
     public static void advanceClock(long millis) {
         clockOffset += millis;
@@ -154,6 +163,7 @@ public final class AccountService {
         accounts.clear();
         codes.clear();
         ssids.clear();
+        ssidPhones.clear();
         passKeys.clear();
         sessions.clear();
         authCodes.clear();
@@ -235,9 +245,52 @@ public final class AccountService {
                 owned.add(account.id);
             }
         }
+        String ssid = newSsid(owned);
+        ssidPhones.put(ssid, phone);
         JsonObject reply = new JsonObject();
-        reply.addProperty("ssid", newSsid(owned));
+        reply.addProperty("ssid", ssid);
         return ok(reply);
+    }
+
+    /** Relates a login's ssid (ssid1) with a phone's verified ssid (ssid2): the new ssid stands for both. */
+    private static StubServer.Reply combine(StubServer.Call call) {
+        JsonObject body = json(call);
+        Proof first = proof(str(body, "ssid1"));
+        Proof second = proof(str(body, "ssid2"));
+        String phone = ssidPhones.get(str(body, "ssid2"));
+        if (first == null || second == null || phone == null) {
+            return error(400, "InvalidSsid", "ssid unknown, expired or not a verified phone");
+        }
+        List<Long> owned = new ArrayList<>(first.accounts);
+        for (long id : second.accounts) {
+            if (!owned.contains(id)) {
+                owned.add(id);
+            }
+        }
+        String ssid = newSsid(owned);
+        ssidPhones.put(ssid, phone);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ssid", ssid);
+        return ok(reply);
+    }
+
+    /** Registers a new account with the phone the ssid proves and logs it in, as a login with that ssid does. */
+    private static StubServer.Reply registerAccount(JsonObject body, Map<String, String> cookies) {
+        String ssid = str(body, "ssid");
+        String phone = ssidPhones.get(ssid);
+        if (proof(ssid) == null || phone == null) {
+            return error(400, "InvalidSsid", "ssid unknown, expired or without a verified phone");
+        }
+        ssids.remove(ssid);
+        ssidPhones.remove(ssid);
+        long id = register(phone, null, "", "User " + phone.substring(phone.length() - 4), 0, "");
+        JsonObject login = new JsonObject();
+        login.addProperty("ssid", newSsid(List.of(id)));
+        JsonArray ids = new JsonArray();
+        ids.add(id);
+        login.add("user_ids", ids);
+        login.add("public_key", body.get("public_key"));
+        return login(login, cookies);
     }
 
     private static StubServer.Reply passKey(StubServer.Call call) throws java.io.IOException {
@@ -306,6 +359,8 @@ public final class AccountService {
         switch (call.path) {
             case "/passport/secure/api/login":
                 return login(body, cookies);
+            case "/passport/secure/api/register":
+                return registerAccount(body, cookies);
             case "/passport/api/switch_users":
                 return switchUsers(cookies);
             case "/passport/secure/api/switch_user":

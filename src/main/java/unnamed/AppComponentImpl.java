@@ -73,6 +73,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
                 (OfflineResourceManager) offlineResourceManagerProvider.get()));
         viewModelProviders.put(NativeLoginViewModel.class, (Function1<CreationExtras, Object>) extras -> new NativeLoginViewModel(new ApiClientProvider(),
                 (LoginSdkInitializer) loginSdkInitializerProvider.get(), (SdkConfig) sdkConfigProvider.get()));
+        viewModelProviders.put(VerifyViewModel.class, (Function1<CreationExtras, Object>) extras -> new VerifyViewModel(new RegisterBindPhoneApi(), (SdkConfig) sdkConfigProvider.get()));
         viewModelProviders.put(UpdatePromptViewModel.class, (Function1<CreationExtras, Object>) extras -> new UpdatePromptViewModel((UpdateRepository) updateRepositoryProvider.get()));
     }
 

@@ -55,4 +55,9 @@ public final class ColorUtils {
                 UiKit.chevronIcon(0, (androidx.compose.runtime.Composer) c);
                 return kotlin.Unit.INSTANCE;
             });
+
+    /** An id shortened for the log. */
+    public static String mask(String id) {
+        return LogFormat.INSTANCE.describe(id);
+    }
 }

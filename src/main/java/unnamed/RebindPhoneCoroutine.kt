@@ -5,7 +5,7 @@ import cn.norvavio.moffice.main.core.LoginStatusApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun rebindPhoneAfterVerify(
+suspend fun rebindPhoneAfterVerify(
     target: PhoneBindTarget,
     request: RebindRequest,
     viewModel: VerifyViewModel
@@ -47,7 +47,7 @@ private suspend fun rebindPhoneAfterVerify(
     }
 }
 
-private suspend fun sendRegisterBindSms(
+suspend fun sendRegisterBindSms(
     target: PhoneBindTarget,
     request: RebindRequest,
     viewModel: VerifyViewModel
@@ -71,7 +71,7 @@ private suspend fun sendRegisterBindSms(
                     "86${request.phone}",
                     "verify",
                     "",
-                    LoginStatusApi.Companion.getInstance().authCookies,
+                    LoginStatusApi.getInstance().authCookies,
                     "android-wps-bindphone"
                 )
             }

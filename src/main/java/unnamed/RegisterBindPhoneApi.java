@@ -10,7 +10,9 @@ import cn.norvavio.yunkit.exception.YunException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -28,7 +30,7 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
     /**
      * Shared parser for relateAccounts responses; it is read only in verifyPhoneSsid.
      */
-    public static final JsonFormat json = JsonFactory.build(new ValueConverter2(26));
+    public static final Json json = Json.Default;
     public final AccountSecurityApiFactory sessionStore;
     public final BinaryCallback notLoggedInRegister;
     public final BinaryCallback haveLoggedInRegister;
@@ -62,7 +64,7 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
         // The payload is the one-field object {"ssid": str}, while the raw ssid is also passed as
         // the first argument.
         Map linkedHashMap = new LinkedHashMap();
-        linkedHashMap.put("ssid", new StringLiteralElement(str, true));
+        linkedHashMap.put("ssid", JsonElementKt.JsonPrimitive(str));
         String payload = new JsonObject(linkedHashMap).toString();
         // Signed-in users go through registerHaveLoginStatus, everyone else through
         // registerNotLoginStatus.
@@ -107,8 +109,8 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
             // a FailureResult. It is rethrown below as an IllegalStateException with the cause
             // attached.
             try {
-                TextFormat json2 = json;
-                JsonElement element = (JsonElement) json2.decode(ElementDeserializer.INSTANCE, strRelateAccounts);
+                Json json2 = json;
+                JsonElement element = json2.parseToJsonElement(strRelateAccounts);
                 JsonObject jsonObject2 = element instanceof JsonObject ? (JsonObject) element : null;
                 if (jsonObject2 == null) {
                     JsonElements.failCast("JsonObject", element);

@@ -2,6 +2,11 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.StateFlow;
@@ -10,7 +15,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class VerifyViewModel extends ViewModel {
-    public final VerifyRepository repository;
+    public final BindPhoneApi repository;
+    /** Whom the bind-phone page binds the phone for; set by the page. */
+    public LoginTarget target;
     public final SdkConfig config;
     public final MutableStateFlow state;
     public final Channel events;
@@ -41,17 +48,39 @@ public final class VerifyViewModel extends ViewModel {
     /** The event that tells the screen the login is done. */
     public static final Object LOGIN_DONE = kotlin.Unit.INSTANCE;
 
-    /** The send-code button: checks the phone number (an invalid one records its error). */
+    /** The send-code button: checks the phone number (an invalid one records its error), then texts a code to it. */
     public final void sendCode() {
-        checkPhone(((VerifyUiState) state.getValue()).phone);
+        VerifyUiState typed = (VerifyUiState) state.getValue();
+        if (checkPhone(typed.phone) && target != null) {
+            RebindRequest request = start(typed);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, cont) -> RebindPhoneCoroutineKt.sendRegisterBindSms(target, request, this, cont));
+        }
     }
 
-    /** The login button: checks the phone number; the code check belongs to the repository, which has no calls yet. */
+    /** The login button: checks the phone number, then has the code verified and the phone bound. */
     public final void verifyLogin() {
-        checkPhone(((VerifyUiState) state.getValue()).phone);
+        VerifyUiState typed = (VerifyUiState) state.getValue();
+        if (checkPhone(typed.phone) && target != null) {
+            RebindRequest request = start(typed);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, cont) -> RebindPhoneCoroutineKt.rebindPhoneAfterVerify(target, request, this, cont));
+        }
     }
 
-    public VerifyViewModel(VerifyRepository repository, SdkConfig config) {
+    private RebindRequest start(VerifyUiState typed) {
+        update(current -> VerifyUiState.copy(current, null, null, false, true, 0, null, null, 0x77));
+        return new RebindRequest(typed.phone, typed.smsCode);
+    }
+
+    public final void update(Function1<VerifyUiState, VerifyUiState> change) {
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, change.invoke((VerifyUiState) value)));
+    }
+
+    public VerifyViewModel(BindPhoneApi repository, SdkConfig config) {
         super();
         // The getClass calls reject null arguments with NullPointerException before any field is
         // assigned.

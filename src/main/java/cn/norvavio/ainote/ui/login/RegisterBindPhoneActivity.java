@@ -112,6 +112,7 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
             return;
         }
         this.loginTarget = loginTarget;
+        ((unnamed.VerifyViewModel) ViewModelProvider.create(this, getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras()).get(Reflection.getOrCreateKotlinClass(unnamed.VerifyViewModel.class))).target = loginTarget;
         String obj = loginTarget instanceof RegisterSession ? "register" : loginTarget instanceof PostLoginSession ? "post_login" : null;
         if (obj == null) {
             CoroutineErrors.unexpectedState();

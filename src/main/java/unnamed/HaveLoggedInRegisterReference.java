@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.norvavio.moffice.main.api.LoginSignSdkApi;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/** A reference to LoginSignSdkApi.registerHaveLoginStatus (register an ssid with the signed-in session): (ssid, params) -> LoginApiResult. */
+public final class HaveLoggedInRegisterReference extends FunctionReferenceImpl implements BinaryCallback {
+    public HaveLoggedInRegisterReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object invoke(Object ssid, Object params) {
+        try {
+            return ((LoginSignSdkApi.Companion) receiver).registerHaveLoginStatus((String) ssid, (String) params);
+        } catch (Exception e) {
+            throw ApiErrors.<RuntimeException>rethrow(e);
+        }
+    }
+}
