@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
+import cn.norvavio.ainote.navigation.Login;
+import cn.norvavio.ainote.navigation.Profile;
+import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.ainote.wxapi.WXEntryActivity;
 import cn.norvavio.ainote.wxapi.WechatEntryEventBus;
 import cn.norvavio.moffice.main.api.LoginCore;
@@ -19,6 +24,7 @@ import cn.norvavio.moffice.main.core.LoginStatusApi;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.AccountService;
 import stubserver.LoginService;
@@ -49,10 +56,8 @@ import unnamed.LambdaDispatcher;
 import unnamed.LaunchChangeAccount;
 import unnamed.LoginIntentFactory;
 import unnamed.LoginSdkInitializer;
-import unnamed.LogoutCallback;
-import unnamed.LogoutCoordinator;
-import unnamed.LogoutDone;
 import unnamed.SettingsEntryPoint;
+import unnamed.UiNode;
 import unnamed.UserProfileNotifier;
 
 /** The account jobs of the started app (settings view model from the app's object graph) against the stub login server. */
@@ -91,15 +96,35 @@ public class AccountJobsAppTest {
         return vm;
     }
 
+    /** The app started for a signed-in user, on the given route. */
+    private AppActivity open(Object route) {
+        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+        app.initialize();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
+        activity.navController.navigate(route);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static UiNode screen(AppActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot();
+    }
+
     @Test
-    public void profileListsTheSignedInAccounts() {
-        long first = SessionJobsTest.signIn();
-        long second = SessionJobsTest.signIn();
-        AiSettingViewModel vm = refreshed(settings(), 2);
-        UserProfile current = profiles(vm).stream().filter(UserProfile::isCurrent).findFirst().get();
-        assertEquals(Long.toString(second), current.getUserId());
-        assertTrue(current.getNickname().startsWith("User "));
-        assertTrue(profiles(vm).stream().anyMatch(p -> p.getUserId().equals(Long.toString(first))));
+    public void profileShowsTheAccountAndLogOutGoesToLogin() {
+        long id = SessionJobsTest.signIn();
+        AppActivity activity = open(Profile.INSTANCE);
+        LoginKit.await(() -> screen(activity).texts().stream().anyMatch(t -> t.startsWith("User ")));
+        assertTrue(screen(activity).click("Log out"));
+        // nothing is logged out before the user confirms
+        assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());
+        assertTrue(screen(activity).click("Confirm"));
+        LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Login);
+        assertEquals("", UserProfileNotifier.get(app).getUserId());
+        assertFalse(LoginStatusApi.getInstance().isSign());
+        assertTrue(screen(activity).texts().containsAll(Arrays.asList("Phone login", "Log in")));
     }
 
     @Test
@@ -126,26 +151,6 @@ public class AccountJobsAppTest {
         assertTrue(intent.getBooleanExtra("extra_login_add_account", false));
         assertTrue(intent.getBooleanExtra("extra_navigate_to_login", false));
         assertEquals("cn.norvavio.ainote.ui.AppActivity", intent.getComponent().getClassName());
-    }
-
-    @Test
-    public void logOutTheOnlyAccountClearsTheState() throws Exception {
-        SessionJobsTest.signIn();
-        AiSettingViewModel vm = refreshed(settings(), 1);
-        // the security page's logout request, as the settings page joins it
-        new LambdaDispatcher(1, vm.profileController, LogoutCoordinator.class, "onWebLogoutRequested", "", 0, 0, 16)
-                .invoke(new unnamed.LogoutOptions("{}"));
-        // the profile page shows the confirmation; nothing is logged out before the user confirms
-        LogoutCallback callback = vm.profileController.getCallback();
-        LoginKit.await(() -> callback.getDialog().getValue() != null);
-        assertEquals(1, profiles(vm).size());
-        callback.answer(true);
-        vm.profileController.startLogout();
-        LoginKit.await(() -> profiles(vm).isEmpty());
-        assertEquals("", UserProfileNotifier.get(app).getUserId());
-        // the event the profile page answers by showing Login
-        assertEquals(LogoutDone.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> callback.getEvents().getChannel().receive(cont)));
     }
 
     @Test
