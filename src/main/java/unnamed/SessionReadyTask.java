@@ -3,12 +3,14 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** After a native login with a ready session: loading stops and the logged-in user becomes the selection. */
+/** After a native login with a ready session: loading stops and the logged-in user's id goes out as the finished login. */
 public final class SessionReadyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NativeLoginViewModel viewModel;
+    public int label;
 
     public SessionReadyTask(NativeLoginViewModel viewModel, Continuation continuation) {
         super(2, continuation);
@@ -28,8 +30,14 @@ public final class SessionReadyTask extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        viewModel.loadingState.setValue(Boolean.FALSE);
-        viewModel.selectedUser.setValue(LoginSdkInitializer.getUserId2());
+        if (label == 0) {
+            viewModel.loadingState.setValue(Boolean.FALSE);
+            label = 1;
+            Object sent = viewModel.events.send(LoginSdkInitializer.getUserId2(), this);
+            if (sent == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return sent;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

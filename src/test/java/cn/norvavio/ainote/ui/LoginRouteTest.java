@@ -17,6 +17,7 @@ import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
+import cn.norvavio.moffice.main.cmcc.AuthnHelperAgent;
 
 import android.webkit.CookieManager;
 
@@ -159,5 +160,39 @@ public class LoginRouteTest {
         assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
+    }
+
+    /** With a carrier SIM and the carrier answering, "Log in" runs one-tap login and the SIM's user lands on Home. */
+    @Test
+    public void oneTapLoginWithACarrierSimLandsOnHome() throws Exception {
+        StubServer server = StubServer.get();
+        AccountService.install(server);
+        LoginService.install(server);
+        String phone = Long.toString(13900000000L + System.nanoTime() % 100000000);
+        long id = AccountService.register(phone, null, "", "Carrier user", 0, "");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setSimOperator("46000");
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        JSONObject unavailable = AuthnHelperAgent.reply;
+        AuthnHelperAgent.reply = new JSONObject().put("resultCode", "103000")
+                .put("token", LoginService.carrierToken(phone)).put("securityphone", phone.substring(0, 3) + "****");
+        try {
+            AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
+            app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+            app.initialize();
+            AppActivity activity = start();
+            assertTrue(root(activity).click("Log in"));
+            long end = System.currentTimeMillis() + 20_000;
+            while (System.currentTimeMillis() < end && !(activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home)) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
+            assertEquals(Long.toString(id), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
+        } finally {
+            AuthnHelperAgent.reply = unavailable;
+        }
     }
 }
