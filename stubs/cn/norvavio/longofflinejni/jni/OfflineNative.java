@@ -36,6 +36,7 @@ public final class OfflineNative {
 
     private static final String DEFAULT_TYPE = "n";
     private static final String DEFAULT_LANG = "zh-CN";
+    private static final String HOME_FILE_ID = "local-home";
 
     private static volatile boolean initialized;
     private static volatile Object listener;
@@ -173,9 +174,9 @@ public final class OfflineNative {
             String query = isUrl ? asked.getEncodedQuery() : null;
             String linkId = "home";
             String url = base + "/l/" + linkId + (query == null || query.isEmpty() ? "" : "?" + query);
-            JSONObject doc = documentOf("local-home");
+            JSONObject doc = documentOf(HOME_FILE_ID);
             if (doc == null) {
-                doc = document("local-home", linkId, url, "");
+                doc = document(HOME_FILE_ID, linkId, url, "");
             }
             JSONObject data = new JSONObject()
                     .put("id", doc.getString("file_id"))
@@ -269,7 +270,8 @@ public final class OfflineNative {
     /**
      * The IPC router: input {url, method, headers, body}, the call named by the url's path after
      * "/ipc/". Answers {"code":0,"message":"success","result":...}, except
-     * note_list.has_ready_note, which answers the bare value.
+     * note_list.has_ready_note, which answers the bare value: whether a note is held locally (the
+     * home page's own record is none).
      */
     public static String invoke(String jsonInput) {
         try {
@@ -286,7 +288,7 @@ public final class OfflineNative {
             String name = at < 0 ? "" : path.substring(at + "/ipc/".length());
             switch (name) {
                 case "note_list.has_ready_note":
-                    return String.valueOf(isResourceAvailable(DEFAULT_TYPE));
+                    return String.valueOf(query("SELECT file_id FROM documents WHERE file_id != ? LIMIT 1", HOME_FILE_ID).length() > 0);
                 case "note_list.get_pull_completed_stats": {
                     int total = query("SELECT COUNT(*) AS total FROM documents").getJSONObject(0).getInt("total");
                     JSONObject stats = new JSONObject().put("total", total).put("completed", total)

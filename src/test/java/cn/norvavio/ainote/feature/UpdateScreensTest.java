@@ -1,16 +1,22 @@
 package cn.norvavio.ainote.feature;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.ViewGroup;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.navigation.CloudSpaceFull;
 import cn.norvavio.ainote.navigation.ReleaseNotes;
 import cn.norvavio.ainote.ui.AppActivity;
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.NotesService;
 import stubserver.StubServer;
@@ -48,6 +56,9 @@ public class UpdateScreensTest {
     @After
     public void clearHost() {
         System.clearProperty("ainote.changelog.history.url");
+        System.clearProperty("ainote.access.check.url");
+        ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
+        LongOfflineWrapper.destroyGlobalInstance();
     }
 
     private void start() {
@@ -68,12 +79,23 @@ public class UpdateScreensTest {
         return screen();
     }
 
+    /** A signed-in user with no local note and a full cloud space: the start lands on the redirect page. */
     @Test
-    public void cloudSpaceFullRouteShowsTheRedirectPage() throws Exception {
+    public void fullCloudSpaceLeadsToItsRedirectPage() throws Exception {
+        NotesService.install(StubServer.get());
+        NotesService.reset();
+        NotesService.setQuota(0);
+        System.setProperty("ainote.access.check.url", StubServer.get().url() + NotesService.ACCESS_CHECK);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
+                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
         start();
         String upgrade = StubServer.get().url() + NotesService.UPGRADE;
-        activity.navController.navigate(new CloudSpaceFull(upgrade));
         assertTrue(waitFor(upgrade).contains(upgrade));
+        assertEquals(new CloudSpaceFull(upgrade), activity.navController.getCurrentBackStackEntry().toRoute());
     }
 
     @Test

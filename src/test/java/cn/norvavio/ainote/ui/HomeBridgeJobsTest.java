@@ -17,6 +17,7 @@ import android.webkit.WebView;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.longofflinejni.fileManager.FileManager;
 import cn.norvavio.longofflinejni.database.DatabaseManager;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
@@ -49,6 +50,10 @@ public class HomeBridgeJobsTest {
         app.initialize();
         ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
                 "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+        // The user has a note on the device, so the start doesn't wait for the notes sync.
+        LongOfflineWrapper.initializeGlobalInstance(app, "https://www.notes.example", "", "", "1001", "", "", "", "n", "zh-CN", "1.0");
+        FileManager.createOfflineDoc("https://www.notes.example/l/note-1", "note-1", "1001");
+        LongOfflineWrapper.destroyGlobalInstance();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         AppActivity activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();

@@ -22,6 +22,7 @@ import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.navigation.OnlineWebView;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.longofflinejni.fileManager.FileManager;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
 import java.io.File;
@@ -62,6 +63,10 @@ public class HomeNotePageTest {
         app.initialize();
         ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
                 "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+        // The user has a note on the device, so the start doesn't wait for the notes sync.
+        LongOfflineWrapper.initializeGlobalInstance(app, "https://www.notes.example", "", "", "1001", "", "", "", "n", "zh-CN", "1.0");
+        FileManager.createOfflineDoc("https://www.notes.example/l/note-1", "note-1", "1001");
+        LongOfflineWrapper.destroyGlobalInstance();
         activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
         synchronized (WebViewBridge.lock) {
             for (Object view : WebViewBridge.bridges.keySet()) {
