@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -15,6 +17,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 
+import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -29,12 +32,44 @@ public class HostContext extends Activity implements LifecycleOwner, ViewModelSt
         void onContextAvailable(Context context);
     }
 
+    /** Stand-in for androidx.activity.result.ActivityResultCallback: the result of a request started under a request code. */
+    public interface ResultCallback {
+        void onResult(int resultCode, Intent data);
+    }
+
+    private final HashMap<Integer, ResultCallback> resultCallbacks = new HashMap<>();
     private final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
     private final CopyOnWriteArrayList<OnContextAvailableListener> contextListeners = new CopyOnWriteArrayList<>();
     private ViewModelStore viewModelStore;
 
     public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
         contextListeners.add(listener);
+    }
+
+    /** Stand-in for ActivityResultRegistry.register: the callback gets the results (and permission answers) of the request code. */
+    public final void registerForResult(int requestCode, ResultCallback callback) {
+        resultCallbacks.put(requestCode, callback);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        ResultCallback callback = resultCallbacks.get(requestCode);
+        if (callback != null) {
+            callback.onResult(resultCode, data);
+        }
+    }
+
+    /** Permission answers reach the callback as RESULT_OK when every permission was granted, else RESULT_CANCELED. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ResultCallback callback = resultCallbacks.get(requestCode);
+        if (callback != null) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            callback.onResult(granted ? RESULT_OK : RESULT_CANCELED, null);
+        }
     }
 
     @Override

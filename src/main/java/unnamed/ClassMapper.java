@@ -81,4 +81,9 @@ public final class ClassMapper {
             throw new RsaException(e);
         }
     }
+
+    /** The photo picker request for the given media type. */
+    public static PickRequest pickRequest(PickRequest.MediaType mediaType) {
+        return new PickRequest(mediaType);
+    }
 }

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlinx.coroutines.Job;
 
 /**
  * Routes console, permission and file chooser callbacks from the WebView to the host's helpers.
@@ -56,7 +57,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
             resources2.getClass();
             Logger3.info("WebViewPermissionHelper", "onPermissionRequest: " + ArrayJoiner.joinToString(63, resources2) + ", origin: " + permissionRequest.getOrigin());
             webPermissionHelper.requestQueue.add(permissionRequest);
-            webPermissionHelper.processQueue();
+            webPermissionHelper.processNext();
             return;
         }
         Logger3.warn("WebViewChromeClient", "PermissionHelper not available, denying request");
@@ -84,7 +85,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
         }
         FileChooserManager fileChooserManager = (FileChooserManager) this.host.secondary;
         Activity activity2 = fileChooserManager.context;
-        CancellableJob pendingJob = fileChooserManager.pendingJob;
+        Job pendingJob = fileChooserManager.pendingJob;
         // Any earlier job is cancelled and the earlier callback is answered with null. WebView
         // expects each file chooser callback to receive exactly one value before another request
         // is handled.
@@ -142,7 +143,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
                     Iterator it2 = b2.iterator();
                     while (it2.hasNext()) {
                         String str = (String) it2.next();
-                        if (StringUtils2.areEqual(str, "image/*") || CollectionUtils.contains(MimeTypes.mediaTypes, MimeTypes.normalizeMimeType(str))) {
+                        if (StringUtils2.areEqual(str, "image/*") || CollectionUtils.contains(MimeTypes.mediaTypes, MimeTypes.normalize(str))) {
                             z = true;
                             break;
                         }
@@ -155,7 +156,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
                 List<String> b3 = MimeTypes.acceptTypes(fileChooserParams2);
                 ArrayList arrayList = new ArrayList();
                 for (String str2 : b3) {
-                    String c = MimeTypes.normalizeMimeType(str2);
+                    String c = MimeTypes.normalize(str2);
                     if (c != null) {
                         arrayList.add(c);
                     }

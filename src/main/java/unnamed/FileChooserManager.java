@@ -48,16 +48,16 @@ public final class FileChooserManager {
     public Uri cameraUri;
     public Job pendingJob;
 
-    public final ActivityLauncher pickImageLauncher;
+    public final ActivityLauncher singlePickLauncher;
     public final ActivityLauncher captureLauncher;
-    public final ActivityLauncher pickVideoLauncher;
-    public final ActivityLauncher pickAudioLauncher;
-    public final ActivityLauncher pickFileLauncher;
+    public final ActivityLauncher multiplePickLauncher;
+    public final ActivityLauncher permissionLauncher;
+    public final ActivityLauncher documentPickLauncher;
     public final Function0 fileSaver;
     public final Function1 fileReader;
 
-    public FileChooserManager(HostContext context, ManagedActivityLauncher pickImageLauncher, ManagedActivityLauncher captureLauncher,
-                              ManagedActivityLauncher pickVideoLauncher, ManagedActivityLauncher pickAudioLauncher, ManagedActivityLauncher pickFileLauncher,
+    public FileChooserManager(HostContext context, ActivityLauncher singlePickLauncher, ActivityLauncher captureLauncher,
+                              ActivityLauncher multiplePickLauncher, ActivityLauncher permissionLauncher, ActivityLauncher documentPickLauncher,
                               Function0 fileSaver, Function1 fileReader) {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher io = Dispatchers.getIO();
@@ -65,11 +65,11 @@ public final class FileChooserManager {
         ChooserFunction fileUriProvider = new ChooserFunction(context, 0);
         ChooserFunction contentFilter = new ChooserFunction(context, 0);
         this.context = context;
-        this.pickImageLauncher = pickImageLauncher;
+        this.singlePickLauncher = singlePickLauncher;
         this.captureLauncher = captureLauncher;
-        this.pickVideoLauncher = pickVideoLauncher;
-        this.pickAudioLauncher = pickAudioLauncher;
-        this.pickFileLauncher = pickFileLauncher;
+        this.multiplePickLauncher = multiplePickLauncher;
+        this.permissionLauncher = permissionLauncher;
+        this.documentPickLauncher = documentPickLauncher;
         this.fileSaver = fileSaver;
         this.fileReader = fileReader;
         this.tempFileStore = tempFileStore;

@@ -1,6 +1,9 @@
 package unnamed
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.webkit.WebView
 import cn.norvavio.ainote.core.offline.OfflineResourceManager
 import cn.norvavio.ainote.navigation.CloudSpaceFull
@@ -30,9 +33,44 @@ object HomeNotePage {
         webView.settings.domStorageEnabled = true
         val navigator = WebViewNavigator(activity, LinkRouter(NavigationCallbacksHolder()), FileChooserHandler(activity, 0))
         webView.webViewClient = WebViewNavigationClient(navigator)
+        webView.webChromeClient = FileChooserChromeClient(chromeDispatch(activity))
         BridgeInjector.inject(webView, null) { url: String -> navigator.resolveFileId(url) }
         return webView
     }
+
+    /**
+     * The chrome client's helpers: the activity and the file chooser, whose launchers hand their
+     * results back to it (no page permission helper yet, so page permission requests are denied).
+     */
+    private fun chromeDispatch(activity: AppActivity): DispatchHolder {
+        lateinit var manager: FileChooserManager
+        val picked = HostContext.ResultCallback { code, data -> manager.onFilesSelected(pickedUris(code, data)) }
+        activity.registerForResult(SINGLE_PICK, picked)
+        activity.registerForResult(MULTIPLE_PICK, picked)
+        activity.registerForResult(DOCUMENT_PICK, picked)
+        activity.registerForResult(CAPTURE) { code, _ ->
+            manager.onFilesSelected(if (code == Activity.RESULT_OK) manager.cameraUri?.let { arrayOf(it) } else null)
+        }
+        activity.registerForResult(CAMERA_PERMISSION) { code, _ -> if (code == Activity.RESULT_OK) manager.launchCamera() else manager.reset() }
+        manager = FileChooserManager(activity, PickMediaLauncher(activity, SINGLE_PICK, false), ManagedActivityLauncher(activity, CAPTURE),
+            PickMediaLauncher(activity, MULTIPLE_PICK, true), PermissionRequester(activity, CAMERA_PERMISSION),
+            ManagedActivityLauncher(activity, DOCUMENT_PICK), {}, { _: Any? -> })
+        return DispatchHolder(activity, manager, null, 0)
+    }
+
+    /** The files a picker returned: every item of the clip, else the data uri; null when cancelled. */
+    private fun pickedUris(code: Int, data: Intent?): Array<Uri>? {
+        if (code != Activity.RESULT_OK || data == null) return null
+        val clip = data.clipData
+        if (clip != null) return Array(clip.itemCount) { clip.getItemAt(it).uri }
+        return data.data?.let { arrayOf(it) }
+    }
+
+    private const val SINGLE_PICK = 4101
+    private const val MULTIPLE_PICK = 4102
+    private const val DOCUMENT_PICK = 4103
+    private const val CAPTURE = 4104
+    private const val CAMERA_PERMISSION = 4105
 
     /**
      * Opens the home note: installs the built-in package when none is installed, gives the page the

@@ -4,8 +4,11 @@ import android.webkit.MimeTypeMap;
 import android.webkit.WebChromeClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /** The MIME types a page's file input accepts. */
 public final class MimeTypes {
@@ -39,5 +42,19 @@ public final class MimeTypes {
             return MimeTypeMap.getSingleton().getMimeTypeFromExtension(value.substring(1));
         }
         return value.contains("/") ? value : null;
+    }
+
+    /** The image types the photo picker serves. */
+    public static final Set<String> mediaTypes = new HashSet<>(Arrays.asList(
+            "image/jpeg", "image/png", "image/gif", "image/webp", "image/bmp", "image/heic", "image/heif"));
+
+    /** Whether the page accepts images: image/* or one of mediaTypes. */
+    public static boolean hasMediaTypes(WebChromeClient.FileChooserParams params) {
+        for (String type : acceptTypes(params)) {
+            if (type.equals("image/*") || mediaTypes.contains(normalize(type))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,0 +1,146 @@
+package cn.norvavio.ainote.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.longofflinejni.fileManager.FileManager;
+import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.WebViewBridge;
+
+/** The home note page's file input: the page asks for files, the picker starts, the picked files go back to the page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFileChooserTest {
+    private AppActivity activity;
+    private WebView webView;
+    private boolean answered;
+    private Uri[] files;
+    private final ValueCallback<Uri[]> pageCallback = value -> {
+        files = value;
+        answered = true;
+    };
+
+    /** Starts the app for a signed-in user with a note on the device, as HomeNotePageTest does. */
+    @Before
+    public void startHome() throws Exception {
+        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+        app.initialize();
+        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
+                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+        LongOfflineWrapper.initializeGlobalInstance(app, "https://www.notes.example", "", "", "1001", "", "", "", "n", "zh-CN", "1.0");
+        FileManager.createOfflineDoc("https://www.notes.example/l/note-1", "note-1", "1001");
+        LongOfflineWrapper.destroyGlobalInstance();
+        Context context = RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(AppActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
+        synchronized (WebViewBridge.lock) {
+            for (Object view : WebViewBridge.bridges.keySet()) {
+                if (((WebView) view).getContext() == activity) {
+                    webView = (WebView) view;
+                }
+            }
+        }
+        assertNotNull(webView);
+        activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
+    }
+
+    @After
+    public void signOut() {
+        ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
+        LongOfflineWrapper.destroyGlobalInstance();
+    }
+
+    /** The page's file input as WebView hands it over: its accept types and mode; createIntent as WebView builds it. */
+    private void chooseFiles(int mode, String... accept) {
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return mode; }
+            public String[] getAcceptTypes() { return accept; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(accept[0]);
+            }
+        };
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, pageCallback, params));
+    }
+
+    /** Waits for the page's callback (the picked files are checked in the background). */
+    private void awaitAnswer() throws Exception {
+        for (int i = 0; i < 200 && !answered; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(answered);
+    }
+
+    @Test
+    public void aPickedDocumentGoesToThePage() throws Exception {
+        chooseFiles(WebChromeClient.FileChooserParams.MODE_OPEN, "application/pdf");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        assertEquals("application/pdf", picker.intent.getType());
+        Uri file = Uri.parse("content://com.example.docs/report.pdf");
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(file));
+        awaitAnswer();
+        assertArrayEquals(new Uri[] {file}, files);
+    }
+
+    @Test
+    public void aCancelledPickerAnswersThePageWithNull() throws Exception {
+        chooseFiles(WebChromeClient.FileChooserParams.MODE_OPEN, "application/pdf");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+        awaitAnswer();
+        assertNull(files);
+    }
+
+    /** Images go through the photo picker; with multiple selection every picked image reaches the page. */
+    @Test
+    public void imagesArePickedWithThePhotoPicker() throws Exception {
+        chooseFiles(WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE, "image/*");
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
+        assertEquals("image/*", picker.intent.getType());
+        Uri first = Uri.parse("content://media/picker/1");
+        Uri second = Uri.parse("content://media/picker/2");
+        ClipData clip = ClipData.newRawUri(null, first);
+        clip.addItem(new ClipData.Item(second));
+        Intent result = new Intent().setData(first);
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        awaitAnswer();
+        assertArrayEquals(new Uri[] {first, second}, files);
+    }
+}
