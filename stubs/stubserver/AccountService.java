@@ -63,14 +63,16 @@ public final class AccountService {
         }
     }
 
-    /** What a verified ssid stands for: the accounts it may log into. */
+    /** What a verified ssid stands for: the accounts it may log into, and the phone it verified (or null). */
     static final class Proof {
         final List<Long> accounts;
         final long expires;
+        final String phone;
 
-        Proof(List<Long> accounts, long expires) {
+        Proof(List<Long> accounts, long expires, String phone) {
             this.accounts = accounts;
             this.expires = expires;
+            this.phone = phone;
         }
     }
 
@@ -103,7 +105,6 @@ public final class AccountService {
     private static final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private static final Map<String, Proof> ssids = new ConcurrentHashMap<>();
     /** The phone an ssid proves (an ssid got by an SMS code, or one related to such an ssid). */
-    private static final Map<String, String> ssidPhones = new ConcurrentHashMap<>();
     private static final Map<String, KeyPair> passKeys = new ConcurrentHashMap<>();
     static final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private static final Map<String, AuthCode> authCodes = new ConcurrentHashMap<>();
@@ -163,7 +164,6 @@ public final class AccountService {
         accounts.clear();
         codes.clear();
         ssids.clear();
-        ssidPhones.clear();
         passKeys.clear();
         sessions.clear();
         authCodes.clear();
@@ -245,8 +245,7 @@ public final class AccountService {
                 owned.add(account.id);
             }
         }
-        String ssid = newSsid(owned);
-        ssidPhones.put(ssid, phone);
+        String ssid = newSsid(owned, phone);
         JsonObject reply = new JsonObject();
         reply.addProperty("ssid", ssid);
         return ok(reply);
@@ -257,8 +256,8 @@ public final class AccountService {
         JsonObject body = json(call);
         Proof first = proof(str(body, "ssid1"));
         Proof second = proof(str(body, "ssid2"));
-        String phone = ssidPhones.get(str(body, "ssid2"));
-        if (first == null || second == null || phone == null) {
+        String phone = second == null ? null : second.phone;
+        if (first == null || phone == null) {
             return error(400, "InvalidSsid", "ssid unknown, expired or not a verified phone");
         }
         List<Long> owned = new ArrayList<>(first.accounts);
@@ -267,8 +266,7 @@ public final class AccountService {
                 owned.add(id);
             }
         }
-        String ssid = newSsid(owned);
-        ssidPhones.put(ssid, phone);
+        String ssid = newSsid(owned, phone);
         JsonObject reply = new JsonObject();
         reply.addProperty("ssid", ssid);
         return ok(reply);
@@ -277,12 +275,12 @@ public final class AccountService {
     /** Registers a new account with the phone the ssid proves and logs it in, as a login with that ssid does. */
     private static StubServer.Reply registerAccount(JsonObject body, Map<String, String> cookies) {
         String ssid = str(body, "ssid");
-        String phone = ssidPhones.get(ssid);
-        if (proof(ssid) == null || phone == null) {
+        Proof proof = proof(ssid);
+        String phone = proof == null ? null : proof.phone;
+        if (phone == null) {
             return error(400, "InvalidSsid", "ssid unknown, expired or without a verified phone");
         }
         ssids.remove(ssid);
-        ssidPhones.remove(ssid);
         long id = register(phone, null, "", "User " + phone.substring(phone.length() - 4), 0, "");
         JsonObject login = new JsonObject();
         login.addProperty("ssid", newSsid(List.of(id)));
@@ -631,8 +629,12 @@ public final class AccountService {
     }
 
     static String newSsid(List<Long> owned) {
+        return newSsid(owned, null);
+    }
+
+    static String newSsid(List<Long> owned, String phone) {
         String ssid = token();
-        ssids.put(ssid, new Proof(owned, now() + SSID_TTL));
+        ssids.put(ssid, new Proof(owned, now() + SSID_TTL, phone));
         return ssid;
     }
 

@@ -130,20 +130,8 @@ public abstract class BaseBreakIterator {
         SettingsScreens.home(onBack, onProfile, onAccountSecurity, onFeedback, onTab, onTheme, onAbout, modifier, viewModel, composer);
     }
 
-    /** Puts the page's accepted types on the intent: one type as the intent's type, several as its MIME types extra. */
+    /** Puts the page's accepted types on the intent (AppUiUtils.setMimeTypes). */
     public static void applyChooserParams(android.content.Intent intent, android.webkit.WebChromeClient.FileChooserParams params) {
-        java.util.ArrayList<String> types = new java.util.ArrayList<>();
-        for (String type : MimeTypes.acceptTypes(params)) {
-            String mimeType = MimeTypes.normalize(type);
-            if (mimeType != null && !types.contains(mimeType)) {
-                types.add(mimeType);
-            }
-        }
-        if (types.size() == 1) {
-            intent.setType(types.get(0));
-        } else if (types.size() > 1) {
-            intent.setType("*/*");
-            intent.putExtra(android.content.Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]));
-        }
+        AppUiUtils.setMimeTypes(intent, params);
     }
 }

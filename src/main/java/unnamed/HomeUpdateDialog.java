@@ -9,9 +9,9 @@ import cn.norvavio.ainote.feature.update.UpdateInfo;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The home screen's update prompt: the home entry's UpdatePromptViewModel checks once, and while
- * its update is set UpdateDialogs' dialog offers it (skip, update, later), with the installer's download
- * state.
+ * The home screen's update prompt: the home entry's UpdatePromptViewModel checks each time the home
+ * screen enters the composition, and while its update is set UpdateDialogs' dialog offers it (skip,
+ * update, later), with the installer's download state.
  */
 public final class HomeUpdateDialog {
     private HomeUpdateDialog() {

@@ -11,32 +11,30 @@ public final class LoginActionLambda implements Function0 {
     private final NativeLoginSdkCoordinator coordinator;
     private final boolean flag;
     private final Function0 next;
-    private final AuthStep step;
 
     /** Primary: the carrier's one-tap login where the SIM and network allow it, else the phone sign-in page. */
     public LoginActionLambda(StateHolder2 s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator, boolean oneTap) {
-        this(0, s, viewModel, coordinator, oneTap, null, null);
+        this(0, s, viewModel, coordinator, oneTap, null);
     }
 
     /** Back on the page: closes the open account list, else hands on. */
     public LoginActionLambda(StateHolder2 s, boolean pickerVisible, FlowState state, Function0 onHelp) {
-        this(1, s, null, null, pickerVisible, onHelp, state.authStep);
+        this(1, s, null, null, pickerVisible, onHelp);
     }
 
     /** Back during an auth step: leaves the step, else hands on. */
     public LoginActionLambda(AuthStep step, boolean pickerVisible, Function0 onBack, StateHolder2 s) {
-        this(2, s, null, null, pickerVisible, onBack, step);
+        this(2, s, null, null, pickerVisible, onBack);
     }
 
     private LoginActionLambda(int kind, StateHolder2 s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator,
-            boolean flag, Function0 next, AuthStep step) {
+            boolean flag, Function0 next) {
         this.kind = kind;
         this.s = s;
         this.viewModel = viewModel;
         this.coordinator = coordinator;
         this.flag = flag;
         this.next = next;
-        this.step = step;
     }
 
     @Override

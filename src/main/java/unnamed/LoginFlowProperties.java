@@ -1,50 +1,56 @@
 package unnamed;
 
 import android.content.Context;
-
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.Flow;
 
-/** Restart block of LoginScreens.LoginFlow: recomposes it with the same arguments. */
+/**
+ * Calls LoginFlow again with exactly the arguments captured here, so the call can be repeated on
+ * its own.
+ */
 public final class LoginFlowProperties implements Function2 {
-    private final boolean z;
-    private final Context context;
-    private final Flow processor;
-    private final NativeLoginSdkCoordinator session;
-    private final StateHolder2 s;
-    private final FlowState state;
-    private final Function0 onPrimaryAction;
-    private final Function0 onPrimaryBack;
-    private final Function0 onAccountPicked;
-    private final Function0 onEmailLogin;
-    private final Function0 onAutoLogin;
-    private final int changed;
-    private final int changed2;
-
-    public LoginFlowProperties(boolean z, Context context, Flow processor, NativeLoginSdkCoordinator session, StateHolder2 s, FlowState state, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin, int changed, int changed2) {
-        this.z = z;
+    public final boolean enabled;
+    public final Context context;
+    public final Flow primaryStore;
+    public final NativeLoginSdkCoordinator secondaryStore;
+    public final StateHolder2 listener;
+    public final FlowState formatter;
+    public final Function0 labelA;
+    public final Function0 labelB;
+    public final Function0 labelC;
+    public final Function0 labelD;
+    public final Function0 labelE;
+    public final int flags;
+    public final int mode;
+    public LoginFlowProperties(boolean enabled, Context context, Flow processor, NativeLoginSdkCoordinator nativeLoginSdkCoordinator, StateHolder2 stateHolder2, FlowState readOnlyStateFlow, Function0 labelA, Function0 labelB, Function0 labelC, Function0 labelD, Function0 labelE, int flags, int mode) {
+        this.enabled = enabled;
         this.context = context;
-        this.processor = processor;
-        this.session = session;
-        this.s = s;
-        this.state = state;
-        this.onPrimaryAction = onPrimaryAction;
-        this.onPrimaryBack = onPrimaryBack;
-        this.onAccountPicked = onAccountPicked;
-        this.onEmailLogin = onEmailLogin;
-        this.onAutoLogin = onAutoLogin;
-        this.changed = changed;
-        this.changed2 = changed2;
+        this.primaryStore = processor;
+        this.secondaryStore = nativeLoginSdkCoordinator;
+        this.listener = stateHolder2;
+        this.formatter = readOnlyStateFlow;
+        this.labelA = labelA;
+        this.labelB = labelB;
+        this.labelC = labelC;
+        this.labelD = labelD;
+        this.labelE = labelE;
+        this.flags = flags;
+        this.mode = mode;
     }
 
     @Override
-    public Object invoke(Object composer, Object ignored) {
-        LoginScreens.LoginFlow(z, context, processor, session, s, state, onPrimaryAction, onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed2));
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument is unboxed but not used.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is set on flags before updateChangedFlags, as Compose restart calls do to force
+        // recomposition. mode goes through updateChangedFlags unchanged.
+        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.mode);
+        LoginScreens.LoginFlow(this.enabled, this.context, this.primaryStore, this.secondaryStore, this.listener, this.formatter, this.labelA, this.labelB, this.labelC, this.labelD, this.labelE, (Composer) composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Lazy;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -167,6 +167,8 @@ public final class NativeLoginSdkCoordinator {
         dialog.getLifecycle().removeObserver(dismissObserver);
         dialog.getLifecycle().addObserver(dismissObserver);
 
+        // The page shown in the dialog reports its login through the JS bridge to the core.
+        core.registerWebLoginCallback();
         dialog.show();
 
         if (((Boolean) preDrawEnabled.getValue()).booleanValue()) {

@@ -69,15 +69,12 @@ public final class VerifyViewModel extends ViewModel {
     }
 
     private RebindRequest start(VerifyUiState typed) {
-        update(current -> VerifyUiState.copy(current, null, null, false, true, 0, null, null, 0x77));
+        update(current -> RebindPhoneTypesKt.copy(current, true));
         return new RebindRequest(typed.phone, typed.smsCode);
     }
 
     public final void update(Function1<VerifyUiState, VerifyUiState> change) {
-        Object value;
-        do {
-            value = state.getValue();
-        } while (!state.compareAndSet(value, change.invoke((VerifyUiState) value)));
+        StateFlowKt.update(state, change);
     }
 
     public VerifyViewModel(BindPhoneApi repository, SdkConfig config) {

@@ -97,8 +97,6 @@ public class LoginCore implements ILoginCore {
      * 网页登录的Webview
      */
     public LoginWebViewDialog getLoginWebviewDialog() {
-        // The page shown in this dialog reports its login through the JS bridge to this core.
-        registerWebLoginCallback();
         return mWebLoginHelper.getWebLoginDialog();
     }
 
@@ -437,7 +435,7 @@ public class LoginCore implements ILoginCore {
         }
     };
 
-    private void registerWebLoginCallback() {
+    public void registerWebLoginCallback() {
         LoginSdkManager.getInstance().registerWebLoginStatusCallback(mRegisterJsStatusCallback);
     }
 
