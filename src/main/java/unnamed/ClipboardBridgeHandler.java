@@ -83,7 +83,7 @@ public final class ClipboardBridgeHandler implements BinaryFunction {
                                 // Only the first item is read. Further items are ignored.
                                 ClipData.Item item = clip.getItemAt(0);
                                 ClipDescription desc = clip.getDescription();
-                                boolean isKdocsClip = StringUtils2.isSame(desc != null ? desc.getLabel() : null, "kdocs-clipboard");
+                                boolean isKdocsClip = StringUtils2.areEqual(desc != null ? desc.getLabel() : null, "kdocs-clipboard");
                                 String text = item.coerceToText(bridge.context).toString();
                                 info.put("text", text);
                                 String htmlText = item.getHtmlText();
@@ -103,7 +103,7 @@ public final class ClipboardBridgeHandler implements BinaryFunction {
                                         // Only MIME types starting with "image/", matched
                                         // case-sensitively, are read. Any other type, or an
                                         // unknown one, gives "".
-                                        base64 = ((mime != null) && StringMatching.startsWith(mime, "image/", false)) ? bridge.readImageAsBase64(uri, mime) : "";
+                                        base64 = ((mime != null) && StringExtensions.startsWith(mime, "image/", false)) ? bridge.readImageAsBase64(uri, mime) : "";
                                     } catch (Exception exception) {
                                         Logger3.error("WoClientBridge", "[readImageAsBase64] failed", exception);
                                         base64 = "";

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,8 +114,13 @@ public class HomeNotePageTest {
     }
 
     private JSONObject call(String method, JSONObject params) throws Exception {
-        WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("note_mobile_query");
-        bridge.invoke(new JSONObject().put("method", method).put("params", params).put("callback", "cb").toString());
+        return call("note_mobile_query", method, params);
+    }
+
+    private JSONObject call(String bridgeName, String method, JSONObject params) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface(bridgeName);
+        bridge.getClass().getMethod("invoke", String.class)
+                .invoke(bridge, new JSONObject().put("method", method).put("params", params).put("callback", "cb").toString());
         ShadowLooper.idleMainLooper();
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         String quoted = script.substring(script.indexOf("\"{"), script.lastIndexOf("}\"") + 2);
@@ -140,6 +147,25 @@ public class HomeNotePageTest {
         JSONObject unknown = call("no.such.method");
         assertEquals("fail", unknown.getString("callstatus"));
         assertEquals("unsupported_method", unknown.getString("err"));
+    }
+
+    @Test
+    public void clipboardBridgeWritesReadsAndClears() throws Exception {
+        startHome();
+        JSONObject copy = new JSONObject().put("text", "hello").put("html", "<b>hello</b>")
+                .put("image", "data:image/png;base64,AA==").put("kdocs-info", "{\"id\":1}");
+        assertEquals("ok", call("WoClientBridge", "clipboard.write", copy).getString("callstatus"));
+        JSONObject read = call("WoClientBridge", "clipboard.read", new JSONObject()).getJSONObject("result");
+        for (String key : new String[]{"text", "html", "image", "kdocs-info"}) {
+            assertEquals(copy.getString(key), read.getString(key));
+        }
+        // Another app's copy doesn't bring back the page's image.
+        activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("other", "copied"));
+        read = call("WoClientBridge", "clipboard.read", new JSONObject()).getJSONObject("result");
+        assertEquals("copied", read.getString("text"));
+        assertFalse(read.has("image"));
+        assertEquals("ok", call("WoClientBridge", "clipboard.clear", new JSONObject()).getString("callstatus"));
+        assertEquals("", call("WoClientBridge", "clipboard.read", new JSONObject()).getJSONObject("result").getString("text"));
     }
 
     @Test
