@@ -10,7 +10,7 @@ public final class AppColors {
     }
 
     public static boolean isDark(Composer composer) {
-        return StateFactory.collectAsState(ThemeManager.themeFlow, composer).getValue() == ThemeMode.Dark;
+        return StateFactory.collectAsState(ThemeManager.themeFlow, composer).getValue() == AppTheme.Dark;
     }
 
     public static long primaryText(Composer composer) {

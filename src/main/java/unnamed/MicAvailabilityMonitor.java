@@ -19,7 +19,7 @@ import kotlin.collections.EmptyList;
  */
 public final class MicAvailabilityMonitor {
    public static volatile AudioManager audioManager;
-   public static volatile AudioManager.AudioRecordingCallback audioRecordingCallback;
+   public static final AudioManager.AudioRecordingCallback audioRecordingCallback = new RecordingCallback();
    public static volatile Context appContext;
    public static volatile TelephonyManager telephonyManager;
    public static volatile TelephonyCallback telephonyCallback;

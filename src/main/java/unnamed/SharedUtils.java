@@ -28,6 +28,6 @@ public final class SharedUtils {
 
     /** Back presses go to onBack while enabled and this call stays in the composition. */
     public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        BackHandlers.register(enabled, onBack, composer);
+        StringUtils2.backHandler(enabled, onBack, composer, changed, defaults);
     }
 }

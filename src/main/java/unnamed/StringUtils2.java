@@ -198,7 +198,7 @@ public class StringUtils2 {
 
     /** Compose activity's BackHandler: while enabled, a back press runs onBack. */
     public static void surface(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        BackHandlers.register(enabled, onBack, composer);
+        backHandler(enabled, onBack, composer, changed, defaults);
     }
 
     /** A screen frame: its content. */

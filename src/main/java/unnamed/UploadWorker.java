@@ -290,7 +290,7 @@ public final class UploadWorker implements Function0 {
                     Request build = builder.build();
 
                     //创建请求调用
-                    OkHttpClient okHttpClient = (OkHttpClient) sessionStore.pending;
+                    OkHttpClient okHttpClient = (OkHttpClient) sessionStore.client;
                     okHttpClient.getClass();
                     RealCall call = new RealCall(okHttpClient, build, false);
 

@@ -6,9 +6,9 @@ import kotlinx.serialization.json.Json
 
 /** Keeps the current account profile and the list of account profiles in shared preferences, as JSON. */
 object UserProfileNotifier {
-    const val PREFS = "user_profile"
+    const val PREFS = "user_profile_cache"
     const val KEY_CURRENT = "current_profile"
-    const val KEY_PROFILES = "profiles"
+    const val KEY_PROFILES = "all_users"
 
     @JvmField
     val json = Json { ignoreUnknownKeys = true }

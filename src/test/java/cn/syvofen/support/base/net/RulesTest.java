@@ -139,6 +139,7 @@ public class RulesTest {
         });
         session.connect();
         NetTest.await(end);
+        assertFalse(session.isConnected());
         assertTrue(session.close());
         assertFalse(session.send("late"));
     }

@@ -323,6 +323,9 @@ public abstract class WebSocketSession {
     public final void connect() {
         // Does nothing while a socket exists and is marked connected.
         if (!(mWebSocket != null && mConnected)) {
+            // The session counts as connected from here, before onOpen arrives; a failure delivered
+            // while startConnect runs marks it disconnected again.
+            mConnected = true;
             mWebSocket = startConnect(mAddr);
             LogWrapper.d("websocket connect");
             WebSocket connection = mWebSocket;
@@ -331,9 +334,6 @@ public abstract class WebSocketSession {
                 queueSize = connection.queueSize();
             }
             LogWrapper.d("socket queue size:" + queueSize);
-            // The session counts as connected as soon as startConnect returns, before onOpen
-            // arrives.
-            mConnected = true;
         }
     }
 
