@@ -104,7 +104,6 @@ public final class AccountService {
     static final Map<Long, Account> accounts = new ConcurrentHashMap<>();
     private static final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private static final Map<String, Proof> ssids = new ConcurrentHashMap<>();
-    /** The phone an ssid proves (an ssid got by an SMS code, or one related to such an ssid). */
     private static final Map<String, KeyPair> passKeys = new ConcurrentHashMap<>();
     static final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private static final Map<String, AuthCode> authCodes = new ConcurrentHashMap<>();
@@ -198,9 +197,7 @@ public final class AccountService {
         if (secret == null) {
             return "InvalidAccessId";
         }
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        Date sent = format.parse(date, new ParsePosition(0));
+        Date sent = httpDateFormat().parse(date, new ParsePosition(0));
         if (sent == null || Math.abs(System.currentTimeMillis() - sent.getTime()) > DATE_SKEW) {
             return "InvalidDate";
         }
@@ -282,13 +279,7 @@ public final class AccountService {
         }
         ssids.remove(ssid);
         long id = register(phone, null, "", "User " + phone.substring(phone.length() - 4), 0, "");
-        JsonObject login = new JsonObject();
-        login.addProperty("ssid", newSsid(List.of(id)));
-        JsonArray ids = new JsonArray();
-        ids.add(id);
-        login.add("user_ids", ids);
-        login.add("public_key", body.get("public_key"));
-        return login(login, cookies);
+        return logIn(session(cookies), List.of(id), str(body, "public_key"));
     }
 
     private static StubServer.Reply passKey(StubServer.Call call) throws java.io.IOException {
@@ -396,8 +387,14 @@ public final class AccountService {
             return error(400, "NoUserChosen", "user_ids is empty");
         }
         ssids.values().remove(proof);
-        // With a live session the accounts join it (multi-account login); without one a new session starts.
-        Session session = session(cookies);
+        return logIn(session(cookies), chosen, str(body, "public_key"));
+    }
+
+    /**
+     * Logs the chosen accounts in, the last one current: with a live session they join it (multi-account
+     * login); with none (null) a new session starts.
+     */
+    static StubServer.Reply logIn(Session session, List<Long> chosen, String publicKey) {
         if (session == null) {
             session = new Session();
         } else {
@@ -410,7 +407,7 @@ public final class AccountService {
             session.wpsSids.put(id, token());
         }
         session.current = chosen.get(chosen.size() - 1);
-        session.publicKey = str(body, "public_key");
+        session.publicKey = publicKey;
         return issue(session, new JsonObject());
     }
 
@@ -721,7 +718,7 @@ public final class AccountService {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
     }
 
-    private static byte[] digest(String algorithm, byte[] data) {
+    static byte[] digest(String algorithm, byte[] data) {
         try {
             return MessageDigest.getInstance(algorithm).digest(data);
         } catch (GeneralSecurityException e) {
@@ -729,11 +726,18 @@ public final class AccountService {
         }
     }
 
-    private static String hex(byte[] bytes) {
+    static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) {
             sb.append(String.format("%02x", b));
         }
         return sb.toString();
+    }
+
+    /** The HTTP date format (GMT); a new one each call, as SimpleDateFormat is not thread-safe. */
+    static SimpleDateFormat httpDateFormat() {
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format;
     }
 }

@@ -8,8 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -19,7 +17,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -84,20 +81,7 @@ public final class FileService {
 
         Blob(byte[] data) {
             this.data = data;
-            this.sha1 = hex(digest("SHA-1", data));
-        }
-    }
-
-    /** What an upload request allowed: the user may commit this object key. */
-    static final class Grant {
-        final long user;
-        final String sha1;
-        final long size;
-
-        Grant(long user, String sha1, long size) {
-            this.user = user;
-            this.sha1 = sha1;
-            this.size = size;
+            this.sha1 = AccountService.hex(AccountService.digest("SHA-1", data));
         }
     }
 
@@ -126,16 +110,14 @@ public final class FileService {
     static final class Link {
         final String id;
         final Node node;
-        final long creator;
         final long ctime = AccountService.now() / 1000;
         String roleId;
         String scope;
         JsonObject opts;
 
-        Link(String id, Node node, long creator) {
+        Link(String id, Node node) {
             this.id = id;
             this.node = node;
-            this.creator = creator;
         }
     }
 
@@ -144,7 +126,8 @@ public final class FileService {
     private static final Map<Long, Long> drives = new ConcurrentHashMap<>();
     private static final Map<Long, Node> nodes = new ConcurrentHashMap<>();
     private static final Map<String, Blob> objects = new ConcurrentHashMap<>();
-    private static final Map<String, Grant> grants = new ConcurrentHashMap<>();
+    /** What upload requests allowed: the user who may commit each object key. */
+    private static final Map<String, Long> grants = new ConcurrentHashMap<>();
     private static final Map<String, Multipart> multiparts = new ConcurrentHashMap<>();
     private static final Map<Long, Tag> tags = new ConcurrentHashMap<>();
     private static final Map<String, Link> links = new ConcurrentHashMap<>();
@@ -251,8 +234,8 @@ public final class FileService {
         // Content is stored under its hash and size: content the store holds need not be sent again.
         String key = key(sha1, size);
         boolean exist = objects.containsKey(key);
-        grants.put(key, new Grant(user, sha1.toLowerCase(Locale.ROOT), size));
-        String date = httpDate();
+        grants.put(key, user);
+        String date = AccountService.httpDateFormat().format(new Date());
         String initUrl = "/store/" + key + "?uploads";
         JsonObject auth = new JsonObject();
         auth.addProperty("object_key", key);
@@ -278,9 +261,9 @@ public final class FileService {
         JsonObject body = AccountService.json(call);
         String key = AccountService.str(body, "object_key");
         String uploadId = AccountService.str(body, "upload_id");
-        Grant grant = grants.get(key);
+        Long owner = grants.get(key);
         Multipart multipart = multiparts.get(uploadId);
-        if (grant == null || grant.user != user || multipart == null || !multipart.key.equals(key)) {
+        if (owner == null || owner != user || multipart == null || !multipart.key.equals(key)) {
             return AccountService.error(400, "InvalidUpload", "no such upload of this user");
         }
         String action = AccountService.str(body, "action");
@@ -295,7 +278,7 @@ public final class FileService {
         } else {
             return AccountService.error(400, "InvalidArgument", "unknown action " + action);
         }
-        String date = httpDate();
+        String date = AccountService.httpDateFormat().format(new Date());
         JsonObject info = new JsonObject();
         info.addProperty("authorization", sign(method, target, date));
         info.addProperty("bucket_name", "drive");
@@ -312,7 +295,7 @@ public final class FileService {
     private static synchronized StubServer.Reply commit(StubServer.Call call, long user) {
         JsonObject body = AccountService.json(call);
         String key = AccountService.str(body, "obj_id");
-        Grant grant = grants.get(key);
+        Long owner = grants.get(key);
         Blob blob = objects.get(key);
         long drive;
         long folder;
@@ -325,10 +308,10 @@ public final class FileService {
         if (drive != driveOf(user) || !isFolder(user, folder)) {
             return AccountService.error(404, "parentNotExist", "no such folder in the user's drive");
         }
-        if (grant == null || grant.user != user || blob == null) {
+        if (owner == null || owner != user || blob == null) {
             return AccountService.error(400, "fileNotUploaded", "nothing uploaded under " + key);
         }
-        if (!blob.sha1.equalsIgnoreCase(AccountService.str(body, "sha1")) || !blob.sha1.equals(grant.sha1)
+        if (!blob.sha1.equalsIgnoreCase(AccountService.str(body, "sha1"))
                 || blob.data.length != body.get("size").getAsLong()) {
             return AccountService.error(400, "fileHashMismatch", "the stored content is not the one announced");
         }
@@ -340,6 +323,9 @@ public final class FileService {
     // ----- object store
 
     private static final Pattern PART = Pattern.compile("partNumber=(\\d+)&uploadId=([^&]+)");
+    private static final Pattern LISTED_PART =
+            Pattern.compile("<Part><PartNumber>(\\d+)</PartNumber><ETag>\"?([0-9a-fA-F]+)\"?</ETag></Part>");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
 
     private static StubServer.Reply store(StubServer.Call call) {
         String key = call.path.substring("/store/".length());
@@ -370,7 +356,8 @@ public final class FileService {
             }
             multipart.parts.put(number, call.body);
             partsReceived.incrementAndGet();
-            return new StubServer.Reply(200, "text/plain", new byte[0]).header("ETag", "\"" + hex(digest("MD5", call.body)) + "\"");
+            return new StubServer.Reply(200, "text/plain", new byte[0])
+                    .header("ETag", "\"" + AccountService.hex(AccountService.digest("MD5", call.body)) + "\"");
         }
         if ("DELETE".equals(method)) {
             multiparts.values().remove(multipart);
@@ -384,14 +371,13 @@ public final class FileService {
 
     /** Joins the listed parts, each checked against its ETag, into the object. */
     private static StubServer.Reply complete(StubServer.Call call, String key, Multipart multipart) {
-        Matcher listed = Pattern.compile("<Part><PartNumber>(\\d+)</PartNumber><ETag>\"?([0-9a-fA-F]+)\"?</ETag></Part>")
-                .matcher(call.text());
+        Matcher listed = LISTED_PART.matcher(call.text());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int expected = 1;
         while (listed.find()) {
             byte[] data = multipart.parts.get(Integer.parseInt(listed.group(1)));
             if (Integer.parseInt(listed.group(1)) != expected++ || data == null
-                    || !hex(digest("MD5", data)).equalsIgnoreCase(listed.group(2))) {
+                    || !AccountService.hex(AccountService.digest("MD5", data)).equalsIgnoreCase(listed.group(2))) {
                 return xmlError(400, "InvalidPart");
             }
             out.write(data, 0, data.length);
@@ -402,8 +388,8 @@ public final class FileService {
         }
         multiparts.values().remove(multipart);
         objects.put(key, blob);
-        return xml(200, "<CompleteMultipartUploadResult><Key>" + key + "</Key><ETag>\"" + hex(digest("MD5", blob.data))
-                + "\"</ETag></CompleteMultipartUploadResult>");
+        return xml(200, "<CompleteMultipartUploadResult><Key>" + key + "</Key><ETag>\""
+                + AccountService.hex(AccountService.digest("MD5", blob.data)) + "\"</ETag></CompleteMultipartUploadResult>");
     }
 
     /** A signed download URL of an object, good for an hour. */
@@ -428,7 +414,7 @@ public final class FileService {
         if (range == null) {
             return new StubServer.Reply(200, "application/octet-stream", blob.data);
         }
-        Matcher m = Pattern.compile("bytes=(\\d+)-").matcher(range);
+        Matcher m = RANGE.matcher(range);
         long from = m.matches() ? Long.parseLong(m.group(1)) : -1;
         if (from < 0 || from >= blob.data.length) {
             return xmlError(416, "InvalidRange");
@@ -440,8 +426,10 @@ public final class FileService {
 
     // ----- download address
 
+    private static final Pattern FILE_DOWNLOAD = Pattern.compile("/api/files/(\\d+)/download");
+
     private static StubServer.Reply download(StubServer.Call call, long user) {
-        Matcher m = Pattern.compile("/api/files/(\\d+)/download").matcher(call.path);
+        Matcher m = FILE_DOWNLOAD.matcher(call.path);
         Node node = m.matches() ? node(user, Long.parseLong(m.group(1))) : null;
         if (node == null || node.folder) {
             return AccountService.error(404, "fileNotExists", "no such file");
@@ -510,7 +498,8 @@ public final class FileService {
             int offset = Integer.parseInt(call.query.getOrDefault("offset", "0"));
             int count = Integer.parseInt(call.query.getOrDefault("count", "100"));
             JsonArray list = new JsonArray();
-            nodes.values().stream().filter(n -> n.drive == driveOf(user) && n.tags.contains(tagId))
+            long drive = driveOf(user);
+            nodes.values().stream().filter(n -> n.drive == drive && n.tags.contains(tagId))
                     .sorted((a, b) -> Long.compare(a.id, b.id)).skip(offset).limit(count).forEach(n -> list.add(v3(n)));
             JsonObject reply = new JsonObject();
             reply.add("tagfiles", list);
@@ -533,6 +522,8 @@ public final class FileService {
     // ----- v7: files, versions, links, search
 
     private static final Pattern DRIVE_FILE = Pattern.compile("/v7/drives/(\\d+)/files/(\\d+)/(\\w+)");
+    private static final Pattern LINK_META = Pattern.compile("/v7/links/([^/]+)/meta");
+    private static final Pattern FILE_META = Pattern.compile("/v7/files/(\\d+)/meta");
 
     private static StubServer.Reply driveFiles(StubServer.Call call, long user) {
         Matcher m = DRIVE_FILE.matcher(call.path);
@@ -565,7 +556,8 @@ public final class FileService {
         int offset = token.isEmpty() ? 0 : Integer.parseInt(token);
         int size = Integer.parseInt(call.query.getOrDefault("page_size", "0"));
         List<Node> list = new ArrayList<>();
-        nodes.values().stream().filter(n -> n.drive == driveOf(user) && n.parent == folder)
+        long drive = driveOf(user);
+        nodes.values().stream().filter(n -> n.drive == drive && n.parent == folder)
                 .sorted((a, b) -> a.folder != b.folder ? (a.folder ? -1 : 1) : a.name.compareTo(b.name)).forEach(list::add);
         int end = size > 0 ? Math.min(list.size(), offset + size) : list.size();
         JsonArray items = new JsonArray();
@@ -594,7 +586,7 @@ public final class FileService {
         JsonObject body = AccountService.json(call);
         Link link = node.link != null ? links.get(node.link) : null;
         if (link == null) {
-            link = new Link(AccountService.token().substring(0, 12), node, user);
+            link = new Link(AccountService.token().substring(0, 12), node);
             links.put(link.id, link);
             node.link = link.id;
         }
@@ -605,7 +597,7 @@ public final class FileService {
     }
 
     private static StubServer.Reply linkMeta(StubServer.Call call, long user) {
-        Matcher m = Pattern.compile("/v7/links/([^/]+)/meta").matcher(call.path);
+        Matcher m = LINK_META.matcher(call.path);
         Link link = m.matches() ? links.get(m.group(1)) : null;
         if (link == null || link.node.link == null || !link.node.link.equals(link.id)) {
             return AccountService.error(404, "linkNotExists", "no such link");
@@ -614,7 +606,7 @@ public final class FileService {
     }
 
     private static StubServer.Reply files(StubServer.Call call, long user) {
-        Matcher meta = Pattern.compile("/v7/files/(\\d+)/meta").matcher(call.path);
+        Matcher meta = FILE_META.matcher(call.path);
         if (meta.matches()) {
             Node node = node(user, Long.parseLong(meta.group(1)));
             return node == null ? AccountService.error(404, "fileNotExists", "no such file") : data(v7(node, false, null));
@@ -627,7 +619,8 @@ public final class FileService {
             return AccountService.error(400, "InvalidArgument", "keyword is required");
         }
         JsonArray items = new JsonArray();
-        nodes.values().stream().filter(n -> n.drive == driveOf(user) && n.name.toLowerCase(Locale.ROOT).contains(keyword))
+        long drive = driveOf(user);
+        nodes.values().stream().filter(n -> n.drive == drive && n.name.toLowerCase(Locale.ROOT).contains(keyword))
                 .sorted((a, b) -> Long.compare(a.id, b.id)).forEach(n -> {
                     JsonObject item = new JsonObject();
                     item.add("file", v7(n, false, null));
@@ -730,12 +723,6 @@ public final class FileService {
         return xml(status, "<Error><Code>" + code + "</Code></Error>");
     }
 
-    private static String httpDate() {
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        return format.format(new Date());
-    }
-
     /** The store's signature of a request: method, resource (path and query) and date, keyed by its secret. */
     private static String sign(String method, String resource, String date) {
         try {
@@ -746,21 +733,5 @@ public final class FileService {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static byte[] digest(String algorithm, byte[] data) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(data);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }

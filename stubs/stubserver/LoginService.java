@@ -23,14 +23,11 @@ import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPublicKeySpec;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -181,12 +178,7 @@ public final class LoginService {
         if (account == null) {
             return AccountService.error(401, "SessionIDNotExist", "legacy session unknown");
         }
-        AccountService.Session session = new AccountService.Session();
-        session.users.add(account);
-        session.wpsSids.put(account, AccountService.token());
-        session.current = account;
-        session.publicKey = AccountService.str(AccountService.json(call), "public_key");
-        return AccountService.issue(session, new JsonObject());
+        return AccountService.logIn(null, List.of(account), AccountService.str(AccountService.json(call), "public_key"));
     }
 
     private static StubServer.Reply page(StubServer.Call call) {
@@ -288,9 +280,7 @@ public final class LoginService {
         if (session == null) {
             return AccountService.error(401, "InvalidSession", "not logged in");
         }
-        String sid = AccountService.token();
-        Challenge challenge = new Challenge(session.current, AccountService.token(), "passkey.register");
-        passkeyChallenges.put(sid, challenge);
+        String sid = newChallenge(session.current, "passkey.register");
         JsonObject account = new JsonObject();
         account.addProperty("account_id", session.current);
         JsonObject param = new JsonObject();
@@ -300,7 +290,7 @@ public final class LoginService {
         params.add(param);
         JsonObject data = new JsonObject();
         data.add("account", account);
-        data.addProperty("challenge", challenge.challenge);
+        data.addProperty("challenge", passkeyChallenges.get(sid).challenge);
         data.add("passkey_params", params);
         data.addProperty("passkey_reg_sid", sid);
         data.addProperty("rp_id", AccountService.DOMAIN);
@@ -337,15 +327,14 @@ public final class LoginService {
 
     /** {account_id}: a challenge for a passkey login of the account. */
     private static StubServer.Reply passkeyChallenge(StubServer.Call call) {
-        long account = AccountService.json(call).has("account_id") ? AccountService.json(call).get("account_id").getAsLong() : 0;
+        JsonObject body = AccountService.json(call);
+        long account = body.has("account_id") ? body.get("account_id").getAsLong() : 0;
         if (!AccountService.accounts.containsKey(account)) {
             return AccountService.error(400, "UserNotExist", "no such account");
         }
-        String sid = AccountService.token();
-        Challenge challenge = new Challenge(account, AccountService.token(), "passkey.login");
-        passkeyChallenges.put(sid, challenge);
+        String sid = newChallenge(account, "passkey.login");
         JsonObject data = new JsonObject();
-        data.addProperty("challenge", challenge.challenge);
+        data.addProperty("challenge", passkeyChallenges.get(sid).challenge);
         data.addProperty("passkey_login_sid", sid);
         data.addProperty("rp_id", AccountService.DOMAIN);
         data.addProperty("timeout", AccountService.SSID_TTL);
@@ -377,12 +366,14 @@ public final class LoginService {
                 AccountService.str(body, "sid_sign"))) {
             return AccountService.error(403, "InvalidSidSign", "sid not signed by the device key");
         }
-        AccountService.Session session = new AccountService.Session();
-        session.users.add(account);
-        session.wpsSids.put(account, AccountService.token());
-        session.current = account;
-        session.publicKey = AccountService.str(body, "public_key");
-        return AccountService.issue(session, new JsonObject());
+        return AccountService.logIn(null, List.of(account), AccountService.str(body, "public_key"));
+    }
+
+    /** Gives out a challenge of this kind for the account; returns the sid it is kept under. */
+    private static String newChallenge(long account, String type) {
+        String sid = AccountService.token();
+        passkeyChallenges.put(sid, new Challenge(account, AccountService.token(), type));
+        return sid;
     }
 
     /** The live challenge under sid, given for this kind of answer and account; used up by the call. */
@@ -456,9 +447,7 @@ public final class LoginService {
         c.setRequestMethod(method);
         byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
         String contentType = body == null ? "" : "application/json";
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String date = format.format(new Date());
+        String date = AccountService.httpDateFormat().format(new Date());
         String md5 = hex("MD5", bytes.length > 0 ? bytes : target.getBytes(StandardCharsets.UTF_8));
         String accessId = System.getProperty("yunkit.access_id", "");
         String secret = System.getProperty("yunkit.secret_key", "");

@@ -13,8 +13,10 @@ public final class NotesService {
     public static final String NOTES = "/notes/v2/api/notes";
     public static final String UPGRADE = "/notes/space/upgrade";
 
+    private static final long DEFAULT_QUOTA = 100L * 1024 * 1024;
+
     private static final List<byte[]> notes = new CopyOnWriteArrayList<>();
-    private static volatile long quota = 100L * 1024 * 1024;
+    private static volatile long quota = DEFAULT_QUOTA;
 
     private NotesService() {
     }
@@ -37,7 +39,7 @@ public final class NotesService {
 
     public static void reset() {
         notes.clear();
-        quota = 100L * 1024 * 1024;
+        quota = DEFAULT_QUOTA;
     }
 
     private static StubServer.Reply accessCheck(StubServer.Call call) {

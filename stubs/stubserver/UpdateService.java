@@ -51,7 +51,7 @@ public final class UpdateService {
         releases.clear();
     }
 
-    public static String downloadUrl(String version) {
+    private static String downloadUrl(String version) {
         return StubServer.get().url() + DOWNLOAD + "ainote_" + version + ".apk";
     }
 

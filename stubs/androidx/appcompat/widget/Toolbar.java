@@ -20,21 +20,13 @@ public class Toolbar {
         return true;
     }
 
-    // Stands in for androidx.core's MenuHostHelper: runs its listeners when the menu is prepared (b) or closed (c).
+    // Stands in for androidx.core's MenuHostHelper, told when the menu is prepared (b) or closed (c); no menu
+    // providers are registered here, so both do nothing.
     public static class MenuHost {
-        public final java.util.ArrayList<Runnable> onPrepare = new java.util.ArrayList<>();
-        public final java.util.ArrayList<Runnable> onClosed = new java.util.ArrayList<>();
-
         public void b() {
-            for (Runnable r : onPrepare) {
-                r.run();
-            }
         }
 
         public void c() {
-            for (Runnable r : onClosed) {
-                r.run();
-            }
         }
     }
 }

@@ -3,6 +3,4 @@ package androidx.compose.ui.unit
 
 data class Velocity(val x: Float, val y: Float) {
     operator fun minus(other: Velocity): Velocity = Velocity(x - other.x, y - other.y)
-
-    operator fun plus(other: Velocity): Velocity = Velocity(x + other.x, y + other.y)
 }
