@@ -31,8 +31,4 @@ public class AccountRepository {
     public boolean contains(String key) {
         return values.containsKey(key);
     }
-
-    public void set(String key, Object value) {
-        values.put(key, value);
-    }
 }

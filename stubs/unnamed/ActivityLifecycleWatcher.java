@@ -7,10 +7,6 @@ import android.os.Bundle;
 
 public final class ActivityLifecycleWatcher implements Application.ActivityLifecycleCallbacks {
     public Activity activity;
-    /** The token of the activity being recreated, set from the main handler. */
-    public Object currentlyRecreatingToken;
-    public boolean started;
-    public boolean destroyed;
 
     public ActivityLifecycleWatcher(Activity activity) {
         this.activity = activity;
@@ -22,9 +18,6 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (this.activity == activity) {
-            started = true;
-        }
     }
 
     @Override
@@ -47,7 +40,6 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
     public void onActivityDestroyed(Activity activity) {
         if (this.activity == activity) {
             this.activity = null;
-            destroyed = true;
         }
     }
 }

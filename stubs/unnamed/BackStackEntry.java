@@ -35,6 +35,8 @@ public final class BackStackEntry implements ViewModelStoreOwner {
     public final Object destination;
     private final ViewModelStore viewModelStore = new ViewModelStore();
     public final EntryState entryState = new EntryState(this);
+    /** creationExtras(), built on its first call. */
+    private CreationExtras creationExtras;
 
     public BackStackEntry(Object route, boolean graph) {
         this.routeClass = route.getClass();
@@ -57,6 +59,9 @@ public final class BackStackEntry implements ViewModelStoreOwner {
 
     /** The creation extras of the entry's view models: its route arguments as the default-args bundle. */
     public CreationExtras creationExtras() {
+        if (creationExtras != null) {
+            return creationExtras;
+        }
         Bundle args = new Bundle();
         for (Map.Entry<String, JsonElement> field : JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(arguments)).entrySet()) {
             JsonPrimitive value = (JsonPrimitive) field.getValue();
@@ -69,6 +74,7 @@ public final class BackStackEntry implements ViewModelStoreOwner {
         }
         MutableCreationExtras extras = new MutableCreationExtras();
         extras.set(AccountRepository.DEFAULT_ARGS_KEY, args);
+        creationExtras = extras;
         return extras;
     }
 

@@ -2,13 +2,9 @@
 package unnamed;
 
 public class BatchingMenu extends MenuBuilder {
-    public boolean itemsChangedSuspended;
-
     public void suspendItemsChanged() {
-        itemsChangedSuspended = true;
     }
 
     public void resumeItemsChanged() {
-        itemsChangedSuspended = false;
     }
 }

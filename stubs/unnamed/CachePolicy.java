@@ -1,14 +1,12 @@
-// Stands in for the image loader's CachePolicy: whether a cache may be read and written.
+// Stands in for the image loader's CachePolicy: whether a cache may be read.
 package unnamed;
 
 public enum CachePolicy {
-    ENABLED(true, true), READ_ONLY(true, false), WRITE_ONLY(false, true), DISABLED(false, false);
+    ENABLED(true), READ_ONLY(true), WRITE_ONLY(false), DISABLED(false);
 
     public final boolean readEnabled;
-    public final boolean writeEnabled;
 
-    CachePolicy(boolean readEnabled, boolean writeEnabled) {
+    CachePolicy(boolean readEnabled) {
         this.readEnabled = readEnabled;
-        this.writeEnabled = writeEnabled;
     }
 }

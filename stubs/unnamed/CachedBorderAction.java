@@ -19,13 +19,8 @@ public final class CachedBorderAction implements Function1 {
 
     @Override
     public Object invoke(Object scope) {
-        DrawParams params = ((DrawingScope) scope).drawParams;
-        if (params.canvas instanceof CanvasWrapper && imageRef.element != null) {
-            android.graphics.Paint paint = new android.graphics.Paint();
-            if (colorFilter != null) {
-                paint.setColorFilter(new android.graphics.PorterDuffColorFilter(ColorValue.toArgb(colorFilter.color), android.graphics.PorterDuff.Mode.SRC_IN));
-            }
-            ((CanvasWrapper) params.canvas).nativeCanvas.drawBitmap(((BitmapImage) imageRef.element).bitmap, bounds.left, bounds.top, paint);
+        if (imageRef.element != null) {
+            DrawingScope.drawImage((DrawingScope) scope, (BitmapImage) imageRef.element, bounds.left, bounds.top, colorFilter);
         }
         return Unit.INSTANCE;
     }

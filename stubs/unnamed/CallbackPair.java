@@ -11,18 +11,14 @@ public class CallbackPair {
     public LayoutSnapshot secondaryLayout;
     public RemeasureHandle remeasureHandle;
     public float pendingScroll;
-    public float scrolled;
     public boolean dragging;
     public boolean reversed;
-    public int firstVisibleItemIndex;
-    public int firstVisibleItemScrollOffset;
 
     public CallbackPair() {
     }
 
+    /** The first visible item and its scroll offset are not kept. */
     public CallbackPair(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
-        this.firstVisibleItemIndex = firstVisibleItemIndex;
-        this.firstVisibleItemScrollOffset = firstVisibleItemScrollOffset;
     }
 
     public boolean canScrollBackward() {
@@ -43,6 +39,5 @@ public class CallbackPair {
     }
 
     public void notifyScrolled(float delta, LayoutSnapshot layout) {
-        scrolled += delta;
     }
 }

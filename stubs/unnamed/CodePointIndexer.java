@@ -30,7 +30,7 @@ public final class CodePointIndexer {
         return loadState();
     }
 
-    public void registerCallback(Object callback) {
+    public void registerCallback(LoadCallback callback) {
         lock.writeLock().lock();
         try {
             callbacks.add(callback);

@@ -39,10 +39,8 @@ public class ContentCaptureTracker {
     }
 
     public void updateCurrentIds(IntSet ids) {
-        MutableIntSet copy = new MutableIntSet();
-        copy.addAll(ids);
         idSet.clear();
-        idSet.addAll(copy);
+        idSet.addAll(ids);
     }
 
     /** Ends a check: the appear list is handed on with the pending events. */
@@ -51,12 +49,9 @@ public class ContentCaptureTracker {
         appearList.clear();
     }
 
-    /** Counts the change notices sent. */
+    /** Takes the change notices; nothing reads them. */
     public static final class Signal {
-        public int sent;
-
         public void send(Object value) {
-            sent++;
         }
     }
 }

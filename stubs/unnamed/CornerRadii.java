@@ -7,8 +7,6 @@ public final class CornerRadii {
 
     /** The radius shrunk by inset on both axes, not below zero. */
     public static long shrink(float inset, long radius) {
-        float x = Math.max(0.0F, Float.intBitsToFloat((int) (radius >> 32)) - inset);
-        float y = Math.max(0.0F, Float.intBitsToFloat((int) (radius & 0xffffffffL)) - inset);
-        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+        return PackedOffset.pack(Math.max(0.0F, PackedOffset.x(radius) - inset), Math.max(0.0F, PackedOffset.y(radius) - inset));
     }
 }

@@ -2,10 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for Compose UI's CacheDrawScope: the density, the cache size and direction, and the draw block it keeps.
+// Stand-in for Compose UI's CacheDrawScope: the density and the cache size and direction.
 public class DrawCacheScope extends ScreenDensity {
     public final DrawParams cacheParams;
-    public Function1 drawBlock;
 
     public DrawCacheScope(float density, float fontScale, DrawParams cacheParams) {
         super(density, fontScale);
@@ -17,7 +16,6 @@ public class DrawCacheScope extends ScreenDensity {
     }
 
     public DrawResult onDrawWithContent(Function1 block) {
-        drawBlock = block;
         return new DrawResult(block);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.RectF;
 
 // Stand-in for Compose UI's DrawScope: draws on the android canvas of its draw params.
@@ -12,10 +14,7 @@ public class DrawingScope {
     }
 
     public long getCenter() {
-        long size = getSize();
-        float x = Float.intBitsToFloat((int) (size >> 32)) / 2.0F;
-        float y = Float.intBitsToFloat((int) (size & 0xffffffffL)) / 2.0F;
-        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+        return AppUiUtils.packIntIntToLong(getSize());
     }
 
     public float toPx(float dp) {
@@ -49,10 +48,21 @@ public class DrawingScope {
 
     static void paintRect(DrawingScope scope, Paint paint, long topLeft, long size) {
         if (scope.drawParams.canvas instanceof CanvasWrapper) {
-            float left = Float.intBitsToFloat((int) (topLeft >> 32));
-            float top = Float.intBitsToFloat((int) (topLeft & 0xffffffffL));
-            RectF rect = new RectF(left, top, left + Float.intBitsToFloat((int) (size >> 32)), top + Float.intBitsToFloat((int) (size & 0xffffffffL)));
+            float left = PackedOffset.x(topLeft);
+            float top = PackedOffset.y(topLeft);
+            RectF rect = new RectF(left, top, left + PackedOffset.x(size), top + PackedOffset.y(size));
             ((CanvasWrapper) scope.drawParams.canvas).nativeCanvas.drawRect(rect, paint);
+        }
+    }
+
+    /** Draws the image at (x, y), tinted by filter (SRC_IN) when there is one. */
+    static void drawImage(DrawingScope scope, BitmapImage image, float x, float y, ColorEffect filter) {
+        if (scope.drawParams.canvas instanceof CanvasWrapper) {
+            Paint paint = new Paint();
+            if (filter != null) {
+                paint.setColorFilter(new PorterDuffColorFilter(ColorValue.toArgb(filter.color), PorterDuff.Mode.SRC_IN));
+            }
+            ((CanvasWrapper) scope.drawParams.canvas).nativeCanvas.drawBitmap(image.bitmap, x, y, paint);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for Compose's fling spline: the share of distance covered and the velocity factor at a time
-// fraction of a fling, here a quadratic ease-out.
+// Stands in for Compose's fling spline: the velocity factor at a time fraction of a fling, here that of a
+// quadratic ease-out.
 package unnamed;
 
 public final class FlingSpline {
@@ -8,15 +8,13 @@ public final class FlingSpline {
 
     public static Position flingPosition(float time) {
         float t = Math.max(0f, Math.min(1f, time));
-        return new Position(1f - (1f - t) * (1f - t), 2f * (1f - t));
+        return new Position(2f * (1f - t));
     }
 
     public static final class Position {
-        public final float distanceCoefficient;
         public final float velocityCoefficient;
 
-        public Position(float distanceCoefficient, float velocityCoefficient) {
-            this.distanceCoefficient = distanceCoefficient;
+        public Position(float velocityCoefficient) {
             this.velocityCoefficient = velocityCoefficient;
         }
     }

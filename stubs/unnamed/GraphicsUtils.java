@@ -12,8 +12,6 @@ public final class GraphicsUtils {
     }
 
     public static long toSize(long intSize) {
-        float width = (float) (int) (intSize >> 32);
-        float height = (float) (int) (intSize & 0xffffffffL);
-        return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
+        return PackedOffset.pack((int) (intSize >> 32), (int) intSize);
     }
 }

@@ -17,12 +17,7 @@ public final class IndicatorPainter implements Function1 {
 
     @Override
     public Object invoke(Object scope) {
-        DrawParams params = ((DrawingScope) scope).drawParams;
-        if (params.canvas instanceof CanvasWrapper) {
-            android.graphics.Paint paint = new android.graphics.Paint();
-            paint.setColorFilter(new android.graphics.PorterDuffColorFilter(ColorValue.toArgb(colorFilter.color), android.graphics.PorterDuff.Mode.SRC_IN));
-            ((CanvasWrapper) params.canvas).nativeCanvas.drawBitmap(image.bitmap, 0.0F, 0.0F, paint);
-        }
+        DrawingScope.drawImage((DrawingScope) scope, image, 0.0F, 0.0F, colorFilter);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 // Stand-in for Compose UI's LayoutNode as semantics reads it: id, parent and children, attachment, semantics and the head of its node chain.
 public class LayoutNode {
     public final int id;
-    public final boolean isVirtual;
     public final Chain nodeChain = new Chain();
     public final NodeList children = new NodeList(new LayoutNode[16]);
     public LayoutNode parent;
@@ -13,7 +12,6 @@ public class LayoutNode {
 
     public LayoutNode(int id, boolean isVirtual) {
         this.id = id;
-        this.isVirtual = isVirtual;
     }
 
     public NodeList getChildren() {

@@ -15,15 +15,10 @@ public final class LoadRequest {
     public CacheRule networkCachePolicy;
     public ExtrasBundle extras;
     public Defaults defaults;
-    /** Set by the settings cache row, which makes a request from its context and a kind. */
-    public int kind;
 
-    public LoadRequest() {
-    }
-
+    /** The settings cache row makes a request from its context and a kind; the kind is not kept. */
     public LoadRequest(Context context, int kind) {
         this.context = context;
-        this.kind = kind;
     }
 
     /** The loader-wide defaults behind a request. */

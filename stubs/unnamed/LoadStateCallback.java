@@ -1,9 +1,9 @@
-// Stands in for emoji2's EmojiCompat.InitCallback used by the compose emoji status: sets the state once loaded.
+// The compose emoji status's EmojiCompat.InitCallback (LoadCallback): sets the state once loaded.
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-public class LoadStateCallback {
+public class LoadStateCallback extends LoadCallback {
     public final MutableState state;
     public final Object owner;
 
@@ -12,10 +12,8 @@ public class LoadStateCallback {
         this.owner = owner;
     }
 
+    @Override
     public void onInitialized() {
         state.setValue(Boolean.TRUE);
-    }
-
-    public void onFailed(Throwable error) {
     }
 }

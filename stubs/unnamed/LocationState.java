@@ -1,7 +1,5 @@
-// Stand-in for AppCompat's TwilightManager.TwilightState: whether it is night, and until when.
+// Stand-in for AppCompat's TwilightManager.TwilightState.
 package unnamed;
 
 public final class LocationState {
-    public boolean isNight;
-    public long nextUpdate;
 }

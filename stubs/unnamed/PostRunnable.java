@@ -1,4 +1,4 @@
-// Stands in for androidx.core's ActivityRecreator posted tasks: kind 1 records the recreating token, kind 2 unregisters the watcher.
+// Stands in for androidx.core's ActivityRecreator posted tasks: kind 1 does nothing, kind 2 unregisters the watcher.
 package unnamed;
 
 import android.app.Application;
@@ -19,7 +19,7 @@ public final class PostRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            ((ActivityLifecycleWatcher) first).currentlyRecreatingToken = second;
+            // The recreating token is not kept.
         } else {
             ((Application) first).unregisterActivityLifecycleCallbacks((ActivityLifecycleWatcher) second);
         }

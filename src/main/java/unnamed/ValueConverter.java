@@ -117,7 +117,7 @@ public final class ValueConverter implements Function1 {
                     return unit;
                 case 12:
                     LongBitSet longBitSet = (LongBitSet) obj;
-                    ValueConverter receiver2 = EmptyLambdas.converter;
+                    ValueConverter receiver2 = TagRegistry.converter;
                     return unit;
                 case 13:
                     RenderFlags renderFlags = (RenderFlags) obj;
