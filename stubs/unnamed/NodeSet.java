@@ -1,24 +1,11 @@
-// Stand-in for Compose UI's DepthSortedSet: layout nodes waiting for an update.
+// Stand-in for Compose UI's DepthSortedSet: layout nodes waiting for an update, kept in depth order.
 package unnamed;
 
-import java.util.LinkedHashSet;
+import java.util.Comparator;
+import java.util.TreeSet;
 
-public final class NodeSet {
-    private final LinkedHashSet<Object> nodes = new LinkedHashSet<>();
-
-    public void add(Object node) {
-        nodes.add(node);
-    }
-
-    public boolean remove(Object node) {
-        return nodes.remove(node);
-    }
-
-    public boolean contains(Object node) {
-        return nodes.contains(node);
-    }
-
-    public boolean isEmpty() {
-        return nodes.isEmpty();
+public class NodeSet extends TreeSet<UiNode> {
+    public NodeSet(Comparator<? super UiNode> comparator) {
+        super(comparator);
     }
 }

@@ -2,9 +2,8 @@
 package unnamed;
 
 import java.util.Comparator;
-import java.util.TreeSet;
 
-public class NodeTreeSet extends TreeSet<UiNode> {
+public class NodeTreeSet extends NodeSet {
     public NodeTreeSet(Comparator<? super UiNode> comparator) {
         super(comparator);
     }

@@ -14,10 +14,6 @@ public class ObserverState {
         this.enabled = enabled;
     }
 
-    public final boolean isEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (onEnabled != null) {

@@ -6,27 +6,23 @@ public final class PackedOffset {
     }
 
     public static long pack(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+        return HexCodec.packFloats(x, y);
     }
 
     public static float x(long offset) {
-        return Float.intBitsToFloat((int) (offset >> 32));
+        return Velocity.getX(offset);
     }
 
     public static float y(long offset) {
-        return Float.intBitsToFloat((int) (offset & 0xFFFFFFFFL));
+        return Velocity.getY(offset);
     }
 
     public static long add(long a, long b) {
-        return pack(x(a) + x(b), y(a) + y(b));
-    }
-
-    public static long plus(long a, long b) {
-        return add(a, b);
+        return Velocity.plus(a, b);
     }
 
     public static long minus(long a, long b) {
-        return pack(x(a) - x(b), y(a) - y(b));
+        return Velocity.minus(a, b);
     }
 
     /** The offset with both components times factor. */
@@ -36,7 +32,7 @@ public final class PackedOffset {
 
     /** copy with defaults: a set bit 1 keeps x, bit 2 keeps y; the other component becomes value. */
     public static long a(long offset, float value, int mask) {
-        return pack((mask & 1) != 0 ? x(offset) : value, (mask & 2) != 0 ? y(offset) : value);
+        return Velocity.copy(offset, value, value, mask);
     }
 
     public static boolean isEqual(long a, long b) {

@@ -10,8 +10,6 @@ public final class PointerChanges {
         if (change.consumed && !ignoreConsumed) {
             return 0L;
         }
-        float x = Float.intBitsToFloat((int) (change.position >> 32)) - Float.intBitsToFloat((int) (change.previousPosition >> 32));
-        float y = Float.intBitsToFloat((int) (change.position & 0xffffffffL)) - Float.intBitsToFloat((int) (change.previousPosition & 0xffffffffL));
-        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+        return Velocity.minus(change.position, change.previousPosition);
     }
 }

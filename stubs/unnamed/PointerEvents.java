@@ -18,8 +18,8 @@ public final class PointerEvents {
         if (motionEvent == null) {
             return;
         }
-        float x = Float.intBitsToFloat((int) (rootOffset >> 32));
-        float y = Float.intBitsToFloat((int) rootOffset);
+        float x = Velocity.getX(rootOffset);
+        float y = Velocity.getY(rootOffset);
         MotionEvent copy = MotionEvent.obtain(motionEvent);
         if (cancel) {
             copy.setAction(MotionEvent.ACTION_CANCEL);

@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's coroutine that emits PressInteraction.Cancel for a press: records it on the session.
+// Stands in for Compose foundation's coroutine that emits PressInteraction.Cancel for a press (nothing here collects it).
 package unnamed;
 
 import kotlin.ResultKt;
@@ -32,7 +32,6 @@ public class PressCancelTask extends SuspendLambda implements Function2<Object, 
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        session.cancelledPresses.add(press);
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,6 @@ public abstract class ResponseCallback2 {
         return text;
     }
 
-    public void initialize(String text) {
-        this.text = text;
-    }
-
     public abstract int[] getIndexes(int index);
 
     public abstract int[] getRange(int index);

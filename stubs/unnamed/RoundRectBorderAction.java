@@ -31,11 +31,11 @@ public final class RoundRectBorderAction implements Function1 {
         if (drawScope.drawParams.canvas instanceof CanvasWrapper) {
             long rectTopLeft = fill ? 0L : topLeft;
             long rectSize = fill ? drawScope.getSize() : size;
-            float left = Float.intBitsToFloat((int) (rectTopLeft >> 32));
-            float top = Float.intBitsToFloat((int) (rectTopLeft & 0xffffffffL));
-            float rx = Math.max(0.0F, Float.intBitsToFloat((int) (cornerRadius >> 32)) - (fill ? 0.0F : halfStroke));
-            float ry = Math.max(0.0F, Float.intBitsToFloat((int) (cornerRadius & 0xffffffffL)) - (fill ? 0.0F : halfStroke));
-            android.graphics.RectF rect = new android.graphics.RectF(left, top, left + Float.intBitsToFloat((int) (rectSize >> 32)), top + Float.intBitsToFloat((int) (rectSize & 0xffffffffL)));
+            float left = Velocity.getX(rectTopLeft);
+            float top = Velocity.getY(rectTopLeft);
+            float rx = Math.max(0.0F, Velocity.getX(cornerRadius) - (fill ? 0.0F : halfStroke));
+            float ry = Math.max(0.0F, Velocity.getY(cornerRadius) - (fill ? 0.0F : halfStroke));
+            android.graphics.RectF rect = new android.graphics.RectF(left, top, left + Velocity.getX(rectSize), top + Velocity.getY(rectSize));
             ((CanvasWrapper) drawScope.drawParams.canvas).nativeCanvas.drawRoundRect(rect, rx, ry, DrawingScope.paintFor(brush, fill ? null : stroke));
         }
         return Unit.INSTANCE;

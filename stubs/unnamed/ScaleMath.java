@@ -7,8 +7,8 @@ public final class ScaleMath {
 
     /** The largest scale that keeps the whole source inside the destination. */
     public static float fitScale(long srcSize, long dstSize) {
-        float widthScale = Float.intBitsToFloat((int) (dstSize >> 32)) / Float.intBitsToFloat((int) (srcSize >> 32));
-        float heightScale = Float.intBitsToFloat((int) (dstSize & 0xffffffffL)) / Float.intBitsToFloat((int) (srcSize & 0xffffffffL));
+        float widthScale = Velocity.getX(dstSize) / Velocity.getX(srcSize);
+        float heightScale = Velocity.getY(dstSize) / Velocity.getY(srcSize);
         return Math.min(widthScale, heightScale);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-// Stands in for a Hilt retained scope: the objects kept for one owner.
+// Stands in for a Hilt retained scope; nothing is kept in it here.
 public final class ScopeHolder {
-    public final java.util.HashMap<Object, Object> retained = new java.util.HashMap<>();
 }

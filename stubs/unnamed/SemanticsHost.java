@@ -4,14 +4,12 @@ package unnamed;
 public class SemanticsHost {
     public final Remeasurable rootNode;
     public boolean semanticsPending;
-    public int checks;
 
     public SemanticsHost(Remeasurable rootNode) {
         this.rootNode = rootNode;
     }
 
     public void checkSemanticsChanges() {
-        checks++;
     }
 
     public interface Remeasurable {

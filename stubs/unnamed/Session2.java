@@ -2,8 +2,6 @@
 // pointer id, whether it is attached (owner), its coroutine scope and its enabled state.
 package unnamed;
 
-import java.util.ArrayList;
-
 import kotlinx.coroutines.CoroutineScope;
 
 public class Session2 {
@@ -11,7 +9,6 @@ public class Session2 {
     public Object owner;
     public CoroutineScope coroutineScope;
     public boolean enabled = true;
-    public final ArrayList cancelledPresses = new ArrayList();
 
     public Session2(LongObjectMap pressedItems, CoroutineScope coroutineScope) {
         this.pressedItems = pressedItems;

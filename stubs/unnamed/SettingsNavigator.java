@@ -34,11 +34,11 @@ public final class SettingsNavigator {
     private final MutableState<List<BackStackEntry>> backStack =
             SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.referentialEqualityPolicy());
 
-    /** Whether back leads to an earlier screen; recomputed from the controller's back queue. */
+    // The next three are read only by NavigationAction's case 1, which nothing builds; attached stays false and
+    // the controller's queue stays empty.
+    /** Whether back leads to an earlier screen. */
     public final BooleanState canNavigateBack = new BooleanState();
-    /** True once a NavHost shows this navigator. */
     public boolean attached;
-    /** The controller's back queue, kept equal to the back stack. */
     public final NavBackQueue controller = new NavBackQueue();
 
     /** Registers a destination: content is called with (entry, composer, changed). */
@@ -89,7 +89,7 @@ public final class SettingsNavigator {
             popAbove(entries, entries.size() - 1);
         }
         push(entries, route);
-        setEntries(entries);
+        backStack.setValue(entries);
     }
 
     /** Pops the top screen (and a nested graph left without screens); false when only one screen is left. */
@@ -108,7 +108,7 @@ public final class SettingsNavigator {
         while (entries.get(entries.size() - 1).graph) {
             popAbove(entries, entries.size() - 1);
         }
-        setEntries(entries);
+        backStack.setValue(entries);
         return true;
     }
 
@@ -126,11 +126,6 @@ public final class SettingsNavigator {
     /** The graph declares no deep links, so no intent is taken as one. */
     public boolean handleDeepLink(Intent intent) {
         return false;
-    }
-
-    private void setEntries(List<BackStackEntry> entries) {
-        backStack.setValue(entries);
-        controller.backStack = new kotlin.collections.ArrayDeque<>(entries);
     }
 
     private void push(List<BackStackEntry> entries, Object route) {
@@ -155,9 +150,8 @@ public final class SettingsNavigator {
         if (navigator.backStack.getValue().isEmpty()) {
             List<BackStackEntry> entries = new ArrayList<>();
             navigator.push(entries, startRoute);
-            navigator.setEntries(entries);
+            navigator.backStack.setValue(entries);
         }
-        navigator.attached = true;
         BackStackEntry entry = navigator.getCurrentBackStackEntry();
         Function3 content = navigator.destinations.get(entry.routeClass);
         if (content == null) {

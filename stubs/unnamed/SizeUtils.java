@@ -6,6 +6,6 @@ public final class SizeUtils {
     }
 
     public static float getWidthOf(long size) {
-        return Float.intBitsToFloat((int) (size >> 32));
+        return Velocity.getX(size);
     }
 }

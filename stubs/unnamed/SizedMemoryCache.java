@@ -1,12 +1,7 @@
-// Stands in for the image loader's RealMemoryCache: a strong cache and a weak-reference cache together.
+// Stands in for the image loader's RealMemoryCache: built from a strong cache and a weak-reference cache, which nothing here reads.
 package unnamed;
 
 public final class SizedMemoryCache {
-    public final ClearableStore strongCache;
-    public final CacheHolder weakCache;
-
     public SizedMemoryCache(ClearableStore strongCache, CacheHolder weakCache) {
-        this.strongCache = strongCache;
-        this.weakCache = weakCache;
     }
 }

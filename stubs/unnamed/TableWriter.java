@@ -3,13 +3,9 @@ package unnamed;
 import java.util.ArrayDeque;
 
 // Stand-in for Compose runtime's SlotWriter as change-list steps move it: the open groups, innermost first,
-// each marked whether it is a node group.
+// each marked whether it is a node group (nothing here opens one).
 public class TableWriter {
     private final ArrayDeque<Boolean> groups = new ArrayDeque<>();
-
-    public void startGroup(boolean node) {
-        groups.push(node);
-    }
 
     public int depth() {
         return groups.size();

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class TextRanges {
     public static long pack(int start, int end) {
-        return ((long) start << 32) | (end & 0xFFFFFFFFL);
+        return StringConcatKt.pack(start, end);
     }
 }

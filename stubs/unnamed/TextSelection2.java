@@ -1,33 +1,30 @@
 package unnamed;
 
-// Stand-in for Compose foundation's text field selection state: the text, the packed selection (start high, cursor low) and the accessibility selection ends.
+// Stand-in for Compose foundation's text field selection state: the text and the packed selection (start high, cursor low).
 public final class TextSelection2 {
     public final AnnotatedText textState;
     public long packedRange;
-    public Integer anchor;
-    public Integer focus;
-    public Integer start;
-    public Integer end;
 
     public TextSelection2(AnnotatedText textState, long packedRange) {
         this.textState = textState;
         this.packedRange = packedRange;
     }
 
+    // The accessibility selection ends are never set here, so all four are null.
     public Number anchorValue() {
-        return anchor;
+        return null;
     }
 
     public Number focusValue() {
-        return focus;
+        return null;
     }
 
     public Number startValue() {
-        return start;
+        return null;
     }
 
     public Number endValue() {
-        return end;
+        return null;
     }
 
     /** The selection state of a text field value, for a key command to work on. */

@@ -4,20 +4,15 @@ package unnamed;
 import android.view.MotionEvent;
 
 public class TouchDispatchView {
-    public long windowOffset;
     public boolean hoverExitPending;
     public MotionEvent lastHoverEvent;
     public final SemanticsOwner semanticsOwner = new SemanticsOwner();
-    /** Hover exits delivered; there is no pointer input here to hand them to. */
-    public final java.util.ArrayList<MotionEvent> hoverExits = new java.util.ArrayList<>();
-    public boolean semanticsChanged;
 
+    /** There is no pointer input here to hand a hover exit to. */
     public void dispatchHoverExit(MotionEvent event) {
-        hoverExits.add(event);
     }
 
     public void updateSemantics(boolean changed) {
-        semanticsChanged = changed;
     }
 
     public SemanticsOwner getSemanticsOwner() {
@@ -34,19 +29,18 @@ public class TouchDispatchView {
     }
     public android.view.MotionEvent previousMotionEvent;
     public long relayoutTime;
-    public final java.util.ArrayList<Runnable> pendingCallbacks = new java.util.ArrayList<>();
-    public int lastSimulatedAction = -1;
 
+    /** Nothing is ever posted here, so there is nothing to remove. */
     public boolean removeCallbacks(Runnable action) {
-        return pendingCallbacks.remove(action);
+        return false;
     }
 
     /** Replays the event with the given action as if the pointer sent it again. */
     public void sendSimulatedEvent(android.view.MotionEvent event, int action, long eventTime, boolean forceHover) {
-        lastSimulatedAction = action;
     }
 
+    /** The view sits at the screen origin here. */
     public long screenToLocal(long position) {
-        return PackedOffset.minus(position, windowOffset);
+        return position;
     }
 }

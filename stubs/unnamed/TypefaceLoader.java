@@ -74,10 +74,7 @@ public final class TypefaceLoader {
         public Typeface createFromFile(Context context, Resources resources, int id, String path) {
             File file = new File(context.getCacheDir(), "font_" + id);
             try (InputStream in = resources.openRawResource(id); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-                    out.write(buffer, 0, n);
-                }
+                StringUtils2.copyStream(in, out);
             } catch (IOException | RuntimeException e) {
                 return null;
             }

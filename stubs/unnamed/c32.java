@@ -7,12 +7,12 @@ public final class c32 {
 
     /** The horizontal scale at a back progress. */
     public static float d(zw2 layer, float progress) {
-        return scale(Float.intBitsToFloat((int) (layer.q >> 32)), 48f * layer.density, progress);
+        return scale(Velocity.getX(layer.q), 48f * layer.density, progress);
     }
 
     /** The vertical scale at a back progress. */
     public static float e(zw2 layer, float progress) {
-        return scale(Float.intBitsToFloat((int) (layer.q & 0xFFFFFFFFL)), 24f * layer.density, progress);
+        return scale(Velocity.getY(layer.q), 24f * layer.density, progress);
     }
 
     private static float scale(float length, float maxDistance, float progress) {

@@ -20,12 +20,10 @@ public class eq1 {
 
     /** Items prefetched ahead of the scroll; b is the current prefetch request. */
     public static class Prefetch {
-        public final java.util.List<Object> requests = new java.util.ArrayList<>();
         public Object b;
 
-        /** Cancels the pending prefetches. */
+        /** Cancels the pending prefetches; none are ever queued here. */
         public void c() {
-            requests.clear();
         }
     }
 

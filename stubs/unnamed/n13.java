@@ -5,6 +5,6 @@ public class n13 {
     public long total;
 
     public void a(int source, long delta) {
-        total = PackedOffset.plus(total, delta);
+        total = PackedOffset.add(total, delta);
     }
 }

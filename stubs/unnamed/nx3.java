@@ -1,13 +1,11 @@
-// Stands in for the image loader's EmptyStrongMemoryCache: keeps nothing strongly; the weak cache is kept for its owner.
+// Stands in for the image loader's EmptyStrongMemoryCache: keeps nothing strongly.
 package unnamed;
 
 public class nx3 implements ClearableStore {
-    public final CacheHolder weakCache;
     /** Requests waiting in this queue; a cancelled one is removed (SwitchFunction case 3). */
     public final androidx.compose.runtime.collection.MutableVector a = new androidx.compose.runtime.collection.MutableVector(new Object[16], 0);
 
     public nx3(CacheHolder weakCache) {
-        this.weakCache = weakCache;
     }
 
     @Override
