@@ -21,32 +21,22 @@ public final class AccountSwitcher {
     public final DymicDataUpdater updater;
     public final SdkConfig network;
     public final CoroutineScope scope;
-
-    public AccountSwitcher(Context context, AccountProfileStore accountStore, DymicDataUpdater updater, SdkConfig network, CoroutineScope scope) {
-        this.context = context;
-        this.accountStore = accountStore;
-        this.updater = updater;
-        this.network = network;
-        this.scope = scope;
-        this.userRepository = new UserRepository(accountStore);
-    }
-
+    public final WpsCookieStore cookieStore;
+    public final LoginSdkInitializer loginManager;
+    public final LoginIntentFactory intentFactory;
     public final UserRepository userRepository;
-
-    public WpsCookieStore cookieStore;
-    public LoginDataCleaner dataCleaner;
-    public LoginSdkInitializer loginManager;
-    public MultiRoleHelper roleManager;
-    public LoginIntentFactory intentFactory;
 
     public AccountSwitcher(Context context, AccountProfileStore accountStore, DymicDataUpdater updater, WpsCookieStore cookieStore, LoginDataCleaner dataCleaner,
             LoginSdkInitializer loginManager, SdkConfig network, MultiRoleHelper roleManager, LoginIntentFactory intentFactory, CoroutineScope scope) {
-        this(context, accountStore, updater, network, scope);
+        this.context = context;
+        this.accountStore = accountStore;
+        this.updater = updater;
         this.cookieStore = cookieStore;
-        this.dataCleaner = dataCleaner;
         this.loginManager = loginManager;
-        this.roleManager = roleManager;
+        this.network = network;
         this.intentFactory = intentFactory;
+        this.scope = scope;
+        this.userRepository = new UserRepository(accountStore);
     }
 
     /** Reloads the current user's profile on the IO dispatcher (skipped when logged out). */

@@ -2,8 +2,6 @@ package unnamed
 
 import java.io.File
 import java.io.IOException
-import java.net.URLConnection
-import java.util.Base64
 import okhttp3.Request
 
 /** Downloads the avatar at url for userId into file with the store's HTTP client; returns file. */
@@ -28,11 +26,4 @@ class AvatarDownload(
         }
         return file
     }
-}
-
-/** The file as a data: URL, its image type taken from its first bytes. */
-fun File.toDataUrl(): String {
-    val bytes = readBytes()
-    val type = URLConnection.guessContentTypeFromStream(bytes.inputStream()) ?: "image/png"
-    return "data:$type;base64," + Base64.getEncoder().encodeToString(bytes)
 }

@@ -32,9 +32,7 @@ class AvatarLocalStore(
 
     suspend fun loadAvatar(userId: String, url: String): Any? {
         val file = getCachedFile(userId, url) ?: ensureCached(userId, url) ?: return null
-        return withContext(Dispatchers.IO) {
-            file.toDataUrl()
-        }
+        return withContext(Dispatchers.IO, SuspendTask2(file, null, 4) as suspend CoroutineScope.() -> Any?)
     }
 
     /**

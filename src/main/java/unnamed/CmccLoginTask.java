@@ -42,7 +42,7 @@ public final class CmccLoginTask extends SuspendLambda implements Function1<Obje
                 ssid = new AccountThirdApi().chinaMobileVerify("", token, true, "ainote");
             } catch (Exception e) {
                 // Rethrown as is, so the caller can tell a server refusal (YunException) apart.
-                throw CmccLoginTask.<RuntimeException>rethrow(e);
+                throw ApiErrors.<RuntimeException>rethrow(e);
             }
             label = 1;
             Object done = NativeLoginViewModel.loginWithAccount(viewModel, ssid, new SuspendContinuation(this, this));
@@ -59,10 +59,5 @@ public final class CmccLoginTask extends SuspendLambda implements Function1<Obje
     @Override
     public Object perform(SuspendContinuation continuation) {
         return continuation.result;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

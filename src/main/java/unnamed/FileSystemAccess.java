@@ -22,13 +22,8 @@ public class FileSystemAccess {
             FileMetadata metadata = fileSystem.metadata(path);
             return new Metadata(metadata.getLastModifiedAtMillis());
         } catch (IOException e) {
-            throw FileSystemAccess.<RuntimeException>rethrow(e);
+            throw ApiErrors.<RuntimeException>rethrow(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     public static final class Metadata {

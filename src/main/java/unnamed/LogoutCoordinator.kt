@@ -111,11 +111,6 @@ class LogoutCoordinator(
                         "SettingsLogout",
                         "[logoutCurrentAccount] switched " + TextUtil.mask(6, userId) + " → " + TextUtil.mask(6, nextUserId)
                     )
-                    // 标记为登出后切换账号
-                    synchronized(AccountSwitchMark.lock) {
-                        // Set under NoteConfig.lock before SwitchedDone is sent.
-                        AccountSwitchMark.switchReason = AccountSwitchMark.SWITCHED_AFTER_LOGOUT
-                    }
                     callback.events.send(SwitchedDone)
                     return
                 }

@@ -79,11 +79,10 @@ public final class WpsJsBridge implements BridgeApi {
         this.attachmentLoader = new FeedbackAttachmentLoader(executorService, handler, fileAccess, deliverRef);
 
 
-        BridgeResultCallback callback = new BridgeResultCallback(this, 0);
         SessionStore store = new SessionStore();
         store.handle = applicationContext;
         store.client = okHttpClient;
-        store.callback = callback;
+        store.callback = deliverRef;
         // onDetached cancels and clears every call held here.
         store.store = new ConcurrentHashMap<>();
         this.sessionStore = store;
