@@ -491,7 +491,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
       this.storage2 = SnapshotStateKt.mutableStateOf(nodeCoords, SnapshotStateKt.structuralEqualityPolicy());
    }
 
-   public ComposeHolder(Context context, SessionCookieStore cookieJar) {
+   public ComposeHolder(Context context, WpsCookieStore cookieJar) {
       this.kind = 8;
       this.storage1 = context;
       this.storage2 = cookieJar;

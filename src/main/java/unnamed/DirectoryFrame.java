@@ -11,4 +11,15 @@ public abstract class DirectoryFrame extends WalkFrame {
     public DirectoryFrame(File root) {
         super(root);
     }
+
+    /** The directory's entries, listed on first use; none if it cannot be read. */
+    protected File[] entries() {
+        if (entries == null) {
+            entries = root.listFiles();
+            if (entries == null) {
+                entries = new File[0];
+            }
+        }
+        return entries;
+    }
 }

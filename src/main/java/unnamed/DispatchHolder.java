@@ -115,7 +115,6 @@ public final class DispatchHolder
                 secondary = new DebouncedSource(new SwitchProvider(19, this));
                 MutableSharedFlow flow = MultipartPartFactory.sharedFlow(1, 5, null);
                 tertiary = flow;
-                new SharedEventFlow(flow);
                 return;
             }
             case 12:
@@ -925,7 +924,7 @@ public final class DispatchHolder
             } catch (Throwable throwable) {
                 result = new Failure(throwable);
             }
-            Throwable error = Results.exceptionOrNull(result);
+            Throwable error = ResultUnwrapper.exceptionOrNull(result);
             if (error != null) {
                 Logger3.errorWithCause("AiNoteRegisterFlow", "\u542f\u52a8\u6ce8\u518c\u524d\u5f3a\u5236\u7ed1\u5b9a\u624b\u673a\u53f7\u9875\u5931\u8d25", error);
                 result = Boolean.FALSE;

@@ -9,10 +9,6 @@ public final class EqualityUtils {
     private EqualityUtils() {
     }
 
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
     public static boolean isEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

@@ -4,6 +4,8 @@ import android.app.Application
 
 import cn.norvavio.moffice.main.LoginContextHolder
 import cn.norvavio.moffice.main.LoginSdkManager
+import cn.norvavio.moffice.main.api.LoginSdkApi
+import cn.norvavio.moffice.main.api.LoginSignSdkApi
 import cn.norvavio.moffice.main.core.LoginStatusApi
 import cn.norvavio.moffice.main.web.WebViewUtil
 import cn.norvavio.yunkit.YunConfig
@@ -73,20 +75,19 @@ class LoginSdkInitializer(val host: SdkConfig) {
         }
     }
 
-    suspend fun refreshSession(): Result<Any?> {
-        // Runs the block on the IO dispatcher and suspends the caller until it returns.
-        val result = withContext(Dispatchers.IO, RefreshSessionBlock(this))
-        return result
+    /** Refreshes the login token; the result holds the failure if the SDK throws. */
+    suspend fun refreshSession(): Result<Any?> = withContext(Dispatchers.IO) {
+        runCatching { registry.j { LoginSignSdkApi.refreshToken() } }
     }
 
-    suspend fun fetchAccountInfo(): Result<Any?> {
-        val result = withContext(Dispatchers.IO, FetchAccountInfoBlock(this))
-        return result
+    /** Fetches the signed-in user's profile (the SDK stores it too). */
+    suspend fun fetchAccountInfo(): Result<Any?> = withContext(Dispatchers.IO) {
+        runCatching { registry.j { LoginSdkApi.getUserInfo(LoginStatusApi.getInstance().getWpsSid()) } }
     }
 
-    suspend fun checkVipState(): Result<Any?> {
-        val result = withContext(Dispatchers.IO, CheckVipStateBlock(this))
-        return result
+    /** Reads the signed-in user's VIP info from the account service. */
+    suspend fun checkVipState(): Result<Any?> = withContext(Dispatchers.IO) {
+        runCatching { registry.j { LoginSdkApi.provideAccountQueryApi().getVipInfo(LoginStatusApi.getInstance().getUserId()) } }
     }
 
     companion object {

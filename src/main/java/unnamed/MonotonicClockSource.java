@@ -12,12 +12,7 @@ public final class MonotonicClockSource implements ValueSource {
     }
 
     @Override
-    public Object get() {
-        return SystemClock.elapsedRealtime();
-    }
-
-    @Override
     public Object invoke() {
-        return get();
+        return SystemClock.elapsedRealtime();
     }
 }

@@ -183,12 +183,12 @@ public final class NativeLoginSdkCoordinator {
                 stateFlow.getClass();
                 stateFlow.setValue(Boolean.FALSE);
             } else {
-                ViewTreeObserverListener viewTreeObserverListener = new ViewTreeObserverListener(decorView, dataUpdater);
+                OnPreDrawGate listener = new OnPreDrawGate(decorView, dataUpdater);
 
-                decorView.getViewTreeObserver().addOnPreDrawListener(viewTreeObserverListener);
+                decorView.getViewTreeObserver().addOnPreDrawListener(listener);
                 // The cleanup observer is tied to the dialog lifecycle so it can detach the
                 // pre-draw listener.
-                dialog.getLifecycle().addObserver(new PreDrawCleanupObserver(dataUpdater, decorView, viewTreeObserverListener));
+                dialog.getLifecycle().addObserver(new PreDrawCleanupObserver(dataUpdater, decorView, listener));
             }
         }
 

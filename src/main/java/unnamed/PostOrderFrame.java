@@ -10,14 +10,9 @@ public final class PostOrderFrame extends DirectoryFrame {
 
     @Override
     public File step() {
-        if (entries == null) {
-            entries = root.listFiles();
-            if (entries == null) {
-                entries = new File[0];
-            }
-        }
-        if (index < entries.length) {
-            return entries[index++];
+        File[] listed = entries();
+        if (index < listed.length) {
+            return listed[index++];
         }
         if (!rootVisited) {
             rootVisited = true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -14,9 +15,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class PreDrawCleanupObserver implements LifecycleEventObserver {
     public final DymicDataUpdater updater;
     public final View view;
-    public final ViewTreeObserverListener listener;
+    public final ViewTreeObserver.OnPreDrawListener listener;
 
-    public PreDrawCleanupObserver(DymicDataUpdater updater, View view, ViewTreeObserverListener listener) {
+    public PreDrawCleanupObserver(DymicDataUpdater updater, View view, ViewTreeObserver.OnPreDrawListener listener) {
         this.updater = updater;
         this.view = view;
         this.listener = listener;

@@ -14,12 +14,7 @@ public final class PreOrderFrame extends DirectoryFrame {
             rootVisited = true;
             return root;
         }
-        if (entries == null) {
-            entries = root.listFiles();
-            if (entries == null) {
-                entries = new File[0];
-            }
-        }
-        return index < entries.length ? entries[index++] : null;
+        File[] listed = entries();
+        return index < listed.length ? listed[index++] : null;
     }
 }

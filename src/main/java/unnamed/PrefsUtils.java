@@ -7,7 +7,6 @@ import android.content.Context;
  */
 public final class PrefsUtils {
     public static void putString(Context context, String key, String value) {
-        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .edit().putString(key, value).apply();
+        JsonHelper.getPreferences(context).edit().putString(key, value).apply();
     }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.Job;
 
 /**
  * Suspend lambdas; kind picks the body. Kind 6 cancels the previous download, then downloads the
- * update's APK into the cache and hands it to the installer. Kind 18 prepares the home session
- * off the main thread. Kind 27 stores the shared items of ShareImportActivity off the main
- * thread, then opens AppActivity on them. Subclasses (kind -1) bring their body as invoke().
+ * update's APK into the cache and hands it to the installer. Kind 27 stores the shared items of
+ * ShareImportActivity off the main thread, then opens AppActivity on them. Subclasses (kind -1)
+ * bring their body as invoke().
  */
 public class SuspendTask extends lh3 implements Function2 {
     public final int kind;
@@ -40,10 +40,6 @@ public class SuspendTask extends lh3 implements Function2 {
 
     public SuspendTask(Object first, Object second, Continuation continuation, int kind) {
         this(first, second, null, continuation, kind);
-    }
-
-    public SuspendTask(Object first, Object continuation, int kind) {
-        this(first, null, null, (Continuation) continuation, kind);
     }
 
     public SuspendTask(int arity, Continuation continuation) {
@@ -102,19 +98,6 @@ public class SuspendTask extends lh3 implements Function2 {
                     File target = new File(dir, "ainote_" + info.getLatestVersion() + ".apk");
                     label = 1;
                     Object done = installer.downloadAndInstall(info.getDownloadUrl(), target, this);
-                    if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                        return done;
-                    }
-                    return Unit.INSTANCE;
-                }
-                ResultKt.throwOnFailure(result);
-                return Unit.INSTANCE;
-            }
-            case 18: {
-                if (label == 0) {
-                    ResultKt.throwOnFailure(result);
-                    label = 1;
-                    Object done = BuildersKt.withContext(Dispatchers.getIO(), new MultiStateCoroutine((HomeViewModel) first, null, 10), this);
                     if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return done;
                     }

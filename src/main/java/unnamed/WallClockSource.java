@@ -10,12 +10,7 @@ public final class WallClockSource implements ValueSource {
     }
 
     @Override
-    public Object get() {
-        return System.currentTimeMillis();
-    }
-
-    @Override
     public Object invoke() {
-        return get();
+        return System.currentTimeMillis();
     }
 }

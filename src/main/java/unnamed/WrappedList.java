@@ -157,7 +157,7 @@ public final class WrappedList implements List, MutableListMarker {
                 ListChecks.checkIndex(this, n);
                 return ((MutableObjectList) delegate).get(n);
             default:
-                VectorChecks.checkIndex(this, n);
+                ListChecks.checkIndex(this, n);
                 // Reads the backing array directly, and the index check keeps reads within size,
                 // not the array length.
                 return ((MutableVector) delegate).content[n];
@@ -220,7 +220,7 @@ public final class WrappedList implements List, MutableListMarker {
                 final MutableVector vector = (MutableVector) delegate;
                 final Object[] content = vector.content;
                 for (int i = vector.getSize() - 1; i >= 0; --i) {
-                    if (EqualityUtils.areEqual(o, content[i])) {
+                    if (EqualityUtils.isEqual(o, content[i])) {
                         return i;
                     }
                 }
@@ -256,7 +256,7 @@ public final class WrappedList implements List, MutableListMarker {
                 ListChecks.checkIndex(this, n);
                 return ((MutableObjectList) delegate).removeAt(n);
             default:
-                VectorChecks.checkIndex(this, n);
+                ListChecks.checkIndex(this, n);
                 return ((MutableVector) delegate).removeAt(n);
         }
     }
@@ -346,7 +346,7 @@ public final class WrappedList implements List, MutableListMarker {
                 return previous;
             }
             default:
-                VectorChecks.checkIndex(this, n);
+                ListChecks.checkIndex(this, n);
                 // Replaces in place, and size is unchanged.
                 final Object[] a = ((MutableVector) delegate).content;
                 final Object previous = a[n];
@@ -370,7 +370,7 @@ public final class WrappedList implements List, MutableListMarker {
         switch (kind) {
             default:
                 // Bounds are checked before the view is made, and the view's mode mirrors kind.
-                VectorChecks.checkSubListRange(n, this, n2);
+                ListChecks.checkSubListRange(n, this, n2);
                 return new SubListView2(this, n, n2, 1);
             case 0:
                 ListChecks.checkSubListRange(n, this, n2);

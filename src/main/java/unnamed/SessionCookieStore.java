@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The store of the account session cookies.
- */
-public interface SessionCookieStore {
-}
