@@ -4,6 +4,7 @@ import android.app.Application;
 import android.provider.Settings;
 
 import cn.norvavio.ainote.AINoteBase;
+import cn.norvavio.ainote.core.offline.OfflineFiles;
 import cn.norvavio.ainote.core.offline.OfflineResourceManager;
 import cn.norvavio.ainote.feature.cloudspace.CloudSpaceApiService;
 import cn.norvavio.ainote.feature.update.AppUpdateChecker;
@@ -13,10 +14,8 @@ import java.util.Map;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
 import okhttp3.OkHttpClient;
 
 /**
@@ -29,10 +28,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
     public Application application;
 
     public final Supplier okHttpClientProvider = single(() -> new OkHttpClient());
-    public final Supplier jsonCodecProvider = single(() -> JsonKt.Json(Json.Default, builder -> {
-        builder.setIgnoreUnknownKeys(true);
-        return Unit.INSTANCE;
-    }));
+    public final Supplier jsonCodecProvider = single(() -> OfflineFiles.json);
     public final Supplier sdkConfigProvider = single(() -> new SdkConfig(this.application));
     public final Supplier wpsCookieStoreProvider = single(() -> new WpsCookieStore(
             Settings.Secure.getString(this.application.getContentResolver(), "android_id"), new SessionConfig()));

@@ -17,12 +17,9 @@ public final class BridgeLogger {
     private BridgeLogger() {
     }
 
-    /**
-     * Gson over the @Expose fields, as the APM reports are written.
-     */
     /** The login cookies of the current session, by name. */
-    public static java.util.Map<String, String> getCookies() {
-        java.util.Map<String, String> cookies = new java.util.LinkedHashMap<>();
+    public static java.util.LinkedHashMap<String, String> getCookies() {
+        java.util.LinkedHashMap<String, String> cookies = new java.util.LinkedHashMap<>();
         cn.norvavio.moffice.main.bean.CookieModel model = cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler.Companion.getInstance().getCookieModel();
         if (model != null && model.getCookieAttrs() != null) {
             for (cn.norvavio.moffice.main.bean.CookieAttr attr : model.getCookieAttrs()) {
@@ -39,6 +36,9 @@ public final class BridgeLogger {
         return cookies;
     }
 
+    /**
+     * Gson over the @Expose fields, as the APM reports are written.
+     */
     public static Gson jsonSerializer() {
         return REPORT_JSON;
     }
@@ -123,31 +123,11 @@ public final class BridgeLogger {
         Log.e(tag, message, t);
     }
 
-    /** Opens stage in this process's start-up telemetry, when one is open; its errors are only logged. */
-    public static void advanceStartupStageSafely(String stage) {
-        TelemetryRecorder telemetry = Logger3.telemetry;
-        try {
-            if (telemetry != null) telemetry.enterStage(stage);
-        } catch (Exception e) {
-            warn("StartupTelemetry", "[StartupTelemetry] ignored error: " + e);
-        }
-    }
-
     /** Ends the start-up telemetry with status and request, when one is open; its errors are only logged. */
     public static void recordStartupStageSafely(String status, StageRequest request) {
         TelemetryRecorder telemetry = Logger3.telemetry;
         try {
             if (telemetry != null) telemetry.recordStage(status, request);
-        } catch (Exception e) {
-            warn("StartupTelemetry", "[StartupTelemetry] ignored error: " + e);
-        }
-    }
-
-    /** Reports stage's non-final result, when a start-up telemetry is open; its errors are only logged. */
-    public static void flushStartupStageSafely(String stage, FlushRequest request) {
-        TelemetryRecorder telemetry = Logger3.telemetry;
-        try {
-            if (telemetry != null) telemetry.flushStage(stage, request);
         } catch (Exception e) {
             warn("StartupTelemetry", "[StartupTelemetry] ignored error: " + e);
         }

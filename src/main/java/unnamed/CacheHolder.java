@@ -25,8 +25,6 @@ import java.util.Map;
 public final class CacheHolder {
     public Object storage;
     public int count;
-    /** A value computed once on first read, for a coroutine that reads it off the main thread. */
-    public kotlin.Lazy lazyValue;
 
     public CacheHolder() {
     }

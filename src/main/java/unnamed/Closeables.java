@@ -28,6 +28,6 @@ public final class Closeables {
     public static void ImageContent(ImageSource source, android.content.Context context, android.graphics.drawable.Icon icon,
             NavigationAction onClick, Alignment alignment, androidx.compose.runtime.Composer composer, int changed) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Image", null, alignment),
-                new androidx.compose.foundation.ClickableElement(null, null, false, true, null, null, onClick), null);
+                androidx.compose.foundation.a.b(RootModifier.INSTANCE, null, null, true, null, onClick), null);
     }
 }

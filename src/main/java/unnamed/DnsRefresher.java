@@ -24,7 +24,6 @@ public final class DnsRefresher {
      * How long the last refresh took, in milliseconds.
      */
     public volatile long duration;
-    public volatile long lastFetchDuration;
     /** Set once fetched records are in recordMap. */
     public final AtomicBoolean ready = new AtomicBoolean(false);
     /** Set while a fetch runs, so only one runs at a time. */

@@ -11,11 +11,6 @@ public final class ErrorReporter {
         throw new IllegalArgumentException(message);
     }
 
-    /** Fails with an illegal argument, as Kotlin's require() does. */
-    public static void illegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     /** Fails with an illegal state, as Kotlin's error() does. */
     public static void report(String message) {
         throw new IllegalStateException(message);

@@ -14,9 +14,7 @@ public final class FileChooserHandler {
 
     /** Opens url in an app outside (a browser); target is the context to start it from. */
     public void invoke(String url) {
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-        ((android.content.Context) this.target).startActivity(intent);
+        new OpenBrowserTask((android.content.Context) this.target, url, 0).run();
     }
 
     public void onStateChanged(AvailabilityResult result) {

@@ -25,7 +25,7 @@ class HomeNoteLauncher(
             StartupLogger.logStartupEvent("S4", "skipped", "LOCAL_DATA_PRESENT")
             return null
         }
-        BridgeLogger.advanceStartupStageSafely("S4")
+        StartupLogger.logStartupStep("S4")
         return when (val result = cloudSpaceChecker.checkAccess()) {
             is CloudSpaceFull -> {
                 BridgeLogger.logInfo("HomeNoteLaunch", "cloud space full before note launch, redirectUrl=${result.redirectUrl}")
@@ -48,13 +48,7 @@ class HomeNoteLauncher(
             is AccessCheckFailed -> {
                 // A failed check does not block the launch: S4 is flushed as degraded and the
                 // method returns null.
-                BridgeLogger.flushStartupStageSafely(
-                    "S4",
-                    FlushRequest(
-                        status = "degraded",
-                        code = "CLOUD_ACCESS_CHECK_FAILED"
-                    )
-                )
+                StartupLogger.logStartupEvent("S4", "degraded", "CLOUD_ACCESS_CHECK_FAILED")
                 null
             }
         }
@@ -89,7 +83,7 @@ class HomeNoteLauncher(
     }
 
     suspend fun fetchLaunchInfo(): NoteLaunchInfo? {
-        BridgeLogger.advanceStartupStageSafely("S7")
+        StartupLogger.logStartupStep("S7")
         // At most three requests, with a 2000 ms wait after each of the first two failures, so
         // failed attempts add at most 4 s of waiting.
         repeat(3) { attempt ->
@@ -183,7 +177,7 @@ class HomeNoteLauncher(
     }
 
     suspend fun ensureReadyNote(loginStateListener: LoginStateListener) {
-        BridgeLogger.advanceStartupStageSafely("S5")
+        StartupLogger.logStartupStep("S5")
         val started = withContext(Dispatchers.IO) { repository.isReadyNoteMissing() }
         // The UI is told about syncing only when a ready note is missing. A timeout does not stop
         // the launch.

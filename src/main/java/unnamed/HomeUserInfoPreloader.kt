@@ -18,6 +18,8 @@ class HomeUserInfoPreloader(
     private val profileDefaultsProvider: AvatarUrlProvider,
     private val remoteProfileSource: AvatarLocalStore,
 ) {
+    val network get() = userProfileRepository
+
     /**
      * 预加载用户信息。
      *
@@ -26,8 +28,6 @@ class HomeUserInfoPreloader(
      *
      * 未获取到有效资料时返回 null。
      */
-    val network get() = userProfileRepository
-
     suspend fun preloadUserInfo(): UserInfoCache? {
         val sessionInfo = sessionStore.toSessionInfo()
         val userId = sessionInfo.userId
@@ -131,7 +131,7 @@ class HomeUserInfoPreloader(
         if (profiles.isEmpty()) return
         UserProfileNotifier.notifyUsers(context, profiles)
 
-        remoteProfileSource.prefetchAll(ArrayList(profiles))
+        remoteProfileSource.prefetchAll(profiles)
     }
 
     /**

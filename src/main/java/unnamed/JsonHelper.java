@@ -19,12 +19,12 @@ public final class JsonHelper {
         return bytes;
     }
 
-    /** The preferences that hold the privacy consent state. */
     /** The app-update preferences: the badge version, dismissed and prompted versions, a pending force update. */
     public static SharedPreferences sharedPrefs(Context context) {
         return context.getSharedPreferences("app_update", Context.MODE_PRIVATE);
     }
 
+    /** The preferences that hold the privacy consent state. */
     public static SharedPreferences getPrefs(Context context) {
         return context.getSharedPreferences("privacy_consent_gate", Context.MODE_PRIVATE);
     }
@@ -53,7 +53,7 @@ public final class JsonHelper {
             kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         boolean on = (defaults & 4) != 0 || enabled;
         UiNodeCompanion.startNode(composer, new MeasurePolicy("Box", null, Alignments.Center),
-                modifier.then(new androidx.compose.foundation.ClickableElement(null, null, false, on, null, null, onClick)), null);
+                androidx.compose.foundation.a.b(modifier, null, null, on, null, onClick), null);
         content.invoke(composer, 0);
         composer.endNode();
     }

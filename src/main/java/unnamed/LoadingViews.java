@@ -144,15 +144,15 @@ public abstract class LoadingViews {
         }
     }
 
-    /**
-     * Full-screen loading with a theme-dependent background. The animated label sits in a column
-     * and is positioned by weighted spacers.
-     */
     /** The loading indicator with a text line. */
     public static final void loadingText(String text, Modifier2 modifier, Composer composer, int changed) {
         LoadingWithText(text, modifier != null ? modifier : RootModifier.INSTANCE, composer, changed);
     }
 
+    /**
+     * Full-screen loading with a theme-dependent background. The animated label sits in a column
+     * and is positioned by weighted spacers.
+     */
     public static final void ThemedLoading(String text, Modifier2 modifier, Composer composer, int changed) {
         text.getClass();
         composer.startRestartGroup(-1985740339);

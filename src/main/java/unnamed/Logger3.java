@@ -241,7 +241,7 @@ public final class Logger3 {
 
     /** The login cookies (name to value) the login core holds now. */
     public static java.util.LinkedHashMap loadCookies() {
-        return new java.util.LinkedHashMap(BridgeLogger.getCookies());
+        return BridgeLogger.getCookies();
     }
 
     public static void clearCookies() {

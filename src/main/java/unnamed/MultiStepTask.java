@@ -451,7 +451,6 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     // beforeCompact runs before the view mode becomes SUBTITLE, and afterCompact
                     // runs after it.
                     handler.beforeCompact.runStep();
-                    MutableStateFlow modeState = RecordingLiveData.modeState;
                     ViewMode newMode = ViewMode.SUBTITLE;
                     RecordingLiveData.viewMode.setValue(newMode);
                     handler.afterCompact.runStep();

@@ -213,7 +213,6 @@ public final class NativeLoginViewModel extends BaseViewModel {
         return Unit.INSTANCE;
     }
 
-    // Rethrows a checked exception without declaring it
     /** A login the server refused: loading stops and the mode's message is shown. */
     public final void onYunException(cn.norvavio.yunkit.exception.YunException e, int mode) {
         onLoginError(mode);
@@ -230,6 +229,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         this.selectedUser.setValue(new ErrorMessage(mode));
     }
 
+    // Rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -13,7 +13,6 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps one loaded project per allowed id. Per-id metadata (md5, version, save index and ids) is
@@ -28,25 +27,15 @@ public final class ProjectFileManager {
     public final Object prefsProvider;
     public final Object projects;
 
-    // This constructor reuses the fields to hold a different set of state holders.
-    public ProjectFileManager(SourceRepository source, ServiceHandle handle, CoroutineScope scope) {
-        this.rootPath = source;
-        this.context = handle;
-        this.projects = scope;
-        // projectIds and prefsProvider hold mutable states that start at FALSE and null. observer
-        // and callback are read-only views of them.
-        this.projectIds = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.observer = kotlinx.coroutines.flow.FlowKt.asStateFlow((kotlinx.coroutines.flow.MutableStateFlow) this.projectIds);
-        this.prefsProvider = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        this.callback = kotlinx.coroutines.flow.FlowKt.asStateFlow((kotlinx.coroutines.flow.MutableStateFlow) this.prefsProvider);
-    }
-
-    // The WebView permission dialog state: rootPath the host, context the permission launcher,
-    // projects the result handler; projectIds (shown) and prefsProvider (message) as above.
-    public ProjectFileManager(HostContext host, PermissionPolicy launcher, PermissionResultHandler onResult) {
-        this.rootPath = host;
-        this.context = launcher;
-        this.projects = onResult;
+    // This constructor reuses the fields to hold a different set of state holders. For the WebView
+    // permission dialog: rootPath the host, context the permission launcher, projects the result
+    // handler.
+    public ProjectFileManager(Object rootPath, Object context, Object projects) {
+        this.rootPath = rootPath;
+        this.context = context;
+        this.projects = projects;
+        // projectIds (shown) and prefsProvider (message) hold mutable states that start at FALSE
+        // and null. observer and callback are read-only views of them.
         this.projectIds = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.observer = kotlinx.coroutines.flow.FlowKt.asStateFlow((kotlinx.coroutines.flow.MutableStateFlow) this.projectIds);
         this.prefsProvider = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);

@@ -15,7 +15,6 @@ public final class RecordingLiveData {
     public static final MutableStateFlow timerValue = StateFlowKt.MutableStateFlow(0);
     public static final MutableStateFlow levelValue = StateFlowKt.MutableStateFlow(0);
     public static final MutableStateFlow items = StateFlowKt.MutableStateFlow(Collections.emptyList());
-    public static final MutableStateFlow modeState = viewMode;
     public static final MutableStateFlow active = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final MutableStateFlow yState = StateFlowKt.MutableStateFlow(0);
 

@@ -435,7 +435,7 @@ public final class TaskRunnable2 implements Runnable {
                         int edge = positionTracker.y;
                         WindowHost targetHost = (WindowHost) listenerHolder.second;
                         Context context = (Context) listenerHolder.first;
-                        Object viewMode = RecordingLiveData.modeState.getValue();
+                        Object viewMode = RecordingLiveData.viewMode.getValue();
                         ViewMode subtitleMode = ViewMode.SUBTITLE;
                         boolean changed = true;
                         // In subtitle mode, or when edge is 0, the window is clamped inside the
@@ -447,7 +447,7 @@ public final class TaskRunnable2 implements Runnable {
                             int rightInset = ((Number) insets.getSecond()).intValue();
                             int x = layoutParams.x;
                             int widthPixels = displayMetrics.widthPixels;
-                            ViewMode currentMode = (ViewMode) RecordingLiveData.modeState.getValue();
+                            ViewMode currentMode = (ViewMode) RecordingLiveData.viewMode.getValue();
                             if (currentMode == subtitleMode) {
                                 // In subtitle mode the whole window stays on screen. For example,
                                 // a 1080 px screen with no insets and a 300 px window gives x in

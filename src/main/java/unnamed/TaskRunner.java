@@ -135,7 +135,7 @@ public final class TaskRunner implements Runnable {
                     long startTime = System.currentTimeMillis();
                     ArrayList records = DnsCacheStore.fetchAllRecords();
                     DnsRefresher refresher = (DnsRefresher) target;
-                    refresher.lastFetchDuration = System.currentTimeMillis() - startTime;
+                    refresher.duration = System.currentTimeMillis() - startTime;
                     if (records != null && !records.isEmpty()) {
                         long now = System.currentTimeMillis();
                         long expireAt = ((DnsRecord) records.get(0)).ttl * 1000L + now;

@@ -173,7 +173,7 @@ public abstract class TraceHelper {
         } else if (type == 512) {
             return 9;
         }
-        ErrorReporter.illegalArgument(TextBuilder.appendInt(type, "type needs to be >= FIRST and <= LAST, type="));
+        ErrorReporter.reportError(TextBuilder.appendInt(type, "type needs to be >= FIRST and <= LAST, type="));
         return 0;
     }
 }

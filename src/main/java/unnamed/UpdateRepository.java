@@ -183,8 +183,7 @@ public final class UpdateRepository {
         SharedPreferences.Editor edit = JsonHelper.sharedPrefs(application).edit();
         edit.putString("dismissed_app_update_version", str);
         edit.apply();
-        MutableStateFlow mutableLiveState = this.updateState;
-        mutableLiveState.setValue(UpdateState.copy((UpdateState) mutableLiveState.getValue(), false, null, 47));
+        hidePrompt();
     }
 
     public final void hidePrompt() {

@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -50,27 +52,23 @@ public final class VerifyViewModel extends ViewModel {
 
     /** The send-code button: checks the phone number (an invalid one records its error), then texts a code to it. */
     public final void sendCode() {
-        VerifyUiState typed = (VerifyUiState) state.getValue();
-        if (checkPhone(typed.phone) && target != null) {
-            RebindRequest request = start(typed);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    (scope, cont) -> RebindPhoneCoroutineKt.sendRegisterBindSms(target, request, this, cont));
-        }
+        launchBind((request, cont) -> RebindPhoneCoroutineKt.sendRegisterBindSms(target, request, this, cont));
     }
 
     /** The login button: checks the phone number, then has the code verified and the phone bound. */
     public final void verifyLogin() {
-        VerifyUiState typed = (VerifyUiState) state.getValue();
-        if (checkPhone(typed.phone) && target != null) {
-            RebindRequest request = start(typed);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    (scope, cont) -> RebindPhoneCoroutineKt.rebindPhoneAfterVerify(target, request, this, cont));
-        }
+        launchBind((request, cont) -> RebindPhoneCoroutineKt.rebindPhoneAfterVerify(target, request, this, cont));
     }
 
-    private RebindRequest start(VerifyUiState typed) {
-        update(current -> RebindPhoneTypesKt.copy(current, true));
-        return new RebindRequest(typed.phone, typed.smsCode);
+    /** With a valid phone number and a target: marks the register in progress and launches step on the typed phone and code. */
+    private void launchBind(Function2<RebindRequest, Continuation, Object> step) {
+        VerifyUiState typed = (VerifyUiState) state.getValue();
+        if (checkPhone(typed.phone) && target != null) {
+            update(current -> RebindPhoneTypesKt.copy(current, true));
+            RebindRequest request = new RebindRequest(typed.phone, typed.smsCode);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, cont) -> step.invoke(request, cont));
+        }
     }
 
     public final void update(Function1<VerifyUiState, VerifyUiState> change) {
