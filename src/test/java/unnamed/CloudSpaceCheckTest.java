@@ -48,7 +48,7 @@ public class CloudSpaceCheckTest {
     }
 
     /** The device on a network that reaches the internet. */
-    static void online(Context context) {
+    public static void online(Context context) {
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -71,7 +71,7 @@ public class AppStartTest {
             Thread.yield();
         }
         List<String> ids = new ArrayList<>();
-        for (ShortcutInfo info : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+        for (ShortcutInfo info : shortcuts.getDynamicShortcuts()) {
             ids.add(info.getId());
         }
         assertEquals(List.of("new_note", "new_recording"), ids);

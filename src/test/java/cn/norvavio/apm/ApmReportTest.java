@@ -19,7 +19,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +57,7 @@ public class ApmReportTest {
         assertEquals(1, uploads.size());
         ApmService.Upload upload = uploads.get(0);
         assertTrue(upload.text("data.json").contains("\"baseInfo\""));
-        assertTrue(upload.text(entry(upload, ".java_crash")).contains("IllegalStateException: boom"));
+        assertTrue(upload.text(ApmRig.entry(upload, ".java_crash")).contains("IllegalStateException: boom"));
         assertEquals(0, ApmRig.reportDir().list().length);
     }
 
@@ -78,20 +77,20 @@ public class ApmReportTest {
     public void anrIsWrittenWithItsTraceAndUploadedWhenTheNetworkComesBack() throws Exception {
         // The app's start runs "cs.apm.startAllComponents", which starts the ANR component; the main
         // thread then stops taking messages while its clock runs on.
-        waitFor(() -> !shadowOf(Looper.getMainLooper()).isIdle());
+        ApmRig.waitFor(() -> !shadowOf(Looper.getMainLooper()).isIdle());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(15));
         File dir = ApmRig.reportDir();
-        waitFor(() -> names(dir).stream().anyMatch(name -> name.endsWith(".anr_trace")));
+        ApmRig.waitFor(() -> ApmRig.names(dir).stream().anyMatch(name -> name.endsWith(".anr_trace")));
 
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", wifi));
         shadowOf(Looper.getMainLooper()).idle();
-        waitFor(() -> ApmRig.runUploads(app) > 0);
+        ApmRig.waitFor(() -> ApmRig.runUploads(app) > 0);
 
         ApmService.Upload upload = ApmService.uploads().get(0);
-        assertTrue(upload.text(entry(upload, ".anr")).contains(" tid="));
-        assertTrue(upload.text(entry(upload, ".anr_trace")).contains("TraceCanary-Watchdog"));
+        assertTrue(upload.text(ApmRig.entry(upload, ".anr")).contains(" tid="));
+        assertTrue(upload.text(ApmRig.entry(upload, ".anr_trace")).contains("TraceCanary-Watchdog"));
     }
 
     @Test
@@ -117,22 +116,5 @@ public class ApmReportTest {
         }, "worker");
         thread.start();
         thread.join();
-    }
-
-    static String entry(ApmService.Upload upload, String suffix) {
-        return upload.files.keySet().stream().filter(name -> name.endsWith(suffix)).findFirst().orElseThrow();
-    }
-
-    static List<String> names(File dir) {
-        String[] names = dir.list();
-        return names == null ? new ArrayList<>() : Arrays.asList(names);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(100);
-        }
     }
 }

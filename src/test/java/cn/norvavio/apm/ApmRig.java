@@ -1,5 +1,6 @@
 package cn.norvavio.apm;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,8 +15,12 @@ import cn.syvofen.support.base.net.func.DefaultFuncConfig;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
@@ -140,5 +145,24 @@ public final class ApmRig {
             }
         }
         return runs;
+    }
+
+    /** The name of the upload's file that ends with suffix. */
+    public static String entry(ApmService.Upload upload, String suffix) {
+        return upload.files.keySet().stream().filter(name -> name.endsWith(suffix)).findFirst().orElseThrow();
+    }
+
+    public static List<String> names(File dir) {
+        String[] names = dir.list();
+        return names == null ? new ArrayList<>() : Arrays.asList(names);
+    }
+
+    /** Waits up to 30 s for the condition, without running the main looper. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(100);
+        }
     }
 }

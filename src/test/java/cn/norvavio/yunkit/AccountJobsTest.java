@@ -49,16 +49,6 @@ public class AccountJobsTest {
         passport = account.getPassportApi();
     }
 
-    /** Sends a code to the phone and verifies it; returns the ssid. */
-    private static String smsSsid(String phone) throws Exception {
-        security.smsByCaptcha(phone, AccountSecurityApi.SMS_VERIFY, "", "", null);
-        return security.smsVerify("", phone, AccountService.lastCode(phone), false, "");
-    }
-
-    private static Map<String, String> login(String ssid, long... users) throws Exception {
-        return YunKit.cookies(passport.login(ssid, users, "jwk", "sign", "1.11.0").getSetCookies());
-    }
-
     private static long uid(Map<String, String> c) {
         return Long.parseLong(c.get("uid"));
     }
@@ -80,10 +70,10 @@ public class AccountJobsTest {
     public void smsLoginListsTheAccountAndOpensASession() throws Exception {
         String phone = YunKit.newPhone();
         long id = AccountService.register(phone, null, "pw", "Ann", 0, null);
-        String ssid = smsSsid(phone);
+        String ssid = YunKit.smsSsid(phone);
         SwitchUsers users = security.getPreLoginUsers(ssid, "", "", "");
         assertEquals(Long.toString(id), users.users.get(0).userid);
-        Map<String, String> c = login(ssid, id);
+        Map<String, String> c = YunKit.login(ssid, id);
         assertEquals(id, uid(c));
         assertFalse(c.get("kso_sid").isEmpty());
         assertFalse(c.get("wps_sid").isEmpty());
@@ -101,7 +91,7 @@ public class AccountJobsTest {
         Passkey key2 = account.getThirdApi().getPasskey("", email);
         String right = Util.encodeToBase64(RSA.encryptPublicKey("s3cret".getBytes(StandardCharsets.UTF_8), key2.pass_key));
         String ssid = security.accountSafeVerify(key2.ssid, email, right).ssid;
-        assertEquals(id, uid(login(ssid, id)));
+        assertEquals(id, uid(YunKit.login(ssid, id)));
     }
 
     @Test
@@ -109,11 +99,11 @@ public class AccountJobsTest {
         String phone = YunKit.newPhone();
         long personal = AccountService.register(phone, null, "pw", "Cy", 0, null);
         long company = AccountService.register(phone, null, "pw", "Cy@Corp", 42, "Corp");
-        String ssid = smsSsid(phone);
+        String ssid = YunKit.smsSsid(phone);
         assertEquals(2, security.getPreLoginUsers(ssid, "", "", "").users.size());
-        Map<String, String> c = login(ssid, personal);
+        Map<String, String> c = YunKit.login(ssid, personal);
 
-        PassportLoginOrSwitch multi = passport.multiLogin(smsSsid(phone), new long[]{company}, "jwk", "sign",
+        PassportLoginOrSwitch multi = passport.multiLogin(YunKit.smsSsid(phone), new long[]{company}, "jwk", "sign",
                 c.get("kso_sid"), c.get("wps_sid"), c.get("itk"), "pop", c.get("rtk_p"), c.get("rtk_s"), c.get("rtk_c"),
                 c.get("uid"), c.get("cid"), "1.11.0");
         Map<String, String> c2 = YunKit.cookies(multi.getSetCookies());
@@ -128,7 +118,7 @@ public class AccountJobsTest {
     public void authorizeCodeGrantsATokenAndTheRefreshTokenRunsOut() throws Exception {
         String phone = YunKit.newPhone();
         long id = AccountService.register(phone, null, "pw", "Dee", 0, null);
-        Map<String, String> c = login(smsSsid(phone), id);
+        Map<String, String> c = YunKit.login(YunKit.smsSsid(phone), id);
         String verifier = "verifier-0123456789-abcdefghijklmnopqrstuvwxyz";
         String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
                 MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.UTF_8)));
@@ -158,7 +148,7 @@ public class AccountJobsTest {
         String phone = YunKit.newPhone();
         long a = AccountService.register(phone, null, "pw", "Eve", 0, null);
         long b = AccountService.register(phone, null, "pw", "Eve@Corp", 7, "Corp");
-        Map<String, String> c = login(smsSsid(phone), a, b);
+        Map<String, String> c = YunKit.login(YunKit.smsSsid(phone), a, b);
         assertEquals(b, uid(c));
         Map<String, String> switched = YunKit.cookies(switchTo(c, a).getSetCookies());
         assertEquals(a, uid(switched));
@@ -175,7 +165,7 @@ public class AccountJobsTest {
         String phone = YunKit.newPhone();
         long a = AccountService.register(phone, null, "pw", "Fay", 0, null);
         long b = AccountService.register(phone, null, "pw", "Fay@Corp", 9, "Corp");
-        Map<String, String> c = login(smsSsid(phone), a, b);
+        Map<String, String> c = YunKit.login(YunKit.smsSsid(phone), a, b);
         Map<String, String> left = YunKit.cookies(logout(c, "none", b, a).getSetCookies());
         assertEquals(a, uid(left));
         Map<String, String> out = YunKit.cookies(logout(left, "all", 0, 0).getSetCookies());
@@ -193,7 +183,7 @@ public class AccountJobsTest {
     public void userInfoIsReadWithTheSessionCookie() throws Exception {
         String phone = YunKit.newPhone();
         long id = AccountService.register(phone, null, "pw", "Gus", 0, null);
-        Map<String, String> c = login(smsSsid(phone), id);
+        Map<String, String> c = YunKit.login(YunKit.smsSsid(phone), id);
         UserProfile profile = account.getQueryApi().getUserProfile(c.get("uid"), "wps_sid=" + c.get("wps_sid"));
         assertEquals(Long.toString(id), profile.userid);
         assertEquals("Gus", profile.nickname);

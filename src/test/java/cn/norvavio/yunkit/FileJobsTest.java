@@ -6,7 +6,6 @@ import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
-import cn.norvavio.yunkit.api.account.AccountSecurityApi;
 import cn.norvavio.yunkit.api.v7.CloudV7Api;
 import cn.norvavio.yunkit.exception.YunResultException;
 import cn.norvavio.yunkit.model.qing.FileInfo;
@@ -54,14 +53,11 @@ public class FileJobsTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
-        YunAccount account = YunKit.start();
+        YunKit.start();
         FileService.install(StubServer.get());
         String phone = YunKit.newPhone();
         user = AccountService.register(phone, null, "pw", "Ivy", 0, null);
-        account.getSecurityApi().smsByCaptcha(phone, AccountSecurityApi.SMS_VERIFY, "", "", null);
-        String ssid = account.getSecurityApi().smsVerify("", phone, AccountService.lastCode(phone), false, "");
-        Map<String, String> c = YunKit.cookies(account.getPassportApi().login(ssid, new long[]{user}, "jwk", "sign", "1.11.0")
-                .getSetCookies());
+        Map<String, String> c = YunKit.login(YunKit.smsSsid(phone), user);
         session = Session.fromJson(new JSONObject().put("wps_sid", c.get("wps_sid")).put("userid", c.get("uid")));
         YunKit.session = session;
         drive = Long.toString(FileService.driveOf(user));

@@ -1,5 +1,6 @@
 package cn.norvavio.yunkit;
 
+import cn.norvavio.yunkit.api.account.AccountSecurityApi;
 import cn.norvavio.yunkit.model.session.Session;
 
 import java.util.LinkedHashMap;
@@ -33,6 +34,18 @@ final class YunKit {
 
     static String newPhone() {
         return Long.toString(phones.incrementAndGet());
+    }
+
+    /** Sends a code to the phone and verifies it; returns the ssid. */
+    static String smsSsid(String phone) throws Exception {
+        AccountSecurityApi security = start().getSecurityApi();
+        security.smsByCaptcha(phone, AccountSecurityApi.SMS_VERIFY, "", "", null);
+        return security.smsVerify("", phone, AccountService.lastCode(phone), false, "");
+    }
+
+    /** Logs the ssid's users in; returns the reply's cookies. */
+    static Map<String, String> login(String ssid, long... users) throws Exception {
+        return cookies(start().getPassportApi().login(ssid, users, "jwk", "sign", "1.11.0").getSetCookies());
     }
 
     /** name -> value of the Set-Cookie headers of a reply. */

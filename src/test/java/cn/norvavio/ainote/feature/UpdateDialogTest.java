@@ -105,7 +105,6 @@ public class UpdateDialogTest {
         closeDialog(view().getRoot());
         assertFalse(waitFor("New version v1.12.0", false).contains("New version v1.12.0"));
         start();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(waitFor("faster sync", true).contains("New version v1.12.0"));
     }
 

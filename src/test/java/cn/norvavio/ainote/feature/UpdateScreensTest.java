@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.ViewGroup;
 
 import cn.norvavio.ainote.AINoteApplication;
@@ -29,13 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.NotesService;
 import stubserver.StubServer;
 import stubserver.UpdateService;
+import unnamed.CloudSpaceCheckTest;
 
 /** The cloud-space-full and release-notes screens, as the started app shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,10 +83,7 @@ public class UpdateScreensTest {
         NotesService.reset();
         NotesService.setQuota(0);
         System.setProperty("ainote.access.check.url", StubServer.get().url() + NotesService.ACCESS_CHECK);
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        CloudSpaceCheckTest.online(app);
         ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
                 "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
         start();

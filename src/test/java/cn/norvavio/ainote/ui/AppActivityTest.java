@@ -20,7 +20,6 @@ import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,10 +47,6 @@ public class AppActivityTest {
         return activity;
     }
 
-    private static List<String> screen(AppActivity activity) {
-        return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot().texts();
-    }
-
     /** Home: the note WebView in place and the offline engine that serves it started. */
     private static void assertHome(AppActivity activity, boolean fromLogin) {
         assertEquals(new Home(fromLogin), activity.navController.getCurrentBackStackEntry().toRoute());
@@ -77,11 +72,6 @@ public class AppActivityTest {
             signedIn = false;
         }
         StartupLogger.sharedSink = null;
-    }
-
-    @Test
-    public void newUserStartsAtLogin() {
-        assertTrue(screen(start(launcher())).contains("Phone login"));
     }
 
     @Test

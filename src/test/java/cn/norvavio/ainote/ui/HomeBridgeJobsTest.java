@@ -1,38 +1,26 @@
 package cn.norvavio.ainote.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.util.Base64;
-import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
-import cn.norvavio.longofflinejni.fileManager.FileManager;
 import cn.norvavio.longofflinejni.database.DatabaseManager;
-import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,39 +33,15 @@ public class HomeBridgeJobsTest {
     private WebView webView;
 
     private void startHome() throws Exception {
-        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
-        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
-                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
-        // The user has a note on the device, so the start doesn't wait for the notes sync.
-        LongOfflineWrapper.initializeGlobalInstance(app, "https://www.notes.example", "", "", "1001", "", "", "", "n", "zh-CN", "1.0");
-        FileManager.createOfflineDoc("https://www.notes.example/l/note-1", "note-1", "1001");
-        LongOfflineWrapper.destroyGlobalInstance();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
-        synchronized (WebViewBridge.lock) {
-            for (Object view : WebViewBridge.bridges.keySet()) {
-                if (((WebView) view).getContext() == activity) {
-                    webView = (WebView) view;
-                }
-            }
-        }
-        assertNotNull(webView);
-        activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
-        for (int i = 0; i < 100 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        webView = HomeRig.homeWebView(HomeRig.startHome());
+        HomeRig.awaitPageLoad(webView);
         // Only what the page starts from here on.
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     }
 
     @After
     public void signOut() {
-        ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
-        LongOfflineWrapper.destroyGlobalInstance();
+        HomeRig.signOut();
     }
 
     /** Calls the page bridge from the page's thread (not the main one) and returns what its callback got. */
@@ -91,22 +55,14 @@ public class HomeBridgeJobsTest {
             page.join(10);
         }
         ShadowLooper.idleMainLooper();
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        String quoted = script.substring(script.indexOf("\"{"), script.lastIndexOf("}\"") + 2);
-        return new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
+        return HomeRig.lastCallback(webView);
     }
 
     /** Calls the engine's IPC as the page's fetch does, the body in the x-request-body header. */
     private JSONObject ipc(String name, JSONObject body) throws Exception {
         String encoded = Base64.encodeToString(body.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        WebResourceResponse reply = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse("https://www.notes.example/ipc/" + name); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "POST"; }
-            public Map<String, String> getRequestHeaders() { return Collections.singletonMap("x-request-body", encoded); }
-        });
+        WebResourceResponse reply = shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, HomeRig.request(
+                "https://www.notes.example/ipc/" + name, "POST", Collections.singletonMap("x-request-body", encoded), false));
         return new JSONObject(new String(reply.getData().readAllBytes(), StandardCharsets.UTF_8));
     }
 

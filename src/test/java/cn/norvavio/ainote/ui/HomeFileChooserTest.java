@@ -2,41 +2,28 @@ package cn.norvavio.ainote.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.norvavio.ainote.AINoteApplication;
-import cn.norvavio.longofflinejni.LongOfflineWrapper;
-import cn.norvavio.longofflinejni.fileManager.FileManager;
-import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
-
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-
-import unnamed.WebViewBridge;
 
 /** The home note page's file input: the page asks for files, the picker starts, the picked files go back to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,35 +37,16 @@ public class HomeFileChooserTest {
         answered = true;
     };
 
-    /** Starts the app for a signed-in user with a note on the device, as HomeNotePageTest does. */
+    /** Starts the app for a signed-in user with a note on the device (HomeRig), without waiting for the page to load. */
     @Before
     public void startHome() throws Exception {
-        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
-        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
-                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
-        LongOfflineWrapper.initializeGlobalInstance(app, "https://www.notes.example", "", "", "1001", "", "", "", "n", "zh-CN", "1.0");
-        FileManager.createOfflineDoc("https://www.notes.example/l/note-1", "note-1", "1001");
-        LongOfflineWrapper.destroyGlobalInstance();
-        Context context = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(AppActivity.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
-        synchronized (WebViewBridge.lock) {
-            for (Object view : WebViewBridge.bridges.keySet()) {
-                if (((WebView) view).getContext() == activity) {
-                    webView = (WebView) view;
-                }
-            }
-        }
-        assertNotNull(webView);
-        activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
+        activity = HomeRig.startHome();
+        webView = HomeRig.homeWebView(activity);
     }
 
     @After
     public void signOut() {
-        ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
-        LongOfflineWrapper.destroyGlobalInstance();
+        HomeRig.signOut();
     }
 
     /** The page's file input as WebView hands it over: its accept types and mode; createIntent as WebView builds it. */

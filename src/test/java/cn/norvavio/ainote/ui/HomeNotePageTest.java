@@ -13,32 +13,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.feature.shareimport.ShareImportActivity;
+import cn.norvavio.ainote.feature.shareimport.ShareImportActivityTest;
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.navigation.OnlineWebView;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
-import cn.norvavio.longofflinejni.fileManager.FileManager;
-import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,48 +53,19 @@ public class HomeNotePageTest {
     }
 
     private void startHome(Intent launcher) throws Exception {
-        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
-        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
-                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
-        // The user has a note on the device, so the start doesn't wait for the notes sync.
-        LongOfflineWrapper.initializeGlobalInstance(app, "https://www.notes.example", "", "", "1001", "", "", "", "n", "zh-CN", "1.0");
-        FileManager.createOfflineDoc("https://www.notes.example/l/note-1", "note-1", "1001");
-        LongOfflineWrapper.destroyGlobalInstance();
-        activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
-        synchronized (WebViewBridge.lock) {
-            for (Object view : WebViewBridge.bridges.keySet()) {
-                if (((WebView) view).getContext() == activity) {
-                    webView = (WebView) view;
-                }
-            }
-        }
-        assertNotNull(webView);
-        // Into the window as AndroidView puts it (the Compose UI stand-in keeps views out of it).
-        activity.addContentView(webView, new ViewGroup.LayoutParams(-1, -1));
-        // The launch runs on the main looper (its retries wait there) and in the background.
-        for (int i = 0; i < 100 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        activity = HomeRig.startHome(launcher);
+        webView = HomeRig.homeWebView(activity);
+        HomeRig.awaitPageLoad(webView);
     }
 
     @After
     public void signOut() {
-        ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
-        LongOfflineWrapper.destroyGlobalInstance();
+        HomeRig.signOut();
     }
 
     private WebResourceResponse request(String url) {
-        return shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return url.equals(shadowOf(webView).getLastLoadedUrl()); }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        });
+        return shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView,
+                HomeRig.request(url, "GET", Collections.emptyMap(), url.equals(shadowOf(webView).getLastLoadedUrl())));
     }
 
     private static String body(WebResourceResponse response) throws Exception {
@@ -122,9 +86,7 @@ public class HomeNotePageTest {
         bridge.getClass().getMethod("invoke", String.class)
                 .invoke(bridge, new JSONObject().put("method", method).put("params", params).put("callback", "cb").toString());
         ShadowLooper.idleMainLooper();
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        String quoted = script.substring(script.indexOf("\"{"), script.lastIndexOf("}\"") + 2);
-        return new JSONObject(new JSONObject("{\"v\":" + quoted + "}").getString("v"));
+        return HomeRig.lastCallback(webView);
     }
 
     @Test
@@ -188,11 +150,7 @@ public class HomeNotePageTest {
     @Test
     public void sharedTextReachesTheHomePage() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "meeting at 10");
-        ShareImportActivity share = Robolectric.buildActivity(ShareImportActivity.class, send).create().get();
-        for (int i = 0; i < 100 && !share.isFinishing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        ShareImportActivity share = ShareImportActivityTest.runShare(send);
         startHome(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         call("event.addEventListener", new JSONObject().put("eventName", HomeNotePage.SHARE_IMPORT_EVENT).put("callback", "onShare"));
         File pending = StorageDir.getPendingShareStore(activity).pendingFile(share.requestId);

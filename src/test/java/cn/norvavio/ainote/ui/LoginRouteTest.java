@@ -15,21 +15,13 @@ import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.R;
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
+import cn.norvavio.moffice.main.LoginJobsTest;
 import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 import cn.norvavio.moffice.main.cmcc.AuthnHelperAgent;
 
-import android.webkit.CookieManager;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
-import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -45,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.AccountService;
 import stubserver.LoginService;
 import stubserver.StubServer;
+import unnamed.CloudSpaceCheckTest;
 import unnamed.UiNode;
 import unnamed.WebFeatures;
 
@@ -97,18 +90,6 @@ public class LoginRouteTest {
         assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().contains("scene=phone"));
     }
 
-    /** A call the sign-in page makes to its own back end. */
-    private static JSONObject page(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.get().url() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        byte[] reply = (c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream()).readAllBytes();
-        return new JSONObject(new String(reply, StandardCharsets.UTF_8));
-    }
-
     /**
      * What the sign-in page does: texts a code to the phone, signs in with the code the user typed for its PKCE
      * challenge and hands the authorization code it got to the app through the bridge the dialog's WebView was given.
@@ -123,18 +104,8 @@ public class LoginRouteTest {
         WebView webView = openSignInPage(activity);
         page[0] = webView;
         AccountJSkit bridge = (AccountJSkit) Shadows.shadowOf(webView).getJavascriptInterface(AccountJSkit.BRIDGE_NAME);
-        String kwtid = CookieManager.getInstance().getCookie(WebFeatures.DEFAULT).replaceAll(".*kwtid=([^;]*).*", "$1");
-        page("/v1/api/sms", new JSONObject().put("phone", phone));
-        String code = AccountService.lastCode(phone);
-        String verifier = UUID.randomUUID() + "-" + UUID.randomUUID();
-        String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
-        JSONObject signedIn = page("/v1/api/weblogin", new JSONObject().put("phone", phone)
-                .put("smscode", rightCode ? code : (code.equals("000000") ? "111111" : "000000")).put("code_challenge", challenge));
+        JSONObject signedIn = LoginJobsTest.signInThroughPage(bridge, phone, rightCode, WebFeatures.DEFAULT);
         assertEquals(signedIn.toString(), rightCode, signedIn.has("authCode"));
-        JSONObject params = new JSONObject().put("authCode", signedIn.optString("authCode")).put("codeVerifier", verifier)
-                .put("action", "phone").put("autologin", 1).put("kwtid", kwtid);
-        bridge.invokeMethod(new JSONObject().put("url", "loginCallback").put("callBackName", "onLogin").put("params", params).toString());
         long end = System.currentTimeMillis() + (rightCode ? 20_000 : 2_000);
         while (System.currentTimeMillis() < end && !(activity[0].navController.getCurrentBackStackEntry().toRoute() instanceof Home)) {
             ShadowLooper.idleMainLooper();
@@ -171,10 +142,7 @@ public class LoginRouteTest {
         String phone = Long.toString(13900000000L + System.nanoTime() % 100000000);
         long id = AccountService.register(phone, null, "", "Carrier user", 0, "");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setSimOperator("46000");
-        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        CloudSpaceCheckTest.online(RuntimeEnvironment.getApplication());
         JSONObject unavailable = AuthnHelperAgent.reply;
         AuthnHelperAgent.reply = new JSONObject().put("resultCode", "103000")
                 .put("token", LoginService.carrierToken(phone)).put("securityphone", phone.substring(0, 3) + "****");

@@ -50,6 +50,7 @@ import stubserver.AccountService;
 import stubserver.LoginService;
 import unnamed.AiSettingViewModel;
 import unnamed.AppComponentImpl;
+import unnamed.CloudSpaceCheckTest;
 import unnamed.DispatchHolder;
 import unnamed.EntryPointResolver;
 import unnamed.LambdaDispatcher;
@@ -72,10 +73,7 @@ public class AccountJobsAppTest {
         ((LoginSdkInitializer) ((AppComponentImpl) EntryPointResolver.resolve(SettingsEntryPoint.class, app)).loginSdkInitializerProvider.get()).initSdk(app);
         LoginKit.start(app);
         // the device is online (the switch and the logout check it first)
-        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        CloudSpaceCheckTest.online(app);
         LoginStatusApi.getInstance().logoutStatus();
     }
 

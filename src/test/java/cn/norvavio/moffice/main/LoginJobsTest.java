@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.AccountService;
 import stubserver.LoginService;
+import stubserver.StubServer;
 import unnamed.HostContext;
 
 /** The login jobs, each through the login core's own public call, against the stub servers. */
@@ -98,7 +99,7 @@ public class LoginJobsTest {
         assertTrue(sent.error, sent.ok);
         String code = AccountService.lastCode(phone);
         SmsResult verified = new SmsResult();
-        core.verifySms(phone, rightCode ? code : (code.equals("000000") ? "111111" : "000000"), verified);
+        core.verifySms(phone, rightCode ? code : wrongCode(code), verified);
         LoginKit.await(() -> outcome.done() || verified.error != null);
         if (verified.error != null) {
             outcome.failCode = verified.error;
@@ -132,9 +133,14 @@ public class LoginJobsTest {
         assertNotNull(LoginStatusApi.getInstance().getWpsSid());
     }
 
+    /** A code other than the one texted. */
+    public static String wrongCode(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
     /** A call the account page makes to its own back end. */
-    static JSONObject page(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LoginKit.url + path).openConnection();
+    public static JSONObject page(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StubServer.get().url() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
@@ -142,6 +148,26 @@ public class LoginJobsTest {
         }
         byte[] reply = (c.getResponseCode() >= 400 ? c.getErrorStream() : c.getInputStream()).readAllBytes();
         return new JSONObject(new String(reply, StandardCharsets.UTF_8));
+    }
+
+    /**
+     * What the account page does: the user signs in with a texted code (the right one or not), the page gets an
+     * authorization code for its PKCE challenge and hands it to the app through bridge, with the kwtid of
+     * cookieUrl's cookies. Returns the page's sign-in reply.
+     */
+    public static JSONObject signInThroughPage(AccountJSkit bridge, String phone, boolean rightCode, String cookieUrl) throws Exception {
+        String kwtid = CookieManager.getInstance().getCookie(cookieUrl).replaceAll(".*kwtid=([^;]*).*", "$1");
+        page("/v1/api/sms", new JSONObject().put("phone", phone));
+        String code = AccountService.lastCode(phone);
+        String verifier = UUID.randomUUID() + "-" + UUID.randomUUID();
+        String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
+        JSONObject signedIn = page("/v1/api/weblogin", new JSONObject().put("phone", phone)
+                .put("smscode", rightCode ? code : wrongCode(code)).put("code_challenge", challenge));
+        JSONObject params = new JSONObject().put("authCode", signedIn.optString("authCode")).put("codeVerifier", verifier)
+                .put("action", "phone").put("autologin", 1).put("kwtid", kwtid);
+        bridge.invokeMethod(new JSONObject().put("url", "loginCallback").put("callBackName", "onLogin").put("params", params).toString());
+        return signedIn;
     }
 
     @Test
@@ -154,20 +180,8 @@ public class LoginJobsTest {
         WebView webView = core.getLoginWebviewDialog().findViewById(R.id.web_view);
         assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().startsWith(LoginKit.url + "/v1/accountlogin"));
         AccountJSkit bridge = (AccountJSkit) Shadows.shadowOf(webView).getJavascriptInterface(AccountJSkit.BRIDGE_NAME);
-        // What the page does: the user signs in with a texted code, the page gets an authorization
-        // code for its PKCE challenge and hands it to the app.
-        String kwtid = CookieManager.getInstance().getCookie(LoginKit.url).replaceAll(".*kwtid=([^;]*).*", "$1");
-        page("/v1/api/sms", new JSONObject().put("phone", phone));
-        String verifier = UUID.randomUUID() + "-" + UUID.randomUUID();
-        String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
-        JSONObject signedIn = page("/v1/api/weblogin", new JSONObject().put("phone", phone)
-                .put("smscode", AccountService.lastCode(phone)).put("code_challenge", challenge));
+        JSONObject signedIn = signInThroughPage(bridge, phone, true, LoginKit.url);
         assertTrue(signedIn.toString(), signedIn.has("authCode"));
-        String authCode = signedIn.getString("authCode");
-        JSONObject params = new JSONObject().put("authCode", authCode).put("codeVerifier", verifier)
-                .put("action", "phone").put("autologin", 1).put("kwtid", kwtid);
-        bridge.invokeMethod(new JSONObject().put("url", "loginCallback").put("callBackName", "onLogin").put("params", params).toString());
         LoginKit.await(outcome::done);
         assertTrue(outcome.failCode + " " + outcome.failMsg, outcome.success);
         assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());

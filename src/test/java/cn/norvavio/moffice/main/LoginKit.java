@@ -93,8 +93,6 @@ final class LoginKit {
         CloudEventHandler.getInstance().registerCloudReceiver();
         manager.setLoginCoreConfig(new HostConfig());
         manager.setAppVersionCookie("1.11.0");
-        // The SDK's init sets the version cookie once per process; each test has a fresh cookie store.
-        cn.norvavio.moffice.main.cookie.LoginCookieManager.getInstance().setAppVersionCookie();
         manager.initWebView(java.util.Collections.singletonList(url), app);
     }
 

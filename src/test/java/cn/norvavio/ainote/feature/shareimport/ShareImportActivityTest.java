@@ -38,13 +38,19 @@ public class ShareImportActivityTest {
         return uri;
     }
 
-    /** Runs the share sheet's intent and returns the request the store then holds. */
-    private static ShareImportRequest share(Intent intent) throws Exception {
+    /** Runs the share sheet's intent until the share page finishes (or a couple of seconds have passed). */
+    public static ShareImportActivity runShare(Intent intent) throws InterruptedException {
         ShareImportActivity activity = Robolectric.buildActivity(ShareImportActivity.class, intent).create().get();
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    /** Runs the share sheet's intent and returns the request the store then holds. */
+    private static ShareImportRequest share(Intent intent) throws Exception {
+        ShareImportActivity activity = runShare(intent);
         assertTrue(activity.isFinishing());
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), opened.getComponent().getClassName());

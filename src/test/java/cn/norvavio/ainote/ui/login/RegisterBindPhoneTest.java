@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.ui.AppActivity;
+import cn.norvavio.moffice.main.LoginJobsTest;
 import cn.norvavio.moffice.main.api.LoginCore;
 import cn.norvavio.moffice.main.api.LoginSdkApi;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
@@ -100,7 +101,7 @@ public class RegisterBindPhoneTest {
         await(() -> AccountService.lastCode("86" + phone) != null && !((VerifyUiState) vm.state.getValue()).registerInProgress);
         String code = AccountService.lastCode("86" + phone);
         assertNotNull(code);
-        String typed = rightCode ? code : (code.equals("000000") ? "111111" : "000000");
+        String typed = rightCode ? code : LoginJobsTest.wrongCode(code);
         new LambdaDispatcher(1, vm, VerifyViewModel.class, "updateSmsCode", "updateSmsCode(Ljava/lang/String;)V", 0, 0, 15).invoke(typed);
         vm.verifyLogin();
         return "86" + phone;

@@ -36,15 +36,10 @@ public class NativeCrashReportTest {
     public void nativeCrashDumpIsReportedAndUploaded() throws Exception {
         CrashDumpInit.triggerTestCrash();
 
-        long end = System.currentTimeMillis() + 30000;
-        int runs = 0;
-        while (runs == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            runs = ApmRig.runUploads(app);
-        }
+        ApmRig.waitFor(() -> ApmRig.runUploads(app) > 0);
         assertEquals(1, ApmService.uploads().size());
         ApmService.Upload upload = ApmService.uploads().get(0);
-        String dump = upload.files.keySet().stream().filter(name -> name.endsWith(".native_crash")).findFirst().orElseThrow();
+        String dump = ApmRig.entry(upload, ".native_crash");
         assertTrue(upload.text(dump).startsWith("test crash, main thread:"));
         assertTrue(upload.text("data.json").contains("\"baseInfo\""));
     }
