@@ -160,7 +160,6 @@ public final class NativeLoginSdkCoordinator {
             dialog.dismissProgress(false);
         }
         dialog.setTwiceVerify(false);
-        dialog.setOnKeyListener(new LoginBackCallback(this, source, dialog));
         dialog.setOnCancelListener(new LoginCancelListener(this, source));
         LifecycleObserverLambda dismissObserver = this.dismissObserver;
         // Removing before adding keeps a single registration when the same dialog is reused.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -88,6 +89,18 @@ public class LoginRouteTest {
     public void logInOpensThePhoneSignInPage() {
         WebView webView = openSignInPage(new AppActivity[1]);
         assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().contains("scene=phone"));
+    }
+
+    @Test
+    public void backCancelsTheSignInPage() {
+        AppActivity[] activity = new AppActivity[1];
+        openSignInPage(activity);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertEquals(new Login(false), activity[0].navController.getCurrentBackStackEntry().toRoute());
     }
 
     /**
