@@ -12,11 +12,9 @@ import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
-import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.ECGenParameterSpec;
@@ -448,7 +446,7 @@ public final class LoginService {
         byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
         String contentType = body == null ? "" : "application/json";
         String date = AccountService.httpDateFormat().format(new Date());
-        String md5 = hex("MD5", bytes.length > 0 ? bytes : target.getBytes(StandardCharsets.UTF_8));
+        String md5 = AccountService.hex(AccountService.digest("MD5", bytes.length > 0 ? bytes : target.getBytes(StandardCharsets.UTF_8)));
         String accessId = System.getProperty("yunkit.access_id", "");
         String secret = System.getProperty("yunkit.secret_key", "");
         c.setRequestProperty("Date", date);
@@ -457,7 +455,7 @@ public final class LoginService {
             c.setRequestProperty("Content-Type", contentType);
         }
         c.setRequestProperty("Authorization", "WPS-2:" + accessId + ":"
-                + hex("SHA-1", (secret + md5 + contentType + date).getBytes(StandardCharsets.UTF_8)));
+                + AccountService.hex(AccountService.digest("SHA-1", (secret + md5 + contentType + date).getBytes(StandardCharsets.UTF_8))));
         if (cookie != null) {
             c.setRequestProperty("Cookie", cookie);
         }
@@ -483,17 +481,5 @@ public final class LoginService {
             }
         });
         return r;
-    }
-
-    private static String hex(String algorithm, byte[] data) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(data)) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

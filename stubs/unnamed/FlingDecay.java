@@ -2,7 +2,6 @@
 package unnamed;
 
 public class FlingDecay {
-    private static final double DECELERATION_RATE = Math.log(0.78) / Math.log(0.9);
     private static final float INFLEXION = 0.35f;
 
     private final float friction;
@@ -15,9 +14,9 @@ public class FlingDecay {
 
     public Info flingInfo(float velocity) {
         double l = Math.log(INFLEXION * Math.abs(velocity) / (friction * physicalCoefficient));
-        double decelMinusOne = DECELERATION_RATE - 1.0;
+        double decelMinusOne = FlingConstants.DECELERATION - 1.0;
         long duration = (long) (1000.0 * Math.exp(l / decelMinusOne));
-        float distance = (float) (friction * physicalCoefficient * Math.exp(DECELERATION_RATE / decelMinusOne * l));
+        float distance = (float) (friction * physicalCoefficient * Math.exp(FlingConstants.DECELERATION / decelMinusOne * l));
         return new Info(velocity, distance, duration);
     }
 

@@ -29,6 +29,11 @@ public final class ParagraphMeasure {
     }
 
     public float maxIntrinsicWidth() {
+        return widestLine(text, paint);
+    }
+
+    /** The widest of the text's lines as the paint measures them. */
+    static float widestLine(String text, Paint paint) {
         float max = 0f;
         for (String line : text.split("\n", -1)) {
             max = Math.max(max, paint.measureText(line));

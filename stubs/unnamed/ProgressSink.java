@@ -28,8 +28,7 @@ public final class ProgressSink {
 
     /** Setting the destination id to pop to resets inclusive, as the real setter does. */
     public void setTargetId(int id) {
-        this.popUpToId = id;
-        this.inclusive = false;
+        popUpTo(id);
     }
 
     public void popUpTo(int id) {

@@ -105,12 +105,9 @@ public final class AiSettingViewModel extends BaseViewModel {
         ScopedSuspendAction tabsFlowWrapper = new ScopedSuspendAction(mainWindowTabsFlow, this);
         CoroutineScope viewModelScope = CancelUtil.viewModelScope(this);
         Collection mainWindowTabs = (Collection) ((StateFlow) subprojectTabManager.tertiary).getValue();
-        // With no tabs yet, a single "mobileAiSetting" tab titled with appTitle becomes the start
-        // value, so appTitle must be set before this point.
-        if (mainWindowTabs.isEmpty()) {
-            mainWindowTabs = Lists.listOf(new SubprojectTab("mobileAiSetting", this.appTitle, false));
-        }
-        this.tabsFlow = Notifier.stateIn(tabsFlowWrapper, viewModelScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), mainWindowTabs);
+        // With no tabs yet, the default tab becomes the start value, so appTitle must be set before
+        // this point.
+        this.tabsFlow = Notifier.stateIn(tabsFlowWrapper, viewModelScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), tabsOrDefault(mainWindowTabs));
         this.contentLoader = new ContentLoader(CancelUtil.viewModelScope(this), cacheManager);
         accountProfileStore.getCurrentProfile().setValue(UserProfileNotifier.get(application));
         // Cached profiles are read synchronously. A missing entry or any decode failure leaves the
@@ -134,5 +131,10 @@ public final class AiSettingViewModel extends BaseViewModel {
         CacheController cacheService = this.cacheController;
         BuildersKt.launch(cacheService.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheControllerTask(cacheService, null, 1));
         BuildersKt.launch(CancelUtil.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStateCoroutine(this, null, 15));
+    }
+
+    /** The tabs as given, or while there are none a single "mobileAiSetting" tab titled with appTitle. */
+    public final Collection tabsOrDefault(Collection tabs) {
+        return tabs.isEmpty() ? Lists.listOf(new SubprojectTab("mobileAiSetting", this.appTitle, false)) : tabs;
     }
 }

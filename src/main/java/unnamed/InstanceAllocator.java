@@ -39,7 +39,7 @@ public abstract class InstanceAllocator {
                 try {
                     Method newInstance2 = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
                     newInstance2.setAccessible(true);
-                    allocator = new ObjectInputAllocator(newInstance2);
+                    allocator = new ObjectStreamAllocator(newInstance2, Object.class);
                 } catch (Exception exc3) {
                     // Reached only when all three reflective routes fail.
                     allocator = new FallbackAllocator();

@@ -15,18 +15,13 @@ typealias LogoutSucceededEvent = LogoutDone
 typealias UpdateViewModel = UpdatePromptViewModel
 typealias UpdatePreferences = UpdateRepository
 
-/** Signs every account out on the IO dispatcher; the outcome comes back in an sw2, a failure as rw2. */
+/**
+ * Signs every account out on the IO dispatcher (LoginSdkTask 23, under the SDK lock); the outcome comes
+ * back in an sw2, a failure as rw2.
+ */
 fun LoginSdkInitializer.signOut(completion: oc0): Any? = suspend {
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        sw2(
-            try {
-                val result = cn.norvavio.moffice.main.api.LoginSignSdkApi.logoutAllLoginUser()
-                check(result.result == "ok") { result.msg ?: "logoutAllLoginUser failed" }
-                cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().logoutStatus()
-                Unit
-            } catch (e: Exception) {
-                rw2(e)
-            }
-        )
+        val outcome = (registry.j(LoginSdkTask(23)) as ResultUnwrapper).value
+        sw2(ResultUnwrapper.exceptionOrNull(outcome)?.let(::rw2) ?: Unit)
     }
 }.startCoroutineUninterceptedOrReturn(completion)

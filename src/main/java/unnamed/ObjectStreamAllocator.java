@@ -4,15 +4,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Allocates through ObjectStreamClass.newInstance(Class, constructorId).
+ * Allocates through a static newInstance(Class, secondArg): ObjectStreamClass's with a constructor id,
+ * or ObjectInputStream's with Object.class.
  */
 public final class ObjectStreamAllocator extends InstanceAllocator {
     public final Method newInstance;
-    public final int constructorId;
+    public final Object secondArg;
 
-    public ObjectStreamAllocator(Method newInstance, int constructorId) {
+    public ObjectStreamAllocator(Method newInstance, Object secondArg) {
         this.newInstance = newInstance;
-        this.constructorId = constructorId;
+        this.secondArg = secondArg;
     }
 
     @Override
@@ -21,6 +22,6 @@ public final class ObjectStreamAllocator extends InstanceAllocator {
         if (errorMessage != null) {
             throw new AssertionError("UnsafeAllocator is used for non-instantiable type: " + errorMessage);
         }
-        return newInstance.invoke(null, rawType, constructorId);
+        return newInstance.invoke(null, rawType, secondArg);
     }
 }

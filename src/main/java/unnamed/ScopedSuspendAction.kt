@@ -4,7 +4,6 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import cn.norvavio.ainote.core.offline.SubprojectTab
 
 class ScopedSuspendAction(
     val run: Int,
@@ -21,7 +20,7 @@ class ScopedSuspendAction(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         val viewModel = first as AiSettingViewModel
         (second as StateFlow<*>).collect { tabs ->
-            collector.emit(if ((tabs as Collection<*>).isEmpty()) listOf(SubprojectTab("mobileAiSetting", viewModel.appTitle, false)) else tabs)
+            collector.emit(viewModel.tabsOrDefault(tabs as Collection<*>))
         }
     }
 
