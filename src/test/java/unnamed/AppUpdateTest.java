@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.feature.update.AppUpdateChecker;
 import cn.norvavio.ainote.feature.update.AppUpdateType;
 import cn.norvavio.ainote.feature.update.DownloadState;
@@ -34,19 +36,35 @@ import stubserver.UpdateService;
 /** The update check against the release server (the app runs 1.11.0), the skip and the APK download. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
-    private static final byte[] APK = "PK\u0003\u0004 ainote 1.12.0".getBytes();
+    public static final byte[] APK = "PK\u0003\u0004 ainote 1.12.0".getBytes();
     private AINoteApplication app;
     private AppComponentImpl graph;
 
-    @Before
-    public void startApp() {
+    /** The app checks the stub server's (emptied) release service for updates; the user agreed to the privacy terms. */
+    public static AINoteApplication startWithUpdateServer() {
         StubServer server = StubServer.get();
         UpdateService.install(server);
         UpdateService.reset();
         System.setProperty("ainote.update.check.url", server.url() + UpdateService.CHECK);
-        app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
+        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        AppRig.consent(app);
+        return app;
+    }
+
+    /** A package installer that takes the APK the app hands it (a content URI of the APK type). */
+    public static void registerInstaller(Application app) throws IntentFilter.MalformedMimeTypeException {
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(installer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("content");
+        filter.addDataType("application/vnd.android.package-archive");
+        packages.addIntentFilterForActivity(installer, filter);
+    }
+
+    @Before
+    public void startApp() {
+        app = startWithUpdateServer();
         graph = (AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, app);
         // Set once per process by the login SDK; each test here runs a new application.
         AppContextHolder.instance.context = app;
@@ -75,13 +93,7 @@ public class AppUpdateTest {
     @Test
     public void forcedUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
         UpdateService.publish("1.12.0", "1.12.0", "required fix", "2025-06-01", APK);
-        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
-        ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
-        packages.addActivityIfNotPresent(installer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("content");
-        filter.addDataType("application/vnd.android.package-archive");
-        packages.addIntentFilterForActivity(installer, filter);
+        registerInstaller(app);
 
         UpdateRepository repository = (UpdateRepository) graph.updateRepositoryProvider.get();
         UpdateState state = repository.checkForUpdate(true);

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -41,8 +42,7 @@ public class CloudSpaceCheckTest {
         NotesService.reset();
         System.setProperty("ainote.access.check.url", server.url() + NotesService.ACCESS_CHECK);
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
+        AppRig.consent(app);
         online(app);
         checker = (CloudSpaceChecker) ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, app)).cloudSpaceCheckerProvider.get();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.feature.changelog.ChangelogEntry;
 
 import java.net.ServerSocket;
@@ -34,8 +35,7 @@ public class ReleaseNotesTest {
         UpdateService.publish("1.10.0", "1.0.0", "voice notes", "2025-03-01", new byte[0]);
         UpdateService.publish("1.11.0", "1.0.0", "dark theme", "2025-05-01", new byte[0]);
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
+        AppRig.consent(app);
         ChangelogRepository repository = (ChangelogRepository) ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, app)).changelogRepositoryProvider.get();
 
         System.setProperty("ainote.changelog.history.url", server.url() + UpdateService.HISTORY);

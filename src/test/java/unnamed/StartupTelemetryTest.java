@@ -3,8 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.ui.AppActivity;
 
 import java.io.File;
@@ -58,8 +58,7 @@ public class StartupTelemetryTest {
         Logger3.telemetry = telemetry;
         telemetry.start("S0", null, null);
 
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, launcher).setup();
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, AppRig.launcher()).setup();
         controller.get().finish();
         controller.pause().stop().destroy();
 

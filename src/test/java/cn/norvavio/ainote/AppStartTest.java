@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
@@ -45,15 +44,11 @@ public class AppStartTest {
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
     }
 
-    private static void grantConsent(Context context) {
-        context.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-    }
-
     @Test
     public void startWithConsentAppliesThemeAndRunsStartupTasks() {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("theme_mode", 0).edit().putString("preference", "dark").commit();
-        grantConsent(app);
+        AppRig.grantConsent(app);
         ShadowApplication.setProcessName(app.getPackageName());
         app.onCreate();
 
@@ -84,15 +79,14 @@ public class AppStartTest {
         assertSame(ThemeMode.Light, ThemeManager.themeModeState.getValue());
         assertEquals(1, DelegateManager.defaultNightMode);
 
-        grantConsent(app);
-        app.initialize();
+        AppRig.consent(app);
         assertTrue(app.initialized);
     }
 
     @Test
     public void restartProcessSkipsSetUp() {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        grantConsent(app);
+        AppRig.grantConsent(app);
         ThemeManager.prefs = null;
         ShadowApplication.setProcessName(app.getPackageName() + ":app_restart");
         app.onCreate();

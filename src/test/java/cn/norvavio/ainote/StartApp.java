@@ -1,19 +1,10 @@
 package cn.norvavio.ainote;
 
-import android.content.Context;
-import android.content.Intent;
-import android.view.ViewGroup;
-
-import androidx.compose.ui.platform.ComposeView;
-
 import cn.norvavio.ainote.ui.AppActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.UiNode;
 
@@ -26,11 +17,8 @@ import unnamed.UiNode;
 public class StartApp {
     @Test
     public void start() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
-        UiNode screen = ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot();
+        AppActivity activity = AppRig.start(AppRig.launcher());
+        UiNode screen = AppRig.root(activity);
         System.out.println("First screen: " + String.join(" | ", screen.texts()));
         System.out.print(screen.dump());
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.util.SparseArray;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.apm.anr.SignalAnrTracer;
 import cn.norvavio.apm.common.file.ReportFileUploadService;
 import cn.syvofen.support.base.net.KNetUtil;
@@ -78,7 +79,7 @@ public final class ApmRig {
         }
         Thread.setDefaultUncaughtExceptionHandler(null);
         ShadowApplication.setProcessName(app.getPackageName());
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
+        AppRig.grantConsent(app);
         ((AINoteApplication) app).initialized = false;
         ((AINoteApplication) app).initialize();
         // The deferred components start on a worker thread; wait until every tracer runs.

@@ -3,10 +3,8 @@ package cn.norvavio.ainote.feature;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.ViewGroup;
-
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.navigation.CloudSpaceFull;
 import cn.norvavio.ainote.navigation.ReleaseNotes;
 import cn.norvavio.ainote.ui.AppActivity;
@@ -14,17 +12,13 @@ import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
 import java.net.ServerSocket;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import androidx.compose.ui.platform.ComposeView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,8 +40,7 @@ public class UpdateScreensTest {
         UpdateService.install(server);
         UpdateService.reset();
         app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
+        AppRig.consent(app);
     }
 
     @After
@@ -59,12 +52,11 @@ public class UpdateScreensTest {
     }
 
     private void start() {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
+        activity = AppRig.build(AppRig.launcher());
     }
 
     private List<String> screen() {
-        return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot().texts();
+        return AppRig.root(activity).texts();
     }
 
     /** Runs the main looper until the screen shows text, or a few seconds have passed. */
@@ -84,8 +76,7 @@ public class UpdateScreensTest {
         NotesService.setQuota(0);
         System.setProperty("ainote.access.check.url", StubServer.get().url() + NotesService.ACCESS_CHECK);
         CloudSpaceCheckTest.online(app);
-        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
-                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+        AppRig.signIn();
         start();
         String upgrade = StubServer.get().url() + NotesService.UPGRADE;
         assertTrue(waitFor(upgrade).contains(upgrade));

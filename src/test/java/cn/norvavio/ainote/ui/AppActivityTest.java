@@ -1,25 +1,20 @@
 package cn.norvavio.ainote.ui;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
-
-import androidx.compose.ui.platform.ComposeView;
 
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,31 +31,19 @@ import unnamed.StartupRoute;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    private static Intent launcher() {
-        Context context = RuntimeEnvironment.getApplication();
-        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-    }
-
-    private static AppActivity start(Intent intent) {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     /** Home: the note WebView in place and the offline engine that serves it started. */
     private static void assertHome(AppActivity activity, boolean fromLogin) {
         assertEquals(new Home(fromLogin), activity.navController.getCurrentBackStackEntry().toRoute());
-        assertTrue(((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot().dump().contains("AndroidView"));
+        assertTrue(AppRig.root(activity).dump().contains("AndroidView"));
         assertTrue(LongOfflineWrapper.isInitialized());
     }
 
     /** A signed-in account, as the login SDK keeps it after a sign-in. */
     private static void signIn() {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
+        AppRig.consent(app);
         signedIn = true;
-        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList("kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+        AppRig.signIn();
     }
 
     private static boolean signedIn;
@@ -77,26 +60,26 @@ public class AppActivityTest {
     @Test
     public void signedInUserStartsAtHome() {
         signIn();
-        assertHome(start(launcher()), false);
+        assertHome(AppRig.start(AppRig.launcher()), false);
     }
 
     @Test
     public void launchExtrasPickTheStartScreen() {
         signIn();
-        Intent addAccount = launcher().putExtra("extra_navigate_to_login", true).putExtra("extra_login_add_account", true);
-        assertEquals(new Login(true), start(addAccount).navController.getCurrentBackStackEntry().toRoute());
-        assertHome(start(launcher().putExtra("extra_from_login", true)), true);
+        Intent addAccount = AppRig.launcher().putExtra("extra_navigate_to_login", true).putExtra("extra_login_add_account", true);
+        assertEquals(new Login(true), AppRig.start(addAccount).navController.getCurrentBackStackEntry().toRoute());
+        assertHome(AppRig.start(AppRig.launcher().putExtra("extra_from_login", true)), true);
     }
 
     @Test
     public void shortcutLaunchParksItsRouteForHome() {
-        start(launcher().putExtra("shortcut_action", StartupRoute.NEW_RECORDING.action));
+        AppRig.start(AppRig.launcher().putExtra("shortcut_action", StartupRoute.NEW_RECORDING.action));
         assertSame(StartupRoute.NEW_RECORDING, StartupLogger.sharedSink);
     }
 
     @Test
     public void navigationIntentBeforeTheNavigatorIsDeferredUntilItIsReady() {
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, launcher());
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, AppRig.launcher());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://notes.example/open"));
         controller.get().onNewIntent(link);
         assertSame(link, controller.get().pendingNavigationIntent);

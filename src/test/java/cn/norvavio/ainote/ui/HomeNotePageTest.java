@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.feature.shareimport.ShareImportActivity;
 import cn.norvavio.ainote.feature.shareimport.ShareImportActivityTest;
 import cn.norvavio.ainote.navigation.Home;
@@ -48,8 +48,7 @@ public class HomeNotePageTest {
 
     /** Starts the app for a signed-in user and waits until the home WebView has loaded a page. */
     private void startHome() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        startHome(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        startHome(AppRig.launcher());
     }
 
     private void startHome(Intent launcher) throws Exception {

@@ -3,7 +3,6 @@ package cn.norvavio.ainote.ui;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -11,16 +10,15 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.longofflinejni.fileManager.FileManager;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
-import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,21 +31,18 @@ final class HomeRig {
 
     /** Starts the app from the launcher for a signed-in user with a note on the device. */
     static AppActivity startHome() {
-        Context context = RuntimeEnvironment.getApplication();
-        return startHome(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        return startHome(AppRig.launcher());
     }
 
     static AppActivity startHome(Intent launcher) {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
-        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList(
-                "kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
+        AppRig.consent(app);
+        AppRig.signIn();
         // The user has a note on the device, so the start doesn't wait for the notes sync.
         LongOfflineWrapper.initializeGlobalInstance(app, "https://www.notes.example", "", "", "1001", "", "", "", "n", "zh-CN", "1.0");
         FileManager.createOfflineDoc("https://www.notes.example/l/note-1", "note-1", "1001");
         LongOfflineWrapper.destroyGlobalInstance();
-        return Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
+        return AppRig.build(launcher);
     }
 
     /** The activity's home WebView, put into the window as AndroidView puts it (the Compose UI stand-in keeps views out of it). */

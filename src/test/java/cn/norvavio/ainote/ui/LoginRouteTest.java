@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.compose.ui.platform.ComposeView;
-
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.R;
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
@@ -29,7 +25,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -39,12 +34,13 @@ import stubserver.AccountService;
 import stubserver.LoginService;
 import stubserver.StubServer;
 import unnamed.CloudSpaceCheckTest;
-import unnamed.UiNode;
 import unnamed.WebFeatures;
 
 /** The login route of the started app: the real login screen and its phone sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRouteTest {
+    private AppActivity activity;
+    private WebView signInPage;
 
     /** A new user: no account left signed in by an earlier test of the process. */
     @Before
@@ -53,93 +49,88 @@ public class LoginRouteTest {
         ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
     }
 
-    private static AppActivity start() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    private static UiNode root(AppActivity activity) {
-        return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot();
-    }
-
     @Test
     public void newUserSeesTheLoginScreen() {
-        AppActivity activity = start();
+        activity = AppRig.start(AppRig.launcher());
         assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
-        List<String> texts = root(activity).texts();
+        List<String> texts = AppRig.root(activity).texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Phone login", "Log in with your phone number", "Log in")));
     }
 
-    /** The user agreed to the privacy terms, so the app started its login SDK; "Log in" opens the sign-in page. */
-    private static WebView openSignInPage(AppActivity[] started) {
-        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
-        AppActivity activity = start();
-        started[0] = activity;
-        assertTrue(root(activity).click("Log in"));
+    /** The user agreed to the privacy terms, so the app started its login SDK; the started app's "Log in" is clicked. */
+    private void clickLogIn() {
+        AppRig.consent((AINoteApplication) RuntimeEnvironment.getApplication());
+        activity = AppRig.start(AppRig.launcher());
+        assertTrue(AppRig.root(activity).click("Log in"));
+    }
+
+    /** "Log in" opens the sign-in page. */
+    private void openSignInPage() {
+        clickLogIn();
         ShadowLooper.idleMainLooper();
-        return (WebView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
+        signInPage = (WebView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
+    }
+
+    /** Runs the main looper until the app shows a route of the given class, or millis have passed. */
+    private void awaitRoute(Class<?> route, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !route.isInstance(activity.navController.getCurrentBackStackEntry().toRoute())) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The stub server answers as the account and login servers. */
+    private static void loginServers() {
+        StubServer server = StubServer.get();
+        AccountService.install(server);
+        LoginService.install(server);
     }
 
     @Test
     public void logInOpensThePhoneSignInPage() {
-        WebView webView = openSignInPage(new AppActivity[1]);
-        assertTrue(Shadows.shadowOf(webView).getLastLoadedUrl().contains("scene=phone"));
+        openSignInPage();
+        assertTrue(Shadows.shadowOf(signInPage).getLastLoadedUrl().contains("scene=phone"));
     }
 
     @Test
     public void backCancelsTheSignInPage() {
-        AppActivity[] activity = new AppActivity[1];
-        openSignInPage(activity);
+        openSignInPage();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
-        assertEquals(new Login(false), activity[0].navController.getCurrentBackStackEntry().toRoute());
+        assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
     }
 
     /**
      * What the sign-in page does: texts a code to the phone, signs in with the code the user typed for its PKCE
      * challenge and hands the authorization code it got to the app through the bridge the dialog's WebView was given.
      */
-    private static AppActivity signInBySms(boolean rightCode, WebView[] page) throws Exception {
-        StubServer server = StubServer.get();
-        AccountService.install(server);
-        LoginService.install(server);
+    private void signInBySms(boolean rightCode) throws Exception {
+        loginServers();
         String phone = Long.toString(13700000000L + System.nanoTime() % 100000000);
         AccountService.register(phone, null, "", "Sms user", 0, "");
-        AppActivity[] activity = new AppActivity[1];
-        WebView webView = openSignInPage(activity);
-        page[0] = webView;
-        AccountJSkit bridge = (AccountJSkit) Shadows.shadowOf(webView).getJavascriptInterface(AccountJSkit.BRIDGE_NAME);
+        openSignInPage();
+        AccountJSkit bridge = (AccountJSkit) Shadows.shadowOf(signInPage).getJavascriptInterface(AccountJSkit.BRIDGE_NAME);
         JSONObject signedIn = LoginJobsTest.signInThroughPage(bridge, phone, rightCode, WebFeatures.DEFAULT);
         assertEquals(signedIn.toString(), rightCode, signedIn.has("authCode"));
-        long end = System.currentTimeMillis() + (rightCode ? 20_000 : 2_000);
-        while (System.currentTimeMillis() < end && !(activity[0].navController.getCurrentBackStackEntry().toRoute() instanceof Home)) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        return activity[0];
+        awaitRoute(Home.class, rightCode ? 20_000 : 2_000);
     }
 
     @Test
     public void smsCodeSignInThroughThePageLandsOnHome() throws Exception {
-        AppActivity activity = signInBySms(true, new WebView[1]);
+        signInBySms(true);
         assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
         assertTrue(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
     }
 
     @Test
     public void aWrongCodeIsRefusedToThePageAndStaysOnLogin() throws Exception {
-        WebView[] page = new WebView[1];
-        AppActivity activity = signInBySms(false, page);
+        signInBySms(false);
         // the refusal goes back to the page's callback, which shows it
-        String answer = Shadows.shadowOf(page[0]).getLastLoadedUrl();
+        String answer = Shadows.shadowOf(signInPage).getLastLoadedUrl();
         assertTrue(answer, answer.contains("onLogin") && answer.contains("InvalidAuthorizationCode"));
         assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
@@ -149,9 +140,7 @@ public class LoginRouteTest {
     /** With a carrier SIM and the carrier answering, "Log in" runs one-tap login and the SIM's user lands on Home. */
     @Test
     public void oneTapLoginWithACarrierSimLandsOnHome() throws Exception {
-        StubServer server = StubServer.get();
-        AccountService.install(server);
-        LoginService.install(server);
+        loginServers();
         String phone = Long.toString(13900000000L + System.nanoTime() % 100000000);
         long id = AccountService.register(phone, null, "", "Carrier user", 0, "");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setSimOperator("46000");
@@ -160,16 +149,8 @@ public class LoginRouteTest {
         AuthnHelperAgent.reply = new JSONObject().put("resultCode", "103000")
                 .put("token", LoginService.carrierToken(phone)).put("securityphone", phone.substring(0, 3) + "****");
         try {
-            AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-            app.initialize();
-            AppActivity activity = start();
-            assertTrue(root(activity).click("Log in"));
-            long end = System.currentTimeMillis() + 20_000;
-            while (System.currentTimeMillis() < end && !(activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home)) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+            clickLogIn();
+            awaitRoute(Home.class, 20_000);
             assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
             assertEquals(Long.toString(id), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
         } finally {

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 import android.webkit.WebView;
 
-import androidx.compose.ui.platform.ComposeView;
-
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.navigation.About;
 import cn.norvavio.ainote.navigation.AccountSecurity;
 import cn.norvavio.ainote.navigation.Feedback;
@@ -28,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,12 +42,9 @@ public class SettingsPagesTest {
     @Before
     public void startSignedIn() {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
-        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList("kso_sid=sid-1; Domain=.notes.example; Path=/", "uid=1001; Domain=.notes.example; Path=/"));
-        Context context = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(AppActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
-        ShadowLooper.idleMainLooper();
+        AppRig.consent(app);
+        AppRig.signIn();
+        activity = AppRig.start(AppRig.launcher());
     }
 
     @After
@@ -59,7 +53,7 @@ public class SettingsPagesTest {
     }
 
     private UiNode screen() {
-        return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot();
+        return AppRig.root(activity);
     }
 
     private UiNode open(Object route) {

@@ -5,24 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.navigation.Profile;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.ainote.wxapi.WXEntryActivity;
 import cn.norvavio.ainote.wxapi.WechatEntryEventBus;
-import cn.norvavio.moffice.main.api.LoginCore;
 import cn.norvavio.moffice.main.api.change.ChangeAccountLoginCore;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
-
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.AccountService;
@@ -96,10 +90,8 @@ public class AccountJobsAppTest {
 
     /** The app started for a signed-in user, on the given route. */
     private AppActivity open(Object route) {
-        app.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        app.initialize();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class, launcher).setup().get();
+        AppRig.consent(app);
+        AppActivity activity = AppRig.build(AppRig.launcher());
         activity.navController.navigate(route);
         ShadowLooper.idleMainLooper();
         return activity;
@@ -107,7 +99,7 @@ public class AccountJobsAppTest {
 
     private static UiNode screen(AppActivity activity) {
         ShadowLooper.idleMainLooper();
-        return ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getRoot();
+        return AppRig.root(activity);
     }
 
     @Test
@@ -157,18 +149,10 @@ public class AccountJobsAppTest {
         String openid = LoginService.bindWechat(id);
         Deferred<Object> created = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
                 (scope, cont) -> FlowKt.first(WechatEntryEventBus.INSTANCE.getEntryCreated(), cont));
-        WXAPIFactory.responder = req -> {
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.code = LoginService.wechatCode(openid);
-            resp.state = ((SendAuth.Req) req).state;
-            resp.transaction = req.transaction;
-            return resp;
-        };
-        LoginKit.Outcome outcome = new LoginKit.Outcome();
-        new LoginCore(LoginKit.activity(), outcome).goRealLoginType("wechat", false);
-        Intent reply = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
-        Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
+        LoginKit.Outcome outcome = LoginJobsTest.wechatLogin(LoginJobsTest.wechatAnswer(openid), reply -> {
+            assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
+            Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
+        });
         assertTrue(created.isCompleted());
         LoginKit.await(outcome::done);
         assertTrue(outcome.failCode + " " + outcome.failMsg, outcome.success);

@@ -30,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 
@@ -189,27 +190,37 @@ public class LoginJobsTest {
 
     /** Starts a WeChat login on the login core; the stand-in chat app answers as responder says. */
     static LoginKit.Outcome wechatLogin(WXAPIFactory.Responder responder) {
+        return wechatLogin(responder, reply -> Robolectric.buildActivity(WXEntryActivity.class, reply).setup());
+    }
+
+    /** As above; openEntry opens the entry activity with the chat app's reply. */
+    static LoginKit.Outcome wechatLogin(WXAPIFactory.Responder responder, Consumer<Intent> openEntry) {
         WXAPIFactory.responder = responder;
         LoginKit.Outcome outcome = new LoginKit.Outcome();
         new LoginCore(LoginKit.activity(), outcome).goRealLoginType("wechat", false);
         // The chat app opens the app's WXEntryActivity with its reply.
         Intent reply = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(reply);
-        Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
+        openEntry.accept(reply);
         return outcome;
+    }
+
+    /** The chat app's answer when the user allows the login: a code for openid's account. */
+    static WXAPIFactory.Responder wechatAnswer(String openid) {
+        return req -> {
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.code = LoginService.wechatCode(openid);
+            resp.state = ((SendAuth.Req) req).state;
+            resp.transaction = req.transaction;
+            return resp;
+        };
     }
 
     @Test
     public void wechatLoginExchangesTheCodeAndSignsIn() {
         long id = AccountService.register(newPhone(), null, "", "WeChat user", 0, "");
         String openid = LoginService.bindWechat(id);
-        LoginKit.Outcome outcome = wechatLogin(req -> {
-            SendAuth.Resp resp = new SendAuth.Resp();
-            resp.code = LoginService.wechatCode(openid);
-            resp.state = ((SendAuth.Req) req).state;
-            resp.transaction = req.transaction;
-            return resp;
-        });
+        LoginKit.Outcome outcome = wechatLogin(wechatAnswer(openid));
         LoginKit.await(outcome::done);
         assertTrue(outcome.failCode + " " + outcome.failMsg, outcome.success);
         assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());

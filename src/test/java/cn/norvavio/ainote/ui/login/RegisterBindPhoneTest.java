@@ -6,12 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.norvavio.ainote.AINoteApplication;
+import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.moffice.main.LoginJobsTest;
 import cn.norvavio.moffice.main.api.LoginCore;
@@ -54,11 +54,9 @@ public class RegisterBindPhoneTest {
         AccountService.install(StubServer.get());
         LoginService.install(StubServer.get());
         AINoteApplication application = (AINoteApplication) RuntimeEnvironment.getApplication();
-        application.getSharedPreferences("privacy_consent_gate", 0).edit().putString("privacy_consent_gate_state", "granted").commit();
-        application.initialize();
+        AppRig.consent(application);
         ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
-        Context context = RuntimeEnvironment.getApplication();
-        app = Robolectric.buildActivity(AppActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
+        app = AppRig.build(AppRig.launcher());
     }
 
     private static String newPhone() {
