@@ -127,9 +127,10 @@ class HomeNoteLauncher(
             )
         }
 
-        // Only NEW_NOTE sets page=home and newFile=true on the URL. A blank or unparseable URL is
+        // NEW_NOTE sets page=home and newFile=true on the URL, NEW_RECORDING page=home and
+        // newRecording=true (the page opens its recorder). A blank or unparseable URL is
         // passed through unchanged.
-        val adjustedLaunchInfo = if (route == StartupRoute.NEW_NOTE) {
+        val adjustedLaunchInfo = if (route == StartupRoute.NEW_NOTE || route == StartupRoute.NEW_RECORDING) {
             val originalUrl = launchInfo.url
             val modifiedUrl = if (originalUrl.isBlank()) {
                 originalUrl
@@ -141,12 +142,12 @@ class HomeNoteLauncher(
                 }
                 builder?.newBuilder()
                     ?.setQuery("page", "home")
-                    ?.setQuery("newFile", "true")
+                    ?.setQuery(if (route == StartupRoute.NEW_NOTE) "newFile" else "newRecording", "true")
                     ?.build()
                     ?.href
                     ?: originalUrl
             }
-            BridgeLogger.logDebug("HomeNoteLaunch", "Shortcut NEW_NOTE: URL modified to $modifiedUrl")
+            BridgeLogger.logDebug("HomeNoteLaunch", "Shortcut $route: URL modified to $modifiedUrl")
             launchInfo.copy(url = modifiedUrl)
         } else {
             launchInfo

@@ -28,16 +28,20 @@ import unnamed.StartupRoute;
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
 
-    @Test
-    public void widgetTapOpensTheAppAtItsRoute() {
+    /** The intent a tap on a new widget of the provider starts. */
+    public static Intent widgetTap(Class<? extends android.appwidget.AppWidgetProvider> provider, int layoutId) {
         Application app = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         // The system's update: the provider's onUpdate builds and binds the widget's views.
-        int widgetId = shadowOf(manager).createWidget(NewNoteWidgetProvider.class, 2131427440);
+        int widgetId = shadowOf(manager).createWidget(provider, layoutId);
 
         shadowOf(manager).getViewFor(widgetId).findViewById(2131231262).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
 
-        Intent started = shadowOf(app).getNextStartedActivity();
+    @Test
+    public void widgetTapOpensTheAppAtItsRoute() {
+        Intent started = widgetTap(NewNoteWidgetProvider.class, 2131427440);
         assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(StartupRoute.NEW_NOTE.action, started.getStringExtra("shortcut_action"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags());
@@ -45,6 +49,13 @@ public class ShortcutsTest {
 
     @Test
     public void tileTapOpensTheAppAtItsRoute() throws Exception {
+        Intent intent = tileTap(RecordingTileService.class);
+        assertEquals(AppActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(StartupRoute.NEW_RECORDING.action, intent.getStringExtra("shortcut_action"));
+    }
+
+    /** The intent a tap on the tile starts. */
+    public static Intent tileTap(Class<? extends android.service.quicksettings.TileService> tileService) throws Exception {
         PendingIntent[] started = new PendingIntent[1];
         // The quick-settings panel's side of the binding, as SystemUI hands it to the tile.
         IQSService.Stub panel = new IQSService.Stub() {
@@ -63,14 +74,11 @@ public class ShortcutsTest {
         Bundle binding = new Bundle();
         binding.putBinder("service", panel);
         binding.putBinder("token", new Binder());
-        RecordingTileService service = Robolectric.buildService(RecordingTileService.class).create().get();
+        android.service.quicksettings.TileService service = Robolectric.buildService(tileService).create().get();
         IQSTileService tile = IQSTileService.Stub.asInterface(service.onBind(new Intent().putExtras(binding)));
 
         tile.onClick(new Binder());
         shadowOf(Looper.getMainLooper()).idle();
-
-        Intent intent = shadowOf(started[0]).getSavedIntent();
-        assertEquals(AppActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(StartupRoute.NEW_RECORDING.action, intent.getStringExtra("shortcut_action"));
+        return shadowOf(started[0]).getSavedIntent();
     }
 }
