@@ -7,12 +7,13 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Forwards collected values as events to a lazily obtained target; kind picks the event, and any
  * value of 4 or above goes to the default branch.
  */
-public final class NativeEventSender implements EventCollector {
+public final class NativeEventSender implements FlowCollector {
     public final int kind;
     public final MutableState target;
 
@@ -32,7 +33,7 @@ public final class NativeEventSender implements EventCollector {
                     WebView webView = (WebView) this.target.getValue();
                     JSONObject put = new JSONObject().put("visible", booleanValue);
                     put.getClass();
-                    WebViewEvents.send(webView, "event.user.settingBadgeChanged", put);
+                    WebViewBridge.dispatchEvent(webView, "event.user.settingBadgeChanged", put);
                     return Unit.INSTANCE;
                 case 1:
                     Unit unit = (Unit) obj;
@@ -40,18 +41,18 @@ public final class NativeEventSender implements EventCollector {
                     WebView webView2 = (WebView) this.target.getValue();
                     JSONObject put2 = new JSONObject().put("action", "stop");
                     put2.getClass();
-                    WebViewEvents.send(webView2, "event.note.recorder.floatBar.onNotificationAction", put2);
+                    WebViewBridge.dispatchEvent(webView2, "event.note.recorder.floatBar.onNotificationAction", put2);
                     return Unit.INSTANCE;
                 case 2:
                     Unit unit2 = (Unit) obj;
-                    RecorderFloatBar floatBar = RecorderFloatBar.INSTANCE;
+                    RecordingConstants floatBar = RecordingConstants.INSTANCE;
                     // The float bar is notified before the page receives the expand event.
-                    RecorderFloatBar.notifyExpand();
+                    RecordingConstants.hide();
                     UserInfoCallback bridge3 = WebViewBridge.userInfoCallback;
                     WebView webView3 = (WebView) this.target.getValue();
                     JSONObject put3 = new JSONObject().put("action", "expand");
                     put3.getClass();
-                    WebViewEvents.send(webView3, "event.note.recorder.floatBar.onAction", put3);
+                    WebViewBridge.dispatchEvent(webView3, "event.note.recorder.floatBar.onAction", put3);
                     return Unit.INSTANCE;
                 case 3:
                     String str = (String) obj;
@@ -59,14 +60,14 @@ public final class NativeEventSender implements EventCollector {
                     WebView webView4 = (WebView) this.target.getValue();
                     JSONObject put4 = new JSONObject().put("error", str);
                     put4.getClass();
-                    WebViewEvents.send(webView4, "event.note.recorder.floatBar.onError", put4);
+                    WebViewBridge.dispatchEvent(webView4, "event.note.recorder.floatBar.onError", put4);
                     return Unit.INSTANCE;
                 default:
                     // In this branch the target holds a function that receives the login source,
                     // not a web view.
                     LoginSource source = (LoginSource) obj;
                     Logger3.log("NativeLoginScreen", "[loginCompletionEvent] source=" + source);
-                    ((Function1) this.target.getValue()).apply(source);
+                    ((Function1) this.target.getValue()).invoke(source);
                     return Unit.INSTANCE;
             }
         } catch (Throwable th) {
