@@ -95,6 +95,7 @@ object HomeNotePage {
             RecordingLiveData.viewMode.value = FloatBarCallback.parseMode(params.optString("mode"))
             RecordingLiveData.isShowing.value = true
         }
+        CoroutineScope(currentCoroutineContext()).launch { collectHomeSignals(viewModel, webView) }
         val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
         val result = viewModel.scope.launchHome(launcher, viewModel.cachedUser, !store.isReadyNoteMissing())
         when (result) {

@@ -1,29 +1,46 @@
 package cn.norvavio.ainote.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Process;
 import android.webkit.WebView;
 
 import cn.norvavio.ainote.feature.shortcut.RecordingTileService;
 import cn.norvavio.ainote.feature.shortcut.RecordingWidgetProvider;
 import cn.norvavio.ainote.feature.shortcut.ShortcutsTest;
+import cn.norvavio.ainote.webview.keepalive.WebViewKeepAliveService;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.BackStackEntry;
+import unnamed.HomeViewModel;
+import unnamed.MultiStepTask;
+import unnamed.RecordingLiveData;
 import unnamed.StartupRoute;
 import unnamed.StartupTask;
+import unnamed.ViewModels;
 
-/** Recording from outside the page: the "Record" entry points. */
+/** Recording from outside the page: the "Record" entry points, the recording notification, and the restart. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobsTest {
     @After
@@ -44,5 +61,54 @@ public class RecordingJobsTest {
             assertEquals("true", page.getQueryParameter("newRecording"));
             HomeRig.signOut();
         }
+    }
+
+    /** The page listens for eventName through its bridge, callback the function the event calls. */
+    private static void listen(WebView webView, String eventName, String callback) throws Exception {
+        JSONObject params = new JSONObject().put("eventName", eventName).put("callback", callback);
+        Object bridge = shadowOf(webView).getJavascriptInterface("note_mobile_query");
+        bridge.getClass().getMethod("invoke", String.class)
+                .invoke(bridge, new JSONObject().put("method", "event.addEventListener").put("params", params).put("callback", "cb").toString());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void notificationStopAndTapReachThePage() throws Exception {
+        AppActivity activity = HomeRig.startHome();
+        WebView webView = HomeRig.homeWebView(activity);
+        HomeRig.awaitPageLoad(webView);
+        listen(webView, "event.note.recorder.floatBar.onNotificationAction", "onNotice");
+        listen(webView, "event.note.recorder.floatBar.onAction", "onFloatBar");
+        RecordingLiveData.isShowing.setValue(true);
+        // The page's recording keeps the service alive; its notification is what the user presses.
+        WebViewKeepAliveService service = Robolectric.buildService(WebViewKeepAliveService.class).create().get();
+        service.onStartCommand(new Intent("cn.norvavio.ainote.keepalive.START"), 0, 1);
+        Notification notification = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(1001);
+
+        service.onStartCommand(shadowOf(notification.actions[0].actionIntent).getSavedIntent(), 0, 2);
+        ShadowLooper.idleMainLooper();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("onNotice") && script.contains("stop"));
+
+        activity.onNewIntent(shadowOf(notification.contentIntent).getSavedIntent());
+        ShadowLooper.idleMainLooper();
+        script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("onFloatBar") && script.contains("expand"));
+        assertFalse((Boolean) RecordingLiveData.isShowing.getValue());
+    }
+
+    @Test
+    public void restartEventOfTheHomeViewModelRestartsTheApp() throws Exception {
+        AppActivity activity = HomeRig.startHome();
+        BackStackEntry home = activity.navController.getCurrentBackStackEntry();
+        HomeViewModel viewModel = (HomeViewModel) ViewModels.obtain(HomeViewModel.class, home, null, home.creationExtras(), null);
+        MultiStepTask restart = new MultiStepTask(0, viewModel, HomeViewModel.class, "restartApp", "restartApp()V", 0, 0, 14);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> viewModel.pendingEvents.send(restart, cont));
+        ShadowLooper.idleMainLooper();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null && !started.getComponent().getClassName().equals(AppRestartActivity.class.getName()));
+        assertEquals(Process.myPid(), started.getIntExtra("cn.norvavio.ainote.restart.MAIN_PROCESS_PID", -1));
     }
 }

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.webkit.WebView
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * What the home page hears from outside the page while it shows: the recording notification's stop
+ * (AppSignals.stopRequest) and tap (AppSignals.expandRecording), sent on to the page as its recorder
+ * events (NativeEventSender kinds 1 and 2), and the home view model's events, each a step of the view
+ * model that is run here (MultiStepTask 14 restarts the app).
+ */
+suspend fun collectHomeSignals(viewModel: HomeViewModel, webView: WebView) = coroutineScope {
+    val target = mutableStateOf<Any?>(webView)
+    launch { AppSignals.stopRequest.collect(NativeEventSender(target, 1)) }
+    launch { AppSignals.expandRecording.collect(NativeEventSender(target, 2)) }
+    viewModel.eventChannel.collect { (it as Function0<*>).invoke() }
+}
