@@ -71,6 +71,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
                 (LoginSdkInitializer) loginSdkInitializerProvider.get(), (SdkConfig) sdkConfigProvider.get()));
         viewModelProviders.put(VerifyViewModel.class, (Function1<CreationExtras, Object>) extras -> new VerifyViewModel(new RegisterBindPhoneApi(), (SdkConfig) sdkConfigProvider.get()));
         viewModelProviders.put(UpdatePromptViewModel.class, (Function1<CreationExtras, Object>) extras -> new UpdatePromptViewModel((UpdateRepository) updateRepositoryProvider.get()));
+        viewModelProviders.put(SettingsUpdateViewModel.class, (Function1<CreationExtras, Object>) extras -> new SettingsUpdateViewModel((UpdateRepository) updateRepositoryProvider.get()));
     }
 
     /** The entry point that builds a retained (per activity, across configuration changes) component. */

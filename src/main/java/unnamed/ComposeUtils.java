@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Process;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import cn.norvavio.ainote.feature.update.UpdateInfo;
+import cn.norvavio.ainote.ui.AppActivity;
 
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 /**
@@ -39,5 +45,24 @@ public final class ComposeUtils {
 
     public static void failState(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /**
+     * The home screen's update dialog: while an update is offered, UpdateDialogs.UpdateDialog with
+     * the download's style; onDismiss closes (skips) it, onUpdate downloads, onLater puts it off.
+     * The home state's other dialogs (error page, log share, permissions) are not drawn here.
+     */
+    public static void UpdateDialogContent(boolean keepAlive, UpdateSettings errorDialog, boolean showLogShare, boolean showOverlayPermission,
+            boolean showNotificationPermission, UpdateInfo updateInfo, UpdateStyle style, AppActivity activity, Function0 onConfirm,
+            Function0 onCancel, Function0 onDismiss, Function0 onUpdate, Function0 onLater, Composer composer, int changed, int flags) {
+        composer.startRestartGroup(-1637514128);
+        if (updateInfo != null) {
+            UpdateDialogs.UpdateDialog(0, style, composer, onDismiss, onUpdate, onLater, updateInfo);
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new UpdateDialogRecomposer(keepAlive, errorDialog, showLogShare, showOverlayPermission, showNotificationPermission, updateInfo,
+                    style, activity, onConfirm, onCancel, onDismiss, onUpdate, onLater, changed, flags, 0));
+        }
     }
 }

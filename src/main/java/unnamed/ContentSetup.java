@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import android.webkit.WebView;
 
+import cn.norvavio.ainote.feature.update.UpdateInfo;
 import cn.norvavio.ainote.navigation.CloudSpaceFull;
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
@@ -86,7 +87,7 @@ public final class ContentSetup implements Function0 {
     /**
      * The home screen: its view model from the app's object graph, the offline engine started,
      * the note WebView shown in place and run by the home page container, and the home note
-     * launched into it (HomeNotePage.open).
+     * launched into it (HomeNotePage.open); the update prompt checks once and shows what it found.
      */
     private static void home(BackStackEntry entry, Composer composer) {
         composer.startReplaceGroup(-1330417436);
@@ -106,7 +107,10 @@ public final class ContentSetup implements Function0 {
                 (kotlin.coroutines.Continuation) continuation), composer, 0);
         androidx.compose.ui.viewinterop.a.b((Function1) context -> webHost.webView, RootModifier.INSTANCE, null, composer, 0, 4);
         AppUiUtils.WebViewContainer(activity, true, webHost, true, activity, () -> Unit.INSTANCE, composer, 0);
-        HomeUpdateDialog.show(entry, composer);
+        UpdatePromptViewModel prompt = (UpdatePromptViewModel) ViewModels.obtain(UpdatePromptViewModel.class, entry, ViewModelFactories.createFactory(entry, composer), entry.creationExtras(), composer);
+        EffectsKt.LaunchedEffect(prompt, (Function2) (scope, continuation) -> prompt.step("check", 10).invoke(), composer, 0);
+        ComposeUtils.UpdateDialogContent(false, null, false, false, false, (UpdateInfo) StateFactory.collectAsState(prompt.updateInfoState, composer).getValue(),
+                UpdateStyle.of(activity.getApplication(), composer), activity, null, null, prompt.step("skip", 15), prompt.step("update", 16), prompt.step("dismiss", 17), composer, 0, 0);
         composer.endReplaceGroup();
     }
 }

@@ -66,6 +66,11 @@ public class Notifier {
         ReleaseNotesPage.show(onBack, modifier, viewModel, composer, changed);
     }
 
+    /** A dialog's message: its text (ActionFunction draws it). */
+    public static void Message(String text, androidx.compose.runtime.Composer composer, int changed) {
+        UiKit.text(text, RootModifier.INSTANCE, composer);
+    }
+
     public static StateFlow stateIn(Flow flow, CoroutineScope scope, SharingStarted started, Object initialValue) {
         return FlowKt.stateIn(flow, scope, started, initialValue);
     }

@@ -34,13 +34,14 @@ public final class SettingsScreens {
         composer.endReplaceGroup();
     }
 
-    /** The about page: the app's name, its open-source notices and its release notes. */
+    /** The about page: the app's name, the update check, its open-source notices and its release notes. */
     public static void about(Function0 onBack, Function0 onOpenSourceNotices, Function0 onReleaseNotes, Modifier2 modifier,
             AiSettingViewModel viewModel, Composer composer) {
         composer.startReplaceGroup(-903734012);
         column(modifier, composer);
         UiKit.topBar(onBack, "About", composer, 0, 0);
         UiKit.text(viewModel.appTitle, RootModifier.INSTANCE, composer);
+        UpdateController.entry(composer);
         row(StringResources.get(2131755828, composer), onOpenSourceNotices, composer);
         row("Release notes", onReleaseNotes, composer);
         composer.endNode();

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import cn.norvavio.ainote.feature.update.UpdateInfo;
 import cn.norvavio.ainote.ui.AppActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class UpdateDialogRecomposer implements BinaryFunction {
     public final int idx;
@@ -15,15 +16,15 @@ public final class UpdateDialogRecomposer implements BinaryFunction {
     public final UpdateInfo updateInfo;
     public final UpdateStyle style;
     public final AppActivity activity;
-    public final Action onConfirm;
-    public final Action onCancel;
-    public final Action onDismiss;
-    public final Action onUpdate;
-    public final Action onLater;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
+    public final Function0 onDismiss;
+    public final Function0 onUpdate;
+    public final Function0 onLater;
     public final int changedBits;
     public final int flagBits;
 
-    public UpdateDialogRecomposer(boolean forced, UpdateSettings settings, boolean showProgress, boolean showCancel, boolean dismissable, UpdateInfo updateInfo, UpdateStyle style, AppActivity activity, Action onConfirm, Action onCancel, Action onDismiss, Action onUpdate, Action onLater, int changedBits, int flagBits, int i) {
+    public UpdateDialogRecomposer(boolean forced, UpdateSettings settings, boolean showProgress, boolean showCancel, boolean dismissable, UpdateInfo updateInfo, UpdateStyle style, AppActivity activity, Function0 onConfirm, Function0 onCancel, Function0 onDismiss, Function0 onUpdate, Function0 onLater, int changedBits, int flagBits, int i) {
         this.idx = i;
         this.forced = forced;
         this.settings = settings;

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Update check result: the running version is the latest. */
-public final class UpdateNotAvailable extends Notifier {
+/** Update check result (and UpdateCheckCoroutine's outcome): the running version is the latest. */
+public final class UpdateNotAvailable extends Notifier implements UpdateAction {
     public static final UpdateNotAvailable INSTANCE = new UpdateNotAvailable();
 
     private UpdateNotAvailable() {

@@ -18,6 +18,11 @@ public final class UpdatePromptViewModel extends ViewModel {
         this.scope = CancelUtil.viewModelScope(this);
     }
 
+    /** One of the prompt's steps (MultiStepTask) as a callback: 10 check, 15 skip, 16 update, 17 dismiss. */
+    public final MultiStepTask step(String name, int index) {
+        return new MultiStepTask(0, this, UpdatePromptViewModel.class, name, name + "()V", 0, 0, index);
+    }
+
     /** The repository's preferences and the prompt, as the update check's result handler uses them. */
     public final kotlin.Pair getServices() {
         return new kotlin.Pair(updateRepository, notifier);

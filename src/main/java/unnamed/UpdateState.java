@@ -7,23 +7,23 @@ import cn.norvavio.ainote.feature.update.UpdateInfo;
  * the prompt show, whether a check is running, and the last error.
  */
 public final class UpdateState {
-    public final UpdateInfo info;
+    public final UpdateInfo updateInfo;
     public final boolean showBadge;
     public final boolean showPrompt;
     public final boolean checking;
     public final boolean resolved;
-    public final String error;
+    public final String message;
 
     public UpdateState(UpdateInfo info, boolean showBadge, boolean showPrompt, int mask) {
         this(info, showBadge, showPrompt, false, null);
     }
 
-    public UpdateState(UpdateInfo info, boolean showBadge, boolean showPrompt, boolean checking, String error) {
-        this.info = info;
+    public UpdateState(UpdateInfo info, boolean showBadge, boolean showPrompt, boolean checking, String message) {
+        this.updateInfo = info;
         this.showBadge = showBadge;
         this.showPrompt = showPrompt;
         this.checking = checking;
-        this.error = error;
+        this.message = message;
         this.resolved = info != null;
     }
 
@@ -33,13 +33,9 @@ public final class UpdateState {
      */
     public static UpdateState copy(UpdateState state, boolean flag, String error, int mask) {
         if (mask == 47) {
-            return new UpdateState(state.info, state.showBadge, flag, state.checking, error);
+            return new UpdateState(state.updateInfo, state.showBadge, flag, state.checking, error);
         }
-        return new UpdateState(state.info, state.showBadge, state.showPrompt, flag, error);
-    }
-
-    public UpdateInfo getUpdateInfo() {
-        return info;
+        return new UpdateState(state.updateInfo, state.showBadge, state.showPrompt, flag, error);
     }
 
     public boolean getAutoPrompt() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Application;
+
+import androidx.compose.runtime.Composer;
+
 import cn.norvavio.ainote.feature.update.DownloadState;
 
 /** How the update dialog shows the APK download: idle (this base), running, downloaded, or failed. */
@@ -15,5 +19,12 @@ public class UpdateStyle {
             return ReadyStyle.INSTANCE;
         }
         return state instanceof DownloadState.Failed ? FailedStyle.INSTANCE : IDLE;
+    }
+
+    /** The style for the app's APK installer's download state, as the composition sees it. */
+    public static UpdateStyle of(Application application, Composer composer) {
+        ApkDownloadInstaller installer = (ApkDownloadInstaller) ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, application))
+                .apkDownloadInstallerProvider.get();
+        return of((DownloadState) StateFactory.collectAsState(installer.getProgressFlow(), composer).getValue());
     }
 }

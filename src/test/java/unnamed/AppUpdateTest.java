@@ -81,12 +81,12 @@ public class AppUpdateTest {
         UpdateRepository repository = (UpdateRepository) graph.updateRepositoryProvider.get();
         UpdateState offered = repository.checkForUpdate(true);
         assertTrue(offered.showPrompt);
-        assertSame(AppUpdateType.Optional, offered.info.getUpdateType());
+        assertSame(AppUpdateType.Optional, offered.updateInfo.getUpdateType());
 
-        repository.preferences.ignoreVersion(offered.info.getLatestVersion());
+        repository.preferences.ignoreVersion(offered.updateInfo.getLatestVersion());
         repository.dialogState.dismiss();
         UpdateState again = repository.checkForUpdate(true);
-        assertEquals("1.12.0", again.info.getLatestVersion());
+        assertEquals("1.12.0", again.updateInfo.getLatestVersion());
         assertFalse(again.showPrompt);
     }
 
@@ -97,8 +97,8 @@ public class AppUpdateTest {
 
         UpdateRepository repository = (UpdateRepository) graph.updateRepositoryProvider.get();
         UpdateState state = repository.checkForUpdate(true);
-        assertSame(AppUpdateType.Force, state.info.getUpdateType());
-        repository.startUpdate(state.info);
+        assertSame(AppUpdateType.Force, state.updateInfo.getUpdateType());
+        repository.startUpdate(state.updateInfo);
 
         ApkDownloadInstaller downloader = (ApkDownloadInstaller) graph.apkDownloadInstallerProvider.get();
         long end = System.currentTimeMillis() + 10_000;

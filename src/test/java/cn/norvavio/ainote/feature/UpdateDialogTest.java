@@ -10,11 +10,13 @@ import android.content.Intent;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.AppRig;
+import cn.norvavio.ainote.navigation.About;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,14 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.UpdateService;
+import unnamed.AppComponentImpl;
 import unnamed.AppContextHolder;
 import unnamed.AppUpdateTest;
 import unnamed.DialogHost;
+import unnamed.EntryPointResolver;
 import unnamed.UiNode;
+import unnamed.UpdateRepository;
+import unnamed.UpdateState;
 
-/** The update dialog the home screen shows when the release server offers a newer version (the app runs 1.11.0). */
+/** The update dialog the home screen and the settings update entry show when the release server offers a newer version (the app runs 1.11.0). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
     private AINoteApplication app;
@@ -81,15 +88,73 @@ public class UpdateDialogTest {
     }
 
     @Test
-    public void optionalUpdateSkippedIsGoneAndNotOfferedAgain() throws Exception {
-        UpdateService.publish("1.12.0", "1.10.0", "faster sync", "2025-06-01", APK);
+    public void optionalUpdateShowsVersionAndNotesAndSkippedIsNotOfferedAgain() throws Exception {
+        UpdateService.publish("1.11.0", "1.0.0", "dark theme", "2025-05-01", APK);
+        UpdateService.publish("1.12.0", "1.10.0", "faster sync\nnew editor", "2025-06-01", APK);
         start();
-        assertTrue(waitFor("New version v1.12.0", true).contains("faster sync"));
+        List<String> shown = waitFor("New version v1.12.0", true);
+        assertTrue(shown.toString(), shown.containsAll(List.of("faster sync", "new editor")));
+        assertFalse(shown.contains("dark theme"));
 
         closeDialog(screen());
         assertFalse(waitFor("New version v1.12.0", false).contains("New version v1.12.0"));
         start();
         assertFalse(waitFor("faster sync", true).contains("New version v1.12.0"));
+    }
+
+    /** The running version is the latest release: the check runs and the home screen shows no dialog. */
+    @Test
+    public void currentVersionGetsNoDialog() throws Exception {
+        UpdateService.publish("1.10.0", "1.0.0", "older", "2025-04-01", APK);
+        UpdateService.publish("1.11.0", "1.0.0", "dark theme", "2025-05-01", APK);
+        UpdateRepository repository = (UpdateRepository) ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, app)).updateRepositoryProvider.get();
+        Object before = repository.readOnlyState.getValue();
+        start();
+        for (int i = 0; i < 300 && (repository.readOnlyState.getValue() == before || ((UpdateState) repository.readOnlyState.getValue()).checking); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertFalse(((UpdateState) repository.readOnlyState.getValue()).checking);
+        assertFalse(screen().texts().toString(), screen().texts().contains("New version v1.11.0"));
+    }
+
+    /** About's "Check for updates" runs the check: the latest version gets a toast, a newer one the update dialog. */
+    @Test
+    public void settingsEntryChecksAndOffersTheUpdate() throws Exception {
+        start();
+        activity.navController.navigate(About.INSTANCE);
+        assertTrue(waitFor("Check for updates", true).contains("Check for updates"));
+        assertTrue(screen().click("Check for updates"));
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals("You have the latest version.", ShadowToast.getTextOfLatestToast());
+
+        UpdateService.publish("1.12.0", "1.10.0", "faster sync", "2025-06-01", APK);
+        assertTrue(screen().click("Check for updates"));
+        assertTrue(waitFor("New version v1.12.0", true).contains("faster sync"));
+        closeDialog(screen());
+        assertFalse(waitFor("New version v1.12.0", false).contains("New version v1.12.0"));
+    }
+
+    /** The release server can't be reached: the settings check says it failed and shows no dialog. */
+    @Test
+    public void settingsCheckThatFailsSaysSo() throws Exception {
+        start();
+        activity.navController.navigate(About.INSTANCE);
+        waitFor("Check for updates", true);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ainote.update.check.url", "http://127.0.0.1:" + closed.getLocalPort() + UpdateService.CHECK);
+        }
+        assertTrue(screen().click("Check for updates"));
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals("Could not check for updates. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen().texts().toString().contains("New version"));
     }
 
     @Test
