@@ -16,6 +16,10 @@ import cn.norvavio.moffice.main.LoginJobsTest;
 import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 import cn.norvavio.moffice.main.cmcc.AuthnHelperAgent;
+import cn.norvavio.moffice.main.web.LoginWebViewDialog;
+import cn.norvavio.moffice.main.web.QingLoginNativeJSInterface;
+import cn.norvavio.ainote.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -135,6 +140,27 @@ public class LoginRouteTest {
         assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
+    }
+
+    /** The sign-in page's chat-app button (qing.oauthLogin); the chat app answers for openid and opens the app's entry activity. */
+    private void chatAppSignInOnThePage(String openid) throws Exception {
+        WXAPIFactory.responder = LoginJobsTest.wechatAnswer(openid);
+        QingLoginNativeJSInterface page = (QingLoginNativeJSInterface) Shadows.shadowOf(signInPage).getJavascriptInterface(LoginWebViewDialog.WPS_JS_NAME);
+        page.oauthLogin(new JSONObject().put("type", "wechat").toString());
+        android.content.Intent reply = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
+    }
+
+    @Test
+    public void chatAppSignInOfABoundUserLandsOnHome() throws Exception {
+        loginServers();
+        long id = AccountService.register(Long.toString(13600000000L + System.nanoTime() % 100000000), null, "", "Chat user", 0, "");
+        openSignInPage();
+        chatAppSignInOnThePage(LoginService.bindWechat(id));
+        awaitRoute(Home.class, 20_000);
+        assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
+        assertEquals(Long.toString(id), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
     }
 
     /** With a carrier SIM and the carrier answering, "Log in" runs one-tap login and the SIM's user lands on Home. */

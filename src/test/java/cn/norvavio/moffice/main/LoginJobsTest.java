@@ -206,7 +206,7 @@ public class LoginJobsTest {
     }
 
     /** The chat app's answer when the user allows the login: a code for openid's account. */
-    static WXAPIFactory.Responder wechatAnswer(String openid) {
+    public static WXAPIFactory.Responder wechatAnswer(String openid) {
         return req -> {
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.code = LoginService.wechatCode(openid);

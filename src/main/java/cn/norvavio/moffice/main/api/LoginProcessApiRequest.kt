@@ -141,9 +141,7 @@ class LoginProcessApiRequest(
                             getUserAndChangeSession(it)
                         }
                         LogCore.i(TAG, "[appLogin] success ssid=$ssid userid=$userid")
-                        withContext(Dispatchers.Main) {
-                            mLoginCallback?.setWaitScreen(false)
-                        }
+                        appLoginSuccess()
                     }
                     is LoginResult.Error -> {
                         // 统一错误处理
