@@ -55,7 +55,7 @@ public final class DispatchFunction5 implements BinaryFunction {
                 unaryFunction = (Function1) this.payload;
                 Composer themedComposer = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                ThemeUiKt.themedContent(this.flag, unaryFunction, themedComposer, ComposeUtils.updateChangedFlags(1));
+                ThemeUiKt.ThemeOptionItem(this.flag, unaryFunction, themedComposer, ComposeUtils.updateChangedFlags(1));
                 return unit;
         }
     }

@@ -34,6 +34,18 @@ public final class Logger3 {
 
     private static final Gson GSON = new Gson();
 
+    /** Content shown only while visible (DispatchFunction5 restarts it). */
+    public static void showContent(boolean visible, BinaryFunction content, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-2061447214);
+        if (visible) {
+            content.invoke(composer, 0);
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new DispatchFunction5(content, visible, changed, 1));
+        }
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }

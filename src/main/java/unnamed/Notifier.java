@@ -66,6 +66,41 @@ public class Notifier {
         ReleaseNotesPage.show(onBack, modifier, viewModel, composer, changed);
     }
 
+    /**
+     * One release-notes entry: its version and date, then its notes one to a line, numbered as the
+     * update dialog numbers them; a divider follows unless it is the last entry.
+     */
+    public static void showChangelogEntry(cn.norvavio.ainote.feature.changelog.ChangelogEntry entry, boolean divider,
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1179346606);
+        UiKit.text("v" + entry.getVersion() + "  " + entry.getUpdateTime(), RootModifier.INSTANCE, composer);
+        java.util.List notes = kotlin.sequences.SequencesKt.toList(new FilteredSequence(new MappedSequence(new TextSequenceSource(3, entry.getReleaseDesc()),
+                new SharedLambda(11), 1), true, new SharedLambda(12)));
+        for (int i = 0; i < notes.size(); i++) {
+            UpdateDialogs.ReleaseNoteItem(i + 1, String.valueOf(notes.size()).length(), (String) notes.get(i), composer, 0);
+        }
+        if (divider) {
+            Dividers.divider(RootModifier.INSTANCE, 0.5F, ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), composer, 0, 0);
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new DispatchFunction5(entry, divider, changed, 2));
+        }
+    }
+
+    /** A list item: its label, and a divider below it when divider is set (DispatchFunction5 restarts it). */
+    public static void showItem(ItemState item, boolean divider, androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(1513530846);
+        UiKit.text(item.label, RootModifier.INSTANCE, composer);
+        if (divider) {
+            Dividers.divider(RootModifier.INSTANCE, 0.5F, ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), composer, 0, 0);
+        }
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new DispatchFunction5(item, divider, changed, 0));
+        }
+    }
+
     /** A dialog's message: its text (ActionFunction draws it). */
     public static void Message(String text, androidx.compose.runtime.Composer composer, int changed) {
         UiKit.text(text, RootModifier.INSTANCE, composer);

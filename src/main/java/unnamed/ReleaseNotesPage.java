@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-/** The release-notes page: a top bar, then each version with its date and what it brought. */
+/** The release-notes page: a top bar, a progress bar while the notes load, then each version with its date and what it brought. */
 public final class ReleaseNotesPage {
     private ReleaseNotesPage() {
     }
@@ -43,10 +43,11 @@ public final class ReleaseNotesPage {
         UiNodeCompanion.startNode(composer, new MeasurePolicy("Column", Arrangements.Top, Alignments.Start),
                 modifier != null ? modifier : RootModifier.INSTANCE, null);
         UiKit.topBar(onBack, "Release notes", composer, 0, 0);
-        for (Object item : state.entries) {
-            ChangelogEntry entry = (ChangelogEntry) item;
-            UiKit.text("v" + entry.getVersion() + "  " + entry.getUpdateTime(), RootModifier.INSTANCE, composer);
-            UiKit.text(entry.getReleaseDesc(), RootModifier.INSTANCE, composer);
+        if (state.loading) {
+            ProgressIndicators.indeterminate(RootModifier.INSTANCE, ColorValue.of(4280098335L), ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), 0, 0.0F, composer, 0);
+        }
+        for (int i = 0; i < state.entries.size(); i++) {
+            Notifier.showChangelogEntry((ChangelogEntry) state.entries.get(i), i < state.entries.size() - 1, composer, 0);
         }
         composer.endNode();
         composer.endReplaceGroup();

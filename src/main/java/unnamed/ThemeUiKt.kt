@@ -318,7 +318,8 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Function1<Any?, Unit>?, c
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.updateScope(ToggleRestartLambda(checked, onCheckedChange, changed, 3))
+    @Suppress("UNCHECKED_CAST")
+    scope.updateScope(DispatchFunction5(onCheckedChange, checked, changed, 3) as Function2<Composer, Int, Unit>)
   }
 }
 
@@ -830,17 +831,6 @@ class ActionRestartLambda(private val changed: Int, private val kind: Int, priva
 class SwitchRestartLambda(private val changed: Int, private val checked: Boolean) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, ignored: Int) {
     ThemeSwitch(checked, composer, ComposeUtils.updateChangedFlags(changed or 1))
-  }
-}
-
-class ToggleRestartLambda(
-  private val checked: Boolean,
-  private val onCheckedChange: Function1<Any?, Unit>?,
-  private val changed: Int,
-  private val kind: Int
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, ignored: Int) {
-    ThemeOptionItem(checked, onCheckedChange, composer, ComposeUtils.updateChangedFlags(changed or 1))
   }
 }
 

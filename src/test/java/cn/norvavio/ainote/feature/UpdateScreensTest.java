@@ -1,6 +1,7 @@
 package cn.norvavio.ainote.feature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.norvavio.ainote.AINoteApplication;
@@ -27,6 +28,8 @@ import stubserver.NotesService;
 import stubserver.StubServer;
 import stubserver.UpdateService;
 import unnamed.CloudSpaceCheckTest;
+import unnamed.MeasurePolicy;
+import unnamed.UiNode;
 
 /** The cloud-space-full and release-notes screens, as the started app shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,19 +86,52 @@ public class UpdateScreensTest {
         assertEquals(new CloudSpaceFull(upgrade), activity.navController.getCurrentBackStackEntry().toRoute());
     }
 
+    /** True when a progress bar shows at or below the node. */
+    private static boolean loading(UiNode node) {
+        if (node.measurePolicy instanceof MeasurePolicy && "LinearProgressIndicator".equals(((MeasurePolicy) node.measurePolicy).kind)) {
+            return true;
+        }
+        for (UiNode child : node.children) {
+            if (loading(child)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Release notes list the server's releases newest first, each with its numbered notes; while they
+     * load a progress bar shows, and when the server fails the page shows the cached list.
+     */
     @Test
-    public void releaseNotesAreShownAndFromCacheWithTheServerDown() throws Exception {
-        UpdateService.publish("1.11.0", "1.0.0", "dark theme", "2025-05-01", new byte[0]);
+    public void releaseNotesListTheReleasesShowLoadingAndFallBackToTheCache() throws Exception {
+        UpdateService.publish("1.10.0", "1.0.0", "dark theme", "2025-05-01", new byte[0]);
+        UpdateService.publish("1.11.0", "1.0.0", "faster sync\nnew editor", "2025-06-01", new byte[0]);
         System.setProperty("ainote.changelog.history.url", StubServer.get().url() + UpdateService.HISTORY);
         start();
         activity.navController.navigate(ReleaseNotes.INSTANCE);
-        assertTrue(waitFor("dark theme").contains("v1.11.0  2025-05-01"));
-
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("ainote.changelog.history.url", "http://127.0.0.1:" + closed.getLocalPort() + UpdateService.HISTORY);
+        List<String> shown = waitFor("dark theme");
+        List<String> order = List.of("v1.11.0  2025-06-01", "faster sync", "2.", "new editor", "v1.10.0  2025-05-01", "dark theme");
+        for (int i = 1; i < order.size(); i++) {
+            assertTrue(shown.toString(), shown.indexOf(order.get(i - 1)) >= 0 && shown.indexOf(order.get(i - 1)) < shown.indexOf(order.get(i)));
         }
-        start();
-        activity.navController.navigate(ReleaseNotes.INSTANCE);
-        assertTrue(waitFor("dark theme").contains("dark theme"));
+        assertFalse(loading(AppRig.root(activity)));
+
+        // A server that takes the connection and never answers: the page shows the progress bar.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("ainote.changelog.history.url", "http://127.0.0.1:" + silent.getLocalPort() + UpdateService.HISTORY);
+            start();
+            activity.navController.navigate(ReleaseNotes.INSTANCE);
+            for (int i = 0; i < 300 && !loading(AppRig.root(activity)); i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+            assertTrue(loading(AppRig.root(activity)));
+            assertFalse(screen().contains("dark theme"));
+        }
+        // Closed, the server refuses the request: the cached releases show.
+        shown = waitFor("dark theme");
+        assertTrue(shown.toString(), shown.containsAll(order));
+        assertFalse(loading(AppRig.root(activity)));
     }
 }
