@@ -6,6 +6,8 @@ public final class DoubleWrapper {
     /** Color.Black. */
     public static final long BASE_COLOR = ColorValue.BLACK;
     public static final long DEFAULT_VALUE = ColorValue.UNSPECIFIED;
+    /** Color.White, the light sheet's surface. */
+    public static final long SURFACE = ColorValue.WHITE;
 
     public final long value;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -61,6 +62,39 @@ public final class ContentSetup implements Function0 {
         State theme = SnapshotStateKt.collectAsState(ThemeManager.themeState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
         EffectsKt.LaunchedEffect(theme.getValue(), new SuspendTask2(activity, theme, null, 1), composer, 0);
         SettingsNavigator.NavHost(navigator, startRoute, composer, 0);
+        privacyConsent(activity, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The privacy consent, over the start screen while the gate isn't granted: agreeing stores the
+     * consent and runs the start-up tasks (SwitchTask 7); declining tells that the terms must be
+     * agreed to, whose OK closes the app (SwitchTask 1) and whose dismiss goes back to the terms.
+     */
+    public static void privacyConsent(AppActivity activity, Composer composer) {
+        composer.startReplaceGroup(1542339315);
+        Object granted = composer.rememberedValue();
+        if (granted == Composer.Companion.getEmpty()) {
+            granted = SnapshotStateKt.mutableStateOf(ColorUtils.shouldInitialize(activity), SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(granted);
+        }
+        Object declined = composer.rememberedValue();
+        if (declined == Composer.Companion.getEmpty()) {
+            declined = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(declined);
+        }
+        MutableState consent = (MutableState) granted;
+        MutableState required = (MutableState) declined;
+        if (!(Boolean) consent.getValue()) {
+            PrivacyDialogs.ShowAgreementContent(new SwitchTask(7, activity, consent), new SwitchTask(2, activity, required), composer, 0);
+            if ((Boolean) required.getValue()) {
+                Function0 backToTerms = () -> {
+                    required.setValue(false);
+                    return Unit.INSTANCE;
+                };
+                new DualContentLambda(backToTerms, new SwitchTask(1, backToTerms, activity), 0, (byte) 0).invoke(composer, 0);
+            }
+        }
         composer.endReplaceGroup();
     }
 

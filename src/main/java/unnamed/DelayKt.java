@@ -13,6 +13,11 @@ public final class DelayKt {
     private DelayKt() {
     }
 
+    /** The theme's colour in dark mode, the given light colour otherwise (ThemeColors.resolve). */
+    public static long pickColor(long light, long dark, androidx.compose.runtime.Composer composer) {
+        return ThemeColors.resolve(light, dark, composer);
+    }
+
     /** Hands an intent to the navigator as a deep link; false when it names none. */
     public static boolean handleIntent(SettingsNavigator navigator, Intent intent) {
         return navigator.handleDeepLink(intent);

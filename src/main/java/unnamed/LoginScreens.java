@@ -224,7 +224,7 @@ public abstract class LoginScreens {
           rememberedValue2 = new PickerCallback(s, 0);
           composer.updateRememberedValue(rememberedValue2);
         }
-        SuccessImageKt.ShowAgreementContent(function0, (Function0) rememberedValue2, composer, 0);
+        PrivacyDialogs.ShowAgreementContent(function0, (Function0) rememberedValue2, composer, 0);
       }
       composer.endReplaceGroup();
       // While the error flag is true, a confirmation dialog shows. Its two callbacks are separate

@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +46,7 @@ public abstract class PrivacyDialogs {
         // and flags.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new DualContentLambda(header, body, changed));
+            endRestartGroup.updateScope((Function2) new DualContentLambda(header, body, changed));
         }
 
     }
@@ -114,7 +115,8 @@ public abstract class PrivacyDialogs {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new BridgeDispatcher(changed, 10));
+            // BridgeDispatcher case 10 once it is built; it re-runs this function as below.
+            endRestartGroup.updateScope((c, f) -> { PrivacyContent(ComposeUtils.updateChangedFlags(1), (Composer) c); return Unit.INSTANCE; });
         }
 
     }
@@ -212,7 +214,8 @@ public abstract class PrivacyDialogs {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new BridgeDispatcher(changed, 11));
+            // BridgeDispatcher case 11 once it is built; it re-runs this function as below.
+            endRestartGroup.updateScope((c, f) -> { PrivacyLinks(ComposeUtils.updateChangedFlags(1), (Composer) c); return Unit.INSTANCE; });
         }
 
     }

@@ -13,6 +13,8 @@ public final class ThemeColors {
     public long error = ColorValue.UNSPECIFIED;
     public long progressColor = ColorValue.UNSPECIFIED;
     public long trackColor = ColorValue.UNSPECIFIED;
+    public long sheetBackground = ColorValue.UNSPECIFIED;
+    public long link = ColorValue.UNSPECIFIED;
 
     public ThemeColors(long textPrimary, long textSecondary) {
         this.textPrimary = textPrimary;

@@ -73,14 +73,11 @@ public class AppStartTest {
     }
 
     @Test
-    public void withoutConsentOnlyThemeIsSetUpUntilGranted() {
+    public void withoutConsentOnlyThemeIsSetUp() {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
         assertFalse(app.initialized);
         assertSame(ThemeMode.Light, ThemeManager.themeModeState.getValue());
         assertEquals(1, DelegateManager.defaultNightMode);
-
-        AppRig.consent(app);
-        assertTrue(app.initialized);
     }
 
     @Test

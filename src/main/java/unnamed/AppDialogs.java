@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** The app's dialog pieces: the frame a dialog's content is drawn in, and a message dialog with its buttons. */
+public final class AppDialogs {
+    private AppDialogs() {
+    }
+
+    /** The content on the dialog's surface, in the given shape. */
+    public static void frame(Function2 content, Modifier2 modifier, RoundedShape shape, Composer composer, int changed, int defaults) {
+        Modifier2 surface = ((defaults & 2) != 0 || modifier == null ? RootModifier.INSTANCE : modifier)
+                .then(new androidx.compose.foundation.BackgroundElement(ColorValue.WHITE, shape));
+        UiNodeCompanion.startNode(composer, new MeasurePolicy("Surface", null, null), surface, null);
+        content.invoke(composer, 0);
+        composer.endNode();
+    }
+
+    /** A dialog with a message and one button per (label, action) pair; onDismissRequest when it is dismissed. */
+    public static void messageDialog(String message, Function0 onDismissRequest, List buttons, Modifier2 modifier, Composer composer, int changed) {
+        DialogHost.dialog(onDismissRequest, null, (c, flags) -> {
+            Composer inner = (Composer) c;
+            UiKit.text(message, modifier != null ? modifier : RootModifier.INSTANCE, inner);
+            for (Object button : buttons) {
+                Pair labelled = (Pair) button;
+                Buttons.textButton((String) labelled.getFirst(), (Function0) labelled.getSecond(), RootModifier.INSTANCE, inner, 0);
+            }
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
+}
