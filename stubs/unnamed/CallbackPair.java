@@ -40,4 +40,9 @@ public class CallbackPair {
 
     public void notifyScrolled(float delta, LayoutSnapshot layout) {
     }
+
+    /** The suspending scroll step that FlowCollectorContinuation resumes: nothing to scroll here. */
+    public Object process(Object priority, Object block, kotlin.coroutines.Continuation continuation) {
+        return Unit.INSTANCE;
+    }
 }

@@ -7,4 +7,11 @@ public final class HorizontalBias {
     public HorizontalBias(float bias) {
         this.bias = bias;
     }
+
+    /** BiasAlignment.Horizontal.align: the offset of an item of this size in the space; the bias is mirrored right to left. */
+    public int place(int size, int space, AnimationScope layoutDirection) {
+        float center = (space - size) / 2.0f;
+        float bias = layoutDirection == AnimationScope.Ltr ? this.bias : -this.bias;
+        return Math.round(center * (1 + bias));
+    }
 }

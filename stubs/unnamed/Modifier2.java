@@ -12,6 +12,16 @@ public interface Modifier2 {
 
     Object foldIn(Function2 operation, Object initial);
 
+    /** foldIn under the name the first commit's elements (Dispatchable) give it. */
+    default Object applyTo(BinaryFunction operation, Object initial) {
+        return foldIn(operation, initial);
+    }
+
+    /** any under the name the first commit's elements (Dispatchable) give it. */
+    default boolean evaluateWith(Function1 predicate) {
+        return any(predicate);
+    }
+
     default Modifier2 then(Modifier2 other) {
         return other == RootModifier.INSTANCE ? this : new CombinedModifier(this, other);
     }

@@ -2,6 +2,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public class xf {
     public float value;
@@ -18,6 +19,12 @@ public class xf {
 
     public static Object c(xf animatable, float target, Object spec, Object continuation, int defaults) {
         animatable.value = target;
+        return Unit.INSTANCE;
+    }
+
+    /** animateTo with the default spec: goes straight to the target. */
+    public Object animateTo(float target, Continuation continuation) {
+        value = target;
         return Unit.INSTANCE;
     }
 }

@@ -11,4 +11,8 @@ public final class z24 {
     public static Sequence i0(u82 destination) {
         return SequencesKt.generateSequence(destination, d -> ((u82) d).parent);
     }
+
+    /** Stands in for the navigation composable that RecomposeLambda2 restarts: draws nothing. */
+    public static void t(int first, int second, MultiStepTask firstTask, MultiStepTask secondTask, androidx.compose.runtime.Composer composer, int changed) {
+    }
 }

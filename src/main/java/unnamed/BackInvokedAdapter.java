@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class BackInvokedAdapter implements OnBackInvokedCallback {
     public final int kind;
@@ -18,7 +19,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (kind) {
             case 0:
-                SimpleCallback backCall = (SimpleCallback) target;
+                Function0 backCall = (Function0) target;
                 if (backCall != null) backCall.invoke();
                 break;
             case 1:

@@ -73,4 +73,7 @@ public final class Base64Alphabet {
     public static Object read(Object node, androidx.compose.runtime.CompositionLocal local) {
         return NodeUtils.currentValueOf(node, local);
     }
+
+    /** The preset (empty) stack trace of a QuietCancellationException of mode 1. */
+    public static final StackTraceElement[] stackTrace = new StackTraceElement[0];
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
 import java.util.concurrent.ScheduledFuture;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +27,7 @@ public final class CancelHandlerHolder implements CancellationHandler {
                 sb.append("CancelHandler.UserSupplied[").append(((Function1)this.target).getClass().getSimpleName()).append('@').append(Identity.hexAddress((Object)this)).append(']');
                 return sb.toString();
             }
-            default: return "DisposeOnCancel[" + (Disposable)this.target + "]";
+            default: return "DisposeOnCancel[" + (DisposableHandle)this.target + "]";
         }
     }
 }

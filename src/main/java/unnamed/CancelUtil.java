@@ -92,4 +92,7 @@ public final class CancelUtil {
                 UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Icon", null, null), RootModifier.INSTANCE, "<");
                 return kotlin.Unit.INSTANCE;
             });
+
+    /** The preset (empty) stack trace of a QuietCancellationException of other modes. */
+    public static final StackTraceElement[] stackTrace = new StackTraceElement[0];
 }

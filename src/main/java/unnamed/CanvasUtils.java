@@ -8,6 +8,6 @@ public abstract class CanvasUtils {
     public static final Canvas getCanvas(DrawCanvas drawCanvas) {
         // Every DrawCanvas passed in must be an AndroidDrawCanvas; any other implementation throws
         // ClassCastException.
-        return ((AndroidDrawCanvas) drawCanvas).canvas;
+        return ((CanvasWrapper) drawCanvas).nativeCanvas;
     }
 }

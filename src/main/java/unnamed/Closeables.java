@@ -30,4 +30,7 @@ public final class Closeables {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Image", null, alignment),
                 androidx.compose.foundation.a.b(RootModifier.INSTANCE, null, null, true, null, onClick), null);
     }
+
+    /** The preset (empty) stack trace of a QuietCancellationException of mode 0. */
+    public static final StackTraceElement[] stackTrace = new StackTraceElement[0];
 }

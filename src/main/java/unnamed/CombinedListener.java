@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Joins LazyValue and Emitter2 under one type; declares nothing of its own.
  */
-public interface CombinedListener extends StateFlow, Emitter2 {
+public interface CombinedListener extends StateFlow, MutableSharedFlow {
 }

@@ -18,4 +18,8 @@ public final class CommonFunctions {
     public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
         return CoroutineContext.Element.DefaultImpls.plus(element, context);
     }
+
+    /** Stands in for Compose material3's HorizontalDivider (modifier, thickness, color): draws nothing. */
+    public static void divider(Modifier2 modifier, float thickness, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+    }
 }

@@ -65,4 +65,9 @@ public final class ComposeUtils {
                     style, activity, onConfirm, onCancel, onDismiss, onUpdate, onLater, changed, flags, 0));
         }
     }
+
+    /** A Uri from its string form. */
+    public static android.net.Uri resolveUri(Context context, String uri) {
+        return android.net.Uri.parse(uri);
+    }
 }

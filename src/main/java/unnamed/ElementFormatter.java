@@ -26,4 +26,9 @@ public final class ElementFormatter implements Function1 {
                 throw new IllegalStateException("ElementFormatter kind " + kind + " has no body here");
         }
     }
+
+    /** invoke, under the name a joinToString transform (CollectionJoiner) gives it. */
+    public Object format(Object value) {
+        return invoke(value);
+    }
 }

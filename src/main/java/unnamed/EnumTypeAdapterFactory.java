@@ -2,12 +2,13 @@ package unnamed;
 
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 public class EnumTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
-    public final JsonTypeAdapter create(Gson gson, TypeToken type) {
+    public final TypeAdapter create(Gson gson, TypeToken type) {
         Class rawType = type.getRawType();
         // Handles every enum type except Enum itself. Returning null leaves other types to other
         // factories.

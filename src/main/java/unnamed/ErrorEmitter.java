@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Fails every emit by rethrowing the stored cause unchanged, so no value is ever delivered
  * downstream.
  */
-public final class ErrorEmitter implements FlowEmitter {
+public final class ErrorEmitter implements FlowCollector {
     public final Throwable cause;
 
     public ErrorEmitter(Throwable cause) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -42,7 +43,7 @@ public final class FieldAccessor {
                 // The getter's own exception is unwrapped from InvocationTargetException and
                 // rethrown with the getter's signature in the message.
                 String signature = ReflectionHelper.methodToString(getter, false);
-                throw new JsonAccessException(StringBuilderHelper.concat("Accessor ", signature, " threw exception"), e.getCause());
+                throw new JsonIOException(StringBuilderHelper.concat("Accessor ", signature, " threw exception"), e.getCause());
             }
         } else {
             head = this.field.get(object);

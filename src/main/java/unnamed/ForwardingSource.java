@@ -33,7 +33,7 @@ public abstract class ForwardingSource implements Source {
    }
 
    @Override
-   public long read(Buffer sink, long byteCount) {
+   public long read(Buffer sink, long byteCount) throws IOException {
       return this.delegate.read(sink, byteCount);
    }
 

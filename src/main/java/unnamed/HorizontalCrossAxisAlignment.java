@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalCrossAxisAlignment {
-    public final HorizontalAlignmentValue value;
+    public final HorizontalBias value;
 
     /**
      * Passes 0 as the first argument, so placement runs within 0..size for the given direction.
@@ -12,7 +12,7 @@ public final class HorizontalCrossAxisAlignment {
         return this.value.place(0, size, layoutDirection);
     }
 
-    public HorizontalCrossAxisAlignment(HorizontalAlignmentValue value) {
+    public HorizontalCrossAxisAlignment(HorizontalBias value) {
         super();
         this.value = value;
     }
@@ -34,7 +34,7 @@ public final class HorizontalCrossAxisAlignment {
      */
     @Override
     public int hashCode() {
-        return Float.hashCode(this.value.value);
+        return Float.hashCode(this.value.bias);
     }
 
     @Override

@@ -192,7 +192,7 @@ public abstract class HttpDnsResolver {
         DnsRecord cachedRecord = HttpDnsResolver.readCachedRecord(str);
         if (cachedRecord != null && cachedRecord.ips != null && cachedRecord.ips.length() > 0) {
             List arrayList = Arrays.asList(cachedRecord.ips.split(";"));
-            poolResolver = new TtlPoolResolver(cachedRecord.ttl, arrayList);
+            poolResolver = new TimedEndpointPicker(cachedRecord.ttl, arrayList);
         } else {
             String poolHost = DnsPool.POOL_HOST;
             DnsRecord record = DnsCacheStore.fetchRecord(poolHost);
@@ -217,7 +217,7 @@ public abstract class HttpDnsResolver {
                 }
             } else {
                 List arrayList = Arrays.asList(record.ips.split(";"));
-                poolResolver = new TtlPoolResolver(record.ttl, arrayList);
+                poolResolver = new TimedEndpointPicker(record.ttl, arrayList);
                 HttpDnsResolver.writeCachedRecord(str, record);
             }
         }

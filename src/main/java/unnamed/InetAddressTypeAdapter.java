@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import java.io.IOException;
 import java.net.InetAddress;
 
@@ -10,7 +11,7 @@ public class InetAddressTypeAdapter extends JsonTypeAdapter {
     public final Object read(JsonReader jsonReader) {
         try {
             // token 9 marks a JSON null
-            if (jsonReader.peek() == 9) {
+            if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
             }

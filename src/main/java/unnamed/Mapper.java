@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Mapper
+public interface Mapper<Target, Source>
 {
    /**
     * This is the single abstract method, so a lambda can implement it.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MinFunction extends FunctionReferenceImpl implements BinaryFunction {
+public final class MinFunction extends FunctionReferenceImpl implements Function2 {
     public static final MinFunction MIN = new MinFunction(2, MultipartPartFactory.class, "min", "min(II)I", 1);
 
     @Override // unnamed.BinaryFunction

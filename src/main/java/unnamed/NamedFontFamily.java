@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NamedFontFamily extends BaseValue {
+public final class NamedFontFamily extends FontFamilyRef {
     public final String name;
     public final String value;
 

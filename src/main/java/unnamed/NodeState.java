@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A node whose only state is a mutable Anchor field.
  */
-public final class NodeState extends BaseNode {
+public final class NodeState extends AbstractNode {
 
     public Anchor anchor;
 }

@@ -6,9 +6,9 @@ public abstract class QuietCancellationException extends CancellationException {
     public final int mode;
 
     public QuietCancellationException(String message, int mode) {
-        // Assigned before super() because Throwable's constructor calls fillInStackTrace().
-        this.mode = mode;
+        // Throwable's constructor calls fillInStackTrace() before mode is set; every preset trace is empty.
         super(message);
+        this.mode = mode;
     }
 
     /**

@@ -17,5 +17,5 @@ public interface RequestFactory2 extends Dispatchable {
      * @param flags       长整型参数
      * @return 新创建的请求实例
      */
-    Request createRequest(Density density, Constraints constraints, long flags);
+    Request createRequest(DensityProvider density, Constraints constraints, long flags);
 }

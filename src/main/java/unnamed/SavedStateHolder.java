@@ -6,20 +6,20 @@ public final class SavedStateHolder extends AbstractNode implements SaveableStat
     public boolean fill;
 
     /**
-     * Reuses an incoming ParentLayoutData when there is one, otherwise creates a new one. weight
+     * Reuses an incoming RowColumnParentData when there is one, otherwise creates a new one. weight
      * and fill always overwrite earlier values.
      */
     @Override
     public final Object modifyParentData(ScreenDensity density, Object parentData) {
-        ParentLayoutData data;
-        if (parentData instanceof ParentLayoutData) {
-            data = (ParentLayoutData) parentData;
+        RowColumnParentData data;
+        if (parentData instanceof RowColumnParentData) {
+            data = (RowColumnParentData) parentData;
         } else {
             data = null;
         }
 
         if (data == null) {
-            data = new ParentLayoutData();
+            data = new RowColumnParentData();
         }
 
         data.weight = this.weight;

@@ -4,9 +4,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 import androidx.collection.MutableScatterSet;
 
-public final class ScatterSetView implements MutableSetMarker, Set, KMappedMarker {
+public final class ScatterSetView implements KMutableSet, Set, KMappedMarker {
     public final MutableScatterSet delegate;
     public final MutableScatterSet mutableDelegate;
 

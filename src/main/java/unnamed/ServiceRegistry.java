@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 import java.util.ServiceConfigurationError;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public abstract class ServiceRegistry {
     public static final List PROVIDERS;
 
     static {
-        List<ServiceProvider> providers;
+        List<CoroutineExceptionHandler> providers;
         try {
             providers = Arrays.asList(new DefaultServiceProvider());
         } catch (Throwable th) {

@@ -4,8 +4,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class SharedDefaults {
    /**
-    * Starts at Defaults.INITIAL. Replace it through the atomic reference so that threads see one
+    * Starts at Defaults.DEFAULT. Replace it through the atomic reference so that threads see one
     * value.
     */
-   public static final AtomicReference defaultRef = new AtomicReference<>(Defaults.INITIAL);
+   public static final AtomicReference defaultRef = new AtomicReference<>(Defaults.DEFAULT);
 }

@@ -14,11 +14,11 @@ public final class TimedEndpointPicker extends DnsPool {
             String endpoint = (String) it.next();
             // Only entries containing a colon are kept; the rest are dropped silently.
             if (endpoint.contains(":")) {
-                endpoints.add(endpoint);
+                hosts.add(endpoint);
             }
         }
         this.delaySeconds = delaySeconds;
-        Collections.shuffle(endpoints);
+        Collections.shuffle(hosts);
         this.timer = new Timer();
         // Runs once after delaySeconds, for example 5 s becomes 5000 ms. A negative delay makes
         // Timer.schedule throw.

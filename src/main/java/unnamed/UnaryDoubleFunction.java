@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.function.DoubleFunction;
 import java.util.function.DoubleUnaryOperator;
 
 /**
@@ -7,9 +8,9 @@ import java.util.function.DoubleUnaryOperator;
  */
 public final class UnaryDoubleFunction implements DoubleUnaryOperator {
     public final int kind;
-    public final ValueFunction f;
+    public final DoubleFunction f;
 
-    public UnaryDoubleFunction(final int kind, final ValueFunction f) {
+    public UnaryDoubleFunction(final int kind, final DoubleFunction f) {
         this.kind = kind;
         this.f = f;
     }

@@ -5,7 +5,7 @@ package unnamed;
  * UnsupportedOperationException. A call therefore fails at once instead of silently drawing
  * nothing.
  */
-public final class UnsupportedCanvas implements RenderCanvas {
+public final class UnsupportedCanvas implements DrawCanvas {
     /**
      * Shared single instance. The class has no state, so one instance serves all callers.
      */

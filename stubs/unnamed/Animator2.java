@@ -1,0 +1,8 @@
+// Stands in for the Compose animation runner whose suspend animate a SuspendContinuation6 resumes.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public interface Animator2 {
+    Object animate(Object target, Object spec, Continuation continuation);
+}

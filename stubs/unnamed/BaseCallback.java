@@ -1,0 +1,5 @@
+// Stands in for the library callback interface that ExtendedCallback extends.
+package unnamed;
+
+public interface BaseCallback {
+}

@@ -1,0 +1,16 @@
+// Stands in for kotlinx-coroutines-android's AndroidExceptionPreHandler: hands nothing on.
+package unnamed;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class DefaultServiceProvider extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public DefaultServiceProvider() {
+        super(CoroutineExceptionHandler.Key);
+    }
+
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for navigation's Navigator of graphs (NavGraphNavigator).
+package unnamed;
+
+public class GraphNavigator {
+}

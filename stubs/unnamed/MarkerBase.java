@@ -1,0 +1,5 @@
+// Stands in for the library marker interface that ContentMarker extends.
+package unnamed;
+
+public interface MarkerBase {
+}

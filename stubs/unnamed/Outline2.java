@@ -1,0 +1,5 @@
+// Stands in for Lottie's Content: a named piece of a layer's content.
+package unnamed;
+
+public interface Outline2 {
+}

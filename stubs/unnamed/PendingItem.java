@@ -1,0 +1,5 @@
+// Stands in for the Compose foundation item that a FlowCollectorContinuation keeps while suspended.
+package unnamed;
+
+public final class PendingItem {
+}

@@ -1,0 +1,5 @@
+// Stands in for Material Components' ShapeAppearanceModel.
+package unnamed;
+
+public final class ShapeAppearance {
+}
