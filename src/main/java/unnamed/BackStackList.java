@@ -42,6 +42,11 @@ public final class BackStackList {
         return items.get(size - 1);
     }
 
+    public void clear() {
+        items.clear();
+        size = 0;
+    }
+
     public Object lastOrNull() {
         return size == 0 ? null : items.get(size - 1);
     }

@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
+import androidx.compose.runtime.State;
+
 import cn.norvavio.longofflinejni.webview.WebViewRegistry;
 
 import java.util.Iterator;
@@ -29,7 +31,7 @@ public final class CleanupTask implements DisposableHandle {
         int kind = this.kind;
 
         switch (kind) {
-            // first to third must be Releasable and fourth a List of JsBridge. Clearing each
+            // first to third must be Releasable and fourth a List of WpsJsBridge. Clearing each
             // callback stops the bridges from calling into the released objects.
             case 0:
                 ((Releasable) this.first).release();
@@ -38,17 +40,17 @@ public final class CleanupTask implements DisposableHandle {
                 Iterator iterator = ((List) this.fourth).iterator();
 
                 while (iterator.hasNext()) {
-                    JsBridge bridge = (JsBridge) iterator.next();
-                    bridge.state.callback = null;
+                    WpsJsBridge bridge = (WpsJsBridge) iterator.next();
+                    bridge.attachmentLoader.pickerCallback = null;
                 }
 
                 return;
             default:
-                // In this mode first to fourth are ValueHolders for the WebView, the
+                // In this mode first to fourth are States for the WebView, the
                 // WebViewSession and two Supplier2 callbacks. The callbacks must be non-null and
                 // run last.
                 RecordingConstants constants = RecordingConstants.INSTANCE;
-                RecordingConstants.controller().reset();
+                RecordingConstants.getWindowController().reset();
                 // Resets the recording state to its initial values: hidden, compact, RECORDING
                 // status, zero counters and an empty item list.
                 MutableStateFlow state = RecordingLiveData.isShowing;
@@ -84,21 +86,21 @@ public final class CleanupTask implements DisposableHandle {
                 // These fields are reset to empty strings, not to null.
                 RecordingLiveData.currentId = "";
                 RecordingLiveData.currentTitle = "";
-                RecordingSession session = RecordingConstants.session();
-                session.callback = null;
-                session.startTime = 0L;
+                FloatBarActionHandler session = RecordingConstants.getCallbacks();
+                session.webViewRef = null;
+                session.lastFlagClickTime = 0L;
                 Logger3.log("FloatBarManager", "Float bar destroyed");
                 // Loading is stopped and a blank page is loaded before bridges are detached and
                 // the view is unregistered, so no page keeps running during teardown.
-                WebView webView = (WebView) ((ValueHolder) this.first).getValue();
+                WebView webView = (WebView) ((State) this.first).getValue();
                 if (webView != null) {
                     webView.stopLoading();
                     webView.onPause();
                     webView.loadUrl("about:blank");
                     webView.removeAllViews();
-                    WebViewSession webSession = (WebViewSession) ((ValueHolder) this.second).getValue();
+                    WebViewSession webSession = (WebViewSession) ((State) this.second).getValue();
                     if (webSession != null) {
-                        BridgeInjector.detachBridges(webView);
+                        BridgeInjector.detach(webView);
                         WebViewNavigator navigator = webSession.navigator;
                         navigator.getClass();
                         WebViewRegistry.unregister(webView);
@@ -130,8 +132,8 @@ public final class CleanupTask implements DisposableHandle {
                     }
                 }
 
-                ((Function0) ((ValueHolder) this.third).getValue()).invoke();
-                ((Function0) ((ValueHolder) this.fourth).getValue()).invoke();
+                ((Function0) ((State) this.third).getValue()).invoke();
+                ((Function0) ((State) this.fourth).getValue()).invoke();
                 return;
         }
 

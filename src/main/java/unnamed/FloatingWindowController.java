@@ -30,4 +30,14 @@ public final class FloatingWindowController {
     public FloatingView getView() {
         return view;
     }
+
+    /** Takes the float bar's window down, if it is shown. */
+    public void reset() {
+        if (view != null && viewManager != null) {
+            viewManager.removeView(view);
+        }
+        view = null;
+        viewManager = null;
+        layoutParams = null;
+    }
 }

@@ -17,6 +17,12 @@ public final class RecordingLiveData {
     public static final MutableStateFlow items = StateFlowKt.MutableStateFlow(Collections.emptyList());
     public static final MutableStateFlow active = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final MutableStateFlow yState = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow countValue = StateFlowKt.MutableStateFlow(0);
+    public static final MutableStateFlow pending = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Whether a recording started, and the note it records into (reset when the float bar goes). */
+    public static boolean started;
+    public static String currentId = "";
+    public static String currentTitle = "";
 
     private RecordingLiveData() {
     }
