@@ -26,7 +26,7 @@ public final class LabelLambda implements ThreeArgFunction {
     public Object invoke(Object arg, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if (kind == 1) {
-            LoginScreenKt.TitledInputField(text, (Function1) second, StringResources.get(2131755779, composer), 3,
+            LoginScreenKt.TitledInputField(text, (Function1) second, StringResources.get(cn.norvavio.ainote.R.string.phone_number_label, composer), 3,
                     LayoutWeights.weight((LayoutWeights) arg, RootModifier.INSTANCE, 1.0f), composer, 3072);
         } else {
             if (text.isEmpty()) {

@@ -136,6 +136,17 @@ public final class NativeLoginSdkCoordinator {
         BuildersKt.launch(Notifier.scopeOf(contextHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoordinatorTask(this, null, 0));
     }
 
+    /**
+     * Back on the login screen: a login started here that the SDK finished without the core's
+     * callback (the bind-phone page took the registration over and signed the new account in)
+     * completes now.
+     */
+    public final void completeSignedInLogin() {
+        if (!isLoggedIn && lastSource.get() != null && LoginSdkInitializer.isConfigured()) {
+            loginCallback.onLoginSuccess();
+        }
+    }
+
     public final void startWebLogin(boolean isBindPhone, boolean forceShow) {
         LoginCore core = prepareLoginCore(forceShow);
         // A null core means the host is finishing or destroyed; states were already reset, so

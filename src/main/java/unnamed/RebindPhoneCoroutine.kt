@@ -42,7 +42,7 @@ suspend fun rebindPhoneAfterVerify(
     }.onFailure {
         BridgeLogger.error("RegisterBindPhoneVM", "注册前绑定手机号失败", it)
         withContext(Dispatchers.Main) {
-            viewModel.update { state -> state.copy(registerInProgress = false) }
+            viewModel.update { state -> state.copy(registerInProgress = false, errorText = it.message) }
         }
     }
 }

@@ -17,9 +17,10 @@ object LogFormat {
 
 fun isEmptyText(text: String?): Boolean = text.isNullOrEmpty()
 
-/** A copy with only registerInProgress changed. */
-fun VerifyUiState.copy(registerInProgress: Boolean): VerifyUiState =
-    VerifyUiState.copy(this, null, null, false, registerInProgress, 0, null, null, 0x77)
+/** A copy with registerInProgress, and the error text where given, changed. */
+@JvmOverloads
+fun VerifyUiState.copy(registerInProgress: Boolean, errorText: String? = this.errorText): VerifyUiState =
+    VerifyUiState.copy(this, null, null, false, registerInProgress, 0, null, errorText, 0x37)
 
 /** The phone is bound: the page is told the login goes on. */
 @Suppress("UNCHECKED_CAST")

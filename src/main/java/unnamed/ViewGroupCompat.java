@@ -11,8 +11,11 @@ public final class ViewGroupCompat {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
-    /** A page's content: the back bar, whose click closes the page. */
+    /**
+     * The bind-phone page's content: the phone login screen on the page's view model. Its done
+     * event and its leave dialog's confirm both close the page.
+     */
     public static void content(kotlin.jvm.functions.Function0 onClose, androidx.compose.runtime.Composer composer, int changed) {
-        LoginScreenKt.BackButtonBar(onClose, composer, changed);
+        LoginScreenKt.PhoneLoginScreen(null, null, onClose, null, composer, 0);
     }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.R;
+import cn.norvavio.ainote.ui.login.RegisterBindPhoneActivity;
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.moffice.main.LoginJobsTest;
@@ -33,17 +34,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.AccountService;
 import stubserver.LoginService;
 import stubserver.StubServer;
 import unnamed.CloudSpaceCheckTest;
+import unnamed.UiNode;
 import unnamed.WebFeatures;
 
 /** The login route of the started app: the real login screen and its phone sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRouteTest {
+    private ActivityController<AppActivity> app;
     private AppActivity activity;
     private WebView signInPage;
 
@@ -65,7 +69,9 @@ public class LoginRouteTest {
     /** The user agreed to the privacy terms, so the app started its login SDK; the started app's "Log in" is clicked. */
     private void clickLogIn() {
         AppRig.consent((AINoteApplication) RuntimeEnvironment.getApplication());
-        activity = AppRig.start(AppRig.launcher());
+        app = Robolectric.buildActivity(AppActivity.class, AppRig.launcher()).setup();
+        activity = app.get();
+        ShadowLooper.idleMainLooper();
         assertTrue(AppRig.root(activity).click("Log in"));
     }
 
@@ -161,6 +167,68 @@ public class LoginRouteTest {
         awaitRoute(Home.class, 20_000);
         assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
         assertEquals(Long.toString(id), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
+    }
+
+    /**
+     * A chat-app user the account server doesn't know signs in on the page: the register goes to the bind-phone page, over
+     * the app, where the user types a phone, asks for the code and types it (the texted one or not), then logs in.
+     */
+    private RegisterBindPhoneActivity bindAPhoneForANewChatAppUser(boolean rightCode) throws Exception {
+        loginServers();
+        openSignInPage();
+        chatAppSignInOnThePage("o" + System.nanoTime());
+        android.content.Intent started = null;
+        for (long end = System.currentTimeMillis() + 10_000; started == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+            started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(RegisterBindPhoneActivity.class.getName(), started.getComponent().getClassName());
+        app.pause().stop();
+        RegisterBindPhoneActivity page = Robolectric.buildActivity(RegisterBindPhoneActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        String phone = Long.toString(13500000000L + System.nanoTime() % 100000000);
+        UiNode screen = AppRig.root(page);
+        assertTrue(screen.findByText("Phone number").parent.input(phone));
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.click("Get code"));
+        String code = null;
+        for (long end = System.currentTimeMillis() + 10_000; code == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+            code = AccountService.lastCode("86" + phone);
+        }
+        assertTrue(screen.findByText("Verification code").parent.input(rightCode ? code : LoginJobsTest.wrongCode(code)));
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.click("Log in"));
+        boundPhone = "86" + phone;
+        return page;
+    }
+
+    private String boundPhone;
+
+    @Test
+    public void aNewChatAppUserBindsAPhoneOnTheBindPageAndLandsOnHome() throws Exception {
+        RegisterBindPhoneActivity page = bindAPhoneForANewChatAppUser(true);
+        for (long end = System.currentTimeMillis() + 10_000; !page.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(page.isFinishing());
+        // the page closed, the app is in front again
+        app.start().resume();
+        awaitRoute(Home.class, 10_000);
+        assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
+        assertEquals(boundPhone, AccountService.phone(Long.parseLong(cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId())));
+    }
+
+    @Test
+    public void aWrongCodeOnTheBindPageStaysThereWithTheCodesError() throws Exception {
+        RegisterBindPhoneActivity page = bindAPhoneForANewChatAppUser(false);
+        UiNode screen = AppRig.root(page);
+        for (long end = System.currentTimeMillis() + 10_000; !screen.texts().contains("wrong code") && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(screen.texts().toString(), screen.texts().contains("wrong code"));
+        assertFalse(page.isFinishing());
+        assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
     }
 
     /** With a carrier SIM and the carrier answering, "Log in" runs one-tap login and the SIM's user lands on Home. */
