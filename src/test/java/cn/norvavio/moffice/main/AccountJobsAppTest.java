@@ -11,6 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
+import cn.norvavio.ainote.navigation.CloudSpaceFull;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.navigation.Profile;
 import cn.norvavio.ainote.ui.AppActivity;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.AccountService;
 import stubserver.LoginService;
+import stubserver.NotesService;
+import stubserver.StubServer;
 import unnamed.AiSettingViewModel;
 import unnamed.AppComponentImpl;
 import unnamed.CloudSpaceCheckTest;
@@ -100,6 +103,18 @@ public class AccountJobsAppTest {
     private static UiNode screen(AppActivity activity) {
         ShadowLooper.idleMainLooper();
         return AppRig.root(activity);
+    }
+
+    /** The cloud-space-full page's "Log out" signs the account out and shows Login in the page's place. */
+    @Test
+    public void cloudSpaceFullPageLogsOutToLogin() {
+        SessionJobsTest.signIn();
+        AppActivity activity = open(new CloudSpaceFull(StubServer.get().url() + NotesService.UPGRADE));
+        assertTrue(screen(activity).click("Log out"));
+        LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Login);
+        assertFalse(LoginStatusApi.getInstance().isSign());
+        assertEquals("", LoginSdkInitializer.getUserId2());
+        assertFalse(activity.navController.getBackStack().stream().anyMatch(entry -> entry.routeClass == CloudSpaceFull.class));
     }
 
     @Test
