@@ -10,7 +10,7 @@ public class InetAddressTypeAdapter extends JsonTypeAdapter {
     @Override
     public final Object read(JsonReader jsonReader) {
         try {
-            // token 9 marks a JSON null
+            // a JSON null
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
