@@ -15,6 +15,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -106,6 +107,8 @@ public final class AccountService {
     private static final Map<String, Proof> ssids = new ConcurrentHashMap<>();
     private static final Map<String, KeyPair> passKeys = new ConcurrentHashMap<>();
     static final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Per account, the devices (by their Device-Id header) that called with its session, in the order first seen. */
+    private static final Map<Long, Map<String, JsonObject>> devices = new ConcurrentHashMap<>();
     private static final Map<String, AuthCode> authCodes = new ConcurrentHashMap<>();
     private static long nextId = 100001;
     private static volatile long clockOffset;
@@ -127,6 +130,7 @@ public final class AccountService {
                 .route("/api/v3/login/users", signed(AccountService::loginUsers))
                 .route("/api/v3/mine", signed(AccountService::mine))
                 .route("/api/v3/islogin", signed(AccountService::isLogin))
+                .route("/p/user/me/devices", signed(AccountService::devices))
                 .route("/passport/", signed(AccountService::passport));
     }
 
@@ -166,6 +170,7 @@ public final class AccountService {
         passKeys.clear();
         sessions.clear();
         authCodes.clear();
+        devices.clear();
         clockOffset = 0;
     }
 
@@ -178,8 +183,30 @@ public final class AccountService {
     static StubServer.Handler signed(StubServer.Handler handler) {
         return call -> {
             String refusal = checkSignature(call);
-            return refusal != null ? error(401, refusal, "signature check failed") : handler.handle(call);
+            if (refusal != null) {
+                return error(401, refusal, "signature check failed");
+            }
+            recordDevice(call);
+            return handler.handle(call);
         };
+    }
+
+    /** Notes the calling device for the account whose session the call carries. */
+    private static void recordDevice(StubServer.Call call) {
+        Account account = byWpsSid(cookies(call).get("wps_sid"));
+        String id = call.header("Device-Id");
+        if (account == null || id == null) {
+            return;
+        }
+        JsonObject device = new JsonObject();
+        device.addProperty("deviceid", id);
+        device.addProperty("name", call.header("Device-Name"));
+        device.addProperty("dev_type", call.header("Device-Type"));
+        device.addProperty("platform", call.header("X-Platform"));
+        device.addProperty("app_name", call.header("X-App-Name"));
+        device.addProperty("client_ver", call.header("X-Client-Ver"));
+        device.addProperty("last_time", now() / 1000);
+        devices.computeIfAbsent(account.id, k -> Collections.synchronizedMap(new LinkedHashMap<>())).put(id, device);
     }
 
     static String checkSignature(StubServer.Call call) {
@@ -559,6 +586,26 @@ public final class AccountService {
         reply.addProperty("companyid", account.companyId);
         reply.addProperty("account", account.phone != null ? account.phone : account.email);
         reply.addProperty("loginmode", "sms");
+        return ok(reply);
+    }
+
+    /** The devices the session's account was used from; the calling one is current. */
+    private static StubServer.Reply devices(StubServer.Call call) {
+        Account account = byWpsSid(cookies(call).get("wps_sid"));
+        if (account == null) {
+            return error(401, "userNotLogin", "wps_sid unknown or expired");
+        }
+        JsonArray list = new JsonArray();
+        Map<String, JsonObject> seen = devices.get(account.id);
+        synchronized (seen) {
+            for (JsonObject device : seen.values()) {
+                JsonObject copy = device.deepCopy();
+                copy.addProperty("iscurrent", device.get("deviceid").getAsString().equals(call.header("Device-Id")));
+                list.add(copy);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("devices", list);
         return ok(reply);
     }
 

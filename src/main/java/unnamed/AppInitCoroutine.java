@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Start-up work the Application launches in the main process, by kind: 0 sets up the network
- * library, 1 preloads the offline engine's native library.
+ * library and asks for the remote config, 1 preloads the offline engine's native library.
  */
 public final class AppInitCoroutine extends SuspendLambda implements BinaryFunction {
     public final Application application;
@@ -39,6 +39,9 @@ public final class AppInitCoroutine extends SuspendLambda implements BinaryFunct
         ResultKt.throwOnFailure(result);
         if (this.kind == 0) {
             KNetUtil.init(this.application);
+            // With the network up, the remote config (built by the APM task) asks for its project's
+            // config, at most once in the manager's minimum interval; meanwhile its cache serves.
+            ConfigManager.instance.requestUpdate(false);
         } else {
             new TaskDispatcher(6).invoke();
         }

@@ -8,16 +8,23 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.ChannelKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 import okio.Sink;
 import okio.Source;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The static logging facade: info/debug/warn/error and their variants write to android.util.Log
@@ -215,9 +222,41 @@ public final class Logger3 {
         Log.d(DEFAULT_TAG, message);
     }
 
-    /** Called once in the main process at the end of start-up. */
+    /**
+     * Called once in the main process at the end of start-up: opens this process's start-up telemetry,
+     * its first stage S0 dated from the process start. The sessions are kept in
+     * files/startup_telemetry/sessions.json; reports go to the endpoint and app credentials of the
+     * settings ainote.telemetry.url, ainote.telemetry.app.id and ainote.telemetry.app.secret (none
+     * set: nothing is sent). An accepted report is marked sent in the session file; reports an earlier
+     * process left pending there are sent again.
+     */
     public static void init(Context context) {
-        Log.i("Logger3", "log facade ready in " + context.getPackageName());
+        String endpoint = System.getProperty("ainote.telemetry.url", "");
+        TelemetryConfig config = new TelemetryConfig(endpoint, System.getProperty("ainote.telemetry.app.id", ""),
+                System.getProperty("ainote.telemetry.app.secret", ""), 32 * 1024, 2, !endpoint.isEmpty(), 2, new ArrayList());
+        SessionStore sessions = new SessionStore();
+        sessions.pending = (Clock) System::currentTimeMillis;
+        sessions.running = new SessionConfig();
+        ArrayList stored = new ArrayList<>();
+        File file = new File(context.getFilesDir(), "startup_telemetry/sessions.json");
+        if (file.exists()) {
+            try {
+                JSONArray list = new JSONObject(FilesKt.readText(file, Charsets.UTF_8)).getJSONArray("sessions");
+                for (int i = 0; i < list.length(); i++) {
+                    stored.add(SessionStore.parseSession(list.getJSONObject(i)));
+                }
+            } catch (Exception e) {
+                warn("StartupTelemetry", "[StartupTelemetry] unreadable session file", e);
+            }
+        }
+        sessions.store = stored;
+        sessions.handle = file.getPath();
+        UploadQueue queue = new UploadQueue(new EndpointConfig(new OkHttpClient(), MediaType.get("application/json")),
+                config, new SessionJsonFunction(sessions, 1));
+        TelemetryRecorder recorder = new TelemetryRecorder(sessions, new TelemetryUploader(queue), new ProviderSwitch(14), config);
+        recorder.start("S0", StartClock.wallStartMillis, StartClock.monotonicStartMillis);
+        recorder.recoverPending();
+        telemetry = recorder;
     }
 
     // Other helpers.

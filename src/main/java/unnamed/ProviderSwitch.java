@@ -16,13 +16,12 @@ import java.util.ServiceConfigurationError;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.sequences.SequencesKt;
 
 /**
  * Supplies one value per providerId; ids outside 0 to 28 fall to the default branch.
  */
-public final class ProviderSwitch implements Function0 {
+public final class ProviderSwitch implements ValueSource {
     public final int providerId;
 
     public ProviderSwitch(int i) {

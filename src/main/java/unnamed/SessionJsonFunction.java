@@ -73,7 +73,7 @@ public final class SessionJsonFunction implements java.util.function.Function {
             for (EventEnvelope ev : (Iterable<EventEnvelope>) session.events) {
                EventEnvelope copy;
                if (Intrinsics.areEqual(ev.envelopeEventId, sessionId)) {
-                  copy = EventEnvelope.copyMasked(ev, ((Number) ((ValueSupplier) this.state.pending).get()).longValue(), 1533, "sent");
+                  copy = EventEnvelope.copyMasked(ev, ((Number) ((Clock) this.state.pending).now()).longValue(), 1533, "sent");
 
                   changed = true;
                } else {

@@ -7,8 +7,8 @@ import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
 /**
- * Picks the stub server's port before the first test, and points the cloud SDK's hosts (read once per process,
- * whichever test starts the app first) at it.
+ * Sets up the host before the first test: picks the stub server's port and points the cloud SDK's hosts (read once
+ * per process, whichever test starts the app first) at it, and installs the device's key store.
  */
 public class StubServerPort extends RunListener {
     @Override
@@ -17,5 +17,6 @@ public class StubServerPort extends RunListener {
             System.setProperty("stubserver.port", Integer.toString(socket.getLocalPort()));
             System.setProperty("yunkit.server", "http://127.0.0.1:" + socket.getLocalPort());
         }
+        host.AndroidKeyStoreProvider.install();
     }
 }

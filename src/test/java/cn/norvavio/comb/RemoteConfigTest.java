@@ -27,7 +27,7 @@ import stubserver.StubServer;
 import unnamed.ConfigManager;
 import unnamed.ProjectConfigHolder;
 
-/** Remote config of the app's start against the stub config server: full fetch, diff patched onto the cache, restart. */
+/** Remote config of the app's starts against the stub config server: full fetch, diff patched onto the cache, server down. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private static final int PROJECT = 7;
@@ -52,29 +52,30 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void configIsFetchedInFullThenPatchedThenReadFromTheCacheAfterARestart() throws Exception {
+    public void aStartFetchesTheConfigTheNextAppliesTheDiffAndWithTheServerDownTheCacheServes() throws Exception {
         ConfigService.publish(PROJECT, groups("blue"));
         ConfigManager manager = start();
-        manager.requestUpdate(true);
         waitFor(() -> "blue".equals(color(manager)));
 
         ConfigService.publish(PROJECT, groups("green"));
-        manager.requestUpdate(true);
-        waitFor(() -> "green".equals(color(manager)));
+        minimumIntervalPassed(manager);
+        ConfigManager next = start();
+        waitFor(() -> "green".equals(color(next)));
         assertEquals(1, ConfigService.downloads(PROJECT, "full"));
         assertEquals(1, ConfigService.downloads(PROJECT, "diff"));
 
-        ConfigService.reset();
-        ConfigManager restarted = start();
-        assertEquals(2, restarted.getCurrentVersion());
-        assertEquals("green", color(restarted));
+        minimumIntervalPassed(next);
+        System.setProperty("comb.host", "http://127.0.0.1:" + closedPort());
+        System.setProperty("comb.cdn.host", System.getProperty("comb.host"));
+        ConfigManager offline = start();
+        assertEquals(2, offline.getCurrentVersion());
+        assertEquals("green", color(offline));
     }
 
     @Test
     public void aPatchThatDoesNotApplyFallsBackToTheFullDownload() throws Exception {
         ConfigService.publish(PROJECT, groups("blue"));
         ConfigManager manager = start();
-        manager.requestUpdate(true);
         waitFor(() -> "blue".equals(color(manager)));
         // The cached copy no longer matches the version the server diffs from, so the patched result
         // fails its md5 check.
@@ -83,14 +84,28 @@ public class RemoteConfigTest {
                 .replace("theme", "thyme").getBytes(StandardCharsets.UTF_8));
 
         ConfigService.publish(PROJECT, groups("green"));
-        manager.requestUpdate(true);
-        waitFor(() -> "green".equals(color(manager)));
+        minimumIntervalPassed(manager);
+        ConfigManager next = start();
+        waitFor(() -> "green".equals(color(next)));
 
         assertEquals(1, ConfigService.downloads(PROJECT, "diff"));
         assertEquals(2, ConfigService.downloads(PROJECT, "full"));
     }
 
-    /** Starts the app as a new process would; its start builds the config manager. */
+    /** The manager asks at most once in ten minutes; this moves its record of the last request back by that much. */
+    private void minimumIntervalPassed(ConfigManager manager) {
+        String key = manager.buildKey("last_update_data_time");
+        android.content.SharedPreferences prefs = app.getSharedPreferences("comb_config_all", 4);
+        prefs.edit().putLong(key, prefs.getLong(key, 0L) - 600_000L).commit();
+    }
+
+    private static int closedPort() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    /** Starts the app as a new process would; its start builds the config manager and asks for the config. */
     private ConfigManager start() {
         ApmRig.start(app);
         return ConfigManager.instance;

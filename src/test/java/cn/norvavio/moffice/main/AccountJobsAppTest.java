@@ -17,8 +17,11 @@ import cn.norvavio.ainote.navigation.Profile;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.ainote.wxapi.WXEntryActivity;
 import cn.norvavio.ainote.wxapi.WechatEntryEventBus;
+import cn.norvavio.moffice.main.api.LoginSignSdkApi;
 import cn.norvavio.moffice.main.api.change.ChangeAccountLoginCore;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
+import cn.norvavio.yunkit.YunConfig;
+import cn.norvavio.yunkit.model.account.DeviceInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -148,6 +151,15 @@ public class AccountJobsAppTest {
         LoginKit.await(() -> vm.currentUserFlow.getValue() instanceof UserProfile
                 && ((UserProfile) vm.currentUserFlow.getValue()).getUserId().equals(Long.toString(first)));
         assertEquals(Long.toString(first), LoginStatusApi.getInstance().getUserId());
+    }
+
+    @Test
+    public void theLoginDevicesListThisDeviceAsCurrent() throws Exception {
+        SessionJobsTest.signIn();
+        List<DeviceInfo> devices = SessionJobsTest.background(() -> LoginSignSdkApi.Companion.getUserDevices(false));
+        assertEquals(1, devices.size());
+        assertEquals(YunConfig.instance().getContext().getDeviceId(), devices.get(0).deviceid);
+        assertTrue(devices.get(0).iscurrent);
     }
 
     @Test

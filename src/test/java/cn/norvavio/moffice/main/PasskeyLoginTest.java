@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.moffice.main.api.LoginSignSdkApi;
 import cn.norvavio.moffice.main.bean.LoginApiResult;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
@@ -15,33 +14,32 @@ import cn.norvavio.yunkit.exception.YunResultException;
 import cn.norvavio.yunkit.model.account.LoginChallenge;
 import cn.norvavio.yunkit.model.account.PassKeyOption;
 
+import java.security.KeyStore;
 import java.util.concurrent.ExecutionException;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Passkey login through the login core's passkey calls, with the device key store in memory. */
+import unnamed.AppComponentImpl;
+import unnamed.EntryPointResolver;
+import unnamed.LoginSdkInitializer;
+
+/** Passkey login through the started app's login core, with the device's key store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PasskeyLoginTest {
     private static final LoginSignSdkApi.Companion api = LoginSignSdkApi.Companion;
 
     @Before
     public void setUp() {
-        MemoryKeyStoreProvider.install();
-        LoginKit.start(RuntimeEnvironment.getApplication());
+        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
+        // the login SDK init of the app's start (StartupTask)
+        ((LoginSdkInitializer) ((AppComponentImpl) EntryPointResolver.resolve(AINoteApplication.StartupHook.class, app)).loginSdkInitializerProvider.get()).initSdk(app);
+        LoginKit.start(app);
         LoginStatusApi.getInstance().logoutStatus();
-    }
-
-    @After
-    public void tearDown() {
-        MemoryKeyStoreProvider.remove();
     }
 
     /** Signs the account in, registers a passkey on this device for it and signs out; returns the passkey id. */
@@ -77,8 +75,9 @@ public class PasskeyLoginTest {
         long id = SessionJobsTest.signIn();
         String passkeyId = registerPasskey(id);
         // the device's passkey is replaced by another key; its signatures do not match the registered key
-        MemoryKeyStoreProvider.remove();
-        MemoryKeyStoreProvider.install();
+        KeyStore deviceKeys = KeyStore.getInstance("AndroidKeyStore");
+        deviceKeys.load(null);
+        deviceKeys.deleteEntry("passkey-" + id);
         KeystoreFingerSignHelper.Companion.initECDSAKeyPairFromKeyStore(LoginKit.context(), "passkey-" + id);
         ExecutionException refused = assertThrows(ExecutionException.class, () -> passkeyLogin(id, passkeyId));
         assertEquals("InvalidSignature", ((YunResultException) refused.getCause()).getResult());

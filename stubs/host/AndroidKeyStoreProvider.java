@@ -1,6 +1,10 @@
-package cn.norvavio.moffice.main;
-
-import android.security.keystore.KeyGenParameterSpec;
+/*
+ * Stand-in for the device's key store, the "AndroidKeyStore" security provider that Android installs in every
+ * app process (the login core's passkeys keep their EC keys there), which the JVM host lacks. Keys are kept in
+ * memory, made by the JDK's own EC generator. The tests' run listener installs it before the first test, as the
+ * device has it before the app starts.
+ */
+package host;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,15 +30,15 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The device key store as the login core uses it ("AndroidKeyStore": EC key pairs generated from a
- * KeyGenParameterSpec under an alias, then read back as private-key entries), kept in memory with
- * the JDK's own EC keys.
+ * What the login core uses of it: EC key pairs generated from a KeyGenParameterSpec under an alias, then read
+ * back as private-key entries. The spec is read by its accessors, since the app's Android classes are not the
+ * host's.
  */
-final class MemoryKeyStoreProvider extends Provider {
+public final class AndroidKeyStoreProvider extends Provider {
     static final String NAME = "AndroidKeyStore";
     private static final Map<String, KeyStore.PrivateKeyEntry> entries = new ConcurrentHashMap<>();
 
-    private MemoryKeyStoreProvider() {
+    private AndroidKeyStoreProvider() {
         super(NAME, "1.0", "in-memory device key store");
         putService(new Service(this, "KeyStore", NAME, Store.class.getName(), null, null) {
             @Override
@@ -50,15 +54,10 @@ final class MemoryKeyStoreProvider extends Provider {
         });
     }
 
-    static void install() {
+    public static void install() {
         if (Security.getProvider(NAME) == null) {
-            Security.addProvider(new MemoryKeyStoreProvider());
+            Security.addProvider(new AndroidKeyStoreProvider());
         }
-    }
-
-    static void remove() {
-        Security.removeProvider(NAME);
-        entries.clear();
     }
 
     /** What the key store hands out for a key: its public key, as the device's certificate would. */
@@ -78,7 +77,8 @@ final class MemoryKeyStoreProvider extends Provider {
     }
 
     public static final class Generator extends KeyPairGeneratorSpi {
-        private KeyGenParameterSpec spec;
+        private String alias;
+        private AlgorithmParameterSpec keySpec;
 
         @Override
         public void initialize(int keysize, SecureRandom random) {
@@ -87,10 +87,15 @@ final class MemoryKeyStoreProvider extends Provider {
 
         @Override
         public void initialize(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
-            if (!(params instanceof KeyGenParameterSpec)) {
+            if (!params.getClass().getName().equals("android.security.keystore.KeyGenParameterSpec")) {
                 throw new InvalidAlgorithmParameterException("a KeyGenParameterSpec is needed");
             }
-            spec = (KeyGenParameterSpec) params;
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                keySpec = (AlgorithmParameterSpec) params.getClass().getMethod("getAlgorithmParameterSpec").invoke(params);
+            } catch (ReflectiveOperationException e) {
+                throw new InvalidAlgorithmParameterException(e);
+            }
         }
 
         @Override
@@ -103,9 +108,9 @@ final class MemoryKeyStoreProvider extends Provider {
                 }
                 try {
                     KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", provider);
-                    generator.initialize(spec.getAlgorithmParameterSpec());
+                    generator.initialize(keySpec);
                     KeyPair pair = generator.generateKeyPair();
-                    entries.put(spec.getKeystoreAlias(), new KeyStore.PrivateKeyEntry(pair.getPrivate(),
+                    entries.put(alias, new KeyStore.PrivateKeyEntry(pair.getPrivate(),
                             new Certificate[]{new KeyCertificate(pair.getPublic())}));
                     return pair;
                 } catch (Exception e) {
