@@ -27,7 +27,7 @@ import stubserver.StubServer;
 import unnamed.ConfigManager;
 import unnamed.ProjectConfigHolder;
 
-/** Remote config of the app's starts against the stub config server: full fetch, diff patched onto the cache, server down. */
+/** Remote config of the app's starts against the stub config server: full fetch, diff patched onto the cache, server failing. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private static final int PROJECT = 7;
@@ -41,8 +41,6 @@ public class RemoteConfigTest {
         StubServer server = StubServer.get();
         ConfigService.install(server);
         ConfigService.reset();
-        System.setProperty("comb.host", server.url());
-        System.setProperty("comb.cdn.host", server.url());
         System.setProperty("comb.project", String.valueOf(PROJECT));
     }
 
@@ -52,7 +50,7 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void aStartFetchesTheConfigTheNextAppliesTheDiffAndWithTheServerDownTheCacheServes() throws Exception {
+    public void aStartFetchesTheConfigTheNextAppliesTheDiffAndWhenTheServerFailsTheCacheServes() throws Exception {
         ConfigService.publish(PROJECT, groups("blue"));
         ConfigManager manager = start();
         waitFor(() -> "blue".equals(color(manager)));
@@ -64,9 +62,9 @@ public class RemoteConfigTest {
         assertEquals(1, ConfigService.downloads(PROJECT, "full"));
         assertEquals(1, ConfigService.downloads(PROJECT, "diff"));
 
+        // the server no longer serves the project
+        ConfigService.reset();
         minimumIntervalPassed(next);
-        System.setProperty("comb.host", "http://127.0.0.1:" + closedPort());
-        System.setProperty("comb.cdn.host", System.getProperty("comb.host"));
         ConfigManager offline = start();
         assertEquals(2, offline.getCurrentVersion());
         assertEquals("green", color(offline));
@@ -97,12 +95,6 @@ public class RemoteConfigTest {
         String key = manager.buildKey("last_update_data_time");
         android.content.SharedPreferences prefs = app.getSharedPreferences("comb_config_all", 4);
         prefs.edit().putLong(key, prefs.getLong(key, 0L) - 600_000L).commit();
-    }
-
-    private static int closedPort() throws java.io.IOException {
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
     }
 
     /** Starts the app as a new process would; its start builds the config manager and asks for the config. */
