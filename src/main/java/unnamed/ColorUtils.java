@@ -31,6 +31,11 @@ public final class ColorUtils {
         return com.google.gson.internal.NumberLimits.parseBigDecimal(value);
     }
 
+    /** The loading indicator with a text line, the modifier defaulted when null (LoadingViews.loadingText). */
+    public static void loadingVariant(String text, Modifier2 modifier, androidx.compose.runtime.Composer composer, int changed) {
+        LoadingViews.loadingText(text, modifier, composer, changed);
+    }
+
     /** A bar with a close control that calls onClose. */
     public static void closeBar(kotlin.jvm.functions.Function0 onClose, Modifier2 modifier, androidx.compose.runtime.Composer composer, int changed) {
         UiKit.backBar(onClose, modifier, composer, changed, 0);
