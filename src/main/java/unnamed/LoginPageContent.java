@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The login page's content: title and subtitle, the carrier's one-tap line where a SIM is found,
- * the log-in button (phone sign-in) and the flow's status text. The other sign-ins (the chat app,
- * the account page) have no labels among the app's strings and are reached through the coordinator.
+ * The login page's content, drawn with the phone login screen's pieces: title and subtitle, the
+ * carrier's name where a SIM is found, the log-in button (the carrier's one-tap login or the phone
+ * sign-in page), the chat-app sign-in and the flow's status text.
  */
 public final class LoginPageContent implements Function2 {
     private final StateHolder2 s;
@@ -49,22 +49,25 @@ public final class LoginPageContent implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        text(StringResources.get(2131755782, composer), null, composer);
-        text(StringResources.get(2131755781, composer), null, composer);
+        RootModifier root = RootModifier.INSTANCE;
+        ComposeUtils2.DrawTextField(StringResources.get(2131755782, composer), root, SharedHelpers.primaryTextColor(composer),
+                TextUnits.sp(17), FontWeightValue.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
+        ComposeUtils2.DrawTextField(StringResources.get(2131755781, composer), root, Closeables.textColor(composer), TextUnits.sp(14),
+                null, null, 0L, new TextAlignValue(3), TextUnits.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
         if (carrierInfo.simAvailable && !carrierInfo.carrierName.isEmpty()) {
-            text(carrierInfo.carrierName, null, composer);
+            ComposeUtils2.DrawTextField(carrierInfo.carrierName, root, SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12),
+                    null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120);
         }
-        // Busy while the flow waits on the sign-in: the button does nothing then.
+        // Busy while the flow waits on the sign-in: the buttons do nothing then.
         boolean busy = state.authStep != AuthStep.IDLE || state.agreed;
-        text(StringResources.get(2131755780, composer), busy ? null : onPrimaryAction, composer);
+        CollectionArrays.loadingButton(StringResources.get(2131755780, composer), busy, true, onPrimaryAction, null, composer, 0, 16);
+        ComposeUtils2.DrawTextField(StringResources.get(cn.norvavio.ainote.R.string.login_chat_app, composer),
+                busy ? root : androidx.compose.foundation.a.d(root, false, null, onOtherOnline, 15), AccentColors.active(composer),
+                TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
         if (state.text != null) {
-            text(state.text, null, composer);
+            ComposeUtils2.DrawTextField(state.text, root, SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12),
+                    null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120);
         }
         return Unit.INSTANCE;
-    }
-
-    private static void text(String text, Function0 onClick, Composer composer) {
-        Modifier2 modifier = onClick == null ? RootModifier.INSTANCE : androidx.compose.foundation.a.d(RootModifier.INSTANCE, true, null, onClick, 3);
-        BasicTextRenderer.drawText(text, modifier, null, 1, true, Integer.MAX_VALUE, 1, composer, 0, 0);
     }
 }

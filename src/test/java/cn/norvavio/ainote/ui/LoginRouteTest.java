@@ -148,22 +148,34 @@ public class LoginRouteTest {
         assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
     }
 
-    /** The sign-in page's chat-app button (qing.oauthLogin); the chat app answers for openid and opens the app's entry activity. */
+    /** The sign-in page's chat-app button (qing.oauthLogin); the chat app answers for openid. */
     private void chatAppSignInOnThePage(String openid) throws Exception {
         WXAPIFactory.responder = LoginJobsTest.wechatAnswer(openid);
         QingLoginNativeJSInterface page = (QingLoginNativeJSInterface) Shadows.shadowOf(signInPage).getJavascriptInterface(LoginWebViewDialog.WPS_JS_NAME);
         page.oauthLogin(new JSONObject().put("type", "wechat").toString());
+        openChatAppReply();
+    }
+
+    /** The chat app opens the app's entry activity with its reply. */
+    private static void openChatAppReply() {
         android.content.Intent reply = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
     }
 
+    /** The Login screen's chat-app sign-in, the chat app installed, for a user bound to an account. */
     @Test
     public void chatAppSignInOfABoundUserLandsOnHome() throws Exception {
         loginServers();
         long id = AccountService.register(Long.toString(13600000000L + System.nanoTime() % 100000000), null, "", "Chat user", 0, "");
-        openSignInPage();
-        chatAppSignInOnThePage(LoginService.bindWechat(id));
+        android.content.pm.PackageInfo chatApp = new android.content.pm.PackageInfo();
+        chatApp.packageName = "com.tencent.mm";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chatApp);
+        AppRig.consent((AINoteApplication) RuntimeEnvironment.getApplication());
+        activity = AppRig.start(AppRig.launcher());
+        WXAPIFactory.responder = LoginJobsTest.wechatAnswer(LoginService.bindWechat(id));
+        assertTrue(AppRig.root(activity).click("Log in with the chat app"));
+        openChatAppReply();
         awaitRoute(Home.class, 20_000);
         assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
         assertEquals(Long.toString(id), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
