@@ -22,6 +22,11 @@ public final class CodePointIndexer {
         return 3;
     }
 
+    /** Whether the singleton is configured; the stand-in always is. */
+    public static boolean isSupported() {
+        return true;
+    }
+
     public static CodePointIndexer getInstance() {
         return INSTANCE;
     }

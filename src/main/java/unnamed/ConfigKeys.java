@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class ConfigKeys {
-    public static final JsonNameOptions keys = JsonNameOptions.of("nm", "c", "o", "fillEnabled", "r", "hd");
+    public static final KeyTable keys = KeyTable.of("nm", "c", "o", "fillEnabled", "r", "hd");
 }

@@ -276,6 +276,10 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * At load state 1 this returns a fixed true and registers nothing. Otherwise the returned
 	 * state starts false and is passed to a callback together with this wrapper.
 	 */
+	public State getWrappedValue() {
+		return createDeferredResult();
+	}
+
 	public State createDeferredResult() {
 		CodePointIndexer indexer = CodePointIndexer.getInstance();
 		if (indexer.getLoadState() == 1) {
