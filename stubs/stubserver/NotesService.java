@@ -4,9 +4,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The notes API's cloud space: notes stored here use up the space's quota, and the access check
- * tells the app whether it may open notes, refusing it with a redirect to the upgrade page once
- * the space is full (used reaches the quota).
+ * The notes API's cloud space: notes stored here use up the space's quota and are listed to the
+ * offline engine's pull for a signed-in user, and the access check tells the app whether it may
+ * open notes, refusing it with a redirect to the upgrade page once the space is full (used reaches
+ * the quota).
  */
 public final class NotesService {
     public static final String ACCESS_CHECK = "/notes/v2/api/access/check";
@@ -53,8 +54,22 @@ public final class NotesService {
                 + "\"redirect_url\":\"" + StubServer.get().url() + UPGRADE + "\"}}");
     }
 
-    /** Stores the body as one note, unless it does not fit in what is left of the quota. */
+    /**
+     * GET lists the notes (their ids) to a caller with a session cookie; POST stores the body as
+     * one note, unless it does not fit in what is left of the quota.
+     */
     private static synchronized StubServer.Reply store(StubServer.Call call) {
+        if ("GET".equals(call.method)) {
+            String cookie = call.header("Cookie");
+            if (cookie == null || !cookie.contains("kso_sid=")) {
+                return StubServer.Reply.json(401, "{\"code\":40100,\"msg\":\"not signed in\"}");
+            }
+            StringBuilder list = new StringBuilder();
+            for (int i = 1; i <= notes.size(); i++) {
+                list.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\"}");
+            }
+            return StubServer.Reply.json("{\"code\":10000,\"data\":{\"notes\":[" + list + "]}}");
+        }
         if (!"POST".equals(call.method)) {
             return StubServer.Reply.json(405, "{\"code\":40500,\"msg\":\"method not allowed\"}");
         }

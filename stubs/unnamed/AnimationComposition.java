@@ -11,6 +11,11 @@ public final class AnimationComposition {
         this.assetName = assetName;
     }
 
+    /** The images of the animation by id: none, since nothing is parsed. */
+    public java.util.HashMap images() {
+        return new java.util.HashMap();
+    }
+
     @Override
     public String toString() {
         return assetName;

@@ -58,7 +58,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
         this.application = (Application) contextModule.context;
         viewModelProviders.put(HomeViewModel.class, (Function1<CreationExtras, Object>) extras -> new HomeViewModel(application,
                 new AccountRepository(extras), (WpsCookieStore) wpsCookieStoreProvider.get(), new ViewScrollHelper(),
-                new HomeStartupController(), new FileSyncState(), new ViewScrollHelper(),
+                new HomeStartupController(application), new FileSyncState(), new ViewScrollHelper(),
                 (AvatarLocalStore) avatarLocalStoreProvider.get(), (SdkConfig) sdkConfigProvider.get(), new ProcessRestarter(application)));
         viewModelProviders.put(AiSettingViewModel.class, (Function1<CreationExtras, Object>) extras -> new AiSettingViewModel(application,
                 (WpsCookieStore) wpsCookieStoreProvider.get(), new LoginDataCleaner(), (LoginCookieSync) loginCookieSyncProvider.get(),

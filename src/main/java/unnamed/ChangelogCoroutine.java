@@ -25,6 +25,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Result.Failure;
+import kotlinx.serialization.KSerializer;
 
 /**
  * One suspend lambda class serves eight bodies selected by kind. create, invoke and invokeSuspend
@@ -53,14 +57,14 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
          case 0: {
             // For kinds 0, 5 and 6 the receiver is the value passed to create, not a captured
             // object.
-            ChangelogCoroutine coroutine = new ChangelogCoroutine((List) first, (ChangelogStore) second, continuation, 0);
+            ChangelogCoroutine coroutine = new ChangelogCoroutine((List) first, (ChangelogRepository) second, continuation, 0);
             coroutine.receiver = value;
             return coroutine;
          }
          case 1:
             return new ChangelogCoroutine((MutableState) this.receiver, (OverlayNavigator) first, (SnapshotStateList) second, continuation, 1);
          case 2:
-            return new ChangelogCoroutine((HomeSdkHost) this.receiver, (String) first, (String) second, continuation, 2);
+            return new ChangelogCoroutine((HomeStartupController) this.receiver, (String) first, (String) second, continuation, 2);
          case 3:
             return new ChangelogCoroutine((ScreenState) this.receiver, (MutableState) first, (MutableState) second, continuation, 3);
          case 4:
@@ -71,7 +75,7 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
             return coroutine;
          }
          case 6: {
-            ChangelogCoroutine coroutine = new ChangelogCoroutine((NativeLoginCoordinator) first, (String) second, continuation, 6);
+            ChangelogCoroutine coroutine = new ChangelogCoroutine((NativeLoginSdkCoordinator) first, (String) second, continuation, 6);
             coroutine.receiver = value;
             return coroutine;
          }
@@ -129,23 +133,23 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
             CoroutineScope scope = (CoroutineScope) this.receiver;
             Failures.throwIfFailed(result);
             List entries = (List) first;
-            ChangelogStore store = (ChangelogStore) second;
+            ChangelogRepository store = (ChangelogRepository) second;
             try {
-               ChangelogCache cache = new ChangelogCache("android_64", null, entries.size(), entries, 2, null);
+               ChangelogCache cache = new ChangelogCache("android_64", "", entries.size(), entries);
                Json json = store.json;
                File cacheFile = store.cacheFile;
-               String text = json.encodeToString((ValueSerializer) ChangelogCache.Companion.serializer(), cache);
+               String text = json.encodeToString((KSerializer) ChangelogCache.Companion.serializer(), cache);
                // The text is written to a temp file in the same directory first, so a failed write
                // leaves the old cache in place and the rename stays on one file system.
                File tmpFile = new File(cacheFile.getParentFile(), "changelog.json.tmp");
-               FileIo.writeText(tmpFile, text, TextCharsets.DEFAULT);
+               FilesKt.writeText(tmpFile, text, TextCharsets.DEFAULT);
                if (!tmpFile.renameTo(cacheFile)) {
                   // rename does not replace an existing file everywhere, so remove it and retry
                   cacheFile.delete();
                   tmpFile.renameTo(cacheFile);
                }
             } catch (Throwable e) {
-               unit = new FailureValue(e);
+               unit = new Failure(e);
             }
 
             Throwable error = ResultUnwrapper.exceptionOrNull(unit);
@@ -153,7 +157,7 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
                AppLog.logError("ChangelogRepository", "persist cache failed", error);
             }
 
-            return new Outcome(unit);
+            return new ResultUnwrapper(unit);
          }
          case 1: {
             Failures.throwIfFailed(result);
@@ -162,7 +166,7 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
             SnapshotStateList transitioning = (SnapshotStateList) second;
             // Completes each entry that is neither on the back stack nor still transitioning.
             // Entries found in either are left alone.
-            for (StackEntry entry : (Iterable<StackEntry>) entries) {
+            for (BackStackEntry entry : (Iterable<BackStackEntry>) entries) {
                if (!((List) navigator.navigatorState().backStack.source.getValue()).contains(entry) && !transitioning.contains(entry)) {
                   navigator.navigatorState().complete(entry);
                }
@@ -172,11 +176,11 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
          }
          case 2: {
             Failures.throwIfFailed(result);
-            int depth = TraceSection.depth;
-            HomeSdkHost host = (HomeSdkHost) this.receiver;
+            int depth = ColdStartTracer.TRACE_LEVEL;
+            HomeStartupController host = (HomeStartupController) this.receiver;
             String firstValue = (String) first;
             String secondValue = (String) second;
-            return TraceSection.run("cs.home.initializeSdk", new SdkInitLambda(host, firstValue, secondValue, 8));
+            return ColdStartTracer.traceColdStart("cs.home.initializeSdk", new SdkInitLambda(host, firstValue, secondValue, 8));
          }
          case 3: {
             Failures.throwIfFailed(result);
@@ -184,7 +188,7 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
             // handled makes the action run at most once, and only once the state is a ReadyState.
             if (!(Boolean) handled.getValue() && (ScreenState) this.receiver instanceof ReadyState) {
                handled.setValue(Boolean.TRUE);
-               ((Action) ((MutableState) second).getValue()).invoke();
+               ((Function0) ((MutableState) second).getValue()).invoke();
             }
 
             return unit;
@@ -204,7 +208,7 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
          case 6: {
             CoroutineScope scope = (CoroutineScope) this.receiver;
             Failures.throwIfFailed(result);
-            NativeLoginCoordinator coordinator = (NativeLoginCoordinator) first;
+            NativeLoginSdkCoordinator coordinator = (NativeLoginSdkCoordinator) first;
             String account = (String) second;
             Object outcome;
             try {
@@ -220,7 +224,7 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
                // The result is true when the phone is not bound.
                outcome = notBound;
             } catch (Throwable e) {
-               outcome = new FailureValue(e);
+               outcome = new Failure(e);
             }
 
             Throwable error = ResultUnwrapper.exceptionOrNull(outcome);

@@ -130,7 +130,6 @@ public final class ContentSetup implements Function0 {
                 ViewModelFactories.createFactory(entry, composer), entry.creationExtras(), composer);
         Object host = composer.rememberedValue();
         if (host == Composer.Companion.getEmpty()) {
-            viewModel.scope.initializeSdk(activity, null);
             Function0 none = () -> Unit.INSTANCE;
             host = new HomeWebViewHost(HomeNotePage.createWebView(activity), new PageState(entry.toRoute(), null, true), new WebController(),
                     (Function1) link -> Unit.INSTANCE, none);

@@ -73,12 +73,14 @@ object HomeNotePage {
     private const val CAMERA_PERMISSION = 4105
 
     /**
-     * Opens the home note: installs the built-in package when none is installed, gives the page the
-     * user and the engine the logout, runs the launch and loads the note page it ends with.
+     * Opens the home note: starts the offline engine for the signed-in user, installs the built-in
+     * package when none is installed, gives the page the user and the engine the logout, runs the
+     * launch and loads the note page it ends with.
      */
     @JvmStatic
     suspend fun open(activity: AppActivity, viewModel: HomeViewModel, webView: WebView): StartupResult {
         val app = activity.application
+        viewModel.scope.initializeSdk(activity)
         val component = EntryPointResolver.resolve(AppComponent::class.java, app) as AppComponentImpl
         val manager = component.offlineResourceManagerProvider.get() as OfflineResourceManager
         if (!manager.isResourceAvailable("n")) {

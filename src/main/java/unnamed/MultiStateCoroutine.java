@@ -167,7 +167,7 @@ implements BinaryFunction, Action2 {
 				Object object3 = object2;
 				try {
 					KSerializer local1 = (KSerializer) ChangelogCache.Companion.serializer();
-					Json quotaDownloader = repository.decoder;
+					Json quotaDownloader = repository.json;
 					File file = repository.cacheFile;
 					Charset charset = Charsets.UTF_8;
 					object = kotlin.io.FilesKt.readText(file, charset);

@@ -72,6 +72,8 @@ public final class NativeLoginSdkCoordinator {
     public final WechatResumeObserver resumeObserver = new WechatResumeObserver(this);
 
     public final WeChatLoginCallback wechatLoginCallback = new WeChatLoginCallback(this);
+    /** The account client the post-login phone-binding check asks. */
+    public final AccountService accountClient = new AccountService();
 
     public NativeLoginSdkCoordinator(HostContext contextHolder, LoginSdkInitializer loginSdkInitializer, SessionTracker config, boolean isLoggedIn) {
         // loginSdkInitializer and config must be non-null; contextHolder is not checked here.

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The home page's loading state once the page has loaded. */
-public class ReadyState {
+public class ReadyState extends ScreenState {
     public static final ReadyState INSTANCE = new ReadyState();
 }

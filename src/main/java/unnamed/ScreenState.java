@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A screen's UI state.
  */
-public final class ScreenState {
+public class ScreenState {
 }

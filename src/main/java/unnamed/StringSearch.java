@@ -12,4 +12,18 @@ public final class StringSearch {
     public static boolean contains(CharSequence text, CharSequence part, boolean ignoreCase) {
         return text != null && StringsKt.contains(text, part, ignoreCase);
     }
+
+    public static boolean isBlank(String text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** indexOf(text, part, startIndex, ignoreCase); the last argument is the unused default mask. */
+    public static int indexOfString(String text, String part, int startIndex, boolean ignoreCase, int defaults) {
+        return StringsKt.indexOf(text, part, startIndex, ignoreCase);
+    }
+
+    /** indexOf(text, c, startIndex); the last argument is the unused default mask. */
+    public static int indexOfChar(String text, char c, int startIndex, int defaults) {
+        return StringsKt.indexOf(text, c, startIndex, false);
+    }
 }

@@ -8,8 +8,8 @@ import org.junit.runner.notification.RunListener;
 
 /**
  * Sets up the host before the first test: picks the stub server's port and points the cloud SDK's and the remote
- * config's hosts (read once per process, whichever test starts the app first) at it, and installs the device's key
- * store.
+ * config's hosts (read once per process, whichever test starts the app first) and the offline engine's notes server
+ * at it, and installs the device's key store.
  */
 public class StubServerPort extends RunListener {
     @Override
@@ -20,6 +20,7 @@ public class StubServerPort extends RunListener {
             // the remote config builds its version URL once per process
             System.setProperty("comb.host", "http://127.0.0.1:" + socket.getLocalPort());
             System.setProperty("comb.cdn.host", "http://127.0.0.1:" + socket.getLocalPort());
+            System.setProperty("ainote.notes.server", "http://127.0.0.1:" + socket.getLocalPort());
         }
         host.AndroidKeyStoreProvider.install();
     }

@@ -64,7 +64,8 @@ public class CloudSpaceCheckTest {
         return (AccessResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> checker.checkAccess(cont));
     }
 
-    private static void storeNote(int bytes) throws Exception {
+    /** A note of the given size stored on the notes server. */
+    public static void storeNote(int bytes) throws Exception {
         Request request = new Request.Builder().url(StubServer.get().url() + NotesService.NOTES)
                 .post(RequestBody.create(new byte[bytes], MediaType.get("text/plain"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {

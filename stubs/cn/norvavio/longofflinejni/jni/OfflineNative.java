@@ -25,7 +25,8 @@ import org.json.JSONObject;
  * see SevenZipArchive) into the app's files, serves the package's HTML and static files, keeps the
  * local documents and their data in the app's offline database through DatabaseManager (the calls
  * the engine makes as db_query, db_execute and db_transaction), answers the IPC calls the app makes and keeps the cookie and language
- * it is given.
+ * it is given. Started for a signed-in user (a user id and a session cookie), it pulls that user's
+ * note list from the notes server it is given.
  *
  * Package layout, the one OfflineFiles reads: {@code <filesDir>/<encoded "static">/hybrid-<type>/}
  * holding config.json, preload-file.json and dist_langs/<lang>/index-<type>.html. A failed read
@@ -67,7 +68,38 @@ public final class OfflineNative {
         OfflineNative.listener = listener;
         openDatabase();
         initialized = true;
+        if (hId != null && !hId.isEmpty() && !OfflineNative.cookie.isEmpty()) {
+            pullNotes(hId);
+        }
         return true;
+    }
+
+    /**
+     * The engine's note-list pull for the signed-in user, at once: GET <server>/notes/v2/api/notes
+     * with the session cookie; each listed note is recorded for the user (its page /l/<id>). A
+     * failed pull leaves the list as it is.
+     */
+    private static void pullNotes(String userId) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(trimSlash(serverUrl) + "/notes/v2/api/notes").openConnection();
+            connection.setRequestProperty("Cookie", cookie);
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            if (connection.getResponseCode() != 200) {
+                return;
+            }
+            String body;
+            try (java.io.InputStream in = connection.getInputStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            JSONArray notes = new JSONObject(body).getJSONObject("data").getJSONArray("notes");
+            for (int i = 0; i < notes.length(); i++) {
+                String id = notes.getJSONObject(i).getString("id");
+                document(id, id, trimSlash(serverUrl) + "/l/" + id, userId);
+            }
+        } catch (IOException | JSONException e) {
+            android.util.Log.w("OfflineNative", "note list pull failed: " + e);
+        }
     }
 
     public static boolean isGlobalInstanceInitialized() {

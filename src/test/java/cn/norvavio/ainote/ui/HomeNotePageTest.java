@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
+import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.feature.shareimport.ShareImportActivity;
 import cn.norvavio.ainote.feature.shareimport.ShareImportActivityTest;
@@ -22,6 +23,7 @@ import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.navigation.OnlineWebView;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
+import cn.norvavio.longofflinejni.fileManager.FileManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.NotesService;
+import stubserver.StubServer;
+import unnamed.CloudSpaceCheckTest;
 import unnamed.HomeNotePage;
 import unnamed.StorageDir;
 import unnamed.WebViewBridge;
@@ -60,6 +65,7 @@ public class HomeNotePageTest {
     @After
     public void signOut() {
         HomeRig.signOut();
+        NotesService.reset();
     }
 
     private WebResourceResponse request(String url) {
@@ -97,6 +103,23 @@ public class HomeNotePageTest {
         WebResourceResponse page = request(url);
         assertEquals("text/html", page.getMimeType());
         assertTrue(body(page).contains("离线包 n"));
+    }
+
+    /**
+     * A signed-in user whose note is only on the server: the engine started with the user's
+     * session pulls it, and the note page loads without waiting out the notes sync.
+     */
+    @Test
+    public void homeStartsTheEngineWithTheUsersSession() throws Exception {
+        NotesService.install(StubServer.get());
+        CloudSpaceCheckTest.storeNote(10);
+        AppRig.consent((AINoteApplication) RuntimeEnvironment.getApplication());
+        AppRig.signIn();
+        activity = AppRig.build(AppRig.launcher());
+        webView = HomeRig.homeWebView(activity);
+        HomeRig.awaitPageLoad(webView);
+        assertNotNull(shadowOf(webView).getLastLoadedUrl());
+        assertEquals("1", FileManager.getLocalFiles("1001").get(0).getFileId());
     }
 
     @Test
