@@ -23,7 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for androidx.activity's ComponentActivity: an Activity that is a LifecycleOwner and a
  * ViewModelStoreOwner (the store survives a configuration change through the non-configuration
- * instance), with context-available listeners that run in onCreate before the framework's.
+ * instance), with context-available listeners that run in onCreate before the framework's, and
+ * a back press that goes to the content's back handlers first.
  */
 public class HostContext extends Activity implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
 
@@ -132,6 +133,14 @@ public class HostContext extends Activity implements LifecycleOwner, ViewModelSt
     protected void onStop() {
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
+    }
+
+    /** The back dispatcher: the newest enabled back handler of the content runs; without one the activity goes back as an Activity does. */
+    @Override
+    public void onBackPressed() {
+        if (!BackHandlers.dispatch()) {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -49,4 +49,19 @@ public final class AppHelpers {
     public static SerialDescriptor keyedState(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builder) {
         return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, builder);
     }
+
+    /**
+     * Back on the home page with nothing left to go back to in it: the press is settled, and a
+     * second press within two seconds closes the activity; the first one shows the hint.
+     */
+    public static void finishPage(cn.norvavio.ainote.ui.AppActivity activity, PageSession session, String hint) {
+        session.pendingCallback = null;
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (session.lastBackPressAt != 0L && now - session.lastBackPressAt < 2000L) {
+            activity.finish();
+        } else {
+            session.lastBackPressAt = now;
+            android.widget.Toast.makeText(activity, hint, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

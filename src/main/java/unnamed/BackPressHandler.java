@@ -1,25 +1,29 @@
 package unnamed;
 
-import android.app.Activity;
-import android.os.SystemClock;
 import android.webkit.WebView;
-import android.widget.Toast;
+
+import cn.norvavio.ainote.ui.AppActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Back on the home page: the page goes back while it has history; otherwise a second press within
- * two seconds closes the activity and the first one shows the hint.
+ * Back on the home page: the page is asked first (BACK_SCRIPT) and WebViewBackHandler acts on its
+ * answer: the page went back itself, it is at its root (leave, see AppHelpers.finishPage), or it
+ * has no answer (the app's own back stack, then the WebView's history, then leave). While an
+ * answer is awaited, further presses wait for it.
  */
 public final class BackPressHandler implements Function0 {
+    /** The page's back hook: true when it went back itself, false at its root; no hook answers null. */
+    public static final String BACK_SCRIPT = "(function() { return typeof window.onNativeBack === 'function' ? window.onNativeBack() : null; })()";
+
     public final PageSession session;
     public final WebController controller;
     public final WebView view;
-    public final Activity activity;
+    public final AppActivity activity;
     public final String hint;
 
-    public BackPressHandler(PageSession session, WebController controller, WebView view, Activity activity, String hint) {
+    public BackPressHandler(PageSession session, WebController controller, WebView view, AppActivity activity, String hint) {
         this.session = session;
         this.controller = controller;
         this.view = view;
@@ -29,16 +33,12 @@ public final class BackPressHandler implements Function0 {
 
     @Override
     public Object invoke() {
-        if (view != null && view.canGoBack()) {
-            view.goBack();
-            return Unit.INSTANCE;
-        }
-        long now = SystemClock.elapsedRealtime();
-        if (session.lastBackPressAt != 0L && now - session.lastBackPressAt < 2000L) {
-            activity.finish();
-        } else {
-            session.lastBackPressAt = now;
-            Toast.makeText(activity, hint, Toast.LENGTH_SHORT).show();
+        if (view == null) {
+            AppHelpers.finishPage(activity, session, hint);
+        } else if (session.pendingCallback == null) {
+            WebViewBackHandler handler = new WebViewBackHandler(session, controller, view, activity, hint);
+            session.pendingCallback = handler;
+            view.evaluateJavascript(BACK_SCRIPT, handler);
         }
         return Unit.INSTANCE;
     }

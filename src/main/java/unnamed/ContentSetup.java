@@ -131,7 +131,8 @@ public final class ContentSetup implements Function0 {
         Object host = composer.rememberedValue();
         if (host == Composer.Companion.getEmpty()) {
             Function0 none = () -> Unit.INSTANCE;
-            host = new HomeWebViewHost(HomeNotePage.createWebView(activity), new PageState(entry.toRoute(), null, true), new WebController(),
+            WebViewNavigator navigator = new WebViewNavigator(activity, new LinkRouter(new NavigationCallbacksHolder()), new FileChooserHandler(activity, 0));
+            host = new HomeWebViewHost(HomeNotePage.createWebView(activity, navigator), new PageState(entry.toRoute(), null, true), new WebController(navigator),
                     (Function1) link -> Unit.INSTANCE, none);
             composer.updateRememberedValue(host);
         }

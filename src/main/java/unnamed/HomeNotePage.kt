@@ -25,13 +25,12 @@ object HomeNotePage {
     /** The page event a stored share request is sent with (the page listens through event.addEventListener). */
     const val SHARE_IMPORT_EVENT = "event.note.shareImport.onRequest"
 
-    /** The home WebView: scripts and storage on, served by the offline package's client, with every page bridge attached. */
+    /** The home WebView: scripts and storage on, served by the offline package's client through navigator, with every page bridge attached. */
     @JvmStatic
-    fun createWebView(activity: AppActivity): WebView {
+    fun createWebView(activity: AppActivity, navigator: WebViewNavigator): WebView {
         val webView = WebView(activity)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        val navigator = WebViewNavigator(activity, LinkRouter(NavigationCallbacksHolder()), FileChooserHandler(activity, 0))
         webView.webViewClient = WebViewNavigationClient(navigator)
         webView.webChromeClient = FileChooserChromeClient(chromeDispatch(activity))
         BridgeInjector.inject(webView, null) { url: String -> navigator.resolveFileId(url) }

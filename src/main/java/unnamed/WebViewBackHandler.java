@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * maps to FALLBACK.
  */
 public final class WebViewBackHandler implements ValueCallback {
-	public final WebNavigationState navigationState;
+	public final WebController navigationState;
 
 	public final WebView webView;
 
-	public final BackCallbackHolder callback;
+	public final PageSession callback;
 
 	public final AppActivity activity;
 
 	public final String url;
 
-	public WebViewBackHandler(BackCallbackHolder callback, WebNavigationState navigationState, WebView webView, AppActivity activity, String url) {
+	public WebViewBackHandler(PageSession callback, WebController navigationState, WebView webView, AppActivity activity, String url) {
 
 		this.navigationState = navigationState;
 		this.webView = webView;
@@ -54,7 +54,7 @@ public final class WebViewBackHandler implements ValueCallback {
 				// finishes the page only when both are empty.
 				if (this.navigationState != null) {
 					WebView view = this.webView;
-					NavigationHistory history = this.navigationState.history;
+					WebViewNavigator history = this.navigationState.history;
 					BackStackList backStack = history.backStack;
 					boolean hasPrevious = !backStack.isEmpty();
 					if (hasPrevious) {

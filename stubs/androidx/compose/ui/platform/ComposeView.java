@@ -83,6 +83,13 @@ public class ComposeView extends View {
         }
     }
 
+    /** Compose's default strategy: the composition is disposed when the view leaves its window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposeComposition();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         Paint paint = new Paint();

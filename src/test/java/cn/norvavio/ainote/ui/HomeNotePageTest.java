@@ -26,6 +26,7 @@ import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.longofflinejni.fileManager.FileManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -36,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.NotesService;
 import stubserver.StubServer;
+import unnamed.BackPressHandler;
 import unnamed.CloudSpaceCheckTest;
 import unnamed.HomeNotePage;
 import unnamed.StorageDir;
@@ -169,11 +172,14 @@ public class HomeNotePageTest {
         assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
     }
 
-    @Test
-    public void sharedTextReachesTheHomePage() throws Exception {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "meeting at 10");
+    /** Runs the share sheet, starts Home from the intent it opens and lets the page listen for shared requests. */
+    private ActivityController<AppActivity> shareAndOpen(Intent send) throws Exception {
         ShareImportActivity share = ShareImportActivityTest.runShare(send);
-        startHome(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<AppActivity> controller = HomeRig.startHomeController(opened);
+        activity = controller.get();
+        webView = HomeRig.homeWebView(activity);
+        HomeRig.awaitPageLoad(webView);
         call("event.addEventListener", new JSONObject().put("eventName", HomeNotePage.SHARE_IMPORT_EVENT).put("callback", "onShare"));
         File pending = StorageDir.getPendingShareStore(activity).pendingFile(share.requestId);
         for (int i = 0; i < 100 && pending.exists(); i++) {
@@ -181,9 +187,51 @@ public class HomeNotePageTest {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
-        assertTrue(script.contains("onShare") && script.contains("meeting at 10"));
         assertFalse(pending.exists());
+        return controller;
+    }
+
+    /** Two shares in a row, the first Home closed in between: each reaches the page that is showing. */
+    @Test
+    public void sharesInARowReachThePageShowing() throws Exception {
+        ActivityController<AppActivity> first = shareAndOpen(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "meeting at 10"));
+        WebView firstPage = webView;
+        String script = shadowOf(firstPage).getLastEvaluatedJavascript();
+        assertTrue(script.contains("onShare") && script.contains("meeting at 10"));
+        first.pause().stop().destroy();
+
+        ArrayList<Uri> images = new ArrayList<>();
+        images.add(ShareImportActivityTest.shared("a.jpg", "A"));
+        images.add(ShareImportActivityTest.shared("b.jpg", "B"));
+        shareAndOpen(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM, images));
+        script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script.contains("onShare") && script.contains("a.jpg") && script.contains("b.jpg"));
+        assertFalse(shadowOf(firstPage).getLastEvaluatedJavascript().contains("a.jpg"));
+    }
+
+    /**
+     * Back on the home page asks the page first; with no answer from it, the page the user came
+     * from (the app's own back stack) loads; at its root, a second press closes the app.
+     */
+    @Test
+    public void backGoesBackInThePageBeforeLeaving() throws Exception {
+        startHome();
+        String home = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                HomeRig.request("https://www.notes.example/l/note-2", "GET", Collections.emptyMap(), true)));
+        assertEquals("/l/note-2", Uri.parse(shadowOf(webView).getLastLoadedUrl()).getPath());
+
+        activity.onBackPressed();
+        assertEquals(BackPressHandler.BACK_SCRIPT, shadowOf(webView).getLastEvaluatedJavascript());
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertEquals(home, shadowOf(webView).getLastLoadedUrl());
+
+        activity.onBackPressed();
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("false");
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("false");
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -19,7 +19,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.WebViewBridge;
@@ -35,6 +37,11 @@ final class HomeRig {
     }
 
     static AppActivity startHome(Intent launcher) {
+        return startHomeController(launcher).get();
+    }
+
+    /** The same start, with the controller that can take the activity through its lifecycle. */
+    static ActivityController<AppActivity> startHomeController(Intent launcher) {
         AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
         AppRig.consent(app);
         AppRig.signIn();
@@ -42,7 +49,7 @@ final class HomeRig {
         LongOfflineWrapper.initializeGlobalInstance(app, "https://www.notes.example", "", "", "1001", "", "", "", "n", "zh-CN", "1.0");
         FileManager.createOfflineDoc("https://www.notes.example/l/note-1", "note-1", "1001");
         LongOfflineWrapper.destroyGlobalInstance();
-        return AppRig.build(launcher);
+        return Robolectric.buildActivity(AppActivity.class, launcher).setup();
     }
 
     /** The activity's home WebView, put into the window as AndroidView puts it (the Compose UI stand-in keeps views out of it). */

@@ -32,7 +32,7 @@ import unnamed.StorageDir;
 @RunWith(RobolectricTestRunner.class)
 public class ShareImportActivityTest {
 
-    private static Uri shared(String name, String content) {
+    public static Uri shared(String name, String content) {
         Uri uri = Uri.parse("content://other.app/files/" + name);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content.getBytes()));
         return uri;
