@@ -4,9 +4,12 @@ package unnamed;
 import java.util.List;
 
 public final class ListWrapper {
-    public final List localeList;
+    /** LocaleList.Empty. */
+    public static final ListWrapper DEFAULT = new ListWrapper(java.util.Collections.emptyList());
 
-    public ListWrapper(List localeList) {
-        this.localeList = localeList;
+    public final List list;
+
+    public ListWrapper(List list) {
+        this.list = list;
     }
 }

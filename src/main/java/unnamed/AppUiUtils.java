@@ -1333,7 +1333,7 @@ public abstract class AppUiUtils implements IndexTree {
       }
       ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.updateScope(new PageHostRestart(owner, isThisPage, host, visible, activity, onBack, changed));
+         recomposeScope.updateScope((Function2) new DeferredDialogAction(owner, isThisPage, host, visible, activity, onBack, changed));
       }
    }
 

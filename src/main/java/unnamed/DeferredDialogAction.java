@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.lifecycle.LifecycleOwner;
 import cn.norvavio.ainote.ui.AppActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls homeContent again with the captured arguments and the given composer. The Integer argument
- * is only checked for null.
+ * Restart block of the home page container (AppUiUtils.WebViewContainer): calls it again with the
+ * captured arguments and the given composer. The Integer argument is only checked for null.
  */
 public final class DeferredDialogAction implements BinaryFunction {
     public final AppActivity activity;
@@ -34,7 +35,7 @@ public final class DeferredDialogAction implements BinaryFunction {
         ((Integer) obj2).getClass();
         // The lowest bit is forced on in the captured flags before they are updated and passed on.
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        BaseBreakIterator.homeContent(this.sessionInfo, this.forceRefresh, this.listener, this.showLoading, this.activity, this.onResult, composer, flags);
+        AppUiUtils.WebViewContainer(this.sessionInfo, this.forceRefresh, this.listener, this.showLoading, this.activity, this.onResult, composer, flags);
         return Unit.INSTANCE;
     }
 }

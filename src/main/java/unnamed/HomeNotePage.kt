@@ -82,9 +82,7 @@ object HomeNotePage {
         viewModel.scope.initializeSdk(activity)
         val component = EntryPointResolver.resolve(AppComponent::class.java, app) as AppComponentImpl
         val manager = component.offlineResourceManagerProvider.get() as OfflineResourceManager
-        if (!manager.isResourceAvailable("n")) {
-            withContext(Dispatchers.IO) { OfflineResourceHolder(manager).installBuiltinPackage(BuiltinPackageRequest(null)) }
-        }
+        OfflineResourceHolder(manager).load(null)
         val store = UserSessionStore(app)
         store.logoutAction = { NavigationAction(activity.navController, 0).invoke() }
         LongOfflineWrapper.setLogoutCallback(MultiListenerAdapter(store))

@@ -9,7 +9,7 @@ public final class HomeSessionState extends u82 {
      */
     public Function1 onComplete;
     public Function1 onSuccess;
-    public final HandlerTarget handler;
+    public final ComposableLambda handler;
     public Function1 onCancel;
     public Function1 onFailure;
 

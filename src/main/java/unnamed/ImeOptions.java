@@ -73,7 +73,7 @@ public final class ImeOptions {
     public final int hashCode() {
         int result = Boolean.hashCode(this.singleLine) * 31;
         result = StringFormat.combineHash(capitalization, result, 31);
-        result = HashHelpers.combineBoolean(autoCorrect, result, 31);
+        result = IoUtils.hashCombineBoolean(autoCorrect, result, 31);
         result = StringFormat.combineHash(keyboardType, result, 31);
         // 961 is 31 * 31.
         result = StringFormat.combineHash(imeAction, result, 961);

@@ -76,4 +76,19 @@ public final class Lists {
     public static String normalize(CharSequence text) {
         return StringsKt.trim(text).toString();
     }
+
+    /**
+     * Compose UI's merged ruler value: the least (min) or greatest of the rulers' current values
+     * where they have one, else defaultValue.
+     */
+    public static float createBrush(BrushCanvas scope, boolean min, IndexedValue2[] rulers, float defaultValue) {
+        float result = Float.NaN;
+        for (IndexedValue2 ruler : rulers) {
+            float value = scope.current(ruler, Float.NaN);
+            if (!Float.isNaN(value)) {
+                result = Float.isNaN(result) ? value : min ? Math.min(result, value) : Math.max(result, value);
+            }
+        }
+        return Float.isNaN(result) ? defaultValue : result;
+    }
 }

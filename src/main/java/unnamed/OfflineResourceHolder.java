@@ -11,7 +11,15 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /** Installs the offline package built into the app through the offline engine. */
 public final class OfflineResourceHolder {
@@ -19,6 +27,42 @@ public final class OfflineResourceHolder {
 
     public OfflineResourceHolder(OfflineResourceManager manager) {
         this.manager = manager;
+    }
+
+    /**
+     * The offline package the home note is served from: when none is installed, the built-in one
+     * is installed first, on the IO dispatcher (SuspendWrapper2 is this call's frame). Whether the
+     * package is there goes to onResult, when given, and is returned.
+     */
+    public final Object load(Function1 onResult, Continuation<? super Boolean> completion) {
+        SuspendWrapper2 frame;
+        if (completion instanceof SuspendWrapper2 && (((SuspendWrapper2) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendWrapper2) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendWrapper2(this, (ContinuationImpl) completion);
+        }
+        Object result = frame.result;
+        if (frame.label == 0) {
+            ResultKt.throwOnFailure(result);
+            if (!manager.isResourceAvailable("n")) {
+                frame.owner2 = onResult;
+                frame.label = 1;
+                result = BuildersKt.withContext(Dispatchers.getIO(),
+                        (Function2) (scope, continuation) -> installBuiltinPackage(new BuiltinPackageRequest(null)), frame);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+            }
+        } else {
+            ResultKt.throwOnFailure(result);
+            onResult = frame.owner2;
+        }
+        boolean available = manager.isResourceAvailable("n");
+        if (onResult != null) {
+            onResult.invoke(available);
+        }
+        return available;
     }
 
     /**

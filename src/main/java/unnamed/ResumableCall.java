@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumableCall extends SuspendFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCall extends ContinuationImpl {
 
     public final StartupLogger this$0;
     public Object result;
@@ -9,7 +11,7 @@ public final class ResumableCall extends SuspendFrame {
     public long endTime;
     public long elapsed;
 
-        public ResumableCall(StartupLogger startupLogger, SuspendFrame continuation) {
+        public ResumableCall(StartupLogger startupLogger, ContinuationImpl continuation) {
             super(continuation);
             this.this$0 = startupLogger;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumableContinuation3 extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation3 extends ContinuationImpl {
     public boolean resumed;
     public StartupRoute collector;
     public ActionDispatcher sharedFlow;
@@ -9,7 +11,7 @@ public final class ResumableContinuation3 extends BaseContinuation {
     public int label;
     public final HomeStartupController owner;
 
-    public ResumableContinuation3(HomeStartupController homeStartupController, BaseContinuation completion) {
+    public ResumableContinuation3(HomeStartupController homeStartupController, ContinuationImpl completion) {
         super(completion);
         this.owner = homeStartupController;
     }

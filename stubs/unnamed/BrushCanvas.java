@@ -1,0 +1,7 @@
+// Stands in for Compose UI's RulerScope: the current value of a ruler where it is read.
+package unnamed;
+
+public interface BrushCanvas {
+    /** The ruler's value here, or defaultValue when it has none. */
+    float current(IndexedValue2 ruler, float defaultValue);
+}

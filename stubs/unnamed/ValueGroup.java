@@ -1,0 +1,18 @@
+// Stands in for Compose UI's derived vertical ruler of several rulers: kind 0 the least of their
+// values, any other kind the greatest (Lists.createBrush).
+package unnamed;
+
+public final class ValueGroup implements BinaryFunction {
+    public final IndexedValue2[] rulers;
+    public final int kind;
+
+    public ValueGroup(IndexedValue2[] rulers, int kind) {
+        this.rulers = rulers;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object defaultValue) {
+        return Lists.createBrush((BrushCanvas) scope, kind == 0, rulers, ((Number) defaultValue).floatValue());
+    }
+}
