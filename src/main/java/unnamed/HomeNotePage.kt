@@ -79,6 +79,7 @@ object HomeNotePage {
     @JvmStatic
     suspend fun open(activity: AppActivity, viewModel: HomeViewModel, webView: WebView): StartupResult {
         val app = activity.application
+        CoroutineScope(currentCoroutineContext()).launch { collectHomeSignals(viewModel, webView) }
         viewModel.scope.initializeSdk(activity)
         val component = EntryPointResolver.resolve(AppComponent::class.java, app) as AppComponentImpl
         val manager = component.offlineResourceManagerProvider.get() as OfflineResourceManager
@@ -94,7 +95,6 @@ object HomeNotePage {
             RecordingLiveData.viewMode.value = FloatBarCallback.parseMode(params.optString("mode"))
             RecordingLiveData.isShowing.value = true
         }
-        CoroutineScope(currentCoroutineContext()).launch { collectHomeSignals(viewModel, webView) }
         val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
         val result = viewModel.scope.launchHome(launcher, viewModel.cachedUser, !store.isReadyNoteMissing())
         when (result) {
