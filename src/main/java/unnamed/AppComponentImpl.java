@@ -27,7 +27,8 @@ import okhttp3.OkHttpClient;
 public final class AppComponentImpl extends AINoteBase implements Component, SettingsEntryPoint, AppComponent {
     public Application application;
 
-    public final Supplier okHttpClientProvider = single(() -> new OkHttpClient());
+    /** The app's HTTP client: requests to the app's own hosts carry the login's headers. */
+    public final Supplier okHttpClientProvider = single(() -> new OkHttpClient.Builder().addInterceptor(new PopTokenInterceptor()).build());
     public final Supplier jsonCodecProvider = single(() -> OfflineFiles.json);
     public final Supplier sdkConfigProvider = single(() -> new SdkConfig(this.application));
     public final Supplier wpsCookieStoreProvider = single(() -> new WpsCookieStore(

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.norvavio.moffice.main.core.LoginStatusApi;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,11 +16,10 @@ import okhttp3.Response;
  */
 public final class PopTokenInterceptor implements Interceptor {
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String string = request.url().host();
-        Map entries = HostConfig.entries;
-        ArrayList list = HostConfig.hosts;
+        ArrayList list = WebKit.hostWhitelist;
         boolean z = false;
         if (list == null || !list.isEmpty()) {
             for (Object next : list) {

@@ -2,6 +2,7 @@ package cn.norvavio.moffice.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import cn.norvavio.moffice.main.core.LoginStatusApi;
 import cn.norvavio.yunkit.YunConfig;
 import cn.norvavio.yunkit.model.account.DeviceInfo;
 
+import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,6 +37,12 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,6 +176,26 @@ public class AccountJobsAppTest {
         assertTrue(intent.getBooleanExtra("extra_login_add_account", false));
         assertTrue(intent.getBooleanExtra("extra_navigate_to_login", false));
         assertEquals("cn.norvavio.ainote.ui.AppActivity", intent.getComponent().getClassName());
+    }
+
+    /** The app's HTTP client (from its object graph) signs requests to the app's own hosts with the login, and no other host's. */
+    @Test
+    public void theAppsClientSignsRequestsToItsOwnHostsOnly() throws Exception {
+        SessionJobsTest.signIn();
+        AppComponentImpl graph = (AppComponentImpl) EntryPointResolver.resolve(SettingsEntryPoint.class, app);
+        // the app's hosts and any other resolve to a local server here
+        OkHttpClient client = ((OkHttpClient) graph.okHttpClientProvider.get()).newBuilder()
+                .dns(host -> Arrays.asList(InetAddress.getLoopbackAddress())).build();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse());
+            server.enqueue(new MockResponse());
+            client.newCall(new Request.Builder().url("http://api.notes.example:" + server.getPort() + "/v1/notes").build()).execute().close();
+            client.newCall(new Request.Builder().url("http://other.example:" + server.getPort() + "/v1/notes").build()).execute().close();
+            RecordedRequest own = server.takeRequest();
+            RecordedRequest other = server.takeRequest();
+            assertTrue(String.valueOf(own.getHeaders()), String.valueOf(own.getHeader("Cookie")).contains("wps_sid="));
+            assertNull(other.getHeader("Cookie"));
+        }
     }
 
     @Test
