@@ -15,7 +15,7 @@ public final class AppContentLambda implements BinaryFunction {
     public final HomeScreenState screenState;
     public final float progress;
     public final HomeWebViewHost webViewHost;
-    public final AppController controller;
+    public final HomeViewModel controller;
     public final AppActivity activity;
     public final Function0 firstCallback;
     public final Function0 secondCallback;
@@ -26,7 +26,7 @@ public final class AppContentLambda implements BinaryFunction {
     public final Modifier2 modifier;
     public final int changedFlags;
 
-    public AppContentLambda(boolean firstFlag, boolean secondFlag, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost, AppController controller, AppActivity activity, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Function0 sixthCallback, Modifier2 modifier, int changedFlags) {
+    public AppContentLambda(boolean firstFlag, boolean secondFlag, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost, HomeViewModel controller, AppActivity activity, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Function0 sixthCallback, Modifier2 modifier, int changedFlags) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.screenState = screenState;

@@ -76,4 +76,31 @@ public final class Base64Alphabet {
 
     /** The preset (empty) stack trace of a QuietCancellationException of mode 1. */
     public static final StackTraceElement[] stackTrace = new StackTraceElement[0];
+
+    /**
+     * The home screen: the note WebView of webViewHost shown in place and run by the home page
+     * container (shown while isThisPage, visible, back through onBack), the home note launched
+     * into it for the signed-in user (HomeNotePage.open through controller, the home view model),
+     * and over it the dialogs of screenState (the update prompt, with the other five callbacks).
+     * progress, the page's loading progress, is drawn by nothing here.
+     */
+    public static void appContent(boolean isThisPage, boolean visible, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost,
+            HomeViewModel controller, cn.norvavio.ainote.ui.AppActivity activity, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onDismiss,
+            kotlin.jvm.functions.Function0 onUpdate, kotlin.jvm.functions.Function0 onLater, Modifier2 modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        composer.startRestartGroup(-1802441541);
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(webViewHost, (kotlin.jvm.functions.Function2) (scope, continuation) ->
+                HomeNotePage.open(activity, controller, webViewHost.webView, (kotlin.coroutines.Continuation) continuation), composer, 0);
+        androidx.compose.ui.viewinterop.a.b((kotlin.jvm.functions.Function1) context -> webViewHost.webView, modifier, null, composer, 0, 4);
+        AppUiUtils.WebViewContainer(activity, isThisPage, webViewHost, visible, activity, onBack, composer, 0);
+        ComposeUtils.UpdateDialogContent(screenState.isKeepAliveActive, screenState.errorDialog, screenState.showLogShareDialog,
+                screenState.showOverlayPermissionDialog, screenState.showNotificationPermissionDialog, screenState.appUpdateDialog,
+                screenState.apkDownloadState, activity, onConfirm, onCancel, onDismiss, onUpdate, onLater, composer, 0, 0);
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new AppContentLambda(isThisPage, visible, screenState, progress, webViewHost,
+                    controller, activity, onBack, onConfirm, onCancel, onDismiss, onUpdate, onLater, modifier, changed));
+        }
+    }
 }

@@ -119,9 +119,9 @@ public final class ContentSetup implements Function0 {
     }
 
     /**
-     * The home screen: its view model from the app's object graph, the offline engine started,
-     * the note WebView shown in place and run by the home page container, and the home note
-     * launched into it (HomeNotePage.open); the update prompt checks once and shows what it found.
+     * The home route: its view model from the app's object graph, the note WebView with its
+     * navigation, and the update prompt, which checks once; the screen's state from them, drawn by
+     * the home screen (Base64Alphabet.appContent).
      */
     private static void home(BackStackEntry entry, Composer composer) {
         composer.startReplaceGroup(-1330417436);
@@ -137,14 +137,13 @@ public final class ContentSetup implements Function0 {
             composer.updateRememberedValue(host);
         }
         HomeWebViewHost webHost = (HomeWebViewHost) host;
-        EffectsKt.LaunchedEffect(webHost, (Function2) (scope, continuation) -> HomeNotePage.open(activity, viewModel, webHost.webView,
-                (kotlin.coroutines.Continuation) continuation), composer, 0);
-        androidx.compose.ui.viewinterop.a.b((Function1) context -> webHost.webView, RootModifier.INSTANCE, null, composer, 0, 4);
-        AppUiUtils.WebViewContainer(activity, true, webHost, true, activity, () -> Unit.INSTANCE, composer, 0);
         UpdatePromptViewModel prompt = (UpdatePromptViewModel) ViewModels.obtain(UpdatePromptViewModel.class, entry, ViewModelFactories.createFactory(entry, composer), entry.creationExtras(), composer);
         EffectsKt.LaunchedEffect(prompt, (Function2) (scope, continuation) -> prompt.step("check", 10).invoke(), composer, 0);
-        ComposeUtils.UpdateDialogContent(false, null, false, false, false, (UpdateInfo) StateFactory.collectAsState(prompt.updateInfoState, composer).getValue(),
-                UpdateStyle.of(activity.getApplication(), composer), activity, null, null, prompt.step("skip", 15), prompt.step("update", 16), prompt.step("dismiss", 17), composer, 0, 0);
+        HomeScreenState state = new HomeScreenState((AvatarSource) viewModel.loadingState.getValue(), false, 0,
+                (UpdateInfo) StateFactory.collectAsState(prompt.updateInfoState, composer).getValue(), UpdateStyle.of(activity.getApplication(), composer),
+                null, false, false, false, false);
+        Base64Alphabet.appContent(true, true, state, 0f, webHost, viewModel, activity, () -> Unit.INSTANCE, null, null,
+                prompt.step("skip", 15), prompt.step("update", 16), prompt.step("dismiss", 17), RootModifier.INSTANCE, composer, 0);
         composer.endReplaceGroup();
     }
 }

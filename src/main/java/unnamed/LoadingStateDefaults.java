@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * The home screen's loading state before anything is shown: none (null).
+ * The home screen's loading state before anything is shown: loading.
  */
 public final class LoadingStateDefaults {
-    public static final Object initial = null;
+    public static final AvatarSource initial = new AvatarSource() {
+    };
 
     private LoadingStateDefaults() {
     }

@@ -17,7 +17,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -48,8 +47,7 @@ public final class OfflineResourceHolder {
             if (!manager.isResourceAvailable("n")) {
                 frame.owner2 = onResult;
                 frame.label = 1;
-                result = BuildersKt.withContext(Dispatchers.getIO(),
-                        (Function2) (scope, continuation) -> installBuiltinPackage(new BuiltinPackageRequest(null)), frame);
+                result = BuildersKt.withContext(Dispatchers.getIO(), new SuspendTask2(this, new BuiltinPackageRequest(null), null, 8), frame);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
