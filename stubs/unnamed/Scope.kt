@@ -17,6 +17,17 @@ class Scope(private val clock: Clock) {
 
     fun clock(): Clock = clock
 
+    /** The layout node the input belongs to; size packs its width and height (as IntSize does). */
+    class Node(var size: Long = 0)
+
+    val node = Node()
+
+    /** The touch area beyond the node's bounds, packed as an offset; none here. */
+    fun touchPadding(): Long = 0
+
+    /** As dispatch: the event at the given pass. */
+    suspend fun awaitEvent(pass: EventPass): Snapshot = dispatch(pass)
+
     /** The current event at a later pass, otherwise the next event at this pass. */
     suspend fun dispatch(pass: EventPass): Snapshot {
         val last = lastPass

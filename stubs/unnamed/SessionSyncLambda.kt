@@ -1,5 +1,5 @@
-// Stand-in for the wait inside Compose foundation's awaitLongPressOrCancellation: follows the pressed pointer
-// until all are up, one is consumed or a deep press comes (then spin is set); found holds the latest change.
+// Stand-in for the wait inside Compose foundation's awaitLongPressOrCancellation, handing on to its steps as the tree
+// holds them (sessionSyncCoroutine), and for Compose UI's pointer-change helpers changedToUp and isOutOfBounds.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -10,29 +10,19 @@ class SessionSyncCoroutine(
     private val found: EntryRef,
     completion: Continuation<Any?>?
 ) : suspend (Scope) -> Unit {
-    override suspend fun invoke(scope: Scope) {
-        var finished = false
-        while (!finished) {
-            val event = scope.dispatch(EventPass.Main)
-            if (event.entries.all { it.isTerminal() }) finished = true
-            if (event.entries.any { it.isDone() }) finished = true
-            if (event.state == 2) {
-                spin.value = true
-                finished = true
-            }
-            if (scope.dispatch(EventPass.Final).entries.any { it.isDone() }) finished = true
-            val id = current.value!!.id
-            if (!hasPendingEntry(event, id)) {
-                found.value = event.entries.firstOrNull { it.id == id }
-                continue
-            }
-            val next = event.entries.firstOrNull { it.ready }
-            if (next == null) {
-                finished = true
-            } else {
-                current.value = next
-                found.value = next
-            }
-        }
-    }
+    override suspend fun invoke(scope: Scope) = sessionSyncCoroutine(scope, spin, current, found)
+}
+
+/** Lifted since the last event (changedToUp, consumed or not). */
+fun isReleased(entry: Source2): Boolean = entry.isTerminal()
+
+/** The entry lies outside the node's size grown by the touch padding on each side (isOutOfBounds). */
+fun isOutOfBounds(entry: Source2, size: Long, padding: Long): Boolean {
+    val x = PackedOffset.x(entry.position)
+    val y = PackedOffset.y(entry.position)
+    val width = (size shr 32).toInt()
+    val height = size.toInt()
+    val padX = PackedOffset.x(padding)
+    val padY = PackedOffset.y(padding)
+    return x < -padX || x > width + padX || y < -padY || y > height + padY
 }

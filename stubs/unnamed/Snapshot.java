@@ -11,4 +11,8 @@ public final class Snapshot {
         this.entries = entries;
         this.state = state;
     }
+
+    public List<Source2> getItems() {
+        return entries;
+    }
 }

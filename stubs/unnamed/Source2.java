@@ -20,6 +20,11 @@ public class Source2 {
         return previousReady && !ready;
     }
 
+    /** Pressed now (ready). */
+    public boolean getPressed() {
+        return ready;
+    }
+
     public boolean isDone() {
         return consumed;
     }

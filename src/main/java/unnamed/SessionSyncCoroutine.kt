@@ -3,8 +3,8 @@ package unnamed
 suspend fun sessionSyncCoroutine(
         scope: Scope,
         hasInflightRef: BooleanHolder,
-        pendingEntryRef: ValueHolder<Source2?>,
-        activeRepairTargetRef: ValueHolder<Source2?>
+        pendingEntryRef: EntryRef,
+        activeRepairTargetRef: EntryRef
     ) {
         var finished = false
         while (!finished) {
