@@ -90,7 +90,12 @@ public class StartupTelemetryTest {
         if (!file.exists()) {
             return null;
         }
-        JSONArray sessions = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getJSONArray("sessions");
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        if (!text.endsWith("\n")) {
+            // the store is rewriting the file
+            return null;
+        }
+        JSONArray sessions = new JSONObject(text).getJSONArray("sessions");
         for (int i = 0; i < sessions.length(); i++) {
             JSONObject record = sessions.getJSONObject(i);
             JSONArray events = record.getJSONArray("events");
