@@ -147,7 +147,7 @@ public final class SettingsPageContent implements TernaryFunction {
 
                 Function0 onBack = (Function0) backAction;
                 List bridges = Lists.listOf(feedbackBridge);
-                WebPages.showWebPage(title, url, onBack, null, false, false, bridges, FeedbackBridgeScript.SOURCE, WebPageExtras.feedback, composer, 0, 56);
+                WebPages.showWebPage(title, url, onBack, null, false, false, bridges, WpsBridgeScript.SCRIPT, WebPageExtras.feedback, composer, 0, 56);
                 return unit;
             }
             case 2: {

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 // Builds the JavaScript that installs the feedback bridge on window.wps.
 public abstract class WpsBridgeScript {
     /**
@@ -12,7 +14,7 @@ public abstract class WpsBridgeScript {
 
     static {
         String[] parts = new String[9];
-        // Each name becomes one line of methodsPart through ValueConverter2(25). The lines are
+        // Each name becomes one line of methodsPart through methodLine. The lines are
         // joined with newlines.
         List methodNames = Lists.asList(new String[]{"getSystemInfo", "isLogin", "getUserId", "getUserInfo", "isVip",
                 "isCloudServiceEnable", "enableCloudService", "isSupportShare", "getLogInfo", "chooseImage",
@@ -31,7 +33,7 @@ public abstract class WpsBridgeScript {
         // leaves the callback registered for __aiNoteFeedbackWpsBridgeCallback. Any other result,
         // or a thrown error turned into code -1, completes immediately.
         String invokePart = TextTrimmer.trimIndent("\n        function invoke(method, options) {\n            var complete = options && typeof options.complete === 'function' ? options.complete : null;\n            var callbackId = complete ? ('ainote_wps_' + (++callbackSeq) + '_' + Date.now()) : '';\n            if (complete) callbacks[callbackId] = complete;\n            try {\n                var nativeBridge = window['ainoteFeedbackWpsBridge'];\n                if (!nativeBridge || typeof nativeBridge.invoke !== 'function') throw new Error('ainoteFeedbackWpsBridge unavailable');\n                var raw = nativeBridge.invoke(method, JSON.stringify(paramsFrom(options)), callbackId);\n                var result = parseResult(raw);\n                if (result && result.__async === true) return undefined;\n                if (complete) {\n                    delete callbacks[callbackId];\n                    completeLater(complete, result);\n                }\n                return result;\n            } catch (e) {\n                var error = { code: -1, message: String(e && e.message || e) };\n                if (complete) {\n                    delete callbacks[callbackId];\n                    completeLater(complete, error);\n                }\n                return error;\n            }\n        }\n        ");
-        String methodsPart = CollectionUtils.joinToString(methodNames, "\n", null, null, new ValueConverter2(25), 30);
+        String methodsPart = CollectionUtils.joinToString(methodNames, "\n", null, null, (Function1) WpsBridgeScript::methodLine, 30);
         // Defined only if uploadFile is absent. taskId is passed to the native side so progress
         // can be routed back. The wrapped complete drops the task and stays silent after abort.
         String uploadPart = TextTrimmer.trimIndent(new StringBuilder("\n        window.wps.uploadFile = window.wps.uploadFile || function(options) {\n            var taskId = 'ainote_feedback_upload' + '_' + (++callbackSeq) + '_' + Date.now();\n            var task = createUploadTask(taskId, '")
@@ -59,5 +61,16 @@ public abstract class WpsBridgeScript {
             }
         }
         SCRIPT = CollectionUtils.joinToString(nonBlankParts, "\n", null, null, null, 62);
+    }
+
+    /**
+     * One method of window.wps, calling the native bridge through invoke. The generated script
+     * defines the function only if window.wps has no entry of that name yet, so an existing
+     * definition is kept. (The first commit keeps this step as ValueConverter2's case 25, a
+     * library copy out of the build.)
+     */
+    static String methodLine(Object name) {
+        String str = (String) name;
+        return "window.wps." + str + " = window.wps." + str + " || function(options) { return invoke('" + str + "', options); };";
     }
 }

@@ -105,6 +105,9 @@ public class SettingsPagesTest {
         assertEquals(Feedback.INSTANCE, route());
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://get.notes.example/feedback/m?product_id="));
         assertNotNull(shadowOf(page).getJavascriptInterface("ainoteFeedbackWpsBridge"));
+        // Once loaded, the page gets window.wps, whose calls go to that bridge.
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("window.wps.uploadFile = window.wps.uploadFile ||"));
         assertTrue(page.getSettings().getAllowFileAccess());
     }
 
