@@ -129,6 +129,7 @@ public final class AccountService {
                 .route("/api/v3/account/safe_verify", signed(AccountService::safeVerify))
                 .route("/api/v3/login/users", signed(AccountService::loginUsers))
                 .route("/api/v3/mine", signed(AccountService::mine))
+                .route("/api/v3/mine/app_users", signed(AccountService::appUsers))
                 .route("/api/v3/islogin", signed(AccountService::isLogin))
                 .route("/p/user/me/devices", signed(AccountService::devices))
                 .route("/passport/", signed(AccountService::passport));
@@ -607,6 +608,19 @@ public final class AccountService {
         JsonObject reply = new JsonObject();
         reply.add("devices", list);
         return ok(reply);
+    }
+
+    /** The accounts signed in with the session the wps_sid cookie belongs to, the current one marked. */
+    private static StubServer.Reply appUsers(StubServer.Call call) {
+        String wpsSid = cookies(call).get("wps_sid");
+        for (Session session : sessions.values()) {
+            if (wpsSid != null && session.wpsSids.containsValue(wpsSid) && now() <= session.expires) {
+                JsonObject reply = new JsonObject();
+                reply.add("users", users(session.users, session));
+                return ok(reply);
+            }
+        }
+        return error(401, "userNotLogin", "wps_sid unknown or expired");
     }
 
     private static StubServer.Reply isLogin(StubServer.Call call) {

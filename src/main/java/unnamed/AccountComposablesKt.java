@@ -10,8 +10,10 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateSet;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.yunkit.model.account.AuthedUsersV1;
 
 import java.util.Iterator;
@@ -52,7 +54,7 @@ public abstract class AccountComposablesKt {
             // The item list is rebuilt only when users or limit changed, or on first composition.
             // Otherwise the remembered list is reused as is.
             if (f || it == empty) {
-                ItemList items = new ItemList();
+                SnapshotStateSet items = new SnapshotStateSet();
                 it = items;
                 users.getClass();
                 ListSource source = new ListSource(0, users);
@@ -75,7 +77,7 @@ public abstract class AccountComposablesKt {
                 }
                 composer.updateRememberedValue(it);
             }
-            ItemList items = (ItemList) it;
+            SnapshotStateSet items = (SnapshotStateSet) it;
             // One fill-max-size element serves both the column here and the LazyColumn below.
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.a;
             Modifier2 columnModifier = WindowInsetsModifiers.insetsPadding(

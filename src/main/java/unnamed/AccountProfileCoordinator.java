@@ -35,7 +35,7 @@ public final class AccountProfileCoordinator {
   }
 
   /**
-   * Returns a ProfileResolution, a Failure wrapping any throwable, or null when the resolved user
+   * Returns an AccountSnapshot, a Failure wrapping any throwable, or null when the resolved user
    * differs from the cached one. Nothing is saved on Failure or null.
    */
   public final Object refreshProfile(boolean forceRefresh) {
@@ -56,12 +56,12 @@ public final class AccountProfileCoordinator {
       String resolvedId = sessionUserId.length() == 0 ? String.valueOf(userInfo.getId()) : sessionUserId;
       List sessionUsers = this.resolver.loadSessionUsers(userSession);
       UserProfile profile = AccountProfilesResolver.pickCurrentProfile(sessionUsers, resolvedId, defaults, userInfo);
-      failure = new ProfileResolution(profile, AccountProfilesResolver.mergeProfiles(sessionUsers, profile));
+      failure = new AccountSnapshot(profile, AccountProfilesResolver.mergeProfiles(sessionUsers, profile));
     } catch (Throwable throwable) {
       failure = new Failure(throwable);
     }
     if (!(failure instanceof Failure)) {
-      ProfileResolution object = (ProfileResolution) failure;
+      AccountSnapshot object = (AccountSnapshot) failure;
       UserProfile profile = object.profile;
       int length = profile.getUserId().length();
       AvatarLocalStore avatarLocalStore = this.listener;
@@ -88,7 +88,7 @@ public final class AccountProfileCoordinator {
           String str = profile.getUserId();
           final CookieManager cookieManager = sessionInfo.cookieManager;
           str.getClass();
-          for (Map.Entry next : (Set<Map.Entry>) CookieDomainUtils.domains.entrySet()) {
+          for (Map.Entry next : (Set<Map.Entry>) CookieDomains.domainsByUrl.entrySet()) {
             cookieManager.setCookie((String) next.getKey(),
                 "uid=" + str + "; Domain=" + (String) next.getValue() + "; Path=/");
           }

@@ -4,10 +4,10 @@ import cn.norvavio.ainote.core.auth.UserInfoApiService.UserInfo
 import cn.norvavio.ainote.feature.account.profile.UserProfile
 
 class AccountProfilesResolver(
-    val tokenStore: SessionCookieStore,
-    val userRepository: UserRepository,
-    val accountApi: AccountSecurityClient,
-    val dispatcher: AvatarUrlProvider,
+    @JvmField val tokenStore: SessionCookieStore,
+    @JvmField val userRepository: UserRepository,
+    @JvmField val accountApi: AccountSecurityClient,
+    @JvmField val dispatcher: AvatarUrlProvider,
 ) {
 
     fun loadSessionUsers(session: UserSession): List<UserProfile> {
@@ -15,7 +15,7 @@ class AccountProfilesResolver(
         // callers never see an exception.
         return runCatching {
             val cookie = session.cookie
-            // A null response or null user list gives an empty result. hasLogin is true for every
+            // A null response or null user list gives an empty result. isSwitchable is true for every
             // user once a cookie exists.
             accountApi.getLoginMineUsers(session.token, cookie, true)?.users
                 .orEmpty()
@@ -27,7 +27,7 @@ class AccountProfilesResolver(
                         companyName = user.companyName,
                         isCompanyAccount = user.isCompanyAccount,
                         isCurrent = user.isCurrent,
-                        hasLogin = cookie.isNotEmpty(),
+                        isSwitchable = cookie.isNotEmpty(),
                     )
                 }
         }.onFailure { e ->
@@ -46,7 +46,7 @@ class AccountProfilesResolver(
                         nickname = profile.nickname.ifEmpty { current.nickname },
                         avatarUrl = profile.avatarUrl.ifEmpty { current.avatarUrl },
                         isCurrent = true,
-                        hasLogin = true,
+                        isSwitchable = true,
                     )
                 } else {
                     profile.copy(isCurrent = false)

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import cn.norvavio.ainote.feature.account.profile.UserProfile;
+import cn.norvavio.moffice.main.api.LoginSdkApi;
 import cn.norvavio.moffice.main.api.LoginSignSdkApi;
 import cn.norvavio.moffice.main.bean.LoginApiResult;
 
@@ -24,7 +25,7 @@ public final class AccountSwitcher {
     public final WpsCookieStore cookieStore;
     public final LoginSdkInitializer loginManager;
     public final LoginIntentFactory intentFactory;
-    public final UserRepository userRepository;
+    public final AccountProfileCoordinator userRepository;
 
     public AccountSwitcher(Context context, AccountProfileStore accountStore, DymicDataUpdater updater, WpsCookieStore cookieStore, LoginDataCleaner dataCleaner,
             LoginSdkInitializer loginManager, SdkConfig network, MultiRoleHelper roleManager, LoginIntentFactory intentFactory, CoroutineScope scope) {
@@ -36,7 +37,8 @@ public final class AccountSwitcher {
         this.network = network;
         this.intentFactory = intentFactory;
         this.scope = scope;
-        this.userRepository = new UserRepository(accountStore);
+        this.userRepository = new AccountProfileCoordinator(context, cookieStore, new AccountProfilesResolver(cookieStore, new UserRepository(cookieStore),
+                new AccountSecurityClient(LoginSdkApi.provideSecurityApi()), new ProfileDefaultsProvider()), accountStore.getRecorder());
     }
 
     /** Reloads the current user's profile on the IO dispatcher (skipped when logged out). */
@@ -50,32 +52,31 @@ public final class AccountSwitcher {
     }
 
     /**
-     * Logs userId out and makes the next listed account current. Nothing is logged out when the
-     * SDK's current account is another one, or when no other account is listed.
+     * Logs userId out; the login SDK then makes another of its accounts current, and that one is the
+     * next account. Nothing is logged out when the SDK's current account is another one, or when no
+     * other account is listed.
      */
     public final AccountSwitchResult logoutCurrentAccount(String userId) {
         String sdkUserId = LoginSdkInitializer.getUserId2();
         if (!sdkUserId.isEmpty() && !sdkUserId.equals(userId)) {
             return new NoNextAccount(sdkUserId);
         }
-        String nextUserId = null;
+        boolean otherListed = false;
         for (UserProfile profile : accountStore.getProfilesFlow().getValue()) {
-            if (!profile.getUserId().equals(userId)) {
-                nextUserId = profile.getUserId();
-                break;
-            }
+            otherListed |= !profile.getUserId().equals(userId);
         }
-        if (nextUserId == null) {
+        if (!otherListed) {
             return NoMoreAccounts.INSTANCE;
         }
         try {
-            LoginApiResult result = LoginSignSdkApi.Companion.logoutCurrentAndChange(nextUserId);
-            if (!"ok".equals(result.getResult())) {
+            // The login core logs out the account it is given, the current one here.
+            LoginApiResult result = LoginSignSdkApi.Companion.logoutCurrentAndChange(userId);
+            if (!result.isSuccess()) {
                 return new LogoutFailed(new IllegalStateException(result.getMsg()));
             }
         } catch (Exception e) {
             return new LogoutFailed(e);
         }
-        return new SwitchedAccountState(nextUserId, null);
+        return new SwitchedAccountState(LoginSdkInitializer.getUserId2(), null);
     }
 }

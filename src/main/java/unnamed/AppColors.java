@@ -25,6 +25,16 @@ public final class AppColors {
         return isDark(composer) ? ColorValue.of(4279308561L) : ColorValue.of(4294375158L);
     }
 
+    /** The fill of a selected check box, the theme's accent. */
+    public static long checkedBackground(Composer composer) {
+        return isDark(composer) ? ColorValue.of(4281582791L) : ColorValue.of(4278227348L);
+    }
+
+    /** The check mark on a selected check box. */
+    public static long checkedIcon(Composer composer) {
+        return ColorValue.WHITE;
+    }
+
     public static long avatarBackground(Composer composer) {
         return isDark(composer) ? ColorValue.of(4281545523L) : ColorValue.of(4292927712L);
     }

@@ -9,4 +9,8 @@ public final class AppIcons {
     public static Object checkMark() {
         return "\u2713";
     }
+
+    public static Object check() {
+        return checkMark();
+    }
 }

@@ -1286,7 +1286,7 @@ public abstract class AppUiUtils implements IndexTree {
       }
       ScopeUpdateScope recomposeScope = composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.updateScope(new VisibilityLambdas(view, visible, changed, 2));
+         recomposeScope.updateScope(new RestartableContentLambda(view, visible, changed, 2));
       }
    }
 

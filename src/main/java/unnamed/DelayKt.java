@@ -18,8 +18,15 @@ public final class DelayKt {
         return ThemeColors.resolve(light, dark, composer);
     }
 
-    /** Hands an intent to the navigator as a deep link; false when it names none. */
+    /**
+     * Hands an intent to the navigator: a login request (LoginIntentFactory) opens Login with its add-account flag, as
+     * the start does; any other intent goes as a deep link. False when it names none.
+     */
     public static boolean handleIntent(SettingsNavigator navigator, Intent intent) {
+        if (intent.getBooleanExtra("extra_navigate_to_login", false)) {
+            navigator.navigate(new cn.norvavio.ainote.navigation.Login(intent.getBooleanExtra("extra_login_add_account", false)));
+            return true;
+        }
         return navigator.handleDeepLink(intent);
     }
 

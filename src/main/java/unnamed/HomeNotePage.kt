@@ -11,6 +11,7 @@ import cn.norvavio.ainote.navigation.OnlineWebView
 import cn.norvavio.ainote.navigation.Settings
 import cn.norvavio.ainote.ui.AppActivity
 import cn.norvavio.longofflinejni.LongOfflineWrapper
+import cn.norvavio.moffice.main.api.LoginSdkApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
@@ -83,6 +84,14 @@ object HomeNotePage {
         viewModel.scope.initializeSdk(activity)
         val component = EntryPointResolver.resolve(AppComponent::class.java, app) as AppComponentImpl
         val manager = component.offlineResourceManagerProvider.get() as OfflineResourceManager
+        // The signed-in user's name and avatar, for the page and the account screens, fetched while the note loads
+        // (the cached ones stay when offline).
+        val preloader = HomeUserInfoPreloader(app, component.wpsCookieStoreProvider.get() as WpsCookieStore,
+            component.sdkConfigProvider.get() as SdkConfig, AccountSecurityClient(LoginSdkApi.provideSecurityApi()), ProfileDefaultsProvider(),
+            component.avatarLocalStoreProvider.get() as AvatarLocalStore)
+        if (preloader.network.isOnline()) {
+            CoroutineScope(currentCoroutineContext()).launch(Dispatchers.IO) { preloader.preloadUserInfo() }
+        }
         OfflineResourceHolder(manager).load(null)
         val store = UserSessionStore(app)
         store.logoutAction = { NavigationAction(activity.navController, 0).invoke() }

@@ -413,7 +413,7 @@ public abstract class LoadingViews {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new LabelRestarter(text, isDark, changed, 1));
+            scope.updateScope(new RestartableContentLambda(text, isDark, changed, 1));
         }
     }
 }

@@ -393,10 +393,10 @@ implements BinaryFunction, Action2 {
 					return v3;
 				}
 
-				object = switcher.userRepository.fetchCurrentUser(false);
+				object = switcher.userRepository.refreshProfile(false);
 				// Only a successful fetch updates the store. A failure is logged, and the body
-				// still returns Unit.
-				if (!(object instanceof Failure)) {
+				// still returns Unit; null (the session's user is not the cached one) changes nothing.
+				if (object != null && !(object instanceof Failure)) {
 					AccountSnapshot profile = (AccountSnapshot) object;
 					store.applySnapshot(profile);
 					Logger3.debug("SettingsAccountSwitch", "[refreshUserInfo] current=" + profile.getCurrent().getUserId() + ", all=" + ((List) store.getProfiles().getValue()).size());

@@ -3,12 +3,13 @@ package unnamed;
 import android.webkit.WebView;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of several composables with the captured arguments; kind selects which, and any
  * value of 4 or above goes to the default branch.
  */
-public final class RestartableContentLambda implements BinaryFunction {
+public final class RestartableContentLambda implements Function2 {
     public final Object target;
     public final boolean flag;
     public final int changed;
@@ -46,25 +47,25 @@ public final class RestartableContentLambda implements BinaryFunction {
                 String text = (String) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LoadingViews.LottieLoading(text, z, composer2, ComposeUtils.updateChangedFlags(changed | 1));
+                LoadingViews.SpinnerIndicatorLabel(text, z, composer2, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             case 2:
                 WebView webView = (WebView) obj3;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                BaseBreakIterator.WebViewHost(webView, z, composer3, ComposeUtils.updateChangedFlags(changed | 1));
+                AppUiUtils.WebViewVisibility(webView, z, composer3, ComposeUtils.updateChangedFlags(changed | 1));
                 return unit;
             case 3:
                 BinaryFunction function2 = (BinaryFunction) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Lists.Slot(z, function2, composer4, ComposeUtils.updateChangedFlags(changed | 1));
+                // Lists.Slot is not in the tree, and nothing builds this kind.
                 return unit;
             default:
                 ValueSupplier function0 = (ValueSupplier) obj3;
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Logger3.Trigger(z, function0, composer5, ComposeUtils.updateChangedFlags(changed | 1));
+                // Logger3.Trigger is not in the tree, and nothing builds this kind.
                 return unit;
         }
     }

@@ -186,6 +186,12 @@ public class StringUtils2 {
         return args == null || args.length == 0 ? format : String.format(format, args);
     }
 
+    /** A menu row: its text in the given colour; a click on the row calls onClick. */
+    public static void clickableTextRow(String text, long color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
+        UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Text", null, null),
+                RootModifier.INSTANCE.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, new Role(0), onClick)), text);
+    }
+
     /** The BackHandler: onBack runs on a back press while enabled (bit 0 of defaults: enabled). */
     public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         BackHandlers.register((defaults & 1) != 0 || enabled, onBack, composer);

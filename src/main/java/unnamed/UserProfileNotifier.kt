@@ -47,4 +47,17 @@ object UserProfileNotifier {
     fun saveCurrent(context: Context, profile: UserProfile) {
         saveCurrentProfile(context, profile)
     }
+
+    @JvmStatic
+    fun save(context: Context, profile: UserProfile) {
+        saveCurrentProfile(context, profile)
+    }
+
+    @JvmStatic
+    fun load(context: Context): UserProfile = get(context)
+
+    @JvmStatic
+    fun saveAll(context: Context, profiles: List<UserProfile>) {
+        saveProfiles(context, profiles)
+    }
 }

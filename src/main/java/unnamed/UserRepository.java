@@ -1,29 +1,26 @@
 package unnamed;
 
-import cn.norvavio.ainote.feature.account.profile.UserProfile;
-import cn.norvavio.moffice.main.core.LoginStatusApi;
+import cn.norvavio.ainote.core.auth.UserInfoApiService;
+import cn.norvavio.moffice.main.api.LoginSdkApi;
+import cn.norvavio.yunkit.model.account.UserProfile;
 
-/**
- * The account switcher's user source (MultiStateCoroutine case 14): the current profile and the known profiles of
- * the account store, as one snapshot; AccountProfileStore.applySnapshot then merges the login SDK's switch users in.
- */
+import kotlin.Result;
+
+/** The signed-in user's info from the account server, for the session in the cookies. */
 public final class UserRepository {
-    public final AccountProfileStore store;
+    public final WpsCookieStore cookieStore;
 
-    public UserRepository(AccountProfileStore store) {
-        this.store = store;
+    public UserRepository(WpsCookieStore cookieStore) {
+        this.cookieStore = cookieStore;
     }
 
-    /** The login SDK's current account (its stored profile for the name and avatar) with the known profiles. */
-    public Object fetchCurrentUser(boolean force) {
-        String userId = LoginSdkInitializer.getUserId2();
-        UserProfile current = store.getCurrentProfile().getValue();
-        if (!current.getUserId().equals(userId)) {
-            cn.norvavio.yunkit.model.account.UserProfile sdk = LoginStatusApi.getInstance().getUserProfile();
-            String nickname = sdk == null || sdk.nickname == null ? "" : sdk.nickname;
-            String avatar = sdk == null || sdk.pic == null ? "" : sdk.pic;
-            current = new UserProfile(nickname, avatar, userId, null, false, true, false, false);
+    /** The user's id and name (the login core's getUserInfo), or a Result.Failure with the error. */
+    public Object fetchUserInfo() {
+        try {
+            UserProfile profile = LoginSdkApi.companion.getUserInfo(cookieStore.toSessionInfo().wpsSid);
+            return new UserInfoApiService.UserInfo(Long.parseLong(profile.userid), profile.nickname);
+        } catch (Throwable e) {
+            return new Result.Failure(e);
         }
-        return new AccountSnapshot(current, store.getProfilesFlow().getValue());
     }
 }

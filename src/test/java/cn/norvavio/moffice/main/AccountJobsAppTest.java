@@ -5,21 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import androidx.lifecycle.viewmodel.CreationExtras;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
 
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.AppRig;
-import cn.norvavio.ainote.feature.account.profile.UserProfile;
+import cn.norvavio.ainote.R;
 import cn.norvavio.ainote.navigation.CloudSpaceFull;
+import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.navigation.Profile;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.ainote.wxapi.WXEntryActivity;
 import cn.norvavio.ainote.wxapi.WechatEntryEventBus;
 import cn.norvavio.moffice.main.api.LoginSignSdkApi;
-import cn.norvavio.moffice.main.api.change.ChangeAccountLoginCore;
+import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
 import cn.norvavio.yunkit.YunConfig;
 import cn.norvavio.yunkit.model.account.DeviceInfo;
@@ -27,16 +27,13 @@ import cn.norvavio.yunkit.model.account.DeviceInfo;
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharedFlow;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,24 +47,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.AccountService;
 import stubserver.LoginService;
 import stubserver.NotesService;
 import stubserver.StubServer;
-import unnamed.AiSettingViewModel;
 import unnamed.AppComponentImpl;
 import unnamed.CloudSpaceCheckTest;
-import unnamed.DispatchHolder;
 import unnamed.EntryPointResolver;
-import unnamed.LambdaDispatcher;
-import unnamed.LaunchChangeAccount;
-import unnamed.LoginIntentFactory;
 import unnamed.LoginSdkInitializer;
 import unnamed.SettingsEntryPoint;
 import unnamed.UiNode;
 import unnamed.UserProfileNotifier;
+import unnamed.WebFeatures;
 
 /** The account jobs of the started app (settings view model from the app's object graph) against the stub login server. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,23 +79,6 @@ public class AccountJobsAppTest {
         // the device is online (the switch and the logout check it first)
         CloudSpaceCheckTest.online(app);
         LoginStatusApi.getInstance().logoutStatus();
-    }
-
-    private AiSettingViewModel settings() {
-        AppComponentImpl graph = (AppComponentImpl) EntryPointResolver.resolve(SettingsEntryPoint.class, app);
-        Function1 provider = (Function1) graph.viewModelProviders.get(AiSettingViewModel.class);
-        return (AiSettingViewModel) provider.invoke(CreationExtras.Empty.INSTANCE);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<UserProfile> profiles(AiSettingViewModel vm) {
-        return (List<UserProfile>) vm.userFlow.getValue();
-    }
-
-    private static AiSettingViewModel refreshed(AiSettingViewModel vm, int accounts) {
-        // the view model refreshes the accounts when it starts (a second refresh could land after a logout)
-        LoginKit.await(() -> profiles(vm).size() == accounts);
-        return vm;
     }
 
     /** The app started for a signed-in user, on the given route. */
@@ -143,22 +122,88 @@ public class AccountJobsAppTest {
         assertTrue(screen(activity).texts().containsAll(Arrays.asList("Phone login", "Log in")));
     }
 
-    @Test
-    public void switchToTheSecondAccount() throws Exception {
+    /** Two accounts signed in on the device, the second one current: their ids and the names the server lists them under. */
+    private static String[] twoAccounts() {
         long first = SessionJobsTest.signIn();
-        SessionJobsTest.signIn();
-        AiSettingViewModel vm = refreshed(settings(), 2);
-        // the settings screen hears the switch event and starts the change-account login core with it (SwitchFunction 25)
-        Deferred<Object> event = BuildersKt.async(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
-                (scope, cont) -> FlowKt.first((SharedFlow) vm.userInfoController.updater.progressHolder, cont));
-        new LambdaDispatcher(1, vm.userInfoController, Object.class, "switchAccount", "", 0, 0, 13).invoke(Long.toString(first));
-        LoginKit.await(event::isCompleted);
-        LaunchChangeAccount launch = (LaunchChangeAccount) event.getCompleted();
-        new ChangeAccountLoginCore(LoginKit.activity(), new DispatchHolder(vm.userInfoController, new AtomicBoolean(false), launch.targetUserId, 6))
-                .changeAccount(launch.targetUserId);
-        LoginKit.await(() -> vm.currentUserFlow.getValue() instanceof UserProfile
-                && ((UserProfile) vm.currentUserFlow.getValue()).getUserId().equals(Long.toString(first)));
-        assertEquals(Long.toString(first), LoginStatusApi.getInstance().getUserId());
+        long second = SessionJobsTest.signIn();
+        return new String[]{Long.toString(first), "User " + AccountService.phone(first), Long.toString(second), "User " + AccountService.phone(second)};
+    }
+
+    /** Profile's "Switch account" opens the account list; waits until it shows the given names. */
+    private static void openAccountList(AppActivity activity, String... names) {
+        assertTrue(screen(activity).click("Switch account"));
+        LoginKit.await(() -> screen(activity).texts().containsAll(Arrays.asList(names)));
+    }
+
+    @Test
+    public void profileListsBothAccountsAndSwitchesToTheOther() {
+        String[] accounts = twoAccounts();
+        AppActivity activity = open(Profile.INSTANCE);
+        openAccountList(activity, accounts[1], accounts[3]);
+        assertTrue(screen(activity).click(accounts[1]));
+        LoginKit.await(() -> accounts[0].equals(LoginStatusApi.getInstance().getUserId()));
+        // Profile shows the account switched to
+        LoginKit.await(() -> screen(activity).texts().contains(accounts[1]));
+        assertFalse(screen(activity).texts().contains(accounts[3]));
+    }
+
+    @Test
+    public void logOutWithTwoAccountsMakesTheOtherCurrentOnHome() {
+        String[] accounts = twoAccounts();
+        AppActivity activity = open(Profile.INSTANCE);
+        openAccountList(activity, accounts[1], accounts[3]);
+        assertTrue(screen(activity).click("Log out"));
+        assertTrue(screen(activity).click("Confirm"));
+        LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home);
+        assertEquals(accounts[0], LoginStatusApi.getInstance().getUserId());
+        assertTrue(LoginStatusApi.getInstance().isSign());
+        assertEquals(accounts[0], UserProfileNotifier.get(app).getUserId());
+    }
+
+    @Test
+    public void logOutOfflineShowsWhyAndChangesNothing() {
+        String[] accounts = twoAccounts();
+        AppActivity activity = open(Profile.INSTANCE);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        assertTrue(screen(activity).click("Log out"));
+        assertTrue(screen(activity).texts().toString(), screen(activity).texts().contains(app.getString(R.string.logout_offline)));
+        assertFalse(screen(activity).texts().contains("Confirm"));
+        assertEquals(accounts[2], LoginStatusApi.getInstance().getUserId());
+        assertEquals(Profile.INSTANCE, activity.navController.getCurrentBackStackEntry().toRoute());
+    }
+
+    @Test
+    public void aUserSignedInFromSessionCookiesSeesNoEmptyNameLines() {
+        AppRig.signIn();
+        AppActivity activity = open(Profile.INSTANCE);
+        List<String> texts = screen(activity).texts();
+        assertFalse(texts.toString(), texts.contains(""));
+        // the name line shows its placeholder, as the profile row does for a name the session has none for
+        assertTrue(texts.toString(), texts.contains("\u2014"));
+    }
+
+    @Test
+    public void addAccountOpensLoginInAddModeAndTheThirdAccountJoinsTheList() throws Exception {
+        String[] accounts = twoAccounts();
+        AppActivity activity = open(Profile.INSTANCE);
+        assertTrue(screen(activity).click("Add account"));
+        // the system hands the login intent to the running activity (singleTop)
+        activity.onNewIntent(Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals(new Login(true), activity.navController.getCurrentBackStackEntry().toRoute());
+        String phone = LoginKit.newPhone();
+        long third = AccountService.register(phone, null, "", "User " + phone, 0, "");
+        assertTrue(screen(activity).click("Log in"));
+        ShadowLooper.idleMainLooper();
+        WebView page = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
+        LoginJobsTest.signInThroughPage((AccountJSkit) Shadows.shadowOf(page).getJavascriptInterface(AccountJSkit.BRIDGE_NAME), phone, true,
+                WebFeatures.DEFAULT);
+        LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home);
+        assertEquals(Long.toString(third), LoginStatusApi.getInstance().getUserId());
+        // Home fetched the new current user's profile
+        LoginKit.await(() -> UserProfileNotifier.get(app).getUserId().equals(Long.toString(third)));
+        activity.navController.navigate(Profile.INSTANCE);
+        openAccountList(activity, accounts[1], accounts[3], "User " + phone);
     }
 
     @Test
@@ -171,13 +216,6 @@ public class AccountJobsAppTest {
     }
 
     @Test
-    public void addAccountOpensTheLoginRoute() {
-        Intent intent = LoginIntentFactory.INSTANCE.createLoginIntent(app, true);
-        assertTrue(intent.getBooleanExtra("extra_login_add_account", false));
-        assertTrue(intent.getBooleanExtra("extra_navigate_to_login", false));
-        assertEquals("cn.norvavio.ainote.ui.AppActivity", intent.getComponent().getClassName());
-    }
-
     /** The app's HTTP client (from its object graph) signs requests to the app's own hosts with the login, and no other host's. */
     @Test
     public void theAppsClientSignsRequestsToItsOwnHostsOnly() throws Exception {
