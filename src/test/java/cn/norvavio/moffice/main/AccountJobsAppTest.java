@@ -111,7 +111,7 @@ public class AccountJobsAppTest {
     public void profileShowsTheAccountAndLogOutGoesToLogin() {
         long id = SessionJobsTest.signIn();
         AppActivity activity = open(Profile.INSTANCE);
-        LoginKit.await(() -> screen(activity).texts().stream().anyMatch(t -> t.startsWith("User ")));
+        openAccountList(activity, "User " + AccountService.phone(id));
         assertTrue(screen(activity).click("Log out"));
         // nothing is logged out before the user confirms
         assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());
@@ -129,10 +129,13 @@ public class AccountJobsAppTest {
         return new String[]{Long.toString(first), "User " + AccountService.phone(first), Long.toString(second), "User " + AccountService.phone(second)};
     }
 
-    /** Profile's "Switch account" opens the account list; waits until it shows the given names. */
+    /**
+     * Profile's "Switch account" opens the account list; waits until it shows the given names with the current one
+     * checked (the profile refresh of the page's view model is done).
+     */
     private static void openAccountList(AppActivity activity, String... names) {
         assertTrue(screen(activity).click("Switch account"));
-        LoginKit.await(() -> screen(activity).texts().containsAll(Arrays.asList(names)));
+        LoginKit.await(() -> screen(activity).texts().containsAll(Arrays.asList(names)) && screen(activity).dump().contains("Icon(\u2713)"));
     }
 
     @Test
