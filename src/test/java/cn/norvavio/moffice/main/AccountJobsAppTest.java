@@ -218,7 +218,6 @@ public class AccountJobsAppTest {
         assertTrue(devices.get(0).iscurrent);
     }
 
-    @Test
     /** The app's HTTP client (from its object graph) signs requests to the app's own hosts with the login, and no other host's. */
     @Test
     public void theAppsClientSignsRequestsToItsOwnHostsOnly() throws Exception {
