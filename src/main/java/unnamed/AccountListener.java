@@ -2,11 +2,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** The login page's pick handlers: the login the user agreed the terms for, or an account picked from the list. */
-public final class AccountListener implements Function1 {
+/** The login page's pick handlers: the login the user agreed the terms for, or the accounts picked from the list. */
+public final class AccountListener implements OneArgFunction {
     private final StateHolder2 s;
     private final NativeLoginViewModel viewModel;
     private final NativeLoginSdkCoordinator coordinator;
@@ -37,9 +36,9 @@ public final class AccountListener implements Function1 {
     @Override
     public Object invoke(Object picked) {
         if (list != null) {
-            int index = (Integer) picked;
+            // The account list (AccountComposablesKt.ElementsList) hands on the accounts picked, with the list they came from.
             s.accountListState.setValue(null);
-            onSelect.invoke(list.items.get(index), index);
+            onSelect.invoke(list, picked);
             return Unit.INSTANCE;
         }
         s.dataState.setValue(null);
