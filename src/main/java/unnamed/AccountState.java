@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Whether the signed-in account can use the cloud features shown in settings. */
+/** The settings screen's account state: whether an update of the app is available (the settings badge shows). */
 public final class AccountState {
     public final boolean available;
 

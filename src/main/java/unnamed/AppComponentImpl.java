@@ -63,7 +63,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
                 (AvatarLocalStore) avatarLocalStoreProvider.get(), (SdkConfig) sdkConfigProvider.get(), new ProcessRestarter(application)));
         viewModelProviders.put(AiSettingViewModel.class, (Function1<CreationExtras, Object>) extras -> new AiSettingViewModel(application,
                 (WpsCookieStore) wpsCookieStoreProvider.get(), new LoginDataCleaner(), (LoginCookieSync) loginCookieSyncProvider.get(),
-                (LoginSdkInitializer) loginSdkInitializerProvider.get(), (SdkConfig) sdkConfigProvider.get(), new ViewScrollHelper(),
+                (LoginSdkInitializer) loginSdkInitializerProvider.get(), (SdkConfig) sdkConfigProvider.get(), updateManager(),
                 (AvatarLocalStore) avatarLocalStoreProvider.get(), (AuthLocalCleaner) authLocalCleanerProvider.get(),
                 new SessionStore((LoginSdkInitializer) loginSdkInitializerProvider.get(), (AuthLocalCleaner) authLocalCleanerProvider.get(), new MultiRoleHelper(0)),
                 new MultiRoleHelper(0), LoginIntentFactory.INSTANCE, new StartupLogger(0), (CacheCleaner) cacheCleanerProvider.get(),
@@ -73,6 +73,13 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
         viewModelProviders.put(VerifyViewModel.class, (Function1<CreationExtras, Object>) extras -> new VerifyViewModel(new RegisterBindPhoneApi(), (SdkConfig) sdkConfigProvider.get()));
         viewModelProviders.put(UpdatePromptViewModel.class, (Function1<CreationExtras, Object>) extras -> new UpdatePromptViewModel((UpdateRepository) updateRepositoryProvider.get()));
         viewModelProviders.put(SettingsUpdateViewModel.class, (Function1<CreationExtras, Object>) extras -> new SettingsUpdateViewModel((UpdateRepository) updateRepositoryProvider.get()));
+    }
+
+    /** The update manager the settings screen reads its badge from: it works on the app's update repository. */
+    private ViewScrollHelper updateManager() {
+        ViewScrollHelper manager = new ViewScrollHelper();
+        manager.view = updateRepositoryProvider.get();
+        return manager;
     }
 
     /** The entry point that builds a retained (per activity, across configuration changes) component. */

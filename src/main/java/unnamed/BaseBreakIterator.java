@@ -123,11 +123,11 @@ public abstract class BaseBreakIterator {
         DialogContent.ConfirmDialog(title, onCancel, confirmText, onConfirm, (Modifier2) modifier, composer, changed);
     }
 
-    /** The settings home (SettingsScreens.home). */
+    /** The settings home: the first commit's settings screen, AppUiUtils.AccountHeader. */
     public static void ShowScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onProfile, kotlin.jvm.functions.Function0 onAccountSecurity,
             kotlin.jvm.functions.Function0 onFeedback, kotlin.jvm.functions.Function1 onTab, kotlin.jvm.functions.Function0 onTheme,
             kotlin.jvm.functions.Function0 onAbout, Modifier2 modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
-        SettingsScreens.home(onBack, onProfile, onAccountSecurity, onFeedback, onTab, onTheme, onAbout, modifier, viewModel, composer);
+        AppUiUtils.AccountHeader(onBack, onProfile, onAccountSecurity, onFeedback, onTab, onTheme, onAbout, modifier, viewModel, composer, changed);
     }
 
     /** Puts the page's accepted types on the intent (AppUiUtils.setMimeTypes). */

@@ -7,12 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Restart block of AppUiUtils.UpdateLinkScope (as a Function2), or the card content of
- * AppUiUtils.OptionCard (as a Function3): the profile row with avatar, title and subtitle.
+ * AppUiUtils.OptionCard (as a Function3): the profile row with avatar, title and subtitle, and the
+ * account security row. The arity it is built with is the one it answers to as a lambda.
  */
-public final class CardLambdas implements Function2, Function3 {
+public final class CardLambdas extends Lambda implements Function2, Function3 {
     private final Object first;
     private final Object second;
     private final Object third;
@@ -21,6 +23,7 @@ public final class CardLambdas implements Function2, Function3 {
     private final int changed;
 
     public CardLambdas(ParsedInfo info, String url, WebController controller, Function1 onUpdate, Modifier2 modifier, int changed) {
+        super(2);
         this.first = info;
         this.second = url;
         this.third = controller;
@@ -30,6 +33,7 @@ public final class CardLambdas implements Function2, Function3 {
     }
 
     public CardLambdas(String title, Object avatar, String subtitle, Function0 onClick, Function0 onAvatarClick) {
+        super(3);
         this.first = title;
         this.second = avatar;
         this.third = subtitle;
@@ -53,6 +57,8 @@ public final class CardLambdas implements Function2, Function3 {
             return Unit.INSTANCE;
         }
         AppUiUtils.ProfileRow((String) first, second, (String) third, (Function0) fourth, c, 0);
+        SettingRows.featureRow(new SettingsFeatureMenuSpec(cn.norvavio.ainote.R.string.settings_account_security, SettingsFeatureAction.ACCOUNT_SECURITY, false),
+                null, (Function0) fifth, c);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-import androidx.compose.foundation.ClickableElement;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-/** The cache row's card body: the size or status label, an info button and the clear action. */
+/**
+ * The settings screen's last card: the clear-cache row with the cache's size or status, the
+ * feedback row and the about row, which shows its badge while an update is available.
+ */
 public final class DownloadRowContent implements Function3 {
     public final Function0 onRowClick;
     public final boolean enabled;
@@ -26,9 +28,9 @@ public final class DownloadRowContent implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
-        UiKit.text(label, new ClickableElement(null, null, false, enabled, null, null, onRowClick), c);
-        UiKit.text("i", new ClickableElement(null, null, false, true, null, null, onInfoClick), c);
-        UiKit.text(StringResources.get(2131755820, c), new ClickableElement(null, null, false, enabled, null, null, onActionClick), c);
+        SettingRows.featureRow(new SettingsFeatureMenuSpec(cn.norvavio.ainote.R.string.clear_cache_title, SettingsFeatureAction.CLEAR_CACHE, false), label, onRowClick, c);
+        SettingRows.featureRow(new SettingsFeatureMenuSpec(cn.norvavio.ainote.R.string.settings_feedback, SettingsFeatureAction.FEEDBACK, false), null, onInfoClick, c);
+        SettingRows.featureRow(new SettingsFeatureMenuSpec(cn.norvavio.ainote.R.string.settings_about, SettingsFeatureAction.ABOUT, enabled), null, onActionClick, c);
         return Unit.INSTANCE;
     }
 }

@@ -93,10 +93,11 @@ object HomeNotePage {
             CoroutineScope(currentCoroutineContext()).launch(Dispatchers.IO) { preloader.preloadUserInfo() }
         }
         OfflineResourceHolder(manager).load(null)
+        withContext(Dispatchers.IO) { manager.reloadSubprojectTabs() }
         val store = UserSessionStore(app)
         store.logoutAction = { NavigationAction(activity.navController, 0).invoke() }
         LongOfflineWrapper.setLogoutCallback(MultiListenerAdapter(store))
-        WebViewBridge.userInfoCallback = UserInfoCallback(lazy { userInfo(app) }, lazy { BadgeState(false) },
+        WebViewBridge.userInfoCallback = UserInfoCallback(lazy { userInfo(app) }, BadgeState.of(component.updateRepositoryProvider.get() as UpdateRepository),
             lazy { { _: String -> activity.navController.navigate(Settings.INSTANCE) } })
         WebViewBridge.onlineWebViewCallback = OnlineWebViewCallback { url -> activity.navController.navigate(OnlineWebView(url)) }
         WebViewBridge.recorderState = FloatBarCallback { params ->

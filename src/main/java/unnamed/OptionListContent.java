@@ -1,7 +1,8 @@
 package unnamed;
 
-import androidx.compose.foundation.ClickableElement;
 import androidx.compose.runtime.Composer;
+
+import cn.norvavio.ainote.core.offline.SubprojectTab;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-/** Card bodies listing options, by kind. 19: one row per option; a click selects it. */
+/** Card bodies listing options, by kind. 19: one row per sub-project tab, titled with its title; a click selects it. */
 public final class OptionListContent implements Function3 {
     public final int kind;
     public final List options;
@@ -25,7 +26,7 @@ public final class OptionListContent implements Function3 {
     public Object invoke(Object scope, Object composer, Object changed) {
         Composer c = (Composer) composer;
         for (Object option : options) {
-            UiKit.text(String.valueOf(option), new ClickableElement(null, null, false, true, null, null, () -> onSelect.invoke(option)), c);
+            SettingRows.titledRow(((SubprojectTab) option).getTitle(), null, false, () -> onSelect.invoke(option), c);
         }
         return Unit.INSTANCE;
     }

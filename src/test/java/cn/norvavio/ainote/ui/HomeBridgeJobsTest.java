@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.WebViewBridge;
 
@@ -44,18 +43,8 @@ public class HomeBridgeJobsTest {
         HomeRig.signOut();
     }
 
-    /** Calls the page bridge from the page's thread (not the main one) and returns what its callback got. */
     private JSONObject call(String method, JSONObject params) throws Exception {
-        WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("note_mobile_query");
-        String message = new JSONObject().put("method", method).put("params", params).put("callback", "cb").toString();
-        Thread page = new Thread(() -> bridge.invoke(message));
-        page.start();
-        while (page.isAlive()) {
-            ShadowLooper.idleMainLooper();
-            page.join(10);
-        }
-        ShadowLooper.idleMainLooper();
-        return HomeRig.lastCallback(webView);
+        return HomeRig.call(webView, method, params);
     }
 
     /** Calls the engine's IPC as the page's fetch does, the body in the x-request-body header. */

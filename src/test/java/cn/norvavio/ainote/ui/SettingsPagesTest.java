@@ -1,6 +1,7 @@
 package cn.norvavio.ainote.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,31 +10,48 @@ import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 import android.webkit.WebView;
 
-import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.navigation.About;
 import cn.norvavio.ainote.navigation.AccountSecurity;
 import cn.norvavio.ainote.navigation.Feedback;
+import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.OpenSourceNotices;
+import cn.norvavio.ainote.navigation.Profile;
+import cn.norvavio.ainote.navigation.ReleaseNotes;
 import cn.norvavio.ainote.navigation.Settings;
 import cn.norvavio.ainote.navigation.SettingsHybridPage;
 import cn.norvavio.ainote.navigation.ThemeMode;
-import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+import stubserver.UpdateService;
+import unnamed.AppComponentImpl;
 import unnamed.AppTheme;
+import unnamed.AppUpdateTest;
+import unnamed.EntryPointResolver;
+import unnamed.JsonHelper;
 import unnamed.SecurityJsBridge;
 import unnamed.ThemeManager;
 import unnamed.UiNode;
+import unnamed.UpdateRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
@@ -41,15 +59,19 @@ public class SettingsPagesTest {
 
     @Before
     public void startSignedIn() {
-        AINoteApplication app = (AINoteApplication) RuntimeEnvironment.getApplication();
-        AppRig.consent(app);
-        AppRig.signIn();
-        activity = AppRig.start(AppRig.launcher());
+        // The app's update checks go to the stub release server, which offers no newer release yet.
+        StubServer server = StubServer.get();
+        UpdateService.install(server);
+        UpdateService.reset();
+        System.setProperty("ainote.update.check.url", server.url() + UpdateService.CHECK);
+        activity = HomeRig.startHome();
+        ShadowLooper.idleMainLooper();
     }
 
     @After
     public void signOut() {
-        ManagerSessionAndUserHandler.Companion.getInstance().removeSafeSession();
+        HomeRig.signOut();
+        System.clearProperty("ainote.update.check.url");
     }
 
     private UiNode screen() {
@@ -72,13 +94,110 @@ public class SettingsPagesTest {
         return activity.navController.getCurrentBackStackEntry().toRoute();
     }
 
+    /** Home's page opens Settings (user.openSettings), once Home has loaded the installed package. */
+    private UiNode openSettingsFromHome() throws Exception {
+        WebView home = HomeRig.homeWebView(activity);
+        HomeRig.awaitPageLoad(home);
+        HomeRig.call(home, "user.openSettings", new JSONObject());
+        assertEquals(Settings.INSTANCE, route());
+        return screen();
+    }
+
+    /** The settings screen's rows (their titles, and the badge where one shows), top to bottom. */
+    private List<String> rows() {
+        List<String> rows = new ArrayList<>(screen().texts());
+        rows.removeAll(Arrays.asList("<", ">", "", "\u2014"));
+        return rows;
+    }
+
+    /** Clicks a row, checks the page it opened, and goes back with the page's back arrow to where the row was. */
+    private void opens(String row, Object page) {
+        Object from = route();
+        click(row);
+        assertEquals(page, route());
+        click("<");
+        assertEquals(from, route());
+    }
+
     @Test
-    public void settingsOpensAboutAndBack() {
-        assertTrue(open(Settings.INSTANCE).texts().containsAll(Arrays.asList("Settings", "Account security", "Help and feedback", "Theme", "About")));
-        assertTrue(click("About").texts().containsAll(Arrays.asList("About", "Open source notices", "Release notes")));
-        assertEquals(About.INSTANCE, route());
+    public void settingsRowsOpenTheirPagesAndBackReturnsHome() throws Exception {
+        openSettingsFromHome();
+        // The title, the profile row (the account's name and id), then the rows; the cache's size stands beside "Clear cache".
+        List<String> rows = rows();
+        assertEquals("Settings", rows.get(0));
+        assertEquals(Arrays.asList("Account security", "AI settings", "Theme", "Clear cache"),
+                rows.subList(rows.indexOf("Account security"), rows.indexOf("Clear cache") + 1));
+        assertEquals(Arrays.asList("Help and feedback", "About"), rows.subList(rows.size() - 2, rows.size()));
+        // The profile row opens Profile: it leads the card that account security closes.
+        screen().findByText("Account security").parent.parent.children.get(0).clickHandler().invoke();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Profile.INSTANCE, route());
+        click("<");
+        opens("Account security", AccountSecurity.INSTANCE);
+        opens("AI settings", new SettingsHybridPage("mobileAiSetting", "AI settings"));
+        opens("Theme", ThemeMode.INSTANCE);
+        opens("Help and feedback", Feedback.INSTANCE);
+        click("About");
+        assertTrue(rows().containsAll(Arrays.asList("About", "Notes", "Open source notices", "Release notes")));
+        opens("Open source notices", OpenSourceNotices.INSTANCE);
+        opens("Release notes", ReleaseNotes.INSTANCE);
         click("<");
         assertEquals(Settings.INSTANCE, route());
+        click("<");
+        assertEquals(new Home(false), route());
+    }
+
+    @Test
+    public void subProjectsOfTheInstalledPackageAndOfItsUpdate() throws Exception {
+        assertTrue(openSettingsFromHome().texts().contains("AI settings"));
+        assertFalse(screen().texts().contains("Templates"));
+
+        // The engine installs an update of the package that adds two sub-projects; the app starts again.
+        File update = new File(activity.getCacheDir(), "hybrid-n-update.7z");
+        try (InputStream in = getClass().getResourceAsStream("/hybrid-n-update.7z")) {
+            Files.copy(in, update.toPath());
+        }
+        assertTrue(LongOfflineWrapper.Companion.installOfflinePackage(update.getAbsolutePath(), "n"));
+        activity = AppRig.start(AppRig.launcher());
+        openSettingsFromHome();
+        List<String> rows = rows();
+        assertEquals(Arrays.asList("AI settings", "Templates", "Labs", "Theme"), rows.subList(rows.indexOf("AI settings"), rows.indexOf("Theme") + 1));
+        WebView page = click("Labs").findView(WebView.class);
+        assertEquals(new SettingsHybridPage("labs", "Labs"), route());
+        assertEquals("https://www.pages.example/hybrid/subproject/labs/index.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Whether the page's settings entry shows its badge (user.getSettingBadge). */
+    private static boolean badge(WebView home) throws Exception {
+        return HomeRig.call(home, "user.getSettingBadge", new JSONObject()).getJSONObject("result").getBoolean("visible");
+    }
+
+    @Test
+    public void settingsBadgeFollowsTheUpdateState() throws Exception {
+        // A newer release is out, whose prompt the user skipped before; the app starts again, and Home checks for updates as it shows.
+        UpdateService.publish("1.12.0", "1.10.0", "faster sync", "2025-06-01", AppUpdateTest.APK);
+        JsonHelper.sharedPrefs(activity).edit().putString("dismissed_app_update_version", "1.12.0").commit();
+        activity = AppRig.start(AppRig.launcher());
+        WebView home = HomeRig.homeWebView(activity);
+        HomeRig.awaitPageLoad(home);
+        await(() -> badge(home));
+        HomeRig.call(home, "user.openSettings", new JSONObject());
+        await(() -> rows().indexOf("New") == rows().indexOf("About") + 1);
+
+        // The release is withdrawn: the next check finds no update, and the badge goes from the page and from Settings.
+        UpdateService.reset();
+        UpdateRepository repository = (UpdateRepository) ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, activity.getApplication()))
+                .updateRepositoryProvider.get();
+        repository.checkForUpdate(true);
+        await(() -> !rows().contains("New") && !badge(home));
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (for at most 5 s of it). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.call(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(condition.call());
     }
 
     @Test
