@@ -168,10 +168,7 @@ public class LoginRouteTest {
     public void chatAppSignInOfABoundUserLandsOnHome() throws Exception {
         loginServers();
         long id = AccountService.register(Long.toString(13600000000L + System.nanoTime() % 100000000), null, "", "Chat user", 0, "");
-        android.content.pm.PackageInfo chatApp = new android.content.pm.PackageInfo();
-        chatApp.packageName = "com.tencent.mm";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chatApp);
-        AppRig.consent((AINoteApplication) RuntimeEnvironment.getApplication());
+        installChatApp();
         activity = AppRig.start(AppRig.launcher());
         WXAPIFactory.responder = LoginJobsTest.wechatAnswer(LoginService.bindWechat(id));
         assertTrue(AppRig.root(activity).click("Log in with the chat app"));
@@ -179,6 +176,35 @@ public class LoginRouteTest {
         awaitRoute(Home.class, 20_000);
         assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
         assertEquals(Long.toString(id), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
+    }
+
+    /** The chat app is installed and the user agreed to the privacy terms. */
+    private static void installChatApp() {
+        android.content.pm.PackageInfo chatApp = new android.content.pm.PackageInfo();
+        chatApp.packageName = "com.tencent.mm";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chatApp);
+        AppRig.consent((AINoteApplication) RuntimeEnvironment.getApplication());
+    }
+
+    /** The chat app never answers the Login screen's chat-app sign-in; when the user comes back to the app, it waits no more. */
+    @Test
+    public void comingBackFromAChatAppThatDidNotAnswerEndsTheWait() {
+        installChatApp();
+        app = Robolectric.buildActivity(AppActivity.class, AppRig.launcher()).setup();
+        activity = app.get();
+        WXAPIFactory.Responder answers = WXAPIFactory.responder;
+        WXAPIFactory.responder = req -> null;
+        try {
+            assertTrue(AppRig.root(activity).click("Log in with the chat app"));
+            ShadowLooper.idleMainLooper();
+            assertFalse(AppRig.root(activity).texts().contains("Log in"));
+            app.pause().resume();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            WXAPIFactory.responder = answers;
+        }
+        assertTrue(AppRig.root(activity).texts().toString(), AppRig.root(activity).texts().contains("Log in"));
+        assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
     }
 
     /**
