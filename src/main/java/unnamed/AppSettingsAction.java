@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AppSettingsAction implements Function0 {
     public final int kind;
-    public final ContextHolder context;
+    public final Context context;
 
-    public AppSettingsAction(ContextHolder context, int kind) {
+    public AppSettingsAction(Context context, int kind) {
         this.kind = kind;
         this.context = context;
     }
@@ -24,7 +25,7 @@ public final class AppSettingsAction implements Function0 {
     public final Object invoke() {
         final Unit unit = Unit.INSTANCE;
         int i = this.kind;
-        ContextHolder contextHolder = this.context;
+        Context contextHolder = this.context;
         switch (i) {
             case 0:
                 Toast.makeText(contextHolder, 2131755888, 0).show();

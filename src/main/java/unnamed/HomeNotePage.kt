@@ -54,7 +54,7 @@ object HomeNotePage {
         activity.registerForResult(CAMERA_PERMISSION) { code, _ -> if (code == Activity.RESULT_OK) manager.launchCamera() else manager.reset() }
         manager = FileChooserManager(activity, PickMediaLauncher(activity, SINGLE_PICK, false), ManagedActivityLauncher(activity, CAPTURE),
             PickMediaLauncher(activity, MULTIPLE_PICK, true), PermissionRequester(activity, CAMERA_PERMISSION),
-            ManagedActivityLauncher(activity, DOCUMENT_PICK), {}, { _: Any? -> })
+            ManagedActivityLauncher(activity, DOCUMENT_PICK), AppSettingsAction(activity, 1), { _: Any? -> })
         return DispatchHolder(activity, manager, null, 0)
     }
 

@@ -25,17 +25,17 @@ public final class PermissionSettingsAction implements Function0 {
         switch (this.mode) {
             case 0:
                 ProjectFileManager checker = this.host.permissionChecker;
-                MutableStateFlow state = (MutableStateFlow) checker.projectsObservable;
+                MutableStateFlow state = (MutableStateFlow) checker.projectIds;
                 Boolean value = Boolean.FALSE;
-                // projectsObservable is set to false and originalIndexProvider is cleared in the
-                // same call.
+                // projectIds (shown) is set to false and prefsProvider (the message) is cleared in
+                // the same call.
                 state.setValue(value);
-                ((MutableStateFlow) checker.originalIndexProvider).setValue(null);
+                ((MutableStateFlow) checker.prefsProvider).setValue(null);
                 return Unit.INSTANCE;
             default:
                 ProjectFileManager checker2 = this.host.permissionChecker;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                HostContext context = (HostContext) checker2.item;
+                HostContext context = (HostContext) checker2.rootPath;
                 // A "package" URI carrying this app's own package name selects this app's details
                 // page.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));

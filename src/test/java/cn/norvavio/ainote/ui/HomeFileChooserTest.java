@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -24,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.CleanupAction;
+import unnamed.FileChooserChromeClient;
+import unnamed.FileChooserManager;
 
 /** The home note page's file input: the page asks for files, the picker starts, the picked files go back to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +115,15 @@ public class HomeFileChooserTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
         awaitAnswer();
         assertArrayEquals(new Uri[] {first, second}, files);
+    }
+
+    /** The chooser's way to the system settings (CleanupAction 1, what its dialog's settings button runs) opens this app's details there. */
+    @Test
+    public void theChoosersSettingsActionOpensTheAppDetails() {
+        FileChooserManager manager = (FileChooserManager) ((FileChooserChromeClient) shadowOf(webView).getWebChromeClient()).host.secondary;
+        new CleanupAction(manager, 1).invoke();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
     }
 }
