@@ -175,6 +175,7 @@ public class SettingsPagesTest {
     @Test
     public void settingsBadgeFollowsTheUpdateState() throws Exception {
         // A newer release is out, whose prompt the user skipped before; the app starts again, and Home checks for updates as it shows.
+        HomeRig.awaitPageLoad(HomeRig.homeWebView(activity));
         UpdateService.publish("1.12.0", "1.10.0", "faster sync", "2025-06-01", AppUpdateTest.APK);
         JsonHelper.sharedPrefs(activity).edit().putString("dismissed_app_update_version", "1.12.0").commit();
         activity = AppRig.start(AppRig.launcher());
