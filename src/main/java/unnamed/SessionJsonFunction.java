@@ -56,8 +56,9 @@ public final class SessionJsonFunction implements java.util.function.Function {
    }
 
    public final void invoke(String sessionId) {
-      // An empty session id changes nothing.
-      if (sessionId.length() != 0) {
+      // An empty session id changes nothing. The store is read and rewritten under its lock, as the
+      // recorder's writes to it are, so that neither loses the other's change.
+      if (sessionId.length() != 0) synchronized (this.state) {
          ArrayList sessions = (ArrayList) this.state.store;
          int size = sessions.size();
          int index = 0;

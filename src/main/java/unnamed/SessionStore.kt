@@ -701,6 +701,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
      * updatedAt is stamped with the current clock before pruning. The whole session list is then
      * rewritten to the file, so the file always matches the pruned in-memory list.
      */
+    @Synchronized
     fun saveSession(session: StartupSessionRecord) {
         val now = ((pending as Clock).now() as Number).toLong()
         val updated =
@@ -804,6 +805,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         }
     }
 
+    @Synchronized
     fun updateEventStatus(
         sessionId: String,
         stageId: String,
@@ -817,6 +819,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         saveSession(session)
     }
 
+    @Synchronized
     fun upsertEvent(
         sessionId: String,
         event: EventEnvelope,

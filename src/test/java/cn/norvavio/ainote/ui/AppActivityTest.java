@@ -31,10 +31,14 @@ import unnamed.StartupRoute;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    /** Home: the note WebView in place and the offline engine that serves it started. */
-    private static void assertHome(AppActivity activity, boolean fromLogin) {
+    /** Home: the note WebView in place and the offline engine that serves it started (Home starts it in the background). */
+    private static void assertHome(AppActivity activity, boolean fromLogin) throws InterruptedException {
         assertEquals(new Home(fromLogin), activity.navController.getCurrentBackStackEntry().toRoute());
         assertTrue(AppRig.root(activity).dump().contains("AndroidView"));
+        for (int i = 0; i < 200 && !LongOfflineWrapper.isInitialized(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
         assertTrue(LongOfflineWrapper.isInitialized());
     }
 
@@ -58,13 +62,13 @@ public class AppActivityTest {
     }
 
     @Test
-    public void signedInUserStartsAtHome() {
+    public void signedInUserStartsAtHome() throws InterruptedException {
         signIn();
         assertHome(AppRig.start(AppRig.launcher()), false);
     }
 
     @Test
-    public void launchExtrasPickTheStartScreen() {
+    public void launchExtrasPickTheStartScreen() throws InterruptedException {
         signIn();
         Intent addAccount = AppRig.launcher().putExtra("extra_navigate_to_login", true).putExtra("extra_login_add_account", true);
         assertEquals(new Login(true), AppRig.start(addAccount).navController.getCurrentBackStackEntry().toRoute());
