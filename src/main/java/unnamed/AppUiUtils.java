@@ -1245,7 +1245,7 @@ public abstract class AppUiUtils implements IndexTree {
          boolean statesChanged = composer.changed(viewState) | composer.changed(controllerState) | composer.changed(stopState) | composer.changed(startState);
          Object remembered = composer.rememberedValue();
          if (statesChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new WebEffectLambdas(viewState, controllerState, stopState, startState, 3);
+            remembered = new FourArgLambdaDispatcher(viewState, controllerState, stopState, startState, 3);
             composer.updateRememberedValue(remembered);
          }
          Function1 effect = (Function1) remembered;
@@ -1361,7 +1361,7 @@ public abstract class AppUiUtils implements IndexTree {
          boolean statesChanged = composer.changed(visibleState) | composer.changed(viewState) | composer.changed(backState) | composer.changedInstance(owner);
          Object remembered = composer.rememberedValue();
          if (statesChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new WebEffectLambdas(owner, visibleState, viewState, backState, 5);
+            remembered = new FourArgLambdaDispatcher(owner, visibleState, viewState, backState, 5);
             composer.updateRememberedValue(remembered);
          }
          // Keyed on owner: a new lifecycle owner disposes and re-registers the effect. The other
@@ -1419,7 +1419,7 @@ public abstract class AppUiUtils implements IndexTree {
          boolean inputsChanged = composer.changedInstance(controller) | (dirty & 0xe) == 4 | (dirty & 0x1c00) == 2048 | (dirty & 0x70) == 32;
          Object remembered = composer.rememberedValue();
          if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
-            WebEffectLambdas factory = new WebEffectLambdas(controller, info, onUpdate, url, 4);
+            FourArgLambdaDispatcher factory = new FourArgLambdaDispatcher(controller, info, onUpdate, url, 4);
             composer.updateRememberedValue(factory);
             remembered = factory;
          }

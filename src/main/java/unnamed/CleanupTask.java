@@ -19,7 +19,7 @@ import kotlinx.coroutines.DisposableHandle;
  * Dispose action with two modes chosen by kind. The meaning and required types of first to fourth
  * depend on kind.
  */
-public final class CleanupTask implements DisposableHandle {
+public final class CleanupTask implements DisposableHandle, androidx.compose.runtime.DisposableEffectResult {
     public final int kind;
     public final Object first;
     public final Object second;

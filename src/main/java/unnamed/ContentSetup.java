@@ -132,8 +132,10 @@ public final class ContentSetup implements Function0 {
         if (host == Composer.Companion.getEmpty()) {
             Function0 none = () -> Unit.INSTANCE;
             WebViewNavigator navigator = new WebViewNavigator(activity, new LinkRouter(new NavigationCallbacksHolder()), new FileChooserHandler(activity, 0));
-            host = new HomeWebViewHost(HomeNotePage.createWebView(activity, navigator), new PageState(entry.toRoute(), null, true), new WebController(navigator),
-                    (Function1) link -> Unit.INSTANCE, none);
+            WebController session = new WebController(navigator, HomeNotePage.chromeDispatch(activity), activity);
+            // The WebView as the home WebView's factory makes it (FourArgLambdaDispatcher case 4), before any note is launched.
+            WebView webView = (WebView) new FourArgLambdaDispatcher(session, null, (Function1) view -> Unit.INSTANCE, null, 4).invoke(activity);
+            host = new HomeWebViewHost(webView, new PageState(entry.toRoute(), null, true), session, (Function1) link -> Unit.INSTANCE, none);
             composer.updateRememberedValue(host);
         }
         HomeWebViewHost webHost = (HomeWebViewHost) host;

@@ -10,7 +10,11 @@ import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.webkit.WebViewFeature;
+import cn.norvavio.ainote.R;
 import cn.norvavio.yunkit.model.account.AuthedUsersV1;
 
 import java.util.ArrayList;
@@ -22,6 +26,9 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 serving ten bodies. n selects the body, and the meaning of p0 to p3 changes with
@@ -101,7 +108,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                     inputService.startInput(editorValue, imeOptions, forwardingCallback, onImeAction);
                     InputSession inputSession = new InputSession(valueHolder, inputService);
                     valueHolder.currentSession.set(inputSession);
-                    frame.element = inputSession;
+                    frame.value = inputSession;
                     sessionHost.session = inputSession;
                 }
                 return new ReleaseTask(1);
@@ -130,21 +137,21 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 MutableState lazyValue22 = (MutableState) this.p1;
                 MutableState lazyValue23 = (MutableState) this.p2;
                 MutableState lazyValue24 = (MutableState) this.p3;
-                ((Event) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 return new CleanupTask(lazyValue2, lazyValue22, lazyValue23, lazyValue24, 1);
             case 4:
-                WebViewNavigator webViewNavigator = (WebViewNavigator) this.p0;
-                PageHandler pageHandler = (PageHandler) this.p1;
+                WebController webViewNavigator = (WebController) this.p0;
+                ParsedInfo pageHandler = (ParsedInfo) this.p1;
                 Function1 function1 = (Function1) this.p2;
                 String str = (String) this.p3;
                 ((Context) obj).getClass();
-                WebViewView webViewView = new WebViewView((Context) obj);
+                WebViewWrapper webViewView = new WebViewWrapper((Context) obj);
                 // -1 is MATCH_PARENT in both directions.
                 webViewView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 CookieManager instance = CookieManager.getInstance();
                 instance.setAcceptCookie(true);
                 instance.setAcceptThirdPartyCookies(webViewView, true);
-                webViewNavigator.navigationListener.bridge.handler = pageHandler;
+                webViewNavigator.navigator.noteRouter.cachedLink = pageHandler;
                 CookieManager instance2 = CookieManager.getInstance();
                 instance2.setAcceptThirdPartyCookies(webViewView, true);
                 WebSettings settings = webViewView.getSettings();
@@ -166,7 +173,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 // An agent naming Android but not Mobile gets "Mobile Safari/" in place of
                 // "Safari/", so it reads as a mobile browser.
                 if (StringIndexKt.contains(concat, "Android", true) && !StringIndexKt.contains(concat, "Mobile", true)) {
-                    concat = StringsKt.replace(concat, "Safari/", "Mobile Safari/");
+                    concat = StringsKt.replace(concat, "Safari/", "Mobile Safari/", false);
                 }
                 settings.setUserAgentString(concat);
                 // 2 is OVER_SCROLL_NEVER.
@@ -175,7 +182,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 // most once per process, and a failed install is logged and not retried.
                 if (!RuntimeFlags.serviceWorkerChecked) {
                     RuntimeFlags.serviceWorkerChecked = true;
-                    if (!BooleanHolder.isFeatureSupported("SERVICE_WORKER_BASIC_USAGE") || !BooleanHolder.isFeatureSupported("SERVICE_WORKER_SHOULD_INTERCEPT_REQUEST")) {
+                    if (!WebViewFeature.isFeatureSupported("SERVICE_WORKER_BASIC_USAGE") || !WebViewFeature.isFeatureSupported("SERVICE_WORKER_SHOULD_INTERCEPT_REQUEST")) {
                         BridgeLogger.warn("OfflineServiceWorkerClient", "SERVICE_WORKER_SHOULD_INTERCEPT_REQUEST 不支持，只能依赖 bootstrap 脚本注销 failover SW");
                     } else {
                         Throwable failure = null;
@@ -199,7 +206,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                         }
                     }
                 }
-                NavigationListener navigationListener = webViewNavigator.navigationListener;
+                WebViewNavigator navigationListener = webViewNavigator.navigator;
                 navigationListener.getClass();
                 // The clients and the download listener are set before the bridge is injected and
                 // before the caller sees the view.
@@ -210,9 +217,9 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 ExecutorService executor = DownloadExecutors.executor;
                 webViewView.setDownloadListener(new DownloadHandler(webViewNavigator.activity));
                 Set set = BridgeInjector.ALLOWED_ORIGINS;
-                BridgeInjector.inject(webViewView, new BoundAction(9, webViewNavigator, webViewView), new MethodReference(1, webViewNavigator.navigationListener, NavigationListener.class, "resolveNoteFileId", "resolveNoteFileId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 21));
-                StartupLogger.log("S7", "success", null);
-                StartupLogger.mark("F4");
+                BridgeInjector.inject(webViewView, new BoundAction(9, webViewNavigator, webViewView), new MethodReference(1, webViewNavigator.navigator, WebViewNavigator.class, "resolveNoteFileId", "resolveNoteFileId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 21));
+                StartupLogger.logStartupEvent("S7", "success", null);
+                StartupLogger.logStartupStep("F4");
                 // The caller receives the view first. The posted task runs later on the view's
                 // queue, after this view has been returned.
                 function1.invoke(webViewView);
@@ -223,7 +230,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                 MutableState lazyValue25 = (MutableState) this.p1;
                 MutableState lazyValue26 = (MutableState) this.p2;
                 MutableState lazyValue27 = (MutableState) this.p3;
-                ((Event) obj).getClass();
+                ((DisposableEffectScope) obj).getClass();
                 LifecycleStateObserver observer = new LifecycleStateObserver(lazyValue25, lazyValue26, lazyValue27, 0);
                 // The observer is attached immediately, and the returned ObserverRemoval holds
                 // both the owner and the observer.
@@ -257,7 +264,7 @@ public final class FourArgLambdaDispatcher implements Function1 {
                     int i4 = animations.size;
                     for (int i5 = 0; i5 < i4; i5++) {
                         TransitionAnimation animation = (TransitionAnimation) objArr2[i5];
-                        animation.value.setValue(animation.animation.targetValue);
+                        animation.value.setValue(animation.animation.targetValue());
                         animation.restart = true;
                     }
                 } else {

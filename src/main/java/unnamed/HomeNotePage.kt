@@ -26,23 +26,12 @@ object HomeNotePage {
     /** The page event a stored share request is sent with (the page listens through event.addEventListener). */
     const val SHARE_IMPORT_EVENT = "event.note.shareImport.onRequest"
 
-    /** The home WebView: scripts and storage on, served by the offline package's client through navigator, with every page bridge attached. */
-    @JvmStatic
-    fun createWebView(activity: AppActivity, navigator: WebViewNavigator): WebView {
-        val webView = WebView(activity)
-        webView.settings.javaScriptEnabled = true
-        webView.settings.domStorageEnabled = true
-        webView.webViewClient = WebViewNavigationClient(navigator)
-        webView.webChromeClient = FileChooserChromeClient(chromeDispatch(activity))
-        BridgeInjector.inject(webView, null) { url: String -> navigator.resolveFileId(url) }
-        return webView
-    }
-
     /**
      * The chrome client's helpers: the activity and the file chooser, whose launchers hand their
      * results back to it (no page permission helper yet, so page permission requests are denied).
      */
-    private fun chromeDispatch(activity: AppActivity): DispatchHolder {
+    @JvmStatic
+    fun chromeDispatch(activity: AppActivity): DispatchHolder {
         lateinit var manager: FileChooserManager
         val picked = HostContext.ResultCallback { code, data -> manager.onFilesSelected(pickedUris(code, data)) }
         activity.registerForResult(SINGLE_PICK, picked)

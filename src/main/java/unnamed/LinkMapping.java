@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LinkMapping {
+public class LinkMapping {
     public final String linkId;
     public final String fileId;
 

@@ -59,6 +59,8 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
    public static final int[] progressAttrs = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
    public Object helper;
    public Object pointers;
+   /** The framework's service worker controller, once fetched (the service worker controller's role). */
+   public Object controller;
    public final int type;
    public Object target;
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Objects;
 
-/** A shared note link resolved by the server: file id, link id and the page URL. */
-public final class ParsedInfo {
-    public final String id;
-    public final String linkId;
+/**
+ * A shared note link resolved by the server: file id, link id and the page URL. As the link
+ * mapping it is, the home navigator caches it for the WebView opened on it.
+ */
+public final class ParsedInfo extends LinkMapping {
     public final String url;
 
     public ParsedInfo(String id, String linkId, String url) {
-        this.id = id;
-        this.linkId = linkId;
+        super(linkId, id);
         this.url = url;
     }
 
@@ -20,16 +20,16 @@ public final class ParsedInfo {
             return false;
         }
         ParsedInfo other = (ParsedInfo) o;
-        return id.equals(other.id) && linkId.equals(other.linkId) && url.equals(other.url);
+        return fileId.equals(other.fileId) && linkId.equals(other.linkId) && url.equals(other.url);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, linkId, url);
+        return Objects.hash(fileId, linkId, url);
     }
 
     @Override
     public String toString() {
-        return "ParsedInfo(id=" + id + ", linkId=" + linkId + ", url=" + url + ")";
+        return "ParsedInfo(id=" + fileId + ", linkId=" + linkId + ", url=" + url + ")";
     }
 }

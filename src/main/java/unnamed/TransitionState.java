@@ -19,6 +19,15 @@ public final class TransitionState {
     public long endFrameTime;
     public long lastFrameTime;
     public long lastSourceTime;
+    /**
+     * As an infinite transition's frames play it (FourArgLambdaDispatcher case 6): when its time
+     * started (Long.MIN_VALUE before), its animations, whether any still runs, and whether a child
+     * asks for a refresh.
+     */
+    public long startTime = Long.MIN_VALUE;
+    public final ItemList animations = new ItemList();
+    public final MutableState running = JsonHelper.mutableStateOf(Boolean.FALSE);
+    public final MutableState refreshing = JsonHelper.mutableStateOf(Boolean.FALSE);
 
     public TransitionState(String debugName) {
         this.visibleState = JsonHelper.mutableStateOf(Boolean.TRUE);

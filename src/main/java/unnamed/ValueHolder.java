@@ -11,4 +11,8 @@ public final class ValueHolder {
         // The cache starts empty, holding null until a value is set.
         this.cache = new AtomicReference(null);
     }
+
+    /** The platform's text input service, and the input session started through it (none at first). */
+    public InputServiceAdapter service;
+    public final AtomicReference currentSession = new AtomicReference(null);
 }

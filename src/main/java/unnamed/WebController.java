@@ -1,10 +1,18 @@
 package unnamed;
 
-/** The home WebView's navigation: history is the navigator that keeps the app's own back stack of page URLs. */
-public final class WebController {
-    public final WebViewNavigator history;
+import cn.norvavio.ainote.ui.AppActivity;
 
-    public WebController(WebViewNavigator history) {
-        this.history = history;
+/**
+ * The home WebView's session: the navigator that routes its links and keeps the app's own back
+ * stack of page URLs, with the chrome client's helpers and the activity.
+ */
+public final class WebController extends WebViewSession {
+    public final DispatchHolder chromeDispatch;
+    public final AppActivity activity;
+
+    public WebController(WebViewNavigator navigator, DispatchHolder chromeDispatch, AppActivity activity) {
+        super(navigator);
+        this.chromeDispatch = chromeDispatch;
+        this.activity = activity;
     }
 }

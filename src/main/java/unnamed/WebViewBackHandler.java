@@ -54,7 +54,7 @@ public final class WebViewBackHandler implements ValueCallback {
 				// finishes the page only when both are empty.
 				if (this.navigationState != null) {
 					WebView view = this.webView;
-					WebViewNavigator history = this.navigationState.history;
+					WebViewNavigator history = this.navigationState.navigator;
 					BackStackList backStack = history.backStack;
 					boolean hasPrevious = !backStack.isEmpty();
 					if (hasPrevious) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A WebView page session: the navigator that routes its links and keeps its back stack, and its running task. */
-public final class WebViewSession {
+public class WebViewSession {
     public final WebViewNavigator navigator;
     public Object activeTask;
 

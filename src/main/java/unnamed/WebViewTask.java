@@ -28,6 +28,12 @@ public final class WebViewTask implements Runnable {
                 // The carrier's masked phone number and operator, kept for the login page.
                 CarrierPhoneCache.phoneState.set((String) first, (String) second);
                 return;
+            case 7:
+                // The page the new WebView opens with, when it has one.
+                if (second != null) {
+                    ((android.webkit.WebView) first).loadUrl((String) second);
+                }
+                return;
             case 11:
                 ((FontCallback) first).onFontRetrieved((Typeface) second);
                 return;

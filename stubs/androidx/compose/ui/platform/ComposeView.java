@@ -83,11 +83,14 @@ public class ComposeView extends View {
         }
     }
 
-    /** Compose's default strategy: the composition is disposed when the view leaves its window. */
+    /**
+     * Compose's default strategy: the composition is disposed when the view leaves its window (once
+     * the window's views are all detached, since disposing may take views out of it).
+     */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposeComposition();
+        MAIN.post(this::disposeComposition);
     }
 
     @Override
