@@ -1,4 +1,5 @@
-// Stand-in for emoji2's EmojiCompat.MetadataRepoLoaderCallback: gets the loaded metadata or the failure.
+// Stand-in for emoji2's EmojiCompat.MetadataRepoLoaderCallback: gets the loaded metadata or the
+// failure; and savedstate's SavedStateWriter.putStringList.
 package unnamed;
 
 public abstract class BundleWriter {
@@ -9,5 +10,9 @@ public abstract class BundleWriter {
     }
 
     public void onSubscribe(SessionStore metadata) {
+    }
+
+    public static void putStringList(android.os.Bundle bundle, String key, java.util.ArrayList list) {
+        bundle.putStringArrayList(key, list);
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for navigation's NavBackStackEntry state: saved-state readiness, lifecycle and view-model factory.
+// Stands in for navigation's NavBackStackEntry state: saved-state readiness, lifecycle and view-model
+// factory, the entry's arguments and its saved-state controller.
 package unnamed;
 
 import androidx.lifecycle.LifecycleRegistry;
@@ -12,7 +13,15 @@ public final class EntryState {
     /** Gives the ViewModelProvider.Factory of the entry's saved-state view model. */
     public Lazy viewModelLazy;
 
+    public final StateRegistryController savedStateController;
+
     public EntryState(BackStackEntry entry) {
         this.entry = entry;
+        this.savedStateController = new StateRegistryController(new StateRegistryImpl(entry, new EntryCallback(8, entry)));
+    }
+
+    /** The entry's arguments. */
+    public android.os.Bundle getArguments() {
+        return entry.arguments;
     }
 }

@@ -7,4 +7,8 @@ public final class OffsetValue {
     public OffsetValue(long packedValue) {
         this.packedValue = packedValue;
     }
+
+    public static boolean isSame(long a, long b) {
+        return a == b;
+    }
 }

@@ -26,6 +26,8 @@ public final class BackStackEntryState {
     public Lifecycle.State maxLifecycle;
     public final ViewModelProvider.Factory defaultFactory;
     public final Lazy savedStateHandle;
+    /** The entry's state as a back stack saves it (navigation's NavBackStackEntryState): id, destination id, arguments, saved state. */
+    public EntryRecord record;
 
     public BackStackEntryState(BackStackEntry backStackEntry) {
         this.entry = backStackEntry;
@@ -90,6 +92,6 @@ public final class BackStackEntryState {
     }
 
     public final String toString() {
-        return ClassNames.of(BackStackEntry.class).simpleName() + "(" + this.id + ") destination=" + this.destination;
+        return ClassNames.of(BackStackEntry.class).getSimpleName() + "(" + this.id + ") destination=" + this.destination;
     }
 }

@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.collection.MutableScatterMap;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 import cn.norvavio.longofflinejni.bridge.OfflineJsBridge;
 
 import java.util.AbstractList;
@@ -56,8 +58,8 @@ public final class BridgeDispatcher implements BinaryFunction {
                         ListScrollState state = (ListScrollState) second;
                         // The saved format is index first, then scrollOffset, and it must be read
                         // back in the same positions.
-                        values[0] = ((IntStateHolder) state.scrollPosition.index).getIntValue();
-                        values[1] = ((IntStateHolder) state.scrollPosition.scrollOffset).getIntValue();
+                        values[0] = ((MutableIntState) state.scrollPosition.index).getIntValue();
+                        values[1] = ((MutableIntState) state.scrollPosition.scrollOffset).getIntValue();
                         return Lists.listOf(values);
                     }
                 case 1:
@@ -103,7 +105,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                                 entry.getClass();
                                 int destinationId = entry.destination.node.id;
                                 String entryId = entry.id;
-                                EntryState state = entry.state;
+                                EntryState state = entry.entryState;
                                 Bundle args = state.getArguments();
                                 // Each entry gets a fresh bundle, and performSave fills it with
                                 // that entry's own saved state.
@@ -222,21 +224,21 @@ public final class BridgeDispatcher implements BinaryFunction {
                         ((Integer) second).getClass();
                         // Cases 10 to 12 only null-check the Integer argument and always pass
                         // updateChangedFlags(1).
-                        ScreenContent.primaryContent(ComposeFlags.updateChangedFlags(1), composer);
+                        PrivacyDialogs.PrivacyContent(ComposeUtils.updateChangedFlags(1), composer);
                         return Unit.INSTANCE;
                     }
                 case 11:
                     {
                         Composer composer = (Composer) first;
                         ((Integer) second).getClass();
-                        ScreenContent.secondaryContent(ComposeFlags.updateChangedFlags(1), composer);
+                        PrivacyDialogs.PrivacyLinks(ComposeUtils.updateChangedFlags(1), composer);
                         return Unit.INSTANCE;
                     }
                 case 12:
                     {
                         Composer composer = (Composer) first;
                         ((Integer) second).getClass();
-                        PreviewContent.content(ComposeFlags.updateChangedFlags(1), composer);
+                        PreviewContent.content(ComposeUtils.updateChangedFlags(1), composer);
                         return Unit.INSTANCE;
                     }
                 case 13:
@@ -252,7 +254,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         SaveScope scope = (SaveScope) first;
                         StateHolder holder = (StateHolder) second;
                         Map savedStates = holder.savedStates;
-                        HashTable registries = holder.registries;
+                        MutableScatterMap registries = holder.registries;
                         Object[] keys = registries.keys;
                         Object[] values = registries.values;
                         long[] metadata = registries.metadata;
@@ -431,9 +433,9 @@ public final class BridgeDispatcher implements BinaryFunction {
                         // low 32 bits second, each reinterpreted from raw float bits.
                         OffsetValue offset = (OffsetValue) second;
                         // the constant is the packed form of an unspecified offset
-                        return (offset == null ? false : OffsetValue.isSame(offset.packed, 9205357640488583168L)) ? Boolean.FALSE
-                                : Lists.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.packed >> 32))),
-                                Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 0xffffffffL)))});
+                        return (offset == null ? false : OffsetValue.isSame(offset.packedValue, 9205357640488583168L)) ? Boolean.FALSE
+                                : Lists.arrayListOf(new Float[]{Float.valueOf(Float.intBitsToFloat((int) (offset.packedValue >> 32))),
+                                Float.valueOf(Float.intBitsToFloat((int) (offset.packedValue & 0xffffffffL)))});
                     }
                 case 28:
                     {

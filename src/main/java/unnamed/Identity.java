@@ -29,4 +29,13 @@ public final class Identity {
     public static String hexAddress(Object value) {
         return DebugStringsKt.getHexAddress(value);
     }
+
+    /** savedstate's savedState(pairs): a Bundle of the pairs. */
+    public static android.os.Bundle bundleOf(KeyValuePair[] pairs) {
+        kotlin.Pair[] entries = new kotlin.Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            entries[i] = new kotlin.Pair(pairs[i].key, pairs[i].value);
+        }
+        return Bundles.bundleOf(entries);
+    }
 }

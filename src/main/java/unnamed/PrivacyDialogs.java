@@ -115,8 +115,7 @@ public abstract class PrivacyDialogs {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // BridgeDispatcher case 10 once it is built; it re-runs this function as below.
-            endRestartGroup.updateScope((c, f) -> { PrivacyContent(ComposeUtils.updateChangedFlags(1), (Composer) c); return Unit.INSTANCE; });
+            endRestartGroup.updateScope((Function2) new BridgeDispatcher(changed, 10));
         }
 
     }
@@ -214,8 +213,7 @@ public abstract class PrivacyDialogs {
 
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // BridgeDispatcher case 11 once it is built; it re-runs this function as below.
-            endRestartGroup.updateScope((c, f) -> { PrivacyLinks(ComposeUtils.updateChangedFlags(1), (Composer) c); return Unit.INSTANCE; });
+            endRestartGroup.updateScope((Function2) new BridgeDispatcher(changed, 11));
         }
 
     }

@@ -12,4 +12,11 @@ public class StateHolder {
             ArrayUtils.create(null);
     public static final StateFlow defaultStore =
             FlowKt.asStateFlow(defaultState);
+
+    /**
+     * As Compose's saveable state holder: the saved states by key, and the registries of the keys
+     * that are shown now (their states are saved into savedStates, BridgeDispatcher case 14).
+     */
+    public final java.util.Map savedStates = new java.util.LinkedHashMap();
+    public final androidx.collection.MutableScatterMap registries = new androidx.collection.MutableScatterMap();
 }

@@ -1,0 +1,5 @@
+// Stands in for navigation's Navigator as a NavController's navigator provider holds it.
+package unnamed;
+
+public interface Navigator {
+}

@@ -1,0 +1,12 @@
+// Stands in for Compose UI's TextIndent: first-line and rest-line indents as packed text units.
+package unnamed;
+
+public final class TextIndentation {
+    public final long firstLine;
+    public final long restLine;
+
+    public TextIndentation(long firstLine, long restLine) {
+        this.firstLine = firstLine;
+        this.restLine = restLine;
+    }
+}
