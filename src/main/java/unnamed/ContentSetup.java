@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -62,6 +64,7 @@ public final class ContentSetup implements Function0 {
         State theme = SnapshotStateKt.collectAsState(ThemeManager.themeState, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
         EffectsKt.LaunchedEffect(theme.getValue(), new SuspendTask2(activity, theme, null, 1), composer, 0);
         SettingsNavigator.NavHost(navigator, startRoute, composer, 0);
+        homeLayer(navigator, composer);
         privacyConsent(activity, composer);
         composer.endReplaceGroup();
     }
@@ -100,10 +103,8 @@ public final class ContentSetup implements Function0 {
 
     /** The navigation graph: every route and the screen it shows. */
     public static void buildGraph(SettingsNavigator navigator) {
-        navigator.composable(Home.class, (entry, composer, changed) -> {
-            home((BackStackEntry) entry, (Composer) composer);
-            return Unit.INSTANCE;
-        });
+        // Home is drawn by the home layer over the routes (homeLayer), so its own content is empty.
+        navigator.composable(Home.class, (entry, composer, changed) -> Unit.INSTANCE);
         // Login: a sign-in goes on to Home, back leaves the screen.
         navigator.composable(Login.class, (entry, composer, changed) -> {
             LoginScreens.LoginRoute(((Login) ((BackStackEntry) entry).toRoute()).getAddAccount(), new NavigationAction(navigator, 9),
@@ -123,7 +124,33 @@ public final class ContentSetup implements Function0 {
      * navigation, and the update prompt, which checks once; the screen's state from them, drawn by
      * the home screen (Base64Alphabet.appContent).
      */
-    private static void home(BackStackEntry entry, Composer composer) {
+    /**
+     * The home screen stays while Home is on the back stack, the page shown (isThisPage) only while
+     * Home is the current route: its WebView, launch and page session outlive the routes opened over
+     * it, as the home page container's isThisPage implies, and end when Home leaves the back stack.
+     */
+    private static void homeLayer(SettingsNavigator navigator, Composer composer) {
+        BackStackEntry home = null;
+        for (BackStackEntry entry : navigator.getBackStack()) {
+            if (entry.routeClass == Home.class) {
+                home = entry;
+            }
+        }
+        composer.startReplaceGroup(-1330417437);
+        if (home != null) {
+            BackStackEntry entry = home;
+            composer.startMovableGroup(-1330417438, entry.id);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{CompositionLocals.LocalViewModelStoreOwner.provides(entry)},
+                    (Function2) (c, ch) -> {
+                        home(entry, navigator.getCurrentBackStackEntry() == entry, (Composer) c);
+                        return Unit.INSTANCE;
+                    }, composer, 0);
+            composer.endMovableGroup();
+        }
+        composer.endReplaceGroup();
+    }
+
+    private static void home(BackStackEntry entry, boolean isThisPage, Composer composer) {
         composer.startReplaceGroup(-1330417436);
         AppActivity activity = (AppActivity) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         HomeViewModel viewModel = (HomeViewModel) ViewModels.obtain(HomeViewModel.class, entry,
@@ -144,7 +171,7 @@ public final class ContentSetup implements Function0 {
         HomeScreenState state = new HomeScreenState((AvatarSource) viewModel.loadingState.getValue(), false, 0,
                 (UpdateInfo) StateFactory.collectAsState(prompt.updateInfoState, composer).getValue(), UpdateStyle.of(activity.getApplication(), composer),
                 null, false, false, false, false);
-        Base64Alphabet.appContent(true, true, state, 0f, webHost, viewModel, activity, () -> Unit.INSTANCE, null, null,
+        Base64Alphabet.appContent(isThisPage, isThisPage, state, 0f, webHost, viewModel, activity, () -> Unit.INSTANCE, null, null,
                 prompt.step("skip", 15), prompt.step("update", 16), prompt.step("dismiss", 17), RootModifier.INSTANCE, composer, 0);
         composer.endReplaceGroup();
     }
