@@ -193,10 +193,14 @@ public class SettingsPagesTest {
         await(() -> !rows().contains("New") && !badge(home));
     }
 
-    /** Runs the main looper, its clock moving on, until the condition holds (for at most 5 s of it). */
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds (for at most 5 s of it,
+     * and as long in real time, for the work on other threads such as the update check).
+     */
     private static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 250 && !condition.call(); i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
         }
         assertTrue(condition.call());
     }
