@@ -7,7 +7,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 /** The elements of a sequence whose predicate equals sendWhen. */
-public final class FilteredSequence implements Sequence {
+public class FilteredSequence implements Sequence {
     private final Sequence source;
     private final boolean sendWhen;
     private final Function1 predicate;

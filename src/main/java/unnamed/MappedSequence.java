@@ -7,7 +7,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 /** A sequence with each element passed through the mapper. */
-public final class MappedSequence implements Sequence {
+public class MappedSequence implements Sequence {
     private final Sequence source;
     private final Function1 mapper;
 
