@@ -24,6 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
@@ -82,13 +83,16 @@ public class LoginRouteTest {
         signInPage = (WebView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
     }
 
+    /** Runs the main looper until the condition holds, or millis have passed. */
+    private static void await(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Runs the main looper until the app shows a route of the given class, or millis have passed. */
     private void awaitRoute(Class<?> route, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end && !route.isInstance(activity.navController.getCurrentBackStackEntry().toRoute())) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> route.isInstance(activity.navController.getCurrentBackStackEntry().toRoute()), millis);
     }
 
     /** The stub server answers as the account and login servers. */
@@ -215,11 +219,8 @@ public class LoginRouteTest {
         loginServers();
         openSignInPage();
         chatAppSignInOnThePage("o" + System.nanoTime());
-        android.content.Intent started = null;
-        for (long end = System.currentTimeMillis() + 10_000; started == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper();
-            started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10_000);
+        android.content.Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RegisterBindPhoneActivity.class.getName(), started.getComponent().getClassName());
         app.pause().stop();
         RegisterBindPhoneActivity page = Robolectric.buildActivity(RegisterBindPhoneActivity.class, started).setup().get();
@@ -229,11 +230,8 @@ public class LoginRouteTest {
         assertTrue(screen.findByText("Phone number").parent.input(phone));
         ShadowLooper.idleMainLooper();
         assertTrue(screen.click("Get code"));
-        String code = null;
-        for (long end = System.currentTimeMillis() + 10_000; code == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper();
-            code = AccountService.lastCode("86" + phone);
-        }
+        await(() -> AccountService.lastCode("86" + phone) != null, 10_000);
+        String code = AccountService.lastCode("86" + phone);
         assertTrue(screen.findByText("Verification code").parent.input(rightCode ? code : LoginJobsTest.wrongCode(code)));
         ShadowLooper.idleMainLooper();
         assertTrue(screen.click("Log in"));
@@ -246,9 +244,7 @@ public class LoginRouteTest {
     @Test
     public void aNewChatAppUserBindsAPhoneOnTheBindPageAndLandsOnHome() throws Exception {
         RegisterBindPhoneActivity page = bindAPhoneForANewChatAppUser(true);
-        for (long end = System.currentTimeMillis() + 10_000; !page.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper();
-        }
+        await(page::isFinishing, 10_000);
         assertTrue(page.isFinishing());
         // the page closed, the app is in front again
         app.start().resume();
@@ -261,9 +257,7 @@ public class LoginRouteTest {
     public void aWrongCodeOnTheBindPageStaysThereWithTheCodesError() throws Exception {
         RegisterBindPhoneActivity page = bindAPhoneForANewChatAppUser(false);
         UiNode screen = AppRig.root(page);
-        for (long end = System.currentTimeMillis() + 10_000; !screen.texts().contains("wrong code") && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> screen.texts().contains("wrong code"), 10_000);
         assertTrue(screen.texts().toString(), screen.texts().contains("wrong code"));
         assertFalse(page.isFinishing());
         assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
