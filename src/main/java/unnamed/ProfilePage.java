@@ -140,7 +140,7 @@ public final class ProfilePage {
         AuthedUsersV1.User user = new AuthedUsersV1.User();
         user.userid = profile.getUserId();
         user.nickname = profile.getNickname();
-        user.avatarUrl = profile.getAvatarUrl().isEmpty() ? null : profile.getAvatarUrl();
+        user.avatarUrl = profile.getAvatarUrl();
         user.isCompanyAccount = profile.isCompanyAccount();
         user.companyName = profile.getCompanyName();
         user.isCurrent = profile.isCurrent();
