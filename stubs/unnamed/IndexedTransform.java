@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
  * default link styles; other ranges stay as they are.
  */
 public final class IndexedTransform implements Function1 {
-    private final LinkStyles linkStyles;
+    private final Source linkStyles;
 
-    public IndexedTransform(int kind, LinkStyles linkStyles) {
+    public IndexedTransform(int kind, Source linkStyles) {
         this.linkStyles = linkStyles;
     }
 

@@ -1,16 +1,16 @@
-// Stands in for Compose text's TextLinkStyles: a link's style, and its focused, hovered and pressed styles (each may be null).
+// Stands in for Compose text's TextLinkStyles: a link's span style, and its focused, hovered and pressed styles (each may be null).
 package unnamed;
 
 public final class Source {
-    public final TextStyleSpec first;
-    public final TextStyleSpec second;
-    public final TextStyleSpec third;
-    public final TextStyleSpec fourth;
+    public final SpanStyleSpec style;
+    public final SpanStyleSpec focusedStyle;
+    public final SpanStyleSpec hoveredStyle;
+    public final SpanStyleSpec pressedStyle;
 
-    public Source(TextStyleSpec first, TextStyleSpec second, TextStyleSpec third, TextStyleSpec fourth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+    public Source(SpanStyleSpec style, SpanStyleSpec focusedStyle, SpanStyleSpec hoveredStyle, SpanStyleSpec pressedStyle) {
+        this.style = style;
+        this.focusedStyle = focusedStyle;
+        this.hoveredStyle = hoveredStyle;
+        this.pressedStyle = pressedStyle;
     }
 }
