@@ -32,6 +32,6 @@ public final class SizeKey {
 
 	@Override
     public final int hashCode() {
-        return this.transform.hashCode() + HashCodes.combine(0, this.value.hashCode() * 31, 31);
+        return this.transform.hashCode() + LogHelper.hashCombineInt(0, this.value.hashCode() * 31, 31);
     }
 }
