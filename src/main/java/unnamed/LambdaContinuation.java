@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 public final class LambdaContinuation extends ContinuationImpl {
     public Object input;
-    public CapturedRef collector;
+    public Ref.ObjectRef collector;
     public Object result;
     public int label;
 
