@@ -19,7 +19,8 @@ public final class CommonFunctions {
         return CoroutineContext.Element.DefaultImpls.plus(element, context);
     }
 
-    /** Stands in for Compose material3's HorizontalDivider (modifier, thickness, color): draws nothing. */
+    /** Compose material3's HorizontalDivider under the name ComposableInvoker calls: the Dividers stand-in. */
     public static void divider(Modifier2 modifier, float thickness, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Dividers.divider(modifier, thickness, color, composer, changed, defaults);
     }
 }
