@@ -25,13 +25,13 @@ public final class JsonHelper {
     }
 
     /** The preferences that hold the privacy consent state. */
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences("privacy_consent_gate", Context.MODE_PRIVATE);
+    }
+
     /** Kotlin's check that a value cast to a function type takes arity arguments. */
     public static Object checkArity(int arity, Object function) {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
-    }
-
-    public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("privacy_consent_gate", Context.MODE_PRIVATE);
     }
 
     /** The app's default preferences (its settings). */

@@ -277,10 +277,6 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * state starts false and is passed to a callback together with this wrapper.
 	 */
 	public State getWrappedValue() {
-		return createDeferredResult();
-	}
-
-	public State createDeferredResult() {
 		CodePointIndexer indexer = CodePointIndexer.getInstance();
 		if (indexer.getLoadState() == 1) {
 			return new BooleanValue(true);
