@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Comparator;
 
-/** How the login screen's account list is ordered once it is loaded (FourArgLambdaDispatcher case 9). */
-public final class AccountSelection {
+/** The order the accounts picked from the login's account list log in (FourArgLambdaDispatcher case 9); AccountListState is one. */
+public class AccountSelection {
     public final Comparator comparator;
 
     public AccountSelection(Comparator comparator) {

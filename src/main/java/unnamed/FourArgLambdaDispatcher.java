@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
  * One Function1 serving ten bodies. n selects the body, and the meaning of p0 to p3 changes with
  * it, so constructor arguments must be passed in the order that case reads them.
  */
-public final class FourArgLambdaDispatcher implements Function1 {
+public final class FourArgLambdaDispatcher implements OneArgFunction {
     public final int n;
     public final Object p0;
     public final Object p1;

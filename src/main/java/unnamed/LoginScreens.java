@@ -267,7 +267,7 @@ public abstract class LoginScreens {
             | (i2 & 7168) == 2048;
         Object functionKey = composer.rememberedValue();
         if (changed || functionKey == empty) {
-          functionKey = new AccountListener(s, accountListState, onShowAccountPicker, onSelectAccount);
+          functionKey = new FourArgLambdaDispatcher(s, accountListState, onShowAccountPicker, onSelectAccount);
           composer.updateRememberedValue(functionKey);
         }
         Function1 onItem = (Function1) functionKey;

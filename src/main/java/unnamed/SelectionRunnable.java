@@ -21,6 +21,11 @@ public final class SelectionRunnable extends SuspendLambda implements CallbackFu
     /** The second capture of the kinds that take two. */
     public Object second;
 
+    /** The account pick (Selection2) when some picked accounts are signed in already (AccountLoginTask); nothing to run. */
+    public SelectionRunnable(Selection2 selection) {
+        this(selection, null, 0);
+    }
+
     public SelectionRunnable(Object subject, Continuation continuation, int kind) {
         super(2, continuation);
         this.subject = subject;

@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The login flow's effects. Kind 2: the one-tap page asked for the phone sign-in, so it starts and
- * the request is cleared. Kind 3: a status text is shown and cleared. Kind 8: each view model event
- * goes to the success callback.
+ * the request is cleared. Kind 3: a status text is shown and cleared. Kind 8: the view model's events:
+ * the accounts behind a verified phone (AuthedUsersEvent) open the account list, any other goes to the
+ * success callback.
  */
 public final class StateUpdateLambda implements Function2 {
     private final Object first;
@@ -51,7 +52,12 @@ public final class StateUpdateLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 return ((Flow) first).collect((FlowCollector) (event, next) -> {
-                    ((Function1) fourth.getValue()).invoke(event);
+                    if (event instanceof AuthedUsersEvent) {
+                        AuthedUsersEvent authed = (AuthedUsersEvent) event;
+                        s.accountListState.setValue(new AccountListState(authed.getUsers(), authed.getIndex(), authed.getText()));
+                    } else {
+                        ((Function1) fourth.getValue()).invoke(event);
+                    }
                     return Unit.INSTANCE;
                 }, (Continuation) continuation);
         }

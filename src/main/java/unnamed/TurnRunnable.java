@@ -20,6 +20,11 @@ public final class TurnRunnable extends SuspendLambda implements Function2<Objec
         this.viewModel = viewModel;
     }
 
+    /** The account pick's outcome when no picked account is usable (AccountLoginTask): a cancel, nothing to run. */
+    public TurnRunnable(java.util.Map result) {
+        this(0, null, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new TurnRunnable(kind, continuation, viewModel);

@@ -263,22 +263,57 @@ public class LoginRouteTest {
         assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
     }
 
+    /** A carrier SIM whose carrier answers one-tap login for the phone; the device is online. */
+    private static void carrierSimOf(String phone) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setSimOperator("46000");
+        CloudSpaceCheckTest.online(RuntimeEnvironment.getApplication());
+        AuthnHelperAgent.reply = new JSONObject().put("resultCode", "103000")
+                .put("token", LoginService.carrierToken(phone)).put("securityphone", phone.substring(0, 3) + "****");
+    }
+
     /** With a carrier SIM and the carrier answering, "Log in" runs one-tap login and the SIM's user lands on Home. */
     @Test
     public void oneTapLoginWithACarrierSimLandsOnHome() throws Exception {
         loginServers();
         String phone = Long.toString(13900000000L + System.nanoTime() % 100000000);
         long id = AccountService.register(phone, null, "", "Carrier user", 0, "");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setSimOperator("46000");
-        CloudSpaceCheckTest.online(RuntimeEnvironment.getApplication());
         JSONObject unavailable = AuthnHelperAgent.reply;
-        AuthnHelperAgent.reply = new JSONObject().put("resultCode", "103000")
-                .put("token", LoginService.carrierToken(phone)).put("securityphone", phone.substring(0, 3) + "****");
         try {
+            carrierSimOf(phone);
             clickLogIn();
             awaitRoute(Home.class, 20_000);
             assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
             assertEquals(Long.toString(id), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
+        } finally {
+            AuthnHelperAgent.reply = unavailable;
+        }
+    }
+
+    /**
+     * The SIM's phone owns two accounts: Login shows the account list with both (both picked at first), the user
+     * unpicks the first and logs the second in, which is current on Home.
+     */
+    @Test
+    public void oneTapLoginOfAPhoneWithTwoAccountsLogsInTheOnePickedFromTheList() throws Exception {
+        loginServers();
+        String phone = Long.toString(13800000000L + System.nanoTime() % 100000000);
+        AccountService.register(phone, null, "", "First account", 0, "");
+        long second = AccountService.register(phone, null, "", "Second account", 0, "");
+        JSONObject unavailable = AuthnHelperAgent.reply;
+        try {
+            carrierSimOf(phone);
+            clickLogIn();
+            for (long end = System.currentTimeMillis() + 20_000; !AppRig.root(activity).texts().contains("Second account")
+                    && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(AppRig.root(activity).texts().toString(), AppRig.root(activity).texts().containsAll(Arrays.asList("First account", "Second account")));
+            assertTrue(AppRig.root(activity).click("First account"));
+            ShadowLooper.idleMainLooper();
+            assertTrue(AppRig.root(activity).click(activity.getString(R.string.account_list_switch_account)));
+            awaitRoute(Home.class, 20_000);
+            assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
+            assertEquals(Long.toString(second), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
         } finally {
             AuthnHelperAgent.reply = unavailable;
         }
