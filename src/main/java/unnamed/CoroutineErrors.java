@@ -18,11 +18,12 @@ import kotlinx.coroutines.Job;
  * Static throw helpers: each call throws (callers follow it with a return or "throw null" only
  * to satisfy the compiler). Failed checks throw IllegalStateException, failed argument checks
  * IllegalArgumentException, and an unmatched branch kotlin.NoWhenBranchMatchedException.
+ * report is the exception: it logs, and its callers go on (they give null or keep their result).
  */
 public final class CoroutineErrors {
 
     public static void report(String message) {
-        throw new IllegalStateException(message);
+        Logger3.error("CoroutineErrors", message);
     }
 
     public static void fail(String message) {
