@@ -597,7 +597,7 @@ public final class AccountService {
             return error(401, "userNotLogin", "wps_sid unknown or expired");
         }
         JsonArray list = new JsonArray();
-        Map<String, JsonObject> seen = devices.get(account.id);
+        Map<String, JsonObject> seen = devices.getOrDefault(account.id, Collections.emptyMap());
         synchronized (seen) {
             for (JsonObject device : seen.values()) {
                 JsonObject copy = device.deepCopy();

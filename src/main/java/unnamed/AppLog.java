@@ -6,9 +6,6 @@ import android.util.Log;
  * Static logging facade over android.util.Log.
  */
 public final class AppLog {
-    /** The start-up telemetry the app reports to, once one is set. */
-    public static volatile StartupTelemetry startupTelemetry;
-
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }

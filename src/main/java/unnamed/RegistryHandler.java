@@ -272,15 +272,15 @@ public final class RegistryHandler implements BinaryFunction {
                         // Any other event, or a missing one, skips telemetry but still gets an
                         // "ok" response with an empty result.
                         if (Intrinsics.areEqual(params.optString("event"), "shellReady")) {
-                            StartupTelemetry telemetry = AppLog.startupTelemetry;
+                            TelemetryRecorder telemetry = Logger3.telemetry;
                             if (telemetry != null) {
                                 try {
-                                    telemetry.report("success", new TelemetryEvent("F4", "main_window_ready", "OK", null, 56));
+                                    telemetry.recordStage("success", new StageRequest("F4", "main_window_ready", "OK", null, 56));
                                 } catch (Exception e) {
                                     String message = e.getMessage();
                                     String logLine = StringBuilderHelper.concat("[StartupTelemetry] ignored error: ",
                                             message != null ? message : e);
-                                    telemetry.diagnostics.append(logLine);
+                                    telemetry.logger.warn(logLine);
                                     AppLog.warn("StartupTelemetry", logLine);
                                 }
                             }
