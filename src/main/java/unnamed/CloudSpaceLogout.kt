@@ -4,7 +4,6 @@ import android.widget.Toast
 import cn.norvavio.ainote.R
 import cn.norvavio.ainote.navigation.Login
 import cn.norvavio.ainote.ui.AppActivity
-import cn.norvavio.moffice.main.api.LoginSignSdkApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,21 +46,18 @@ object CloudLogoutCanceled : CloudLogoutResult()
 object CloudLogoutFailed : CloudLogoutResult()
 
 /**
- * Logs the signed-in account out through the login SDK (off the main thread) and then wipes the
- * local account data; userIdProvider tells whose account the SDK holds as current.
+ * Logs the signed-in account out through the login SDK's sign-out (LoginSdkTask 23 under the SDK's
+ * lock, off the main thread) and then wipes the local account data; userIdProvider tells whose
+ * account the SDK holds as current.
  */
-class LogoutClient(val userIdProvider: Any, private val cleaner: AuthLocalCleaner) {
+class LogoutClient(val userIdProvider: Any, private val sdk: LoginSdkInitializer, private val cleaner: AuthLocalCleaner) {
     suspend fun requestLogout(): LogoutOutcome = withContext(Dispatchers.IO) {
-        try {
-            val result = LoginSignSdkApi.logoutAllLoginUser()
-            if (result.result == "ok") {
-                cleaner.clearAll()
-                LogoutSuccess()
-            } else {
-                LogoutError(IllegalStateException(result.msg))
-            }
-        } catch (e: Exception) {
-            LogoutError(e)
+        val error = ResultUnwrapper.exceptionOrNull((sdk.registry.j(LoginSdkTask(23)) as ResultUnwrapper).value)
+        if (error == null) {
+            cleaner.clearAll()
+            LogoutSuccess()
+        } else {
+            LogoutError(error)
         }
     }
 }
@@ -77,7 +73,8 @@ fun logOutOfFullCloudSpace(activity: AppActivity, navigator: SettingsNavigator) 
     val helper = CloudSpaceLogoutHelper(
         CurrentUserProvider { WpsCookieStore.extractUid(cookies.toCookieHeader()) },
         CloudSpaceConfig { LoginSdkInitializer.isLoggedIn() },
-        LogoutClient(CurrentUserProvider { LoginSdkInitializer.getUserId2() }, graph.authLocalCleanerProvider.get() as AuthLocalCleaner),
+        LogoutClient(CurrentUserProvider { LoginSdkInitializer.getUserId2() }, graph.loginSdkInitializerProvider.get() as LoginSdkInitializer,
+            graph.authLocalCleanerProvider.get() as AuthLocalCleaner),
     )
     Notifier.scopeOf(activity).launch {
         if (helper.logout() == CloudLogoutSucceeded) {
