@@ -35,7 +35,7 @@ public final class CacheControllerTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (kind != 1 || controller.accountDataService.view == null) {
+        if (kind != 1) {
             return Unit.INSTANCE;
         }
         FlowCollector collector = (state, continuation) -> {
