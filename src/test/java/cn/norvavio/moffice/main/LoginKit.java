@@ -135,6 +135,8 @@ final class LoginKit {
         volatile boolean success;
         volatile String failCode;
         volatile String failMsg;
+        /** The login's wait screen is up: it goes on (its session and user info are being stored). */
+        volatile boolean waiting;
 
         Outcome() {
             current = this;
@@ -142,6 +144,7 @@ final class LoginKit {
 
         @Override
         public void setWaitScreen(boolean cancelable) {
+            waiting = cancelable;
         }
 
         @Override
@@ -155,8 +158,9 @@ final class LoginKit {
             failMsg = msg;
         }
 
+        /** Failed, or signed in and the login's wait screen closed (the status event comes while it still runs). */
         boolean done() {
-            return success || failCode != null;
+            return success && !waiting || failCode != null;
         }
     }
 
