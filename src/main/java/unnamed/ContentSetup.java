@@ -120,11 +120,6 @@ public final class ContentSetup implements Function0 {
     }
 
     /**
-     * The home route: its view model from the app's object graph, the note WebView with its
-     * navigation, and the update prompt, which checks once; the screen's state from them, drawn by
-     * the home screen (Base64Alphabet.appContent).
-     */
-    /**
      * The home screen stays while Home is on the back stack, the page shown (isThisPage) only while
      * Home is the current route: its WebView, launch and page session outlive the routes opened over
      * it, as the home page container's isThisPage implies, and end when Home leaves the back stack.
@@ -150,6 +145,11 @@ public final class ContentSetup implements Function0 {
         composer.endReplaceGroup();
     }
 
+    /**
+     * The home route: its view model from the app's object graph, the note WebView with its
+     * navigation, and the update prompt, which checks once; the screen's state from them, drawn by
+     * the home screen (Base64Alphabet.appContent).
+     */
     private static void home(BackStackEntry entry, boolean isThisPage, Composer composer) {
         composer.startReplaceGroup(-1330417436);
         AppActivity activity = (AppActivity) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
