@@ -6,7 +6,6 @@ import cn.norvavio.longofflinejni.upload.FileUploadStatusListener;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -22,12 +21,12 @@ public final class OfflineUploadStateRepository implements FileUploadStatusListe
     public OfflineUploadStateRepository() {
         MutableStateFlow mutableLiveState = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
         this.listState = mutableLiveState;
-        FlowKt.asStateFlow(mutableLiveState);
+        new SharedFlowCollectorAdapter(mutableLiveState);
         // The initial overview has no active upload, zero uploading and failed counts, no file and
         // 0 percent.
         MutableStateFlow mutableLiveState2 = StateFlowKt.MutableStateFlow(new UploadOverviewState(false, 0, 0, null, 0));
         this.progressState = mutableLiveState2;
-        FlowKt.asStateFlow(mutableLiveState2);
+        new SharedFlowCollectorAdapter(mutableLiveState2);
         this.uploadingFiles = new LinkedHashMap();
         this.failedFileIds = new LinkedHashSet();
     }
