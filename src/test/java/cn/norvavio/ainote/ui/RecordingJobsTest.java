@@ -65,11 +65,7 @@ public class RecordingJobsTest {
 
     /** The page listens for eventName through its bridge, callback the function the event calls. */
     private static void listen(WebView webView, String eventName, String callback) throws Exception {
-        JSONObject params = new JSONObject().put("eventName", eventName).put("callback", callback);
-        Object bridge = shadowOf(webView).getJavascriptInterface("note_mobile_query");
-        bridge.getClass().getMethod("invoke", String.class)
-                .invoke(bridge, new JSONObject().put("method", "event.addEventListener").put("params", params).put("callback", "cb").toString());
-        ShadowLooper.idleMainLooper();
+        HomeRig.call(webView, "event.addEventListener", new JSONObject().put("eventName", eventName).put("callback", callback));
     }
 
     @Test
