@@ -42,21 +42,24 @@ public final class OfflineResourceHolder {
             frame = new SuspendWrapper2(this, (ContinuationImpl) completion);
         }
         Object result = frame.result;
+        boolean available;
         if (frame.label == 0) {
             ResultKt.throwOnFailure(result);
-            if (!manager.isResourceAvailable("n")) {
+            available = manager.isResourceAvailable("n");
+            if (!available) {
                 frame.owner2 = onResult;
                 frame.label = 1;
                 result = BuildersKt.withContext(Dispatchers.getIO(), new SuspendTask2(this, new BuiltinPackageRequest(null), null, 8), frame);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
+                available = manager.isResourceAvailable("n");
             }
         } else {
             ResultKt.throwOnFailure(result);
             onResult = frame.owner2;
+            available = manager.isResourceAvailable("n");
         }
-        boolean available = manager.isResourceAvailable("n");
         if (onResult != null) {
             onResult.invoke(available);
         }
