@@ -38,6 +38,10 @@ public class HostContext extends Activity implements LifecycleOwner, ViewModelSt
         void onResult(int resultCode, Intent data);
     }
 
+    /** The extras of a permission answer's data, as androidx's RequestMultiplePermissions reads them: the permissions asked and their results. */
+    public static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
+    public static final String EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
+
     private final HashMap<Integer, ResultCallback> resultCallbacks = new HashMap<>();
     private final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
     private final CopyOnWriteArrayList<OnContextAvailableListener> contextListeners = new CopyOnWriteArrayList<>();
@@ -60,7 +64,7 @@ public class HostContext extends Activity implements LifecycleOwner, ViewModelSt
         }
     }
 
-    /** Permission answers reach the callback as RESULT_OK when every permission was granted, else RESULT_CANCELED. */
+    /** Permission answers reach the callback as RESULT_OK when every permission was granted, else RESULT_CANCELED, with the answers in the data. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         ResultCallback callback = resultCallbacks.get(requestCode);
@@ -69,7 +73,8 @@ public class HostContext extends Activity implements LifecycleOwner, ViewModelSt
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }
-            callback.onResult(granted ? RESULT_OK : RESULT_CANCELED, null);
+            callback.onResult(granted ? RESULT_OK : RESULT_CANCELED,
+                    new Intent().putExtra(EXTRA_PERMISSIONS, permissions).putExtra(EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
         }
     }
 

@@ -81,7 +81,8 @@ public final class Base64Alphabet {
      * The home screen: the note WebView of webViewHost shown in place and run by the home page
      * container (shown while isThisPage, visible, back through onBack), the home note launched
      * into it for the signed-in user (HomeNotePage.open through controller, the home view model),
-     * and over it the dialogs of screenState (the update prompt, with the other five callbacks).
+     * and over it the dialogs of screenState (the update prompt, with the other five callbacks); the
+     * page's pending permission request is dropped when the screen leaves (SwitchFunction 28).
      * progress, the page's loading progress, is drawn by nothing here.
      */
     public static void appContent(boolean isThisPage, boolean visible, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost,
@@ -93,6 +94,8 @@ public final class Base64Alphabet {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(webViewHost, (kotlin.jvm.functions.Function2) (scope, continuation) ->
                 HomeNotePage.open(activity, controller, webViewHost.webView, (kotlin.coroutines.Continuation) continuation), composer, 0);
         androidx.compose.ui.viewinterop.a.b((kotlin.jvm.functions.Function1) context -> webViewHost.webView, modifier, null, composer, 0, 4);
+        WebPermissionHelper permissions = (WebPermissionHelper) webViewHost.controller.chromeDispatch.tertiary;
+        androidx.compose.runtime.EffectsKt.DisposableEffect(permissions, new SwitchFunction(28, permissions, null), composer, 0);
         AppUiUtils.WebViewContainer(activity, isThisPage, webViewHost, visible, activity, onBack, composer, 0);
         ComposeUtils.UpdateDialogContent(screenState.isKeepAliveActive, screenState.errorDialog, screenState.showLogShareDialog,
                 screenState.showOverlayPermissionDialog, screenState.showNotificationPermissionDialog, screenState.appUpdateDialog,

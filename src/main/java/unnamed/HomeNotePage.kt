@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.WebView
 import cn.norvavio.ainote.core.offline.OfflineResourceManager
@@ -27,8 +28,8 @@ object HomeNotePage {
     const val SHARE_IMPORT_EVENT = "event.note.shareImport.onRequest"
 
     /**
-     * The chrome client's helpers: the activity and the file chooser, whose launchers hand their
-     * results back to it (no page permission helper yet, so page permission requests are denied).
+     * The chrome client's helpers: the activity, the file chooser and the page permission helper,
+     * whose launchers hand their results back to them.
      */
     @JvmStatic
     fun chromeDispatch(activity: AppActivity): DispatchHolder {
@@ -44,7 +45,16 @@ object HomeNotePage {
         manager = FileChooserManager(activity, PickMediaLauncher(activity, SINGLE_PICK, false), ManagedActivityLauncher(activity, CAPTURE),
             PickMediaLauncher(activity, MULTIPLE_PICK, true), PermissionRequester(activity, CAMERA_PERMISSION),
             ManagedActivityLauncher(activity, DOCUMENT_PICK), AppSettingsAction(activity, 1), { _: Any? -> })
-        return DispatchHolder(activity, manager, null, 0)
+        val permissions = WebPermissionHelper(activity, PermissionPolicy(activity, PAGE_PERMISSION))
+        activity.registerForResult(PAGE_PERMISSION) { _, data -> (permissions.permissionChecker.projects as PermissionResultHandler).invoke(grants(data)) }
+        return DispatchHolder(activity, manager, permissions, 0)
+    }
+
+    /** A permission answer as the multiple-permissions launcher gives it: each permission asked -> granted. */
+    private fun grants(data: Intent?): Map<String, Boolean> {
+        val asked = data?.getStringArrayExtra(HostContext.EXTRA_PERMISSIONS) ?: return emptyMap()
+        val results = data.getIntArrayExtra(HostContext.EXTRA_PERMISSION_GRANT_RESULTS) ?: return emptyMap()
+        return asked.zip(results.asList()) { permission, result -> permission to (result == PackageManager.PERMISSION_GRANTED) }.toMap()
     }
 
     /** The files a picker returned: every item of the clip, else the data uri; null when cancelled. */
@@ -60,6 +70,7 @@ object HomeNotePage {
     private const val DOCUMENT_PICK = 4103
     private const val CAPTURE = 4104
     private const val CAMERA_PERMISSION = 4105
+    private const val PAGE_PERMISSION = 4106
 
     /**
      * Opens the home note: starts the offline engine for the signed-in user, installs the built-in

@@ -1,5 +1,6 @@
 package cn.norvavio.ainote.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Process;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 
 import cn.norvavio.ainote.feature.shortcut.RecordingTileService;
@@ -18,6 +20,7 @@ import cn.norvavio.ainote.feature.shortcut.RecordingWidgetProvider;
 import cn.norvavio.ainote.feature.shortcut.ShortcutsTest;
 import cn.norvavio.ainote.webview.keepalive.WebViewKeepAliveService;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.BackStackEntry;
@@ -106,5 +110,36 @@ public class RecordingJobsTest {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (started != null && !started.getComponent().getClassName().equals(AppRestartActivity.class.getName()));
         assertEquals(Process.myPid(), started.getIntExtra("cn.norvavio.ainote.restart.MAIN_PROCESS_PID", -1));
+    }
+
+    /** The page recorder's microphone request, keeping the answer. */
+    private static final class MicrophoneRequest extends PermissionRequest {
+        String[] granted;
+        boolean denied;
+        public Uri getOrigin() { return Uri.parse("https://www.notes.example"); }
+        public String[] getResources() { return new String[] {RESOURCE_AUDIO_CAPTURE}; }
+        public void grant(String[] resources) { granted = resources; }
+        public void deny() { denied = true; }
+    }
+
+    /** The page's microphone request asks for the permissions and is denied when the user refuses; it is granted once they are. */
+    @Test
+    public void thePagesMicrophoneRequestFollowsTheUsersAnswer() throws Exception {
+        AppActivity activity = HomeRig.startHome();
+        WebView webView = HomeRig.homeWebView(activity);
+        MicrophoneRequest refused = new MicrophoneRequest();
+        shadowOf(webView).getWebChromeClient().onPermissionRequest(refused);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains("android.permission.RECORD_AUDIO"));
+        int[] refusals = new int[asked.requestedPermissions.length];
+        Arrays.fill(refusals, -1);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refusals);
+        ShadowLooper.idleMainLooper();
+        assertTrue(refused.denied);
+
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        MicrophoneRequest allowed = new MicrophoneRequest();
+        shadowOf(webView).getWebChromeClient().onPermissionRequest(allowed);
+        assertArrayEquals(new String[] {PermissionRequest.RESOURCE_AUDIO_CAPTURE}, allowed.granted);
     }
 }
