@@ -303,10 +303,7 @@ public class LoginRouteTest {
         try {
             carrierSimOf(phone);
             clickLogIn();
-            for (long end = System.currentTimeMillis() + 20_000; !AppRig.root(activity).texts().contains("Second account")
-                    && System.currentTimeMillis() < end; Thread.sleep(10)) {
-                ShadowLooper.idleMainLooper();
-            }
+            await(() -> AppRig.root(activity).texts().contains("Second account"), 20_000);
             assertTrue(AppRig.root(activity).texts().toString(), AppRig.root(activity).texts().containsAll(Arrays.asList("First account", "Second account")));
             assertTrue(AppRig.root(activity).click("First account"));
             ShadowLooper.idleMainLooper();
