@@ -16,11 +16,8 @@ public final class AppDialogs {
 
     /** The content on the dialog's surface, in the given shape. */
     public static void frame(Function2 content, Modifier2 modifier, RoundedShape shape, Composer composer, int changed, int defaults) {
-        Modifier2 surface = ((defaults & 2) != 0 || modifier == null ? RootModifier.INSTANCE : modifier)
-                .then(new androidx.compose.foundation.BackgroundElement(ColorValue.WHITE, shape));
-        UiNodeCompanion.startNode(composer, new MeasurePolicy("Surface", null, null), surface, null);
-        content.invoke(composer, 0);
-        composer.endNode();
+        SurfaceComposables.surface((defaults & 2) != 0 || modifier == null ? RootModifier.INSTANCE : modifier, shape, ColorValue.WHITE, 0L, 0.0F, content,
+                composer, 0, 0);
     }
 
     /** A dialog with a message and one button per (label, action) pair; onDismissRequest when it is dismissed. */
