@@ -20,6 +20,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +78,14 @@ public class UpdateDialogTest {
         return screen().texts();
     }
 
+    /** Runs the main looper, its clock moving on, until the condition holds or a few seconds have passed (for the check off the main thread). */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
     /** Closes the dialog the way back or a tap outside does: its dismiss request. */
     private void closeDialog(UiNode node) {
         if (node.modifier instanceof DialogHost.DialogElement) {
@@ -110,10 +119,7 @@ public class UpdateDialogTest {
         UpdateRepository repository = (UpdateRepository) ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, app)).updateRepositoryProvider.get();
         Object before = repository.readOnlyState.getValue();
         start();
-        for (int i = 0; i < 300 && (repository.readOnlyState.getValue() == before || ((UpdateState) repository.readOnlyState.getValue()).checking); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        idleUntil(() -> repository.readOnlyState.getValue() != before && !((UpdateState) repository.readOnlyState.getValue()).checking);
         ShadowLooper.idleMainLooper();
         assertFalse(((UpdateState) repository.readOnlyState.getValue()).checking);
         assertFalse(screen().texts().toString(), screen().texts().contains("New version v1.11.0"));
@@ -126,10 +132,7 @@ public class UpdateDialogTest {
         activity.navController.navigate(About.INSTANCE);
         assertTrue(waitFor("Check for updates", true).contains("Check for updates"));
         assertTrue(screen().click("Check for updates"));
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("You have the latest version.", ShadowToast.getTextOfLatestToast());
 
         UpdateService.publish("1.12.0", "1.10.0", "faster sync", "2025-06-01", APK);
@@ -149,10 +152,7 @@ public class UpdateDialogTest {
             System.setProperty("ainote.update.check.url", "http://127.0.0.1:" + closed.getLocalPort() + UpdateService.CHECK);
         }
         assertTrue(screen().click("Check for updates"));
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Could not check for updates. Please try again.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen().texts().toString().contains("New version"));
     }
