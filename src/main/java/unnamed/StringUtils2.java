@@ -188,8 +188,7 @@ public class StringUtils2 {
 
     /** A menu row: its text in the given colour; a click on the row calls onClick. */
     public static void clickableTextRow(String text, long color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
-        UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Text", null, null),
-                RootModifier.INSTANCE.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, new Role(0), onClick)), text);
+        UiKit.text(text, RootModifier.INSTANCE.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, new Role(0), onClick)), composer);
     }
 
     /** The BackHandler: onBack runs on a back press while enabled (bit 0 of defaults: enabled). */
