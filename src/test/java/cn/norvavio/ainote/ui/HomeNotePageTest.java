@@ -59,10 +59,12 @@ public class HomeNotePageTest {
         startHome(AppRig.launcher());
     }
 
-    private void startHome(Intent launcher) throws Exception {
-        activity = HomeRig.startHome(launcher);
+    private ActivityController<AppActivity> startHome(Intent launcher) throws Exception {
+        ActivityController<AppActivity> controller = HomeRig.startHomeController(launcher);
+        activity = controller.get();
         webView = HomeRig.homeWebView(activity);
         HomeRig.awaitPageLoad(webView);
+        return controller;
     }
 
     @After
@@ -175,11 +177,7 @@ public class HomeNotePageTest {
     /** Runs the share sheet, starts Home from the intent it opens and lets the page listen for shared requests. */
     private ActivityController<AppActivity> shareAndOpen(Intent send) throws Exception {
         ShareImportActivity share = ShareImportActivityTest.runShare(send);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<AppActivity> controller = HomeRig.startHomeController(opened);
-        activity = controller.get();
-        webView = HomeRig.homeWebView(activity);
-        HomeRig.awaitPageLoad(webView);
+        ActivityController<AppActivity> controller = startHome(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         call("event.addEventListener", new JSONObject().put("eventName", HomeNotePage.SHARE_IMPORT_EVENT).put("callback", "onShare"));
         File pending = StorageDir.getPendingShareStore(activity).pendingFile(share.requestId);
         for (int i = 0; i < 100 && pending.exists(); i++) {
