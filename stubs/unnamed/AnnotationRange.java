@@ -1,4 +1,5 @@
-// Stands in for Compose UI's AnnotatedString.Range: an item over a range of text.
+// Stands in for Compose UI's AnnotatedString.Range: an item (a SpanStyleSpec or a LinkAnnotationBase, as EncodedPair
+// holds them) over [start, end) of the text.
 package unnamed;
 
 public final class AnnotationRange {

@@ -22,12 +22,12 @@ public final class AnnotationUtils {
         if (start == end || text.annotations == null) {
             return null;
         }
-        ArrayList<EncodedPair.Range> result = new ArrayList<>();
-        for (EncodedPair.Range range : text.annotations) {
+        ArrayList<AnnotationRange> result = new ArrayList<>();
+        for (AnnotationRange range : text.annotations) {
             if ((filter == null || (Boolean) filter.invoke(range)) && intersects(start, end, range.start, range.end)) {
                 int from = Math.max(start, range.start) - start;
                 int to = Math.min(end, range.end) - start;
-                result.add(new EncodedPair.Range(range.item, from, to));
+                result.add(new AnnotationRange(range.item, from, to));
             }
         }
         return result.isEmpty() ? null : result;

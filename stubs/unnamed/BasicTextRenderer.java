@@ -30,7 +30,7 @@ public final class BasicTextRenderer {
         // Each URL link is a child node holding its text; a click opens the URL as the default
         // UriHandler does (an ACTION_VIEW activity).
         android.content.Context context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
-        for (EncodedPair.Range range : text.annotations) {
+        for (AnnotationRange range : text.annotations) {
             if (range.item instanceof UrlLinkAnnotation) {
                 String url = ((UrlLinkAnnotation) range.item).url;
                 UiNodeCompanion.emitLeaf(composer, TEXT, RootModifier.INSTANCE.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, null, () -> {

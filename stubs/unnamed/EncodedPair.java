@@ -11,21 +11,8 @@ import kotlin.jvm.functions.Function1;
  * links).
  */
 public final class EncodedPair {
-    /** One annotated range: a SpanStyleSpec or a LinkAnnotationBase over [start, end). */
-    public static final class Range {
-        public final Object item;
-        public final int start;
-        public final int end;
-
-        public Range(Object item, int start, int end) {
-            this.item = item;
-            this.start = start;
-            this.end = end;
-        }
-    }
-
     public final String text;
-    public final List<Range> annotations;
+    public final List<AnnotationRange> annotations;
     /** The paragraph-style ranges (EncodedItem over a BlockStyle); null when there are none. */
     public java.util.ArrayList styleRanges;
 
@@ -34,16 +21,16 @@ public final class EncodedPair {
         this(text, Collections.emptyList());
     }
 
-    public EncodedPair(String text, List<Range> annotations) {
+    public EncodedPair(String text, List<AnnotationRange> annotations) {
         this.text = text;
         this.annotations = annotations;
     }
 
     /** AnnotatedString.mapAnnotations: each annotation replaced by what transform returns for it. */
     public EncodedPair withStyles(Function1 transform) {
-        List<Range> mapped = new ArrayList<>(annotations.size());
-        for (Range range : annotations) {
-            mapped.add((Range) transform.invoke(range));
+        List<AnnotationRange> mapped = new ArrayList<>(annotations.size());
+        for (AnnotationRange range : annotations) {
+            mapped.add((AnnotationRange) transform.invoke(range));
         }
         return new EncodedPair(text, mapped);
     }

@@ -15,9 +15,9 @@ public final class IndexedTransform implements Function1 {
 
     @Override
     public Object invoke(Object rangeArg) {
-        EncodedPair.Range range = (EncodedPair.Range) rangeArg;
+        AnnotationRange range = (AnnotationRange) rangeArg;
         if (range.item instanceof UrlLinkAnnotation && ((UrlLinkAnnotation) range.item).style == null) {
-            return new EncodedPair.Range(new UrlLinkAnnotation(((UrlLinkAnnotation) range.item).url, linkStyles), range.start, range.end);
+            return new AnnotationRange(new UrlLinkAnnotation(((UrlLinkAnnotation) range.item).url, linkStyles), range.start, range.end);
         }
         return range;
     }

@@ -11,7 +11,7 @@ public final class InlineClassHelper {
     private final StringBuilder text = new StringBuilder();
     private final List<Object> items = new ArrayList<>();
     private final List<Integer> starts = new ArrayList<>();
-    private final List<EncodedPair.Range> done = new ArrayList<>();
+    private final List<AnnotationRange> done = new ArrayList<>();
 
     public void append(String part) {
         text.append(part);
@@ -35,7 +35,7 @@ public final class InlineClassHelper {
     public void pop(int index) {
         while (items.size() > index) {
             int last = items.size() - 1;
-            done.add(new EncodedPair.Range(items.remove(last), starts.remove(last), text.length()));
+            done.add(new AnnotationRange(items.remove(last), starts.remove(last), text.length()));
         }
     }
 

@@ -230,7 +230,7 @@ public final class CallDispatcher implements ReportState {
             int itemEnd = encodedItem.end;
             String paraStr = itemStart != itemEnd ?
                     str.substring(itemStart, itemEnd) : "";
-            List annotationList = AnnotationUtils.annotationsInRange(encodedPair, itemStart, itemEnd, (Function1) range -> !(((EncodedPair.Range) range).item instanceof BlockStyle));
+            List annotationList = AnnotationUtils.annotationsInRange(encodedPair, itemStart, itemEnd, (Function1) range -> !(((AnnotationRange) range).item instanceof BlockStyle));
             if (annotationList == null) {
                 annotationList = emptyList;
             }
