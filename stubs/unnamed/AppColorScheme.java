@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * Stand-in for material3's ColorScheme as the account list reads it: the container (surface)
- * colour and the outline colour (packed ColorValue longs).
+ * colour and the outline colour (packed ColorValue longs). ColorScheme, the theme's name for it,
+ * extends it.
  */
-public final class AppColorScheme {
+public class AppColorScheme {
     public final long containerColor;
     public final long outlineColor;
 

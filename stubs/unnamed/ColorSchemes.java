@@ -1,15 +1,13 @@
 package unnamed;
 
-import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
- * Stand-in for material3's LocalColorScheme: the colour scheme in the composition, the light
- * default when no theme provides one.
+ * Stand-in for material3's LocalColorScheme under the account list's name: the one ColorLocal
+ * holds.
  */
 public final class ColorSchemes {
-    public static final ProvidableCompositionLocal LOCAL =
-            CompositionLocalKt.staticCompositionLocalOf(() -> new AppColorScheme(ColorValue.of(4294967295L), ColorValue.of(4286743170L)));
+    public static final ProvidableCompositionLocal LOCAL = ColorLocal.LOCAL;
 
     private ColorSchemes() {
     }
