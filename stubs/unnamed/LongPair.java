@@ -1,12 +1,8 @@
-// Stand-in for Compose UI's TextIndent: first-line and rest-line indents (packed text units).
+// Stand-in for Compose UI's TextIndent under a paragraph style's name: a TextIndentation.
 package unnamed;
 
-public final class LongPair {
-    public final long firstLine;
-    public final long restLine;
-
+public final class LongPair extends TextIndentation {
     public LongPair(long firstLine, long restLine) {
-        this.firstLine = firstLine;
-        this.restLine = restLine;
+        super(firstLine, restLine);
     }
 }

@@ -1,7 +1,8 @@
-// Stands in for Compose UI's TextIndent: first-line and rest-line indents as packed text units.
+// Stands in for Compose UI's TextIndent: first-line and rest-line indents as packed text units
+// (LongPair, a paragraph style's name for it, extends it).
 package unnamed;
 
-public final class TextIndentation {
+public class TextIndentation {
     public final long firstLine;
     public final long restLine;
 
