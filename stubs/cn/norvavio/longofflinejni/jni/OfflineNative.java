@@ -26,7 +26,8 @@ import org.json.JSONObject;
  * local documents and their data in the app's offline database through DatabaseManager (the calls
  * the engine makes as db_query, db_execute and db_transaction), answers the IPC calls the app makes and keeps the cookie and language
  * it is given. Started for a signed-in user (a user id and a session cookie), it pulls that user's
- * note list from the notes server it is given.
+ * note list from the notes server it is given, as work of its own that follows its start: when it
+ * is first asked for a ready note, after answering from the notes the device held.
  *
  * Package layout, the one OfflineFiles reads: {@code <filesDir>/<encoded "static">/hybrid-<type>/}
  * holding config.json, preload-file.json and dist_langs/<lang>/index-<type>.html. A failed read
@@ -47,6 +48,8 @@ public final class OfflineNative {
     private static volatile String networkType = "";
     private static volatile boolean autoUpdateDisabled;
     private static volatile DatabaseManager database;
+    /** The user whose note list the engine pulls when first asked for a ready note; null when none is due. */
+    private static final java.util.concurrent.atomic.AtomicReference<String> pullUser = new java.util.concurrent.atomic.AtomicReference<>();
 
     private OfflineNative() {
     }
@@ -68,14 +71,12 @@ public final class OfflineNative {
         OfflineNative.listener = listener;
         openDatabase();
         initialized = true;
-        if (hId != null && !hId.isEmpty() && !OfflineNative.cookie.isEmpty()) {
-            pullNotes(hId);
-        }
+        pullUser.set(hId != null && !hId.isEmpty() && !OfflineNative.cookie.isEmpty() ? hId : null);
         return true;
     }
 
     /**
-     * The engine's note-list pull for the signed-in user, at once: GET <server>/notes/v2/api/notes
+     * The engine's note-list pull for the signed-in user: GET <server>/notes/v2/api/notes
      * with the session cookie; each listed note is recorded for the user (its page /l/<id>). A
      * failed pull leaves the list as it is.
      */
@@ -303,7 +304,8 @@ public final class OfflineNative {
      * The IPC router: input {url, method, headers, body}, the call named by the url's path after
      * "/ipc/". Answers {"code":0,"message":"success","result":...}, except
      * note_list.has_ready_note, which answers the bare value: whether a note is held locally (the
-     * home page's own record is none).
+     * home page's own record is none); the first such question after the start answers it before
+     * the note-list pull.
      */
     public static String invoke(String jsonInput) {
         try {
@@ -319,8 +321,14 @@ public final class OfflineNative {
             int at = path == null ? -1 : path.indexOf("/ipc/");
             String name = at < 0 ? "" : path.substring(at + "/ipc/".length());
             switch (name) {
-                case "note_list.has_ready_note":
-                    return String.valueOf(query("SELECT file_id FROM documents WHERE file_id != ? LIMIT 1", HOME_FILE_ID).length() > 0);
+                case "note_list.has_ready_note": {
+                    boolean held = query("SELECT file_id FROM documents WHERE file_id != ? LIMIT 1", HOME_FILE_ID).length() > 0;
+                    String user = pullUser.getAndSet(null);
+                    if (user != null) {
+                        pullNotes(user);
+                    }
+                    return String.valueOf(held);
+                }
                 case "note_list.get_pull_completed_stats": {
                     int total = query("SELECT COUNT(*) AS total FROM documents").getJSONObject(0).getInt("total");
                     JSONObject stats = new JSONObject().put("total", total).put("completed", total)

@@ -71,12 +71,14 @@ public class UpdateScreensTest {
         return screen();
     }
 
-    /** A signed-in user with no local note and a full cloud space: the start lands on the redirect page. */
+    /** A signed-in user with no local note, whose notes on the server fill its space: the start lands on the redirect page. */
     @Test
     public void fullCloudSpaceLeadsToItsRedirectPage() throws Exception {
         NotesService.install(StubServer.get());
         NotesService.reset();
-        NotesService.setQuota(0);
+        NotesService.setQuota(4096);
+        CloudSpaceCheckTest.storeNote(2500);
+        CloudSpaceCheckTest.storeNote(1596);
         System.setProperty("ainote.access.check.url", StubServer.get().url() + NotesService.ACCESS_CHECK);
         CloudSpaceCheckTest.online(app);
         AppRig.signIn();
