@@ -26,8 +26,8 @@ import org.json.JSONObject;
  * local documents and their data in the app's offline database through DatabaseManager (the calls
  * the engine makes as db_query, db_execute and db_transaction), answers the IPC calls the app makes and keeps the cookie and language
  * it is given. Started for a signed-in user (a user id and a session cookie), it pulls that user's
- * note list from the notes server it is given, as work of its own that follows its start: when it
- * is first asked for a ready note, after answering from the notes the device held.
+ * note list from the notes server it is given, as work of its own on a thread of its own that follows
+ * its start; the first question for a ready note after the start answers from the notes the device held.
  *
  * Package layout, the one OfflineFiles reads: {@code <filesDir>/<encoded "static">/hybrid-<type>/}
  * holding config.json, preload-file.json and dist_langs/<lang>/index-<type>.html. A failed read
@@ -48,8 +48,8 @@ public final class OfflineNative {
     private static volatile String networkType = "";
     private static volatile boolean autoUpdateDisabled;
     private static volatile DatabaseManager database;
-    /** The user whose note list the engine pulls when first asked for a ready note; null when none is due. */
-    private static final java.util.concurrent.atomic.AtomicReference<String> pullUser = new java.util.concurrent.atomic.AtomicReference<>();
+    /** Whether the device held a ready note when a pull started; taken by the next ready-note question. */
+    private static final java.util.concurrent.atomic.AtomicReference<Boolean> heldAtStart = new java.util.concurrent.atomic.AtomicReference<>();
 
     private OfflineNative() {
     }
@@ -71,7 +71,10 @@ public final class OfflineNative {
         OfflineNative.listener = listener;
         openDatabase();
         initialized = true;
-        pullUser.set(hId != null && !hId.isEmpty() && !OfflineNative.cookie.isEmpty() ? hId : null);
+        if (hId != null && !hId.isEmpty() && !OfflineNative.cookie.isEmpty()) {
+            heldAtStart.set(hasReadyNote());
+            new Thread(() -> pullNotes(hId), "offline-note-pull").start();
+        }
         return true;
     }
 
@@ -322,12 +325,8 @@ public final class OfflineNative {
             String name = at < 0 ? "" : path.substring(at + "/ipc/".length());
             switch (name) {
                 case "note_list.has_ready_note": {
-                    boolean held = query("SELECT file_id FROM documents WHERE file_id != ? LIMIT 1", HOME_FILE_ID).length() > 0;
-                    String user = pullUser.getAndSet(null);
-                    if (user != null) {
-                        pullNotes(user);
-                    }
-                    return String.valueOf(held);
+                    Boolean held = heldAtStart.getAndSet(null);
+                    return String.valueOf(held != null ? held : hasReadyNote());
                 }
                 case "note_list.get_pull_completed_stats": {
                     int total = query("SELECT COUNT(*) AS total FROM documents").getJSONObject(0).getInt("total");
@@ -437,6 +436,15 @@ public final class OfflineNative {
             execute("CREATE TABLE IF NOT EXISTS doc_data (file_id TEXT PRIMARY KEY, data TEXT NOT NULL)");
         } catch (JSONException e) {
             database = null;
+        }
+    }
+
+    /** Whether a note is held locally (the home page's own record is none). */
+    private static boolean hasReadyNote() {
+        try {
+            return query("SELECT file_id FROM documents WHERE file_id != ? LIMIT 1", HOME_FILE_ID).length() > 0;
+        } catch (JSONException e) {
+            return false;
         }
     }
 
