@@ -6,12 +6,14 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Suspend lambdas; kind picks the body. Kind 15 converts a picked image uri (HEIC to JPEG) on the
- * IO dispatcher and returns the conversion result.
+ * Suspend lambdas; kind picks the body. Kind 11 clears the settings' cache row (ContentLoader): on the
+ * IO dispatcher it deletes the files the row counts, then the row shows the size left. Kind 15
+ * converts a picked image uri (HEIC to JPEG) on the IO dispatcher and returns the conversion result.
  */
 public final class SelectionRunnable extends SuspendLambda implements CallbackFunction {
     public final int kind;
@@ -53,6 +55,28 @@ public final class SelectionRunnable extends SuspendLambda implements CallbackFu
     @Override
     public final Object invokeSuspend(Object result) {
         switch (kind) {
+            case 11: {
+                ContentLoader loader = (ContentLoader) subject;
+                Object size;
+                if (label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    label = 1;
+                    size = BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, continuation) -> {
+                        for (Object file : loader.cacheCleaner.collectStaleFiles()) {
+                            loader.cacheCleaner.fileFilter.invoke(file);
+                        }
+                        return new ComputeValueLambda(loader, null, 1).invoke(scope, continuation);
+                    }, this);
+                    if (size == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return size;
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result);
+                    size = result;
+                }
+                loader.state.setValue(new SizeState(((Number) size).longValue()));
+                return kotlin.Unit.INSTANCE;
+            }
             default: {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (label == 0) {

@@ -206,6 +206,30 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void clearCacheDeletesTheCachedFilesAndTheRowShowsWhatIsLeft() throws Exception {
+        File cache = activity.getCacheDir();
+        for (int size : new int[] {3000, 1500, 500}) {
+            Files.write(new File(cache, "cached-" + size).toPath(), new byte[size]);
+        }
+        openSettingsFromHome();
+        await(() -> rows().contains("5.0 kB"));
+        // Cancel keeps the files.
+        click("Clear cache");
+        assertTrue(rows().contains("Delete the downloaded files on this device?"));
+        click("Cancel");
+        assertTrue(new File(cache, "cached-500").exists());
+
+        click("Clear cache");
+        click("Clear");
+        await(() -> rows().contains("0 B"));
+        assertFalse(new File(cache, "cached-3000").exists() || new File(cache, "cached-1500").exists() || new File(cache, "cached-500").exists());
+        // A second clear, of an empty cache, ends the same way.
+        click("Clear cache");
+        click("Clear");
+        await(() -> rows().contains("0 B"));
+    }
+
+    @Test
     public void openSourceNoticesComeFromTheAssets() {
         open(About.INSTANCE);
         WebView page = click("Open source notices").findView(WebView.class);
