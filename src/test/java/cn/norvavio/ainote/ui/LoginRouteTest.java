@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AccountService;
 import stubserver.LoginService;
@@ -149,6 +150,39 @@ public class LoginRouteTest {
         assertTrue(answer, answer.contains("onLogin") && answer.contains("InvalidAuthorizationCode"));
         assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
+    }
+
+    /**
+     * The sign-in page finishes with an authorization code: the user signs in on it for its PKCE challenge and the page
+     * hands the code the server issued, with its verifier or another one, to qing.loginCallback. Returns the user.
+     */
+    private long signInWithACode(boolean itsVerifier) throws Exception {
+        loginServers();
+        String phone = Long.toString(13400000000L + System.nanoTime() % 100000000);
+        long id = AccountService.register(phone, null, "", "Code user", 0, "");
+        openSignInPage();
+        String verifier = java.util.UUID.randomUUID() + "-" + java.util.UUID.randomUUID();
+        String code = LoginJobsTest.signInOnPage(phone, true, verifier).getString("authCode");
+        QingLoginNativeJSInterface page = (QingLoginNativeJSInterface) Shadows.shadowOf(signInPage).getJavascriptInterface(LoginWebViewDialog.WPS_JS_NAME);
+        page.loginCallback(new JSONObject().put("code", code).put("codeVerifier", itsVerifier ? verifier : verifier + "0").toString());
+        return id;
+    }
+
+    @Test
+    public void aCodeThePageHandsBackLandsOnHomeWithItsUser() throws Exception {
+        long id = signInWithACode(true);
+        awaitRoute(Home.class, 20_000);
+        assertEquals(new Home(true), activity.navController.getCurrentBackStackEntry().toRoute());
+        assertEquals(Long.toString(id), cn.norvavio.moffice.main.core.LoginStatusApi.getInstance().getUserId());
+    }
+
+    @Test
+    public void aCodeWithAWrongVerifierStaysOnLoginWithTheCoresError() throws Exception {
+        signInWithACode(false);
+        await(() -> ShadowToast.getTextOfLatestToast() != null, 20_000);
+        assertEquals("code_verifier does not match the challenge", ShadowToast.getTextOfLatestToast());
+        assertEquals(new Login(false), activity.navController.getCurrentBackStackEntry().toRoute());
         assertFalse(ManagerSessionAndUserHandler.Companion.getInstance().isSign());
     }
 

@@ -151,6 +151,16 @@ public class LoginJobsTest {
         return new JSONObject(new String(reply, StandardCharsets.UTF_8));
     }
 
+    /** The user signs in on the account page with a texted code (the right one or not) for verifier's PKCE challenge. */
+    public static JSONObject signInOnPage(String phone, boolean rightCode, String verifier) throws Exception {
+        page("/v1/api/sms", new JSONObject().put("phone", phone));
+        String code = AccountService.lastCode(phone);
+        String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
+        return page("/v1/api/weblogin", new JSONObject().put("phone", phone)
+                .put("smscode", rightCode ? code : wrongCode(code)).put("code_challenge", challenge));
+    }
+
     /**
      * What the account page does: the user signs in with a texted code (the right one or not), the page gets an
      * authorization code for its PKCE challenge and hands it to the app through bridge, with the kwtid of
@@ -158,13 +168,8 @@ public class LoginJobsTest {
      */
     public static JSONObject signInThroughPage(AccountJSkit bridge, String phone, boolean rightCode, String cookieUrl) throws Exception {
         String kwtid = CookieManager.getInstance().getCookie(cookieUrl).replaceAll(".*kwtid=([^;]*).*", "$1");
-        page("/v1/api/sms", new JSONObject().put("phone", phone));
-        String code = AccountService.lastCode(phone);
         String verifier = UUID.randomUUID() + "-" + UUID.randomUUID();
-        String challenge = Base64.getUrlEncoder().withoutPadding().encodeToString(
-                MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
-        JSONObject signedIn = page("/v1/api/weblogin", new JSONObject().put("phone", phone)
-                .put("smscode", rightCode ? code : wrongCode(code)).put("code_challenge", challenge));
+        JSONObject signedIn = signInOnPage(phone, rightCode, verifier);
         JSONObject params = new JSONObject().put("authCode", signedIn.optString("authCode")).put("codeVerifier", verifier)
                 .put("action", "phone").put("autologin", 1).put("kwtid", kwtid);
         bridge.invokeMethod(new JSONObject().put("url", "loginCallback").put("callBackName", "onLogin").put("params", params).toString());

@@ -677,9 +677,7 @@ class LoginProcessApiRequest(
                             getUserAndChangeSession(it)
                         }
                         LogCore.i(TAG, "[webCodeLogin] success")
-                        withContext(Dispatchers.Main) {
-                            mLoginCallback?.setWaitScreen(false)
-                        }
+                        webCodeLogin()
                     }
                     is LoginResult.Error -> {
                         // 统一错误处理
