@@ -8,9 +8,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.ainote.feature.update.UpdateInfo;
 import cn.norvavio.ainote.ui.AppActivity;
 
+import kotlin.Pair;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
@@ -50,7 +52,8 @@ public final class ComposeUtils {
     /**
      * The home screen's update dialog: while an update is offered, UpdateDialogs.UpdateDialog with
      * the download's style; onDismiss closes (skips) it, onUpdate downloads, onLater puts it off.
-     * The home state's other dialogs (error page, log share, permissions) are not drawn here.
+     * While the page asks to share the logs, the log-share dialog: onConfirm shares, onCancel closes it.
+     * The home state's other dialogs (error page, permissions) are not drawn here.
      */
     public static void UpdateDialogContent(boolean keepAlive, UpdateSettings errorDialog, boolean showLogShare, boolean showOverlayPermission,
             boolean showNotificationPermission, UpdateInfo updateInfo, UpdateStyle style, AppActivity activity, Function0 onConfirm,
@@ -58,6 +61,11 @@ public final class ComposeUtils {
         composer.startRestartGroup(-1637514128);
         if (updateInfo != null) {
             UpdateDialogs.UpdateDialog(0, style, composer, onDismiss, onUpdate, onLater, updateInfo);
+        }
+        if (showLogShare) {
+            AppDialogs.messageDialog(StringResources.get(R.string.log_share_message, composer), onCancel,
+                    Lists.listOf(new Pair(StringResources.get(R.string.log_share_confirm, composer), onConfirm),
+                            new Pair(StringResources.get(R.string.log_share_cancel, composer), onCancel)), null, composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

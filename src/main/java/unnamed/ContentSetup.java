@@ -17,6 +17,7 @@ import cn.norvavio.ainote.navigation.CloudSpaceFull;
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.ui.AppActivity;
+import cn.norvavio.longofflinejni.bridge.NoteLogHandler;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -147,8 +148,8 @@ public final class ContentSetup implements Function0 {
 
     /**
      * The home route: its view model from the app's object graph, the note WebView with its
-     * navigation, and the update prompt, which checks once; the screen's state from them, drawn by
-     * the home screen (Base64Alphabet.appContent).
+     * navigation, and the update prompt, which checks once; the screen's state from them, the log
+     * handler's share request and the keep-alive service, drawn by the home screen (Base64Alphabet.appContent).
      */
     private static void home(BackStackEntry entry, boolean isThisPage, Composer composer) {
         composer.startReplaceGroup(-1330417436);
@@ -168,10 +169,18 @@ public final class ContentSetup implements Function0 {
         HomeWebViewHost webHost = (HomeWebViewHost) host;
         UpdatePromptViewModel prompt = (UpdatePromptViewModel) ViewModels.obtain(UpdatePromptViewModel.class, entry, ViewModelFactories.createFactory(entry, composer), entry.creationExtras(), composer);
         EffectsKt.LaunchedEffect(prompt, (Function2) (scope, continuation) -> prompt.step("check", 10).invoke(), composer, 0);
-        HomeScreenState state = new HomeScreenState((AvatarSource) viewModel.loadingState.getValue(), false, 0,
+        // The tree holds no state for the error, overlay-permission and notification-permission dialogs.
+        HomeScreenState state = new HomeScreenState((AvatarSource) viewModel.loadingState.getValue(),
+                (Boolean) StateFactory.collectAsState(viewModel.busyFlow, composer).getValue(), (Integer) StateFactory.collectAsState(viewModel.countFlow, composer).getValue(),
                 (UpdateInfo) StateFactory.collectAsState(prompt.updateInfoState, composer).getValue(), UpdateStyle.of(activity.getApplication(), composer),
-                null, false, false, false, false);
-        Base64Alphabet.appContent(isThisPage, isThisPage, state, 0f, webHost, viewModel, activity, () -> Unit.INSTANCE, null, null,
+                null, (Boolean) StateFactory.collectAsState(NoteLogHandler.INSTANCE.getShowShareDialog(), composer).getValue(), false, false,
+                (Boolean) StateFactory.collectAsState(AppSignals.keepAliveState, composer).getValue());
+        // The log-share dialog: Share zips the logs and opens the share sheet, closing the dialog when done; Cancel closes it (TaskDispatcher 24).
+        Function0 shareLogs = () -> {
+            NoteLogHandler.INSTANCE.shareLogs(activity, () -> Unit.INSTANCE, new TaskDispatcher(24));
+            return Unit.INSTANCE;
+        };
+        Base64Alphabet.appContent(isThisPage, isThisPage, state, 0f, webHost, viewModel, activity, () -> Unit.INSTANCE, shareLogs, new TaskDispatcher(24),
                 prompt.step("skip", 15), prompt.step("update", 16), prompt.step("dismiss", 17), RootModifier.INSTANCE, composer, 0);
         composer.endReplaceGroup();
     }

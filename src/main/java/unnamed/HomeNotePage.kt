@@ -7,9 +7,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.webkit.WebView
 import cn.norvavio.ainote.core.offline.OfflineResourceManager
+import cn.norvavio.ainote.core.offline.SubprojectTab
 import cn.norvavio.ainote.navigation.CloudSpaceFull
 import cn.norvavio.ainote.navigation.OnlineWebView
 import cn.norvavio.ainote.navigation.Settings
+import cn.norvavio.ainote.navigation.SettingsHybridPage
 import cn.norvavio.ainote.ui.AppActivity
 import cn.norvavio.longofflinejni.LongOfflineWrapper
 import cn.norvavio.moffice.main.api.LoginSdkApi
@@ -97,8 +99,12 @@ object HomeNotePage {
         val store = UserSessionStore(app)
         store.logoutAction = { NavigationAction(activity.navController, 0).invoke() }
         LongOfflineWrapper.setLogoutCallback(MultiListenerAdapter(store))
-        WebViewBridge.userInfoCallback = UserInfoCallback(lazy { userInfo(app) }, BadgeState.of(component.updateRepositoryProvider.get() as UpdateRepository),
-            lazy { { _: String -> activity.navController.navigate(Settings.INSTANCE) } })
+        val session = component.wpsCookieStoreProvider.get() as WpsCookieStore
+        WebViewBridge.userInfoCallback = UserInfoCallback(object : Lazy<JSONObject> {
+            override val value get() = userInfo(app, session.toSessionInfo().userId)
+            override fun isInitialized() = true
+        }, BadgeState.of(component.updateRepositoryProvider.get() as UpdateRepository),
+            lazy { { page: String -> activity.navController.navigate(settingsPage(manager, page)) } })
         WebViewBridge.onlineWebViewCallback = OnlineWebViewCallback { url -> activity.navController.navigate(OnlineWebView(url)) }
         WebViewBridge.recorderState = FloatBarCallback { params ->
             RecordingConstants.recorder().webViewRef = WeakReference(webView)
@@ -137,9 +143,17 @@ object HomeNotePage {
         }
     }
 
-    /** The signed-in user as the page reads it (user.getInfo). */
-    private fun userInfo(app: Application): JSONObject {
-        val profile = UserProfileNotifier.get(app)
-        return JSONObject().put("nickname", profile.nickname).put("avatar", profile.avatarUrl).put("userId", profile.userId)
+    /**
+     * The signed-in user as the page reads it (user.getInfo), read at each call: the session's user id, with
+     * the name and avatar of the stored profile while it is that user's (until the profile is fetched, none).
+     */
+    private fun userInfo(app: Application, userId: String): JSONObject {
+        val profile = UserProfileNotifier.get(app).takeIf { it.userId == userId }
+        return JSONObject().put("nickname", profile?.nickname.orEmpty()).put("avatar", profile?.avatarUrl.orEmpty()).put("userId", userId)
     }
+
+    /** The settings page the page names (user.openSettings): a sub-project tab by its path, else Settings. */
+    private fun settingsPage(manager: OfflineResourceManager, page: String): Any =
+        (manager.tabsState.tertiary.value as List<*>).filterIsInstance<SubprojectTab>().firstOrNull { it.path == page }
+            ?.let { SettingsHybridPage(it.path, it.title) } ?: Settings.INSTANCE
 }

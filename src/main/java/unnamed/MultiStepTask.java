@@ -310,6 +310,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                 }
                 case 17:
                     ((UpdateDialogState) ((UpdatePromptViewModel) this.receiver).updateRepository.dialogState).dismiss();
+                    ((UpdatePromptViewModel) this.receiver).updateInfoState.setValue(null);
                     return Unit.INSTANCE;
                 case 18:
                     ((HomeViewModel) this.receiver).busyState.setValue(Boolean.FALSE);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -9,6 +11,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import cn.norvavio.longofflinejni.LongOfflineWrapper;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,8 +30,8 @@ public final class WebPages {
     }
 
     /**
-     * appBridges: the app's own bridges (offline resources, theme) are injected too, as for the
-     * hybrid sub-project pages. fullScreen: no top bar.
+     * appBridges: the app's own bridges (offline resources, theme) are injected too, and the page's
+     * requests go to the offline engine, as for the hybrid sub-project pages. fullScreen: no top bar.
      */
     public static void showWebPage(String title, String url, Function0 onBack, Modifier2 modifier, boolean appBridges, boolean fullScreen,
             List bridges, String script, WebPageExtras extras, Composer composer, int changed, int defaults) {
@@ -54,6 +58,12 @@ public final class WebPages {
                     for (Object item : pageBridges) {
                         ((BridgeApi) item).onPageStarted(pageUrl);
                     }
+                }
+
+                /** A page with the app's bridges is served from the installed package, as the home page is. */
+                @Override
+                public WebResourceResponse shouldInterceptRequest(WebView page, WebResourceRequest request) {
+                    return appBridges ? LongOfflineWrapper.Companion.handleRequestInterception(request, request.getUrl().toString(), page) : null;
                 }
 
                 @Override

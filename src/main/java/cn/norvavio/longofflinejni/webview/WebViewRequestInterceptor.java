@@ -37,7 +37,7 @@ public final class WebViewRequestInterceptor {
     public static final WebViewRequestInterceptor INSTANCE = new WebViewRequestInterceptor();
 
     // 可信域名白名单
-    private static final List<String> TRUSTED_HOST_SUFFIXES = Lists.of("notes.example");
+    private static final List<String> TRUSTED_HOST_SUFFIXES = Lists.listOf("notes.example", "pages.example");
 
     private WebViewRequestInterceptor() { }
 

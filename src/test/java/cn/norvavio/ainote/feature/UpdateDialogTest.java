@@ -157,6 +157,17 @@ public class UpdateDialogTest {
         assertFalse(screen().texts().toString().contains("New version"));
     }
 
+    /** "Not now" on a forced update closes the home screen's dialog, as the about page's does. */
+    @Test
+    public void forcedUpdatePutOffClosesTheHomeDialog() throws Exception {
+        UpdateService.publish("1.12.0", "1.12.0", "required fix", "2025-06-01", APK);
+        start();
+        String notice = "This update is required to keep using the app.";
+        assertTrue(waitFor(notice, true).contains(notice));
+        assertTrue(screen().click("Not now"));
+        assertFalse(waitFor(notice, false).contains(notice));
+    }
+
     @Test
     public void forcedUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
         UpdateService.publish("1.12.0", "1.12.0", "required fix", "2025-06-01", APK);

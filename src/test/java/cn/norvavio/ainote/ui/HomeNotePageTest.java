@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipFile;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -132,7 +133,7 @@ public class HomeNotePageTest {
         startHome();
         assertEquals("ok", call("note.setup").getString("callstatus"));
         assertEquals("android_64", call("common.platform.getInfo").getJSONObject("result").getString("platform"));
-        assertTrue(call("user.getInfo").getJSONObject("result").has("userId"));
+        assertEquals("1001", call("user.getInfo").getJSONObject("result").getString("userId"));
         JSONObject unknown = call("no.such.method");
         assertEquals("fail", unknown.getString("callstatus"));
         assertEquals("unsupported_method", unknown.getString("err"));
@@ -162,6 +163,36 @@ public class HomeNotePageTest {
         startHome();
         JSONObject reply = new JSONObject(body(request("https://www.notes.example/ipc/note_list.get_pull_completed_stats")));
         assertEquals(0, reply.getInt("code"));
+    }
+
+    /** The page asks to share the logs: Home asks the user; Cancel closes the dialog, Share opens the share sheet with the zipped logs. */
+    @Test
+    public void logShareDialogSharesTheZippedLogs() throws Exception {
+        startHome();
+        String ask = "Share the app logs to help us find the problem?";
+        assertEquals(0, new JSONObject(body(request("https://www.notes.example/ipc/note_log.share"))).getInt("code"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppRig.root(activity).click("Cancel"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(AppRig.root(activity).texts().contains(ask));
+
+        request("https://www.notes.example/ipc/note_log.share");
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppRig.root(activity).click("Share"));
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/zip", send.getType());
+        String zip = ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment();
+        try (ZipFile logs = new ZipFile(new File(activity.getCacheDir(), zip))) {
+            assertNotNull(logs.getEntry("version_info.txt"));
+        }
+        assertFalse(AppRig.root(activity).texts().contains(ask));
     }
 
     @Test

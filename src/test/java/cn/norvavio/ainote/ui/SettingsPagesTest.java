@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import cn.norvavio.ainote.AppRig;
@@ -25,9 +26,11 @@ import cn.norvavio.longofflinejni.LongOfflineWrapper;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -167,6 +170,22 @@ public class SettingsPagesTest {
         assertEquals("https://www.pages.example/hybrid/subproject/labs/index.html", shadowOf(page).getLastLoadedUrl());
     }
 
+    /** The page opens the settings page it names: a sub-project, whose files the installed package serves; an unknown name opens Settings. */
+    @Test
+    public void openSettingsOpensTheNamedSubProjectServedFromThePackage() throws Exception {
+        WebView home = HomeRig.homeWebView(activity);
+        HomeRig.awaitPageLoad(home);
+        HomeRig.call(home, "user.openSettings", new JSONObject().put("page", "mobileAiSetting"));
+        assertEquals(new SettingsHybridPage("mobileAiSetting", "AI settings"), route());
+        WebView page = screen().findView(WebView.class);
+        WebResourceResponse index = shadowOf(page).getWebViewClient().shouldInterceptRequest(page,
+                HomeRig.request(shadowOf(page).getLastLoadedUrl(), "GET", Collections.emptyMap(), true));
+        assertTrue(new String(index.getData().readAllBytes(), StandardCharsets.UTF_8).contains("<title>AI settings</title>"));
+        click("<");
+        HomeRig.call(home, "user.openSettings", new JSONObject().put("page", "noSuchPage"));
+        assertEquals(Settings.INSTANCE, route());
+    }
+
     /** Whether the page's settings entry shows its badge (user.getSettingBadge). */
     private static boolean badge(WebView home) throws Exception {
         return HomeRig.call(home, "user.getSettingBadge", new JSONObject()).getJSONObject("result").getBoolean("visible");
@@ -185,11 +204,15 @@ public class SettingsPagesTest {
         HomeRig.call(home, "user.openSettings", new JSONObject());
         await(() -> rows().indexOf("New") == rows().indexOf("About") + 1);
 
-        // The release is withdrawn: the next check finds no update, and the badge goes from the page and from Settings.
+        // The release is withdrawn: the next check finds no update, and the badge goes from the page (which hears of it) and from Settings.
+        HomeRig.call(home, "event.addEventListener", new JSONObject().put("eventName", "event.user.settingBadgeChanged").put("callback", "onBadge"));
         UpdateService.reset();
         UpdateRepository repository = (UpdateRepository) ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, activity.getApplication()))
                 .updateRepositoryProvider.get();
         repository.checkForUpdate(true);
+        ShadowLooper.idleMainLooper();
+        String heard = shadowOf(home).getLastEvaluatedJavascript();
+        assertTrue(heard, heard.contains("onBadge") && heard.contains("visible\\\":false"));
         await(() -> !rows().contains("New") && !badge(home));
     }
 
