@@ -159,7 +159,7 @@ public final class ApmService {
     /**
      * The parts of a multipart/form-data body by field name.
      */
-    private static Map<String, byte[]> multipart(StubServer.Call call) {
+    static Map<String, byte[]> multipart(StubServer.Call call) {
         Map<String, byte[]> parts = new LinkedHashMap<>();
         String type = call.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");

@@ -7,19 +7,26 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
     public interface Handler {
@@ -99,6 +106,7 @@ public final class StubServer {
 
     private static StubServer instance;
     private final HttpServer server;
+    private HttpsServer https;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
@@ -129,6 +137,32 @@ public final class StubServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * The same routes over https, for the app's calls that go to https hosts only: started on first use, on a port of its
+     * own, with the process's key store (javax.net.ssl.keyStore, PKCS12), whose certificate the host trusts.
+     */
+    public synchronized String httpsUrl() {
+        if (https == null) {
+            try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.keyStore"))) {
+                char[] password = System.getProperty("javax.net.ssl.keyStorePassword").toCharArray();
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                keys.load(in, password);
+                KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                factory.init(keys, password);
+                SSLContext tls = SSLContext.getInstance("TLS");
+                tls.init(factory.getKeyManagers(), null, null);
+                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                https.setHttpsConfigurator(new HttpsConfigurator(tls));
+                https.createContext("/", this::serve);
+                https.setExecutor(server.getExecutor());
+                https.start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return "https://127.0.0.1:" + https.getAddress().getPort();
     }
 
     /** Routes requests whose path starts with prefix to handler; the longest prefix wins. */

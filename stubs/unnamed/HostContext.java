@@ -56,6 +56,11 @@ public class HostContext extends Activity implements LifecycleOwner, ViewModelSt
         resultCallbacks.put(requestCode, callback);
     }
 
+    /** Stand-in for ActivityResultLauncher.unregister: the request code's results reach no callback from now on. */
+    public final void unregisterForResult(int requestCode) {
+        resultCallbacks.remove(requestCode);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         ResultCallback callback = resultCallbacks.get(requestCode);

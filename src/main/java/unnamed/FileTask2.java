@@ -5,7 +5,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 
 /**
  * Variants 0 to 2 copy attachments and return a JSON string, each in its own shape. Any other
@@ -21,7 +26,7 @@ public final class FileTask2 implements Function0 {
      * This constructor always sets variant 3, so get() takes the default branch. count must not
      * exceed the number of element names, or indexing throws.
      */
-    public FileTask2(int count, String source, EnumSerialDescriptor argument) {
+    public FileTask2(int count, String source, EnumDescriptor argument) {
         this.variant = 3;
         this.count = count;
         this.source = source;
@@ -130,13 +135,13 @@ public final class FileTask2 implements Function0 {
                 default: {
                     // One descriptor per element, named "<serial name>.<element name>"
                     String prefix = (String) this.source;
-                    NamedDescriptor descriptor = (EnumSerialDescriptor) this.argument;
+                    EnumDescriptor descriptor = (EnumDescriptor) this.argument;
                     // The array has exactly count entries, and a count of 0 gives an empty array.
                     // For example, prefix "Color" with element name "RED" gives "Color.RED".
-                    TypeDescriptor[] result = new TypeDescriptor[this.count];
+                    SerialDescriptor[] result = new SerialDescriptor[this.count];
                     int index = 0;
                     while (index < this.count) {
-                        result[index] = DescriptorFactory.build(prefix + "." + descriptor.elementNames[index], DescriptorKinds.ENTRY, new TypeDescriptor[0]);
+                        result[index] = AppHelpers.keyedState(prefix + "." + descriptor.getElementName(index), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], (Function1) builder -> Unit.INSTANCE);
                         index++;
                     }
 

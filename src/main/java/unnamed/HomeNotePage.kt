@@ -60,7 +60,8 @@ object HomeNotePage {
     }
 
     /** The files a picker returned: every item of the clip, else the data uri; null when cancelled. */
-    private fun pickedUris(code: Int, data: Intent?): Array<Uri>? {
+    @JvmStatic
+    fun pickedUris(code: Int, data: Intent?): Array<Uri>? {
         if (code != Activity.RESULT_OK || data == null) return null
         val clip = data.clipData
         if (clip != null) return Array(clip.itemCount) { clip.getItemAt(it).uri }

@@ -1,10 +1,8 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 /**
- * Asks the page's media picker, on the main thread, for images (kind 2), videos (kind 0) or any files (kind 1);
- * the picker answers through the attachment loader.
+ * Opens the feedback screen's picker, on the main thread, for images (kind 2), videos (kind 0) or
+ * any files (kind 1); the picked files come back through the attachment loader.
  */
 public final class MediaPickRunnable implements Runnable {
     public final PickerService picker;
@@ -23,11 +21,6 @@ public final class MediaPickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String type = kind == 2 ? "image/*" : kind == 0 ? "video/*" : "*/*";
-        try {
-            picker.invoke(callback, new JSONObject().put("id", id).put("mimeType", type).toString());
-        } catch (org.json.JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        picker.open(this);
     }
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import cn.norvavio.ainote.navigation.OnlineWebView;
@@ -113,6 +114,9 @@ public final class SettingsPageContent implements TernaryFunction {
                 }
 
                 FeedbackJsBridge feedbackBridge = (FeedbackJsBridge) object;
+                // The page's pickers, registered on the activity while the page shows.
+                HostContext activity = (HostContext) composer.consume(ActivityLocals.localActivity);
+                EffectsKt.DisposableEffect(feedbackBridge, (Function1) scope -> FeedbackPickers.register(activity, feedbackBridge.bridge), composer, 0);
                 String title = StringResources.get(2131755824, composer);
                 Object versionResult;
                 try {

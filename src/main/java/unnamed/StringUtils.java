@@ -44,10 +44,6 @@ public final class StringUtils {
         return StringsKt.substringBefore(s, delimiter, s);
     }
 
-    public static String afterLastDot(String s, char delimiter) {
-        return StringsKt.substringAfterLast(s, delimiter, s);
-    }
-
     public static String stripPrefix(String s, String prefix) {
         return StringsKt.removePrefix(s, prefix);
     }

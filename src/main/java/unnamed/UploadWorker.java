@@ -145,7 +145,7 @@ public final class UploadWorker implements Function0 {
                             String lowerCasex = hostx.toLowerCase(locale);
                             lowerCasex.getClass();
 
-                            String afterLastDot = StringUtils.afterLastDot(lowerCasex, '.');
+                            String trimmedHost = StringUtils.trimEnd(lowerCasex, '.');
                             Iterable iterable = (Iterable) FileSuffixes.SUFFIXES;
 
                             // An empty suffix list rejects every URL with 400.
@@ -155,7 +155,7 @@ public final class UploadWorker implements Function0 {
                                     String str3 = (String) it.next();
                                     // A match must be exact or fall on a dot boundary. Suffix
                                     // "b.c" accepts "a.b.c" but not "ab.c".
-                                    if (StringUtils2.isEqualString(afterLastDot, str3) || StringExtensions.endsWith(afterLastDot, "." + str3, false)) {
+                                    if (StringUtils2.isEqualString(trimmedHost, str3) || StringExtensions.endsWith(trimmedHost, "." + str3, false)) {
 
                                         if (filex.exists() && filex.isFile()) {
                                             filePath.getClass();

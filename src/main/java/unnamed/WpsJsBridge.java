@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.internal.connection.RealCall;
 
 /**
- * Handlers run only for https pages on wps.cn or its subdomains; every other page gets an
+ * Handlers run only for https pages on notes.example or its subdomains; every other page gets an
  * "untrusted origin" error.
  */
 public final class WpsJsBridge implements BridgeApi {
@@ -136,12 +136,12 @@ public final class WpsJsBridge implements BridgeApi {
                 // Locale.US keeps lowercasing independent of the device locale.
                 String domain = host.toLowerCase(locale);
 
-                // Stripping trailing dots lets "norvavio.cn." match.
+                // Stripping trailing dots lets "notes.example." match.
                 String registrableDomain = StringUtils.trimEnd(domain, '.');
 
-                // The leading dot is required, so "xwps.cn" is rejected while "a.norvavio.cn" passes.
-                boolean isWpsDomain = StringUtils2.areEqual(registrableDomain, "norvavio.cn") ||
-                        StringExtensions.endsWith(registrableDomain, ".norvavio.cn", false);
+                // The leading dot is required, so "xnotes.example" is rejected while "a.notes.example" passes.
+                boolean isWpsDomain = StringUtils2.areEqual(registrableDomain, "notes.example") ||
+                        StringExtensions.endsWith(registrableDomain, ".notes.example", false);
 
                 if (isWpsDomain) {
 

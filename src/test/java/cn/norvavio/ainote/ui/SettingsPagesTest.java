@@ -1,15 +1,24 @@
 package cn.norvavio.ainote.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+
+import androidx.core.content.FileProvider;
 
 import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.navigation.About;
@@ -28,6 +37,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,8 +52,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.FeedbackService;
 import stubserver.StubServer;
 import stubserver.UpdateService;
 import unnamed.AppComponentImpl;
@@ -55,6 +67,7 @@ import unnamed.SecurityJsBridge;
 import unnamed.ThemeManager;
 import unnamed.UiNode;
 import unnamed.UpdateRepository;
+import unnamed.WpsJsBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
@@ -280,6 +293,91 @@ public class SettingsPagesTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("window.wps.uploadFile = window.wps.uploadFile ||"));
         assertTrue(page.getSettings().getAllowFileAccess());
+    }
+
+    @Test
+    public void feedbackBridgeAnswersItsPageAndAttachesPickedFiles() throws Exception {
+        FeedbackService.install(StubServer.get());
+        open(Settings.INSTANCE);
+        WebView page = click("Help and feedback").findView(WebView.class);
+        activity.addContentView(page, new ViewGroup.LayoutParams(1, 1));
+        WpsJsBridge bridge = (WpsJsBridge) shadowOf(page).getJavascriptInterface("ainoteFeedbackWpsBridge");
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+        assertEquals("android", new JSONObject(bridge.invoke("getSystemInfo", "{}", "")).getString("platform"));
+        assertEquals("1001", new JSONObject(bridge.invoke("getUserInfo", "{}", "")).getString("userId"));
+        assertEquals("unsupported method: share", new JSONObject(bridge.invoke("share", "{}", "")).getString("message"));
+
+        // chooseImage opens the photo picker for images; the two files picked come back copied, with their sizes and MD5.
+        byte[][] files = {"first image".getBytes(), "second, larger image".getBytes()};
+        Intent picked = new Intent();
+        for (int i = 0; i < files.length; i++) {
+            ClipData.Item item = new ClipData.Item(shared("image-" + i + ".png", files[i]));
+            if (i == 0) {
+                picked.setClipData(new ClipData("picked", new String[]{"image/*"}, item));
+            } else {
+                picked.getClipData().addItem(item);
+            }
+        }
+        JSONObject images = pick(page, bridge, "chooseImage", MediaStore.ACTION_PICK_IMAGES, "image/*", Activity.RESULT_OK, picked);
+        for (int i = 0; i < files.length; i++) {
+            assertEquals(files[i].length, images.getJSONArray("tempFiles").getJSONObject(i).getLong("size"));
+            assertEquals(md5(files[i]), images.getJSONArray("md5s").getString(i));
+        }
+        // A cancelled pick answers without files; selectFiles opens the document picker for any file.
+        JSONObject videos = pick(page, bridge, "chooseVideo", MediaStore.ACTION_PICK_IMAGES, "video/*", Activity.RESULT_CANCELED, null);
+        assertEquals(0, videos.getJSONObject("data").getJSONArray("tempFiles").length());
+        Intent document = new Intent().setData(shared("report.txt", files[1]));
+        JSONObject any = pick(page, bridge, "selectFiles", Intent.ACTION_OPEN_DOCUMENT, "*/*", Activity.RESULT_OK, document);
+        assertEquals(md5(files[1]), any.getJSONArray("fileList").getJSONObject(0).getString("fileid"));
+
+        // The first picked file goes to the upload URL the page gives; the upload task can be aborted by its id.
+        String path = images.getJSONArray("tempFilePaths").getString(0);
+        JSONObject upload = new JSONObject().put("url", StubServer.get().httpsUrl() + FeedbackService.UPLOAD).put("filePath", path)
+                .put("name", "attachment").put("taskId", "upload-1");
+        assertEquals("{\"__async\":true}", bridge.invoke("uploadFile", upload.toString(), "up"));
+        assertEquals(200, reply(page, "up").getInt("statusCode"));
+        assertArrayEquals(files[0], FeedbackService.uploads.get(FeedbackService.uploads.size() - 1).get("attachment"));
+        assertEquals(0, new JSONObject(bridge.invoke("abortUploadFile", "{\"taskId\":\"upload-1\"}", "")).getInt("code"));
+
+        // A page of another host is refused; leaving the page takes its pickers from the bridge.
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://get.notes.example.other.test/feedback", null);
+        assertEquals("untrusted origin", new JSONObject(bridge.invoke("getSystemInfo", "{}", "")).getString("message"));
+        click("<");
+        assertNull(bridge.attachmentLoader.pickerCallback);
+    }
+
+    /** A file another app shares through its content provider, as a picker hands it out. */
+    private Uri shared(String name, byte[] content) throws Exception {
+        File file = new File(activity.getFilesDir(), name);
+        Files.write(file.toPath(), content);
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+    }
+
+    /** Calls a picker of the feedback bridge, checks the picker it opened, answers it, and returns the page's reply. */
+    private JSONObject pick(WebView page, WpsJsBridge bridge, String method, String action, String type, int result, Intent data) throws Exception {
+        assertEquals("{\"__async\":true}", bridge.invoke(method, "{}", method));
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(action, opened.intent.getAction());
+        assertEquals(type, opened.intent.getType());
+        shadowOf(activity).receiveResult(opened.intent, result, data);
+        return reply(page, method);
+    }
+
+    /** The reply the page's callback got for the call with that id, once the bridge delivered it. */
+    private static JSONObject reply(WebView page, String id) throws Exception {
+        String call = "__aiNoteFeedbackWpsBridgeCallback('" + id + "', ";
+        await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains(call));
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        return new JSONObject(script.substring(script.indexOf(call) + call.length(), script.lastIndexOf(");")));
+    }
+
+    private static String md5(byte[] data) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     @Test
