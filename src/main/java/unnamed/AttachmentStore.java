@@ -22,6 +22,8 @@ public final class AttachmentStore extends FunctionReferenceImpl implements Func
             case 0:
                 ((WpsJsBridge) this.receiver).deliver((String) first, (String) second);
                 return Unit.INSTANCE;
+            case 1:
+                return RecordingConstants.savedPosition((android.content.Context) first, (ViewMode) second);
             default:
                 return ((AccountProfileStore) this.receiver).resolveAvatarModel((String) first, (String) second);
         }

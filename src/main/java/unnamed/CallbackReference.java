@@ -18,6 +18,9 @@ public final class CallbackReference extends FunctionReferenceImpl implements Fu
     @Override
     public Object invoke() {
         switch (kind) {
+            case 0:
+                ((FloatBarActionHandler) this.receiver).onCollapseClicked();
+                break;
             case 25:
                 ((OwnerState) this.receiver).refresh();
                 break;

@@ -25,6 +25,12 @@ public class FloatBarActionHandler extends WebRecorder {
         this.onExpand = onExpand::invoke;
     }
 
+    /** The subtitle bar's collapse button: back to the compact bar. */
+    public final void onCollapseClicked() {
+        Logger3.debug("FloatBarActionHandler", "[onCollapseClicked] switching to COMPACT mode");
+        RecordingLiveData.viewMode.setValue(ViewMode.COMPACT);
+    }
+
     /** Tells the page which float bar action the user took. */
     public final void report(String action) {
         WebView webView = webViewRef != null ? webViewRef.get() : null;

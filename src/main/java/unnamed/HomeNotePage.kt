@@ -109,8 +109,8 @@ object HomeNotePage {
         WebViewBridge.onlineWebViewCallback = OnlineWebViewCallback { url -> activity.navController.navigate(OnlineWebView(url)) }
         WebViewBridge.recorderState = FloatBarCallback { params ->
             RecordingConstants.recorder().webViewRef = WeakReference(webView)
-            RecordingLiveData.viewMode.value = FloatBarCallback.parseMode(params.optString("mode"))
-            RecordingLiveData.isShowing.value = true
+            RecordingLiveData.viewMode.value = TextHelper.parseMode(params.optString("mode"))
+            RecordingLiveData.isShowing.value = RecordingConstants.getWindowController().show(app)
         }
         val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
         val result = viewModel.scope.launchHome(launcher, viewModel.cachedUser, !store.isReadyNoteMissing())

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 
 /**
  * What the home page hears from outside the page while it shows: the recording notification's stop
- * (AppSignals.stopRequest) and tap (AppSignals.expandRecording), sent on to the page as its recorder
- * events (NativeEventSender kinds 1 and 2), the update badge appearing or going (the settings badge,
- * kind 0), and the home view model's events, each a step of the view model that is run here
- * (MultiStepTask 14 restarts the app).
+ * (AppSignals.stopRequest) and tap (AppSignals.expandRecording) and a float bar that can't be shown
+ * (AppSignals.floatBarError), sent on to the page as its recorder events (NativeEventSender kinds 1, 2
+ * and 3), the update badge appearing or going (the settings badge, kind 0), and the home view model's
+ * events, each a step of the view model that is run here (MultiStepTask 14 restarts the app).
  */
 suspend fun collectHomeSignals(viewModel: HomeViewModel, webView: WebView) = coroutineScope {
     val target = mutableStateOf<Any?>(webView)
@@ -21,5 +21,7 @@ suspend fun collectHomeSignals(viewModel: HomeViewModel, webView: WebView) = cor
     launch { AppSignals.expandRecording.collect(NativeEventSender(target, 2)) }
     val updates = (EntryPointResolver.resolve(AppComponentImpl::class.java, webView.context.applicationContext) as AppComponentImpl).updateRepositoryProvider.get() as UpdateRepository
     launch { updates.readOnlyState.map { (it as UpdateState).showBadge }.distinctUntilChanged().drop(1).collect(NativeEventSender(target, 0)) }
+    launch { AppSignals.floatBarError.collect(NativeEventSender(target, 3)) }
     viewModel.eventChannel.collect { (it as Function0<*>).invoke() }
 }
+

@@ -284,7 +284,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                         RecordingConstants modeConstants = RecordingConstants.INSTANCE;
                         ViewMode.defaults.getClass();
                         
-                        ViewMode parsedMode = FloatBarCallback.parseMode(modeStr);
+                        ViewMode parsedMode = TextHelper.parseMode(modeStr);
                         RecordingLiveData.viewMode.setValue(parsedMode);
                     }
                     

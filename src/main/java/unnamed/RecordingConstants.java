@@ -27,18 +27,26 @@ public final class RecordingConstants {
     }
 
     public static void hide() {
+        getWindowController().reset();
         RecordingLiveData.isShowing.setValue(Boolean.FALSE);
     }
 
-    /** The float bar was moved to (x, y): its window follows. */
-    public static void onPositionChanged(android.content.Context context, int x, int y, int extra) {
-        FloatingWindowController controller = getWindowController();
-        android.view.WindowManager.LayoutParams params = controller.layoutParams;
-        if (params == null || controller.view == null || controller.viewManager == null) {
-            return;
-        }
-        params.x = x;
-        params.y = y;
-        controller.viewManager.updateViewLayout(controller.view, params);
+    /** The float bar was left at (x, y), docked to edge (0 for none): the place is kept for the mode it shows. */
+    public static void onPositionChanged(android.content.Context context, int x, int y, int edge) {
+        String mode = ((ViewMode) RecordingLiveData.viewMode.getValue()).name();
+        context.getSharedPreferences(POSITIONS, 0).edit().putInt(mode + "_x", x).putInt(mode + "_y", y)
+                .putInt(mode + "_edge", edge).apply();
     }
+
+    /** Where the float bar was last left in this mode (x, y, docked edge); null when it never was. */
+    public static IntTriple savedPosition(android.content.Context context, ViewMode viewMode) {
+        android.content.SharedPreferences positions = context.getSharedPreferences(POSITIONS, 0);
+        String mode = viewMode.name();
+        if (!positions.contains(mode + "_x")) {
+            return null;
+        }
+        return new IntTriple(positions.getInt(mode + "_x", 0), positions.getInt(mode + "_y", 0), positions.getInt(mode + "_edge", 0));
+    }
+
+    private static final String POSITIONS = "float_bar_position";
 }

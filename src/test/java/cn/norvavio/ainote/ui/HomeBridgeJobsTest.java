@@ -1,12 +1,19 @@
 package cn.norvavio.ainote.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
@@ -15,6 +22,8 @@ import cn.norvavio.longofflinejni.database.DatabaseManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,10 +32,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import unnamed.FloatBarView;
+import unnamed.RecordingConstants;
+import unnamed.RecordingLiveData;
+import unnamed.ViewMode;
 import unnamed.WebViewBridge;
 
-/** The home note page's recorder calls: the float bar and the keep-alive service they drive. */
+/** The home note page's recorder calls: the float bar window and the keep-alive service they drive. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBridgeJobsTest {
     private WebView webView;
@@ -66,6 +83,7 @@ public class HomeBridgeJobsTest {
     @Test
     public void recorderFloatBarDrivesTheKeepAliveService() throws Exception {
         startHome();
+        ShadowSettings.setCanDrawOverlays(true);
         JSONObject shown = call("note.recorder.floatBar.show", new JSONObject().put("mode", "subtitle"));
         assertTrue(shown.getJSONObject("result").getBoolean("success"));
         Intent start = nextService();
@@ -81,6 +99,111 @@ public class HomeBridgeJobsTest {
 
         call("note.recorder.floatBar.hide", new JSONObject());
         assertEquals(false, call("note.recorder.floatBar.isVisible", new JSONObject()).getJSONObject("result").getBoolean("visible"));
+    }
+
+    /** The float bar windows in the window manager. */
+    private static List<View> bars() {
+        ShadowWindowManagerImpl windowManager = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
+        return windowManager.getViews().stream().filter(view -> view instanceof FloatBarView).toList();
+    }
+
+    private static FloatBarView shownBar() {
+        ShadowLooper.idleMainLooper();
+        FloatBarView bar = (FloatBarView) RecordingConstants.getWindowController().getView();
+        assertEquals(List.of(bar), bars());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        return bar;
+    }
+
+    private static Button button(FloatBarView bar, String label) {
+        ViewGroup row = (ViewGroup) bar.getChildAt(0);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (label.equals(((Button) row.getChildAt(i)).getText().toString())) {
+                return (Button) row.getChildAt(i);
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    private static void touch(FloatBarView bar, int action, int x, int y) {
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    private boolean barVisible() throws Exception {
+        return call("note.recorder.floatBar.isVisible", new JSONObject()).getJSONObject("result").getBoolean("visible");
+    }
+
+    /**
+     * Without the overlay permission the page hears why no bar shows; with it the bar is a window at the right edge,
+     * in the page's mode; hidden it goes, and shown again it is where it was dragged to.
+     */
+    @Test
+    public void theFloatBarIsAWindowThatKeepsItsPlace() throws Exception {
+        startHome();
+        call("event.addEventListener", new JSONObject().put("eventName", "event.note.recorder.floatBar.onError").put("callback", "onBarError"));
+        ShadowSettings.setCanDrawOverlays(false);
+        // Shown without a callback, so that the last script the page ran is the event.
+        HomeRig.send(webView, new JSONObject().put("method", "note.recorder.floatBar.show").put("params", new JSONObject().put("mode", "compact")));
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("onBarError") && script.contains("overlay_permission_denied"));
+        assertFalse(barVisible());
+        assertTrue(bars().isEmpty());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        call("note.recorder.floatBar.show", new JSONObject().put("mode", "compact"));
+        FloatBarView bar = shownBar();
+        assertTrue(barVisible());
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) bar.getLayoutParams();
+        DisplayMetrics screen = bar.getResources().getDisplayMetrics();
+        assertEquals(screen.widthPixels - bar.getWidth() - (int) (screen.density * 16), params.x);
+        assertEquals(View.VISIBLE, button(bar, "Subtitles").getVisibility());
+
+        call("note.recorder.floatBar.setMode", new JSONObject().put("mode", "Subtitle"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, button(bar, "Subtitles").getVisibility());
+        assertEquals(View.VISIBLE, button(bar, "Collapse").getVisibility());
+        touch(bar, MotionEvent.ACTION_DOWN, params.x, params.y);
+        touch(bar, MotionEvent.ACTION_MOVE, 10, 120);
+        touch(bar, MotionEvent.ACTION_UP, 10, 120);
+
+        call("note.recorder.floatBar.hide", new JSONObject());
+        assertTrue(bars().isEmpty());
+        assertFalse(barVisible());
+        call("note.recorder.floatBar.show", new JSONObject().put("mode", "subtitle"));
+        params = (WindowManager.LayoutParams) shownBar().getLayoutParams();
+        assertEquals(10, params.x);
+        assertEquals(120, params.y);
+        call("note.recorder.floatBar.hide", new JSONObject());
+    }
+
+    /** The bar's flag and expand reach the page, expand bringing the app forward; compact and collapse switch its mode. */
+    @Test
+    public void theFloatBarsButtonsRunTheirActions() throws Exception {
+        startHome();
+        call("event.addEventListener", new JSONObject().put("eventName", "event.note.recorder.floatBar.onAction").put("callback", "onBar"));
+        ShadowSettings.setCanDrawOverlays(true);
+        call("note.recorder.floatBar.show", new JSONObject().put("mode", "compact"));
+        FloatBarView bar = shownBar();
+        // Past the flag's throttle of 700 ms from the clock's start.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        button(bar, "Flag").performClick();
+        ShadowLooper.idleMainLooper();
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("onBar") && script.contains("flag"));
+
+        button(bar, "Subtitles").performClick();
+        assertEquals(ViewMode.SUBTITLE, RecordingLiveData.viewMode.getValue());
+        button(bar, "Collapse").performClick();
+        assertEquals(ViewMode.COMPACT, RecordingLiveData.viewMode.getValue());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        button(bar, "Expand").performClick();
+        ShadowLooper.idleMainLooper();
+        script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("onBar") && script.contains("expand"));
+        assertTrue(bars().isEmpty());
+        assertFalse(barVisible());
+        assertEquals(AppActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

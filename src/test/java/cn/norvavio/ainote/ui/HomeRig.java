@@ -77,16 +77,20 @@ final class HomeRig {
 
     /** Calls the page bridge from the page's thread (not the main one) and returns what its callback got. */
     static JSONObject call(WebView webView, String method, JSONObject params) throws Exception {
+        send(webView, new JSONObject().put("method", method).put("params", params).put("callback", "cb"));
+        return lastCallback(webView);
+    }
+
+    /** Hands the page bridge a message from the page's thread (not the main one), until it has been answered. */
+    static void send(WebView webView, JSONObject message) throws Exception {
         WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("note_mobile_query");
-        String message = new JSONObject().put("method", method).put("params", params).put("callback", "cb").toString();
-        Thread page = new Thread(() -> bridge.invoke(message));
+        Thread page = new Thread(() -> bridge.invoke(message.toString()));
         page.start();
         while (page.isAlive()) {
             ShadowLooper.idleMainLooper();
             page.join(10);
         }
         ShadowLooper.idleMainLooper();
-        return lastCallback(webView);
     }
 
     /** The JSON the page's callback was last called with. */
