@@ -96,6 +96,13 @@ public final class Base64Alphabet {
         androidx.compose.ui.viewinterop.a.b((kotlin.jvm.functions.Function1) context -> webViewHost.webView, modifier, null, composer, 0, 4);
         WebPermissionHelper permissions = (WebPermissionHelper) webViewHost.controller.chromeDispatch.tertiary;
         androidx.compose.runtime.EffectsKt.DisposableEffect(permissions, new SwitchFunction(28, permissions, null), composer, 0);
+        // The microphone monitor, attached while Home shows: the page's microphone.getAvailability reads it.
+        Object microphone = composer.rememberedValue();
+        if (microphone == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            microphone = StateFactory.mutableStateOf(AvailabilityResult.DEFAULT);
+            composer.updateRememberedValue(microphone);
+        }
+        androidx.compose.runtime.EffectsKt.DisposableEffect(activity, new SwitchFunction(9, activity, microphone), composer, 0);
         AppUiUtils.WebViewContainer(activity, isThisPage, webViewHost, visible, activity, onBack, composer, 0);
         ComposeUtils.UpdateDialogContent(screenState.isKeepAliveActive, screenState.errorDialog, screenState.showLogShareDialog,
                 screenState.showOverlayPermissionDialog, screenState.showNotificationPermissionDialog, screenState.appUpdateDialog,

@@ -11,7 +11,7 @@ import java.util.List;
  * The type code selects which static registration dispose releases; 0, 1 and unknown codes do
  * nothing.
  */
-public final class ReleaseTask implements kotlinx.coroutines.DisposableHandle {
+public final class ReleaseTask implements kotlinx.coroutines.DisposableHandle, androidx.compose.runtime.DisposableEffectResult {
     public final int type;
 
     public ReleaseTask(int type) {

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioRecordingConfiguration;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -43,7 +47,7 @@ import unnamed.RecordingLiveData;
 import unnamed.ViewMode;
 import unnamed.WebViewBridge;
 
-/** The home note page's recorder calls: the float bar window and the keep-alive service they drive. */
+/** The home note page's recorder calls: the float bar window, the keep-alive service they drive, the microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBridgeJobsTest {
     private WebView webView;
@@ -204,6 +208,30 @@ public class HomeBridgeJobsTest {
         assertTrue(bars().isEmpty());
         assertFalse(barVisible());
         assertEquals(AppActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The page's microphone check answers from the device: taken by a call, or silenced while another app records. */
+    @Test
+    public void theMicrophoneIsUnavailableDuringACallOrAnotherRecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        startHome();
+        JSONObject free = call("note.recorder.microphone.getAvailability", new JSONObject()).getJSONObject("result");
+        assertTrue(free.getBoolean("available"));
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        ShadowLooper.idleMainLooper();
+        JSONObject inCall = call("note.recorder.microphone.getAvailability", new JSONObject()).getJSONObject("result");
+        assertFalse(inCall.getBoolean("available"));
+        assertEquals("in_call", inCall.getString("reason"));
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        AudioFormat format = new AudioFormat.Builder().build();
+        AudioRecordingConfiguration silenced = new AudioRecordingConfiguration(1, 1, 1, format, format, 0, "other.app", 0, true, 0, null, null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager.class)).setActiveRecordingConfigurations(List.of(silenced), true);
+        ShadowLooper.idleMainLooper();
+        JSONObject taken = call("note.recorder.microphone.getAvailability", new JSONObject()).getJSONObject("result");
+        assertFalse(taken.getBoolean("available"));
+        assertEquals("silenced", taken.getString("reason"));
     }
 
     @Test
