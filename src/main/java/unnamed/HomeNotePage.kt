@@ -113,11 +113,12 @@ object HomeNotePage {
             RecordingLiveData.isShowing.value = RecordingConstants.getWindowController().show(app)
         }
         val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
-        val result = viewModel.scope.launchHome(launcher, viewModel.cachedUser, !store.isReadyNoteMissing())
+        val result = viewModel.scope.launchHome(launcher, takeShortcutRoute(viewModel), !store.isReadyNoteMissing())
         when (result) {
             is StartupResult.NoteLaunchReady -> {
                 webView.loadUrl(result.launchInfo.url)
                 CoroutineScope(currentCoroutineContext()).launch { deliverShares(app, webView) }
+                CoroutineScope(currentCoroutineContext()).launch { openShortcutRoutes(activity, launcher, result.launchInfo, webView) }
             }
             is StartupResult.CloudSpaceFullRedirect -> activity.navController.navigate(CloudSpaceFull(result.redirectUrl))
             is StartupResult.Error -> BridgeLogger.warn("HomeNoteLaunch", result.error.message)

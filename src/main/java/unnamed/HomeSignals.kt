@@ -2,6 +2,10 @@ package unnamed
 
 import android.webkit.WebView
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import cn.norvavio.ainote.ui.AppActivity
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -25,3 +29,28 @@ suspend fun collectHomeSignals(viewModel: HomeViewModel, webView: WebView) = cor
     viewModel.eventChannel.collect { (it as Function0<*>).invoke() }
 }
 
+/** The shortcut route (a widget, tile or launcher shortcut's "Record" or "New note") the home view model holds, taken once (MultiStepTask 11). */
+fun takeShortcutRoute(viewModel: HomeViewModel): StartupRoute? =
+    MultiStepTask(0, viewModel, HomeViewModel::class.java, "takeShortcutRoute", "takeShortcutRoute()Lunnamed/StartupRoute;", 0, 0, 11).runStep() as StartupRoute?
+
+/**
+ * A shortcut tapped while Home shows: AppActivity.handleShortcut parks its route (StartupLogger.sharedSink), which the
+ * view model read only when it was made; when the activity resumes the route is taken, and the page is loaded again
+ * with the route's request (HomeNoteLauncher.buildLaunchResult), as a start from that shortcut loads it.
+ */
+suspend fun openShortcutRoutes(activity: AppActivity, launcher: HomeNoteLauncher, launchInfo: NoteLaunchInfo, webView: WebView) {
+    val observer = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            val route = synchronized(StartupLogger.ENUM_PARSER) { StartupLogger.sharedSink.also { StartupLogger.sharedSink = null } }
+            if (route != null) {
+                (launcher.buildLaunchResult(launchInfo, route) as? StartupResult.NoteLaunchReady)?.let { webView.loadUrl(it.launchInfo.url) }
+            }
+        }
+    }
+    activity.lifecycle.addObserver(observer)
+    try {
+        awaitCancellation()
+    } finally {
+        activity.lifecycle.removeObserver(observer)
+    }
+}

@@ -15,6 +15,8 @@ import android.os.Process;
 import android.webkit.PermissionRequest;
 import android.webkit.WebView;
 
+import cn.norvavio.ainote.AppRig;
+import cn.norvavio.ainote.feature.shortcut.NewNoteTileService;
 import cn.norvavio.ainote.feature.shortcut.RecordingTileService;
 import cn.norvavio.ainote.feature.shortcut.RecordingWidgetProvider;
 import cn.norvavio.ainote.feature.shortcut.ShortcutsTest;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,6 +68,25 @@ public class RecordingJobsTest {
             assertEquals("true", page.getQueryParameter("newRecording"));
             HomeRig.signOut();
         }
+    }
+
+    /** With Home open, a "Record" or "New note" tap loads its page again with the request, in the same activity. */
+    @Test
+    public void aTapWhileHomeShowsReachesThePage() throws Exception {
+        Intent record = ShortcutsTest.widgetTap(RecordingWidgetProvider.class, 2131427441);
+        Intent newNote = ShortcutsTest.tileTap(NewNoteTileService.class);
+        ActivityController<AppActivity> home = HomeRig.startHomeController(AppRig.launcher());
+        WebView webView = HomeRig.homeWebView(home.get());
+        HomeRig.awaitPageLoad(webView);
+        assertEquals(null, Uri.parse(shadowOf(webView).getLastLoadedUrl()).getQueryParameter("newRecording"));
+
+        // As Android delivers a new intent: to the paused activity, resumed after it.
+        home.pause().newIntent(record).resume();
+        assertEquals("true", Uri.parse(shadowOf(webView).getLastLoadedUrl()).getQueryParameter("newRecording"));
+        home.pause().newIntent(newNote).resume();
+        Uri page = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals("true", page.getQueryParameter("newFile"));
+        assertEquals(null, page.getQueryParameter("newRecording"));
     }
 
     /** The page listens for eventName through its bridge, callback the function the event calls. */
