@@ -49,7 +49,7 @@ public final class AccountService {
         final String phone;
         final String email;
         final String password;
-        final String nickname;
+        volatile String nickname;
         final long companyId;
         final String companyName;
 
@@ -157,6 +157,11 @@ public final class AccountService {
     public static String phone(long userId) {
         Account account = accounts.get(userId);
         return account == null ? null : account.phone;
+    }
+
+    /** Changes the account's name, as its owner does on the account page. */
+    public static void rename(long userId, String nickname) {
+        accounts.get(userId).nickname = nickname;
     }
 
     /** Moves the server's clock on, so that codes, ssids and sessions run out. */

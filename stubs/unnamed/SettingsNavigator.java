@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Stand-in for navigation's NavHostController and NavHost: a back stack of typed routes kept in
  * snapshot state, a graph that maps each route class to its content (a nested graph's route to
- * its start route), and NavHost, which shows the top entry's content with the entry as its
+ * its start route, its screens to the graph), and NavHost, which shows the top entry's content with the entry as its
  * view-model store owner.
  */
 public final class SettingsNavigator {
@@ -31,6 +31,7 @@ public final class SettingsNavigator {
     public final NavGraphState b = new NavGraphState();
     private final Map<Class, Function3> destinations = new HashMap<>();
     private final Map<Class, Object> graphStarts = new HashMap<>();
+    private final Map<Class, Object> graphOf = new HashMap<>();
     private final MutableState<List<BackStackEntry>> backStack =
             SnapshotStateKt.mutableStateOf(Collections.emptyList(), SnapshotStateKt.referentialEqualityPolicy());
 
@@ -46,9 +47,15 @@ public final class SettingsNavigator {
         destinations.put(route, content);
     }
 
-    /** Registers a nested graph: navigating to graphRoute shows startRoute. */
-    public void navigation(Class graphRoute, Object startRoute) {
-        graphStarts.put(graphRoute, startRoute);
+    /**
+     * Registers a nested graph: navigating to graphRoute shows startRoute. Its screens (members) reached from
+     * outside it get the graph's entry beneath them, as navigation puts a nested graph's entry under its screens.
+     */
+    public void navigation(Object graphRoute, Object startRoute, Class... members) {
+        graphStarts.put(graphRoute.getClass(), startRoute);
+        for (Class member : members) {
+            graphOf.put(member, graphRoute);
+        }
     }
 
     public List<BackStackEntry> getBackStack() {
@@ -129,6 +136,12 @@ public final class SettingsNavigator {
     }
 
     private void push(List<BackStackEntry> entries, Object route) {
+        // A graph's entry goes under its screen when the screen below is outside the graph.
+        Object graph = graphOf.get(route.getClass());
+        Class below = entries.isEmpty() ? null : entries.get(entries.size() - 1).routeClass;
+        if (graph != null && below != graph.getClass() && graphOf.get(below) != graph) {
+            entries.add(new BackStackEntry(graph, true));
+        }
         Object start = graphStarts.get(route.getClass());
         if (start != null) {
             entries.add(new BackStackEntry(route, true));

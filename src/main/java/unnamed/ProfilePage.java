@@ -40,21 +40,8 @@ public final class ProfilePage {
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         AppActivity activity = (AppActivity) composer.consume(ActivityLocals.localActivity);
         LogoutCoordinator coordinator = viewModel.profileController;
-        LogoutCallback callback = coordinator.getCallback();
         MutableState<String> message = remembered(composer, "");
         MutableState<Boolean> listShown = remembered(composer, Boolean.FALSE);
-        FlowCollector logoutEvents = (event, continuation) -> {
-            if (event == LogoutDone.INSTANCE) {
-                onLoggedOut.invoke();
-            } else if (event == SwitchedDone.INSTANCE) {
-                onSwitched.invoke();
-            } else if (event instanceof LogoutFailedEvent) {
-                message.setValue(((LogoutFailedEvent) event).getMessage());
-            }
-            return Unit.INSTANCE;
-        };
-        EffectsKt.LaunchedEffect(callback, (Function2) (scope, continuation) ->
-                FlowKt.receiveAsFlow(callback.getEvents().getChannel()).collect(logoutEvents, (Continuation) continuation), composer, 0);
         // The account switcher's events: a switch it started runs the login core's change-account flow here.
         FlowCollector switchEvents = (event, continuation) -> {
             if (event instanceof LaunchChangeAccount) {
@@ -70,7 +57,6 @@ public final class ProfilePage {
                 ((SharedFlow) viewModel.loginStateFlow).collect(switchEvents, (Continuation) continuation), composer, 0);
         UserProfile profile = (UserProfile) StateFactory.collectAsState(viewModel.currentUserFlow, composer).getValue();
         MutableState profiles = StateFactory.collectAsState(viewModel.userFlow, composer);
-        ModalRequest dialog = (ModalRequest) StateFactory.collectAsState(callback.getDialog(), composer).getValue();
         Object switchAccount = composer.rememberedValue();
         if (switchAccount == Composer.Companion.getEmpty()) {
             switchAccount = new LambdaDispatcher(1, viewModel.userInfoController, AccountSwitcher.class, "switchAccount", "switchAccount(Ljava/lang/String;)V",
@@ -113,6 +99,32 @@ public final class ProfilePage {
                 return Unit.INSTANCE;
             }, composer, 0, 0);
         }
+        logoutPrompts(coordinator, onLoggedOut, onSwitched, message, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The log-out's side of a page that starts it (Profile, the account-security page): the coordinator's
+     * confirmation, whose Confirm runs the log-out on, and its events (done: onLoggedOut, the next account
+     * current: onSwitched, nothing logged out: the message why).
+     */
+    static void logoutPrompts(LogoutCoordinator coordinator, Function0 onLoggedOut, Function0 onSwitched, MutableState<String> message,
+            Composer composer) {
+        composer.startReplaceGroup(-1408361713);
+        LogoutCallback callback = coordinator.getCallback();
+        FlowCollector logoutEvents = (event, continuation) -> {
+            if (event == LogoutDone.INSTANCE) {
+                onLoggedOut.invoke();
+            } else if (event == SwitchedDone.INSTANCE) {
+                onSwitched.invoke();
+            } else if (event instanceof LogoutFailedEvent) {
+                message.setValue(((LogoutFailedEvent) event).getMessage());
+            }
+            return Unit.INSTANCE;
+        };
+        EffectsKt.LaunchedEffect(callback, (Function2) (scope, continuation) ->
+                FlowKt.receiveAsFlow(callback.getEvents().getChannel()).collect(logoutEvents, (Continuation) continuation), composer, 0);
+        ModalRequest dialog = (ModalRequest) StateFactory.collectAsState(callback.getDialog(), composer).getValue();
         if (dialog != null) {
             DialogContent.ConfirmDialog(StringResources.get(dialog.getMessageRes(), composer), () -> {
                 callback.answer(false);
@@ -126,7 +138,7 @@ public final class ProfilePage {
         composer.endReplaceGroup();
     }
 
-    private static <T> MutableState<T> remembered(Composer composer, T initial) {
+    static <T> MutableState<T> remembered(Composer composer, T initial) {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
             remembered = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());

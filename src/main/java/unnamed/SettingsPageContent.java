@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import cn.norvavio.ainote.navigation.OnlineWebView;
@@ -30,9 +31,16 @@ public final class SettingsPageContent implements TernaryFunction {
         this.owner = settingsNavigator;
     }
 
-    /** The settings graph: SettingsGraph starts at Settings, and each settings route shows its kind of page. */
+    /**
+     * The settings graph: SettingsGraph starts at Settings and holds the settings screens (whose pages share the
+     * graph's view model); each route shows its kind of page. Home's online pages stand outside it.
+     */
     public static void register(SettingsNavigator navigator) {
-        navigator.navigation(cn.norvavio.ainote.navigation.SettingsGraph.class, cn.norvavio.ainote.navigation.Settings.INSTANCE);
+        navigator.navigation(cn.norvavio.ainote.navigation.SettingsGraph.INSTANCE, cn.norvavio.ainote.navigation.Settings.INSTANCE,
+                cn.norvavio.ainote.navigation.AccountSecurity.class, cn.norvavio.ainote.navigation.Feedback.class,
+                cn.norvavio.ainote.navigation.Settings.class, cn.norvavio.ainote.navigation.Profile.class, SettingsHybridPage.class,
+                cn.norvavio.ainote.navigation.ThemeMode.class, cn.norvavio.ainote.navigation.About.class,
+                cn.norvavio.ainote.navigation.OpenSourceNotices.class, cn.norvavio.ainote.navigation.ReleaseNotes.class);
         navigator.composable(cn.norvavio.ainote.navigation.AccountSecurity.class, new SettingsPageContent(navigator, 0));
         navigator.composable(cn.norvavio.ainote.navigation.Feedback.class, new SettingsPageContent(navigator, 1));
         navigator.composable(OnlineWebView.class, new SettingsPageContent(navigator, 2));
@@ -97,6 +105,13 @@ public final class SettingsPageContent implements TernaryFunction {
                         + wechatInstalled
                         + ";\n                    window.wps = window.wps || {};\n                    window.wps.logout = function(opts) {\n                        try {\n                            window.android.onLogout(JSON.stringify(opts || {}));\n                        } catch (e) {\n                            console.error('[wps.logout bridge]', e);\n                        }\n                    };\n                } catch (e) {\n                    console.error('[wps bootstrap]', e);\n                }\n            })();\n            "),
                         null, composer, 48, 312);
+                // The log-out the page asks for (onLogout) confirms and ends here, as Profile's does.
+                MutableState<String> logoutMessage = ProfilePage.remembered(composer, "");
+                ProfilePage.logoutPrompts(viewModel.profileController, new NavigationAction(settingsNavigator, 8), new NavigationAction(settingsNavigator, 9),
+                        logoutMessage, composer);
+                if(!logoutMessage.getValue().isEmpty()) {
+                    UiKit.text(logoutMessage.getValue(), RootModifier.INSTANCE, composer);
+                }
                 return unit;
             }
             case 1: {

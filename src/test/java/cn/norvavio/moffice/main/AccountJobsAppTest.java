@@ -11,10 +11,13 @@ import android.webkit.WebView;
 import cn.norvavio.ainote.AINoteApplication;
 import cn.norvavio.ainote.AppRig;
 import cn.norvavio.ainote.R;
+import cn.norvavio.ainote.feature.account.profile.UserProfile;
+import cn.norvavio.ainote.navigation.AccountSecurity;
 import cn.norvavio.ainote.navigation.CloudSpaceFull;
 import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.navigation.Profile;
+import cn.norvavio.ainote.navigation.Settings;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.ainote.wxapi.WXEntryActivity;
 import cn.norvavio.ainote.wxapi.WechatEntryEventBus;
@@ -58,8 +61,10 @@ import stubserver.NotesService;
 import stubserver.StubServer;
 import unnamed.AppComponentImpl;
 import unnamed.CloudSpaceCheckTest;
+import unnamed.DialogHost;
 import unnamed.EntryPointResolver;
 import unnamed.LoginSdkInitializer;
+import unnamed.SecurityJsBridge;
 import unnamed.SettingsEntryPoint;
 import unnamed.UiNode;
 import unnamed.UserProfileNotifier;
@@ -174,6 +179,63 @@ public class AccountJobsAppTest {
         assertFalse(screen(activity).texts().contains("Confirm"));
         assertEquals(accounts[2], LoginStatusApi.getInstance().getUserId());
         assertEquals(Profile.INSTANCE, activity.navController.getCurrentBackStackEntry().toRoute());
+    }
+
+    /** Settings, once it shows the signed-in account's name (its first read of the profile is done). */
+    private AppActivity openSettings(long id) {
+        AppActivity activity = open(Settings.INSTANCE);
+        LoginKit.await(() -> screen(activity).texts().contains("User " + AccountService.phone(id)));
+        return activity;
+    }
+
+    /** "Account security" from Settings: the page's bridge, which its script's window.wps.logout calls. */
+    private static SecurityJsBridge accountSecurityPage(AppActivity activity) {
+        assertTrue(screen(activity).click("Account security"));
+        return (SecurityJsBridge) Shadows.shadowOf(screen(activity).findView(WebView.class)).getJavascriptInterface("android");
+    }
+
+    @Test
+    public void accountSecurityPageLogOutAsksAsProfileDoesAndGoesToLogin() {
+        long id = SessionJobsTest.signIn();
+        AppActivity activity = openSettings(id);
+        SecurityJsBridge page = accountSecurityPage(activity);
+        page.onLogout("{}");
+        // Cancel: the confirmation's dismiss request (back, a tap outside)
+        ((DialogHost.DialogElement) screen(activity).findByText("Confirm").parent.modifier).onDismissRequest.invoke();
+        assertFalse(screen(activity).texts().contains("Confirm"));
+        assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());
+        assertEquals(AccountSecurity.INSTANCE, activity.navController.getCurrentBackStackEntry().toRoute());
+        page.onLogout("{}");
+        assertTrue(screen(activity).click("Confirm"));
+        LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Login);
+        assertFalse(LoginStatusApi.getInstance().isSign());
+        assertEquals("", UserProfileNotifier.get(app).getUserId());
+    }
+
+    @Test
+    public void accountSecurityPageLogOutOfflineShowsWhy() {
+        long id = SessionJobsTest.signIn();
+        AppActivity activity = openSettings(id);
+        SecurityJsBridge page = accountSecurityPage(activity);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        page.onLogout("{}");
+        assertTrue(screen(activity).texts().toString(), screen(activity).texts().contains(app.getString(R.string.logout_offline)));
+        assertFalse(screen(activity).texts().contains("Confirm"));
+        assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());
+    }
+
+    /** The account page's refreshUserInfo after the user renamed the account there: Settings shows the new name. */
+    @Test
+    public void accountSecurityPageRefreshShowsTheNewNameOnSettings() {
+        long id = SessionJobsTest.signIn();
+        // No name cached, so Settings shows it only once its own first read is done.
+        UserProfileNotifier.save(app, new UserProfile());
+        AppActivity activity = openSettings(id);
+        AccountService.rename(id, "Renamed");
+        accountSecurityPage(activity).refreshUserInfo();
+        assertTrue(screen(activity).click("<"));
+        LoginKit.await(() -> screen(activity).texts().contains("Renamed"));
     }
 
     @Test
