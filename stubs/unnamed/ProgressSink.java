@@ -4,8 +4,8 @@ import kotlin.reflect.KClass;
 
 /**
  * Stand-in for navigation's NavOptionsBuilder: what a navigate call's options block sets. popUpTo
- * names the destination class to pop back to (inclusive pops it too); launchSingleTop keeps one
- * copy of a route on top.
+ * names the destination class (or id: 0 is the root graph's) to pop back to (inclusive pops it
+ * too); launchSingleTop keeps one copy of a route on top.
  */
 public final class ProgressSink {
     public KClass destination;

@@ -83,6 +83,10 @@ public final class SettingsNavigator {
             builder.invoke(options);
         }
         List<BackStackEntry> entries = new ArrayList<>(backStack.getValue());
+        if (options.popUpToId == 0) {
+            // Id 0 is the root graph's (NavHost's graph has no route), which holds every entry.
+            popAbove(entries, 0);
+        }
         if (options.destination != null) {
             Class target = JvmClassMappingKt.getJavaClass(options.destination);
             for (int i = entries.size() - 1; i >= 0; i--) {

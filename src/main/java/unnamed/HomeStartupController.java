@@ -26,7 +26,7 @@ public class HomeStartupController {
 
     /**
      * Starts the offline engine that serves the home note for the signed-in user (its session
-     * cookie and user id), once per process, on the IO dispatcher (ChangelogCoroutine kind 2);
+     * cookie and user id), once per process and user, on the IO dispatcher (ChangelogCoroutine kind 2);
      * returns whether it runs. The engine is started on the application, whichever context the
      * caller has.
      */

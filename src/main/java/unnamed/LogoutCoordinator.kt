@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import cn.norvavio.ainote.feature.account.profile.UserProfile
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LogoutCoordinator(
@@ -33,7 +34,8 @@ class LogoutCoordinator(
             // The dialog was declined, so nothing is logged out.
             return
         }
-        coroutineScope.launch {
+        // The account calls are blocking HTTP requests: they run on IO, off the main thread.
+        coroutineScope.launch(Dispatchers.IO) {
             val currentUserId = navigator.currentUserId()
             // The id is read once, so the result is handled against the account logout was
             // requested for.

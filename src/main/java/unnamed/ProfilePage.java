@@ -27,8 +27,9 @@ import kotlinx.coroutines.flow.SharedFlow;
  * The profile page: the current account (AppUiUtils.ProfileRow) and the account menu (TwoLineContent:
  * switch account, add account, log out). Switch account lists the accounts (AccountComposablesKt.UserItem,
  * the current one checked); a click on another one switches to it through the login core's change-account
- * flow. Add account opens Login in add mode. The logout's confirmation is asked here; once it is done the
- * page leaves for Login (or Home when the next account took over).
+ * flow, with its loading HUD over the page; once it is done the page leaves for Home. Add account opens Login
+ * in add mode. The logout's confirmation is asked here; once it is done the page leaves for Login (or Home
+ * when the next account took over).
  */
 public final class ProfilePage {
     private ProfilePage() {
@@ -50,6 +51,8 @@ public final class ProfilePage {
                 message.setValue(((ShowMessage) event).message);
             } else if (event instanceof SwitchFailedEvent) {
                 message.setValue(((SwitchFailedEvent) event).message);
+            } else if (event == SwitchedDone.INSTANCE) {
+                onSwitched.invoke();
             }
             return Unit.INSTANCE;
         };
@@ -57,6 +60,9 @@ public final class ProfilePage {
                 ((SharedFlow) viewModel.loginStateFlow).collect(switchEvents, (Continuation) continuation), composer, 0);
         UserProfile profile = (UserProfile) StateFactory.collectAsState(viewModel.currentUserFlow, composer).getValue();
         MutableState profiles = StateFactory.collectAsState(viewModel.userFlow, composer);
+        // The switch's loading HUD: whether it shows (LambdaDispatcher case 13 begins it, the switch's end clears it) and its text.
+        boolean switching = (Boolean) StateFactory.collectAsState(viewModel.avatarFlow, composer).getValue();
+        DisplayMessage hud = (DisplayMessage) StateFactory.collectAsState(viewModel.nameFlow, composer).getValue();
         Object switchAccount = composer.rememberedValue();
         if (switchAccount == Composer.Companion.getEmpty()) {
             switchAccount = new LambdaDispatcher(1, viewModel.userInfoController, AccountSwitcher.class, "switchAccount", "switchAccount(Ljava/lang/String;)V",
@@ -96,6 +102,13 @@ public final class ProfilePage {
                     }, (Composer) c, 0);
                     ((Composer) c).endReplaceGroup();
                 }
+                return Unit.INSTANCE;
+            }, composer, 0, 0);
+        }
+        if (switching) {
+            DialogHost.dialog(() -> Unit.INSTANCE, null, (Function2) (c, changed) -> {
+                ProgressIndicators.indeterminate(RootModifier.INSTANCE, ColorValue.of(4280098335L), ColorValue.withAlpha(0.06F, ColorValue.of(4279045389L)), 0, 0.0F, (Composer) c, 0);
+                UiKit.text(StringResources.get(hud.textRes, (Composer) c), RootModifier.INSTANCE, (Composer) c);
                 return Unit.INSTANCE;
             }, composer, 0, 0);
         }

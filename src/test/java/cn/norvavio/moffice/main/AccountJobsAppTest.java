@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import cn.norvavio.ainote.AINoteApplication;
@@ -18,18 +19,24 @@ import cn.norvavio.ainote.navigation.Home;
 import cn.norvavio.ainote.navigation.Login;
 import cn.norvavio.ainote.navigation.Profile;
 import cn.norvavio.ainote.navigation.Settings;
+import cn.norvavio.ainote.navigation.SettingsGraph;
 import cn.norvavio.ainote.ui.AppActivity;
 import cn.norvavio.ainote.wxapi.WXEntryActivity;
 import cn.norvavio.ainote.wxapi.WechatEntryEventBus;
+import cn.norvavio.longofflinejni.fileManager.FileManager;
 import cn.norvavio.moffice.main.api.LoginSignSdkApi;
 import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
+import cn.norvavio.moffice.main.log.ILog;
+import cn.norvavio.moffice.main.log.LogCore;
 import cn.norvavio.yunkit.YunConfig;
 import cn.norvavio.yunkit.model.account.DeviceInfo;
 
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -44,6 +51,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +82,7 @@ import unnamed.WebFeatures;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsAppTest {
     private AINoteApplication app;
+    private ILog loginLog;
 
     @Before
     public void setUp() {
@@ -112,19 +121,69 @@ public class AccountJobsAppTest {
         assertFalse(activity.navController.getBackStack().stream().anyMatch(entry -> entry.routeClass == CloudSpaceFull.class));
     }
 
+    /** Home's settings graph (Settings), then the account in its header (once it shows the account's name), opens Profile. */
+    private AppActivity openProfileFromSettings(String name) {
+        AppActivity activity = open(SettingsGraph.INSTANCE);
+        LoginKit.await(() -> screen(activity).click(name));
+        assertEquals(Profile.INSTANCE, screenRoute(activity));
+        return activity;
+    }
+
+    private static Object screenRoute(AppActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return activity.navController.getCurrentBackStackEntry().toRoute();
+    }
+
+    /** The routes on the back stack, bottom first. */
+    private static List<Class> backStack(AppActivity activity) {
+        return activity.navController.getBackStack().stream().map(entry -> (Class) entry.routeClass).collect(Collectors.toList());
+    }
+
+    /** From now on, whether the login core's given call (its log line) ran on the main thread, each time it ran. */
+    private List<Boolean> onMainThread(String call) {
+        List<Boolean> seen = new CopyOnWriteArrayList<>();
+        ILog log = loginLog = LogCore.Companion.getMLogImp();
+        LogCore.setLogImp(new ILog() {
+            public void d(String tag, String message) { log.d(tag, message); }
+            public void e(String tag, String message, Throwable t) { log.e(tag, message, t); }
+            public void e(String tag, String message) { log.e(tag, message); }
+            public void w(String tag, String message) { log.w(tag, message); }
+            public void i(String tag, String message) {
+                if (message.startsWith(call + "(")) {
+                    seen.add(Looper.getMainLooper().isCurrentThread());
+                }
+                log.i(tag, message);
+            }
+        });
+        return seen;
+    }
+
+    @After
+    public void restoreLoginLog() {
+        if (loginLog != null) {
+            LogCore.setLogImp(loginLog);
+        }
+    }
+
     @Test
     public void profileShowsTheAccountAndLogOutGoesToLogin() {
         long id = SessionJobsTest.signIn();
-        AppActivity activity = open(Profile.INSTANCE);
+        AppActivity activity = openProfileFromSettings("User " + AccountService.phone(id));
         openAccountList(activity, "User " + AccountService.phone(id));
         assertTrue(screen(activity).click("Log out"));
         // nothing is logged out before the user confirms
         assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());
+        List<Boolean> onMain = onMainThread("logoutAllLoginUser");
         assertTrue(screen(activity).click("Confirm"));
         LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Login);
+        assertEquals(Arrays.asList(false), onMain);
         assertEquals("", UserProfileNotifier.get(app).getUserId());
         assertFalse(LoginStatusApi.getInstance().isSign());
         assertTrue(screen(activity).texts().containsAll(Arrays.asList("Phone login", "Log in")));
+        // Login alone: Home is gone (its screen with it) and back leads to none of the signed-out account's screens
+        assertEquals(Arrays.asList(Login.class), backStack(activity));
+        activity.onBackPressed();
+        assertEquals(Arrays.asList(Login.class), backStack(activity));
     }
 
     /** Two accounts signed in on the device, the second one current: their ids and the names the server lists them under. */
@@ -144,28 +203,43 @@ public class AccountJobsAppTest {
     }
 
     @Test
-    public void profileListsBothAccountsAndSwitchesToTheOther() {
+    public void profileListsBothAccountsAndSwitchesToTheOtherOnHome() throws Exception {
         String[] accounts = twoAccounts();
-        AppActivity activity = open(Profile.INSTANCE);
+        // a note on the notes server, which the engine pulls for the user it is started for
+        NotesService.install(StubServer.get());
+        CloudSpaceCheckTest.storeNote(1);
+        AppActivity activity = openProfileFromSettings(accounts[3]);
         openAccountList(activity, accounts[1], accounts[3]);
         assertTrue(screen(activity).click(accounts[1]));
-        LoginKit.await(() -> accounts[0].equals(LoginStatusApi.getInstance().getUserId()));
-        // Profile shows the account switched to
-        LoginKit.await(() -> screen(activity).texts().contains(accounts[1]));
-        assertFalse(screen(activity).texts().contains(accounts[3]));
+        // the loading HUD shows while the switch runs: the main looper's tasks one at a time, the switch's end queued behind the HUD's frame
+        boolean hud = false;
+        for (int i = 0; i < 100 && !hud; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            hud = screen(activity).texts().contains(app.getString(R.string.account_switching));
+        }
+        assertTrue(hud);
+        LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home);
+        assertEquals(accounts[0], LoginStatusApi.getInstance().getUserId());
+        assertEquals(Arrays.asList(Home.class), backStack(activity));
+        // Home is the switched-to account's: its profile, and the engine started for it (its notes pulled)
+        LoginKit.await(() -> UserProfileNotifier.get(app).getUserId().equals(accounts[0]) && !FileManager.getLocalFiles(accounts[0]).isEmpty());
     }
 
     @Test
     public void logOutWithTwoAccountsMakesTheOtherCurrentOnHome() {
         String[] accounts = twoAccounts();
-        AppActivity activity = open(Profile.INSTANCE);
+        AppActivity activity = openProfileFromSettings(accounts[3]);
         openAccountList(activity, accounts[1], accounts[3]);
         assertTrue(screen(activity).click("Log out"));
+        List<Boolean> onMain = onMainThread("logoutCurrentAndChange");
         assertTrue(screen(activity).click("Confirm"));
         LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home);
+        assertEquals(Arrays.asList(false), onMain);
         assertEquals(accounts[0], LoginStatusApi.getInstance().getUserId());
         assertTrue(LoginStatusApi.getInstance().isSign());
         assertEquals(accounts[0], UserProfileNotifier.get(app).getUserId());
+        // one Home, the next account's, and nothing of the settings under it
+        assertEquals(Arrays.asList(Home.class), backStack(activity));
     }
 
     @Test
@@ -264,6 +338,8 @@ public class AccountJobsAppTest {
         LoginJobsTest.signInThroughPage((AccountJSkit) Shadows.shadowOf(page).getJavascriptInterface(AccountJSkit.BRIDGE_NAME), phone, true,
                 WebFeatures.DEFAULT);
         LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home);
+        // Login's sign-in goes on to a fresh Home, with none of the screens it was opened over
+        assertEquals(Arrays.asList(Home.class), backStack(activity));
         assertEquals(Long.toString(third), LoginStatusApi.getInstance().getUserId());
         // Home fetched the new current user's profile
         LoginKit.await(() -> UserProfileNotifier.get(app).getUserId().equals(Long.toString(third)));
