@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
  * Stand-in for material3's ModalBottomSheet and rememberModalBottomSheetState. The sheet is a
- * node in place holding its content and its dismiss handler.
+ * node in place holding its content and its dismiss handler, which asks the state's
+ * confirmValueChange before it hides the sheet.
  */
 public final class BottomSheets {
     private BottomSheets() {
@@ -18,6 +20,7 @@ public final class BottomSheets {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new DrawerState(true);
+            ((DrawerState) remembered).confirmValueChange = confirmValueChange;
             composer.updateRememberedValue(remembered);
         }
         return (DrawerState) remembered;
@@ -33,8 +36,11 @@ public final class BottomSheets {
             boolean sheetGesturesEnabled, Object shape, long containerColor, long contentColor, long scrimColor, Object dragHandle,
             Object contentWindowInsets, Object properties, Function3 content, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-314673510);
+        // A dismiss request (a tap outside the sheet) hides it only where its state allows hiding.
+        Function0 dismiss = () -> sheetState.confirmValueChange == null || (Boolean) sheetState.confirmValueChange.invoke(DrawerAnchor.Hidden)
+                ? onDismissRequest.invoke() : Unit.INSTANCE;
         Modifier2 sheet = (modifier != null ? modifier : RootModifier.INSTANCE)
-                .then(new DialogHost.DialogElement(onDismissRequest, null))
+                .then(new DialogHost.DialogElement(dismiss, null))
                 .then(new androidx.compose.foundation.BackgroundElement(containerColor, shape));
         UiNodeCompanion.startNode(composer, new MeasurePolicy("BottomSheet", Arrangements.Top, Alignments.Start), sheet, null);
         content.invoke(LayoutWeights.INSTANCE, composer, 0);

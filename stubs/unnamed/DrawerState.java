@@ -8,6 +8,8 @@ public final class DrawerState {
     public final boolean skipPartiallyExpanded;
     public boolean visible = true;
     public final AnchoredDraggableState anchoredState = new AnchoredDraggableState();
+    /** Asked before the sheet moves to a value (a DrawerAnchor); null allows every move. */
+    public kotlin.jvm.functions.Function1 confirmValueChange;
 
     public DrawerState(boolean skipPartiallyExpanded) {
         this.skipPartiallyExpanded = skipPartiallyExpanded;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Small one-argument callbacks, by kind. Kind 21 receives the result of a paste the page
- * handled; nothing more is done with it.
+ * handled; nothing more is done with it. Kind 25 tells a sheet whether it may move to a value.
  */
 public final class ElementFormatter implements Function1 {
     public final int kind;
@@ -22,6 +22,9 @@ public final class ElementFormatter implements Function1 {
                 return value instanceof x82 ? ((x82) value).startDestination : null;
             case 21:
                 return Unit.INSTANCE;
+            case 25:
+                // The consent sheet's confirmValueChange: it may settle anywhere but hidden, so the terms stay until answered.
+                return value != DrawerAnchor.Hidden;
             default:
                 throw new IllegalStateException("ElementFormatter kind " + kind + " has no body here");
         }

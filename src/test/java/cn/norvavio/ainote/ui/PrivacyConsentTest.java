@@ -15,6 +15,8 @@ import cn.norvavio.ainote.navigation.Login;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ColorUtils;
+import unnamed.DialogHost;
+import unnamed.UiNode;
 
 /** The privacy consent of a fresh install, from the launcher intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,21 @@ public class PrivacyConsentTest {
         assertTrue(activity.isFinishing());
         assertFalse(ColorUtils.shouldInitialize(app));
         assertFalse(app.initialized);
+    }
+
+    /** A tap outside the terms' sheet asks the sheet's state, which keeps it: nothing is declined. */
+    @Test
+    public void aTapOutsideTheTermsLeavesThemShown() {
+        dismiss(AppRig.root(activity));
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts().contains(TITLE));
+        assertFalse(texts().contains("You need to agree to the terms to use the app."));
+    }
+
+    private static void dismiss(UiNode node) {
+        node.modifier.foldIn((Function2) (none, element) -> element instanceof DialogHost.DialogElement
+                ? ((DialogHost.DialogElement) element).onDismissRequest.invoke() : none, null);
+        node.children.forEach(PrivacyConsentTest::dismiss);
     }
 
     @Test
