@@ -106,10 +106,17 @@ public final class ContentSetup implements Function0 {
     public static void buildGraph(SettingsNavigator navigator) {
         // Home is drawn by the home layer over the routes (homeLayer), so its own content is empty.
         navigator.composable(Home.class, (entry, composer, changed) -> Unit.INSTANCE);
-        // Login: a sign-in goes on to Home, back leaves the screen.
+        // Login: a sign-in goes on to Home, back leaves the screen, and the app when no screen is under it.
         navigator.composable(Login.class, (entry, composer, changed) -> {
+            AppActivity activity = (AppActivity) ((Composer) composer).consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Function0 back = () -> {
+                if (!navigator.popBackStack()) {
+                    activity.finish();
+                }
+                return Unit.INSTANCE;
+            };
             LoginScreens.LoginRoute(((Login) ((BackStackEntry) entry).toRoute()).getAddAccount(), new NavigationAction(navigator, 9),
-                    new NavigationAction(navigator, 10), RootModifier.INSTANCE, null, (Composer) composer, 0);
+                    back, RootModifier.INSTANCE, null, (Composer) composer, 0);
             return Unit.INSTANCE;
         });
         // The cloud-space-full screen: the page the access check redirected to.

@@ -180,10 +180,11 @@ public class AccountJobsAppTest {
         assertEquals("", UserProfileNotifier.get(app).getUserId());
         assertFalse(LoginStatusApi.getInstance().isSign());
         assertTrue(screen(activity).texts().containsAll(Arrays.asList("Phone login", "Log in")));
-        // Login alone: Home is gone (its screen with it) and back leads to none of the signed-out account's screens
+        // Login alone: Home is gone (its screen with it) and back leaves the app, bringing back none of the signed-out account's screens
         assertEquals(Arrays.asList(Login.class), backStack(activity));
         activity.onBackPressed();
         assertEquals(Arrays.asList(Login.class), backStack(activity));
+        assertTrue(activity.isFinishing());
     }
 
     /** Two accounts signed in on the device, the second one current: their ids and the names the server lists them under. */
