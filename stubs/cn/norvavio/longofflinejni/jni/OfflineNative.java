@@ -71,8 +71,9 @@ public final class OfflineNative {
         OfflineNative.listener = listener;
         openDatabase();
         initialized = true;
-        if (hId != null && !hId.isEmpty() && !OfflineNative.cookie.isEmpty()) {
-            heldAtStart.set(hasReadyNote());
+        boolean pull = hId != null && !hId.isEmpty() && !OfflineNative.cookie.isEmpty();
+        heldAtStart.set(pull ? hasReadyNote() : null);
+        if (pull) {
             new Thread(() -> pullNotes(hId), "offline-note-pull").start();
         }
         return true;
