@@ -110,7 +110,10 @@ object HomeNotePage {
         WebViewBridge.recorderState = FloatBarCallback { params ->
             RecordingConstants.recorder().webViewRef = WeakReference(webView)
             RecordingLiveData.viewMode.value = TextHelper.parseMode(params.optString("mode"))
-            RecordingLiveData.isShowing.value = RecordingConstants.getWindowController().show(app)
+            val shown = RecordingConstants.getWindowController().show(app)
+            RecordingLiveData.isShowing.value = shown
+            // The reason the page also hears as floatBar.onError; FloatBarRunnable hands it to the reply.
+            if (!shown) error("overlay_permission_denied")
         }
         val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
         val result = viewModel.scope.launchHome(launcher, takeShortcutRoute(viewModel), !store.isReadyNoteMissing())

@@ -138,14 +138,18 @@ public class HomeBridgeJobsTest {
     }
 
     /**
-     * Without the overlay permission the page hears why no bar shows; with it the bar is a window at the right edge,
-     * in the page's mode; hidden it goes, and shown again it is where it was dragged to.
+     * Without the overlay permission the reply and the page's error event say why no bar shows; with it the bar is a
+     * window at the right edge, in the page's mode; hidden it goes, and shown again it is where it was dragged to.
      */
     @Test
     public void theFloatBarIsAWindowThatKeepsItsPlace() throws Exception {
         startHome();
-        call("event.addEventListener", new JSONObject().put("eventName", "event.note.recorder.floatBar.onError").put("callback", "onBarError"));
         ShadowSettings.setCanDrawOverlays(false);
+        // Before the page listens, so that the last script the page ran is the reply.
+        JSONObject refused = call("note.recorder.floatBar.show", new JSONObject().put("mode", "compact")).getJSONObject("result");
+        assertFalse(refused.getBoolean("success"));
+        assertEquals("overlay_permission_denied", refused.getString("error"));
+        call("event.addEventListener", new JSONObject().put("eventName", "event.note.recorder.floatBar.onError").put("callback", "onBarError"));
         // Shown without a callback, so that the last script the page ran is the event.
         HomeRig.send(webView, new JSONObject().put("method", "note.recorder.floatBar.show").put("params", new JSONObject().put("mode", "compact")));
         String script = shadowOf(webView).getLastEvaluatedJavascript();
