@@ -128,7 +128,7 @@ public final class UpdateDialogContent implements BinaryFunction {
                     }
                     Updater.set(c, UiNodeCompanion.setModifier, composed);
                     boolean checking = this.checking;
-                    // The update button is enabled only while no check is running.
+                    // The flag is set for a required update: no close button, and the title says it is required.
                     UpdateDialogs.UpdateButtonRow(!checking, this.onUpdateClick, c, 0);
                     String title;
                     if (checking) {

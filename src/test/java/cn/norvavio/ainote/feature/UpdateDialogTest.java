@@ -163,7 +163,8 @@ public class UpdateDialogTest {
         UpdateService.publish("1.12.0", "1.12.0", "required fix", "2025-06-01", APK);
         start();
         String notice = "This update is required to keep using the app.";
-        assertTrue(waitFor(notice, true).contains(notice));
+        List<String> shown = waitFor(notice, true);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Update required", notice)));
         assertTrue(screen().click("Not now"));
         assertFalse(waitFor(notice, false).contains(notice));
     }
