@@ -15,6 +15,9 @@ import java.util.Map;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.serialization.json.Json;
 import okhttp3.OkHttpClient;
 
@@ -58,7 +61,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
     public AppComponentImpl(AppContextHolder contextModule) {
         this.application = (Application) contextModule.context;
         viewModelProviders.put(HomeViewModel.class, (Function1<CreationExtras, Object>) extras -> new HomeViewModel(application,
-                new AccountRepository(extras), (WpsCookieStore) wpsCookieStoreProvider.get(), new ViewScrollHelper(),
+                new AccountRepository(extras), (WpsCookieStore) wpsCookieStoreProvider.get(), userInfoState(),
                 new HomeStartupController(application), new FileSyncState(), new ViewScrollHelper(),
                 (AvatarLocalStore) avatarLocalStoreProvider.get(), (SdkConfig) sdkConfigProvider.get(), new ProcessRestarter(application)));
         viewModelProviders.put(AiSettingViewModel.class, (Function1<CreationExtras, Object>) extras -> new AiSettingViewModel(application,
@@ -80,6 +83,15 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
         ViewScrollHelper manager = new ViewScrollHelper();
         manager.view = updateRepositoryProvider.get();
         return manager;
+    }
+
+    /** The home view model's user info (ViewScrollHelper.updateUserInfo sets it, the view model reads it as sharedFlow). */
+    private static ViewScrollHelper userInfoState() {
+        ViewScrollHelper userInfo = new ViewScrollHelper();
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
+        userInfo.userState = state;
+        userInfo.state = FlowKt.asStateFlow(state);
+        return userInfo;
     }
 
     /** The entry point that builds a retained (per activity, across configuration changes) component. */

@@ -81,7 +81,7 @@ public final class Base64Alphabet {
      * The home screen: the note WebView of webViewHost shown in place and run by the home page
      * container (shown while isThisPage, visible, back through onBack), the home note launched
      * into it for the signed-in user (HomeNotePage.open through controller, the home view model),
-     * and over it the dialogs of screenState (the update prompt, with the other five callbacks); the
+     * its events handed to the view model's page steps, and over it the dialogs of screenState (the update prompt, with the other five callbacks); the
      * page's pending permission request is dropped when the screen leaves (SwitchFunction 28).
      * progress, the page's loading progress, is drawn by nothing here.
      */
@@ -93,7 +93,28 @@ public final class Base64Alphabet {
         composer.startRestartGroup(-1802441541);
         androidx.compose.runtime.EffectsKt.LaunchedEffect(webViewHost, (kotlin.jvm.functions.Function2) (scope, continuation) ->
                 HomeNotePage.open(activity, controller, webViewHost.webView, (kotlin.coroutines.Continuation) continuation), composer, 0);
+        // A new page generation's WebView takes the old one's place.
+        composer.startMovableGroup(-1802441542, screenState.webViewPageGeneration);
         androidx.compose.ui.viewinterop.a.b((kotlin.jvm.functions.Function1) context -> webViewHost.webView, modifier, null, composer, 0, 4);
+        composer.endMovableGroup();
+        // The home WebView's events (WebViewNavigationClient) reach the view model's page steps while Home shows:
+        // page started and commit visible step 20, page finished 18, a main-frame error nothing; a lost renderer
+        // step 21 (busy off, the start-up's failure), then 19 (once the launch is ready, a new page generation).
+        androidx.compose.runtime.MutableState started = StateFactory.rememberUpdated(controller.step("onPageStarted", 20), composer);
+        androidx.compose.runtime.MutableState finished = StateFactory.rememberUpdated(controller.step("onPageFinished", 18), composer);
+        androidx.compose.runtime.MutableState visibleCommit = StateFactory.rememberUpdated(controller.step("onPageCommitVisible", 20), composer);
+        androidx.compose.runtime.MutableState error = StateFactory.rememberUpdated((kotlin.jvm.functions.Function2) (code, description) -> kotlin.Unit.INSTANCE, composer);
+        MultiStepTask rendererLost = controller.step("onRenderProcessGone", 21);
+        MultiStepTask newGeneration = controller.step("recreateWebView", 19);
+        androidx.compose.runtime.MutableState gone = StateFactory.rememberUpdated((kotlin.jvm.functions.Function2) (view, url) -> {
+            rendererLost.invoke();
+            return newGeneration.invoke();
+        }, composer);
+        NavigationCallbacksHolder callbacks = (NavigationCallbacksHolder) webViewHost.controller.navigator.linkRouter.target;
+        androidx.compose.runtime.EffectsKt.DisposableEffect(callbacks, (kotlin.jvm.functions.Function1) effect -> {
+            callbacks.callbacks = new CallDispatcher(started, finished, visibleCommit, error, gone);
+            return (androidx.compose.runtime.DisposableEffectResult) () -> callbacks.callbacks = null;
+        }, composer, 0);
         WebPermissionHelper permissions = (WebPermissionHelper) webViewHost.controller.chromeDispatch.tertiary;
         androidx.compose.runtime.EffectsKt.DisposableEffect(permissions, new SwitchFunction(28, permissions, null), composer, 0);
         // The microphone monitor, attached while Home shows: the page's microphone.getAvailability reads it.

@@ -154,8 +154,8 @@ public final class ContentSetup implements Function0 {
     }
 
     /**
-     * The home route: its view model from the app's object graph, the note WebView with its
-     * navigation, and the update prompt, which checks once; the screen's state from them, the log
+     * The home route: its view model from the app's object graph, the note WebView (one for each page
+     * generation) with its navigation, and the update prompt, which checks once; the screen's state from them, the log
      * handler's share request and the keep-alive service, drawn by the home screen (Base64Alphabet.appContent).
      */
     private static void home(BackStackEntry entry, boolean isThisPage, Composer composer) {
@@ -163,11 +163,20 @@ public final class ContentSetup implements Function0 {
         AppActivity activity = (AppActivity) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         HomeViewModel viewModel = (HomeViewModel) ViewModels.obtain(HomeViewModel.class, entry,
                 ViewModelFactories.createFactory(entry, composer), entry.creationExtras(), composer);
-        Object host = composer.rememberedValue();
-        if (host == Composer.Companion.getEmpty()) {
-            Function0 none = () -> Unit.INSTANCE;
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
             WebViewNavigator navigator = new WebViewNavigator(activity, new LinkRouter(new NavigationCallbacksHolder()), new FileChooserHandler(activity, 0));
-            WebController session = new WebController(navigator, HomeNotePage.chromeDispatch(activity), activity);
+            remembered = new WebController(navigator, HomeNotePage.chromeDispatch(activity), activity);
+            composer.updateRememberedValue(remembered);
+        }
+        WebController session = (WebController) remembered;
+        // Each page generation (MultiStepTask 19, after the renderer was lost) has a WebView of its own, into
+        // which the home screen launches the note as at the start.
+        int generation = (Integer) StateFactory.collectAsState(viewModel.countFlow, composer).getValue();
+        boolean newGeneration = composer.changed(generation);
+        Object host = composer.rememberedValue();
+        if (newGeneration || host == Composer.Companion.getEmpty()) {
+            Function0 none = () -> Unit.INSTANCE;
             // The WebView as the home WebView's factory makes it (FourArgLambdaDispatcher case 4), before any note is launched.
             WebView webView = (WebView) new FourArgLambdaDispatcher(session, null, (Function1) view -> Unit.INSTANCE, null, 4).invoke(activity);
             host = new HomeWebViewHost(webView, new PageState(entry.toRoute(), null, true), session, (Function1) link -> Unit.INSTANCE, none);
@@ -176,9 +185,10 @@ public final class ContentSetup implements Function0 {
         HomeWebViewHost webHost = (HomeWebViewHost) host;
         UpdatePromptViewModel prompt = (UpdatePromptViewModel) ViewModels.obtain(UpdatePromptViewModel.class, entry, ViewModelFactories.createFactory(entry, composer), entry.creationExtras(), composer);
         EffectsKt.LaunchedEffect(prompt, (Function2) (scope, continuation) -> prompt.step("check", 10).invoke(), composer, 0);
-        // The tree holds no state for the error, overlay-permission and notification-permission dialogs.
+        // The tree holds no state for the error, overlay-permission and notification-permission dialogs. The page's
+        // content is ready unless a new page generation is loading (busy from MultiStepTask 19 until a page finishes).
         HomeScreenState state = new HomeScreenState((AvatarSource) viewModel.loadingState.getValue(),
-                (Boolean) StateFactory.collectAsState(viewModel.busyFlow, composer).getValue(), (Integer) StateFactory.collectAsState(viewModel.countFlow, composer).getValue(),
+                !(Boolean) StateFactory.collectAsState(viewModel.busyFlow, composer).getValue(), generation,
                 (UpdateInfo) StateFactory.collectAsState(prompt.updateInfoState, composer).getValue(), UpdateStyle.of(activity.getApplication(), composer),
                 null, (Boolean) StateFactory.collectAsState(NoteLogHandler.INSTANCE.getShowShareDialog(), composer).getValue(), false, false,
                 (Boolean) StateFactory.collectAsState(AppSignals.keepAliveState, composer).getValue());
@@ -187,7 +197,7 @@ public final class ContentSetup implements Function0 {
             NoteLogHandler.INSTANCE.shareLogs(activity, () -> Unit.INSTANCE, new TaskDispatcher(24));
             return Unit.INSTANCE;
         };
-        Base64Alphabet.appContent(isThisPage, isThisPage, state, 0f, webHost, viewModel, activity, () -> Unit.INSTANCE, shareLogs, new TaskDispatcher(24),
+        Base64Alphabet.appContent(isThisPage, isThisPage && state.isWebViewContentReady, state, 0f, webHost, viewModel, activity, () -> Unit.INSTANCE, shareLogs, new TaskDispatcher(24),
                 prompt.step("skip", 15), prompt.step("update", 16), prompt.step("dismiss", 17), RootModifier.INSTANCE, composer, 0);
         composer.endReplaceGroup();
     }

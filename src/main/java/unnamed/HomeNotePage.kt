@@ -78,7 +78,7 @@ object HomeNotePage {
     /**
      * Opens the home note: starts the offline engine for the signed-in user, installs the built-in
      * package when none is installed, gives the page the user and the engine the logout, runs the
-     * launch and loads the note page it ends with.
+     * launch and loads the note page it ends with (the view model's loading state then ReadyState).
      */
     @JvmStatic
     suspend fun open(activity: AppActivity, viewModel: HomeViewModel, webView: WebView): StartupResult {
@@ -89,9 +89,7 @@ object HomeNotePage {
         val manager = component.offlineResourceManagerProvider.get() as OfflineResourceManager
         // The signed-in user's name and avatar, for the page and the account screens, fetched while the note loads
         // (the cached ones stay when offline).
-        val preloader = HomeUserInfoPreloader(app, component.wpsCookieStoreProvider.get() as WpsCookieStore,
-            component.sdkConfigProvider.get() as SdkConfig, AccountSecurityClient(LoginSdkApi.provideSecurityApi()), ProfileDefaultsProvider(),
-            component.avatarLocalStoreProvider.get() as AvatarLocalStore)
+        val preloader = userInfoPreloader(app)
         if (preloader.network.isOnline()) {
             CoroutineScope(currentCoroutineContext()).launch(Dispatchers.IO) { preloader.preloadUserInfo() }
         }
@@ -119,6 +117,7 @@ object HomeNotePage {
         val result = viewModel.scope.launchHome(launcher, takeShortcutRoute(viewModel), !store.isReadyNoteMissing())
         when (result) {
             is StartupResult.NoteLaunchReady -> {
+                viewModel.loadingState.value = ReadyState.INSTANCE
                 webView.loadUrl(result.launchInfo.url)
                 CoroutineScope(currentCoroutineContext()).launch { deliverShares(app, webView) }
                 CoroutineScope(currentCoroutineContext()).launch { openShortcutRoutes(activity, launcher, result.launchInfo, webView) }
@@ -127,6 +126,15 @@ object HomeNotePage {
             is StartupResult.Error -> BridgeLogger.warn("HomeNoteLaunch", result.error.message)
         }
         return result
+    }
+
+    /** What fetches the signed-in user's name and avatar from the account server. */
+    @JvmStatic
+    fun userInfoPreloader(app: Application): HomeUserInfoPreloader {
+        val component = EntryPointResolver.resolve(AppComponent::class.java, app) as AppComponentImpl
+        return HomeUserInfoPreloader(app, component.wpsCookieStoreProvider.get() as WpsCookieStore,
+            component.sdkConfigProvider.get() as SdkConfig, AccountSecurityClient(LoginSdkApi.provideSecurityApi()), ProfileDefaultsProvider(),
+            component.avatarLocalStoreProvider.get() as AvatarLocalStore)
     }
 
     /**

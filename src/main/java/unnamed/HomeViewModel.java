@@ -167,4 +167,13 @@ public final class HomeViewModel extends BaseViewModel {
         ColdStartTracer.traceColdStart("cs.home.loadUserCache", new HomeViewModelLoader(this, 0));
         BuildersKt.launch(CancelUtil.viewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStateCoroutine(this, null, 10));
     }
+
+    /**
+     * One of the home page's steps (MultiStepTask) as a callback of the home WebView: 18 a page finished
+     * (busy off), 19 a new page generation once the launch is ready, 20 nothing, 21 the renderer lost (busy off,
+     * the start-up's failure).
+     */
+    public final MultiStepTask step(String name, int index) {
+        return new MultiStepTask(0, this, HomeViewModel.class, name, name + "()V", 0, 0, index);
+    }
 }

@@ -325,7 +325,9 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                         homeViewModel.busyState.setValue(Boolean.TRUE);
                         ViewScrollHelper repository = homeViewModel.navigator;
                         CoroutineScope scope = CancelUtil.viewModelScope(homeViewModel);
-                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(repository, null, 7));
+                        // Kind 7 fetches the user's info again for the new page and hands it to the view model's user-info state.
+                        PairHolder userInfo = new PairHolder(HomeNotePage.userInfoPreloader(homeViewModel.application), repository);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(userInfo, null, 7));
                     }
                     return Unit.INSTANCE;
                 }

@@ -3,7 +3,9 @@ package cn.norvavio.ainote.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,8 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
@@ -26,12 +30,15 @@ import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.longofflinejni.fileManager.FileManager;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipFile;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +53,7 @@ import stubserver.StubServer;
 import unnamed.BackPressHandler;
 import unnamed.CloudSpaceCheckTest;
 import unnamed.HomeNotePage;
+import unnamed.Logger3;
 import unnamed.StorageDir;
 import unnamed.WebViewBridge;
 
@@ -274,6 +282,62 @@ public class HomeNotePageTest {
         assertEquals(new OnlineWebView("https://www.notes.example/help"), activity.navController.getCurrentBackStackEntry().toRoute());
         // The process-wide recomposer's frame is still queued on the main looper, which the next test starts empty.
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The renderer's end as the WebView reports it: crashed. */
+    private static RenderProcessGoneDetail crash() {
+        return new RenderProcessGoneDetail() {
+            public boolean didCrash() { return true; }
+            public int rendererPriorityAtExit() { return WebView.RENDERER_PRIORITY_BOUND; }
+        };
+    }
+
+    /**
+     * The home WebView's renderer crashes on the loaded page: the app handles it, the dead WebView leaves the
+     * window and is destroyed, and Home shows a new one, into which the home page is launched again with the
+     * user's notes; it is shown once its page has finished.
+     */
+    @Test
+    public void aCrashedRendererGivesHomeANewWebViewWithTheHomePage() throws Exception {
+        startHome();
+        String notes = body(request("https://www.notes.example/ipc/note_list.get_pull_completed_stats"));
+        WebView dead = webView;
+        assertTrue(shadowOf(dead).getWebViewClient().onRenderProcessGone(dead, crash()));
+        assertNull(dead.getParent());
+        assertTrue(shadowOf(dead).wasDestroyCalled());
+
+        ShadowLooper.idleMainLooper();
+        webView = AppRig.root(activity).findView(WebView.class);
+        assertNotSame(dead, webView);
+        HomeRig.awaitPageLoad(webView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertEquals("/l/home", Uri.parse(url).getPath());
+        assertEquals(notes, body(request("https://www.notes.example/ipc/note_list.get_pull_completed_stats")));
+        assertEquals(View.INVISIBLE, webView.getVisibility());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, webView.getVisibility());
+    }
+
+    /** A renderer lost while Home is still starting ends the start as failed, for that reason; no new WebView is made. */
+    @Test
+    public void aRendererLostDuringTheStartFailsTheStart() throws Exception {
+        activity = HomeRig.startHomeController(AppRig.launcher()).get();
+        webView = HomeRig.homeWebView(activity);
+        assertNull(shadowOf(webView).getLastLoadedUrl());
+        assertFalse(Logger3.telemetry.finished);
+        assertTrue(shadowOf(webView).getWebViewClient().onRenderProcessGone(webView, crash()));
+        assertTrue(Logger3.telemetry.finished);
+        // The session's last report, as the session file keeps it.
+        JSONArray sessions = new JSONObject(new String(Files.readAllBytes(new File(activity.getFilesDir(),
+                "startup_telemetry/sessions.json").toPath()), StandardCharsets.UTF_8)).getJSONArray("sessions");
+        JSONObject session = sessions.getJSONObject(sessions.length() - 1);
+        assertEquals(Logger3.telemetry.processName, session.getString("session_id"));
+        JSONArray events = session.getJSONArray("events");
+        String report = new String(Base64.getDecoder().decode(events.getJSONObject(events.length() - 1).getString("envelope_raw_b64")), StandardCharsets.UTF_8);
+        assertTrue(report.contains("\"result\":\"failed\"") && report.contains("\"result_code\":\"RENDER_PROCESS_GONE\""));
+        ShadowLooper.idleMainLooper();
+        assertSame(webView, AppRig.root(activity).findView(WebView.class));
     }
 
     @Test
