@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import cn.norvavio.ainote.klog.KLogWriter;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Condition;
@@ -28,8 +30,9 @@ public final class LogDispatcher {
         LogDispatcher.level = level;
     }
 
+    /** The configured writer, else the klog writer. */
     public static void applyWriterConfig(LogSink writer) {
-        LogDispatcher.logWriter = writer;
+        LogDispatcher.logWriter = writer != null ? writer : new KLogWriter();
     }
 
     /**

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * The static logging facade: info/debug/warn/error and their variants write to android.util.Log
- * under the given tag; calls without a tag (the remote-config module's) use "comb_tag". It also
+ * under the given tag, and to the file log; calls without a tag (the remote-config module's) use "comb_tag". It also
  * holds a few helpers that callers reach through the same name (okio streams, a channel factory,
  * a shared Gson, byte formatting, WebView cookie clearing).
  */
@@ -53,56 +53,81 @@ public final class Logger3 {
         }
     }
 
+    /**
+     * Hands a line to the file log (LogDispatcher) beside logcat, once its set-up has enabled it: its
+     * level (Android's log priority), tag and text (with the throwable's stack trace, as logcat shows it)
+     * from the calling thread.
+     */
+    private static void toFile(int level, String tag, String message, Throwable t) {
+        if (LogDispatcher.enabled.get()) {
+            LogDispatcher.logWithTag(LogDispatcher.instance, level, tag, LogDispatcher.processId, android.os.Process.myTid(),
+                    LogDispatcher.threadId, t == null ? message : message + '\n' + Log.getStackTraceString(t));
+        }
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, message);
+        toFile(Log.INFO, tag, message, null);
     }
 
     public static void notice(String tag, String message) {
         Log.i(tag, message);
+        toFile(Log.INFO, tag, message, null);
     }
 
     public static void log(String tag, String message) {
         Log.i(tag, message);
+        toFile(Log.INFO, tag, message, null);
     }
 
     public static void logInfo(String tag, String message) {
         Log.i(tag, message);
+        toFile(Log.INFO, tag, message, null);
     }
 
     public static void logMessage(String tag, String message) {
         Log.i(tag, message);
+        toFile(Log.INFO, tag, message, null);
     }
 
     public static void logWithTag(String tag, String message) {
         Log.i(tag, message);
+        toFile(Log.INFO, tag, message, null);
     }
 
     public static void F0(String tag, String message) {
         Log.i(tag, message);
+        toFile(Log.INFO, tag, message, null);
     }
 
     public static void debug(String tag, String message) {
         Log.d(tag, message);
+        toFile(Log.DEBUG, tag, message, null);
     }
 
     public static void debug(String tag, String message, Throwable t) {
         Log.d(tag, message, t);
+        toFile(Log.DEBUG, tag, message, t);
     }
 
     public static void d(String tag, String message) {
         Log.d(tag, message);
+        toFile(Log.DEBUG, tag, message, null);
     }
 
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
+        toFile(Log.DEBUG, tag, message, null);
     }
 
     public static void verbose(String tag, String message) {
         Log.v(tag, message);
+        toFile(Log.VERBOSE, tag, message, null);
     }
 
     public static void logVerbose(String tag, String message) {
         Log.v(tag, message);
+        toFile(Log.VERBOSE, tag, message, null);
     }
 
     /** The start-up telemetry of this process, while one is open. */
@@ -110,116 +135,144 @@ public final class Logger3 {
 
     public static void warn(String tag, String message) {
         Log.w(tag, message);
+        toFile(Log.WARN, tag, message, null);
     }
 
     public static void warn(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
+        toFile(Log.WARN, tag, message, t);
     }
 
     public static void w(String tag, String message) {
         Log.w(tag, message);
+        toFile(Log.WARN, tag, message, null);
     }
 
     public static void logWarn(String tag, String message) {
         Log.w(tag, message);
+        toFile(Log.WARN, tag, message, null);
     }
 
     public static void logWarn(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
+        toFile(Log.WARN, tag, message, t);
     }
 
     public static void logWarning(String tag, String message) {
         Log.w(tag, message);
+        toFile(Log.WARN, tag, message, null);
     }
 
     public static void warnError(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
+        toFile(Log.WARN, tag, message, t);
     }
 
     public static void warnWithError(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
+        toFile(Log.WARN, tag, message, t);
     }
 
     public static void G0(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
+        toFile(Log.WARN, tag, message, t);
     }
 
     public static void error(String tag, String message) {
         Log.e(tag, message);
+        toFile(Log.ERROR, tag, message, null);
     }
 
     public static void error(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+        toFile(Log.ERROR, tag, message, t);
     }
 
     public static void e(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+        toFile(Log.ERROR, tag, message, t);
     }
 
     public static void logError(String tag, String message) {
         Log.e(tag, message);
+        toFile(Log.ERROR, tag, message, null);
     }
 
     public static void logError(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+        toFile(Log.ERROR, tag, message, t);
     }
 
     public static void errorWithCause(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+        toFile(Log.ERROR, tag, message, t);
     }
 
     public static void errorWithThrowable(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+        toFile(Log.ERROR, tag, message, t);
     }
 
     public static void reportError(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+        toFile(Log.ERROR, tag, message, t);
     }
 
     public static void logTagged(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+        toFile(Log.ERROR, tag, message, t);
     }
 
     // Calls without a tag.
 
     public static void log(String message) {
         Log.i(DEFAULT_TAG, message);
+        toFile(Log.INFO, DEFAULT_TAG, message, null);
     }
 
     public static void debug(String message) {
         Log.d(DEFAULT_TAG, message);
+        toFile(Log.DEBUG, DEFAULT_TAG, message, null);
     }
 
     public static void logWarning(String message) {
         Log.w(DEFAULT_TAG, message);
+        toFile(Log.WARN, DEFAULT_TAG, message, null);
     }
 
     public static void error(String message) {
         Log.e(DEFAULT_TAG, message);
+        toFile(Log.ERROR, DEFAULT_TAG, message, null);
     }
 
     public static void error(String message, Throwable t) {
         Log.e(DEFAULT_TAG, message, t);
+        toFile(Log.ERROR, DEFAULT_TAG, message, t);
     }
 
     public static void logError(String message, Throwable t) {
         Log.e(DEFAULT_TAG, message, t);
+        toFile(Log.ERROR, DEFAULT_TAG, message, t);
     }
 
     public static void logException(String message, Throwable t) {
         Log.e(DEFAULT_TAG, message, t);
+        toFile(Log.ERROR, DEFAULT_TAG, message, t);
     }
 
     public static void log(int id, String message) {
         Log.d(DEFAULT_TAG, message);
+        toFile(Log.DEBUG, DEFAULT_TAG, message, null);
     }
 
     public static void debug(int id, String message) {
         Log.d(DEFAULT_TAG, message);
+        toFile(Log.DEBUG, DEFAULT_TAG, message, null);
     }
 
     public static void logWithId(int id, String message) {
         Log.d(DEFAULT_TAG, message);
+        toFile(Log.DEBUG, DEFAULT_TAG, message, null);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import cn.norvavio.ainote.feature.changelog.ChangelogEntry;
 import cn.norvavio.ainote.feature.update.AppUpdateType;
+import cn.norvavio.ainote.klog.KLogWriter;
 import cn.norvavio.ainote.navigation.About;
 import cn.norvavio.ainote.navigation.AccountSecurity;
 import cn.norvavio.ainote.navigation.Feedback;
@@ -171,13 +172,16 @@ public final class TaskDispatcher implements Function0 {
                                 th3.printStackTrace();
                                 Log.w("FileWriter", "load klog.so failed!!!");
                                 loaded.set(false);
+                                // Its Java stand-in (stubs/ KLog) then takes NativeLib's calls, and the file log goes on.
+                                KLogWriter.nativeLibrary = false;
+                                loaded.set(true);
                             }
                         }
                         // Level and writer config are applied whether or not the library loaded.
                         LogDispatcher.setLevel(LogConfig.level);
                         LogDispatcher.applyWriterConfig(LogConfig.writerConfig);
                         AtomicBoolean ready = LogDispatcher.enabled;
-                        // Commands are queued only when the native library loaded. This type 6
+                        // Commands are queued only when the native library (or its stand-in) loaded. This type 6
                         // command is queued before the type 1 config command below.
                         if (ready.get()) {
                             LogMessage command;

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.JsonHelper;
+import unnamed.LogConfig;
+import unnamed.RequestFlags;
 import unnamed.UiNode;
 
 /**
@@ -35,6 +37,10 @@ public final class AppRig {
     /** Consent granted, then the start-up the app runs once the user agreed. */
     public static void consent(AINoteApplication app) {
         grantConsent(app);
+        // Each test's app is a new process, whose file log set-up applies its directories again.
+        RequestFlags.isPaused.set(false);
+        LogConfig.applied.set(false);
+        LogConfig.logDir = null;
         app.initialize();
     }
 

@@ -41,9 +41,14 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import org.json.JSONObject;
 
@@ -344,6 +349,57 @@ public class SettingsPagesTest {
         assertEquals("untrusted origin", new JSONObject(bridge.invoke("getSystemInfo", "{}", "")).getString("message"));
         click("<");
         assertNull(bridge.attachmentLoader.pickerCallback);
+    }
+
+    /**
+     * The app logs to its file log as it runs: after Home, Settings and two of its pages, the log share's zip (Home's page asks
+     * with note_log.share, the user taps Share) holds a klog file with the lines logged on the way, with their levels and tags,
+     * and the feedback page's log zip (getLogInfo) holds that file too.
+     */
+    @Test
+    public void theSharedAndTheFeedbackLogZipsHoldTheAppsLogFile() throws Exception {
+        WebView home = HomeRig.homeWebView(activity);
+        HomeRig.awaitPageLoad(home);
+        HomeRig.call(home, "user.openSettings", new JSONObject());
+        opens("Theme", ThemeMode.INSTANCE);
+        opens("Account security", AccountSecurity.INSTANCE);
+        click("<");
+        shadowOf(home).getWebViewClient().shouldInterceptRequest(home,
+                HomeRig.request("https://www.notes.example/ipc/note_log.share", "GET", Collections.emptyMap(), false));
+        ShadowLooper.idleMainLooper();
+        click("Share");
+        await(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Map<String, String> shared = zipped(new File(activity.getCacheDir(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment()));
+        assertTrue(shared.containsKey("version_info.txt"));
+        String log = null;
+        for (String name : shared.keySet()) {
+            log = name.startsWith("klog/") ? name : log;
+        }
+        // Lines of the app's start and of the share request: time, level/tag(process:thread), the text.
+        String line = "^\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3} ";
+        assertTrue(Pattern.compile(line + "I/ColdStartTracer\\(\\d+:\\d+\\) cs\\.activity\\.onCreate\\.total ", Pattern.MULTILINE).matcher(shared.get(log)).find());
+        assertTrue(Pattern.compile(line + "I/RequestInterceptor\\(\\d+:\\d+\\) .*/ipc/note_log\\.share$", Pattern.MULTILINE).matcher(shared.get(log)).find());
+
+        HomeRig.call(home, "user.openSettings", new JSONObject());
+        WebView page = click("Help and feedback").findView(WebView.class);
+        activity.addContentView(page, new ViewGroup.LayoutParams(1, 1));
+        WpsJsBridge bridge = (WpsJsBridge) shadowOf(page).getJavascriptInterface("ainoteFeedbackWpsBridge");
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+        assertEquals("{\"__async\":true}", bridge.invoke("getLogInfo", "{}", "logs"));
+        Map<String, String> feedback = zipped(new File(reply(page, "logs").getString("filePath")));
+        assertTrue(feedback.get(log).startsWith(shared.get(log)));
+    }
+
+    /** The entries of a zip file and their texts. */
+    private static Map<String, String> zipped(File file) throws Exception {
+        Map<String, String> entries = new HashMap<>();
+        try (ZipFile zip = new ZipFile(file)) {
+            for (ZipEntry entry : Collections.list(zip.entries())) {
+                entries.put(entry.getName(), new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8));
+            }
+        }
+        return entries;
     }
 
     /** A file another app shares through its content provider, as a picker hands it out. */
