@@ -570,7 +570,7 @@ public final class AccountService {
         if (session.users.isEmpty()) {
             StubServer.Reply reply = common(new JsonObject());
             for (String name : new String[]{"kso_sid", "wps_sid", "uid", "cid", "itk", "rtk", "rtk_p", "rtk_s", "rtk_c"}) {
-                reply.cookie(name + "=; Path=/; Max-Age=0");
+                reply.cookie(name + "=; Domain=" + DOMAIN + "; Path=/; Max-Age=0");
             }
             return reply;
         }

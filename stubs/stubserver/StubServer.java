@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -104,10 +105,26 @@ public final class StubServer {
         }
     }
 
+    /** A reply held back (hold): made when its request comes, sent once released. */
+    public static final class Hold {
+        private final CountDownLatch came = new CountDownLatch(1);
+        private final CountDownLatch released = new CountDownLatch(1);
+
+        /** Whether the request has come (its reply is made and waits). */
+        public boolean came() {
+            return came.getCount() == 0;
+        }
+
+        public void release() {
+            released.countDown();
+        }
+    }
+
     private static StubServer instance;
     private final HttpServer server;
     private HttpsServer https;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Hold> held = new ConcurrentHashMap<>();
 
     private StubServer() throws IOException {
         // A test run fixes the port beforehand (stubserver.port), so that hosts read once per process point here.
@@ -171,6 +188,13 @@ public final class StubServer {
         return this;
     }
 
+    /** Holds the reply to the next request for path, as a slow server would, until the hold is released. */
+    public Hold hold(String path) {
+        Hold hold = new Hold();
+        held.put(path, hold);
+        return hold;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String best = null;
@@ -184,6 +208,15 @@ public final class StubServer {
             reply = best == null ? Reply.json(404, "{\"result\":\"notFound\"}") : routes.get(best).handle(new Call(exchange));
         } catch (RuntimeException e) {
             reply = Reply.json(500, "{\"result\":\"error\",\"msg\":\"" + e + "\"}");
+        }
+        Hold hold = held.remove(path);
+        if (hold != null) {
+            hold.came.countDown();
+            try {
+                hold.released.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         reply.cookies.forEach(c -> exchange.getResponseHeaders().add("Set-Cookie", c));

@@ -77,6 +77,9 @@ public final class AccountSwitcher {
         } catch (Exception e) {
             return new LogoutFailed(e);
         }
-        return new SwitchedAccountState(LoginSdkInitializer.getUserId2(), null);
+        // The next account is the one whose cookies the change has just stored (the cookie store, before it returned);
+        // the login core's own session is meanwhile cleared and read again on the main thread (its change-account
+        // broadcast), where it can read as no user at all.
+        return new SwitchedAccountState(cookieStore.toSessionInfo().userId, null);
     }
 }

@@ -35,11 +35,15 @@ class LogoutCoordinator(
             return
         }
         // The account calls are blocking HTTP requests: they run on IO, off the main thread.
+        // They run as one of the login SDK's tasks, one at a time with the profile refresh (MultiStateCoroutine 14):
+        // a refresh under way ends before the account is read, and none applies its result amid the log-out.
         coroutineScope.launch(Dispatchers.IO) {
-            val currentUserId = navigator.currentUserId()
-            // The id is read once, so the result is handled against the account logout was
-            // requested for.
-            handleLogoutResult(this@LogoutCoordinator, currentUserId, navigator.logoutCurrentAccount(currentUserId))
+            navigator.loginManager.registry.j {
+                val currentUserId = navigator.currentUserId()
+                // The id is read once, so the result is handled against the account logout was
+                // requested for.
+                handleLogoutResult(this@LogoutCoordinator, currentUserId, navigator.logoutCurrentAccount(currentUserId))
+            }
         }
     }
 

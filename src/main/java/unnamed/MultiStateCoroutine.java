@@ -386,6 +386,10 @@ implements BinaryFunction, Action2 {
 				AccountSwitcher switcher = (AccountSwitcher) this.payload;
 				AccountProfileStore store = switcher.accountStore;
 				switcher.loginManager.getClass();
+				// The refresh runs as one of the login SDK's tasks, one at a time (StatusRegistry.j's lock), as a log-out
+				// does (LogoutCoordinator): it neither reads a session that a log-out is changing nor applies what it read
+				// after a log-out ended that session, so it never brings back an account logged out meanwhile.
+				synchronized (switcher.loginManager.registry) {
 				boolean v5 = LoginSdkInitializer.isLoggedIn();
 				// When logged out, the refresh is skipped and Unit is returned.
 				if (!v5) {
@@ -408,6 +412,7 @@ implements BinaryFunction, Action2 {
 				}
 
 				return v3;
+				}
 			}
 			case 15: {
 				ResultKt.throwOnFailure(object);

@@ -124,9 +124,13 @@ public class AccountJobsAppTest {
     /** Home's settings graph (Settings), then the account in its header (once it shows the account's name), opens Profile. */
     private AppActivity openProfileFromSettings(String name) {
         AppActivity activity = open(SettingsGraph.INSTANCE);
+        profileFromHeader(activity, name);
+        return activity;
+    }
+
+    private static void profileFromHeader(AppActivity activity, String name) {
         LoginKit.await(() -> screen(activity).click(name));
         assertEquals(Profile.INSTANCE, screenRoute(activity));
-        return activity;
     }
 
     private static Object screenRoute(AppActivity activity) {
@@ -331,21 +335,85 @@ public class AccountJobsAppTest {
         // the system hands the login intent to the running activity (singleTop)
         activity.onNewIntent(Shadows.shadowOf(app).getNextStartedActivity());
         assertEquals(new Login(true), activity.navController.getCurrentBackStackEntry().toRoute());
-        String phone = LoginKit.newPhone();
-        long third = AccountService.register(phone, null, "", "User " + phone, 0, "");
-        assertTrue(screen(activity).click("Log in"));
-        ShadowLooper.idleMainLooper();
-        WebView page = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
-        LoginJobsTest.signInThroughPage((AccountJSkit) Shadows.shadowOf(page).getJavascriptInterface(AccountJSkit.BRIDGE_NAME), phone, true,
-                WebFeatures.DEFAULT);
-        LoginKit.await(() -> activity.navController.getCurrentBackStackEntry().toRoute() instanceof Home);
+        long third = signInOnLogin(activity);
         // Login's sign-in goes on to a fresh Home, with none of the screens it was opened over
         assertEquals(Arrays.asList(Home.class), backStack(activity));
         assertEquals(Long.toString(third), LoginStatusApi.getInstance().getUserId());
         // Home fetched the new current user's profile
         LoginKit.await(() -> UserProfileNotifier.get(app).getUserId().equals(Long.toString(third)));
         activity.navController.navigate(Profile.INSTANCE);
-        openAccountList(activity, accounts[1], accounts[3], "User " + phone);
+        openAccountList(activity, accounts[1], accounts[3], "User " + AccountService.phone(third));
+    }
+
+    /** Login's "Log in" with a new account on the login page, on to Home: the account's id. */
+    private static long signInOnLogin(AppActivity activity) throws Exception {
+        String phone = LoginKit.newPhone();
+        long id = AccountService.register(phone, null, "", "User " + phone, 0, "");
+        assertTrue(screen(activity).click("Log in"));
+        ShadowLooper.idleMainLooper();
+        WebView page = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
+        LoginJobsTest.signInThroughPage((AccountJSkit) Shadows.shadowOf(page).getJavascriptInterface(AccountJSkit.BRIDGE_NAME), phone, true,
+                WebFeatures.DEFAULT);
+        LoginKit.await(() -> screenRoute(activity) instanceof Home);
+        return id;
+    }
+
+    /**
+     * Opens Settings from Home with the server holding the reply to its profile refresh's first call (the refresh has taken
+     * the session's user and waits), goes on to a log-out (to) and confirms it. The reply goes out once the log-out has
+     * ended on endsOn, or after half a second should the log-out wait for the refresh; the test goes on half a second
+     * later, time for the refresh to end.
+     */
+    private static void logOutAmidTheRefresh(AppActivity activity, Runnable to, Class<?> endsOn) {
+        StubServer.Hold refresh = StubServer.get().hold("/api/v3/mine");
+        activity.navController.navigate(SettingsGraph.INSTANCE);
+        LoginKit.await(refresh::came);
+        to.run();
+        assertTrue(screen(activity).click("Confirm"));
+        long moment = System.currentTimeMillis() + 500;
+        LoginKit.await(() -> endsOn.isInstance(screenRoute(activity)) || System.currentTimeMillis() > moment);
+        refresh.release();
+        LoginKit.await(() -> endsOn.isInstance(screenRoute(activity)));
+        long after = System.currentTimeMillis() + 500;
+        LoginKit.await(() -> System.currentTimeMillis() > after);
+    }
+
+    /**
+     * From a new user's start: A signs in on Login, B is added, A is switched back to; Profile's log-out of A hands over to
+     * B while the settings' profile refresh for A is under way, then the account-security page logs B out while the next
+     * refresh (for B) is: B alone is left, current, and the last log-out ends on Login signed out.
+     */
+    @Test
+    public void aRefreshMeetingTheLogOutsBringsBackNoLoggedOutAccount() throws Exception {
+        AppRig.consent(app);
+        AppActivity activity = AppRig.build(AppRig.launcher());
+        String a = "User " + AccountService.phone(signInOnLogin(activity));
+        activity.navController.navigate(SettingsGraph.INSTANCE);
+        profileFromHeader(activity, a);
+        assertTrue(screen(activity).click("Add account"));
+        activity.onNewIntent(Shadows.shadowOf(app).getNextStartedActivity());
+        String b = "User " + AccountService.phone(signInOnLogin(activity));
+        activity.navController.navigate(SettingsGraph.INSTANCE);
+        profileFromHeader(activity, b);
+        openAccountList(activity, a, b);
+        assertTrue(screen(activity).click(a));
+        LoginKit.await(() -> screenRoute(activity) instanceof Home && UserProfileNotifier.get(app).getNickname().equals(a));
+
+        logOutAmidTheRefresh(activity, () -> {
+            profileFromHeader(activity, a);
+            assertTrue(screen(activity).click("Log out"));
+        }, Home.class);
+        activity.navController.navigate(SettingsGraph.INSTANCE);
+        profileFromHeader(activity, b);
+        openAccountList(activity, b);
+        assertFalse(screen(activity).texts().contains(a));
+        assertTrue(screen(activity).click("<"));
+        assertTrue(screen(activity).click("<"));
+        assertEquals(Arrays.asList(Home.class), backStack(activity));
+
+        logOutAmidTheRefresh(activity, () -> accountSecurityPage(activity).onLogout("{}"), Login.class);
+        assertFalse(LoginStatusApi.getInstance().isSign());
+        assertEquals("", UserProfileNotifier.get(app).getUserId());
     }
 
     @Test
