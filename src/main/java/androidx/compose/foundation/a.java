@@ -30,8 +30,8 @@ public abstract class a {
      */
     public static final Modifier2 b(Modifier2 modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
         Modifier2 clickable;
-        // The first two checks cover every case, so the last two branches never run.
-        if (providerFactory != null) {
+        // A node-based factory goes straight into the element; any other non-null factory is applied separately.
+        if (providerFactory instanceof NodeProviderFactory) {
             clickable = new ClickableElement(handle, providerFactory, false, enabled, null, role, onClick);
         } else if (providerFactory == null) {
             clickable = new ClickableElement(handle, null, false, enabled, null, role, onClick);
