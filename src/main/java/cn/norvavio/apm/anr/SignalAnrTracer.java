@@ -348,6 +348,7 @@ public class SignalAnrTracer extends BaseTracer {
 
         nativeBacktraceStackTrace = ApmAnrComponent.getMainThreadStackTrace();
         StringUtils2.logDebug(TAG, "happens onNativeBacktraceDumped, mainThreadStackTrace = " + nativeBacktraceStackTrace);
+        confirmRealAnr(false, nativeBacktraceStackTrace);
     }
 
     @JniCallback
