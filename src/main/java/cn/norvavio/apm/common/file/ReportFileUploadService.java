@@ -243,11 +243,15 @@ public class ReportFileUploadService extends IntentService {
             }
 
             CallDispatcher apmReporter = CallDispatcher.instance;
-            if(apmReporter == null)
+            if(apmReporter == null) {
+                handling = false;
                 return;
+            }
             ReportListener reportProvider = (ReportListener) apmReporter.cache;
-            if(reportProvider == null)
+            if(reportProvider == null) {
+                handling = false;
                 return;
+            }
 
             boolean hasUploadFileFail = false;
             for (File jsonFile : jsonFiles) {
