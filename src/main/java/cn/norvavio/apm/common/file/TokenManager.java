@@ -101,7 +101,7 @@ public final class TokenManager {
                 }
                 tokenInfo = this.tokenInfo;
             }
-            return tokenInfo;
+            return this.tokenInfo;
         }
     }
 
@@ -216,6 +216,8 @@ public final class TokenManager {
                         Thread.sleep(delayTime);
                     } catch (InterruptedException e) {
                         StringUtils2.info(TAG, "dealAsk fail when wait delay time: " + e);
+                        Thread.currentThread().interrupt();
+                        return null;
                     }
                     // Recursion depth is bounded by the 3-attempt limit above.
                     return requestToken(retryCount);
