@@ -7,7 +7,7 @@ import unnamed.StringUtils2;
  */
 class CrashDumpInit {
     private static final String TAG = "KApm." + "KmoDump";
-    private static boolean mInit = false;
+    private static volatile boolean mInit = false;
     /**
      * False without libkmodump; the Java stand-in KmoDump (stubs/) then takes the native calls.
      */
@@ -41,7 +41,6 @@ class CrashDumpInit {
      */
     public synchronized static void init(String nativeDumpDir, String flavorId1, NativeCrashHandler nativeCrashHandler) {
         if (mInit) return;
-        mInit = true;
         try {
             StringUtils2.info(TAG, "initNative path: " + nativeDumpDir);
 
@@ -50,6 +49,7 @@ class CrashDumpInit {
             } else {
                 KmoDump.init(nativeDumpDir, flavorId1, nativeCrashHandler);
             }
+            mInit = true;
             StringUtils2.info(TAG, "initNative success, Breakpad installed");
         } catch (Throwable e) {
             mInit = false;
