@@ -84,7 +84,7 @@ public class ModuleBean {
 
         if (config instanceof JsonObject) {
             Object result = ((JsonObject) config).get(key);
-            if (result != JsonNull.INSTANCE) {
+            if (result != null && result != JsonNull.INSTANCE) {
 
                 if (result instanceof JsonPrimitive) {
                     JsonPrimitive activeConfig = (JsonPrimitive) result;
