@@ -42,7 +42,7 @@ public class ProjectBean implements ModuleProvider {
      * module is indexed only if its id is in effectIds.
      */
     private void convert(List<ModuleGroupBean> moduleGroupBeans, SparseArray<ModuleGroupBean> moduleGroupBeanMap, SparseArray<ModuleBean> moduleBeanSparseArray) {
-        int[] effectIds = this.effectModuleIDs;
+        int[] effectIds = this.effectModuleIDs != null ? this.effectModuleIDs : new int[0];
         if (moduleGroupBeans != null) {
             for (ModuleGroupBean moduleGroupBean : moduleGroupBeans) {
                 moduleGroupBeanMap.put(moduleGroupBean.id, moduleGroupBean);
