@@ -57,11 +57,14 @@ public final class DynamicAllResponseHandler implements RequestHandler {
                     lastIndex = content.lastIndexOf(93, lastIndex - 1);
                 }
                 int contentEnd = lastIndex + 1;
-                // If either bound is missing, new_content stays null and the built text becomes
-                // {"content":null}.
+                // If either bound is missing, new_content stays null and failure is reported.
                 if (content_index2 > 0 && content_index2 < content.length() && contentEnd > 0 && contentEnd < content.length() && content_index2 < contentEnd) {
                     new_content = content.substring(content_index2, contentEnd);
                 }
+            }
+            if (new_content == null) {
+                response.apply(cacheBean, false);
+                return;
             }
             String allContent = accum.append(new_content).append("}").toString();
             Type type = new DynamicAllProcessor$1().getType();
