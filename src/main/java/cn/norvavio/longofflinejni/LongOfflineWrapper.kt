@@ -175,6 +175,12 @@ class LongOfflineWrapper(
                     false
                 }
 
+                // The previous wrapper's registrations are removed, since instance is replaced below.
+                instance?.let { oldWrapper ->
+                    oldWrapper.systemNetworkCallback?.unregister()
+                    oldWrapper.networkManager.removeNetworkStateListener(oldWrapper.offlineNetworkListener)
+                }
+
                 // Network listeners are registered only after native init succeeds, so a failed
                 // init registers nothing.
                 if (success) {
