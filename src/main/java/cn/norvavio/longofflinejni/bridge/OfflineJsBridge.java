@@ -198,7 +198,7 @@ public final class OfflineJsBridge implements BridgeApi {
         Throwable error = ResultUnwrapper.exceptionOrNull(actualObj);
         if (error != null) {
             Logger3.error("OfflineJsBridge", "[invokeString] 处理消息失败", error);
-            String outiiii = StringBuilderHelper.surround("{\"error\":\"Failed to parse input JSON: ", error.getMessage(), "\"}");
+            String outiiii = "{\"error\":" + JSONObject.quote("Failed to parse input JSON: " + error.getMessage()) + "}";
             Object actualObj3 = null;
             try {
                 Object obj = new JSONObject(string);
@@ -426,7 +426,7 @@ public final class OfflineJsBridge implements BridgeApi {
                     Logger3.info("OfflineJsBridge", "[HYBRID拦截] 补齐 office_type: " + officeType);
                 }
 
-                String resourcePath = extractResourcePath(processedUrl);
+                String resourcePath = extractResourcePath(processedUrl) + "?office_type=" + extractOfficeTypeFromUrl(processedUrl);
 
                 // 检查 LRU 缓存
                 CachedResource cached = (Companion.CachedResource) OfflineJsBridge.resourceCache.get(resourcePath);
