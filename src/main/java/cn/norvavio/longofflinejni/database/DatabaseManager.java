@@ -162,9 +162,10 @@ public final class DatabaseManager {
                     if (parseError == null) {
                         args = (Object[]) parsed;
                     } else {
-                        // A parse failure is only logged. The statement still runs with args left
-                        // null.
+                        // A parse failure is logged and the statement is not run. The outer catch
+                        // turns it into an error reply.
                         Logger3.error(TAG, "解析绑定参数失败: " + bindArgs, parseError);
+                        throw parseError;
                     }
                 }
             }
