@@ -23,7 +23,11 @@ class SystemNetworkCallback(
     fun register() {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val callback = object : ConnectivityManager.NetworkCallback() {
+            /** 当前仍可用的网络，按可用顺序保存 */
+            private val availableNetworks = LinkedHashSet<Network>()
+
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 val type = getNetworkType(network)
                 Logger3.info(TAG, "网络可用: $type")
                 lastReportedType = type
@@ -43,6 +47,15 @@ class SystemNetworkCallback(
             }
 
             override fun onLost(network: Network) {
+                availableNetworks.remove(network)
+                val remaining = availableNetworks.lastOrNull()
+                if (remaining != null) {
+                    val type = getNetworkTypeFromCapabilities(cm.getNetworkCapabilities(remaining))
+                    Logger3.info(TAG, "网络切换: $lastReportedType -> $type")
+                    lastReportedType = type
+                    networkManager.notifyNetworkStateChanged(true, type)
+                    return
+                }
                 Logger3.info(TAG, "网络断开")
                 lastReportedType = null
                 networkManager.notifyNetworkStateChanged(false, null)
