@@ -336,7 +336,16 @@ public final class OfflineListener {
         // just added for quotes. For example, a"b becomes a\"b and a\b becomes a\\b.
         String escapedId = StringExtensions.replace(errorMessage, "\\", "\\\\");
         escapedId = StringExtensions.replace(escapedId, "\"", "\\\"");
-        return "{\"error\": \"" + escapedId + "\"}";
+        // Control characters such as newlines and tabs are written as \\uXXXX escapes.
+        StringBuilder escaped = new StringBuilder();
+        for (char c : escapedId.toCharArray()) {
+            if (c < 0x20) {
+                escaped.append(String.format("\\u%04x", (int) c));
+            } else {
+                escaped.append(c);
+            }
+        }
+        return "{\"error\": \"" + escaped + "\"}";
     }
 
     /**
