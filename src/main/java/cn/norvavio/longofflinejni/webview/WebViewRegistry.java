@@ -53,7 +53,7 @@ public final class WebViewRegistry {
         // unregister or clear.
         WebView webView = ref.get();
         if (webView == null) {
-            WebViewRegistry.webViewMap.remove(webviewId);
+            WebViewRegistry.webViewMap.remove(webviewId, ref);
         }
         return webView;
     }
@@ -85,9 +85,13 @@ public final class WebViewRegistry {
             BridgeLogger.w(TAG, "register: webviewId is blank, ignoring");
             return;
         }
-        webViewMap.put(webviewId, new WeakReference<>(webView));
+        WeakReference<WebView> previous = webViewMap.put(webviewId, new WeakReference<>(webView));
+        WebView previousView = previous != null ? previous.get() : null;
         String oldId;
         synchronized (WebViewRegistry.reverseMap) {
+            if (previousView != null && previousView != webView && webviewId.equals(reverseMap.get(previousView))) {
+                reverseMap.remove(previousView);
+            }
             oldId = reverseMap.put(webView, webviewId);
         }
         // drop the stale id this WebView was registered under before
