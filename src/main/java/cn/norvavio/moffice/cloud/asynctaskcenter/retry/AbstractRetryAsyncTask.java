@@ -74,6 +74,8 @@ public abstract class AbstractRetryAsyncTask extends AbstractAsyncTask {
             needRetry = false;
             ++retryCount;
             checkRetry(result);
+            // An interrupted wait ends the retries.
+            if (Thread.currentThread().isInterrupted()) break;
             result = doExecute();
         }
         return result;

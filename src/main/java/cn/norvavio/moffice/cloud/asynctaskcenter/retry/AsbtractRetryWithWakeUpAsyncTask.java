@@ -41,10 +41,19 @@ public abstract class AsbtractRetryWithWakeUpAsyncTask extends AbstractRetryAsyn
             // Read once into a local because wakeUp may clear the field meanwhile. The until value
             // is the timeout in milliseconds.
             CountDownLatch lock = mWaitingLock;
-            if (lock != null)
+            if (lock != null) {
                 lock.await(until, TimeUnit.MILLISECONDS);
+                synchronized (mCreateLock) {
+                    if (mWaitingLock == lock) {
+                        mWaitingLock = null;
+                    }
+                }
+            }
         } catch (Throwable th) {
-            // An interrupted wait ends silently and the retry goes ahead.
+            // An interrupted wait ends early and the interrupt status is kept for the caller.
+            if (th instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             th.getMessage();
         }
     }
@@ -54,7 +63,7 @@ public abstract class AsbtractRetryWithWakeUpAsyncTask extends AbstractRetryAsyn
 
     @Override
     public boolean isWaitingForRetry() {
-        // A latch whose wait timed out is kept, so this stays true until wakeUp.
+        // A latch whose wait timed out is dropped, so this turns false once the wait ends.
         CountDownLatch countDownLatch = mWaitingLock;
         return countDownLatch != null && countDownLatch.getCount() > 0;
     }
