@@ -67,10 +67,11 @@ public class Login3rdImpl implements ILogin3rd {
                 LogCore.Companion companion = LogCore.Companion;
                 ISdkLoginApi targetApi = SdkRegistry.current;
                 LogHelper.logConcat("[login] mHuaweiApi=", targetApi != null ? targetApi.getClass().getName() : null, companion, huaweiType);
+            } else {
+                SdkRegistry.current = null;
             }
         }
-        // Reads the shared registry, so for an unmatched type the value already held there is
-        // used.
+        // Reads the shared registry, which holds null for an unmatched type.
         ISdkLoginApi api = SdkRegistry.current;
         // Stored even when null, so on3rdActivityResult always matches this call's SDK.
         this.mSdkApi = api;
