@@ -110,7 +110,7 @@ public class LoginCore implements ILoginCore {
      * must stay the value left after openPhoneSmsLoginPageUrl.
      */
     public void goRealLoginType(String type, boolean isSecondVerify) {
-        LogCore.Companion.i(TAG, "go goRealLoginType: $type");
+        LogCore.Companion.i(TAG, "go goRealLoginType: " + type);
         mLoginType = type;
         switch (type) {
             case "wechat":
@@ -178,6 +178,10 @@ public class LoginCore implements ILoginCore {
             @Override
             public void onLoginFailed(String errmsg) {
                 LogCore.Companion.w(TAG, "[loginByThirdParty.onLoginFailed] utype=" + type + " msg=" + errmsg);
+                if (mLoginCallback != null) {
+                    mLoginCallback.setWaitScreen(false);
+                    mLoginCallback.onLoginFailed(errmsg, "");
+                }
             }
 
             @Override
