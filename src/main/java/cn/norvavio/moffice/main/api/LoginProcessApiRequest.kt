@@ -783,9 +783,9 @@ class LoginProcessApiRequest(
         if (switchUsers.loginAccountNumLimit > 1) {
             LoginPersistence.getInstance().putInt("login_limit_account", switchUsers.loginAccountNumLimit)
         }
-        // A null user list ends the flow as a failure with the message "AuthedUsers is empty" and
-        // an empty code.
-        if (switchUsers.users == null) {
+        // A null or empty user list ends the flow as a failure with the message "AuthedUsers is
+        // empty" and an empty code.
+        if (switchUsers.users.isNullOrEmpty()) {
             LogCore.i(TAG, "[selectAccountAndLogin] authedUsers is null ")
             withContext(Dispatchers.Main) {
                 mLoginCallback?.setWaitScreen(false)
