@@ -51,6 +51,7 @@ internal suspend fun LoginProcessApiRequest.safeRegister(
         LogCore.e(TAG, "safeRegister exception :", e)
         // Failure is reported to the register dialog, not to onLoginFailed.
         withContext(Dispatchers.Main) {
+            mLoginCallback?.setWaitScreen(false)
             registerDialog.onError("" + e.message, "" + e.result)
             registerDialog.isProgressBarShow = false
         }
