@@ -153,11 +153,11 @@ public final class LoginSdkApi {
         }
 
         /**
-         * ksoSid is accepted here, but wpsSid is the value passed for the last two SDK arguments.
+         * ksoSid and wpsSid are passed, in that order, as the last two SDK arguments.
          */
         public final LoginResult appAddLogin(String sign, String ssid, String ksoSid, String wpsSid) throws YunException {
             LogCore.Companion.i(LoginSdkApi.TAG, "appAddLogin()");
-            LoginResult loginResult = LoginSdkApi.companion.getMSecurityApi().appAddLogin(sign, ssid, wpsSid, wpsSid);
+            LoginResult loginResult = LoginSdkApi.companion.getMSecurityApi().appAddLogin(sign, ssid, ksoSid, wpsSid);
             return loginResult;
         }
 
