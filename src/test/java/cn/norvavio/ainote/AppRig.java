@@ -47,8 +47,8 @@ public final class AppRig {
     /** A signed-in account, as the login SDK keeps it after a sign-in. */
     public static void signIn() {
         ManagerSessionAndUserHandler handler = ManagerSessionAndUserHandler.Companion.getInstance();
-        // These cookies alone: the login core keeps its cookie model (in memory) and the user profile
-        // of the last login past a logout, so an earlier test's login (its wps_sid, its name) would join them.
+        // These cookies alone: the login core keeps the user profile of the last login past a logout,
+        // so an earlier test's login (its name) would join them.
         handler.clearSafeSessionAndCookie();
         handler.clearUserInfo();
         handler.getCookieModelFromSp();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.webkit.CookieManager;
 
 import cn.norvavio.moffice.main.api.LoginSignSdkApi;
+import cn.norvavio.moffice.main.api.ManagerSessionAndUserHandler;
 import cn.norvavio.moffice.main.cookie.LoginCookieManager;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
 import cn.norvavio.moffice.main.refesh.TokenRefreshManager;
@@ -26,6 +27,7 @@ import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPublicKeySpec;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.AccountService;
 import stubserver.LoginService;
 import stubserver.NtpService;
+import unnamed.BridgeLogger;
 import unnamed.LocalRecordStore;
 import unnamed.WorkerManager;
 
@@ -181,6 +184,20 @@ public class SessionJobsTest {
             }
         });
         assertEquals("InvalidSession", refused.getResult());
+    }
+
+    @Test
+    public void loggingOutDropsTheSessionCookies() {
+        signIn();
+        assertTrue(BridgeLogger.getCookies().containsKey("kso_sid"));
+        LoginStatusApi.getInstance().logoutStatus();
+        assertFalse(BridgeLogger.getCookies().toString(), BridgeLogger.getCookies().containsKey("kso_sid"));
+    }
+
+    @Test
+    public void sessionCookiesWithoutADomainAreKept() {
+        ManagerSessionAndUserHandler.Companion.getInstance().parseLoginSafeSession(Arrays.asList("kso_sid=sid-1; Path=/", "uid=1001; Path=/"));
+        assertEquals("sid-1", BridgeLogger.getCookies().get("kso_sid"));
     }
 
     @Test

@@ -503,7 +503,8 @@ public final class ManagerSessionAndUserHandler {
             String domain = value;
             String domainIndex;
             if (domain != null) {
-                domainIndex = domain.substring(StringUtils.indexOf(domain, "Domain=", 0, false, 6));
+                int domainStart = StringUtils.indexOf(domain, "Domain=", 0, false, 6);
+                domainIndex = domainStart >= 0 ? domain.substring(domainStart) : null;
             } else {
                 domainIndex = null;
             }
@@ -514,8 +515,8 @@ public final class ManagerSessionAndUserHandler {
                 cookieAttrs = null;
             }
             String domainValue = cookieAttrs != null ? StringUtils.substringAfter(cookieAttrs, "Domain=", cookieAttrs) : null;
-            String cookieValue = null;
-            if (domain != null) {
+            String cookieValue = domain;
+            if (cookieAttrs != null) {
                 String domainStr = cookieAttrs + ";";
                 cookieValue = StringExtensions.replace(domain, domainStr, "");
             }
@@ -614,6 +615,7 @@ public final class ManagerSessionAndUserHandler {
         // Reported before clearing so the masked stat reflects the cookies being removed.
         reportResult("clear");
         clearProcessCache();
+        mCookieModel = null;
         getMLoginSp()
                 .edit()
                 .remove("key_safe_session")
@@ -1293,7 +1295,7 @@ public final class ManagerSessionAndUserHandler {
             reportRtkInvalidResult("update_no_rtk");
         }
         if (map.containsKey("exp") && map.containsKey("nexp") && map.containsKey("rtk") &&
-                TextUtils.isEmpty(map.get("rtk"))) {
+                TextUtils.isEmpty(rtkValue)) {
             LogCore.Companion.w(TAG, "updateLoginSafeSession: has rtk but rtk is empty");
             reportRtkInvalidResult("update_rtk_empty");
         }
