@@ -48,6 +48,10 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
                     withContext(Dispatchers.Main){
                         mChangeLoginListener?.onSuccess(mUserAndSessionBean.userId)
                     }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        mChangeLoginListener?.onFail(mRet.msg)
+                    }
                 }
             } catch (e: YunException) {
                 // This clause comes before the generic Exception clause so the server result codes
@@ -88,11 +92,14 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
         // This is set first so the failure callback can report this user's nickname.
         this.mUser = mUser
         try {
-            // This runs on the caller's thread, and only a thrown exception is reported to the
-            // listener.
+            // This runs on the caller's thread, and a failed response or a thrown exception is
+            // reported to the listener.
             val mSwitchAccountBean = LoginSignSdkApi.logoutAllLoginUser()
             if (mSwitchAccountBean.isSuccess()) {
                 LogCore.i(TAG, "logoutCurrent Account Success")
+            } else {
+                mChangeLoginListener?.onDelAccountFail(this.mUser?.nickname)
+                LogCore.i(TAG, "logoutCurrent Account Fail")
             }
         } catch (e: Exception) {
             mChangeLoginListener?.onDelAccountFail(this.mUser?.nickname)
