@@ -109,6 +109,11 @@ public class AccountBridgeV2 extends BaseAccountBridge {
                 LogCore.Companion.i(TAG, "switchUsersObj:" + switchUsersObj + "result:" + result);
                 callback(callback, result);
                 map.put("result", "success");
+            } else {
+                String errMsg = common == null ? "null" : common.getResult() + "";
+                callbackError(callback, errMsg);
+                map.put("result", AccountJsExceptionData.UNKNOWN.getErrorResult());
+                map.put("errmsg", errMsg);
             }
         } catch (Exception e) {
             callbackError(callback, e.getMessage());
@@ -160,6 +165,12 @@ public class AccountBridgeV2 extends BaseAccountBridge {
                 result.putResult(logoutObj);
                 LogCore.Companion.i(TAG, "logoutObj:" + logoutObj + "result:" + result);
                 callback(callback, result);
+                map.put("result", "success");
+            } else {
+                String errMsg = loginResult == null ? "null" : loginResult.getResult() + "";
+                callbackError(callback, errMsg);
+                map.put("result", AccountJsExceptionData.UNKNOWN.getErrorResult());
+                map.put("errmsg", errMsg);
             }
         } catch (Exception e) {
             callbackError(callback, e.getMessage());
@@ -256,7 +267,7 @@ public class AccountBridgeV2 extends BaseAccountBridge {
     public void getJwkPublicKeyStr(JSONObject args, AccountJsCallback callback) {
         LogCore.Companion.i(TAG, "getJwkPublicKeyStr" + args);
         HashMap<String, String> map = new HashMap<>();
-        map.put("api_alias", "generatePKCEParam");
+        map.put("api_alias", "getJwkPublicKeyStr");
         try {
             if (!checkArgs(args)) {
                 LogCore.Companion.i(TAG, "getJwkPublicKeyStr error");
@@ -318,6 +329,11 @@ public class AccountBridgeV2 extends BaseAccountBridge {
                 LogCore.Companion.i(TAG, "switchUsersObj:" + switchUsersObj + "result:" + result);
                 callback(callback, result);
                 map.put("result", "success");
+            } else {
+                String errMsg = loginResult == null ? "null" : loginResult.getResult() + "";
+                callbackError(callback, errMsg);
+                map.put("result", AccountJsExceptionData.UNKNOWN.getErrorResult());
+                map.put("errmsg", errMsg);
             }
         } catch (Exception e) {
             callbackError(callback, e.getMessage());
