@@ -58,7 +58,11 @@ public final class AccountJSSdkLoader {
         synchronized (this) {
             if (mRunning || mScript != null) {
                 if (callback != null) {
-                    callback.onResult(mScript != null);
+                    if (mRunning) {
+                        mFinishCallbacks.add(() -> callback.onResult(mScript != null));
+                    } else {
+                        callback.onResult(mScript != null);
+                    }
                 }
                 return;
             }
