@@ -15,7 +15,7 @@ public class Login3rdImpl implements ILogin3rd {
 
     @Override
     public void login(Activity activity, String loginType, Login3rdCallback callback) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
-        // For an unrecognised loginType the factory returns whatever API it last held.
+        // For an unrecognised loginType the factory returns the web login API.
         this.mSdkApi = SdkFactory.INSTANCE.createSdkApi(loginType);
         ISdkLoginApi sdkApi = this.mSdkApi;
         if (sdkApi != null) {

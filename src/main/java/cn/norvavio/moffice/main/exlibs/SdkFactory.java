@@ -27,8 +27,7 @@ public final class SdkFactory {
     private static final String WROK_WECHAT_CLASS = "cn.norvavio.moffice.ent.thirdlogin.WorkWechatApi";
     private static final String XIAOMI_CLASS = "cn.norvavio.moffice.extlibs.qing.XiaoMiApiImpl";
     /**
-     * One shared instance for all callers. Each recognised createSdkApi call and each setApi
-     * overwrites it.
+     * One shared instance for all callers. Each createSdkApi call and each setApi overwrites it.
      */
     private static ISdkLoginApi api;
 
@@ -82,9 +81,9 @@ public final class SdkFactory {
                 // Logs the resolved class name, or null if none was resolved.
                 LogHelper.v("[login] mHuaweiApi=", loginApi != null ? loginApi.getClass().getName() : null, companion, "huawei");
                 break;
-            // Unknown types leave api untouched, so the previous API is returned. The result is
-            // null only if nothing was ever set.
+            // Unknown types use the web login api.
             default:
+                api = getApi(WEB_DEFAULT_CLASS);
                 break;
         }
         return api;
