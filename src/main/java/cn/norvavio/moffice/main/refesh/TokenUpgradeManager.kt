@@ -131,7 +131,7 @@ internal class TokenUpgradeManager(private val coroutineScope: CoroutineScope) {
                             " isUpdated = " + isUpdated +
                             " isUpdating = " + isUpdating
                         )
-                        paramsMap.put("result", "fail")
+                        if (paramsMap["result"] == null) paramsMap.put("result", "fail")
                         paramsMap.put("net_type", user_type)
                         var endUpgrade = System.currentTimeMillis()
                         paramsMap.put("duration", "" + (endUpgrade - beginUpgrade))
