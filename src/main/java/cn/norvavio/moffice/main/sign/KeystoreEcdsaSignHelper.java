@@ -845,7 +845,7 @@ public final class KeystoreEcdsaSignHelper {
         }
 
         public final void verifyJwt( String jwt) {
-            BaseJwk jwk = BaseJwk.parse(getJwkPublicKeyString());
+            BaseJwk jwk = BaseJwk.parse(new String(EncodedText.from(getJwkPublicKeyString()).decode(), JsonEncoding.CHARSET));
             if (JwtVerifier.parse(jwt).verify(new JwkVerifierKey((JwkKey) jwk))) {
                 System.out.println("JWT 签名有效。");
             } else {
@@ -888,7 +888,7 @@ public final class KeystoreEcdsaSignHelper {
                 byte[] bytes = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes);
                 byte[] signature = sig.sign();
-                PublicKey publicKeyCore2 = Companion.getPublicKeyFromJwkString(Companion.getJwkPublicKeyString());
+                PublicKey publicKeyCore2 = Companion.getPublicKeyFromBase64JwkString(Companion.getJwkPublicKeyString());
                 sig.initVerify(publicKeyCore2);
                 byte[] bytes2 = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes2);

@@ -521,7 +521,7 @@ public final class KeystoreFingerSignHelper {
                 byte[] signatureBytes = signature.sign();
                 // Verifies against a key rebuilt from this helper's own JWK, so the check goes
                 // through the JWK conversion rather than the passed publicKey.
-                signature.initVerify(this.getPublicKeyFromJwkString(this.getJwkPublicKeyString()));
+                signature.initVerify(this.getPublicKeyFromBase64JwkString(this.getJwkPublicKeyString()));
                 dataBytes = data.getBytes(Charsets.UTF_8);
                 signature.update(dataBytes);
                 boolean isValid = signature.verify(signatureBytes);
@@ -663,7 +663,7 @@ public final class KeystoreFingerSignHelper {
          * Only prints the outcome; nothing is returned or thrown for an invalid signature.
          */
         public void verifyJwt(String jwt) {
-            BaseJwk jwk = BaseJwk.parse(this.getJwkPublicKeyString());
+            BaseJwk jwk = BaseJwk.parse(new String(EncodedText.from(this.getJwkPublicKeyString()).decode(), JsonEncoding.CHARSET));
             JwtVerifier signedJWT = JwtVerifier.parse(jwt);
             // 创建验证器
             JwkVerifierKey verifier = new JwkVerifierKey((JwkKey) jwk);
