@@ -855,8 +855,7 @@ public final class KeystoreEcdsaSignHelper {
 
         /**
          * Signs and then verifies with publicKey, but the outcome is only logged. Returns the DER
-         * signature as Arrays.toString text, such as "[48, 69, 2, ...]", or originString unchanged
-         * on failure.
+         * signature as Arrays.toString text, such as "[48, 69, 2, ...]", or null on failure.
          */
         public final String privateSignAndVerify(PrivateKey privateKey, PublicKey publicKey, String originString) {
             try {
@@ -873,7 +872,7 @@ public final class KeystoreEcdsaSignHelper {
                 return Arrays.toString(signature);
             } catch (Exception e) {
                 LogHelper.logFailure("privateSignAndVerify error:  ", e.getMessage(), LogCore.Companion, TAG);
-                return originString;
+                return null;
             }
         }
 
@@ -897,7 +896,7 @@ public final class KeystoreEcdsaSignHelper {
                 return Arrays.toString(signature);
             } catch (Exception e) {
                 LogHelper.logFailure("privateSign:  ", e.getMessage(), LogCore.Companion, TAG);
-                return originString;
+                return null;
             }
         }
 
@@ -916,7 +915,7 @@ public final class KeystoreEcdsaSignHelper {
                 return Arrays.toString(signature);
             } catch (Exception e) {
                 LogHelper.logFailure("privateSign:  ", e.getMessage(), LogCore.Companion, TAG);
-                return originString;
+                return null;
             }
         }
 

@@ -463,8 +463,8 @@ public final class KeystoreFingerSignHelper {
 
         /**
          * Signs data, checks the result with publicKey, and returns the DER signature as
-         * Arrays.toString text such as "[48, 69, ...]". The check is only logged. On any error the
-         * input data itself is returned, so the return type cannot signal failure.
+         * Arrays.toString text such as "[48, 69, ...]". The check is only logged. On any error null
+         * is returned.
          */
         public String privateSignAndVerify(PrivateKey privateKey, PublicKey publicKey, String data) {
             try {
@@ -484,7 +484,7 @@ public final class KeystoreFingerSignHelper {
             } catch (Exception e) {
                 LogCore.Companion.i(TAG, "privateSignAndVerify error:  "+ e.getMessage());
 
-                return data;
+                return null;
             }
         }
 
@@ -509,7 +509,7 @@ public final class KeystoreFingerSignHelper {
             } catch (Exception e) {
                 LogCore.Companion.i(TAG, "privateSign:  "+ e.getMessage());
 
-                return data;
+                return null;
             }
         }
 
@@ -533,7 +533,7 @@ public final class KeystoreFingerSignHelper {
             } catch (Exception e) {
                 LogCore.Companion.i(TAG, "privateSign:  "+ e.getMessage());
 
-                return data;
+                return null;
             }
         }
 

@@ -402,8 +402,8 @@ public final class KeystoreRsaSignHelper {
             } catch (Exception e) {
                 LogCore.Companion companion = LogCore.Companion;
                 LogHelper.logMessage("privateSign:  ", e.getMessage(), companion, TAG);
-                // On any exception the input data is returned unchanged in place of a signature.
-                return data;
+                // On any exception null is returned, so callers can tell that signing failed.
+                return null;
             }
         }
 
@@ -441,7 +441,7 @@ public final class KeystoreRsaSignHelper {
             } catch (Exception e) {
                 LogCore.Companion companion = LogCore.Companion;
                 LogHelper.logMessage("privateSign:  ", e.getMessage(), companion, TAG);
-                sb = data;
+                sb = null;
             }
             return sb;
         }
