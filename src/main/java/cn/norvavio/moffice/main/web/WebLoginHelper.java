@@ -188,7 +188,9 @@ public class WebLoginHelper implements IWebLoginHelper {
         mLoginWebViewDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                mLoginWebViewDialog = null;
+                if (mLoginWebViewDialog == dialog) {
+                    mLoginWebViewDialog = null;
+                }
             }
         });
         return mLoginWebViewDialog;
