@@ -154,9 +154,12 @@ public class WXEntryActivity extends HostContext implements IWXAPIEventHandler {
                     finish();
                     return;
                 }
+                if (!(baseResp instanceof SendAuth.Resp)) {
+                    finish();
+                    return;
+                }
                 // Copying through a Bundle yields a SendAuth.Resp whatever the concrete response
-                // type is. Any successful response that is not a share is treated as an auth
-                // result.
+                // type is. Only a successful auth response reaches this point.
                 Bundle bundle = new Bundle();
                 baseResp.toBundle(bundle);
                 SendAuth.Resp resp = new SendAuth.Resp(bundle);
