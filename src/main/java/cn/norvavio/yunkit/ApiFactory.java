@@ -128,11 +128,14 @@ public class ApiFactory {
                 return null;
             }
             try {
-                // A constructor taking JSONObject is preferred. Any exception it throws is cast to
-                // JSONException, so it must throw only that.
+                // A constructor taking JSONObject is preferred. Any exception it throws is reported
+                // as a JSON error.
                 return (T) cls.getConstructor(JSONObject.class).newInstance(json);
             } catch (InvocationTargetException e) {
-                throw new YunJsonException(json.toString(), (JSONException) e.getTargetException(), apiRequest2.tag);
+                Throwable target = e.getTargetException();
+                JSONException cause = target instanceof JSONException ? (JSONException) target
+                        : (JSONException) new JSONException(String.valueOf(target)).initCause(target);
+                throw new YunJsonException(json.toString(), cause, apiRequest2.tag);
             } catch (NoSuchMethodException e) {
                 // With no such constructor, JsonContext maps the JSON text onto cls.
                 return (T) new Gson().fromJson(json.toString(), cls);
