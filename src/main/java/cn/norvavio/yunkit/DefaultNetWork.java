@@ -89,11 +89,14 @@ class DefaultNetWork implements ProxyHandler {
             @Override
             public HttpResponse execute(String url, String method, RequestBody2 body, Map<String, String> headers, RequestConfig config) throws IOException {
                 final OkHttpClient.Builder builder = mClientBuilder;
-                builder.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS);
-                builder.readTimeout(config.readTimeout, TimeUnit.MILLISECONDS);
-                // Each request gets a new client built from the builder's current state, including
-                // the proxy.
-                final OkHttpClient client = new OkHttpClient(builder);
+                final OkHttpClient client;
+                synchronized (builder) {
+                    builder.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS);
+                    builder.readTimeout(config.readTimeout, TimeUnit.MILLISECONDS);
+                    // Each request gets a new client built from the builder's current state, including
+                    // the proxy.
+                    client = new OkHttpClient(builder);
+                }
 
                 // 这里只识别常用类型，不在这里处理相对少见的类型
                 switch (method) {
