@@ -266,10 +266,13 @@ public abstract class ProgressListener {
                             try {
                                 long curSleepTime = i == sendProcessTime ?
                                         (sleepTimeMs % adjustSleepTime) : adjustSleepTime;
-                                // An interrupt only cuts the current step short. The loop goes on
-                                // and the interrupt status is not restored.
+                                // An interrupt ends the wait, keeps the interrupt status set and
+                                // asks the download to stop.
                                 Thread.sleep(curSleepTime);
-                            } catch (InterruptedException ignored) {
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
+                                isContinue = false;
+                                break;
                             }
                             virtualBytesOffset = virtualBytesOffset + step;
                             if (virtualBytesOffset < realBytesOffset) {
@@ -286,7 +289,7 @@ public abstract class ProgressListener {
                             }
                         }
                         resetOffset(realBytesOffset);
-                        isContinue = relay.onProgress(realBytesOffset, total);
+                        isContinue = relay.onProgress(realBytesOffset, total) && isContinue;
                         lastNotifyTime = System.currentTimeMillis();
                     } else {
                         limitedSpeed = relay.onSpeed(realSpeed, curWishSpeed);
