@@ -30,6 +30,9 @@ public class ShareFileReader extends YunFileReader {
         UnivDownloadInfo downloadInfo = null;
         try {
             downloadInfo = getUnivDownloadFile(taskId, null, fileInfo, outputFile);
+            if (downloadInfo == null) {
+                throw new YunException("share download info is empty, fileId : " + fileId);
+            }
         } catch (YunException yunException) {
             // Stage 1 marks a failure to obtain download info.
             retryStage.setExceptionStage(1, yunException);
