@@ -156,7 +156,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
             Boolean mustCreate, String requestChannel,
             UploadCallback2 callback, ProgressListener listener) throws YunException {
         // Forwards with the secure GUID and mac set to null.
-        return uploadDeviceFileV5(groupId, parentId, name, null, file, deviceId, false, mustCreate, requestChannel, null, callback, listener);
+        return uploadDeviceFileV5(groupId, parentId, name, null, file, deviceId, mustCreate, false, requestChannel, null, callback, listener);
     }
 
     /**
