@@ -755,7 +755,7 @@ public class YunFileReader extends BaseReader {
             if (!TextUtil.isEmpty(info.staticUrl) && staticCdn) {
                 try {
                     String hash = new Ks3Api(getYunQing().getModuleName()).download(
-                            info.url, hashes, outputStream, "ks3_2", listener, null);
+                            info.staticUrl, hashes, outputStream, "ks3_2", listener, null);
                     if (!hashes.sha1.equalsIgnoreCase(hash)) {
                         throw new RuntimeException("file verify code mismatch after download file!");
                     }
@@ -793,7 +793,7 @@ public class YunFileReader extends BaseReader {
 
     /**
      * The hash returned by the download is checked against sha1 first, when sha1 is non-empty. md5
-     * is checked only if that first check passes.
+     * is checked only when sha1 is empty.
      */
     public void readAppFile(String appid, String namespace, String file_path,
                             OutputStream outputStream, ProgressListener listener, String qingServer) throws YunException {
@@ -808,7 +808,7 @@ public class YunFileReader extends BaseReader {
                 Preconditions.throwRuntimeMessage("file verify code mismatch after download file!");
                 return;
             }
-            if (!TextUtil.isEmpty(hashes.md5) && !hashes.md5.equalsIgnoreCase(hash)) {
+            if (TextUtil.isEmpty(hashes.sha1) && !TextUtil.isEmpty(hashes.md5) && !hashes.md5.equalsIgnoreCase(hash)) {
                 Preconditions.throwRuntimeMessage("file verify code mismatch after download file!");
             }
         }
@@ -832,7 +832,7 @@ public class YunFileReader extends BaseReader {
                 Preconditions.throwRuntimeMessage("file verify code mismatch after download file!");
                 return;
             }
-            if (!TextUtil.isEmpty(hashes.md5) && !hashes.md5.equalsIgnoreCase(hash)) {
+            if (TextUtil.isEmpty(hashes.sha1) && !TextUtil.isEmpty(hashes.md5) && !hashes.md5.equalsIgnoreCase(hash)) {
                 Preconditions.throwRuntimeMessage("file verify code mismatch after download file!");
             }
         }
