@@ -169,8 +169,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
             YunEventRecord.writeFileSuccess(file);
             return fileInfo;
         } catch (YunException e) {
-            // The roaming path reports the caught exception itself, while the cloud path reports
-            // the exception saved in the stage.
+            // Both the roaming and the cloud paths report the caught exception itself.
             YunEventRecord.uploadFailResult(e, fileId,
                     stage.getExceptionStage(),
                     stage.getRequestCount(),
@@ -178,10 +177,10 @@ public class YunFileWriterV5 implements IYunFileWriter {
                     stage.getCommitCount(),
                     stage.getTotalCount());
             // The proxy pass runs only when the error asks for a retry, proxies are supported and
-            // CancelUtil.isCancelled(cancelArgs) returns true. If the proxy pass returns null,
+            // CancelUtil.isCancelled(cancelArgs) returns false. If the proxy pass returns null,
             // control falls through to writeFileFail and the original exception is rethrown.
             if (e.needRetry() && Util.supportProxy()) {
-                if (CancelUtil.isCancelled(cancelArgs)) {
+                if (!CancelUtil.isCancelled(cancelArgs)) {
                     FileInfoV3 fileInfo = writeRoamingFileUseProxyV5(sess, deviceId, parentId, fileName, fileId, opId, file, cancelArgs, isFilePathEncodedAndEscaped, createdDevice, progress);
                     if (fileInfo != null) {
                         YunEventRecord.writeFileSuccess(file);
@@ -309,7 +308,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
             YunEventRecord.writeFileSuccess(newFile);
             return fileInfo;
         } catch (YunException e) {
-            YunEventRecord.uploadFailResult(stage.getException(), null,
+            YunEventRecord.uploadFailResult(e, null,
                     stage.getExceptionStage(),
                     stage.getRequestCount(),
                     stage.getCdnCount(),
@@ -318,7 +317,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
             // Same proxy fallback conditions as the roaming path. A null result from the proxy
             // pass leads to the original exception being rethrown.
             if (e.needRetry() && Util.supportProxy()) {
-                if (CancelUtil.isCancelled(cancelArgs)) {
+                if (!CancelUtil.isCancelled(cancelArgs)) {
                     FileInfoV3 fileInfo = writeCloudFileUseProxyV5(session, groupId, parentId, newFileName, createdTime, newFile, mustCreate, doubleWrite, clientId, createdDevice, cancelArgs, progress);
                     if (fileInfo != null) {
                         YunEventRecord.writeFileSuccess(newFile);
@@ -356,7 +355,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
             clientStores = uploadInfo.getRetryStores();
             try {
                 return uploadRoamingFileV5(session, deviceId, parentId, fileName, fileId, opId, file,
-                        progress, clientStores, cancelArgs, isFilePathEncodedAndEscaped, uploadInfo, fileSHA1, stage, createdDevice, clientId);
+                        progress, clientStores, cancelArgs, isFilePathEncodedAndEscaped, uploadInfo, fileSHA1, stage, clientId, createdDevice);
             } catch (YunException exception) {
                 if (!clientStores.isEmpty() && !YunFileWriter.unSupportCdnRetry(exception, cancelArgs)) {
                     stage.addTotal();
@@ -398,7 +397,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
             Wps3UploadResult result = wps3Api.upload(uploadInfo, file, progress);
             return commitBlockRoamingFileV5(session, fileId, opId, file.length(), FileUtil.getFileSHA1(file),
                     uploadInfo.getStore(), false, file, result.getEtag(), isFilePathEncodedAndEscaped, stage,
-                    clientId, null, result.getStorekey());
+                    clientId, createdDevice, result.getStorekey());
         } else if (StoreType.isQcos(uploadInfo.getStore())) {
             TencentApi tencentApi = new TencentApi(yunQing.getModuleName());
             // As with Wps3, a transfer failure here leaves the recorded exception stage unchanged.
@@ -468,7 +467,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
             clientStores = uploadInfo.getRetryStores();
             try {
                 return uploadCloudFileV5(session, groupId, parentId, fileName, createdTime, file,
-                        mustCreate, doubleWrite, cancelArgs, progress, stage, uploadInfo, fileSHA1, createdDevice, clientId);
+                        mustCreate, doubleWrite, cancelArgs, progress, stage, uploadInfo, fileSHA1, clientId, createdDevice);
             } catch (YunException exception) {
                 if (!clientStores.isEmpty() && !YunFileWriter.unSupportCdnRetry(exception, cancelArgs)) {
                     stage.addTotal();
