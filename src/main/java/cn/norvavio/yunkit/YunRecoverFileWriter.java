@@ -306,7 +306,7 @@ public class YunRecoverFileWriter {
      */
     public FileInfo writeCloudFile(Session session, String groupId, String spaceId, String parent, String path, String groupPath, File f, UploadCallback2 callback2, ProgressListener listener) throws YunException {
         try {
-            FileInfo rev = uploadCloudFile(session, path, groupId, spaceId, parent, groupPath, f, callback2, listener);
+            FileInfo rev = uploadCloudFile(session, groupId, spaceId, parent, path, groupPath, f, callback2, listener);
             YunEventRecord.writeFileSuccess(f);
             return rev;
         } catch (YunException e) {
@@ -314,7 +314,7 @@ public class YunRecoverFileWriter {
             // the user has not cancelled. If every proxy fails, the proxy method returns null and
             // the original exception is recorded and thrown, not the proxy's.
             if (e.needRetry() && Util.supportProxy() && CancelUtil.isNotCancelled(callback2)) {
-                FileInfo rev = writeCloudFileUseProxy(session, path, groupId, spaceId, parent, groupPath, f, callback2, listener);
+                FileInfo rev = writeCloudFileUseProxy(session, groupId, spaceId, parent, path, groupPath, f, callback2, listener);
                 if (rev != null) {
                     YunEventRecord.writeFileSuccess(f);
                     return rev;
