@@ -290,6 +290,10 @@ public class ApiRequest {
                     logEnd(req, response, null);
                     return jSONObjectParseResponse2;
                 } catch (IOException unused) {
+                } finally {
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             }
             // The configured consumer sees every failure of run before it is logged and rethrown.
@@ -359,7 +363,7 @@ public class ApiRequest {
         } catch (InvocationTargetException e) {
             Throwable targetException = e.getTargetException();
             JSONObject json = object;
-            throw new YunJsonException(json.toString(), (JSONException) targetException);
+            throw new YunJsonException(json.toString(), targetException instanceof JSONException ? (JSONException) targetException : new JSONException(targetException));
         } catch (NoSuchMethodException e2) {
             JSONObject json2 = object;
             return defaultFromJson(cls, json2);
