@@ -81,6 +81,10 @@ public class ApiRequestResult {
         parseXML(apiResponse);
         String str = null;
         HttpResponse httpResponse = apiResponse.httpResponse;
+        if (!httpResponse.isSuccessful()) {
+            JSONObject object = parseJSON(apiResponse);
+            throw new YunResultException("", "", httpResponse.code(), object, apiResponse.url);
+        }
         InputStream byteStream = httpResponse.bodyByteStream();
         long contentLength = httpResponse.contentLength();
         if (!(listener == null || contentLength <= 0)) {
@@ -139,6 +143,10 @@ public class ApiRequestResult {
     public static void parseResponse(ApiResponse apiResponse, File file, ProgressListener listener) throws YunException, IOException {
         parseXML(apiResponse);
         HttpResponse httpResponse = apiResponse.httpResponse;
+        if (!httpResponse.isSuccessful()) {
+            JSONObject object = parseJSON(apiResponse);
+            throw new YunResultException("", "", httpResponse.code(), object, apiResponse.url);
+        }
         InputStream byteStream = httpResponse.bodyByteStream();
         long length = file.length();
         long contentLength = httpResponse.contentLength();
