@@ -107,6 +107,7 @@ public class AccountLoginApi extends AccountBaseApi {
         SignReqBuilder builder = create(getKeyPair(), 0);
         builder.addApiAlias("logoutReason");
         builder.addPath("/api/v3/session/logout/reason");
+        builder.addHeader("Cookie", "wps_sid=" + token);
         JSONObject json = execute(builder);
         String reason = json.optString("logout_reason");
         return reason;
