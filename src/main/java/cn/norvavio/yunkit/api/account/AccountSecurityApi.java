@@ -122,6 +122,9 @@ public class AccountSecurityApi extends AccountBaseApi {
         builder.addPath("/p/sms?buss="+ button);
         builder.addBody("phone", phone);
         builder.addBody("action", action);
+        if (!TextUtil.isEmpty(captcha)) {
+            builder.addBody("captcha", captcha);
+        }
         execute(builder,ipRetry);
     }
 
@@ -749,6 +752,9 @@ public class AccountSecurityApi extends AccountBaseApi {
         builder.addPath("/api/v3/binding");
         builder.addBody("ssid", ssid);
         builder.addBody("auth_type", oauthtype);
+        if (!TextUtil.isEmpty(sessionId)) {
+            builder.addHeader("Cookie", "wps_sid=" + sessionId);
+        }
         if (!TextUtil.isEmpty(email)) {
             builder.addBody("email", email);
         }
