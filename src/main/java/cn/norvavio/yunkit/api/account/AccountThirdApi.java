@@ -69,7 +69,7 @@ public class AccountThirdApi extends AccountBaseApi {
             YunEventRecord.loginSuccess(false, startTime);
             return session;
         } catch (YunException e) {
-            YunEventRecord.loginFail(true, startTime, e);
+            YunEventRecord.loginFail(false, startTime, e);
             throw e;
         }
     }
