@@ -59,7 +59,7 @@ public class QingBaseApi extends ApiSignRequest {
         YunContext context = YunConfig.instance().getContext();
         KeyPairProvider provider = context != null ? context.getKeyPairProvider() : null;
         if (provider == null) {
-            return session.getKeyPair();
+            return session != null ? session.getKeyPair() : null;
         }
         return new SignKeyPair(provider.getAccessKeyV5(), provider.getSecretKeyV5(),
                 session != null ? session.getWpsSid() : "");
