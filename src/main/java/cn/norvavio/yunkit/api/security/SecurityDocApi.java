@@ -598,8 +598,8 @@ public class SecurityDocApi extends ApiSignRequest {
         if (params.getDocRights() != null) {
             ArrayList<SecurityRight> arrayRights = new ArrayList<>();
             arrayRights.add(params.getDocRights());
-            // rights are validated but not sent with the request
-            checkRights(arrayRights);
+            // rights are converted and sent as "docrights"
+            builder.addBody("docrights", checkRights(arrayRights));
         }
 
         JSONObject ret = execute(builder.buildRequest());
@@ -630,7 +630,10 @@ public class SecurityDocApi extends ApiSignRequest {
         if (enOffDocData != null) {
             builder.addBody("offlinedocencdata", enOffDocData);
         }
-        checkRights(rights);
+        JSONArray dr_array = checkRights(rights);
+        if (dr_array != null) {
+            builder.addBody("docrights", dr_array);
+        }
 
         JSONObject ret = execute(builder.buildRequest());
         return fromJson(SecurityUpdateDocInfo.class, ret);
@@ -894,7 +897,10 @@ public class SecurityDocApi extends ApiSignRequest {
         if (enOffDocData != null) {
             builder.addBody("offlinedocencdata", enOffDocData);
         }
-        checkRights(rights);
+        JSONArray dr_array = checkRights(rights);
+        if (dr_array != null) {
+            builder.addBody("docrights", dr_array);
+        }
 
         JSONObject ret = execute(builder.buildRequest());
         return fromJson(SecurityUpdateDocInfo.class, ret);
