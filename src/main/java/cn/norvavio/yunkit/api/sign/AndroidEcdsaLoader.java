@@ -52,7 +52,7 @@ class AndroidEcdsaLoader implements LoaderSpi {
             }
             YunLog.getInstance().e("AndroidEcdsaLoader keystore entry is null or illegal");
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException(e);
         }
         return null;
     }
