@@ -511,9 +511,9 @@ public class SignReqBuilder {
             final String host = service != null && service.address() != null ? service.address().domain : "";
             try {
                 request.addHeader("API-Parameters", config.encryptRequestBody(method, path, query, host));
-                // jsonBuilder is non-null here only because buildBody creates it for encrypted
-                // services. Calling build directly without a JSON body would fail at this line.
-                String text = jsonBuilder.json.toString();
+                // getJsonBuilder creates an empty JSON body when none was added, for example
+                // when build is called directly or only form fields were set.
+                String text = getJsonBuilder().json.toString();
                 // Newlines are stripped from the encrypted text before it becomes the body.
                 text = config.encryptAes(text).replaceAll("\n", "");
                 body = new RequestBody2("application/json; charset=utf-8", text);
