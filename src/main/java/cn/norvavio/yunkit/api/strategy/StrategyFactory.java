@@ -55,7 +55,7 @@ public class StrategyFactory {
 			}
 		}
 		boolean v3 = YunConfig.instance().usehttpDnsServer;
-		return defaultRetryStrategy(circleCount, hostname);
+		return v3 ? v3RetryStrategy(circleCount, hostname) : defaultRetryStrategy(circleCount, hostname);
 	}
 
 	@SuppressWarnings(value = "unchecked")
