@@ -59,6 +59,7 @@ public class SearchV5Api extends QingBaseApi {
         builder.addParameter("search_group_info", searchGroupInfo);
         builder.addParameter("request_id", requestId);
         builder.addParameter("exclude_exts", excludeExts);
+        builder.addParameter("extra", extra);
         // channel and device_id never reach the builder as null: a null value is replaced with an
         // empty string.
         builder.addParameter("channel", channel == null ? "" : channel);
