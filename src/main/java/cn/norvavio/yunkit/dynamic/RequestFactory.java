@@ -169,7 +169,9 @@ public class RequestFactory {
                         // The elements are joined with commas, e.g. {"a","b"} becomes "a,b".
                         final int length = Array.getLength(arg);
                         final Object[] objects = new Object[length];
-                        System.arraycopy(arg, 0, objects, 0, length);
+                        for (int i = 0; i < length; i++) {
+                            objects[i] = Array.get(arg, i);
+                        }
                         value = TextUtil.join(',', objects);
                     } else {
                         value = String.valueOf(arg);
@@ -356,12 +358,13 @@ public class RequestFactory {
             this.processCookie(reqBuilder, cookie, method, args);
         }
 
-        // Parameter errors, including a null non-nullable body, are only logged. The request is
-        // still built with whatever was added before the failure.
+        // Parameter errors, including a null non-nullable body, are logged and then thrown, so
+        // no partial request is built.
         try {
             parseMethodParameter(reqBuilder, method, args);
         } catch (Exception e) {
             YunLog.getInstance().e(e, "parseMethodParameter");
+            throw new IllegalArgumentException(e);
         }
 
         return reqBuilder.buildRequest();
