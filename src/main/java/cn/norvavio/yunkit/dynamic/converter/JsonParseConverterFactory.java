@@ -46,14 +46,15 @@ public class JsonParseConverterFactory implements ResultConverter.Factory {
                 return ((T) mJsonConstructor.newInstance(jsonObj));
             } catch (InvocationTargetException e) {
                 Throwable targetException = e.getTargetException();
-                // Only a JSONException thrown inside the entity constructor is rethrown, with the
-                // request URL attached.
+                // A JSONException thrown inside the entity constructor is rethrown as is, any other
+                // failure wrapped in one, with the request URL attached.
                 if (targetException instanceof JSONException) {
                     throw new YunJsonException(jsonObj.toString(), (JSONException) targetException, url);
                 }
-            } catch (Exception ignore) {
+                throw new YunJsonException(jsonObj.toString(), new JSONException(targetException), url);
+            } catch (Exception e) {
+                throw new YunJsonException(jsonObj.toString(), new JSONException(e), url);
             }
-            return null;
         }
 
         @Override
