@@ -65,10 +65,7 @@ public class YunCustomConverterFactory implements ResultConverter.Factory {
                         // If the supertype is not parameterized, this cast throws and the whole
                         // conversion returns null.
                         Type t = ((ParameterizedType) mSuperType).getActualTypeArguments()[0];
-                        try {
-                            f.set(result, mDefaultConverter.convert(apiResponse, body, t));
-                        } catch (Exception ignore) {
-                        }
+                        f.set(result, mDefaultConverter.convert(apiResponse, body, t));
                     } else if (key != null) {
                         // A key such as "header.Content-Type" splits on dots. The first segment
                         // picks the source and the rest form the lookup path. Prefixes other than
@@ -104,6 +101,9 @@ public class YunCustomConverterFactory implements ResultConverter.Factory {
                     }
                 }
                 return result;
+            } catch (YunJsonException e) {
+                // A body that fails to parse reaches the caller.
+                throw e;
             } catch (Exception e) {
                 return null;
             }
