@@ -41,7 +41,9 @@ public class StreamProgressAdapter extends FilterInputStream {
             }
         }
         int length = super.read(buffer, offset, count);
-        readCount += length;
+        if (length > 0) {
+            readCount += length;
+        }
         // The listener is only asked while the count is below the total. A read that reaches the
         // total skips this cancel check, and its progress is reported at end of stream instead.
         if (mListener != null && readCount < total) {
