@@ -105,7 +105,7 @@ public class MultiBlockUploader {
                                     InternalProgressListener listener, OnPartUploadListener partUploadListener,
                                     UploadCallback3 statusListener) throws YunException {
         byte[] buffer;
-        int current = start;
+        long current = (long) partNum * partSize;
         int count;
         try {
             buffer = new byte[partSize];
@@ -200,7 +200,7 @@ public class MultiBlockUploader {
         FileInputStream in = null;
         // Byte offset to resume from. For example, 3 saved parts of 4194304 bytes give start
         // 12582912, and the stream is skipped to that point.
-        int start = initPartIndex * preferPartSize;
+        long start = (long) initPartIndex * preferPartSize;
         try {
             in = new FileInputStream(file);
             in.skip(start);
@@ -226,7 +226,7 @@ public class MultiBlockUploader {
                 }
             };
             UploadCallback3 statusListener = mBlockMonitor.createPairMonitor();
-            uploadMultiPart(baseInfo, infoList, initPartIndex, preferPartSize, start, in, file, session,
+            uploadMultiPart(baseInfo, infoList, initPartIndex, preferPartSize, (int) start, in, file, session,
                     blockInfo, adapter, lis,
                     listener2, statusListener);
             FileUtil.silentlyClose(in);
