@@ -56,6 +56,7 @@ public class MultiPartAdapter extends StoreUploadAdapter {
 
     public final byte[] getBlock() throws IOException {
         FileInputStream inputStream = new FileInputStream(mFile);
+        try {
         // Block offset, e.g. block 2 with a 5242880-byte block size starts at byte 10485760.
         long start = mBlockNumber * mBlockSize;
         inputStream.skip(start);
@@ -74,6 +75,9 @@ public class MultiPartAdapter extends StoreUploadAdapter {
             System.arraycopy(buffer, 0, blockBuffer, 0, length);
         }
         return blockBuffer;
+        } finally {
+            inputStream.close();
+        }
     }
 
     public ByteArrayInputStream getFileStream() throws IOException {
