@@ -56,11 +56,9 @@ public class RetryableUploader {
     }
 
     public FileInfoV3 upload(final CommitTask uploadAttriParams) throws YunException {
-        // The step is built on the first call from that call's commit info and is reused by every
-        // later call, even if a later task has a different commit info.
-        if (mUploadStep == null) {
-            mUploadStep = new NewUploader(mQing, new NewUploadController(), getCommitStep(uploadAttriParams.buildCommitInfo()));
-        }
+        // Unless a step was supplied, a step is built for each call from that call's commit info.
+        final UploadStep<FileInfoV3> uploadStep = mUploadStep != null ? mUploadStep
+                : new NewUploader(mQing, new NewUploadController(), getCommitStep(uploadAttriParams.buildCommitInfo()));
 
         final File file = uploadAttriParams.file;
         //基于file的事件上报器
@@ -74,9 +72,9 @@ public class RetryableUploader {
 
         // Each call adds three new listeners to the same step and none are removed, so a reused
         // step also keeps the listeners from earlier calls.
-        mUploadStep.addOnUploadStepListener(adapter);
-        mUploadStep.addOnUploadStepListener(resultAdapter);
-        mUploadStep.addOnUploadStepListener(cleaner);
+        uploadStep.addOnUploadStepListener(adapter);
+        uploadStep.addOnUploadStepListener(resultAdapter);
+        uploadStep.addOnUploadStepListener(cleaner);
 
         final WpsDownloader wpsDownloader = new WpsDownloader();
         final YunRetryHandler retryHandler = new YunRetryHandler();
@@ -91,7 +89,7 @@ public class RetryableUploader {
                 // The retry count is set before each attempt so events raised during doUpload
                 // carry the current attempt number.
                 adapter.setRetryCount(((RetryContextSupport) context).count);
-                fileInfoV3 = mUploadStep.doUpload(uploadAttriParams);
+                fileInfoV3 = uploadStep.doUpload(uploadAttriParams);
                 adapter.uploadAllSuccess(uploadAttriParams.buildCommitInfo(), ((RetryContextSupport) context).count);
                 return fileInfoV3;
             }
