@@ -173,9 +173,11 @@ public class YunFileReaderV5 extends BaseReader implements IYunFileReader {
         String tmpName = destFile.getName() + ".tmp";
         File tmpFile = new File(destFile.getParent(), tmpName);
         long sizeBeforeDownload = tmpFile.length();
+        boolean needDownload = isNeedDownloadFile(downloadInfo.fsize, sizeBeforeDownload, tmpFile);
+        sizeBeforeDownload = tmpFile.length();
         boolean resumable = sizeBeforeDownload > 0;
         // The download is skipped when the temporary file already has the full size.
-        if (isNeedDownloadFile(downloadInfo.fsize, sizeBeforeDownload, tmpFile)) {
+        if (needDownload) {
             try {
                 //download file
                 mDownloader.downloadFile(downloadInfo.store, downloadInfo.url, sizeBeforeDownload, tmpFile, progressListener);
