@@ -42,8 +42,9 @@ public class FcsyncPatchProcessor implements PatchProcessor {
         ArrayList<?> entries = null;
         try {
             entries = h.readEntries();
-        } catch (IOException | MetadataFormatException ignored) {
-            // entries stay null
+        } catch (IOException | MetadataFormatException e) {
+            // the metadata cannot be used
+            throw new IOException(e);
         }
 
         // The header is read only when the holder did not already supply one. It is little-endian:
@@ -64,6 +65,7 @@ public class FcsyncPatchProcessor implements PatchProcessor {
             carrierTokenPatch.attemptCount = attemptCount;
             // Any other signature, or an algorithm other than 1, 2 or 4, rejects the file.
             if (signature != 21975883 || (algorithm != 1 && algorithm != 2 && algorithm != 4)) {
+                raf.close();
                 throw new MetadataFormatException();
             }
             // Maps algorithm codes 1, 2 and 4 to hash types 1, 2 and 3, which size the digest that
@@ -99,11 +101,13 @@ public class FcsyncPatchProcessor implements PatchProcessor {
         long newFileLength = newFile.length();
         RandomAccessFile raf = null;
         long lastFindOffset = 0;
+        try {
         while (true) {
             RandomAccessFile scanRaf = new RandomAccessFile(newFile, "r");
             DataBlock dataBlock = null;
             DataBlock originBlock = null;
             long start = lastFindOffset;
+            try {
             // The window slides one byte at a time. Near the end, read returns fewer than
             // blockSize bytes, and size records that count.
             while (start < newFile.length()) {
@@ -140,6 +144,7 @@ public class FcsyncPatchProcessor implements PatchProcessor {
                 } catch (Exception e) {
                     e.printStackTrace();
                     dataBlock = null;
+                    throw new IOException(e);
                 }
                 if (md5DataBlockMap.containsKey(dataBlock.checksum)) {
                     originBlock = md5DataBlockMap.get(dataBlock.checksum);
@@ -149,13 +154,16 @@ public class FcsyncPatchProcessor implements PatchProcessor {
                     if (contentSumEquals) {
                         break;
                     }
+                    originBlock = null;
                 }
                 start++;
             }
+            } finally {
             try {
                 scanRaf.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
             }
             if (dataBlock == null) { // nothing was scanned
                 lastFindOffset = start; // no need to plus blockSize
@@ -177,8 +185,10 @@ public class FcsyncPatchProcessor implements PatchProcessor {
                         byteDiffCheckerList.add(byteDiffChecker);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        throw e;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                 }
                 if (originBlock != null) {
@@ -197,12 +207,14 @@ public class FcsyncPatchProcessor implements PatchProcessor {
             }
             offset = lastFindOffset;
         }
+        } finally {
         if (raf != null) {
             try {
                 raf.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
         }
         // Counts literal chunks, not bytes. This is the changed-part count returned with the
         // patch.
