@@ -77,7 +77,7 @@ public final class FcsyncUploader {
                 info.getFile().getParentFile(),
                 result.getUploadId() + ".metadata"
         );
-        if (!metadataFile.exists()) {
+        if (metadataFile.exists()) {
             metadataFile.delete();
         }
         long dlMetadataStartTime = System.currentTimeMillis();
@@ -93,6 +93,7 @@ public final class FcsyncUploader {
         if (!verifyMetaDataFile(metadataFile, result.getFcsyncUpload().getBaseMetadataChecksums())) {
             YunFcsyncException e = new YunFcsyncException("verify_fail", "metadata verify fail");
             YunFcsyncEvent.verifyError(info.getFileId(), e);
+            metadataFile.delete();
             throw e;
         }
 
@@ -111,13 +112,16 @@ public final class FcsyncUploader {
             // A patch larger than the server's limit fails with "over_size". That failure is
             // recorded as a diff error.
             if (diffResult.getFile().length() > result.getFcsyncUpload().getPatchMaxSize()) {
-                throw new YunFcsyncException(
+                YunFcsyncException overSize = new YunFcsyncException(
                         "over_size", "over than max patch size max size:" + result.getFcsyncUpload().getPatchMaxSize() + ", patch size:" + diffResult.getFile().length()
                 );
+                diffResult.getFile().delete();
+                throw overSize;
             }
             YunFcsyncEvent.diffSuccess(info.getFileId(), diffResult.getFile().length(), diffStartTime);
         } catch (Exception e) {
             YunFcsyncEvent.diffError(info.getFileId(), e);
+            metadataFile.delete();
             throw e;
         }
 
@@ -130,6 +134,8 @@ public final class FcsyncUploader {
             YunFcsyncEvent.uploadPatchSuccess(info.getFileId(), diffResult.getFile().length(), uploadStartTime);
         } catch (YunException e) {
             YunFcsyncEvent.uploadPatchError(info.getFileId(), e, diffResult.getFile().length(), uploadStartTime);
+            metadataFile.delete();
+            diffResult.getFile().delete();
             throw e;
         }
 
