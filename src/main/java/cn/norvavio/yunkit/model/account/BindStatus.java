@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class BindStatus extends YunData {
     @Expose
-    @SerializedName("userid")
+    @SerializedName("emailStatus")
     public String emailStatus;
 
     @Expose
