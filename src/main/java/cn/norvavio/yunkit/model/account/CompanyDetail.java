@@ -53,6 +53,9 @@ public class CompanyDetail extends YunData {
         // The fields come from the nested "company" object, while super receives the outer object.
         // Numeric fields read 0 when absent.
         JSONObject json = jsonObject.optJSONObject("company");
+        if (json == null) {
+            return;
+        }
         scale = json.optLong("scale");
         ctime = json.optLong("ctime");
         name = json.optString("name");
