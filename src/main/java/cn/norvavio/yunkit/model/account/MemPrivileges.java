@@ -121,7 +121,7 @@ public class MemPrivileges {
                 map.put(key, memberPrivilegeInfo);
             }
         } catch (JSONException e) {
-            throw new YunJsonException(config.toString(), new JSONException(e));
+            throw new YunJsonException(config != null ? config.toString() : jData.toString(), new JSONException(e));
         }
         return map;
     }
