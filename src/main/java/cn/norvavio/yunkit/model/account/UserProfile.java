@@ -270,8 +270,7 @@ public class UserProfile extends YunData {
         JSONObject obj = new JSONObject();
         try {
             JSONArray role = new JSONArray();
-            // province and is_plus are never written. Parsing this output again gives province ""
-            // and is_plus false.
+            // province and is_plus are written at the top level, where the constructor reads them.
             for (String item : this.role) {
                 role.put(item);
             }
@@ -286,6 +285,8 @@ public class UserProfile extends YunData {
             obj.put("nickname", this.nickname);
             obj.put("country", this.country);
             obj.put("city", this.city);
+            obj.put("province", this.province);
+            obj.put("is_plus", this.is_plus);
             obj.put("address", this.address);
             obj.put("postal", this.postal);
             obj.put("regtime", this.regtime);
