@@ -20,8 +20,9 @@ public class UserConfig extends YunData {
     public UserConfig(JSONObject jsonObject) {
         // A missing "code" parses as 0.
         this.code = jsonObject.optInt("code");
-        // "data" is read as a nested object and passed straight to Data.
-        this.data = new Data(jsonObject.optJSONObject("data"));
+        // "data" is read as a nested object and passed to Data; a missing one is read as empty.
+        JSONObject dataObject = jsonObject.optJSONObject("data");
+        this.data = new Data(dataObject != null ? dataObject : new JSONObject());
     }
 
     public UserConfig(int code, Data data) {
