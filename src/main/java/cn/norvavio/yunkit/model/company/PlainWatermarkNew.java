@@ -109,7 +109,9 @@ public class PlainWatermarkNew extends YunData {
         try {
             ArrayList<WatermarkContentNew> array = new Gson().fromJson(contentStr,new TypeToken<ArrayList<WatermarkContentNew>>() {
             }.getType());
-            watermarkArr = array;
+            if (array != null) {
+                watermarkArr = array;
+            }
         } catch (Exception exp) {
             watermarkArr.add(new Gson().fromJson(contentStr,WatermarkContentNew.class));
         }
