@@ -19,9 +19,9 @@ public class Templates extends YunData {
     private int mTotal;
 
     public List<Template> getTemplates() {
-        // Returns a copy, so callers cannot change the stored list. new ArrayList(null) throws
-        // NullPointerException if templates was never set.
-        return new ArrayList<>(mTemplates);
+        // Returns a copy, so callers cannot change the stored list. An empty list is
+        // returned if templates was never set.
+        return mTemplates == null ? new ArrayList<Template>() : new ArrayList<>(mTemplates);
     }
 
     public int getTotal() {
