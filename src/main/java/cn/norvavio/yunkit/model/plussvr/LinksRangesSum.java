@@ -76,7 +76,7 @@ public class LinksRangesSum extends YunData {
         public String toString() {
             return "DefaultRangePerm{" +
                     "aliaCpName='" + aliaCpName + "'" +
-                    "cpName='" + cpName + '\'' +
+                    ", cpName='" + cpName + '\'' +
                     ", rangeId='" + rangeId + '\'' +
                     '}';
         }
