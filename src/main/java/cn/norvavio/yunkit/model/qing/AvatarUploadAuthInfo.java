@@ -40,7 +40,7 @@ public class AvatarUploadAuthInfo {
 
             // When store is empty, the "uptoken" object is parsed in its place, so a store nested
             // one level down is still found.
-            if(TextUtil.isEmpty(store)) {
+            if(TextUtil.isEmpty(store) && jsonObject != null) {
                 return AvatarUploadAuthInfo.fromJsonObject(jsonObject);
             }
 
