@@ -55,7 +55,7 @@ public class BlockInfos extends YunData {
             int len = 0;
             // Each read is capped by remain, so no bytes beyond totalSize are consumed. The int
             // cast cannot overflow because the value is at most BUF_SIZE.
-            while (remain > 0 && (-1 != (len = fin.read(buf, 0, (int) Math.min(remain, BUF_SIZE))))) {
+            while (remain > 0 && (-1 != (len = fin.read(buf, 0, (int) Math.min(remain, Math.min(BUF_SIZE, BLOCK_SIZE - sub_len)))))) {
                 remain -= len;
                 sha1.update(buf, 0, len);
                 sub_sha1.update(buf, 0, len);
@@ -98,7 +98,7 @@ public class BlockInfos extends YunData {
             byte[] buf = new byte[BUF_SIZE];
             int sub_len = 0;
             int len = 0;
-            while (-1 != (len = fin.read(buf))) {
+            while (-1 != (len = fin.read(buf, 0, Math.min(BUF_SIZE, BLOCK_SIZE - sub_len)))) {
                 sha1.update(buf, 0, len);
                 sub_sha1.update(buf, 0, len);
                 md5.update(buf, 0, len);
