@@ -127,9 +127,9 @@ public class RecentInfo extends YunData {
         this.path = json.getString("path");
         // sid defaults to "" when absent.
         this.sid = json.optString("sid");
-        // size and userid default to 0 when absent. size is read as an int and then stored in the
+        // size and userid default to 0 when absent. size is read as a long and stored in the
         // long field.
-        this.size = json.optInt("size");
+        this.size = json.optLong("size");
         this.status = json.getString("status");
         this.summary = json.getString("summary");
         this.userid = json.optLong("userid");
