@@ -113,9 +113,12 @@ public class UnivDownloadInfo extends YunData {
 
     /**
      * Unlike the url field, which defaults to "", this throws when "url" is missing or is not a
-     * string.
+     * string. Without raw JSON, the url field is returned.
      */
     public String getDownloadUrl() throws Exception {
+        if (this.jsonObject == null) {
+            return this.url;
+        }
         return (String) this.jsonObject.get("url");
     }
 
