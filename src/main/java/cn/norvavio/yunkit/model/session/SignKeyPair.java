@@ -251,8 +251,8 @@ public class SignKeyPair implements Serializable {
 
     /**
      * Acts only when "wps_sid=" occurs at least twice in the existing Cookie header. It then drops
-     * the first ';'-separated item that starts exactly with "wps_sid=", with no leading space. The
-     * rest is rejoined with ';' and written back with addHeader.
+     * the first ';'-separated item that starts with "wps_sid=", leading spaces aside. The rest is
+     * rejoined with ';' and written back with addHeader.
      */
     public final void removeWpssidCookie(ApiRequest2 req) {     // Cookie中含有多个wps_sid时，移除第一个
         final String headerName = "Cookie";
@@ -281,7 +281,7 @@ public class SignKeyPair implements Serializable {
         List<String> cookieList = new ArrayList<>(Arrays.asList(cookieItems));
         index = -1;
         for (int idx = 0; idx < cookieList.size(); idx++) {
-            if (cookieList.get(idx).startsWith(wpsSidStr)) {
+            if (cookieList.get(idx).trim().startsWith(wpsSidStr)) {
                 index = idx;
                 break;
             }
@@ -371,11 +371,10 @@ public class SignKeyPair implements Serializable {
             cookie += wpsSid;
         }
 
-        // Cleans up the Cookie header already on the request before the new cookie string is
-        // appended below.
-        removeWpssidCookie(req);
         // 调用appendHeader，而不是addHeader，防止原有的cookie被覆盖
         req.appendHeader("Cookie", cookie);
+        // Cleans up the Cookie header once the new cookie string has been appended.
+        removeWpssidCookie(req);
         // 添加 X-CSRFToken
         req.appendHeader("X-CSRFToken", csrf);
 
