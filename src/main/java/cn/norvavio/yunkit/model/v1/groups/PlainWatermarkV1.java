@@ -26,7 +26,7 @@ public class PlainWatermarkV1 implements Serializable {
      * Numeric style fields are primitives, so an absent value stays 0 or 0.0 and looks the same as
      * an explicit zero. Only the strings and the two lists can be null.
      */
-    public static class Setting {
+    public static class Setting implements Serializable {
         /**
          * 是否启用水印
          */
