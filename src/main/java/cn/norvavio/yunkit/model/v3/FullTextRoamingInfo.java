@@ -76,11 +76,11 @@ public class FullTextRoamingInfo extends RoamingInfo {
             // ctime is used for both modify and create time, and version is 0. mtime is multiplied
             // by 1000, e.g. 1500 becomes 1500000. path is passed as both file path and highlight
             // path.
-            FullTextRoamingInfo roamingInfo = new FullTextRoamingInfo("",
-                    "" + json.getLong("id"),
-                    null,
+            FullTextRoamingInfo roamingInfo = new FullTextRoamingInfo("" + json.getLong("id"),
                     "",
+                    null,
                     fname,
+                    "",
                     "",
                     "",
                     "",
