@@ -160,7 +160,7 @@ public class GroupInfo extends YunData {
     public GroupInfo(long id, long corpid, String name, String type, String default_type, boolean _default, long ctime, long mtime, GroupCreator creator, long member_count, long member_count_limit, ArrayList<GroupMember> recent_members, String user_role, long event_alert, boolean secure, String company_name) {
         // alloteeId is filled with 0 and alloteeType with "group".
         this(id, corpid, name, type, default_type, _default, ctime, mtime, creator, member_count, member_count_limit,
-                recent_members, user_role, event_alert, secure, "", 0, "group");
+                recent_members, user_role, event_alert, secure, company_name, 0, "group");
     }
 
     /**
