@@ -96,7 +96,7 @@ public class GroupMember extends RoleBaseInfo {
      */
     public GroupMember(long memberId, String name, String avatar, long corpId,
                        String role, String newRole, String status, String account, ExtendsInfo extendsInfo) {
-        this(memberId, name, avatar, corpId, role, null, status, account, "", extendsInfo);
+        this(memberId, name, avatar, corpId, role, newRole, status, account, "", extendsInfo);
     }
 
     /**
