@@ -9,8 +9,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Pairs a tag definition with its item. Either part may be null only when it was built from
- * values.
+ * Pairs a tag definition with its item. Either part may be null when it was built from values
+ * or when the JSON lacks it.
  */
 public class TagInfo extends YunData {
     @Expose
@@ -28,13 +28,13 @@ public class TagInfo extends YunData {
     }
 
     /**
-     * TagData.fromJsonObject returns null for a missing "tag". TagItem is always constructed, so a
-     * missing "item" object reaches TagItem with null.
+     * TagData.fromJsonObject returns null for a missing "tag". A missing "item" object leaves
+     * tagItem null.
      */
     public TagInfo(JSONObject json) throws JSONException {
         super(json);
         tagInfo = TagData.fromJsonObject(json.optJSONObject("tag"));
-        tagItem = TagItem.fromJsonObject(json.optJSONObject("item"));
+        tagItem = json.optJSONObject("item") == null ? null : TagItem.fromJsonObject(json.optJSONObject("item"));
     }
 
     public static TagInfo fromJsonObject(JSONObject json) throws JSONException {
