@@ -60,7 +60,7 @@ public class BaseUploadResp<T extends BaseUploadResp.Request, R extends BaseUplo
          * Returns a fresh copy, so changes made by the caller never reach the stored headers.
          */
         public Map<String, String> getHeaders() {
-            return new HashMap<>(mHeaders);
+            return mHeaders == null ? new HashMap<String, String>() : new HashMap<>(mHeaders);
         }
     }
 
