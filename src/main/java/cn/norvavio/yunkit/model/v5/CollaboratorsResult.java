@@ -38,7 +38,7 @@ public class CollaboratorsResult extends YunData {
 		public FailMsg(JSONObject jsonObject) {
 			result = jsonObject.optString("result");
 			msg = jsonObject.optString("msg");
-			userId = jsonObject.optString("userId");
+			userId = jsonObject.optString("userid");
 			name = jsonObject.optString("name");
 		}
 
