@@ -98,6 +98,7 @@ public class LinkInfoV5 extends YunData {
         expireTime = object.optLong("expire_time");
         downloadPerm = object.optInt("download_perm");
         linkUrl = object.optString("link_url");
+        permission = object.optString("permission");
         clicked = object.optInt("clicked");
         creator = LinkCreator.fromJsonObject(object.optJSONObject("creator"));
         ctime = object.optLong("ctime");
