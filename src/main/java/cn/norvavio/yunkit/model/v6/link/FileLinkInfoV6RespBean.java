@@ -22,8 +22,8 @@ public class FileLinkInfoV6RespBean extends YunData {
         super(json);
         // The null fallback keeps a missing "result" as null rather than "".
         this.result = json.optString("result", null);
-        // Stays null when "file_link_info" is absent or is not a JSON object.
-        this.fileLinkInfoV6 = FileLinkInfoV6.fromJsonObject(json.optJSONObject("file_link_info"));
+        // Stays null when "link_info" is absent or is not a JSON object.
+        this.fileLinkInfoV6 = FileLinkInfoV6.fromJsonObject(json.optJSONObject("link_info"));
     }
 
     public static FileLinkInfoV6RespBean fromJsonObject(JSONObject json) throws JSONException {
