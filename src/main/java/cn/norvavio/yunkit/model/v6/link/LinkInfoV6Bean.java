@@ -66,7 +66,7 @@ public class LinkInfoV6Bean extends YunData {
         super(json);
         this.linkId = json.optString("link_id");
         this.linkUrl = json.optString("link_url");
-        this.ranges = json.optString("ranges");
+        this.ranges = json.optString("range");
         this.expirePeriod = json.optLong("expire_period");
         this.expireTime = json.optLong("expire_time");
         this.status = json.optString("status");
