@@ -38,7 +38,7 @@ public class GroupInfo extends YunData {
     @SerializedName("default_type")
     public final String default_type;
     @Expose
-    @SerializedName("_default")
+    @SerializedName(value = "_default", alternate = {"default"})
     public final boolean _default;
     @Expose
     @SerializedName("ctime")

@@ -44,7 +44,7 @@ public class SearchV6GroupDetail extends YunData {
     public String defaultType;
 
     @Expose
-    @SerializedName("_default")
+    @SerializedName(value = "_default", alternate = {"default"})
     public boolean constDefault;
 
     @Expose
