@@ -93,6 +93,9 @@ public class CompanyInfoV7 extends YunData {
         super(json);
         id = json.optLong("id");
         name = json.optString("name");
+        code = json.optString("code");
+        logo = json.optString("logo");
+        industryType = json.optString("industry_type");
         phone = json.optString("phone");
         email = json.optString("email");
         domain = json.optString("domain");
