@@ -29,7 +29,7 @@ public class ALiApi extends ApiRequest {
      */
     private ALiOSSUpload parseResponse(ApiResponse response) throws YunResultException {
         if (response == null) {
-            throw new YunResultException(String.valueOf(response.httpResponse.code()), "ALi OSS Failed , response is null");
+            throw new YunResultException("null", "ALi OSS Failed , response is null");
         }
 
         HttpResponse httpResponse = response.httpResponse;
