@@ -29,7 +29,7 @@ public class HWApi extends ApiRequest {
      */
     private HWOBSUpload parseResponse(ApiResponse response) throws YunResultException {
         if (response == null) {
-            throw new YunResultException(String.valueOf(response.httpResponse.code()), "HW OBS Failed , response is null");
+            throw new YunResultException("null", "HW OBS Failed , response is null");
         }
 
         HttpResponse httpResponse = response.httpResponse;
