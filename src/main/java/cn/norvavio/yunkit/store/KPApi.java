@@ -31,8 +31,6 @@ public class KPApi extends ApiRequest {
     private static final int CHUNK_SIZE = 64*1024;
     private static final int BLOCK_SIZE = 4*1024*1024;
 
-    private static byte mBuffer[] = new byte[CHUNK_SIZE];
-
     /**
      * 计算上传chunk的CRC32校验码
      *
@@ -83,6 +81,7 @@ public class KPApi extends ApiRequest {
     private String uploadBlock(final KPUploadBlocksInfo uploadInfo,
                                final InputStream istream, KPUploadState status, final int index,
                                int chunkStart, int offset, ProgressListener listener) throws YunException {
+        byte[] mBuffer = new byte[CHUNK_SIZE];
         int localOffset = offset % CHUNK_SIZE;
         offset = offset - localOffset;
         long currentPos = status.getOffset() - localOffset;
@@ -175,6 +174,7 @@ public class KPApi extends ApiRequest {
 			ThrowHelper.throwYunException(e1);
 			return null;
 		}
+        try {
         KPUploadState status = new KPUploadState();
 
         if (listener != null)
@@ -206,6 +206,12 @@ public class KPApi extends ApiRequest {
             listener.onProgress(src.length(), src.length());
 
         return status.getCommitMetas();
+        } finally {
+            try {
+                istream.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     public String[] upload(KPUploadBlocksInfo uploadInfo, File src, ProgressListener listener) throws YunException {
