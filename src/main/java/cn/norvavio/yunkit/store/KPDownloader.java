@@ -148,8 +148,9 @@ public class KPDownloader extends ApiRequest {
             request.headers.put("Range", range);
             request.method = "Get";
 
+            InputStream stream = null;
             try {
-                InputStream stream = request.execute2().httpResponse.bodyByteStream();
+                stream = request.execute2().httpResponse.bodyByteStream();
 
                 RC4 rc4 = new RC4();
                 rc4.makeKey(Util.hexStringToByteArray(secureKey));
@@ -157,18 +158,25 @@ public class KPDownloader extends ApiRequest {
                 byte buf[] = new byte[8192];
 
                 int read;
+                long done = offset;
                 while ((read = stream.read(buf)) != -1) {
                     rc4.genRC4(buf, 0, read, buf, 0);
                     fp.write(buf, 0, read);
                     fp.getFD().sync();
                     md.update(buf, 0, read);
+                    done += read;
+                    progress(listener, done, blockInfo.size);
                 }
 
                 request.notifySuccess();
+            } catch (YunCancelException e) {
+                throw e;
             } catch (Exception e) {
                 YunException ye = new YunException(e);
                 request.notifyError(ye);
                 throw ye;
+            } finally {
+                Util.silentlyClose(stream);
             }
         }
 
