@@ -97,9 +97,9 @@ public class Ks3Api extends ApiRequest {
 
     public boolean hasProxy() {
         RequestConfig option = this.mOption;
-        // && binds tighter than ||, so this reads as (option set and its proxy empty) or
+        // && binds tighter than ||, so this reads as (option set and its proxy non-empty) or
         // Util.hasProxy().
-        return option != null && TextUtil.isEmpty(option.proxy) || Util.hasProxy();
+        return option != null && !TextUtil.isEmpty(option.proxy) || Util.hasProxy();
     }
 
     /**
@@ -157,7 +157,9 @@ public class Ks3Api extends ApiRequest {
 
             Util.setUserAgent(request2);
 
-            execute2(request2).httpResponse.isSuccessful();
+            if (!execute2(request2).httpResponse.isSuccessful()) {
+                throw new YunException();
+            }
         }
     }
 
@@ -183,7 +185,9 @@ public class Ks3Api extends ApiRequest {
 
             Util.setUserAgent(request2);
 
-            execute2(request2).httpResponse.isSuccessful();
+            if (!execute2(request2).httpResponse.isSuccessful()) {
+                throw new YunException();
+            }
         }
     }
 
@@ -209,7 +213,9 @@ public class Ks3Api extends ApiRequest {
 
             Util.setUserAgent(request2);
 
-            execute2(request2).httpResponse.isSuccessful();
+            if (!execute2(request2).httpResponse.isSuccessful()) {
+                throw new YunException();
+            }
         }
     }
 
@@ -230,8 +236,9 @@ public class Ks3Api extends ApiRequest {
             offset = new ProgressListener.Offset(progressListener, 0, allSize);
         }
 
+        FileInputStream f = null;
         try {
-            FileInputStream f = new FileInputStream(data);
+            f = new FileInputStream(data);
 
             List<String> etags = new ArrayList<String>();
             CUploadTransaction transaction = uploadTransaction;
@@ -308,6 +315,8 @@ public class Ks3Api extends ApiRequest {
             // Every exception, including header parse errors, goes through
             // ThrowHelper.throwYunException.
             ThrowHelper.throwYunException(ex);
+        } finally {
+            Util.silentlyClose(f);
         }
     }
 
@@ -552,6 +561,7 @@ public class Ks3Api extends ApiRequest {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
                 if (CancelUtil.canContinue(cancelHandler)) {
                     long txDnsStartTime = System.currentTimeMillis();
@@ -610,6 +620,7 @@ public class Ks3Api extends ApiRequest {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
                 if (CancelUtil.canContinue(cancelHandler)) {
                     long txDnsStartTime = System.currentTimeMillis();
@@ -667,6 +678,7 @@ public class Ks3Api extends ApiRequest {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
                 if (CancelUtil.canContinue(cancelHandler)) {
                     long txDnsStartTime = System.currentTimeMillis();
@@ -715,8 +727,9 @@ public class Ks3Api extends ApiRequest {
         // Resume is decided by fileMd5 alone. A stored entry is reused even if this call's auth
         // info or object key differs.
         boolean isContinue = BIGFILE_UPLOAD_INFO_MAP.containsKey(fileMd5);
+        FileInputStream f = null;
         try {
-            FileInputStream f = new FileInputStream(file);
+            f = new FileInputStream(file);
 
             int rlen;
             int blockIndex = 1;
@@ -804,6 +817,8 @@ public class Ks3Api extends ApiRequest {
             YunEventRecord.uploadFileFail(file, "bigks3", yunex, host,
                     start_upload_time, isContinue, hasProxy(), 0);
             throw yunex;
+        } finally {
+            Util.silentlyClose(f);
         }
     }
 
@@ -829,8 +844,9 @@ public class Ks3Api extends ApiRequest {
         blockMonitor.beginUpload(file, "bigks3");
 
         boolean isContinue = BIGFILE_UPLOAD_INFO_MAP.containsKey(fileMd5);
+        FileInputStream f = null;
         try {
-            FileInputStream f = new FileInputStream(file);
+            f = new FileInputStream(file);
 
             int rlen;
             int blockIndex = 1;
@@ -896,6 +912,8 @@ public class Ks3Api extends ApiRequest {
             YunEventRecord.uploadFileFail(file, "bigks3", yunex, host,
                     start_upload_time, isContinue, hasProxy(), 0);
             throw yunex;
+        } finally {
+            Util.silentlyClose(f);
         }
     }
 
@@ -1016,8 +1034,9 @@ public class Ks3Api extends ApiRequest {
         blockMonitor.beginUpload(file, "bigks3");
 
         boolean isContinue = BIGFILE_UPLOAD_INFO_MAP.containsKey(fileMd5);
+        FileInputStream f = null;
         try {
-            FileInputStream f = new FileInputStream(file);
+            f = new FileInputStream(file);
 
             int rlen;
             int blockIndex = 1;
@@ -1089,6 +1108,8 @@ public class Ks3Api extends ApiRequest {
             YunEventRecord.uploadFileFail(file, "bigks3", yunex, host,
                     start_upload_time, isContinue, hasProxy(), iphone_dns_retry_count);
             throw yunex;
+        } finally {
+            Util.silentlyClose(f);
         }
     }
 
