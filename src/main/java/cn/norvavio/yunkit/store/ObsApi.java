@@ -55,7 +55,7 @@ public class ObsApi extends ApiRequest {
         ApiRequest2 request = null;
         StoreMonitor monitor = new StoreMonitor();
         try {
-            String contentType = uploadInfo.getHeaders().get("content-type");
+            String contentType = uploadInfo.getHeaders() != null ? uploadInfo.getHeaders().get("content-type") : null;
             RequestBody2 body = new RequestBody2(contentType, file, l);
             monitor.beginUpload(file, uploadInfo.getUrl(), this.getStore());
             request = new ApiRequest2();
