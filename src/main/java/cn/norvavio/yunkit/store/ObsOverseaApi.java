@@ -41,7 +41,7 @@ public class ObsOverseaApi extends ApiRequest {
         long start = System.currentTimeMillis();
         ApiRequest2 request = null;
         try {
-            String contentType = uploadInfo.getHeaders().get("Content-Type");
+            String contentType = uploadInfo.getHeaders() != null ? uploadInfo.getHeaders().get("Content-Type") : null;
             contentType = TextUtil.isEmpty(contentType) ? "application/octet-stream" : contentType;
             RequestBody2 body = new RequestBody2(contentType, file, l);
             request = new ApiRequest2();
