@@ -68,6 +68,18 @@ public class QiNiuApi extends ApiRequest {
         return crc32.getValue();
     }
 
+    private static int readFully(InputStream in, byte[] buffer, int length) throws IOException {
+        int total = 0;
+        while (total < length) {
+            int n = in.read(buffer, total, length - total);
+            if (n < 0) {
+                break;
+            }
+            total += n;
+        }
+        return total;
+    }
+
     private CreateBlockResponse createBlock(String actionHost, String token, long blockSize, byte[] uploadBlock, BlockMonitor monitor) throws YunException {
         RequestBody2 requestBody = new RequestBody2("application/octet-stream", uploadBlock);
         ApiRequest2 request = new ApiRequest2();
@@ -178,7 +190,7 @@ public class QiNiuApi extends ApiRequest {
             throws IOException, YunException {
         fis.skip(qiNiuUploadState.getOffset());
         while (fileSize - qiNiuUploadState.getOffset() > BLOCK_SIZE) {
-            if (fis.read(mBuffer, 0, BLOCK_SIZE) != BLOCK_SIZE) {
+            if (readFully(fis, mBuffer, BLOCK_SIZE) != BLOCK_SIZE) {
                 CoroutineErrors.log("can not read a chunk");
                 return null;
             }
@@ -192,7 +204,7 @@ public class QiNiuApi extends ApiRequest {
         int last = (int) (fileSize - qiNiuUploadState.getOffset());
         if (last > 0) {
             byte[] lastByte = new byte[last];
-            if (fis.read(lastByte, 0, last) != last) {
+            if (readFully(fis, lastByte, last) != last) {
                 CoroutineErrors.log("can not read a chunk");
                 return null;
             }
