@@ -100,7 +100,7 @@ public class StoreMonitor {
             // Holds the HTTP code when there is a response. With no response it is 1 for socket,
             // connect, timeout, unknown-host or SSL failures, and 0 otherwise.
             int isSuccess = 0;
-            if (response != null) {
+            if (response != null && response.httpResponse != null) {
                 isSuccess = response.httpResponse.code();
             } else {
                 if (ex != null && (ex.isSocketException() || ex.isConnectException()
