@@ -236,6 +236,7 @@ public class QiNiuApi extends ApiRequest {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException ignore) {
+                    Thread.currentThread().interrupt();
                 }
             }
             YunEventRecord.uploadFileFail(key, fileSize, "qn", e, Util.getHostFromUrl(uploadInfo.upload_url), start, isResume);
@@ -298,6 +299,7 @@ public class QiNiuApi extends ApiRequest {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException ignore) {
+                    Thread.currentThread().interrupt();
                 }
             }
             YunEventRecord.uploadFileFail(file, "qn", e, Util.getHostFromUrl(uploadInfo.upload_url), start, isResume, Util.hasProxy(), retry);

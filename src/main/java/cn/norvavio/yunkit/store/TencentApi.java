@@ -75,6 +75,7 @@ public class TencentApi extends ApiRequest {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException ignore) {
+                    Thread.currentThread().interrupt();
                 }
             }
             YunEventRecord.uploadFileFail(file, uploadInfo.getStore(), e, Util.getHostFromUrl(uploadInfo.getUrl()), start, false, Util.hasProxy(), 0);
@@ -105,6 +106,7 @@ public class TencentApi extends ApiRequest {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException ignore) {
+                    Thread.currentThread().interrupt();
                 }
             }
             YunEventRecord.uploadFileFail(file, "qcos", e, Util.getHostFromUrl(authInfo.upload_url), start, false, Util.hasProxy(), 0);
@@ -133,6 +135,7 @@ public class TencentApi extends ApiRequest {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException ignore) {
+                    Thread.currentThread().interrupt();
                 }
             }
             YunEventRecord.uploadFileFail(key, fileSize, "qcos", e, Util.getHostFromUrl(authInfo.upload_url), start, false);
