@@ -83,6 +83,7 @@ public class S3V4Api extends ApiRequest {
         // grows by DEFAULT_TIMEOUT on every attempt
         int readTimeout = 0;
         Date requestDate = new Date();
+        long uploadStartTime = requestDate.getTime();
         ApiResponse apiResponse = null;
         String debugStartDate = null;
         String retryDate = "";
@@ -169,7 +170,7 @@ public class S3V4Api extends ApiRequest {
                 if (httpResponse.isSuccessful()) {
                     String eTag = httpResponse.header("Etag");
                     eTag = eTag.substring(1, eTag.length() - 1); //cut double quotation marks
-                    YunEventRecord.uploadFileSuccess(file, "s3", requestDate.getTime(), false, Util.hasProxy(), 0);
+                    YunEventRecord.uploadFileSuccess(file, "s3", uploadStartTime, false, Util.hasProxy(), 0);
                     return eTag;
                 }
                 // The server's Date corrects clock skew for the next signature. The raw value is
@@ -194,9 +195,9 @@ public class S3V4Api extends ApiRequest {
             // used.
             if (failType.equalsIgnoreCase("StringIndexOutOfBoundsException")) {
                 String errorMessage = "initData:" + debugStartDate + ",responseDate:" + retryDate;
-                YunEventRecord.uploadFileFail(file, "s3", yunException, host, requestDate.getTime(), false, errorMessage, Util.hasProxy(), 0);
+                YunEventRecord.uploadFileFail(file, "s3", yunException, host, uploadStartTime, false, errorMessage, Util.hasProxy(), 0);
             } else {
-                YunEventRecord.uploadFileFail(file, "s3", yunException, host, requestDate.getTime(), false, Util.hasProxy(), 0);
+                YunEventRecord.uploadFileFail(file, "s3", yunException, host, uploadStartTime, false, Util.hasProxy(), 0);
             }
             throw yunException;
         }
