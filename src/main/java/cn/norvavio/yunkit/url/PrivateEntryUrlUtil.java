@@ -73,8 +73,12 @@ public class PrivateEntryUrlUtil {
                 }
                 if (configInfo != null && configInfo.getEncryption() != null && configInfo.getEncryption().isEncrypted()) {
                     // The gateway is encrypted: fetch the entry through the router with encrypted parameters
+                    response.close();
+                    response = null;
+                    request.notifySuccess();
+                    request = null;
                     ApiRequest2 routerRequest = new ApiRequest2();
-                    routerRequest.setUrl(url + "/gateway");
+                    routerRequest.setUrl(url + "gateway");
                     request = routerRequest;
                     request.timeoutConfig.tag = "gateway/router";
                     EncryptionConfig encryption = configInfo.getEncryption();
