@@ -216,10 +216,15 @@ public class FileUtil {
 
     public static void writeFile(File file, String s) throws IOException {
         final RandomAccessFile raf = new RandomAccessFile(file, "rw");
-        final FileChannel channel = raf.getChannel();
-        channel.write(ByteBuffer.wrap(s.getBytes()));
-        channel.close();
-        raf.close();
+        try {
+            final FileChannel channel = raf.getChannel();
+            raf.setLength(0);
+            channel.write(ByteBuffer.wrap(s.getBytes()));
+            channel.close();
+            raf.close();
+        } finally {
+            silentlyClose(raf);
+        }
     }
 
     public static String readFile(String path) {
