@@ -33,11 +33,11 @@ public class MimeTypeUtil {
         CONTENT_TYPE_MAP.put("dotm", "application/vnd.ms-word.template.macroEnabled.12");
 
         CONTENT_TYPE_MAP.put("xlsm", "application/vnd.ms-excel.sheet.macroEnabled.12");
-        CONTENT_TYPE_MAP.put("xltm", "application/vnd.ms-excel.sheet.macroEnabled.12");
+        CONTENT_TYPE_MAP.put("xltm", "application/vnd.ms-excel.template.macroEnabled.12");
         CONTENT_TYPE_MAP.put("xlsb", "application/vnd.ms-excel.sheet.binary.macroEnabled.12");
 
         CONTENT_TYPE_MAP.put("pptm", "application/vnd.ms-powerpoint.presentation.macroEnabled.12");
-        CONTENT_TYPE_MAP.put("potm", "application/vnd.ms-powerpoint.presentation.macroEnabled.12");
+        CONTENT_TYPE_MAP.put("potm", "application/vnd.ms-powerpoint.template.macroEnabled.12");
         CONTENT_TYPE_MAP.put("ppsm", "application/vnd.ms-powerpoint.slideshow.macroEnabled.12");
 
         CONTENT_TYPE_MAP.put("odp", "application/vnd.oasis.opendocument.presentation");
