@@ -63,16 +63,17 @@ public class Util {
 
     /**
      * flush and sync push the data to disk before close. If any step throws, the remaining steps
-     * are skipped and the exception is ignored.
+     * are skipped and the exception is ignored; the stream is still closed.
      */
     public static void closeQuietly(FileOutputStream stream) {
         if (stream != null) {
             try {
                 stream.flush();
                 stream.getFD().sync();
-                stream.close();
             } catch (IOException e) {
                 //Ignore exception
+            } finally {
+                silentlyClose(stream);
             }
         }
     }
@@ -81,7 +82,7 @@ public class Util {
         TreeSet<String> set = new TreeSet<>(new Comparator<String>() {
             @Override
             public int compare(String s1, String s2) {
-                return s1.equalsIgnoreCase(s2) ? 0 : 1;
+                return s1.compareToIgnoreCase(s2);
             }
         });
         set.addAll(list);
