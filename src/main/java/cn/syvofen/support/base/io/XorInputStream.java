@@ -11,6 +11,7 @@ public class XorInputStream extends FilterInputStream {
 
   private int pos = 0;
   private final byte[] key;
+  private int markPos = 0;
 
   public XorInputStream(InputStream in, byte[] key) {
     super(in);
@@ -37,6 +38,27 @@ public class XorInputStream extends FilterInputStream {
     }
     // The mask keeps results in 0..255, so a decoded byte never collides with the -1 end marker.
     return (v ^ key[(pos++) % key.length]) & 0xff;
+  }
+
+  @Override
+  public long skip(long n) throws IOException {
+    long skipped = super.skip(n);
+    if (skipped > 0) {
+      pos = (int) ((pos + skipped) % key.length);
+    }
+    return skipped;
+  }
+
+  @Override
+  public synchronized void mark(int readlimit) {
+    super.mark(readlimit);
+    markPos = pos;
+  }
+
+  @Override
+  public synchronized void reset() throws IOException {
+    super.reset();
+    pos = markPos;
   }
 
 }
