@@ -25,15 +25,16 @@ public final class HttpDnsManager {
             if (sInitService) {
                 return sHttpDNSService;
             }
-            sInitService = true;
             IDnsConfigProvider dnsConfigProvider = InternalGlobal.getFuncConfig().getDnsConfigProvider();
             if (dnsConfigProvider == null) {
+                sInitService = true;
                 return sHttpDNSService;
             }
             HttpDNSService.IRemoteConfigProxy remoteConfigProxy = dnsConfigProvider.getRemoteConfig();
             sHttpDNSService.setRemoteConfigProxy(remoteConfigProxy);
             HttpDNSService.ILocalConfigProxy localConfigProxy = dnsConfigProvider.getLocalConfig();
             sHttpDNSService.setLocalConfigProxy(localConfigProxy);
+            sInitService = true;
         }
         return sHttpDNSService;
     }
