@@ -107,6 +107,9 @@ public final class TcpConnectTask implements Runnable {
 
     public void setConnected(boolean connected) {
         this.connected = connected;
+        if (connected) {
+            state.set(ConnectState.CONNECTED);
+        }
     }
 
     public String toString() {
