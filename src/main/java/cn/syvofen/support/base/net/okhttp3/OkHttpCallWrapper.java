@@ -7,6 +7,7 @@ import cn.syvofen.support.base.net.okhttp3.thread.AsyncHandler;
 
 import java.util.List;
 
+import kotlin.UninitializedPropertyAccessException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.sse.EventSource;
@@ -60,7 +61,11 @@ public class OkHttpCallWrapper implements ITaskSymbol {
         call.cancel();
         if (eventSource != null) {
             // the event source's call is set lazily; before connect this fails as an uninitialized property
-            eventSource.cancel();
+            try {
+                eventSource.cancel();
+            } catch (UninitializedPropertyAccessException ignored) {
+                // not connected yet; the call cancel above is enough
+            }
         }
     }
 
