@@ -35,13 +35,13 @@ public class SseTest {
     static class Rec implements SteamResponseCallbackV2, SteamResonseCallback {
         final CountDownLatch done = new CountDownLatch(1);
         final List<String> events = new CopyOnWriteArrayList<>();
-        volatile int code, failedNetCode, failedResult;
+        volatile int code, netCode, failedNetCode, failedResult;
 
         @Override public void onSuccess(HttpRequest r, String type, String data) { events.add(type + ":" + data); }
         @Override public void onSuccess(HttpRequest r, String data) { events.add(data); }
         @Override public void onFinish() { done.countDown(); }
         @Override public void onFailure(HttpRequest r, OkHttpResponseWrapper resp, Exception e) { failedNetCode = resp.getNetCode(); failedResult = resp.getResultCode(); }
-        @Override public void onFailure(HttpRequest r, int c, int n, Exception e) { code = c; done.countDown(); }
+        @Override public void onFailure(HttpRequest r, int c, int n, Exception e) { code = c; netCode = n; done.countDown(); }
         @Override public void open(HttpRequest r, OkHttpResponseWrapper resp) { }
         @Override public void onCancel(HttpRequest r) { }
         @Override public String onConvertBackground(HttpRequest r, IHttpResponse resp) { return null; }
@@ -75,5 +75,13 @@ public class SseTest {
         NetTest.await(v2.done);
         assertEquals(500, v2.failedNetCode);
         assertEquals(1004, v2.failedResult);
+    }
+
+    @Test public void v1FailureCarriesTheHttpStatus() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        Rec v1 = new Rec();
+        KNetUtil.requestAsyncSSE(request(v1));
+        NetTest.await(v1.done);
+        assertEquals(500, v1.netCode);
     }
 }

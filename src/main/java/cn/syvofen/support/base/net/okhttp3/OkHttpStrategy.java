@@ -175,7 +175,7 @@ public class OkHttpStrategy implements IHttpManager {
                         if (verified) {
                             callback.onSuccess(httpRequest, obj);
                         }
-                        closeResponse = false;
+                        closeResponse = !verified;
                     } else {
                         callback.onBeforeFailure(httpRequest, responseWrapper);
                         callback.onFailure(httpRequest, responseWrapper.getResultCode(), response.code(),
@@ -256,7 +256,9 @@ public class OkHttpStrategy implements IHttpManager {
                 setResponseCoding(httpRequest, responseWrapper);
                 removeTask(tag, task);
                 InternalGlobal.getProcessAspect().onHttpRequestFinished(httpRequest, responseWrapper);
-                callback.onFinish();
+                if (callback != null) {
+                    callback.onFinish();
+                }
             }
 
             @Override
@@ -264,17 +266,21 @@ public class OkHttpStrategy implements IHttpManager {
                 showLog("OkHttpStrategy.onFailure",
                         "response header =" + responseWrapper.getHeaders());
                 removeTask(tag, task);
-                responseWrapper.setNetCode(-1);
-                responseWrapper.setException(throwable);
+                if (throwable == null) {
+                    mRequestHelper.dealResponse(response, responseWrapper);
+                } else {
+                    responseWrapper.setNetCode(-1);
+                    responseWrapper.setException(throwable);
+                }
                 resolveRequestError(httpRequest, responseWrapper, task, callback);
                 InternalGlobal.getProcessAspect().onHttpRequestFinished(httpRequest, responseWrapper);
 
             }
         };
         Call call = httpClient.newCall(request);
-        task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call, null));
-        addTask(tag, task);
         RealEventSource holder = new RealEventSource(request, listener);
+        task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call, null, holder));
+        addTask(tag, task);
         holder.connect(httpClient);
         return task;
     }
@@ -340,7 +346,9 @@ public class OkHttpStrategy implements IHttpManager {
                 setResponseCoding(httpRequest, responseWrapper);
                 removeTask(tag, task);
                 InternalGlobal.getProcessAspect().onHttpRequestFinished(httpRequest, responseWrapper);
-                callback.onFinish();
+                if (callback != null) {
+                    callback.onFinish();
+                }
             }
 
             @Override
@@ -789,7 +797,18 @@ public class OkHttpStrategy implements IHttpManager {
         };
         Call call = httpClient.newCall(request);
         task.setTaskSymbol(new OkHttpCallWrapper(httpClient, call, tmpCallback));
-        addTask(tag, task);
+        synchronized (this) {
+            oldTask = findDownloadTask(tag, url);
+            if (oldTask == null) {
+                addTask(tag, task);
+            }
+        }
+        if (oldTask != null) {
+            if (callback != null) {
+                callback.onRepeatRequest(httpRequest, url);
+            }
+            return oldTask;
+        }
         enqueueCall(httpRequest, httpClient, call, tmpCallback);
         return task;
     }
