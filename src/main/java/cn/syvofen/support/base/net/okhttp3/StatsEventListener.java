@@ -191,6 +191,7 @@ public class StatsEventListener extends EventListener {
         netState.certificateDate = 0;
         netState.certificateDays = -1;
         netState.protocol = "";
+        enterConnecStartCount = 0;
 
         // All stage start times equal callStartTime, so isInitTime treats them as not yet started.
         callStartTime = dnsStartTime = connectStartTime = httpStartTime = SystemClock.elapsedRealtime();
