@@ -63,7 +63,7 @@ public class UploadBlockRequestBody extends RequestBody {
             request.getCallback().onBegin(request, contentLength());
         }
         // Example: 5000 bytes reports 2048, 4096, 5000, then 5000 again from the final call.
-        // Exceptions inside the loop are printed and not rethrown; onBegin's are not caught.
+        // Exceptions inside the loop are printed and rethrown as IOException; onBegin's are not caught.
         int len = 0, sent = 0;
         try {
             len = (int) contentLength();
@@ -81,6 +81,7 @@ public class UploadBlockRequestBody extends RequestBody {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
     }
 }
