@@ -492,7 +492,7 @@ public abstract class BaseRequestHelper {
         }
         final String tmpKey = realKey.toLowerCase();
         for (final String key : heads.keySet()) {
-            if (!TextUtils.isEmpty(key) && tmpKey.endsWith(key.toLowerCase())) {
+            if (!TextUtils.isEmpty(key) && tmpKey.equals(key.toLowerCase())) {
                 return heads.get(key);
             }
         }
@@ -503,7 +503,7 @@ public abstract class BaseRequestHelper {
         try {
             int offsetMillis = TimeZone.getDefault().getRawOffset();
             StringBuilder sb = new StringBuilder();
-            sb.append("UTC+");
+            sb.append(offsetMillis < 0 ? "UTC" : "UTC+");
             // Integer division keeps whole hours only. For example, 28800000 ms gives "UTC+8", and
             // 19800000 ms gives 5.
             sb.append(offsetMillis / 3600000);
