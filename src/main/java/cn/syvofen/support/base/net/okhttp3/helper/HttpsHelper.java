@@ -38,7 +38,7 @@ public final class HttpsHelper {
 
     private static Class<?> entManagerClazz;
 
-    private static SSLSocketFactory sSocketFactory = null;
+    private static volatile SSLSocketFactory sSocketFactory = null;
 
     private static volatile X509TrustManager sDefaultTrustManager;
 
@@ -64,6 +64,9 @@ public final class HttpsHelper {
             sslContext.init(keyManagerFactory.getKeyManagers(), trustManagerFactory.getTrustManagers(), new SecureRandom());
         } catch (Exception e) {
             e.printStackTrace();
+            sslContext = null;
+        } finally {
+            Util.closeQuietly(is);
         }
         return sslContext;
     }
@@ -150,11 +153,11 @@ public final class HttpsHelper {
         public void checkServerTrusted(X509Certificate[] x509Certificate, String authType) throws CertificateException {
             if (x509Certificate == null || x509Certificate.length <= 0) {
                 DebugLog.log("checkServerTrusted:x509Certificate chain is empty");
-                return;
+                throw new CertificateException("checkServerTrusted:x509Certificate chain is empty");
             }
             if (TextUtils.isEmpty(authType)) {
                 DebugLog.log("checkServerTrusted: authType is empty");
-                return;
+                throw new CertificateException("checkServerTrusted: authType is empty");
             }
             try {
                 x509Certificate[0].checkValidity();
