@@ -146,12 +146,15 @@ public class ApiFrequencyInterceptor implements Interceptor {
             // 频率限制异常
             logger.logException(generateApiKey(request), e);
             
-            if (globalConfig.isThrowException()) {
+            if (getConfigForApi(generateApiKey(request)).isThrowException()) {
                 throw new IOException("API频率限制", e);
             } else {
                 return chain.proceed(request);
             }
             
+        } catch (IOException e) {
+            // 网络异常直接抛出，不重复发送请求
+            throw e;
         } catch (Exception e) {
             // 其他异常，记录但不影响正常请求
             logger.logException(generateApiKey(request), e);
