@@ -49,7 +49,7 @@ public class CheckWpsOrKsoIdInterceptor implements Interceptor {
             if (!TextUtils.isEmpty(cookieHeader)) {
                 // 检测 Cookie 是否包含wps_sid没有同时包含kso_sid
                 Logger3.info(TAG3, "request url: " + url);
-                Logger3.info(TAG3, "request cookie: " + cookieHeader);
+                Logger3.info(TAG3, "request cookie length: " + cookieHeader.length());
 
                 Map<String, String> cookieMap = parseCookieString(headers.get("cookie"));
                 String wpsSid = cookieMap.get("wps_sid");
@@ -75,6 +75,8 @@ public class CheckWpsOrKsoIdInterceptor implements Interceptor {
                     Logger3.debug(TAG4, "request url: " + url);
                 }
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             mDevModeProcessor.writeEventToSp(TAG_CHECK_KSOSID_Err, "1");
             Logger3.error(TAG3, "request cookie eeeeeeee: " , e);
