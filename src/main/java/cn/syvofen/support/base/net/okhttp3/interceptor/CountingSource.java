@@ -7,7 +7,7 @@ import okio.Source;
 import okio.Timeout;
 
 /**
- * Forwards every call to the wrapped source and keeps a running total of what each read returns.
+ * Forwards every call to the wrapped source and keeps a running total of the bytes read.
  */
 class CountingSource implements Source {
 
@@ -31,7 +31,7 @@ class CountingSource implements Source {
     public long read(Buffer sink, long byteCount) throws IOException {
         // If the wrapped read throws, the total is left unchanged.
         long read = realSource.read(sink, byteCount);
-        bytesRead+=read;
+        bytesRead += read != -1 ? read : 0;
         return read;
     }
 
