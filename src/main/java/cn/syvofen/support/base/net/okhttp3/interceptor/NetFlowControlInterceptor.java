@@ -80,6 +80,9 @@ public class NetFlowControlInterceptor implements Interceptor {
                 LogWrapper.d("[NetFlowControlInterceptor]net flow waitTime:" + waitTimeMS + "  " + "timeOutMills:" + timeOutMills + "  " + "url:" + url);
             }
             IHttpResponse httpResponse = requestFlowControlRes(request, url, netFlowTag, waitTimeMS, timeOutMills);
+            if (waitTimeMS > 0 && Thread.currentThread().isInterrupted()) {
+                return false;
+            }
             String result = httpResponse.stringSafe();
             // Only a successful response with parseable JSON decides. A pass value of 1 lets the
             // request through; any other value, or a missing key, blocks it.
@@ -217,6 +220,11 @@ public class NetFlowControlInterceptor implements Interceptor {
                         if (recordLog) {
                             LogWrapper.w("[NetFlowControlInterceptor] begin wait", e);
                         }
+                        Thread.currentThread().interrupt();
+                        requestTask.start();
+                        OkHttpResponseWrapper temp = new OkHttpResponseWrapper(url); // 等待被中断，直接返回取消结果
+                        temp.setResultCode(6);
+                        return temp;
                     }
                     requestTask.start();
                 }
