@@ -54,7 +54,7 @@ public class SignatureInterceptor implements Interceptor {
 
                 // The body's media type is supplied only when the headers do not already carry a
                 // content-type entry.
-                if (!hashMap.containsKey("content-type")) {
+                if (!hashMap.containsKey("content-type") && requestBody.contentType() != null) {
                     hashMap.put("content-type", Collections.singletonList(requestBody.contentType().toString()));
                 }
             }
