@@ -56,6 +56,7 @@ public class WeakNetworkInterceptor implements Interceptor {
         // body and a host-resolution failure message.
         Response response = chain.proceed(chain.request());
         ResponseBody emptyBody = ResponseBody.create(response.body().contentType(), "");
+        response.body().close();
         Response.Builder responseBuilder = response.newBuilder();
         responseBuilder.code(400);
         responseBuilder.message(StringBuilderHelper.concat("Unable to resolve host ", chain.request().url().host(), ": No address associated with hostname"));
@@ -102,6 +103,7 @@ public class WeakNetworkInterceptor implements Interceptor {
         SystemClock.sleep(this.mWeakNetConfig.getTimeOutMillis());
         Response response = chain.proceed(chain.request());
         ResponseBody emptyBody = ResponseBody.create(response.body().contentType(), "");
+        response.body().close();
         Response.Builder responseBuilder = response.newBuilder();
         responseBuilder.code(400);
         responseBuilder.message(String.format("failed to connect to %s  after %dms", chain.request().url().host(), this.mWeakNetConfig.getTimeOutMillis()));
