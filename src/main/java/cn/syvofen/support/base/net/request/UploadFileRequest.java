@@ -166,6 +166,8 @@ public class UploadFileRequest extends BaseHttpRequest {
             this.localFilePath = request.localFilePath;
             this.interfaceName = request.interfaceName;
             this.callback = request.callback;
+            this.fileInputStream = request.fileInputStream;
+            this.streamLength = request.streamLength;
 
             this.useBlock = request.useBlock;
             this.usePostFile = request.usePostFile;
