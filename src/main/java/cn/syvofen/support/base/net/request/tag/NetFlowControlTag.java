@@ -175,7 +175,12 @@ public class NetFlowControlTag {
          */
         public BaseBuilder setNetFlowControlTag(NetFlowControlTag netFlowControlTag) {
             if (netFlowControlTag != null) {
-                this.netFlowControlTag.settingsMap.putAll(netFlowControlTag.settingsMap);
+                if (netFlowControlTag.settingsMap != null) {
+                    if (this.netFlowControlTag.settingsMap == null) {
+                        this.netFlowControlTag.settingsMap = new HashMap<>();
+                    }
+                    this.netFlowControlTag.settingsMap.putAll(netFlowControlTag.settingsMap);
+                }
                 this.netFlowControlTag.isFlowControlEnable = netFlowControlTag.isFlowControlEnable;
                 this.netFlowControlTag.timeOut = netFlowControlTag.timeOut;
                 this.netFlowControlTag.retryTimeMillsList = netFlowControlTag.retryTimeMillsList;
