@@ -26,7 +26,7 @@ public class DefaultResponseCallback<T> implements ResponseCallback<T> {
             return null;
         }
         Type superType = this.getClass().getGenericSuperclass();
-        if (superType == null){
+        if (!(superType instanceof ParameterizedType)){
             return null;
         }
         ParameterizedType type = (ParameterizedType) superType;
