@@ -7,8 +7,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * put stores keys lowercased. get, containsKey and the key and entry views lowercase their
- * argument, so lookups ignore case. A null key is stored and found as is. Iteration yields the
+ * put stores keys lowercased. get, containsKey, remove and the key and entry views lowercase
+ * their argument, so lookups ignore case. A null key is stored and found as is. Iteration yields the
  * lowercased keys.
  */
 public class IgnoreKeyCaseHashMap extends HashMap<String, String> {
@@ -46,6 +46,15 @@ public class IgnoreKeyCaseHashMap extends HashMap<String, String> {
       return super.put(key, value);
     } else {
       return super.put(key.toLowerCase(), value);
+    }
+  }
+
+  @Override
+  public String remove(Object key) {
+    if (key == null) {
+      return super.remove(key);
+    } else {
+      return super.remove(key.toString().toLowerCase());
     }
   }
 
