@@ -81,6 +81,7 @@ public final class NetSpeed {
 
     public static void onDestroy() {
         if (null != mNetSpeed) {
+            mNetSpeed.stopCalculateNetSpeed();
             mNetSpeed.mContext = null;
         }
         mNetSpeed = null;
@@ -119,11 +120,11 @@ public final class NetSpeed {
         if (uid < 0) {
             return 0;
         }
-        long bytes = TrafficStats.getUidRxBytes(uid);
+        long bytes = TrafficStats.getUidTxBytes(uid);
         if (bytes == TrafficStats.UNSUPPORTED) {
             return 0;
         } else {
-            return TrafficStats.getTotalTxBytes() / (1024);
+            return bytes;
         }
     }
 
@@ -157,6 +158,7 @@ public final class NetSpeed {
 
     public void startCalculateNetUpSpeed() {
         preTxBytes = getNetworkTxBytes();
+        lastTimeStamp = System.currentTimeMillis();
         if (null != mTimer) {
             mTimer.cancel();
             mTimer = null;
