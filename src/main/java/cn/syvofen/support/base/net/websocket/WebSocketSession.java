@@ -258,7 +258,7 @@ public abstract class WebSocketSession {
         if (mAfterConnectedQueue != null) {
             try {
                 // An exception in one task stops the drain, and the remaining tasks stay queued.
-                for (; !mAfterConnectedQueue.isEmpty(); ) {
+                for (int n = mAfterConnectedQueue.size(); n > 0 && !mAfterConnectedQueue.isEmpty(); n--) {
                     Runnable remove = mAfterConnectedQueue.remove();
                     remove.run();
                 }
