@@ -82,7 +82,8 @@ public final class KContextCompat {
 
     public static void registerReceiver(Context context, BroadcastReceiver receiver,
                                         IntentFilter filter, boolean isExported) {
-        // flags default to 0, which becomes RECEIVER_EXPORTED on API 34+.
+        // flags default to 0, which becomes RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED on API 34+
+        // depending on isExported.
         registerReceiver(context, receiver, filter, isExported, 0);
     }
 
@@ -96,9 +97,10 @@ public final class KContextCompat {
         // From API 34, registering without an explicit exported or not-exported flag can throw a
         // SecurityException. When isProtected is false, flags are passed through unchanged.
         if (isProtected) {
-            // Android 14 下未指定 RECEIVER_NOT_EXPORTED 时补上 RECEIVER_EXPORTED 标志位
+            // Android 14 下未指定导出标志位时，按 isExported 补上 RECEIVER_EXPORTED 或 RECEIVER_NOT_EXPORTED
             if ((Build.VERSION.SDK_INT >= 34 && (flags & Context.RECEIVER_NOT_EXPORTED) == 0)) {
-                flags |= Context.RECEIVER_EXPORTED;
+                flags |= (isExported || (flags & Context.RECEIVER_EXPORTED) != 0)
+                        ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED;
             }
         }
         try {
