@@ -2,6 +2,7 @@ package cn.syvofen.support.base.utils;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 public final class KDisplayUtil {
 
@@ -10,7 +11,10 @@ public final class KDisplayUtil {
     }
 
     public static DisplayMetrics getRealMetrics(Context context) {
-        // Returns the resources' DisplayMetrics. context must be non-null.
-        return context.getResources().getDisplayMetrics();
+        // Returns the real DisplayMetrics of the default display. context must be non-null.
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getRealMetrics(dm);
+        return dm;
     }
 }
