@@ -275,9 +275,11 @@ public final class KFiles {
         byte[] buffer = new byte[(int) file.length()];
         FileInputStream fileInputStream = new FileInputStream(file);
         BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
-        bufferedInputStream.read(buffer);
-        bufferedInputStream.close();
-        fileInputStream.close();
+        try {
+            bufferedInputStream.read(buffer);
+        } finally {
+            KIO.closeIO(bufferedInputStream, fileInputStream);
+        }
 
         return buffer;
     }
@@ -359,7 +361,7 @@ public final class KFiles {
         if (newName.equals(file.getName())) {
             return true;
         }
-        File newFile = new File(StringConcatHelper.appendAndBuild(new StringBuilder().append(file.getParent()), File.separator, newName));
+        File newFile = new File(file.getParentFile(), newName);
         // The new name stays in the same parent directory, and an existing file with that name is
         // never replaced.
         if (!newFile.exists()) {
@@ -409,10 +411,10 @@ public final class KFiles {
         if (dir == null) {
             return false;
         }
-        // A regular file at this path is deleted first. If that delete fails, mkdirs fails and the
-        // result is false.
+        // A regular file at this path is deleted first. If that delete fails, the result is
+        // false.
         if (dir.isFile() && dir.exists()) {
-            deleteFile(dir);
+            if (!deleteFile(dir)) return false;
         }
         if (!dir.exists()) {
             return dir.mkdirs();
@@ -459,6 +461,7 @@ public final class KFiles {
                 long rst = 0;
                 if (f.isDirectory()) {
                     File[] fs = f.listFiles();
+                    if (fs == null) return 0;
                     for (File d : fs) {
                         rst += getDirSize(d);
                     }
@@ -487,6 +490,7 @@ public final class KFiles {
                 long rst = 0;
                 if (f.isDirectory()) {
                     File[] fs = f.listFiles();
+                    if (fs == null) return 0F;
                     for (File d : fs) {
                         rst += getDirSize(d);
                     }
@@ -579,6 +583,7 @@ public final class KFiles {
         // counts as 0.
         if (dir.isDirectory()) {
             File[] files = dir.listFiles();
+            if (files == null) return 0;
             for (File file : files) {
                 dirSize += getDirSize(file);
             }
@@ -621,6 +626,7 @@ public final class KFiles {
         long dirSize = 0;
         if (dir.isDirectory()) {
             File[] files = dir.listFiles();
+            if (files == null) return 0;
             for (File file : files) {
                 // A rejected directory is skipped together with everything under it. The filter is
                 // given the absolute path.
@@ -794,12 +800,12 @@ public final class KFiles {
             return false;
         }
         // The separator is appended before the containment test so that "/a/bc" is not taken as
-        // lying inside "/a/b". Any destination whose path string contains the source path plus a
+        // lying inside "/a/b". Any destination whose path string starts with the source path plus a
         // separator is refused, e.g. source "/a/b" with destination "/a/b/c". Paths are compared
         // as given, not canonicalized.
         String srcDirPath = sourceDir.getPath() + File.separator;
         String dstDirPath = dstDir.getPath() + File.separator;
-        if (dstDirPath.contains(srcDirPath)) {
+        if (dstDirPath.startsWith(srcDirPath)) {
             return false;
         }
         if (!sourceDir.exists() || !sourceDir.isDirectory()) {
