@@ -229,7 +229,7 @@ public final class KZip {
 
                 zipout = new ZipOutputStream(new FileOutputStream(srcFile));
 
-                String fatherPath = File.separator;
+                String fatherPath = "";
                 boolean isSuccess = false;
 
                 for (String item : filePathList) {
@@ -288,8 +288,11 @@ public final class KZip {
         List<File> fileList = new ArrayList<>();
 
         if (zipFile != null && descDir != null && zipFile.exists() && zipFile.isFile()) {
+            //功能描述：解压前已存在的文件和目录，失败时不删除
+            List<File> existingFiles = new ArrayList<>();
+            ZipFile realZipFile = null;
             try {
-                ZipFile realZipFile = new ZipFile(zipFile);
+                realZipFile = new ZipFile(zipFile);
                 Enumeration<? extends ZipEntry> entries = realZipFile.entries();
 
                 while (entries.hasMoreElements()) {
@@ -301,6 +304,10 @@ public final class KZip {
                     if (zipEntryName.contains("../"))
                         throw new IOException("It's dangerous, entry name contains ../!");
 
+                    File target = new File(descDir, zipEntryName);
+                    if (target.exists())
+                        existingFiles.add(target);
+
                     if (!unzipChildFile(descDir, fileList, realZipFile, entry, zipEntryName))
                         throw new IOException("unzip child file failed!");
                 }
@@ -310,8 +317,8 @@ public final class KZip {
                 //若解压缩失败，删除已解压缩出的所有文件，具有原子性，以便重新解压缩
                 for (File temp : fileList) {
                     // The list also holds directories and the file that was being written when the
-                    // failure happened, so all of them are removed.
-                    if (temp != null && temp.exists()) {
+                    // failure happened, so all of them are removed unless they existed beforehand.
+                    if (temp != null && temp.exists() && !existingFiles.contains(temp)) {
                         if (temp.isFile())
                             KFiles.deleteFile(temp);
                         else if (temp.isDirectory())
@@ -320,6 +327,8 @@ public final class KZip {
                 }
 
                 fileList.clear();
+            } finally {
+                closeZipFile(realZipFile);
             }
         }
 
@@ -394,6 +403,16 @@ public final class KZip {
         return filePath.equals(dirPath) || filePath.startsWith(prefix);
     }
 
+    //功能描述：关闭压缩包
+    private static void closeZipFile(ZipFile zipFile) {
+        if (zipFile != null) {
+            try {
+                zipFile.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     //************************************getZipFilePaths************************************
 
     //功能描述：得到该压缩包的所有文件的路径
@@ -407,8 +426,10 @@ public final class KZip {
         List<String> entryPath = new ArrayList<>();
 
         if (zipFile != null && zipFile.exists() && zipFile.isFile()) {
+            ZipFile realZipFile = null;
             try {
-                final Enumeration<? extends ZipEntry> entries = new ZipFile(zipFile).entries();
+                realZipFile = new ZipFile(zipFile);
+                final Enumeration<? extends ZipEntry> entries = realZipFile.entries();
 
                 while (entries.hasMoreElements())
                     entryPath.add(entries.nextElement().getName());
@@ -416,6 +437,8 @@ public final class KZip {
             } catch (IOException e) {
                 //若有异常发生，则返回空列表
                 entryPath.clear();
+            } finally {
+                closeZipFile(realZipFile);
             }
         }
 
@@ -434,8 +457,10 @@ public final class KZip {
         List<String> comment = new ArrayList<>();
 
         if (zipFile != null && zipFile.exists() && zipFile.isFile()) {
+            ZipFile realZipFile = null;
             try {
-                final Enumeration<? extends ZipEntry> entries = new ZipFile(zipFile).entries();
+                realZipFile = new ZipFile(zipFile);
+                final Enumeration<? extends ZipEntry> entries = realZipFile.entries();
 
                 while (entries.hasMoreElements())
                     comment.add(entries.nextElement().getComment());
@@ -443,6 +468,8 @@ public final class KZip {
             } catch (IOException e) {
                 //若有异常发生，则返回空列表
                 comment.clear();
+            } finally {
+                closeZipFile(realZipFile);
             }
         }
 
