@@ -120,6 +120,7 @@ abstract class AbstractAsyncTask : Runnable, BaseAsyncTask {
 
     fun progress(position: Long, speed: Long, extra: Any? = null) {
         val newProgress = progress.detail
+        newProgress.position = position
         newProgress.extra = extra
         newProgress.speed = speed
         dispatchProgress()

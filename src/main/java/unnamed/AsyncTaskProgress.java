@@ -8,6 +8,7 @@ public final class AsyncTaskProgress {
     public final Detail detail = new Detail();
 
     public static final class Detail {
+        public volatile long position;
         public volatile long speed;
         public volatile Object extra;
     }
