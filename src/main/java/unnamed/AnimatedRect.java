@@ -59,8 +59,8 @@ public final class AnimatedRect implements Measurable {
 
     @Override
     public int hashCode() {
-        // Hashes by name alone.
-        return name.hashCode();
+        // Hashes by the current rect, matching equals.
+        return java.util.Objects.hashCode(getRect());
     }
 
     @Override
