@@ -171,12 +171,16 @@ public final class ApiRequest2 implements Cloneable {
                     } else {
                         content = body.content;
                     }
-                    // The password is left out of the description
-                    JSONObject object = new JSONObject(content);
-                    if (object.has("password")) {
-                        object.remove("password");
+                    if (!isJson) {
+                        sb.append(content);
+                    } else {
+                        // The password is left out of a JSON body in the description
+                        JSONObject object = new JSONObject(content);
+                        if (object.has("password")) {
+                            object.remove("password");
+                        }
+                        sb.append(object.toString());
                     }
-                    sb.append(object.toString());
                 } catch (Exception e) {
                     sb.append("<get body content exception !>");
                 }
