@@ -619,7 +619,7 @@ public abstract class AppUiUtils implements IndexTree {
       if (node != null) {
          for (String key : keys) {
             JsonElement value = node.get(key);
-            if (value != null) {
+            if (value != null && !value.isJsonNull() && !value.isJsonObject()) {
                String text = value.getAsString();
                if (!StringHelpers.isEmpty(text)) {
                   return text;
