@@ -2,7 +2,9 @@ package unnamed;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -26,29 +28,33 @@ public final class ArrayTypeAdapter2 extends JsonTypeAdapter {
 
     @Override
     public final Object read(JsonReader reader) {
-        // 9 marks a JSON null token
-        if (reader.peek() == 9) {
-            reader.nextNull();
-            return null;
-        }
-        List<Object> list = new ArrayList<>();
-        reader.beginArray();
-        while (reader.hasNext()) {
-            list.add(((JsonTypeAdapter) elementAdapter.delegate).read(reader));
-        }
-        reader.endArray();
-        int size = list.size();
-        // Primitive arrays need Array.set to unbox each element, because toArray cannot build an
-        // int[]. A null element in a primitive array makes Array.set throw.
-        if (componentType.isPrimitive()) {
-            Object array = Array.newInstance(componentType, size);
-            for (int i = 0; i < size; i++) {
-                Array.set(array, i, list.get(i));
+        try {
+            // JsonToken.NULL marks a JSON null token
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                return null;
             }
-            return array;
-        } else {
-            // An empty JSON array yields a zero-length array, not null.
-            return list.toArray((Object[]) Array.newInstance(componentType, size));
+            List<Object> list = new ArrayList<>();
+            reader.beginArray();
+            while (reader.hasNext()) {
+                list.add(((JsonTypeAdapter) elementAdapter.delegate).read(reader));
+            }
+            reader.endArray();
+            int size = list.size();
+            // Primitive arrays need Array.set to unbox each element, because toArray cannot build an
+            // int[]. A null element in a primitive array makes Array.set throw.
+            if (componentType.isPrimitive()) {
+                Object array = Array.newInstance(componentType, size);
+                for (int i = 0; i < size; i++) {
+                    Array.set(array, i, list.get(i));
+                }
+                return array;
+            } else {
+                // An empty JSON array yields a zero-length array, not null.
+                return list.toArray((Object[]) Array.newInstance(componentType, size));
+            }
+        } catch (IOException e) {
+            throw new JsonIOException(e);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.JsonIOException;
 import java.io.IOException;
 
 /**
@@ -18,27 +20,31 @@ public final class NumberTypeAdapter extends JsonTypeAdapter {
 	@Override
 	public final Object read(JsonReader jsonReader) {
 		Number number = null;
-		switch (this.kind) {
-			case 0:
-				// A JSON null is consumed and read as a null Number.
-				if (jsonReader.peek() == 9) {
-					jsonReader.nextNull();
+		try {
+			switch (this.kind) {
+				case 0:
+					// A JSON null is consumed and read as a null Number.
+					if (jsonReader.peek() == JsonToken.NULL) {
+						jsonReader.nextNull();
+						break;
+					} else {
+						number = jsonReader.nextDouble();
+						break;
+					}
+				case 1:
+					if (jsonReader.peek() == JsonToken.NULL) {
+						jsonReader.nextNull();
+						break;
+					} else {
+						number = (float) jsonReader.nextDouble();
+						break;
+					}
+				default:
+					jsonReader.skipValue();
 					break;
-				} else {
-					number = jsonReader.nextDouble();
-					break;
-				}
-			case 1:
-				if (jsonReader.peek() == 9) {
-					jsonReader.nextNull();
-					break;
-				} else {
-					number = (float) jsonReader.nextDouble();
-					break;
-				}
-			default:
-				jsonReader.skipValue();
-				break;
+			}
+		} catch (IOException e) {
+			throw new JsonIOException(e);
 		}
 		return number;
 	}
