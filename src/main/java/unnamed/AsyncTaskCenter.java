@@ -74,7 +74,9 @@ public final class AsyncTaskCenter {
     public void onResult(TaskResult result, AbstractAsyncTask task) {
         CloudTaskHolder holder = task.getTaskName();
         String name = holder == null ? "" : holder.name;
-        running.remove(name, task);
+        if (!task.isLongLifcycle()) {
+            running.remove(name, task);
+        }
         List<AsyncTaskCallback> callbacks = new ArrayList<>();
         for (Map<String, List<AsyncTaskCallback>> map : List.of(listeners, extraListeners)) {
             List<AsyncTaskCallback> list = map.get(name);

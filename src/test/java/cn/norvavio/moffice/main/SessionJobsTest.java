@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.webkit.CookieManager;
 
 import cn.norvavio.moffice.main.api.LoginSignSdkApi;
@@ -34,6 +35,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -48,8 +50,14 @@ import stubserver.AccountService;
 import stubserver.LoginService;
 import stubserver.NtpService;
 import unnamed.BridgeLogger;
+import unnamed.CloudTaskHolder;
 import unnamed.LocalRecordStore;
+import unnamed.WorkData;
+import unnamed.WorkResult;
+import unnamed.Worker;
 import unnamed.WorkerManager;
+import unnamed.WorkerParameters;
+import unnamed.WorkerRequest;
 
 /** What the login core keeps up after a login: state and signed headers, refresh, time, account switch and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +159,26 @@ public class SessionJobsTest {
         TokenRefreshManager.getInstance().startNtpRefreshWorker();
         assertTrue(WorkerManager.INSTANCE.isWorkerRunning(null, NtpTimeRefreshWorker.class));
         TokenRefreshManager.getInstance().stopNtpWorker();
+    }
+
+    /** Counts its runs, so a test can see a periodic worker pass. */
+    public static final class CountingWorker extends Worker {
+        static final AtomicInteger runs = new AtomicInteger();
+
+        @Override
+        public WorkResult doWork(Context context, WorkerParameters params) {
+            runs.incrementAndGet();
+            return WorkResult.finish;
+        }
+    }
+
+    @Test
+    public void aPeriodicWorkerStaysRunningAndCancellableAfterItsFirstPass() {
+        WorkerManager.INSTANCE.enqueue(new WorkerRequest(new WorkData(), CountingWorker.class, 20L, "asynctaskdefaultuserid"));
+        LoginKit.await(() -> CountingWorker.runs.get() >= 2);
+        assertTrue(WorkerManager.INSTANCE.isWorkerRunning(null, CountingWorker.class));
+        CloudTaskHolder.instance.cancelTask(WorkerManager.INSTANCE.createTaskName(CountingWorker.class.getName(), null));
+        LoginKit.await(() -> !WorkerManager.INSTANCE.isWorkerRunning(null, CountingWorker.class));
     }
 
     @Test
