@@ -154,6 +154,8 @@ public final class AttachmentUploader
 						catch (InterruptedException e)
 						{
 							StringUtils2.debug("KApmUpload", "attachment postSingleFile fail when wait delay time: " + e);
+							Thread.currentThread().interrupt();
+							return false;
 						}
 						return uploadWithRetry(file, nextToken, type);
 					}
