@@ -109,7 +109,7 @@ public abstract class BaseTracer implements ComponentLifecycle {
         }
     }
 
-    public void stopTrace() {
+    public synchronized void stopTrace() {
         if (this.isAlive) {
             this.isAlive = false;
             onInAlive();
