@@ -244,9 +244,11 @@ public final class CacheHolder {
         CachedRef cachedRef = new CachedRef(new WeakReference(renderable), map, j);
         if (!arrayList.isEmpty()) {
             int size = arrayList.size();
+            boolean placed = false;
             for (int i = 0; i < size; i++) {
                 CachedRef existing = (CachedRef) arrayList.get(i);
                 if (j >= existing.timestamp) {
+                    placed = true;
                     if (existing.reference.get() == renderable) {
                         arrayList.set(i, cachedRef);
                         break;
@@ -255,6 +257,9 @@ public final class CacheHolder {
                         break;
                     }
                 }
+            }
+            if (!placed) {
+                arrayList.add(cachedRef);
             }
         } else {
             arrayList.add(cachedRef);
