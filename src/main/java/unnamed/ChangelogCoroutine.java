@@ -282,6 +282,12 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
                   } catch (IllegalArgumentException e) {
                      AnimLog.warning("Unable to decode image.", e);
                      bitmap = null;
+                  } finally {
+                     try {
+                        stream.close();
+                     } catch (IOException e) {
+                        // nothing more to do once decoding is over
+                     }
                   }
 
                   if (bitmap != null) {
