@@ -78,7 +78,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
                     String name = StringUtils.stripPrefix(child.toString(), baseText).replace('\\', '/');
                     mapped.add(resourcePath2.resolve(name));
                 }
-                MutableCollections.addAll(mapped, result);
+                MutableCollections.addAll(result, mapped);
                 // A root that lists successfully counts as found even with no children. Only when
                 // every root throws IOException is not-found reported.
                 found = true;
