@@ -16,7 +16,7 @@ import java.util.List;
  * as package-scoped broadcasts and told to the listeners by a CloudEventReceiver.
  */
 public class CloudEventHandler {
-   public static CloudEventHandler instance;
+   public static volatile CloudEventHandler instance;
    public Object helper;
    public Object target;
 
@@ -110,7 +110,7 @@ public class CloudEventHandler {
     * Only the on_kso_sid_update list is touched. An unknown listener changes nothing, and
     * exceptions are swallowed.
     */
-   public void removeSidListener(EventRegistry listener) {
+   public synchronized void removeSidListener(EventRegistry listener) {
       UserEvent sidUpdate = UserEvent.on_kso_sid_update;
       HashMap listeners = (HashMap) this.helper;
       try {
