@@ -43,19 +43,26 @@ public final class CloudEventReceiver extends BroadcastReceiver {
 					if (parcelableC instanceof CloudEventData && UserEvent.private_remove_all_target_event.equals(userEvent)) {
 						CloudEventData data = (CloudEventData) parcelableC;
 						UserEvent uE = UserEvent.values()[data.eventOrdinal];
-						Objects.toString(uE);
-						Objects.toString(hashMap);
-						if (uE != null) {
-							hashMap.remove(uE);
+						synchronized (this.target) {
+							Objects.toString(uE);
+							Objects.toString(hashMap);
+							if (uE != null) {
+								hashMap.remove(uE);
+							}
+							Objects.toString(uE);
+							Objects.toString(hashMap);
 						}
-						Objects.toString(uE);
-						Objects.toString(hashMap);
 					} else {
-						List list = (List) hashMap.get(userEvent);
-						if (list != null) {
-							// Iterating a copy lets listeners change the registry during
-							// dispatch without disturbing this loop.
-							ArrayList arrayList = new ArrayList(list);
+						ArrayList arrayList = null;
+						synchronized (this.target) {
+							List list = (List) hashMap.get(userEvent);
+							if (list != null) {
+								// Iterating a copy lets listeners change the registry during
+								// dispatch without disturbing this loop.
+								arrayList = new ArrayList(list);
+							}
+						}
+						if (arrayList != null) {
 							for (; index < arrayList.size(); index++) {
 								((EventRegistry) arrayList.get(index)).run(parcelableC);
 							}
