@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class CloudSpaceLogoutHelper(
     private val session: CurrentUserProvider,
     private val repository: CloudSpaceConfig,
     private val remote: LogoutClient
 ) {
     /**
-     * Every throwable, cancellation included, is logged and turned into CloudLogoutFailed, so
-     * callers never see an exception.
+     * Every throwable except cancellation is logged and turned into CloudLogoutFailed; cancellation
+     * is rethrown to the caller.
      */
     suspend fun logout(): CloudLogoutResult = try {
         if (repository.isEnabled()) {
@@ -15,6 +17,8 @@ internal class CloudSpaceLogoutHelper(
         } else {
             CloudLogoutDisabled
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         Logger3.error("CloudSpaceLogout", "logout current account failed unexpectedly", t)
         CloudLogoutFailed
