@@ -376,7 +376,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
          entries = new ArrayList<>();
          int index = 0;
 
-         while (file.read(buffer) != -1) {
+         while (file.read(buffer) == buffer.length) {
             ByteBuffer record = ByteBuffer.wrap(buffer);
             record.order(ByteOrder.LITTLE_ENDIAN);
             int id = record.getInt();
