@@ -25,8 +25,8 @@ public final class ComposeStackTraceFrame {
 
     @Override
     public final int hashCode() {
-        // The source info is always null here, so hashing it fails.
-        throw null;
+        // The source info is always null here, so only groupOffset contributes to the hash.
+        return this.groupOffset == null ? 0 : this.groupOffset.hashCode();
     }
 
     @Override
