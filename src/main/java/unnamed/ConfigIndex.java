@@ -180,7 +180,8 @@ public class ConfigIndex implements ConfigSource {
         // The cache-control value serves as the version, and 0 is returned when applications is
         // absent.
         if (applications != null) {
-            return Applications.getCacheControl(applications).intValue();
+            Integer cacheControl = Applications.getCacheControl(applications);
+            return cacheControl != null ? cacheControl.intValue() : 0;
         }
         return 0;
     }
