@@ -179,6 +179,8 @@ public abstract class DelegateManager {
                             metaData.getBoolean(
                                     "autoStoreLocales"
                             );
+                } else {
+                    DelegateManager.autoStoreLocales = false;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 // the service is not declared in the manifest
