@@ -17,7 +17,7 @@ public final class DiffCheckResult {
                 .append(", index=")
                 .append(index)
                 .append(", data=")
-                .append(data.length)
+                .append(data == null ? "null" : String.valueOf(data.length))
                 .append(']');
         return builder.toString();
     }
