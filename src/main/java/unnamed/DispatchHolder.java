@@ -909,7 +909,8 @@ public final class DispatchHolder
         }
         stringbuilder.append(s2);
         Logger3.info("AiNoteRegisterFlow", stringbuilder.toString());
-        if (!(Boolean) skipSupplier.get()
+        boolean skip = (Boolean) skipSupplier.get();
+        if (!skip
                 && !StringUtils2.areEqual(s1, "web_phone_sms")
                 && !StringUtils2.areEqual(s1, "local_phone_sms")
                 && !StringUtils2.areEqual(s1, LoginBusConstant.LOGINTYPE_PHONE_SMS)
@@ -931,7 +932,7 @@ public final class DispatchHolder
             }
             return (Boolean) result;
         }
-        Logger3.info("AiNoteRegisterFlow", "\u8df3\u8fc7\u6ce8\u518c\u62e6\u622a\uff0c\u4ea4\u7ed9 SDK \u9ed8\u8ba4\u6ce8\u518c: loginType=" + s1 + " skip=" + skipSupplier.get());
+        Logger3.info("AiNoteRegisterFlow", "\u8df3\u8fc7\u6ce8\u518c\u62e6\u622a\uff0c\u4ea4\u7ed9 SDK \u9ed8\u8ba4\u6ce8\u518c: loginType=" + s1 + " skip=" + skip);
         return false;
     }
 
