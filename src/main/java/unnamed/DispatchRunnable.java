@@ -39,11 +39,11 @@ public final class DispatchRunnable implements Runnable {
 
 				CallbackEntry callbackAndContract = (CallbackEntry) registry.callbacksByKey.get(key);
 				ResultCallback callback = callbackAndContract != null ? callbackAndContract.callback : null;
-				// With no callback yet, the raw result is kept for a later registration and any
-				// parsed copy is discarded.
+				// With no callback yet, the parsed result is kept for a later registration and any
+				// raw copy is discarded.
 				if (callback == null) {
-					registry.parsedPendingResults.remove(key);
-					registry.pendingResults.put(key, activityResult);
+					registry.pendingResults.remove(key);
+					registry.parsedPendingResults.put(key, activityResult);
 
 					return;
 				}
