@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -15,6 +16,11 @@ public final class DownloadHandler implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        DownloadExecutors.executor.execute(() -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+        DownloadExecutors.executor.execute(() -> {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException ignored) {
+            }
+        });
     }
 }

@@ -52,6 +52,7 @@ import stubserver.NotesService;
 import stubserver.StubServer;
 import unnamed.BackPressHandler;
 import unnamed.CloudSpaceCheckTest;
+import unnamed.DownloadExecutors;
 import unnamed.HomeNotePage;
 import unnamed.Logger3;
 import unnamed.StorageDir;
@@ -338,6 +339,16 @@ public class HomeNotePageTest {
         assertTrue(report.contains("\"result\":\"failed\"") && report.contains("\"result_code\":\"RENDER_PROCESS_GONE\""));
         ShadowLooper.idleMainLooper();
         assertSame(webView, AppRig.root(activity).findView(WebView.class));
+    }
+
+    /** A download the page starts with no app to open it leaves the app running: the download thread survives. */
+    @Test
+    public void aDownloadNoAppCanOpenIsDropped() throws Exception {
+        startHome();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Thread worker = DownloadExecutors.executor.submit(Thread::currentThread).get();
+        shadowOf(webView).getDownloadListener().onDownloadStart("https://files.example/notes.pdf", "", "", "application/pdf", 10);
+        assertSame(worker, DownloadExecutors.executor.submit(Thread::currentThread).get());
     }
 
     @Test
