@@ -144,11 +144,11 @@ public final class DymicDataUpdater {
      */
     public static void sendUpdateEvent() {
         DebugLog.log("DymicServerDataUpdateLogic", "sendUpdateEvent process = " + DebugLog.currentProcess());
-        Intent intent = new Intent(AppContextHolder.instance.context, BaseService.class);
-        intent.putExtra("from_process", String.valueOf(DebugLog.currentProcess()));
         Context context = AppContextHolder.instance.context;
 
         if (context != null) {
+            Intent intent = new Intent(context, BaseService.class);
+            intent.putExtra("from_process", String.valueOf(DebugLog.currentProcess()));
             try {
                 context.startService(intent);
             } catch (Exception unused) {
