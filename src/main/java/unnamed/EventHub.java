@@ -18,6 +18,7 @@ public final class EventHub {
 
     public final HashMap<KduEvent, List<KduEventListener>> entries = new HashMap<>();
     public ProcessMessageReceiver receiver;
+    private final HashMap<DataUpdateDispatcher, KduEventListener> dispatcherListeners = new HashMap<>();
 
     public static synchronized EventHub getInstance() {
         if (instance == null) {
@@ -28,7 +29,15 @@ public final class EventHub {
 
     /** Data-update dispatchers hear of the event through dispatchEvent. */
     public void subscribe(KduEvent event, DataUpdateDispatcher dispatcher) {
-        addListener(event, dispatcher::dispatchEvent);
+        KduEventListener listener;
+        synchronized (this) {
+            listener = dispatcherListeners.get(dispatcher);
+            if (listener == null) {
+                listener = dispatcher::dispatchEvent;
+                dispatcherListeners.put(dispatcher, listener);
+            }
+        }
+        addListener(event, listener);
     }
 
     public synchronized void addListener(KduEvent event, KduEventListener listener) {
