@@ -44,7 +44,7 @@ public final class FileDirs {
             return;
         }
         for (File file : files) {
-            if (file.getName().startsWith(attachmentId)) {
+            if (file.getName().equals(attachmentId) || file.getName().startsWith(attachmentId + ".")) {
                 StringUtils2.info("KApmCommon", "deleteAttachment " + file.getName() + " " + file.delete());
             }
         }
