@@ -83,7 +83,7 @@ public final class FileSource implements Source {
                         fileHandle.randomAccessFile.seek(offset);
                         bytesRead = 0;
                         while (bytesRead < toRead) {
-                            int readCount = fileHandle.randomAccessFile.read(data, limit, toRead - bytesRead);
+                            int readCount = fileHandle.randomAccessFile.read(data, limit + bytesRead, toRead - bytesRead);
                             if (readCount != -1) {
                                 bytesRead += readCount;
                                 continue;
