@@ -4,6 +4,7 @@ import android.app.Application
 import cn.norvavio.ainote.R
 import cn.norvavio.longofflinejni.LongOfflineWrapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -167,8 +168,14 @@ class HomeNoteLauncher(
         }
         // Auto-update stays disabled during the ready-note sync and the launch info fetch.
         LongOfflineWrapper.setAutoUpdateDisabled(true)
-        ensureReadyNote(loginStateListener)
-        val launchInfo = fetchLaunchInfo()
+        val launchInfo = try {
+            ensureReadyNote(loginStateListener)
+            fetchLaunchInfo()
+        } catch (e: Throwable) {
+            // Cut short (the 30 s timeout or a failure): auto-update goes back to the user's setting.
+            withContext(NonCancellable) { LongOfflineWrapper.setAutoUpdateDisabled(!repository.waitAutoUpdateFinished()) }
+            throw e
+        }
         // Runs even when fetchLaunchInfo returned null, so the auto-update flag is always reset.
         val autoUpdateOk = withContext(Dispatchers.IO) { repository.waitAutoUpdateFinished() }
         // Auto-update is turned back on only if the wait reported success; otherwise it stays

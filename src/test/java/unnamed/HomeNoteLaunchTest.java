@@ -18,6 +18,7 @@ import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.TimeoutKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,17 @@ public class HomeNoteLaunchTest {
         assertEquals("text/html", page.getMimeType());
         String html = new String(page.getData().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("离线包 n"));
+    }
+
+    /** A launch cut short while it waits for the first ready note leaves auto-update as the user set it (on). */
+    @Test
+    public void launchCutShortTurnsAutoUpdateBackOn() throws Exception {
+        HomeNoteLauncher launcher = new HomeNoteLauncher(app, new UserSessionStore(app),
+                (CloudSpaceChecker) new AppComponentImpl(new AppContextHolder(app)).cloudSpaceCheckerProvider.get());
+        LoginStateListener listener = nickName -> { };
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                TimeoutKt.withTimeoutOrNull(500L, (inner, c) -> launcher.launchNote(null, listener, true, c), cont));
+        assertFalse(LongOfflineWrapper.isAutoUpdateDisabled());
     }
 
     @Test
