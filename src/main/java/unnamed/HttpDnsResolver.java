@@ -42,8 +42,9 @@ public abstract class HttpDnsResolver {
         } else {
             DnsRecord record = DnsCacheStore.fetchRecord(host);
             if (record != null && record.ips != null) {
+                DnsResolver resolver = new CachedResolver(host, record.ips, record.extra, record.ttl);
                 HttpDnsResolver.writeCachedRecord(host, record);
-                return new CachedResolver(host, record.ips, record.extra, record.ttl);
+                return resolver;
             } else {
                 ArrayList records = DnsCacheStore.fetchRecordList(host);
                 if (records != null && !records.isEmpty()) {
@@ -401,8 +402,8 @@ public abstract class HttpDnsResolver {
             }
         }
 
-        if (HttpDnsResolver.isWhitelisted(ip)) {
-            DnsResolver resolver = (DnsResolver) HttpDnsResolver.resolverCache.get(ip);
+        if (HttpDnsResolver.isWhitelisted(host)) {
+            DnsResolver resolver = (DnsResolver) HttpDnsResolver.resolverCache.get(host);
             if (resolver != null) {
                 resolver.recordRetryFailure(host, ip, false);
             }
@@ -450,8 +451,8 @@ public abstract class HttpDnsResolver {
             }
         }
 
-        if (HttpDnsResolver.isWhitelisted(ip)) {
-            DnsResolver resolver = (DnsResolver) HttpDnsResolver.resolverCache.get(ip);
+        if (HttpDnsResolver.isWhitelisted(host)) {
+            DnsResolver resolver = (DnsResolver) HttpDnsResolver.resolverCache.get(host);
             if (resolver != null) {
                 resolver.recordFailure(host, ip, false);
             }
