@@ -22,11 +22,11 @@ public final class KToastRunnable implements Runnable {
 		// text.
 		switch(this.type) {
 			case 0: {
-				((KToast.Companion) null).showLongToast(this.context, this.text);
+				KToast.Companion.showLongToast(this.context, this.text);
 				break;
 			}
 			default: {
-				((KToast.Companion) null).showShortToast(this.context, this.text);
+				KToast.Companion.showShortToast(this.context, this.text);
 				break;
 			}
 		}
