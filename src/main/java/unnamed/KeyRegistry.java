@@ -187,10 +187,10 @@ public final class KeyRegistry implements ArgumentStore {
             return null;
         }
         // the first value is handed out, the remaining ones stay stored under the key
-        if (list.size() > 1 && arrayStore != null) {
+        if (arrayStore != null) {
             List subList = list.subList(1, list.size());
             // A negative index is turned into its insertion point, so -3 becomes 2. A single-value
-            // list is left in place, so repeated calls return the same value.
+            // list is left empty, so later calls read null.
             int indexOf = arrayStore.indexOf(str);
             if (indexOf < 0) {
                 indexOf ^= -1;
