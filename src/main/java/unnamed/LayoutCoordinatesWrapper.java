@@ -128,7 +128,7 @@ public final class LayoutCoordinatesWrapper implements LayoutCoords {
 
     @Override
     public long localToScreen(long position) {
-        return this.layoutNode.layer.localToScreen(PackedOffset.plus(0L, rootOffset()));
+        return this.layoutNode.layer.localToScreen(PackedOffset.plus(position, rootOffset()));
     }
 
     @Override
