@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -39,7 +40,11 @@ public final class LazyTypeAdapter extends JsonTypeAdapter {
    public final Object read(JsonReader in) {
       // skipNull discards the input value without ever resolving the delegate.
       if (this.skipNull) {
-         in.skipValue();
+         try {
+            in.skipValue();
+         } catch (IOException e) {
+            throw new JsonIOException(e);
+         }
          return null;
       }
       JsonTypeAdapter delegateAdapter = this.delegate;
