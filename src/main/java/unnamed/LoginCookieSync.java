@@ -101,6 +101,9 @@ public final class LoginCookieSync {
       UserSession session
   ) {
     final var state = requireSafeSession("syncLoginCoreCookies");
+    if (state == null) {
+      return;
+    }
     final var wpsSid = state.wpsSid;
     final var uid    = state.userId;
     // Same fallback as in ensureReady, but using the SDK's wps sid rather than the session sid.
