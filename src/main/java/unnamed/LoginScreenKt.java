@@ -200,6 +200,9 @@ public abstract class LoginScreenKt {
                 composer.skipToGroupEnd();
                 flag2 = flag & ~0x1c00;
                 vm = verifyViewModel;
+            } else if (verifyViewModel != null) {
+                flag2 = flag & ~0x1c00;
+                vm = verifyViewModel;
             } else {
                 composer.startReplaceableGroup(1890788296);
 
