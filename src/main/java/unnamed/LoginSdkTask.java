@@ -98,7 +98,14 @@ public final class LoginSdkTask implements ValueSource {
                     // Force sign-out: both steps are attempted, failures are only logged
                     Object logoutOutcome;
                     try {
-                        logoutOutcome = LoginSignSdkApi.Companion.logoutAllLoginUser();
+                        LoginApiResult<JSONObject> logoutResult = LoginSignSdkApi.Companion.logoutAllLoginUser();
+                        logoutOutcome = logoutResult;
+                        // A result other than "ok" is logged like a thrown exception.
+                        if (!Intrinsics.areEqual(logoutResult.getResult(), "ok")) {
+                            String msg = logoutResult.getMsg();
+                            String failure = msg == null || msg.length() == 0 ? "logoutAllLoginUser failed" : msg;
+                            logoutOutcome = new Failure(new IllegalStateException(failure));
+                        }
                     } catch (Throwable e) {
                         // A thrown exception is wrapped so getError can report it the same way as
                         // a returned result.
