@@ -46,7 +46,7 @@ public final class LongBitSet implements Iterable, ReadOnlyMarker {
         if (otherOffset == thisOffset) {
             long[] thisOverflow = this.overflow;
             if (otherOverflow == thisOverflow) {
-                return new LongBitSet(this.upperWord & ~otherUpper, this.lowerWord & ~otherLower, thisOffset, thisOverflow);
+                return new LongBitSet(this.upperWord & ~otherUpper, this.lowerWord & ~otherLower, thisOffset, null);
             }
         }
         // Otherwise each member of other is removed one at a time.
