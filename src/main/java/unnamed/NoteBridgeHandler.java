@@ -80,8 +80,8 @@ public final class NoteBridgeHandler implements BinaryFunction {
                         
                         // Waits at most 5 seconds. An interrupt throws InterruptedException, which
                         // sneakyThrow rethrows, so the callback is not called in that case.
-                        latch.await(5L, TimeUnit.SECONDS);
-                        String err = errRef.get();
+                        boolean finished = latch.await(5L, TimeUnit.SECONDS);
+                        String err = finished ? errRef.get() : "timeout";
                         
                         if (err == null) {
                             Object dataObj = new JSONObject().put("success", true);

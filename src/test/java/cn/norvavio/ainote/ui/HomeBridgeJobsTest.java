@@ -248,6 +248,20 @@ public class HomeBridgeJobsTest {
         assertNull(nextService());
     }
 
+    /** While the main thread is busy (here: the call itself runs on it) the bar can't show in time, and the reply says so. */
+    @Test
+    public void floatBarNotShownInTimeIsNotReportedShown() throws Exception {
+        startHome();
+        ShadowSettings.setCanDrawOverlays(true);
+        WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("note_mobile_query");
+        bridge.invoke(new JSONObject().put("method", "note.recorder.floatBar.show").put("params", new JSONObject()).put("callback", "cb").toString());
+        ShadowLooper.idleMainLooper();
+        JSONObject shown = HomeRig.lastCallback(webView).getJSONObject("result");
+        assertFalse(shown.getBoolean("success"));
+        assertEquals("timeout", shown.getString("error"));
+        call("note.recorder.floatBar.hide", new JSONObject());
+    }
+
     @Test
     public void pageDataIsKeptInTheOfflineDatabaseAcrossRestarts() throws Exception {
         startHome();
