@@ -76,8 +76,8 @@ public final class RenderNodeLayer implements LayerRenderer {
      */
     public final void updateClip() {
         boolean z = false;
-        boolean z2 = this.clipEnabled && !this.hasOutline;
-        if (this.clipEnabled && this.hasOutline) {
+        boolean z2 = this.clipEnabled && this.hasOutline;
+        if (this.clipEnabled && !this.hasOutline) {
             z = true;
         }
         if (z2 != this.clipOutlineApplied) {
