@@ -198,8 +198,8 @@ public final class ResourceReleaser implements DisposeAction {
 					BridgeLogger.warn("NativeLoginSdkCoordinator", "dispose dismiss failed", e);
 				}
 
-				// Sets FALSE only while no value has been stored.
-				coordinator.loginShowing.compareAndSet(null, Boolean.FALSE);
+				// Sets FALSE whatever value was stored before.
+				coordinator.loginShowing.set(Boolean.FALSE);
 
 				// Each step swallows its own failure, so the state resets below always run.
 				try {
