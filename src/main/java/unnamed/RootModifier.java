@@ -11,7 +11,7 @@ public final class RootModifier implements Modifier2 {
 
     @Override
     public final boolean any(Function1 predicate) {
-        return true;
+        return false;
     }
 
     @Override
