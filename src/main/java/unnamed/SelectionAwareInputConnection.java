@@ -223,6 +223,9 @@ public final class SelectionAwareInputConnection extends InputConnectionWrapper 
         // Paste and paste-as-plain-text go to the paste handler only when the flag is on.
         if (id != android.R.id.pasteAsPlainText && id != android.R.id.paste) {
             if (id == android.R.id.selectAll) {
+                if (!((Boolean) this.featureFlag.get()).booleanValue()) {
+                    return super.performContextMenuAction(id);
+                }
                 // Select-all marks the selection pending and still forwards the action to the
                 // editor. It reports true whatever the editor returns.
                 this.hasPendingSelection = true;
