@@ -223,7 +223,7 @@ public class Service2 extends AbstractEndpoint {
                     for (int ix = 0; ix < servings.size(); ix++) {
                         JsonElement value1 = servings.get(ix);
                         JsonObject configNode;
-                        if (value1 != null) {
+                        if (value1 != null && !value1.isJsonNull()) {
                             configNode = value1.getAsJsonObject();
                             addServing(configNode);
                         }
