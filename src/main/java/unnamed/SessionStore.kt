@@ -850,6 +850,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         saveSession(session)
     }
 
+    @Synchronized
     fun getPendingUploads(): ArrayList<PendingRecord> {
         val pending = ArrayList<PendingRecord>()
         for (session in store as ArrayList<StartupSessionRecord>) {
