@@ -28,4 +28,9 @@ public final class SourceInputStream extends InputStream {
     public int available() throws IOException {
         return in.available();
     }
+
+    @Override
+    public void close() throws IOException {
+        in.close();
+    }
 }
