@@ -14,7 +14,7 @@ public final class StringSearch {
     }
 
     public static boolean isBlank(String text) {
-        return StringsKt.isBlank(text);
+        return text == null || StringsKt.isBlank(text);
     }
 
     /** indexOf(text, part, startIndex, ignoreCase); the last argument is the unused default mask. */
