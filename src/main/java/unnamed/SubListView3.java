@@ -34,7 +34,7 @@ public final class SubListView3 extends BaseList implements RandomAccess {
       }
 
       // The message carries both the index and the size.
-      Errors.indexOutOfBounds(Messages.concat("index: ", index, size, ", size: "));
+      Errors.indexOutOfBounds(Messages.concat("index: ", index, ", size: ", size));
       return null;
    }
 
