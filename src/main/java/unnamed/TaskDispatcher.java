@@ -259,7 +259,6 @@ public final class TaskDispatcher implements Function0 {
                                 }
                             } catch (Exception e2) {
                                 Logger3.reportError("LogManager", "FileObserver startWatching failed!", e2);
-                            } finally {
                                 LogFileWatcher.observer = null;
                             }
                         }
