@@ -655,9 +655,11 @@ public final class TaskRunnable2 implements Runnable {
                 if (resultCallback != null) {
                     try {
                         semaphore.acquire();
-                        resultCallback.onResult(semaphoreTask.source.get());
-                        return;
                     } catch (InterruptedException ignored) {
+                        return;
+                    }
+                    try {
+                        resultCallback.onResult(semaphoreTask.source.get());
                         return;
                     } finally {
                         semaphore.release();
