@@ -203,12 +203,16 @@ public final class TelemetryRecorder {
                 }
                 String lastStage = session.lastStageId;
                 String stageId = lastStage != null ? lastStage : "S0";
+                String resolvedStatus = StageRegistry.finalStatuses.contains(status) ? status : "failed";
+                String safeCode = AllowedCodes.codes.contains(code)
+                        ? code
+                        : (resolvedStatus.equals("failed") ? "STARTUP_UNEXPECTED_ERROR" : "OK");
                 reportProcessEnd(
                         session,
                         stageId,
-                        status,
-                        code,
-                        code,
+                        resolvedStatus,
+                        safeCode,
+                        safeCode,
                         errorCode,
                         TimeValues.normalize(((Number) wallClock.get()).longValue() - startTime),
                         ((Number) monotonicClock.get()).longValue()
