@@ -602,7 +602,9 @@ public class TextHelper implements ScaleRule, Filter, ComponentListener, Backoff
                                                 } else {
                                                     i += 2;
                                                     // bounds check on the character after the sign
-                                                    s.charAt(i);
+                                                    if (i >= length) {
+                                                        return needsQuotes;
+                                                    }
                                                 }
                                             }
                                             if (i == length) {
