@@ -706,9 +706,9 @@ suspend fun runAnimation(state: AnimState, animation: Anim, startTimeNanos: Long
 }
 
 /**
- * Continues from the state's current value and velocity. The state's last frame time becomes the
- * start time, so the new run starts in the frame clock's timeline rather than waiting for the
- * sentinel path.
+ * Continues from the state's current value and velocity. While the state is still running, its
+ * last frame time becomes the start time, so the new run continues in the frame clock's timeline.
+ * Otherwise the sentinel path takes the start time from the first frame.
  */
 suspend fun animateStateTo(state: AnimState, targetValue: Float?, animationSpec: ValueAnimSpec, block: Function1<Any?, Unit>) {
   val value = state.valueState.value
@@ -717,7 +717,7 @@ suspend fun animateStateTo(state: AnimState, targetValue: Float?, animationSpec:
   runAnimation(
     state,
     TargetAnimation(animationSpec, converter, value, targetValue, velocityVector),
-    state.lastFrameTimeNanos,
+    if (state.isRunning) state.lastFrameTimeNanos else Long.MIN_VALUE,
     block
   )
 }
