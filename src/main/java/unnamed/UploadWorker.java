@@ -335,9 +335,9 @@ public final class UploadWorker implements Function0 {
                         return str;
                     } finally {
                         // Runs in finally so the entry is cleared on an exception or cancellation
-                        // as well.
+                        // as well; only this call's entry, not a later upload's under the same id.
                         if (!StringUtils.isBlank(optString)) {
-                            startUploadCall.remove(optString);
+                            startUploadCall.remove(optString, call);
                         }
                     }
                 }
