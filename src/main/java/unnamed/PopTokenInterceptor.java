@@ -21,7 +21,7 @@ public final class PopTokenInterceptor implements Interceptor {
         String string = request.url().host();
         ArrayList list = WebKit.hostWhitelist;
         boolean z = false;
-        if (list == null || !list.isEmpty()) {
+        if (list != null && !list.isEmpty()) {
             for (Object next : list) {
                 String str = (String) next;
                 // A host matches if it equals an entry or ends with a dot and the entry. With

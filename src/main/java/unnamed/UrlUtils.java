@@ -14,7 +14,7 @@ public abstract class UrlUtils {
    public static boolean isWhitelistedHost(String host) {
       if (host != null && host.length() != 0) {
          ArrayList whitelistedHosts = WebKit.hostWhitelist;
-         if (whitelistedHosts == null || !whitelistedHosts.isEmpty()) {
+         if (whitelistedHosts != null && !whitelistedHosts.isEmpty()) {
             int size = whitelistedHosts.size();
             int i = 0;
             while (i < size) {
