@@ -2,24 +2,28 @@ package unnamed;
 
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.JsonIOException;
 import java.io.IOException;
 
 public class JsonBooleanAdapter extends JsonTypeAdapter {
     @Override
     public final Object read(JsonReader in) {
         boolean value;
-        int token = in.peek();
-        // 9: null token
-        if (token == 9) {
-            in.nextNull();
-            return null;
-        }
-        // 6: string token
-        if (token == 6) {
-            // Quoted booleans are accepted; any string other than "true" in any case yields false.
-            value = Boolean.parseBoolean(in.nextString());
-        } else {
-            value = in.nextBoolean();
+        try {
+            JsonToken token = in.peek();
+            if (token == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            if (token == JsonToken.STRING) {
+                // Quoted booleans are accepted; any string other than "true" in any case yields false.
+                value = Boolean.parseBoolean(in.nextString());
+            } else {
+                value = in.nextBoolean();
+            }
+        } catch (IOException e) {
+            throw new JsonIOException(e);
         }
         return value;
     }
