@@ -45,14 +45,14 @@ public final class BitmapPainter extends mh2 {
         if (this != obj) {
             if (!(obj instanceof BitmapPainter)) return false;
             BitmapPainter bitmapPainter = (BitmapPainter) obj;
-            return pg1.l(this.image, bitmapPainter.image) && kf1.a(0L, 0L) && sf1.a(this.srcSize, bitmapPainter.srcSize) && this.filterQuality == bitmapPainter.filterQuality;
+            return pg1.l(this.image, bitmapPainter.image) && IntOffset.a(0L, 0L) && sf1.a(this.srcSize, bitmapPainter.srcSize) && this.filterQuality == bitmapPainter.filterQuality;
         }
         return true;
     }
 
     @Override
     public final long h() {
-        return bf2.N(this.i);
+        return ComposeUiHelpers.N(this.i);
     }
 
     @Override
@@ -62,14 +62,14 @@ public final class BitmapPainter extends mh2 {
     }
 
     @Override
-    public final void i(do1 scope) {
-        km0 drawScope = scope.a;
+    public final void i(LayoutNodeDrawScope scope) {
+        DrawScope drawScope = scope.canvasDrawScope;
         // Each half of the long from drawScope.e() holds float bits; both are rounded to ints and
         // repacked, e.g. 99.6 x 40.2 becomes (100L << 32) | 40.
         long l = (long) Math.round(Float.intBitsToFloat((int) (drawScope.e() >> 32))) << 32
                 | Math.round(Float.intBitsToFloat((int) (drawScope.e() & 4294967295L))) & 4294967295L;
 
-        km0.x(
+        DrawScope.x(
                 scope,
                 this.image,
                 this.srcSize,
@@ -85,7 +85,7 @@ public final class BitmapPainter extends mh2 {
         StringBuilder m = new StringBuilder("BitmapPainter(image=");
         m.append(this.image);
         m.append(", srcOffset=");
-        m.append((Object) kf1.d(0L));
+        m.append((Object) IntOffset.d(0L));
         m.append(", srcSize=");
         m.append((Object) sf1.b(this.srcSize));
         m.append(", filterQuality=");

@@ -41,7 +41,7 @@ public final class ChildBridge implements DisposableEffectResult {
                 return;
             case 8:
                 for (Object entry : (List) ((State) first).getValue()) {
-                    ((d80) second).onTransitionComplete(entry);
+                    ((ComposeNavigator) second).onTransitionComplete(entry);
                 }
                 return;
             case 9:

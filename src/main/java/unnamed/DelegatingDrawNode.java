@@ -5,8 +5,8 @@ public final class DelegatingDrawNode extends i32 implements jm0 {
     public j11 delegate;
 
     @Override
-    public final void d0(do1 contentDrawScope) {
+    public final void d0(LayoutNodeDrawScope contentDrawScope) {
         this.delegate.d(contentDrawScope);
-        contentDrawScope.b();
+        contentDrawScope.drawContent();
     }
 }

@@ -13,7 +13,7 @@ public final class HomeSessionState extends u82 {
     public Function1 onCancel;
     public Function1 onFailure;
 
-    public HomeSessionState(d80 navigator, ComposableLambda receiver) {
+    public HomeSessionState(ComposeNavigator navigator, ComposableLambda receiver) {
         super(navigator);
         this.handler = receiver;
     }

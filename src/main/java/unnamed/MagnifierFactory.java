@@ -14,11 +14,11 @@ public final class MagnifierFactory implements Function1 {
 
     public final int mode;
 
-    public final ki0 density;
+    public final Density density;
 
     public final u52 sizeState;
 
-    public MagnifierFactory(ki0 density, u52 sizeState, int mode) {
+    public MagnifierFactory(Density density, u52 sizeState, int mode) {
         this.mode = mode;
         this.density = density;
         this.sizeState = sizeState;
@@ -28,7 +28,7 @@ public final class MagnifierFactory implements Function1 {
     public final Object invoke(Object obj) {
         int mode = this.mode;
         u52 sizeState = this.sizeState;
-        ki0 density = this.density;
+        Density density = this.density;
 
         int mode2 = mode;
         switch (mode2) {

@@ -69,20 +69,20 @@ public final class SwitchFunction implements Function1 {
             }
             case 1: {
                 zc source = (zc) this.capture1;
-                gx spec = (gx) this.capture2;
-                do1 drawScope = (do1) p0;
-                // b() runs before drawing. Cases 1 and 2 differ only in the source passed to
-                // km0.W.
-                drawScope.b();
-                km0.W(drawScope, source, spec, 0f, null, 60);
+                Brush spec = (Brush) this.capture2;
+                LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) p0;
+                // drawContent() runs before drawing. Cases 1 and 2 differ only in the source passed to
+                // DrawScope.drawPath.
+                drawScope.drawContent();
+                DrawScope.drawPath(drawScope, source, spec, 0f, null, 60);
                 return Unit.INSTANCE;
             }
             case 2: {
                 tg2 holder = (tg2) this.capture1;
-                gx spec = (gx) this.capture2;
-                do1 drawScope = (do1) p0;
-                drawScope.b();
-                km0.W(drawScope, holder.g, spec, 0f, null, 60);
+                Brush spec = (Brush) this.capture2;
+                LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) p0;
+                drawScope.drawContent();
+                DrawScope.drawPath(drawScope, holder.g, spec, 0f, null, 60);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -94,10 +94,10 @@ public final class SwitchFunction implements Function1 {
             }
             case 4: {
                 w8 target = (w8) this.capture1;
-                em0 node = (em0) this.capture2;
-                long scaled = PackedOffset.f(1.0F, ((cl0) p0).a);
-                Orientation orientation = node.E;
-                bm0 defaults = cm0.a;
+                OrientedScrollNode node = (OrientedScrollNode) this.capture2;
+                long scaled = PackedOffset.f(1.0F, ((BoxedVelocity) p0).packedValue);
+                Orientation orientation = node.orientation;
+                ScrollableDefaults defaults = ScrollableDefaultsHolder.INSTANCE;
                 // scaled packs two floats as raw bits: the first in the high 32 bits, the second
                 // in the low 32. Vertical reads the low half, and anything else reads the high
                 // half. The int cast drops the sign extension left by >> 32. Example:
@@ -180,7 +180,7 @@ public final class SwitchFunction implements Function1 {
                 MutableState lazyValue = (MutableState) this.capture1;
                 MutableState pendingValue = (MutableState) this.capture2;
                 // Stores the new value first, then clears the pending one.
-                lazyValue.setValue(((d81) lazyValue.getValue()).b((String) p0));
+                lazyValue.setValue(((TextFieldValue) lazyValue.getValue()).copy((String) p0));
                 pendingValue.setValue(null);
                 return Unit.INSTANCE;
             }
@@ -211,9 +211,9 @@ public final class SwitchFunction implements Function1 {
             case 16: {
                 List list = (List) this.capture1;
                 ls1 layout = (ls1) this.capture2;
-                kk2 scope = (kk2) p0;
-                ArrayList placements = bf2.k(list, layout.a);
-                // A null result from bf2.k places nothing. A pair without an offset supplier is
+                PlacementScope scope = (PlacementScope) p0;
+                ArrayList placements = ComposeUiHelpers.measureWithTextRangeMeasureConstraints(list, layout.a);
+                // A null result from the measure places nothing. A pair without an offset supplier is
                 // placed at offset 0.
                 if (placements != null) {
                     int size = placements.size();
@@ -221,7 +221,7 @@ public final class SwitchFunction implements Function1 {
                         Pair envelopePair = (Pair) placements.get(index);
                         lk2 placeable = (lk2) envelopePair.getFirst();
                         Function0 offsetSupplier = (Function0) envelopePair.getSecond();
-                        kk2.h(scope, placeable, offsetSupplier != null ? ((kf1) offsetSupplier.invoke()).a : 0L);
+                        PlacementScope.placeRelative(scope, placeable, offsetSupplier != null ? ((IntOffset) offsetSupplier.invoke()).packed : 0L);
                     }
                 }
                 return Unit.INSTANCE;
@@ -247,8 +247,8 @@ public final class SwitchFunction implements Function1 {
                 float height = Float.intBitsToFloat((int) (layer.q & 0xFFFFFFFFL));
                 if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0f) {
                     float progress = ((Number) fraction.d()).floatValue();
-                    layer.f(c32.d(layer, progress));
-                    layer.g(c32.e(layer, progress));
+                    layer.f(ModalBottomSheetKt.calculatePredictiveBackScaleX(layer, progress));
+                    layer.g(ModalBottomSheetKt.calculatePredictiveBackScaleY(layer, progress));
                     layer.k(HexCodec.packFloats(0.5f, (offset + height) / height));
                 }
                 return Unit.INSTANCE;
@@ -313,7 +313,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 21: {
                 State owner = (State) this.capture1;
-                d80 handle = (d80) this.capture2;
+                ComposeNavigator handle = (ComposeNavigator) this.capture2;
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
                 return new ChildBridge(8, owner, handle);
             }
@@ -342,28 +342,28 @@ public final class SwitchFunction implements Function1 {
                 return new ReleaseTask(8);
             }
             case 23: {
-                ae2 node = (ae2) this.capture1;
+                OffsetPxNode node = (OffsetPxNode) this.capture1;
                 lk2 placeable = (lk2) this.capture2;
-                kk2 scope = (kk2) p0;
-                long position = ((kf1) node.s.d(scope)).a;
-                if (node.t) {
+                PlacementScope scope = (PlacementScope) p0;
+                long position = ((IntOffset) node.offset.invoke(scope)).packed;
+                if (node.rtlAware) {
                     // position packs x in the high 32 bits and y in the low 32, so
-                    // 0x0000000A_00000014 places at 10, 20. t chooses kk2.j over kk2.k.
-                    kk2.j(scope, placeable, (int) (position >> 32), (int) (position & 0xFFFFFFFFL));
+                    // 0x0000000A_00000014 places at 10, 20. rtlAware chooses placeRelativeWithLayer over placeWithLayer.
+                    PlacementScope.placeRelativeWithLayer(scope, placeable, (int) (position >> 32), (int) (position & 0xFFFFFFFFL));
                 } else {
-                    kk2.k(scope, placeable, (int) (position >> 32), (int) (position & 0xFFFFFFFFL), null, 12);
+                    PlacementScope.placeWithLayer(scope, placeable, (int) (position >> 32), (int) (position & 0xFFFFFFFFL), null, 12);
                 }
                 return Unit.INSTANCE;
             }
             case 24: {
-                hh2 node = (hh2) this.capture1;
+                DpOffsetNode node = (DpOffsetNode) this.capture1;
                 lk2 placeable = (lk2) this.capture2;
-                kk2 scope = (kk2) p0;
-                if (node.w) {
-                    // s and t go through scope.i0 before placing; w picks kk2.i over kk2.g.
-                    kk2.i(scope, placeable, scope.i0(node.s), scope.i0(node.t));
+                PlacementScope scope = (PlacementScope) p0;
+                if (node.rtlAware) {
+                    // x and y go through scope.roundToPx before placing; rtlAware picks placeRelative over place.
+                    PlacementScope.placeRelative(scope, placeable, scope.roundToPx(node.x), scope.roundToPx(node.y));
                 } else {
-                    kk2.g(scope, placeable, scope.i0(node.s), scope.i0(node.t));
+                    PlacementScope.place(scope, placeable, scope.roundToPx(node.x), scope.roundToPx(node.y));
                 }
                 return Unit.INSTANCE;
             }
@@ -418,7 +418,7 @@ public final class SwitchFunction implements Function1 {
             }
             default: {
                 n13 tracker = (n13) this.capture1;
-                long delta = ((cl0) p0).a;
+                long delta = ((BoxedVelocity) p0).packedValue;
                 o13 node = (o13) this.capture2;
                 tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
                 return Unit.INSTANCE;

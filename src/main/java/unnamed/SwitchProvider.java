@@ -419,7 +419,7 @@ public final class SwitchProvider implements Function0 {
                return Boolean.TRUE;
             }
             case 13:
-               return bf2.C((Pair)this.payload);
+               return ComposeUiHelpers.mapOf((Pair)this.payload);
             case 14: {
                Orientation axis = (Orientation)this.payload;
                return new LayoutWeight(axis, 0.0F);

@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's Density.
 package unnamed;
 
-public interface ki0 {
+public interface Density {
     float getDensity();
 
     float getFontScale();

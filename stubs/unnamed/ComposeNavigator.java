@@ -1,7 +1,7 @@
 // Stands in for navigation-compose's ComposeNavigator; no entry's transition is tracked here.
 package unnamed;
 
-public class d80 {
+public class ComposeNavigator {
     public void onTransitionComplete(Object entry) {
     }
 }

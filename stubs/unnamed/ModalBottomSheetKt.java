@@ -1,17 +1,17 @@
 // Stands in for Compose material3's predictive-back scale helpers of a bottom sheet (up to 48dp narrower, 24dp shorter).
 package unnamed;
 
-public final class c32 {
-    private c32() {
+public final class ModalBottomSheetKt {
+    private ModalBottomSheetKt() {
     }
 
     /** The horizontal scale at a back progress. */
-    public static float d(zw2 layer, float progress) {
+    public static float calculatePredictiveBackScaleX(zw2 layer, float progress) {
         return scale(Velocity.getX(layer.q), 48f * layer.density, progress);
     }
 
     /** The vertical scale at a back progress. */
-    public static float e(zw2 layer, float progress) {
+    public static float calculatePredictiveBackScaleY(zw2 layer, float progress) {
         return scale(Velocity.getY(layer.q), 24f * layer.density, progress);
     }
 

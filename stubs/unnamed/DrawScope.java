@@ -1,9 +1,9 @@
 // Stands in for Compose UI's DrawScope: draws on the android canvas of its draw params.
 package unnamed;
 
-public class km0 extends DrawingScope {
+public class DrawScope extends DrawingScope {
     /** drawPath(path, brush) with the default alpha, style, color filter and blend mode. */
-    public static void W(km0 scope, zc path, gx brush, float alpha, DrawOptions style, int mask) {
+    public static void drawPath(DrawScope scope, zc path, Brush brush, float alpha, DrawOptions style, int mask) {
         if (scope.drawParams.canvas instanceof CanvasWrapper) {
             ((CanvasWrapper) scope.drawParams.canvas).nativeCanvas.drawPath(path.path, paintFor(brush, style));
         }

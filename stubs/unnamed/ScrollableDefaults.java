@@ -1,5 +1,5 @@
 // Stands in for Compose foundation's scrollable defaults object.
 package unnamed;
 
-public class bm0 {
+public class ScrollableDefaults {
 }
