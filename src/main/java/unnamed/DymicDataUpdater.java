@@ -80,15 +80,15 @@ public final class DymicDataUpdater {
      */
     public static ColorStateList buildColorStateList(Context context, int i) {
         int[] colors = new int[4];
-        int overlayColor = cn3.c(context, 2130903301);
-        colors[0] = cn3.b(context, 2130903296);
+        int overlayColor = ThemeUtils.getThemeAttrColor(context, 2130903301);
+        colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903296);
         int[][] states = new int[4][];
-        states[0] = cn3.b;
-        states[1] = cn3.d;
-        int blendedFirst = j50.b(overlayColor, i);
-        states[2] = cn3.c;
-        int blendedSecond = j50.b(overlayColor, i);
-        states[3] = cn3.f;
+        states[0] = ThemeUtils.DISABLED_STATE_SET;
+        states[1] = ThemeUtils.PRESSED_STATE_SET;
+        int blendedFirst = CoreColorUtils.compositeColors(overlayColor, i);
+        states[2] = ThemeUtils.FOCUSED_STATE_SET;
+        int blendedSecond = CoreColorUtils.compositeColors(overlayColor, i);
+        states[3] = ThemeUtils.EMPTY_STATE_SET;
         colors[1] = blendedFirst;
         colors[2] = blendedSecond;
         colors[3] = i;
@@ -100,10 +100,10 @@ public final class DymicDataUpdater {
      * BitmapDrawable whose intrinsic size already equals that dimension. Otherwise it is drawn
      * into a new ARGB_8888 bitmap of that size.
      */
-    public static LayerDrawable createProgressLayers(dw2 manager, Context context, int i) {
+    public static LayerDrawable createProgressLayers(ResourceManagerInternal manager, Context context, int i) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(i);
-        Drawable primary = manager.d(context, 2131165292);
-        Drawable secondary = manager.d(context, 2131165293);
+        Drawable primary = manager.getDrawable(context, 2131165292);
+        Drawable secondary = manager.getDrawable(context, 2131165293);
         BitmapDrawable backgroundLayer;
         BitmapDrawable progressLayer;
         // The progress layer always gets its own BitmapDrawable, even when it shares a bitmap with
@@ -174,7 +174,7 @@ public final class DymicDataUpdater {
         }
         PorterDuffColorFilter filter;
         synchronized (zk.class) {
-            filter = dw2.f(i, mode);
+            filter = ResourceManagerInternal.getPorterDuffColorFilter(i, mode);
         }
         mutate.setColorFilter(filter);
     }
@@ -195,58 +195,58 @@ public final class DymicDataUpdater {
      */
     public ColorStateList getTintList(Context context, int i) {
         if (i == 2131165249) {
-            return dd3.q(context, 2131034145);
+            return AppCompatResources.getColorStateList(context, 2131034145);
         }
         if (i == 2131165295) {
-            return dd3.q(context, 2131034148);
+            return AppCompatResources.getColorStateList(context, 2131034148);
         }
         if (i == 2131165294) {
             int[][] states = new int[3][];
             int[] colors = new int[3];
-            ColorStateList themeColors = cn3.d(context, 2130903352);
+            ColorStateList themeColors = ThemeUtils.getThemeAttrColorStateList(context, 2130903352);
             // A missing or non-stateful theme list falls back to plain theme colors. Otherwise the
             // first and last colors come from the list itself. The middle entry is the same either
             // way.
             if (themeColors == null || !themeColors.isStateful()) {
-                colors[0] = cn3.b(context, 2130903352);
-                states[0] = cn3.b;
-                colors[1] = cn3.c(context, 2130903300);
-                states[1] = cn3.e;
-                colors[2] = cn3.c(context, 2130903352);
-                states[2] = cn3.f;
+                colors[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130903352);
+                states[0] = ThemeUtils.DISABLED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903300);
+                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                colors[2] = ThemeUtils.getThemeAttrColor(context, 2130903352);
+                states[2] = ThemeUtils.EMPTY_STATE_SET;
             } else {
-                states[0] = cn3.b;
+                states[0] = ThemeUtils.DISABLED_STATE_SET;
                 colors[0] = themeColors.getColorForState(states[0], 0);
-                states[1] = cn3.e;
-                colors[1] = cn3.c(context, 2130903300);
-                states[2] = cn3.f;
+                states[1] = ThemeUtils.CHECKED_STATE_SET;
+                colors[1] = ThemeUtils.getThemeAttrColor(context, 2130903300);
+                states[2] = ThemeUtils.EMPTY_STATE_SET;
                 colors[2] = themeColors.getDefaultColor();
             }
             return new ColorStateList(states, colors);
         }
         if (i == 2131165237) {
-            return buildColorStateList(context, cn3.c(context, 2130903296));
+            return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130903296));
         }
         if (i == 2131165231) {
             return buildColorStateList(context, 0);
         }
         if (i == 2131165236) {
-            return buildColorStateList(context, cn3.c(context, 2130903294));
+            return buildColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130903294));
         }
         if (i == 2131165290 || i == 2131165291) {
-            return dd3.q(context, 2131034147);
+            return AppCompatResources.getColorStateList(context, 2131034147);
         }
         if (containsId((int[]) this.stateFlow, i)) {
-            return cn3.d(context, 2130903302);
+            return ThemeUtils.getThemeAttrColorStateList(context, 2130903302);
         }
         if (containsId((int[]) this.progressHolder, i)) {
-            return dd3.q(context, 2131034144);
+            return AppCompatResources.getColorStateList(context, 2131034144);
         }
         if (containsId((int[]) this.progressFlow, i)) {
-            return dd3.q(context, 2131034143);
+            return AppCompatResources.getColorStateList(context, 2131034143);
         }
         if (i == 2131165287) {
-            return dd3.q(context, 2131034146);
+            return AppCompatResources.getColorStateList(context, 2131034146);
         }
         return null;
     }

@@ -9,15 +9,15 @@ import android.graphics.drawable.Drawable;
 import java.util.HashMap;
 import java.util.Map;
 
-public class dw2 {
+public class ResourceManagerInternal {
     private static final Map<String, PorterDuffColorFilter> filters = new HashMap<>();
 
-    public Drawable d(Context context, int resId) {
+    public Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }
 
     /** The color filter for color and mode, shared between callers. */
-    public static synchronized PorterDuffColorFilter f(int color, PorterDuff.Mode mode) {
+    public static synchronized PorterDuffColorFilter getPorterDuffColorFilter(int color, PorterDuff.Mode mode) {
         String key = color + "/" + mode;
         PorterDuffColorFilter filter = filters.get(key);
         if (filter == null) {

@@ -7,23 +7,23 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.TypedValue;
 
-public final class cn3 {
+public final class ThemeUtils {
     /** Disabled. */
-    public static final int[] b = {-android.R.attr.state_enabled};
+    public static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
     /** Focused. */
-    public static final int[] c = {android.R.attr.state_focused};
+    public static final int[] FOCUSED_STATE_SET = {android.R.attr.state_focused};
     /** Pressed. */
-    public static final int[] d = {android.R.attr.state_pressed};
+    public static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
     /** Checked. */
-    public static final int[] e = {android.R.attr.state_checked};
+    public static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     /** Any state. */
-    public static final int[] f = new int[0];
+    public static final int[] EMPTY_STATE_SET = new int[0];
 
-    private cn3() {
+    private ThemeUtils() {
     }
 
     /** The theme color of attr; 0 when the theme has none. */
-    public static int c(Context context, int attr) {
+    public static int getThemeAttrColor(Context context, int attr) {
         TypedArray array = context.obtainStyledAttributes(null, new int[]{attr});
         try {
             return array.getColor(0, 0);
@@ -33,7 +33,7 @@ public final class cn3 {
     }
 
     /** The theme color list of attr; null when the theme has none. */
-    public static ColorStateList d(Context context, int attr) {
+    public static ColorStateList getThemeAttrColorStateList(Context context, int attr) {
         TypedArray array = context.obtainStyledAttributes(null, new int[]{attr});
         try {
             return array.hasValue(0) ? array.getColorStateList(0) : null;
@@ -43,15 +43,15 @@ public final class cn3 {
     }
 
     /** The disabled color of attr: the list's disabled color, or the color at the theme's disabled alpha. */
-    public static int b(Context context, int attr) {
-        ColorStateList list = d(context, attr);
+    public static int getDisabledThemeAttrColor(Context context, int attr) {
+        ColorStateList list = getThemeAttrColorStateList(context, attr);
         if (list != null && list.isStateful()) {
-            return list.getColorForState(b, list.getDefaultColor());
+            return list.getColorForState(DISABLED_STATE_SET, list.getDefaultColor());
         }
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, value, true);
         float alpha = value.type == TypedValue.TYPE_FLOAT ? value.getFloat() : 0.5f;
-        int color = c(context, attr);
+        int color = getThemeAttrColor(context, attr);
         return Color.argb(Math.round(Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
     }
 }

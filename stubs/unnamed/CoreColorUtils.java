@@ -3,11 +3,11 @@ package unnamed;
 
 import android.graphics.Color;
 
-public final class j50 {
-    private j50() {
+public final class CoreColorUtils {
+    private CoreColorUtils() {
     }
 
-    public static int b(int foreground, int background) {
+    public static int compositeColors(int foreground, int background) {
         int bgAlpha = Color.alpha(background);
         int fgAlpha = Color.alpha(foreground);
         int alpha = 0xFF - (0xFF - bgAlpha) * (0xFF - fgAlpha) / 0xFF;

@@ -4,11 +4,11 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
-public final class dd3 {
-    private dd3() {
+public final class AppCompatResources {
+    private AppCompatResources() {
     }
 
-    public static ColorStateList q(Context context, int resId) {
+    public static ColorStateList getColorStateList(Context context, int resId) {
         return context.getColorStateList(resId);
     }
 }
