@@ -5,7 +5,7 @@ public final class CtrlPressedPropertyReference extends ip2 {
 
     static {
         ARITY = 0;
-        new CtrlPressedPropertyReference(bm1.class, "isCtrlPressed", "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1);
+        new CtrlPressedPropertyReference(SpringAndViewModelScope.class, "isCtrlPressed", "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1);
     }
 
     @Override

@@ -29,7 +29,7 @@ class MultiSuspendLambda : lh3, n11 {
      * For kind 9, label holds the target index rather than a resume point, and create() copies it
      * into each fresh instance.
      */
-    constructor(state: eq1, index: Int, completion: oc0?) : super(2, completion) {
+    constructor(state: LazyListState, index: Int, completion: oc0?) : super(2, completion) {
         kind = 9
         receiver = state
         label = index
@@ -48,15 +48,15 @@ class MultiSuspendLambda : lh3, n11 {
     override fun create(value: Any?, completion: oc0): oc0 = when (kind) {
         0 -> MultiSuspendLambda(receiver as ComputedValueHolder, completion, 0)
         1 -> MultiSuspendLambda(receiver as BackgroundLoader, completion, 1)
-        2 -> MultiSuspendLambda(receiver as c60, completion, 2)
-        3 -> MultiSuspendLambda(receiver as kg0, completion, 3)
+        2 -> MultiSuspendLambda(receiver as CombinedClickableNode, completion, 2)
+        3 -> MultiSuspendLambda(receiver as DefaultDebugIndicationNode, completion, 3)
         4 -> MultiSuspendLambda(receiver as iy0, completion, 4)
         5 -> MultiSuspendLambda(receiver as HomeStartupController, completion, 5)
         6 -> MultiSuspendLambda(receiver as UpdateViewModel, completion, 6)
         7 -> MultiSuspendLambda(receiver as PairHolder, completion, 7)
         8 -> MultiSuspendLambda(receiver as ListenerHolder, completion, 8)
-        9 -> MultiSuspendLambda(receiver as eq1, label, completion)
-        10 -> MultiSuspendLambda(receiver as gy1, completion, 10)
+        9 -> MultiSuspendLambda(receiver as LazyListState, label, completion)
+        10 -> MultiSuspendLambda(receiver as MagnifierNode, completion, 10)
         11 -> MultiSuspendLambda(receiver as ValueConverterHolder, completion, 11)
         12 -> MultiSuspendLambda(receiver as xf, completion, 12)
         13 -> MultiSuspendLambda(receiver as StateMachineHolder, completion, 13)
@@ -68,7 +68,7 @@ class MultiSuspendLambda : lh3, n11 {
         19 -> MultiSuspendLambda(receiver as qh3, completion, 19)
         20 -> MultiSuspendLambda(receiver as ImageConverterHolder, completion, 20)
         21 -> MultiSuspendLambda(receiver as Function1Holder, completion, 21)
-        22 -> MultiSuspendLambda(receiver as fs1, completion, 22)
+        22 -> MultiSuspendLambda(receiver as InteractionSourceNode, completion, 22)
         else -> MultiSuspendLambda(receiver as SuspendTask, completion, 23)
     }
 
@@ -151,7 +151,7 @@ class MultiSuspendLambda : lh3, n11 {
                 }
             }
             2 -> {
-                val node = receiver as c60
+                val node = receiver as CombinedClickableNode
                 when (label) {
                     0 -> {
                         la0.U(result)
@@ -167,9 +167,9 @@ class MultiSuspendLambda : lh3, n11 {
                         return null
                     }
                 }
-                // node.O is read after the wait, not before it. A null O skips a().
-                val pending = node.O
-                pending?.a()
+                // node.onLongClick is read after the wait, not before it. A null onLongClick is skipped.
+                val pending = node.onLongClick
+                pending?.invoke()
                 Unit
             }
             3 -> {
@@ -179,9 +179,9 @@ class MultiSuspendLambda : lh3, n11 {
                         val first = Ref.IntRef()
                         val second = Ref.IntRef()
                         val third = Ref.IntRef()
-                        val node = receiver as kg0
-                        val interactions = node.s.a
-                        val collector = k10(first, second, third, node, 2)
+                        val node = receiver as DefaultDebugIndicationNode
+                        val interactions = node.interactionSource.interactions
+                        val collector = InteractionCounter(first, second, third, node, 2)
                         label = 1
                         // The result of i83.k is not checked. The body always suspends here and
                         // finishes only through the label 1 resume.
@@ -344,9 +344,9 @@ class MultiSuspendLambda : lh3, n11 {
                         la0.U(result)
                         val animationState = (receiver as ListenerHolder).animationState as nh
                         val target = 0.0f
-                        val spec = bm1.L(0.0f, 400.0f, 0.5f, 1)
+                        val spec = SpringAndViewModelScope.spring(0.0f, 400.0f, 0.5f, 1)
                         label = 1
-                        if (kh3.j(animationState, target, spec, h23(20), this) === suspended) return suspended
+                        if (SuspendAnimationKt.animateTo(animationState, target, spec, AnimationFrameBlock(20), this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
@@ -363,24 +363,24 @@ class MultiSuspendLambda : lh3, n11 {
             // label read as the index.
             9 -> {
                 la0.U(result)
-                val state = receiver as eq1
+                val state = receiver as LazyListState
                 val index = label
-                val position = state.e
+                val position = state.scrollPosition
                 // Prefetch is reset only when the stored position differs from (index, 0). The
                 // position is set to (index, 0) either way.
                 if ((position.first as zh2).g() != index || (position.second as zh2).g() != 0) {
-                    val prefetch = state.n
-                    prefetch.c()
+                    val prefetch = state.prefetchState
+                    prefetch.cancel()
                     prefetch.b = null
                 }
                 position.update(index, 0)
                 position.extra = null
-                val remeasurement = state.k
-                remeasurement?.k()
+                val remeasurement = state.remeasurement
+                remeasurement?.forceRemeasure()
                 Unit
             }
             10 -> {
-                val node = receiver as gy1
+                val node = receiver as MagnifierNode
                 val step = label
                 run {
                     // A resume at step 2 runs the d() call that the frame wait was for, then
@@ -395,32 +395,32 @@ class MultiSuspendLambda : lh3, n11 {
                             return null
                         }
                         la0.U(result)
-                        val x = node.x
+                        val x = node.magnifier
                         if (x != null) (x as wk2).d()
                     } else {
                         la0.U(result)
                     }
-                    val channel = node.C
+                    val channel = node.drawSignalChannel
                     if (channel != null) {
                         label = 1
-                        if (channel.f(this) === suspended) return suspended
+                        if (channel.receive(this) === suspended) return suspended
                     }
                 }
                 // The loop leaves only by suspending. Label 2 marks the frame wait, and its resume
                 // calls x.d() before waiting on the channel again. Label 1 marks the channel wait,
                 // and its resume comes back into this loop.
                 while (true) {
-                    if (node.x != null) {
-                        val frameCallback = d40(29)
+                    if (node.magnifier != null) {
+                        val frameCallback = EmptyFrameBlock(29)
                         label = 2
-                        if (uf0.H(context).g(j21(1, frameCallback), this) === suspended) break
-                        val x = node.x
+                        if (uf0.H(context).g(FrameCallbackAdapter(1, frameCallback), this) === suspended) break
+                        val x = node.magnifier
                         if (x != null) (x as wk2).d()
                     }
-                    val channel = node.C
+                    val channel = node.drawSignalChannel
                     if (channel != null) {
                         label = 1
-                        if (channel.f(this) === suspended) break
+                        if (channel.receive(this) === suspended) break
                     }
                 }
                 return suspended
@@ -517,7 +517,7 @@ class MultiSuspendLambda : lh3, n11 {
                 // through a(null) first.
                 val job = viewModel.job
                 job?.cancel(null)
-                viewModel.job = aw.D(bm1.z(viewModel), null, ScreenRefreshLambda(viewModel, null), 3)
+                viewModel.job = aw.D(SpringAndViewModelScope.getViewModelScope(viewModel), null, ScreenRefreshLambda(viewModel, null), 3)
                 Unit
             }
             15 -> {
@@ -633,10 +633,10 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val flow = g.E(or3.c0(ObservedSourceLambda(viewModel, 2)))
+                        val flow = DistinctFlow.distinctUntilChanged(or3.c0(ObservedSourceLambda(viewModel, 2)))
                         val collector = ObservedValueCollector(6, viewModel)
                         label = 1
-                        if (flow.a(collector, this) === suspended) return suspended
+                        if (flow.collect(collector, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
@@ -720,11 +720,11 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val source = receiver as fs1
+                        val source = receiver as InteractionSourceNode
                         label = 1
                         val ref = Ref.ObjectRef<Any?>()
-                        val interactions = source.a.a
-                        val collector = gk0(3, ref, source, false)
+                        val interactions = source.interactionSource.interactions
+                        val collector = LastInteractionCollector(3, ref, source, false)
                         // As in kind 3, the body always suspends here and completes only through
                         // the label 1 resume.
                         i83.k(interactions, collector, this)

@@ -3,11 +3,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public class j21 implements Function1<Long, Object> {
+public class FrameCallbackAdapter implements Function1<Long, Object> {
     public final int kind;
     public final Function1<Object, Object> block;
 
-    public j21(int kind, Function1<Object, Object> block) {
+    public FrameCallbackAdapter(int kind, Function1<Object, Object> block) {
         this.kind = kind;
         this.block = block;
     }

@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's interaction collector of kg0: counts the interactions it sees.
+// Stands in for Compose foundation's interaction collector of DefaultDebugIndicationNode: counts the interactions it sees.
 package unnamed;
 
 import kotlin.Unit;
@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public class k10 implements FlowCollector<Object> {
+public class InteractionCounter implements FlowCollector<Object> {
     public final Ref.IntRef first, second, third;
-    public final kg0 node;
+    public final DefaultDebugIndicationNode node;
     public final int kind;
 
-    public k10(Ref.IntRef first, Ref.IntRef second, Ref.IntRef third, kg0 node, int kind) {
+    public InteractionCounter(Ref.IntRef first, Ref.IntRef second, Ref.IntRef third, DefaultDebugIndicationNode node, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

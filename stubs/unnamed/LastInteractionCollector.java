@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's interaction collector of fs1: remembers the last interaction.
+// Stands in for Compose foundation's interaction collector of InteractionSourceNode: remembers the last interaction.
 package unnamed;
 
 import kotlin.Unit;
@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public class gk0 implements FlowCollector<Object> {
+public class LastInteractionCollector implements FlowCollector<Object> {
     public final int kind;
     public final Ref.ObjectRef<Object> last;
-    public final fs1 source;
+    public final InteractionSourceNode source;
     public final boolean flag;
 
-    public gk0(int kind, Ref.ObjectRef<Object> last, fs1 source, boolean flag) {
+    public LastInteractionCollector(int kind, Ref.ObjectRef<Object> last, InteractionSourceNode source, boolean flag) {
         this.kind = kind;
         this.last = last;
         this.source = source;

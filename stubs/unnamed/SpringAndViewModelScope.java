@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public class bm1 {
-    public static SpringFloatSpec L(float dampingRatio, float stiffness, float visibilityThreshold, int defaults) {
+public class SpringAndViewModelScope {
+    public static SpringFloatSpec spring(float dampingRatio, float stiffness, float visibilityThreshold, int defaults) {
         return new SpringFloatSpec(dampingRatio, stiffness, visibilityThreshold);
     }
 
-    public static CoroutineScope z(ViewModel viewModel) {
+    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 }

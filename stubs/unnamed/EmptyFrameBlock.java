@@ -4,10 +4,10 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public class d40 implements Function1<Object, Object> {
+public class EmptyFrameBlock implements Function1<Object, Object> {
     public final int kind;
 
-    public d40(int kind) {
+    public EmptyFrameBlock(int kind) {
         this.kind = kind;
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 
 import kotlin.Unit;
 
-public class kh3 {
-    public static Object j(nh state, float target, Object spec, h23 block, Object continuation) {
+public class SuspendAnimationKt {
+    public static Object animateTo(nh state, float target, Object spec, AnimationFrameBlock block, Object continuation) {
         state.value = target;
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 // Stands in for Compose foundation's LazyListState: the scroll position, the prefetch state and the remeasurement hook.
 package unnamed;
 
-public class eq1 {
-    public final Position e = new Position();
-    public final Prefetch n = new Prefetch();
-    public Remeasurement k;
+public class LazyListState {
+    public final Position scrollPosition = new Position();
+    public final Prefetch prefetchState = new Prefetch();
+    public Remeasurement remeasurement;
 
     /** The first visible item's index and its scroll offset. */
     public static class Position {
@@ -23,12 +23,11 @@ public class eq1 {
         public Object b;
 
         /** Cancels the pending prefetches; none are ever queued here. */
-        public void c() {
+        public void cancel() {
         }
     }
 
     public interface Remeasurement {
-        /** forceRemeasure. */
-        void k();
+        void forceRemeasure();
     }
 }
