@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.Unit;
@@ -14,7 +15,7 @@ public final class ForwardingInvoker implements BinaryFunction {
     public final boolean $isSelected;
     public final int $key;
     public final Map $recycledFlags;
-    public final j11 $selectedChanged;
+    public final Function1 $selectedChanged;
     public final Modifier2 $shape;
     public final TextSpans $spans;
     public final int $updateFlags;
@@ -24,7 +25,7 @@ public final class ForwardingInvoker implements BinaryFunction {
      * Values map in order onto render's parameters; the parameter named flags fills $groupId and
      * recycledFlags fills $key.
      */
-    public ForwardingInvoker(EncodedPair encodedPair, Modifier2 shapeA, TextSpans spans, j11 selectedChanged, int overrideFlags, boolean isSelected, int flags, int recycledFlags, Map map, int valueAnimator, int updateFlags) {
+    public ForwardingInvoker(EncodedPair encodedPair, Modifier2 shapeA, TextSpans spans, Function1 selectedChanged, int overrideFlags, boolean isSelected, int flags, int recycledFlags, Map map, int valueAnimator, int updateFlags) {
         this.$content = encodedPair;
         this.$shape = shapeA;
         this.$spans = spans;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,7 +60,7 @@ public final class PatternWrapper implements Serializable {
      * Copies the text between matches and replaces each match with transform's output. Example:
      * "aXbX" becomes "a", t, "b", t.
      */
-    public final String replaceWith(String input, j11 transform) {
+    public final String replaceWith(String input, Function1 transform) {
         input.getClass();
         RegexMatchResult find = find(this, input);
         if (find == null) {
@@ -70,7 +71,7 @@ public final class PatternWrapper implements Serializable {
         int i = 0;
         do {
             sb.append(input, i, find.getRange().first);
-            sb.append((CharSequence) transform.d(find));
+            sb.append((CharSequence) transform.invoke(find));
             // last is inclusive, so the copy resumes one past it.
             i = find.getRange().last + 1;
             find = find.next();
