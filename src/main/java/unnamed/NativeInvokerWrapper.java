@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class NativeInvokerWrapper extends b8 {
+public final class NativeInvokerWrapper extends AlignmentLine {
     /**
-     * Passes the delegate unchanged to the b8 constructor and adds nothing.
+     * Passes the delegate unchanged to the AlignmentLine constructor and adds nothing.
      */
     public NativeInvokerWrapper(BinaryFunction delegate) {
         super(delegate);
