@@ -204,7 +204,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 15: {
                 ArgumentStore argumentStore = (ArgumentStore) this.capture1;
-                ez2 spec = (ez2) this.capture2;
+                MapSourceLoader spec = (MapSourceLoader) this.capture2;
                 Map map = (Map) p0;
                 return new MapSource(argumentStore, map, spec);
             }

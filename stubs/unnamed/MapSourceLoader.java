@@ -1,5 +1,5 @@
 // Stands in for the loader a restored MapSource is built with (SwitchFunction case 15).
 package unnamed;
 
-public class ez2 implements Loader {
+public class MapSourceLoader implements Loader {
 }
