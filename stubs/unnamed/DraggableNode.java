@@ -1,6 +1,6 @@
 // Stands in for a Compose foundation drag node: d is its orientation.
 package unnamed;
 
-public class o13 {
+public class DraggableNode {
     public Orientation d = Orientation.Vertical;
 }

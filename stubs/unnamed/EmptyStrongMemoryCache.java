@@ -1,11 +1,11 @@
 // Stands in for the image loader's EmptyStrongMemoryCache: keeps nothing strongly.
 package unnamed;
 
-public class nx3 implements ClearableStore {
+public class EmptyStrongMemoryCache implements ClearableStore {
     /** Requests waiting in this queue; a cancelled one is removed (SwitchFunction case 3). */
     public final androidx.compose.runtime.collection.MutableVector a = new androidx.compose.runtime.collection.MutableVector(new Object[16], 0);
 
-    public nx3(CacheHolder weakCache) {
+    public EmptyStrongMemoryCache(CacheHolder weakCache) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stands in for Compose animation's AnimationState<Float>: holds the animated value.
 package unnamed;
 
-public class nh {
+public class FloatAnimationState {
     public float value;
 }

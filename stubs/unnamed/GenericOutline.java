@@ -1,10 +1,10 @@
 // Stands in for Compose UI's Outline.Generic: the path it outlines (g).
 package unnamed;
 
-public class tg2 {
-    public final zc g;
+public class GenericOutline {
+    public final AndroidPath g;
 
-    public tg2(zc g) {
+    public GenericOutline(AndroidPath g) {
         this.g = g;
     }
 }

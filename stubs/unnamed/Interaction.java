@@ -1,5 +1,5 @@
 // Stands in for Compose foundation's Interaction.
 package unnamed;
 
-public interface vf1 {
+public interface Interaction {
 }

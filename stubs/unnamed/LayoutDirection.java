@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's LayoutDirection.
 package unnamed;
 
-public enum nn1 {
+public enum LayoutDirection {
     Ltr,
     Rtl
 }

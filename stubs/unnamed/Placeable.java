@@ -1,7 +1,7 @@
 // Stands in for Compose UI's Placeable: a measured child and the position it was placed at (x, y).
 package unnamed;
 
-public class lk2 {
+public class Placeable {
     public int x;
     public int y;
     public boolean placed;

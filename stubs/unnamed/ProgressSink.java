@@ -18,7 +18,7 @@ public final class ProgressSink {
     public KClass targetRoute;
 
     /** The options builder the block writes into, and two flags it sets (e, f). */
-    public final n92 a = new n92();
+    public final NavOptionsBuilder a = new NavOptionsBuilder();
     public boolean e;
     public boolean f;
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Objects;
 
-public class nr2 {
+public class RecomposerInternals {
     public final Object b = new Object();
     public Throwable d;
     public final StateSlot t = new StateSlot(StateFlowKt.MutableStateFlow(Recomposer.State.Inactive));

@@ -6,5 +6,5 @@ public interface RenderParams {
 
     long getSize();
 
-    nn1 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 }

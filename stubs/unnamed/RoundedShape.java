@@ -4,7 +4,7 @@ package unnamed;
  * Stand-in for Compose foundation's RoundedCornerShape: corner radii in dp (a percent for
  * circle).
  */
-public final class RoundedShape extends yx2 {
+public final class RoundedShape extends CornerBasedShape {
     public final float topStart;
     public final float topEnd;
     public final float bottomEnd;

@@ -3,10 +3,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public class qx {
+public class ScopedBlockSource {
     public final Function2<Object, Object, Object> block;
 
-    public qx(Function2<Object, Object, Object> block) {
+    public ScopedBlockSource(Function2<Object, Object, Object> block) {
         this.block = block;
     }
 }

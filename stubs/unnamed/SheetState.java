@@ -1,10 +1,10 @@
 // Stands in for Compose material3's SheetState: d is its draggable state, whose i is the sheet offset.
 package unnamed;
 
-public class s83 {
+public class SheetState {
     public final Draggable d = new Draggable();
 
     public static final class Draggable {
-        public final xf i = new xf();
+        public final Animatable i = new Animatable();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-public class qh3 {
+public class SuspendingPointerInputModifierNode {
     public PointerInputEventHandler u;
 
-    public qh3(PointerInputEventHandler handler) {
+    public SuspendingPointerInputModifierNode(PointerInputEventHandler handler) {
         this.u = handler;
     }
 }

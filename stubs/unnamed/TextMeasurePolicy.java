@@ -3,10 +3,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public class ls1 {
+public class TextMeasurePolicy {
     public final Function0 a;
 
-    public ls1(Function0 a) {
+    public TextMeasurePolicy(Function0 a) {
         this.a = a;
     }
 }

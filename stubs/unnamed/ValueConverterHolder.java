@@ -1,6 +1,6 @@
-// Stands in for a Compose animation holder of an Animatable (xf).
+// Stands in for a Compose animation holder of an Animatable.
 package unnamed;
 
 public class ValueConverterHolder {
-    public Object animatable = new xf();
+    public Object animatable = new Animatable();
 }

@@ -6,12 +6,12 @@ public final class c32 {
     }
 
     /** The horizontal scale at a back progress. */
-    public static float d(zw2 layer, float progress) {
+    public static float d(GraphicsLayerScope layer, float progress) {
         return scale(Velocity.getX(layer.q), 48f * layer.density, progress);
     }
 
     /** The vertical scale at a back progress. */
-    public static float e(zw2 layer, float progress) {
+    public static float e(GraphicsLayerScope layer, float progress) {
         return scale(Velocity.getY(layer.q), 24f * layer.density, progress);
     }
 

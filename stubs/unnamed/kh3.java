@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.Unit;
 
 public class kh3 {
-    public static Object j(nh state, float target, Object spec, h23 block, Object continuation) {
+    public static Object j(FloatAnimationState state, float target, Object spec, h23 block, Object continuation) {
         state.value = target;
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package unnamed;
 
 public class km0 extends DrawingScope {
     /** drawPath(path, brush) with the default alpha, style, color filter and blend mode. */
-    public static void W(km0 scope, zc path, gx brush, float alpha, DrawOptions style, int mask) {
+    public static void W(km0 scope, AndroidPath path, gx brush, float alpha, DrawOptions style, int mask) {
         if (scope.drawParams.canvas instanceof CanvasWrapper) {
             ((CanvasWrapper) scope.drawParams.canvas).nativeCanvas.drawPath(path.path, paintFor(brush, style));
         }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Stand-in for Compose foundation's CornerBasedShape: the base of the rounded shapes.
  */
-public abstract class yx2 {
+public abstract class CornerBasedShape {
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import android.graphics.Path;
 
-public class zc {
+public class AndroidPath {
     public final Path path = new Path();
 }

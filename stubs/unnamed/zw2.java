@@ -1,7 +1,7 @@
 // Stands in for Compose UI's GraphicsLayerScope: q its size (width high 32 bits, height low, as floats), scale (f, g) and transform origin (k).
 package unnamed;
 
-public class zw2 {
+public class GraphicsLayerScope {
     public long q;
     public float density = 1f;
     public float scaleX = 1f;

@@ -16,7 +16,7 @@ public final class ComposableSlot implements Function2 {
    public final long delayMillis;
    public final AppenderFactory drawerState;
    public final float elevation;
-   public final xf shape;
+   public final Animatable shape;
    public final Function1 coroutineScope;
    public final CoroutineScope borderStroke;
    public final Function0 measurePolicy;
@@ -28,7 +28,7 @@ public final class ComposableSlot implements Function2 {
    public final long timeoutMillis;
    public final Modifier2 modifier;
 
-   public ComposableSlot(long startOffset, Function0 measurePolicy, AppenderFactory drawerState, d32 colorScheme, xf shape, CoroutineScope borderStroke, Function1 coroutineScope, Modifier2 modifier, float elevation, boolean enabled, TaskFactory textStyle, long timeoutMillis, long delayMillis, Function2 content, Function2 footer, ComposableLambda tonalElevation) {
+   public ComposableSlot(long startOffset, Function0 measurePolicy, AppenderFactory drawerState, d32 colorScheme, Animatable shape, CoroutineScope borderStroke, Function1 coroutineScope, Modifier2 modifier, float elevation, boolean enabled, TaskFactory textStyle, long timeoutMillis, long delayMillis, Function2 content, Function2 footer, ComposableLambda tonalElevation) {
       this.startOffset = startOffset;
       this.measurePolicy = measurePolicy;
       this.drawerState = drawerState;

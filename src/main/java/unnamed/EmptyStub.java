@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Compiles only because vf1 declares no abstract methods. Instances carry no state.
+ * Compiles only because Interaction declares no abstract methods. Instances carry no state.
  */
-public final class EmptyStub implements vf1 {
+public final class EmptyStub implements Interaction {
     public EmptyStub() {
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FloatSuspendContinuation extends ContinuationImpl {
-    public final xf animatable;
+    public final Animatable animatable;
 
     public Object result;
 
     public int label;
 
-    public FloatSuspendContinuation(xf animatable, ContinuationImpl continuation) {
+    public FloatSuspendContinuation(Animatable animatable, ContinuationImpl continuation) {
         super(continuation);
         this.animatable = animatable;
     }

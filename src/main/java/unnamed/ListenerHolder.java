@@ -15,6 +15,6 @@ public class ListenerHolder {
     /** Listeners registered on this holder. */
     public final java.util.List listeners = new java.util.concurrent.CopyOnWriteArrayList();
 
-    /** The animation state (nh) a listener drives back to 0 when it ends. */
-    public Object animationState = new nh();
+    /** The animation state (FloatAnimationState) a listener drives back to 0 when it ends. */
+    public Object animationState = new FloatAnimationState();
 }

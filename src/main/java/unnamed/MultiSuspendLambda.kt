@@ -58,14 +58,14 @@ class MultiSuspendLambda : lh3, n11 {
         9 -> MultiSuspendLambda(receiver as eq1, label, completion)
         10 -> MultiSuspendLambda(receiver as gy1, completion, 10)
         11 -> MultiSuspendLambda(receiver as ValueConverterHolder, completion, 11)
-        12 -> MultiSuspendLambda(receiver as xf, completion, 12)
+        12 -> MultiSuspendLambda(receiver as Animatable, completion, 12)
         13 -> MultiSuspendLambda(receiver as StateMachineHolder, completion, 13)
         14 -> MultiSuspendLambda(receiver as ScreenViewModel, completion, 14)
         15 -> MultiSuspendLambda(receiver as ListenerHolder2, completion, 15)
         16 -> MultiSuspendLambda(receiver as BackgroundTaskOwner, completion, 16)
         17 -> MultiSuspendLambda(receiver as SettingsLogoutAction, completion, 17)
         18 -> MultiSuspendLambda(receiver as ObservingViewModel, completion, 18)
-        19 -> MultiSuspendLambda(receiver as qh3, completion, 19)
+        19 -> MultiSuspendLambda(receiver as SuspendingPointerInputModifierNode, completion, 19)
         20 -> MultiSuspendLambda(receiver as ImageConverterHolder, completion, 20)
         21 -> MultiSuspendLambda(receiver as Function1Holder, completion, 21)
         22 -> MultiSuspendLambda(receiver as fs1, completion, 22)
@@ -342,7 +342,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val animationState = (receiver as ListenerHolder).animationState as nh
+                        val animationState = (receiver as ListenerHolder).animationState as FloatAnimationState
                         val target = 0.0f
                         val spec = bm1.L(0.0f, 400.0f, 0.5f, 1)
                         label = 1
@@ -431,10 +431,10 @@ class MultiSuspendLambda : lh3, n11 {
                         la0.U(result)
                         // This matches kind 12, except that the animatable comes from the holder
                         // instead of being the receiver itself.
-                        val animatable = (receiver as ValueConverterHolder).animatable as xf
+                        val animatable = (receiver as ValueConverterHolder).animatable as Animatable
                         val target = 0.0f
                         label = 1
-                        if (xf.c(animatable, target, null, this, 14) === suspended) return suspended
+                        if (Animatable.c(animatable, target, null, this, 14) === suspended) return suspended
                         Unit
                     }
                     1 -> {
@@ -451,10 +451,10 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val animatable = receiver as xf
+                        val animatable = receiver as Animatable
                         val target = 0.0f
                         label = 1
-                        if (xf.c(animatable, target, null, this, 14) === suspended) return suspended
+                        if (Animatable.c(animatable, target, null, this, 14) === suspended) return suspended
                         Unit
                     }
                     1 -> {
@@ -471,7 +471,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val source = (receiver as StateMachineHolder).source as qx
+                        val source = (receiver as StateMachineHolder).source as ScopedBlockSource
                         label = 1
                         // The value from og1.D is the coroutine's result, both directly and after
                         // resume.
@@ -650,7 +650,7 @@ class MultiSuspendLambda : lh3, n11 {
                 }
             }
             19 -> {
-                val node = receiver as qh3
+                val node = receiver as SuspendingPointerInputModifierNode
                 when (label) {
                     0 -> {
                         la0.U(result)

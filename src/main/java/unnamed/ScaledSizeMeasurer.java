@@ -29,7 +29,7 @@ public final class ScaledSizeMeasurer extends i32 implements sn1 {
         }
         // Min equal to max forces the child to exactly this size.
         long cst = ab0.a(minWidth, minWidth, minHeight, minHeight);
-        lk2 placeable = measurable.s(cst);
+        Placeable placeable = measurable.s(cst);
         int width = placeable.a;
         int height = placeable.b;
         return scope.s0(width, height, zp0.a, new SwitchLambda(placeable, 3));

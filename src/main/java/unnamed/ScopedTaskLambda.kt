@@ -10,6 +10,6 @@ class ScopedTaskLambda(val receiver: Any?, completion: oc0?, val kind: Int) : (A
     override fun invoke(scope: Any?, completion: Any?): Any? = when (kind) {
         17 -> suspend { (receiver as HomeUserInfoPreloader).preloadUserInfo() }
             .startCoroutineUninterceptedOrReturn(completion as oc0)
-        else -> (receiver as qx).block.invoke(scope, completion)
+        else -> (receiver as ScopedBlockSource).block.invoke(scope, completion)
     }
 }

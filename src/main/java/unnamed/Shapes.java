@@ -1,30 +1,30 @@
 package unnamed;
 
 public final class Shapes {
-    public final yx2 extraExtraLarge;
-    public final yx2 extraLarge;
-    public final yx2 extraSmall;
-    public final yx2 extralargeIncreased;
-    public final yx2 large;
-    public final yx2 largeIncreased;
-    public final yx2 medium;
-    public final yx2 small;
+    public final CornerBasedShape extraExtraLarge;
+    public final CornerBasedShape extraLarge;
+    public final CornerBasedShape extraSmall;
+    public final CornerBasedShape extralargeIncreased;
+    public final CornerBasedShape large;
+    public final CornerBasedShape largeIncreased;
+    public final CornerBasedShape medium;
+    public final CornerBasedShape small;
 
     /**
      * Every size reads a fixed default from o63, so new instances hold the same references when
      * built.
      */
     public Shapes() {
-        yx2 extraSmall = o63.a;
-        yx2 small = o63.b;
-        yx2 medium = o63.c;
-        yx2 large = o63.d;
+        CornerBasedShape extraSmall = o63.a;
+        CornerBasedShape small = o63.b;
+        CornerBasedShape medium = o63.c;
+        CornerBasedShape large = o63.d;
         // extraLarge reads o63.f and largeIncreased reads o63.e; keep this pairing when reordering
         // these lines.
-        yx2 extraLarge = o63.f;
-        yx2 largeIncreased = o63.e;
-        yx2 extralargeIncreased = o63.g;
-        yx2 extraExtraLarge = o63.h;
+        CornerBasedShape extraLarge = o63.f;
+        CornerBasedShape largeIncreased = o63.e;
+        CornerBasedShape extralargeIncreased = o63.g;
+        CornerBasedShape extraExtraLarge = o63.h;
         this.extraSmall = extraSmall;
         this.small = small;
         this.medium = medium;

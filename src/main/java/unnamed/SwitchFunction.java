@@ -68,7 +68,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                zc source = (zc) this.capture1;
+                AndroidPath source = (AndroidPath) this.capture1;
                 gx spec = (gx) this.capture2;
                 do1 drawScope = (do1) p0;
                 // b() runs before drawing. Cases 1 and 2 differ only in the source passed to
@@ -78,7 +78,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                tg2 holder = (tg2) this.capture1;
+                GenericOutline holder = (GenericOutline) this.capture1;
                 gx spec = (gx) this.capture2;
                 do1 drawScope = (do1) p0;
                 drawScope.b();
@@ -86,14 +86,14 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                nx3 owner = (nx3) this.capture1;
+                EmptyStrongMemoryCache owner = (EmptyStrongMemoryCache) this.capture1;
                 Throwable cause = (Throwable) p0;
                 Request2 request = (Request2) this.capture2;
                 ((MutableVector) owner.a).remove(request);
                 return Unit.INSTANCE;
             }
             case 4: {
-                w8 target = (w8) this.capture1;
+                AnchoredDraggableNode target = (AnchoredDraggableNode) this.capture1;
                 em0 node = (em0) this.capture2;
                 long scaled = PackedOffset.f(1.0F, ((cl0) p0).a);
                 Orientation orientation = node.E;
@@ -119,7 +119,7 @@ public final class SwitchFunction implements Function1 {
             case 6: {
                 Handle handle = (Handle) this.capture1;
                 Throwable cause = (Throwable) p0;
-                vf1 node = (vf1) this.capture2;
+                Interaction node = (Interaction) this.capture2;
                 handle.b(node);
                 return Unit.INSTANCE;
             }
@@ -210,7 +210,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 16: {
                 List list = (List) this.capture1;
-                ls1 layout = (ls1) this.capture2;
+                TextMeasurePolicy layout = (TextMeasurePolicy) this.capture2;
                 kk2 scope = (kk2) p0;
                 ArrayList placements = bf2.k(list, layout.a);
                 // A null result from bf2.k places nothing. A pair without an offset supplier is
@@ -219,7 +219,7 @@ public final class SwitchFunction implements Function1 {
                     int size = placements.size();
                     for (int index = 0; index < size; index++) {
                         Pair envelopePair = (Pair) placements.get(index);
-                        lk2 placeable = (lk2) envelopePair.getFirst();
+                        Placeable placeable = (Placeable) envelopePair.getFirst();
                         Function0 offsetSupplier = (Function0) envelopePair.getSecond();
                         kk2.h(scope, placeable, offsetSupplier != null ? ((kf1) offsetSupplier.invoke()).a : 0L);
                     }
@@ -237,9 +237,9 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                s83 holder = (s83) this.capture1;
-                xf fraction = (xf) this.capture2;
-                zw2 layer = (zw2) p0;
+                SheetState holder = (SheetState) this.capture1;
+                Animatable fraction = (Animatable) this.capture2;
+                GraphicsLayerScope layer = (GraphicsLayerScope) p0;
                 float offset = holder.d.i.g();
                 // Height is read from the low 32 bits of layer.q. The block is skipped for a NaN
                 // offset or height and for zero height, which would divide by zero. Pivot y is
@@ -271,7 +271,7 @@ public final class SwitchFunction implements Function1 {
                 NavGraphState navGraphState = ((SettingsNavigator) this.capture2).b;
                 ProgressSink changedDestination = (ProgressSink) p0;
                 changedDestination.getClass();
-                n92 nested = changedDestination.a;
+                NavOptionsBuilder nested = changedDestination.a;
                 // Cleared on every call, even when destination is not an x82 or when an ancestor
                 // matches.
                 nested.e = 0;
@@ -343,7 +343,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 23: {
                 ae2 node = (ae2) this.capture1;
-                lk2 placeable = (lk2) this.capture2;
+                Placeable placeable = (Placeable) this.capture2;
                 kk2 scope = (kk2) p0;
                 long position = ((kf1) node.s.d(scope)).a;
                 if (node.t) {
@@ -357,7 +357,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 24: {
                 hh2 node = (hh2) this.capture1;
-                lk2 placeable = (lk2) this.capture2;
+                Placeable placeable = (Placeable) this.capture2;
                 kk2 scope = (kk2) p0;
                 if (node.w) {
                     // s and t go through scope.i0 before placing; w picks kk2.i over kk2.g.
@@ -393,7 +393,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                nr2 owner = (nr2) this.capture1;
+                RecomposerInternals owner = (RecomposerInternals) this.capture1;
                 Throwable cause = (Throwable) this.capture2;
                 Throwable error = (Throwable) p0;
                 // owner.d and the ShutDown state are both written under owner.b. Identity.o runs
@@ -417,9 +417,9 @@ public final class SwitchFunction implements Function1 {
                 return new ChildBridge(9, webPermissionHelper, (MutableState) this.capture2);
             }
             default: {
-                n13 tracker = (n13) this.capture1;
+                DragTracker tracker = (DragTracker) this.capture1;
                 long delta = ((cl0) p0).a;
-                o13 node = (o13) this.capture2;
+                DraggableNode node = (DraggableNode) this.capture2;
                 tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
                 return Unit.INSTANCE;
             }

@@ -467,8 +467,8 @@ public final class SwitchProvider implements Function0 {
 
                   // For example, 256 MB at 0.2 gives 53,687,091 bytes.
                   long maxSize = (long)(d * (double)((long)memoryClass * 1024L * 1024L));
-                  // A size of zero or less gets the nx3 store instead of the sized one.
-                  ClearableStore store = maxSize > 0L ? new ComposeHolder(maxSize, cacheHolder) : new nx3(cacheHolder);
+                  // A size of zero or less gets the EmptyStrongMemoryCache store instead of the sized one.
+                  ClearableStore store = maxSize > 0L ? new ComposeHolder(maxSize, cacheHolder) : new EmptyStrongMemoryCache(cacheHolder);
                   result = new SizedMemoryCache(store, cacheHolder);
                } else {
                   CoroutineErrors.requireFailed("percent must be in the range [0.0, 1.0].");

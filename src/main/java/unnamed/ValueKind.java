@@ -58,7 +58,7 @@ public class ValueKind implements BoundsCalculator, ScaledValueParser, Filter, R
     public static final ValueKind KIND_13 = new ValueKind(13);
     public static final ValueKind KIND_14 = new ValueKind(14);
     public static final ValueKind KIND_15 = new ValueKind(15);
-    public static final nn1 LTR = nn1.Ltr;
+    public static final LayoutDirection LTR = LayoutDirection.Ltr;
     public static final FixedDensity UNIT_SIZE =new FixedDensity(1.0f, 1.0f);
     public static final ValueKind KIND_16 = new ValueKind(16);
     public static final ValueKind KIND_18 = new ValueKind(18);
@@ -242,7 +242,7 @@ public class ValueKind implements BoundsCalculator, ScaledValueParser, Filter, R
     }
 
     @Override
-    public nn1 getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return LTR;
     }
 

@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public class xf {
+public class Animatable {
     public float value;
 
     /** getValue, boxed. */
@@ -17,7 +17,7 @@ public class xf {
         return value;
     }
 
-    public static Object c(xf animatable, float target, Object spec, Object continuation, int defaults) {
+    public static Object c(Animatable animatable, float target, Object spec, Object continuation, int defaults) {
         animatable.value = target;
         return Unit.INSTANCE;
     }
