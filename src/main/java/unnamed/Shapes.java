@@ -11,20 +11,20 @@ public final class Shapes {
     public final CornerBasedShape small;
 
     /**
-     * Every size reads a fixed default from o63, so new instances hold the same references when
+     * Every size reads a fixed default from ShapeDefaults, so new instances hold the same references when
      * built.
      */
     public Shapes() {
-        CornerBasedShape extraSmall = o63.a;
-        CornerBasedShape small = o63.b;
-        CornerBasedShape medium = o63.c;
-        CornerBasedShape large = o63.d;
-        // extraLarge reads o63.f and largeIncreased reads o63.e; keep this pairing when reordering
+        CornerBasedShape extraSmall = ShapeDefaults.ExtraSmall;
+        CornerBasedShape small = ShapeDefaults.Small;
+        CornerBasedShape medium = ShapeDefaults.Medium;
+        CornerBasedShape large = ShapeDefaults.Large;
+        // extraLarge reads ShapeDefaults.ExtraLarge and largeIncreased reads ShapeDefaults.LargeIncreased; keep this pairing when reordering
         // these lines.
-        CornerBasedShape extraLarge = o63.f;
-        CornerBasedShape largeIncreased = o63.e;
-        CornerBasedShape extralargeIncreased = o63.g;
-        CornerBasedShape extraExtraLarge = o63.h;
+        CornerBasedShape extraLarge = ShapeDefaults.ExtraLarge;
+        CornerBasedShape largeIncreased = ShapeDefaults.LargeIncreased;
+        CornerBasedShape extralargeIncreased = ShapeDefaults.ExtraLargeIncreased;
+        CornerBasedShape extraExtraLarge = ShapeDefaults.ExtraExtraLarge;
         this.extraSmall = extraSmall;
         this.small = small;
         this.medium = medium;
