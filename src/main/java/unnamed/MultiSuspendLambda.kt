@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import cn.norvavio.ainote.feature.update.AppUpdateType
@@ -280,7 +281,7 @@ class MultiSuspendLambda : lh3, n11 {
                         val preferences = services.first as UpdatePreferences
                         // fetched is non-null here because its type matched Optional.
                         val latestVersion = fetched!!.latestVersion
-                        val editor: SharedPreferences.Editor = or3.q(preferences.application).edit()
+                        val editor: SharedPreferences.Editor = JsonHelper.sharedPrefs(preferences.application).edit()
                         editor.putString("app_update_auto_prompt_consumed_version", latestVersion)
                         editor.apply()
                         val preferenceState = preferences.updateState
@@ -633,7 +634,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val flow = g.E(or3.c0(ObservedSourceLambda(viewModel, 2)))
+                        val flow = g.E(snapshotFlow(ObservedSourceLambda(viewModel, 2)))
                         val collector = ObservedValueCollector(6, viewModel)
                         label = 1
                         if (flow.a(collector, this) === suspended) return suspended
