@@ -31,8 +31,8 @@ public final class ChildBridge implements DisposableEffectResult {
                 ((LifecycleOwner) first).getLifecycle().removeObserver((LifecycleObserver) second);
                 return;
             case 6: {
-                sd1 registry = (sd1) first;
-                registry.a.remove((qd1) second);
+                ActiveEntryRegistry registry = (ActiveEntryRegistry) first;
+                registry.a.remove((ActiveEntry) second);
                 registry.b.setValue(!registry.a.isEmpty());
                 return;
             }

@@ -185,8 +185,8 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                sd1 registry = (sd1) this.capture1;
-                qd1 entry = (qd1) this.capture2;
+                ActiveEntryRegistry registry = (ActiveEntryRegistry) this.capture1;
+                ActiveEntry entry = (ActiveEntry) this.capture2;
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
                 registry.a.b(entry);
                 registry.b.setValue(Boolean.TRUE);

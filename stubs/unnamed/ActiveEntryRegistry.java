@@ -6,12 +6,12 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.ArrayList;
 
-public class sd1 {
+public class ActiveEntryRegistry {
     public final Entries a = new Entries();
     public final MutableState b = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
-    public static final class Entries extends ArrayList<qd1> {
-        public void b(qd1 entry) {
+    public static final class Entries extends ArrayList<ActiveEntry> {
+        public void b(ActiveEntry entry) {
             add(entry);
         }
     }
