@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Passes the enabled flag unchanged to the qi1 constructor and adds nothing.
+ * Passes the enabled flag unchanged to the FlaggedBase constructor and adds nothing.
  */
-public final class FlaggedContinuation extends qi1 {
+public final class FlaggedContinuation extends FlaggedBase {
     public FlaggedContinuation(boolean enabled) {
         super(enabled);
     }
