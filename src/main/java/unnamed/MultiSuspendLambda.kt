@@ -397,7 +397,7 @@ class MultiSuspendLambda : lh3, n11 {
                         }
                         la0.U(result)
                         val x = node.x
-                        if (x != null) (x as wk2).d()
+                        if (x != null) (x as PendingFrameWork).run()
                     } else {
                         la0.U(result)
                     }
@@ -414,9 +414,9 @@ class MultiSuspendLambda : lh3, n11 {
                     if (node.x != null) {
                         val frameCallback = d40(29)
                         label = 2
-                        if (uf0.H(context).g(j21(1, frameCallback), this) === suspended) break
+                        if (ContextFrameClock.of(context).withFrameNanos(j21(1, frameCallback), this) === suspended) break
                         val x = node.x
-                        if (x != null) (x as wk2).d()
+                        if (x != null) (x as PendingFrameWork).run()
                     }
                     val channel = node.C
                     if (channel != null) {
