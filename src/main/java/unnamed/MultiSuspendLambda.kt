@@ -156,7 +156,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val timeout = (og1.F(node, s90.s) as yw3).b()
+                        val timeout = (og1.F(node, UiCompositionLocals.LocalViewConfiguration) as AndroidViewConfiguration).getLongPressTimeoutMillis()
                         label = 1
                         if (t73.r(timeout, this) === suspended) return suspended
                     }

@@ -3,8 +3,8 @@ package unnamed;
 
 import android.view.ViewConfiguration;
 
-public class yw3 {
-    public long b() {
+public class AndroidViewConfiguration {
+    public long getLongPressTimeoutMillis() {
         return ViewConfiguration.getLongPressTimeout();
     }
 }
