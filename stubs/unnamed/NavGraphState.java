@@ -7,13 +7,13 @@ public class NavGraphState {
     public final zs0 s = new zs0(2, this);
     public LifecycleOwner o;
     public x82 graph;
-    public u82 current;
+    public NavDestination current;
 
     public x82 g() {
         return graph;
     }
 
-    public u82 f() {
+    public NavDestination f() {
         return current;
     }
 }

@@ -8,8 +8,8 @@ public final class z24 {
     private z24() {
     }
 
-    public static Sequence i0(u82 destination) {
-        return SequencesKt.generateSequence(destination, d -> ((u82) d).parent);
+    public static Sequence i0(NavDestination destination) {
+        return SequencesKt.generateSequence(destination, d -> ((NavDestination) d).parent);
     }
 
     /** Stands in for the navigation composable that RecomposeLambda2 restarts: draws nothing. */

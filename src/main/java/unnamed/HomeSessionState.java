@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class HomeSessionState extends u82 {
+public final class HomeSessionState extends NavDestination {
     /**
      * Callbacks start null; the constructor sets none of them.
      */

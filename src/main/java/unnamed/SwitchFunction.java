@@ -267,7 +267,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                u82 destination = (u82) this.capture1;
+                NavDestination destination = (NavDestination) this.capture1;
                 NavGraphState navGraphState = ((SettingsNavigator) this.capture2).b;
                 ProgressSink changedDestination = (ProgressSink) p0;
                 changedDestination.getClass();
@@ -277,7 +277,7 @@ public final class SwitchFunction implements Function1 {
                 nested.e = 0;
                 nested.f = 0;
                 if (destination instanceof x82) {
-                    int destinationValue = u82.e;
+                    int destinationValue = NavDestination.e;
                     Iterator hierarchy = z24.i0(destination).iterator();
                     // Walks the destination's hierarchy. An ancestor matching the current
                     // destination's c stops the walk with no further change. Only when none
@@ -291,7 +291,7 @@ public final class SwitchFunction implements Function1 {
                                 while (entries.hasNext()) {
                                     last = entries.next();
                                 }
-                                changedDestination.a(((u82) last).b.a);
+                                changedDestination.a(((NavDestination) last).b.a);
                                 changedDestination.e = false;
                                 changedDestination.f = true;
                                 break;
@@ -301,8 +301,8 @@ public final class SwitchFunction implements Function1 {
                                 return null;
                             }
                         } else {
-                            u82 parent = (u82) hierarchy.next();
-                            u82 current = navGraphState.f();
+                            NavDestination parent = (NavDestination) hierarchy.next();
+                            NavDestination current = navGraphState.f();
                             if (StringUtils2.l(parent, current != null ? current.c : null)) {
                                 break;
                             }

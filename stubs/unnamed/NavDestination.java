@@ -1,14 +1,14 @@
 // Stands in for navigation's NavDestination: its navigator, its id (b.a), its parent graph and c, the destination it compares against.
 package unnamed;
 
-public class u82 {
+public class NavDestination {
     public static int e;
     public final Object navigator;
     public final Id b = new Id();
-    public u82 c;
+    public NavDestination c;
     public x82 parent;
 
-    public u82(Object navigator) {
+    public NavDestination(Object navigator) {
         this.navigator = navigator;
     }
 
