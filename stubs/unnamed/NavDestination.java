@@ -6,7 +6,7 @@ public class NavDestination {
     public final Object navigator;
     public final Id b = new Id();
     public NavDestination c;
-    public x82 parent;
+    public NavGraphDestination parent;
 
     public NavDestination(Object navigator) {
         this.navigator = navigator;

@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 public class NavGraphState {
     public final zs0 s = new zs0(2, this);
     public LifecycleOwner o;
-    public x82 graph;
+    public NavGraphDestination graph;
     public NavDestination current;
 
-    public x82 g() {
+    public NavGraphDestination g() {
         return graph;
     }
 

@@ -19,7 +19,7 @@ public final class ElementFormatter implements Function1 {
         switch (kind) {
             case 13:
                 // The next step to a graph's start destination; null below a plain destination.
-                return value instanceof x82 ? ((x82) value).startDestination : null;
+                return value instanceof NavGraphDestination ? ((NavGraphDestination) value).startDestination : null;
             case 21:
                 return Unit.INSTANCE;
             case 25:

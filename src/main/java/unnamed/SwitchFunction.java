@@ -272,11 +272,11 @@ public final class SwitchFunction implements Function1 {
                 ProgressSink changedDestination = (ProgressSink) p0;
                 changedDestination.getClass();
                 NavOptionsBuilder nested = changedDestination.a;
-                // Cleared on every call, even when destination is not an x82 or when an ancestor
+                // Cleared on every call, even when destination is not a NavGraphDestination or when an ancestor
                 // matches.
                 nested.e = 0;
                 nested.f = 0;
-                if (destination instanceof x82) {
+                if (destination instanceof NavGraphDestination) {
                     int destinationValue = NavDestination.e;
                     Iterator hierarchy = z24.i0(destination).iterator();
                     // Walks the destination's hierarchy. An ancestor matching the current
@@ -284,7 +284,7 @@ public final class SwitchFunction implements Function1 {
                     // matches is the last sequence entry applied and e and f set.
                     while (true) {
                         if (!hierarchy.hasNext()) {
-                            int graphValue = x82.g;
+                            int graphValue = NavGraphDestination.g;
                             Iterator entries = SequencesKt.generateSequence(navGraphState.g(), new ElementFormatter(13)).iterator();
                             if (entries.hasNext()) {
                                 Object last = entries.next();
