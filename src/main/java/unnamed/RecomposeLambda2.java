@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
- * Captures the arguments of z24.t and replays them with the composer passed to invoke. The second
+ * Captures the arguments of NavigationHelpers.t and replays them with the composer passed to invoke. The second
  * argument is ignored.
  */
 public final class RecomposeLambda2 implements BinaryFunction {
@@ -28,7 +28,7 @@ public final class RecomposeLambda2 implements BinaryFunction {
         // Bit 0 of changedFlags is always set before the flags are passed through
         // ComposeUtils.updateChangedFlags.
         int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        z24.t(this.first, this.second, this.firstTask, this.secondTask, composer, flags);
+        NavigationHelpers.t(this.first, this.second, this.firstTask, this.secondTask, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -278,7 +278,7 @@ public final class SwitchFunction implements Function1 {
                 nested.f = 0;
                 if (destination instanceof NavGraphDestination) {
                     int destinationValue = NavDestination.e;
-                    Iterator hierarchy = z24.i0(destination).iterator();
+                    Iterator hierarchy = NavigationHelpers.hierarchy(destination).iterator();
                     // Walks the destination's hierarchy. An ancestor matching the current
                     // destination's c stops the walk with no further change. Only when none
                     // matches is the last sequence entry applied and e and f set.

@@ -1,14 +1,14 @@
-// Stands in for navigation's NavDestination helpers: i0 is a destination's hierarchy (itself, then each parent graph).
+// Stands in for navigation's NavDestination helpers: hierarchy is a destination's hierarchy (itself, then each parent graph).
 package unnamed;
 
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-public final class z24 {
-    private z24() {
+public final class NavigationHelpers {
+    private NavigationHelpers() {
     }
 
-    public static Sequence i0(NavDestination destination) {
+    public static Sequence hierarchy(NavDestination destination) {
         return SequencesKt.generateSequence(destination, d -> ((NavDestination) d).parent);
     }
 
