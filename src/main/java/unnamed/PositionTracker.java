@@ -6,7 +6,7 @@ import android.view.WindowManager;
 public final class PositionTracker {
     public final Context context;
     public final WindowHost host;
-    public final u callback;
+    public final PositionCallback callback;
     public final TaskRunnable2 positionListener;
     public final ListenerHolder listener;
     public final MultiRoleHelper scrollHelper;
@@ -14,7 +14,7 @@ public final class PositionTracker {
     public int x;
     public int y;
 
-    public PositionTracker(Context context, WindowHost host, u callback) {
+    public PositionTracker(Context context, WindowHost host, PositionCallback callback) {
         this.context = context;
         this.host = host;
         this.callback = callback;
@@ -63,7 +63,7 @@ public final class PositionTracker {
             Integer y = params.y;
 
             // Passes the window's current x and y together with the last value given to setY.
-            callback.b(
+            callback.onPositionChanged(
                     x,
                     y,
                     this.y
