@@ -18,7 +18,7 @@ public final class zs0 implements LifecycleEventObserver {
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (kind) {
             case 0:
-                ((ys0) this.capture).a(event);
+                ((LifecycleEventHandler) this.capture).onEvent(event);
                 return;
             default:
                 // Kind 1 (over a Context) and the navigation controller's observer: bodies not recovered.

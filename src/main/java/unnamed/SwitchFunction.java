@@ -109,7 +109,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 5: {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.capture1;
-                ys0 handler = (ys0) this.capture2;
+                LifecycleEventHandler handler = (LifecycleEventHandler) this.capture2;
                 ((DisposableEffectScope) p0).getClass();
                 zs0 observer = new zs0(0, handler);
                 lifecycleOwner.getLifecycle().addObserver(observer);

@@ -3,6 +3,6 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 
-public interface ys0 {
-    void a(Lifecycle.Event event);
+public interface LifecycleEventHandler {
+    void onEvent(Lifecycle.Event event);
 }
