@@ -4,7 +4,7 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 public class NavGraphState {
-    public final zs0 s = new zs0(2, this);
+    public final EffectLifecycleObserver s = new EffectLifecycleObserver(2, this);
     public LifecycleOwner o;
     public NavGraphDestination graph;
     public NavDestination current;

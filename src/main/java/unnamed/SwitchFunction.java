@@ -111,7 +111,7 @@ public final class SwitchFunction implements Function1 {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.capture1;
                 LifecycleEventHandler handler = (LifecycleEventHandler) this.capture2;
                 ((DisposableEffectScope) p0).getClass();
-                zs0 observer = new zs0(0, handler);
+                EffectLifecycleObserver observer = new EffectLifecycleObserver(0, handler);
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 // The bridge holds the same owner and observer that were just registered.
                 return new ChildBridge(3, lifecycleOwner, observer);
@@ -172,7 +172,7 @@ public final class SwitchFunction implements Function1 {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.capture1;
                 Context context = (Context) this.capture2;
                 ((DisposableEffectScope) p0).getClass();
-                zs0 observer = new zs0(1, context);
+                EffectLifecycleObserver observer = new EffectLifecycleObserver(1, context);
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 return new ChildBridge(4, lifecycleOwner, observer);
             }
@@ -324,7 +324,7 @@ public final class SwitchFunction implements Function1 {
                 settingsNavigator.getClass();
                 lifecycleOwner.getClass();
                 NavGraphState navGraphState = settingsNavigator.b;
-                zs0 observer = navGraphState.s;
+                EffectLifecycleObserver observer = navGraphState.s;
                 // Nothing changes for the same owner, and a null previous owner never equals it.
                 // Otherwise the observer is removed from the previous lifecycle before it is added
                 // to the new one, so this path keeps it on one lifecycle at a time.

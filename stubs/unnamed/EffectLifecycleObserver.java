@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class zs0 implements LifecycleEventObserver {
+public final class EffectLifecycleObserver implements LifecycleEventObserver {
     public final int kind;
     public final Object capture;
 
-    public zs0(int kind, Object capture) {
+    public EffectLifecycleObserver(int kind, Object capture) {
         this.kind = kind;
         this.capture = capture;
     }
