@@ -166,14 +166,14 @@ public final class DymicDataUpdater {
 
     public static void applyColorFilter(Drawable drawable, int i, PorterDuff.Mode mode) {
         // mutate() keeps the filter off other drawables that share this one's constant state. A
-        // null mode falls back to zk.b.
+        // null mode falls back to AppCompatDrawableManager.DEFAULT_MODE.
         Drawable mutate = drawable.mutate();
-        PorterDuff.Mode defaultMode = zk.b;
+        PorterDuff.Mode defaultMode = AppCompatDrawableManager.DEFAULT_MODE;
         if (mode == null) {
             mode = defaultMode;
         }
         PorterDuffColorFilter filter;
-        synchronized (zk.class) {
+        synchronized (AppCompatDrawableManager.class) {
             filter = dw2.f(i, mode);
         }
         mutate.setColorFilter(filter);
