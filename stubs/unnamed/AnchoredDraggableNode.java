@@ -2,9 +2,9 @@
 package unnamed;
 
 public class AnchoredDraggableNode {
-    public final x8 a;
+    public final DraggableState a;
 
-    public AnchoredDraggableNode(x8 a) {
+    public AnchoredDraggableNode(DraggableState a) {
         this.a = a;
     }
 }

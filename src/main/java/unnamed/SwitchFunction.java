@@ -103,8 +103,8 @@ public final class SwitchFunction implements Function1 {
                 // half. The int cast drops the sign extension left by >> 32. Example:
                 // 0x3F800000_40000000 gives 2.0f for Vertical and 1.0f otherwise.
                 float delta = Float.intBitsToFloat((int) (orientation == Orientation.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
-                x8 state = target.a;
-                u8.a(state.m, state.e(delta));
+                DraggableState state = target.a;
+                DragOffsetWriter.write(state.offset, state.newOffsetForDelta(delta));
                 return Unit.INSTANCE;
             }
             case 5: {

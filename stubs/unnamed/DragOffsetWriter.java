@@ -3,11 +3,11 @@ package unnamed;
 
 import androidx.compose.runtime.MutableFloatState;
 
-public final class u8 {
-    private u8() {
+public final class DragOffsetWriter {
+    private DragOffsetWriter() {
     }
 
-    public static void a(MutableFloatState state, float value) {
+    public static void write(MutableFloatState state, float value) {
         state.setFloatValue(value);
     }
 }
