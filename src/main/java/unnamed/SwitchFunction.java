@@ -263,7 +263,7 @@ public final class SwitchFunction implements Function1 {
                 capabilities.d(propertyKey, 1.0F);
                 PropertyKeys.b(capabilities, scenario);
                 DelegatingThunk thunk = new DelegatingThunk(whenNotSupportedMsg, 2);
-                capabilities.d(x23.b, new LabeledValue(null, thunk));
+                capabilities.d(SemanticsActions.onClick, new LabeledValue(null, thunk));
                 return Unit.INSTANCE;
             }
             case 20: {
