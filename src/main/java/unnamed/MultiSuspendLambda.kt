@@ -80,7 +80,7 @@ class MultiSuspendLambda : lh3, n11 {
      */
     override fun invoke(value: Any?, completion: Any?): Any? = when (kind) {
         9 -> {
-            (create(value as v03, completion as oc0) as MultiSuspendLambda).invokeSuspend(Unit)
+            (create(value as ScrollScope, completion as oc0) as MultiSuspendLambda).invokeSuspend(Unit)
             Unit
         }
         10 -> {

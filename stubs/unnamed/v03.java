@@ -1,5 +1,0 @@
-// Stands in for Compose foundation's ScrollScope, the receiver a scroll block runs in.
-package unnamed;
-
-public class v03 {
-}
