@@ -1,6 +1,9 @@
 // Stands in for Compose foundation's LazyListState: the scroll position, the prefetch state and the remeasurement hook.
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+
 public class eq1 {
     public final Position e = new Position();
     public final Prefetch n = new Prefetch();
@@ -8,13 +11,13 @@ public class eq1 {
 
     /** The first visible item's index and its scroll offset. */
     public static class Position {
-        public final zh2 first = new zh2();
-        public final zh2 second = new zh2();
+        public final MutableIntState first = SnapshotIntStateKt.mutableIntStateOf(0);
+        public final MutableIntState second = SnapshotIntStateKt.mutableIntStateOf(0);
         public Object extra;
 
         public void update(int index, int offset) {
-            first.value = index;
-            second.value = offset;
+            first.setIntValue(index);
+            second.setIntValue(offset);
         }
     }
 

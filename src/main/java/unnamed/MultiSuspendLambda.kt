@@ -369,7 +369,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val position = state.e
                 // Prefetch is reset only when the stored position differs from (index, 0). The
                 // position is set to (index, 0) either way.
-                if ((position.first as zh2).g() != index || (position.second as zh2).g() != 0) {
+                if (position.first.intValue != index || position.second.intValue != 0) {
                     val prefetch = state.n
                     prefetch.c()
                     prefetch.b = null
