@@ -1,12 +1,12 @@
-// Stands in for Compose UI's suspending pointer input node; u is its handler.
+// Stands in for Compose UI's suspending pointer input node; pointerInputEventHandler is its handler.
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public class SuspendingPointerInputModifierNode {
-    public PointerInputEventHandler u;
+    public PointerInputEventHandler pointerInputEventHandler;
 
     public SuspendingPointerInputModifierNode(PointerInputEventHandler handler) {
-        this.u = handler;
+        this.pointerInputEventHandler = handler;
     }
 }

@@ -655,7 +655,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val handler: PointerInputEventHandler = node.u
+                        val handler: PointerInputEventHandler = node.pointerInputEventHandler
                         // Label is set to 2, not 1. Both resume branches end with Unit, so either
                         // works.
                         label = 2
