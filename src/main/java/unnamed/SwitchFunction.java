@@ -240,7 +240,7 @@ public final class SwitchFunction implements Function1 {
                 SheetState holder = (SheetState) this.capture1;
                 Animatable fraction = (Animatable) this.capture2;
                 GraphicsLayerScope layer = (GraphicsLayerScope) p0;
-                float offset = holder.d.i.g();
+                float offset = holder.anchoredDraggableState.offset.g();
                 // Height is read from the low 32 bits of layer.q. The block is skipped for a NaN
                 // offset or height and for zero height, which would divide by zero. Pivot y is
                 // (offset + height) / height, so offset 20 and height 80 give 1.25.
