@@ -1,4 +1,4 @@
-// Stands in for a Compose registry of entries: a the entries, b whether one is registered.
+// Stands in for a Compose registry of entries: entries, and hasEntries, whether one is registered.
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
@@ -7,11 +7,11 @@ import androidx.compose.runtime.SnapshotStateKt;
 import java.util.ArrayList;
 
 public class ActiveEntryRegistry {
-    public final Entries a = new Entries();
-    public final MutableState b = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final Entries entries = new Entries();
+    public final MutableState hasEntries = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public static final class Entries extends ArrayList<ActiveEntry> {
-        public void b(ActiveEntry entry) {
+        public void register(ActiveEntry entry) {
             add(entry);
         }
     }

@@ -32,8 +32,8 @@ public final class ChildBridge implements DisposableEffectResult {
                 return;
             case 6: {
                 ActiveEntryRegistry registry = (ActiveEntryRegistry) first;
-                registry.a.remove((ActiveEntry) second);
-                registry.b.setValue(!registry.a.isEmpty());
+                registry.entries.remove((ActiveEntry) second);
+                registry.hasEntries.setValue(!registry.entries.isEmpty());
                 return;
             }
             case 7:

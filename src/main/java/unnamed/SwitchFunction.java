@@ -188,8 +188,8 @@ public final class SwitchFunction implements Function1 {
                 ActiveEntryRegistry registry = (ActiveEntryRegistry) this.capture1;
                 ActiveEntry entry = (ActiveEntry) this.capture2;
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
-                registry.a.b(entry);
-                registry.b.setValue(Boolean.TRUE);
+                registry.entries.register(entry);
+                registry.hasEntries.setValue(Boolean.TRUE);
                 return new ChildBridge(6, registry, entry);
             }
             case 13: {
