@@ -1,10 +1,10 @@
-// Stands in for a Compose foundation draggable node: a is the state it drags.
+// Stands in for a Compose foundation draggable node: state is the state it drags.
 package unnamed;
 
 public class AnchoredDraggableNode {
-    public final DraggableState a;
+    public final DraggableState state;
 
-    public AnchoredDraggableNode(DraggableState a) {
-        this.a = a;
+    public AnchoredDraggableNode(DraggableState state) {
+        this.state = state;
     }
 }

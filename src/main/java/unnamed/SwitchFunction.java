@@ -103,7 +103,7 @@ public final class SwitchFunction implements Function1 {
                 // half. The int cast drops the sign extension left by >> 32. Example:
                 // 0x3F800000_40000000 gives 2.0f for Vertical and 1.0f otherwise.
                 float delta = Float.intBitsToFloat((int) (orientation == Orientation.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
-                DraggableState state = target.a;
+                DraggableState state = target.state;
                 DragOffsetWriter.write(state.offset, state.newOffsetForDelta(delta));
                 return Unit.INSTANCE;
             }
