@@ -17,7 +17,7 @@ public class Animatable {
         return value;
     }
 
-    public static Object c(Animatable animatable, float target, Object spec, Object continuation, int defaults) {
+    public static Object animateToWithDefaults(Animatable animatable, float target, Object spec, Object continuation, int defaults) {
         animatable.value = target;
         return Unit.INSTANCE;
     }

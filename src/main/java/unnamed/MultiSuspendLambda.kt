@@ -435,7 +435,7 @@ class MultiSuspendLambda : lh3, n11 {
                         val animatable = (receiver as ValueConverterHolder).animatable as Animatable
                         val target = 0.0f
                         label = 1
-                        if (Animatable.c(animatable, target, null, this, 14) === suspended) return suspended
+                        if (Animatable.animateToWithDefaults(animatable, target, null, this, 14) === suspended) return suspended
                         Unit
                     }
                     1 -> {
@@ -455,7 +455,7 @@ class MultiSuspendLambda : lh3, n11 {
                         val animatable = receiver as Animatable
                         val target = 0.0f
                         label = 1
-                        if (Animatable.c(animatable, target, null, this, 14) === suspended) return suspended
+                        if (Animatable.animateToWithDefaults(animatable, target, null, this, 14) === suspended) return suspended
                         Unit
                     }
                     1 -> {
