@@ -3,7 +3,7 @@ package unnamed;
 
 public class DrawScope extends DrawingScope {
     /** drawPath(path, brush) with the default alpha, style, color filter and blend mode. */
-    public static void drawPath(DrawScope scope, zc path, Brush brush, float alpha, DrawOptions style, int mask) {
+    public static void drawPath(DrawScope scope, AndroidPath path, Brush brush, float alpha, DrawOptions style, int mask) {
         if (scope.drawParams.canvas instanceof CanvasWrapper) {
             ((CanvasWrapper) scope.drawParams.canvas).nativeCanvas.drawPath(path.path, paintFor(brush, style));
         }

@@ -4,16 +4,16 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 public class NavGraphState {
-    public final zs0 s = new zs0(2, this);
+    public final EffectLifecycleObserver s = new EffectLifecycleObserver(2, this);
     public LifecycleOwner o;
-    public x82 graph;
-    public u82 current;
+    public NavGraphDestination graph;
+    public NavDestination current;
 
-    public x82 g() {
+    public NavGraphDestination g() {
         return graph;
     }
 
-    public u82 f() {
+    public NavDestination f() {
         return current;
     }
 }

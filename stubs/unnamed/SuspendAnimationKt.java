@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.Unit;
 
 public class SuspendAnimationKt {
-    public static Object animateTo(nh state, float target, Object spec, AnimationFrameBlock block, Object continuation) {
+    public static Object animateTo(FloatAnimationState state, float target, Object spec, AnimationFrameBlock block, Object continuation) {
         state.value = target;
         return Unit.INSTANCE;
     }

@@ -31,9 +31,9 @@ public final class ChildBridge implements DisposableEffectResult {
                 ((LifecycleOwner) first).getLifecycle().removeObserver((LifecycleObserver) second);
                 return;
             case 6: {
-                sd1 registry = (sd1) first;
-                registry.a.remove((qd1) second);
-                registry.b.setValue(!registry.a.isEmpty());
+                ActiveEntryRegistry registry = (ActiveEntryRegistry) first;
+                registry.entries.remove((ActiveEntry) second);
+                registry.hasEntries.setValue(!registry.entries.isEmpty());
                 return;
             }
             case 7:

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 import cn.norvavio.ainote.feature.update.AppUpdateType
@@ -58,14 +59,14 @@ class MultiSuspendLambda : lh3, n11 {
         9 -> MultiSuspendLambda(receiver as LazyListState, label, completion)
         10 -> MultiSuspendLambda(receiver as MagnifierNode, completion, 10)
         11 -> MultiSuspendLambda(receiver as ValueConverterHolder, completion, 11)
-        12 -> MultiSuspendLambda(receiver as xf, completion, 12)
+        12 -> MultiSuspendLambda(receiver as Animatable, completion, 12)
         13 -> MultiSuspendLambda(receiver as StateMachineHolder, completion, 13)
         14 -> MultiSuspendLambda(receiver as ScreenViewModel, completion, 14)
         15 -> MultiSuspendLambda(receiver as ListenerHolder2, completion, 15)
         16 -> MultiSuspendLambda(receiver as BackgroundTaskOwner, completion, 16)
         17 -> MultiSuspendLambda(receiver as SettingsLogoutAction, completion, 17)
         18 -> MultiSuspendLambda(receiver as ObservingViewModel, completion, 18)
-        19 -> MultiSuspendLambda(receiver as qh3, completion, 19)
+        19 -> MultiSuspendLambda(receiver as SuspendingPointerInputModifierNode, completion, 19)
         20 -> MultiSuspendLambda(receiver as ImageConverterHolder, completion, 20)
         21 -> MultiSuspendLambda(receiver as Function1Holder, completion, 21)
         22 -> MultiSuspendLambda(receiver as InteractionSourceNode, completion, 22)
@@ -79,7 +80,7 @@ class MultiSuspendLambda : lh3, n11 {
      */
     override fun invoke(value: Any?, completion: Any?): Any? = when (kind) {
         9 -> {
-            (create(value as v03, completion as oc0) as MultiSuspendLambda).invokeSuspend(Unit)
+            (create(value as ScrollScope, completion as oc0) as MultiSuspendLambda).invokeSuspend(Unit)
             Unit
         }
         10 -> {
@@ -155,7 +156,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val timeout = (og1.F(node, s90.s) as yw3).b()
+                        val timeout = (og1.F(node, UiCompositionLocals.LocalViewConfiguration) as AndroidViewConfiguration).getLongPressTimeoutMillis()
                         label = 1
                         if (t73.r(timeout, this) === suspended) return suspended
                     }
@@ -280,7 +281,7 @@ class MultiSuspendLambda : lh3, n11 {
                         val preferences = services.first as UpdatePreferences
                         // fetched is non-null here because its type matched Optional.
                         val latestVersion = fetched!!.latestVersion
-                        val editor: SharedPreferences.Editor = or3.q(preferences.application).edit()
+                        val editor: SharedPreferences.Editor = JsonHelper.sharedPrefs(preferences.application).edit()
                         editor.putString("app_update_auto_prompt_consumed_version", latestVersion)
                         editor.apply()
                         val preferenceState = preferences.updateState
@@ -342,7 +343,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val animationState = (receiver as ListenerHolder).animationState as nh
+                        val animationState = (receiver as ListenerHolder).animationState as FloatAnimationState
                         val target = 0.0f
                         val spec = SpringAndViewModelScope.spring(0.0f, 400.0f, 0.5f, 1)
                         label = 1
@@ -368,7 +369,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val position = state.scrollPosition
                 // Prefetch is reset only when the stored position differs from (index, 0). The
                 // position is set to (index, 0) either way.
-                if ((position.first as zh2).g() != index || (position.second as zh2).g() != 0) {
+                if (position.first.intValue != index || position.second.intValue != 0) {
                     val prefetch = state.prefetchState
                     prefetch.cancel()
                     prefetch.b = null
@@ -396,7 +397,7 @@ class MultiSuspendLambda : lh3, n11 {
                         }
                         la0.U(result)
                         val x = node.magnifier
-                        if (x != null) (x as wk2).d()
+                        if (x != null) (x as PendingFrameWork).run()
                     } else {
                         la0.U(result)
                     }
@@ -413,9 +414,9 @@ class MultiSuspendLambda : lh3, n11 {
                     if (node.magnifier != null) {
                         val frameCallback = EmptyFrameBlock(29)
                         label = 2
-                        if (uf0.H(context).g(FrameCallbackAdapter(1, frameCallback), this) === suspended) break
+                        if (ContextFrameClock.of(context).withFrameNanos(FrameCallbackAdapter(1, frameCallback), this) === suspended) break
                         val x = node.magnifier
-                        if (x != null) (x as wk2).d()
+                        if (x != null) (x as PendingFrameWork).run()
                     }
                     val channel = node.drawSignalChannel
                     if (channel != null) {
@@ -431,10 +432,10 @@ class MultiSuspendLambda : lh3, n11 {
                         la0.U(result)
                         // This matches kind 12, except that the animatable comes from the holder
                         // instead of being the receiver itself.
-                        val animatable = (receiver as ValueConverterHolder).animatable as xf
+                        val animatable = (receiver as ValueConverterHolder).animatable as Animatable
                         val target = 0.0f
                         label = 1
-                        if (xf.c(animatable, target, null, this, 14) === suspended) return suspended
+                        if (Animatable.animateToWithDefaults(animatable, target, null, this, 14) === suspended) return suspended
                         Unit
                     }
                     1 -> {
@@ -451,10 +452,10 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val animatable = receiver as xf
+                        val animatable = receiver as Animatable
                         val target = 0.0f
                         label = 1
-                        if (xf.c(animatable, target, null, this, 14) === suspended) return suspended
+                        if (Animatable.animateToWithDefaults(animatable, target, null, this, 14) === suspended) return suspended
                         Unit
                     }
                     1 -> {
@@ -471,7 +472,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val source = (receiver as StateMachineHolder).source as qx
+                        val source = (receiver as StateMachineHolder).source as ScopedBlockSource
                         label = 1
                         // The value from og1.D is the coroutine's result, both directly and after
                         // resume.
@@ -633,7 +634,7 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val flow = DistinctFlow.distinctUntilChanged(or3.c0(ObservedSourceLambda(viewModel, 2)))
+                        val flow = DistinctFlow.distinctUntilChanged(snapshotFlow(ObservedSourceLambda(viewModel, 2)))
                         val collector = ObservedValueCollector(6, viewModel)
                         label = 1
                         if (flow.collect(collector, this) === suspended) return suspended
@@ -650,11 +651,11 @@ class MultiSuspendLambda : lh3, n11 {
                 }
             }
             19 -> {
-                val node = receiver as qh3
+                val node = receiver as SuspendingPointerInputModifierNode
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val handler: PointerInputEventHandler = node.u
+                        val handler: PointerInputEventHandler = node.pointerInputEventHandler
                         // Label is set to 2, not 1. Both resume branches end with Unit, so either
                         // works.
                         label = 2

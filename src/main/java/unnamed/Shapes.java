@@ -1,30 +1,30 @@
 package unnamed;
 
 public final class Shapes {
-    public final yx2 extraExtraLarge;
-    public final yx2 extraLarge;
-    public final yx2 extraSmall;
-    public final yx2 extralargeIncreased;
-    public final yx2 large;
-    public final yx2 largeIncreased;
-    public final yx2 medium;
-    public final yx2 small;
+    public final CornerBasedShape extraExtraLarge;
+    public final CornerBasedShape extraLarge;
+    public final CornerBasedShape extraSmall;
+    public final CornerBasedShape extralargeIncreased;
+    public final CornerBasedShape large;
+    public final CornerBasedShape largeIncreased;
+    public final CornerBasedShape medium;
+    public final CornerBasedShape small;
 
     /**
-     * Every size reads a fixed default from o63, so new instances hold the same references when
+     * Every size reads a fixed default from ShapeDefaults, so new instances hold the same references when
      * built.
      */
     public Shapes() {
-        yx2 extraSmall = o63.a;
-        yx2 small = o63.b;
-        yx2 medium = o63.c;
-        yx2 large = o63.d;
-        // extraLarge reads o63.f and largeIncreased reads o63.e; keep this pairing when reordering
+        CornerBasedShape extraSmall = ShapeDefaults.ExtraSmall;
+        CornerBasedShape small = ShapeDefaults.Small;
+        CornerBasedShape medium = ShapeDefaults.Medium;
+        CornerBasedShape large = ShapeDefaults.Large;
+        // extraLarge reads ShapeDefaults.ExtraLarge and largeIncreased reads ShapeDefaults.LargeIncreased; keep this pairing when reordering
         // these lines.
-        yx2 extraLarge = o63.f;
-        yx2 largeIncreased = o63.e;
-        yx2 extralargeIncreased = o63.g;
-        yx2 extraExtraLarge = o63.h;
+        CornerBasedShape extraLarge = ShapeDefaults.ExtraLarge;
+        CornerBasedShape largeIncreased = ShapeDefaults.LargeIncreased;
+        CornerBasedShape extralargeIncreased = ShapeDefaults.ExtraLargeIncreased;
+        CornerBasedShape extraExtraLarge = ShapeDefaults.ExtraExtraLarge;
         this.extraSmall = extraSmall;
         this.small = small;
         this.medium = medium;

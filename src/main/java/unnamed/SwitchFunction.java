@@ -68,7 +68,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                zc source = (zc) this.capture1;
+                AndroidPath source = (AndroidPath) this.capture1;
                 Brush spec = (Brush) this.capture2;
                 LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) p0;
                 // drawContent() runs before drawing. Cases 1 and 2 differ only in the source passed to
@@ -78,7 +78,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                tg2 holder = (tg2) this.capture1;
+                GenericOutline holder = (GenericOutline) this.capture1;
                 Brush spec = (Brush) this.capture2;
                 LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) p0;
                 drawScope.drawContent();
@@ -86,14 +86,14 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                nx3 owner = (nx3) this.capture1;
+                EmptyStrongMemoryCache owner = (EmptyStrongMemoryCache) this.capture1;
                 Throwable cause = (Throwable) p0;
                 Request2 request = (Request2) this.capture2;
                 ((MutableVector) owner.a).remove(request);
                 return Unit.INSTANCE;
             }
             case 4: {
-                w8 target = (w8) this.capture1;
+                AnchoredDraggableNode target = (AnchoredDraggableNode) this.capture1;
                 OrientedScrollNode node = (OrientedScrollNode) this.capture2;
                 long scaled = PackedOffset.f(1.0F, ((BoxedVelocity) p0).packedValue);
                 Orientation orientation = node.orientation;
@@ -103,15 +103,15 @@ public final class SwitchFunction implements Function1 {
                 // half. The int cast drops the sign extension left by >> 32. Example:
                 // 0x3F800000_40000000 gives 2.0f for Vertical and 1.0f otherwise.
                 float delta = Float.intBitsToFloat((int) (orientation == Orientation.Vertical ? scaled & 0xFFFFFFFFL : scaled >> 32));
-                x8 state = target.a;
-                u8.a(state.m, state.e(delta));
+                DraggableState state = target.state;
+                DragOffsetWriter.write(state.offset, state.newOffsetForDelta(delta));
                 return Unit.INSTANCE;
             }
             case 5: {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.capture1;
-                ys0 handler = (ys0) this.capture2;
+                LifecycleEventHandler handler = (LifecycleEventHandler) this.capture2;
                 ((DisposableEffectScope) p0).getClass();
-                zs0 observer = new zs0(0, handler);
+                EffectLifecycleObserver observer = new EffectLifecycleObserver(0, handler);
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 // The bridge holds the same owner and observer that were just registered.
                 return new ChildBridge(3, lifecycleOwner, observer);
@@ -119,7 +119,7 @@ public final class SwitchFunction implements Function1 {
             case 6: {
                 Handle handle = (Handle) this.capture1;
                 Throwable cause = (Throwable) p0;
-                vf1 node = (vf1) this.capture2;
+                Interaction node = (Interaction) this.capture2;
                 handle.b(node);
                 return Unit.INSTANCE;
             }
@@ -172,7 +172,7 @@ public final class SwitchFunction implements Function1 {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) this.capture1;
                 Context context = (Context) this.capture2;
                 ((DisposableEffectScope) p0).getClass();
-                zs0 observer = new zs0(1, context);
+                EffectLifecycleObserver observer = new EffectLifecycleObserver(1, context);
                 lifecycleOwner.getLifecycle().addObserver(observer);
                 return new ChildBridge(4, lifecycleOwner, observer);
             }
@@ -185,11 +185,11 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                sd1 registry = (sd1) this.capture1;
-                qd1 entry = (qd1) this.capture2;
+                ActiveEntryRegistry registry = (ActiveEntryRegistry) this.capture1;
+                ActiveEntry entry = (ActiveEntry) this.capture2;
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
-                registry.a.b(entry);
-                registry.b.setValue(Boolean.TRUE);
+                registry.entries.register(entry);
+                registry.hasEntries.setValue(Boolean.TRUE);
                 return new ChildBridge(6, registry, entry);
             }
             case 13: {
@@ -210,7 +210,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 16: {
                 List list = (List) this.capture1;
-                ls1 layout = (ls1) this.capture2;
+                TextMeasurePolicy layout = (TextMeasurePolicy) this.capture2;
                 PlacementScope scope = (PlacementScope) p0;
                 ArrayList placements = ComposeUiHelpers.measureWithTextRangeMeasureConstraints(list, layout.a);
                 // A null result from the measure places nothing. A pair without an offset supplier is
@@ -219,7 +219,7 @@ public final class SwitchFunction implements Function1 {
                     int size = placements.size();
                     for (int index = 0; index < size; index++) {
                         Pair envelopePair = (Pair) placements.get(index);
-                        lk2 placeable = (lk2) envelopePair.getFirst();
+                        Placeable placeable = (Placeable) envelopePair.getFirst();
                         Function0 offsetSupplier = (Function0) envelopePair.getSecond();
                         PlacementScope.placeRelative(scope, placeable, offsetSupplier != null ? ((IntOffset) offsetSupplier.invoke()).packed : 0L);
                     }
@@ -237,10 +237,10 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                s83 holder = (s83) this.capture1;
-                xf fraction = (xf) this.capture2;
-                zw2 layer = (zw2) p0;
-                float offset = holder.d.i.g();
+                SheetState holder = (SheetState) this.capture1;
+                Animatable fraction = (Animatable) this.capture2;
+                GraphicsLayerScope layer = (GraphicsLayerScope) p0;
+                float offset = holder.anchoredDraggableState.offset.g();
                 // Height is read from the low 32 bits of layer.q. The block is skipped for a NaN
                 // offset or height and for zero height, which would divide by zero. Pivot y is
                 // (offset + height) / height, so offset 20 and height 80 give 1.25.
@@ -263,35 +263,35 @@ public final class SwitchFunction implements Function1 {
                 capabilities.d(propertyKey, 1.0F);
                 PropertyKeys.b(capabilities, scenario);
                 DelegatingThunk thunk = new DelegatingThunk(whenNotSupportedMsg, 2);
-                capabilities.d(x23.b, new LabeledValue(null, thunk));
+                capabilities.d(SemanticsActions.onClick, new LabeledValue(null, thunk));
                 return Unit.INSTANCE;
             }
             case 20: {
-                u82 destination = (u82) this.capture1;
+                NavDestination destination = (NavDestination) this.capture1;
                 NavGraphState navGraphState = ((SettingsNavigator) this.capture2).b;
                 ProgressSink changedDestination = (ProgressSink) p0;
                 changedDestination.getClass();
-                n92 nested = changedDestination.a;
-                // Cleared on every call, even when destination is not an x82 or when an ancestor
+                NavOptionsBuilder nested = changedDestination.a;
+                // Cleared on every call, even when destination is not a NavGraphDestination or when an ancestor
                 // matches.
                 nested.e = 0;
                 nested.f = 0;
-                if (destination instanceof x82) {
-                    int destinationValue = u82.e;
-                    Iterator hierarchy = z24.i0(destination).iterator();
+                if (destination instanceof NavGraphDestination) {
+                    int destinationValue = NavDestination.e;
+                    Iterator hierarchy = NavigationHelpers.hierarchy(destination).iterator();
                     // Walks the destination's hierarchy. An ancestor matching the current
                     // destination's c stops the walk with no further change. Only when none
                     // matches is the last sequence entry applied and e and f set.
                     while (true) {
                         if (!hierarchy.hasNext()) {
-                            int graphValue = x82.g;
+                            int graphValue = NavGraphDestination.g;
                             Iterator entries = SequencesKt.generateSequence(navGraphState.g(), new ElementFormatter(13)).iterator();
                             if (entries.hasNext()) {
                                 Object last = entries.next();
                                 while (entries.hasNext()) {
                                     last = entries.next();
                                 }
-                                changedDestination.a(((u82) last).b.a);
+                                changedDestination.a(((NavDestination) last).b.a);
                                 changedDestination.e = false;
                                 changedDestination.f = true;
                                 break;
@@ -301,8 +301,8 @@ public final class SwitchFunction implements Function1 {
                                 return null;
                             }
                         } else {
-                            u82 parent = (u82) hierarchy.next();
-                            u82 current = navGraphState.f();
+                            NavDestination parent = (NavDestination) hierarchy.next();
+                            NavDestination current = navGraphState.f();
                             if (StringUtils2.l(parent, current != null ? current.c : null)) {
                                 break;
                             }
@@ -324,7 +324,7 @@ public final class SwitchFunction implements Function1 {
                 settingsNavigator.getClass();
                 lifecycleOwner.getClass();
                 NavGraphState navGraphState = settingsNavigator.b;
-                zs0 observer = navGraphState.s;
+                EffectLifecycleObserver observer = navGraphState.s;
                 // Nothing changes for the same owner, and a null previous owner never equals it.
                 // Otherwise the observer is removed from the previous lifecycle before it is added
                 // to the new one, so this path keeps it on one lifecycle at a time.
@@ -343,7 +343,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 23: {
                 OffsetPxNode node = (OffsetPxNode) this.capture1;
-                lk2 placeable = (lk2) this.capture2;
+                Placeable placeable = (Placeable) this.capture2;
                 PlacementScope scope = (PlacementScope) p0;
                 long position = ((IntOffset) node.offset.invoke(scope)).packed;
                 if (node.rtlAware) {
@@ -357,7 +357,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 24: {
                 DpOffsetNode node = (DpOffsetNode) this.capture1;
-                lk2 placeable = (lk2) this.capture2;
+                Placeable placeable = (Placeable) this.capture2;
                 PlacementScope scope = (PlacementScope) p0;
                 if (node.rtlAware) {
                     // x and y go through scope.roundToPx before placing; rtlAware picks placeRelative over place.
@@ -393,7 +393,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 27: {
-                nr2 owner = (nr2) this.capture1;
+                RecomposerInternals owner = (RecomposerInternals) this.capture1;
                 Throwable cause = (Throwable) this.capture2;
                 Throwable error = (Throwable) p0;
                 // owner.d and the ShutDown state are both written under owner.b. Identity.o runs
@@ -417,9 +417,9 @@ public final class SwitchFunction implements Function1 {
                 return new ChildBridge(9, webPermissionHelper, (MutableState) this.capture2);
             }
             default: {
-                n13 tracker = (n13) this.capture1;
+                DragTracker tracker = (DragTracker) this.capture1;
                 long delta = ((BoxedVelocity) p0).packedValue;
-                o13 node = (o13) this.capture2;
+                DraggableNode node = (DraggableNode) this.capture2;
                 tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
                 return Unit.INSTANCE;
             }

@@ -1,0 +1,30 @@
+// Stands in for Compose animation's Animatable<Float>: holds the value; an animation goes straight to its target.
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public class Animatable {
+    public float value;
+
+    /** getValue, boxed. */
+    public Object d() {
+        return value;
+    }
+
+    /** getValue. */
+    public float g() {
+        return value;
+    }
+
+    public static Object animateToWithDefaults(Animatable animatable, float target, Object spec, Object continuation, int defaults) {
+        animatable.value = target;
+        return Unit.INSTANCE;
+    }
+
+    /** animateTo with the default spec: goes straight to the target. */
+    public Object animateTo(float target, Continuation continuation) {
+        value = target;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,6 +1,0 @@
-// Stands in for Compose animation's AnimationState<Float>: holds the animated value.
-package unnamed;
-
-public class nh {
-    public float value;
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose foundation's Interaction.
-package unnamed;
-
-public interface vf1 {
-}
