@@ -110,14 +110,14 @@ public final class UpdateRepository {
             String string = responseBody != null ? responseBody.string() : null;
             Logger3.logDebug("AppUpdateApiService", "Response code: " + i + ", body: " + string);
             // A null or empty body becomes an error result rather than being parsed.
-            result = (string == null || string.length() == 0) ? new ErrorResult2("Empty response") : appUpdateChecker.parseVersionResponse(i, string);
+            result = (string == null || string.length() == 0) ? new UpdateCheckError("Empty response") : appUpdateChecker.parseVersionResponse(i, string);
         } catch (Exception e) {
             Logger3.logError("AppUpdateApiService", "Version check failed", e);
             String message = e.getMessage();
             if (message == null) {
                 message = "Unknown error";
             }
-            result = new ErrorResult2(message);
+            result = new UpdateCheckError(message);
         }
         if (result instanceof UpdateAvailable) {
             UpdateInfo updateInfo = ((UpdateAvailable) result).info;
@@ -161,8 +161,8 @@ public final class UpdateRepository {
             edit6.remove("persisted_force_update_info");
             edit6.apply();
             updateState = new UpdateState(null, false, false, 62);
-        } else if (result instanceof ErrorResult2) {
-            String str = ((ErrorResult2) result).message;
+        } else if (result instanceof UpdateCheckError) {
+            String str = ((UpdateCheckError) result).message;
             Logger3.logWarning("AppUpdateRepository", "checkUpdate failed: ".concat(str));
             // On error the previous state is kept through copy, with the message added.
             updateState = UpdateState.copy((UpdateState) mutableLiveState.getValue(), false, str, 28);

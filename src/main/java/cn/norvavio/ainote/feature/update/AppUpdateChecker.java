@@ -1,7 +1,7 @@
 package cn.norvavio.ainote.feature.update;
 
 import unnamed.ArrayUtils;
-import unnamed.ErrorResult2;
+import unnamed.UpdateCheckError;
 import kotlinx.serialization.json.Json;
 import okhttp3.OkHttpClient;
 import unnamed.Logger3;
@@ -42,17 +42,17 @@ public final class AppUpdateChecker {
 
     /**
      * Success needs both HTTP 200 and code 10000. A success with no data means no update, and any
-     * exception becomes ErrorResult2.
+     * exception becomes UpdateCheckError.
      */
     public final Notifier parseVersionResponse(int statusCode, String body) {
         try {
             Json jsonCodec = this.json;
             jsonCodec.getClass();
             VersionCheckResponse response = (VersionCheckResponse) jsonCodec.decodeFromString(VersionCheckResponse.Companion.serializer(), body);
-            return (statusCode == 200 && response.getCode() == 10000) ? response.getData() == null ? UpdateNotAvailable.INSTANCE : toUpdateResult(response.getData()) : new ErrorResult2("API error: " + response.getMsg());
+            return (statusCode == 200 && response.getCode() == 10000) ? response.getData() == null ? UpdateNotAvailable.INSTANCE : toUpdateResult(response.getData()) : new UpdateCheckError("API error: " + response.getMsg());
         } catch (Exception e) {
             Logger3.error("AppUpdateApiService", "Failed to parse response", e);
-            return new ErrorResult2(StringBuilderHelper.concat("Parse error: ", e.getMessage()));
+            return new UpdateCheckError(StringBuilderHelper.concat("Parse error: ", e.getMessage()));
         }
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * message must not be null, because equals and hashCode both dereference it.
  */
-public final class ErrorResult2 extends Notifier {
+public final class UpdateCheckError extends Notifier {
 
     public final String message;
 
-    public ErrorResult2(String message) {
+    public UpdateCheckError(String message) {
         this.message = message;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof ErrorResult2) && this.message.equals(((ErrorResult2) obj).message));
+        return this == obj || ((obj instanceof UpdateCheckError) && this.message.equals(((UpdateCheckError) obj).message));
     }
 
     @Override
