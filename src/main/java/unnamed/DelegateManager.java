@@ -164,15 +164,15 @@ public abstract class DelegateManager {
     }
 
     public static boolean isAutoStoreLocalesEnabled(Context context) {
-        // Read once from the BaseService2 manifest metadata and cached for the life of the
+        // Read once from the AppLocalesMetadataHolderService manifest metadata and cached for the life of the
         // process; an undeclared service caches false.
         if (DelegateManager.autoStoreLocales == null) {
             try {
-                int serviceFlag = BaseService2.DEFAULT_FLAGS;
+                int serviceFlag = AppLocalesMetadataHolderService.DEFAULT_FLAGS;
                 // 0x80 is PackageManager.GET_META_DATA, needed for metaData to be filled in.
                 int flags = ServiceFlags.disabledComponentFlag() | 0x80;
                 BaseBundle metaData = context.getPackageManager().getServiceInfo(
-                        new ComponentName(context, BaseService2.class),
+                        new ComponentName(context, AppLocalesMetadataHolderService.class),
                         flags).metaData;
                 if (metaData != null) {
                     DelegateManager.autoStoreLocales =

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Service;
 
-public abstract class BaseService2 extends Service {
+public abstract class AppLocalesMetadataHolderService extends Service {
 
 	public static final int DEFAULT_FLAGS;
 
