@@ -116,7 +116,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
                 // 0].
                 while (reader.hasNext()) reader.skipValue()
                 if (isArray) reader.endArray()
-                return Float2(
+                return ScaleXY(
                     x / 100f * scale,
                     y / 100f * scale
                 )
