@@ -23,7 +23,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
                 if (backCall != null) backCall.invoke();
                 break;
             case 1:
-                ((ContextHolder2) target).onBackPressed();
+                ((AppCompatDelegateImpl) target).onBackPressed();
                 break;
             case 2:
                 ((BackEventHandler) target).handleBack();

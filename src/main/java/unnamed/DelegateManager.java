@@ -82,14 +82,14 @@ public abstract class DelegateManager {
                 while (iterator.hasNext()) {
                     DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();
                     if (delegate != null) {
-                        ((ContextHolder2) delegate).applyDayNight(true, true);
+                        ((AppCompatDelegateImpl) delegate).applyDayNight(true, true);
                     }
                 }
             }
         }
     }
 
-    public static void unregisterDelegate(ContextHolder2 delegate) {
+    public static void unregisterDelegate(AppCompatDelegateImpl delegate) {
         synchronized (delegatesLock) {
             // We also take this opportunity to remove any 'stale' weak references from the Set
             ArraySet delegates = activeDelegates;
@@ -150,7 +150,7 @@ public abstract class DelegateManager {
         while (iterator.hasNext()) {
             DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();
             if (delegate != null) {
-                ContextHolder2 def = (ContextHolder2) delegate;
+                AppCompatDelegateImpl def = (AppCompatDelegateImpl) delegate;
                 if (DelegateManager.isAutoStoreLocalesEnabled(def.context)
                         && DelegateManager.requestedLocales != null) {
                     if (!DelegateManager.requestedLocales.equals(
@@ -200,7 +200,7 @@ public abstract class DelegateManager {
         while (iterator.hasNext()) {
             DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();
             if (delegate != null) {
-                ContextHolder2 delegateImpl = (ContextHolder2) delegate;
+                AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) delegate;
                 if (delegateImpl.context != null) {
                     return delegateImpl.context.getSystemService("locale");
                 }

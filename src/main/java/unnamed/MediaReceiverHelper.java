@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 /**
  * host and receiver hold different types depending on the constructor and setter used. These
- * include int[2], ContextHolder2, MenuItemCache, Context, String and byte[]. Each method casts
+ * include int[2], AppCompatDelegateImpl, MenuItemCache, Context, String and byte[]. Each method casts
  * them to its own type.
  */
 public abstract class MediaReceiverHelper {
@@ -51,14 +51,14 @@ public abstract class MediaReceiverHelper {
         if (((ProcessMessageReceiver) this.receiver) == null) {
             this.receiver = new ProcessMessageReceiver(0, this);
         }
-        ((ContextHolder2) this.host).context.registerReceiver((ProcessMessageReceiver) this.receiver, createFilter);
+        ((AppCompatDelegateImpl) this.host).context.registerReceiver((ProcessMessageReceiver) this.receiver, createFilter);
     }
 
     public void unregisterReceiver() {
         ProcessMessageReceiver processMessageReceiver = (ProcessMessageReceiver) this.receiver;
         if (processMessageReceiver != null) {
             try {
-                ((ContextHolder2) this.host).context.unregisterReceiver(processMessageReceiver);
+                ((AppCompatDelegateImpl) this.host).context.unregisterReceiver(processMessageReceiver);
             } catch (IllegalArgumentException unused) {
                 // the receiver was not registered
             }
@@ -67,7 +67,7 @@ public abstract class MediaReceiverHelper {
         }
     }
 
-    public MediaReceiverHelper(ContextHolder2 contextHolder) {
+    public MediaReceiverHelper(AppCompatDelegateImpl contextHolder) {
         this.host = contextHolder;
     }
 
