@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class CancellableContinuation2 extends JobHandlerNode implements ChildLink {
+public final class ChildHandleNode extends JobHandlerNode implements ChildLink {
    public final ChildTask continuation;
 
-   public CancellableContinuation2(ChildTask continuation) {
+   public ChildHandleNode(ChildTask continuation) {
       this.continuation = continuation;
    }
 
