@@ -82,7 +82,7 @@ public final class ActionDispatcher implements Function1 {
             }
          case 3:
             {
-               Clock2 clock = (Clock2) this.target;
+               OffsetProvider clock = (OffsetProvider) this.target;
                ((PropertyMap) input).set(PropertyKeys.HANDLE_INFO, new PropertyEntry(EntryKind.Cursor, clock.read(), AnchorPosition.Middle, true));
                return Unit.INSTANCE;
             }

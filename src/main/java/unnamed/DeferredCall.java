@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Holds every argument for render, so the call can run later with the composer it is given.
  */
 public final class DeferredCall implements BinaryFunction {
-    public final Clock2 source;
+    public final OffsetProvider source;
     public final boolean enabled;
 
     public final TextDirectionSetting options;
@@ -18,7 +18,7 @@ public final class DeferredCall implements BinaryFunction {
     public final Modifier2 style;
     public final int flags;
 
-    public DeferredCall(Clock2 source, boolean enabled, TextDirectionSetting options, boolean reversed, long duration, float ratio, Modifier2 style, int flags) {
+    public DeferredCall(OffsetProvider source, boolean enabled, TextDirectionSetting options, boolean reversed, long duration, float ratio, Modifier2 style, int flags) {
         this.source = source;
         this.enabled = enabled;
         this.options = options;

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class FlingDeltaSource implements OffsetCalculator {
    public final LongBinaryOp decay;
-   public final Clock2 clock;
+   public final OffsetProvider clock;
    public long lastSample;
 
-   public FlingDeltaSource(LongBinaryOp decay, Clock2 clock) {
+   public FlingDeltaSource(LongBinaryOp decay, OffsetProvider clock) {
       this.decay = decay;
       this.clock = clock;
       this.lastSample = 0L;

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class NonSentinelCheck implements Function0 {
    public final int kind;
-   public final Clock2 source;
+   public final OffsetProvider source;
 
-   public NonSentinelCheck(Clock2 source, int kind) {
+   public NonSentinelCheck(OffsetProvider source, int kind) {
       this.kind = kind;
       this.source = source;
    }
@@ -16,7 +16,7 @@ public final class NonSentinelCheck implements Function0 {
    public final Object invoke() {
       int kind = this.kind;
       boolean specified = false;
-      Clock2 source;
+      OffsetProvider source;
       // Both branches run the same check, so kind never changes the result. The answer is returned
       // as a boxed Boolean.
       switch(kind) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Compose UI's offset provider lambda (() -> Offset), packed as two floats.
-public interface Clock2 {
+public interface OffsetProvider {
     long read();
 
     /** read, under the name NonSentinelCheck gives it. */
