@@ -125,7 +125,7 @@ public final class CallDispatcher implements ReportState {
         EncodedPair defaultPair = AnnotationUtils.EMPTY;
         ArrayList encodedItems = encodedPair.styleRanges;
         String str = encodedPair.text;
-        EmptyList2 emptyList = EmptyList2.INSTANCE;
+        List emptyList = EmptyLists.EMPTY;
         List sortedItems;
         // The walk below moves forward from i to each range start, so ranges are handled in the
         // comparator's order. A null range list behaves like an empty one.

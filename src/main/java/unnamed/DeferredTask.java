@@ -65,7 +65,7 @@ public final class DeferredTask implements Runnable {
                         try {
                             TextStyleSpec resolvedStyle = TextStyleResolver.resolveDefaults(style, layoutDirection);
                             // A null placeholder list is treated as empty.
-                            List items = placeholders == null ? EmptyList2.INSTANCE : placeholders;
+                            List items = placeholders == null ? EmptyLists.EMPTY : placeholders;
                             new ParagraphIntrinsics(text, resolvedStyle, items, density, fontResolver).measure();
                         } finally {
                             mutableSnapshot.restoreCurrent(snapshotEnter);
