@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -89,7 +91,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
       }
 
       ConcurrentSlots slots = (ConcurrentSlots) slotsEntry;
-      ArrayList keys = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(list, 10));
+      ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
       int size = list.size();
       int index = 0;
       while (index < size) {

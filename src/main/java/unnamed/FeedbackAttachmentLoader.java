@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -48,7 +50,7 @@ public final class FeedbackAttachmentLoader {
     public final ArrayList copyAttachments(List uris, int offset) throws IOException, NoSuchAlgorithmException {
         // Skips the first offset URIs; an offset at or past the end gives an empty list.
         Iterable selected = CollectionUtils.drop(uris, offset);
-        ArrayList attachments = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(selected, 10));
+        ArrayList attachments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
         for (Uri uri : (Iterable<Uri>) selected) {
             Context context = this.contextHolder.context;
             File directory = new File(context.getCacheDir(), "feedback_attachments");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -335,7 +337,7 @@ public final class LongBitSet implements Iterable, ReadOnlyMarker {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder().append(super.toString()).append(" [");
-        ArrayList list = new ArrayList<>(CollectionUtils2.sizeOrDefault(this, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this, 10));
         Iterator iterator = iterator();
         while (iterator.hasNext()) {
             list.add(String.valueOf(((Number) iterator.next()).longValue()));

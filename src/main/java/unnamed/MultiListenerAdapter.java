@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -39,7 +41,7 @@ public final class MultiListenerAdapter implements ActivityFlagSource, InsetsLis
             Iterable iterable = TagRegistry.entries;
             iterable.getClass();
 
-            ArrayList list = new ArrayList<>(CollectionUtils2.sizeOrDefault(iterable, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
             // Copies every entry except the first one equal to the listener.
             boolean removed = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -154,7 +156,7 @@ public final class NoteBridgeHandler implements BinaryFunction {
                             
                             if (sentsArr2 != null) {
                                 IntRange range = RangesKt.until(0, sentsArr2.length());
-                                List<SentenceItem> list = new ArrayList(CollectionUtils2.collectionSizeOrDefault(range, 10));
+                                List<SentenceItem> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                                 
                                 Iterator<Integer> it = range.iterator();
                                 while (it.hasNext()) {

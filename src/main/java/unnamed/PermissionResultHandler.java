@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.webkit.PermissionRequest;
 
@@ -94,7 +96,7 @@ public final class PermissionResultHandler implements Function1 {
                     }
                 }
 
-                ArrayList deniedPermissions = new ArrayList(CollectionUtils2.sizeOrDefault(deniedEntries, 10));
+                ArrayList deniedPermissions = new ArrayList(CollectionsKt.collectionSizeOrDefault(deniedEntries, 10));
                 Iterator deniedIterator = deniedEntries.iterator();
 
                 while (deniedIterator.hasNext()) {

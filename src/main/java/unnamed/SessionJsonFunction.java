@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +71,7 @@ public final class SessionJsonFunction implements java.util.function.Function {
             boolean changed = false;
             // Each session's event list is rebuilt; matching events are replaced by copies
             // carrying the value supplied by state.pending.
-            ArrayList updatedEvents = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(session.events, 10));
+            ArrayList updatedEvents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(session.events, 10));
 
             for (EventEnvelope ev : (Iterable<EventEnvelope>) session.events) {
                EventEnvelope copy;

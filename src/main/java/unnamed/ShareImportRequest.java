@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,7 @@ public final class ShareImportRequest {
             JSONObject jSONObject = new JSONObject().put("requestId", this.requestId).put("source", this.source).put("openAfterSave", this.openAfterSave);
             List<ShareImportItem> list = this.items;
             // Presized to the item count.
-            ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ShareImportItem shareImportItem : list) {
                 // putOpt leaves localPath, mime and text out of the item when they are null.
                 JSONObject itemJson = new JSONObject().put("itemId", shareImportItem.itemId).putOpt("localPath", shareImportItem.localPath).put("fileName", shareImportItem.fileName).put("ext", shareImportItem.ext).putOpt("mime", shareImportItem.mime).put("kind", shareImportItem.kind).putOpt("text", shareImportItem.text);

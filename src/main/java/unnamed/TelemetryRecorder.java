@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import cn.norvavio.ainote.core.telemetry.startup.HttpNode;
 import cn.norvavio.ainote.core.telemetry.startup.NodeReportEnvelope;
 
@@ -524,7 +526,7 @@ public final class TelemetryRecorder {
             }
 
             ArrayList envelopeList = new ArrayList<>(
-                    CollectionUtils2.sizeOrDefault(filtered, 10)
+                    CollectionsKt.collectionSizeOrDefault(filtered, 10)
             );
             for (Object item : filtered) {
                 envelopeList.add((NodeReportEnvelope) ((RecordPair) item).second);
@@ -541,7 +543,7 @@ public final class TelemetryRecorder {
                 uploader.upload((NodeReportEnvelope) envelope);
             }
 
-            ArrayList eventIds = new ArrayList<>(CollectionUtils2.sizeOrDefault(filtered, 10));
+            ArrayList eventIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (Object item : filtered) {
                 eventIds.add(((PendingRecord) ((RecordPair) item).first).payload);
             }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.text.Charsets;
-import unnamed.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 import unnamed.Lists;
@@ -21,7 +21,7 @@ public final class OfflineResourceResponsePolicyKt {
                 "Failed to read static file:",
                 "Failed to read file"
         });
-        ArrayList<byte[]> list = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(prefixes, 10));
+        ArrayList<byte[]> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(prefixes, 10));
         for (String prefix : (Iterable<String>) prefixes) {
             byte[] bytes = prefix.getBytes(Charsets.UTF_8);
             bytes.getClass();

@@ -12,7 +12,7 @@ import java.util.LinkedHashSet;
 
 import unnamed.BuiltinAssetInfo;
 import kotlinx.serialization.KSerializer;
-import unnamed.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import unnamed.SubprojectTabManager;
 import kotlin.collections.EmptyList;
@@ -183,7 +183,7 @@ public final class OfflineResourceManager {
         // removed.
         liveState.setValue(arrayList2);
         int size = arrayList2.size();
-        ArrayList arrayList3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arrayList2, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             arrayList3.add(((SubprojectTab) it.next()).getPath());

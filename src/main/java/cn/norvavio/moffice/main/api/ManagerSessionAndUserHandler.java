@@ -44,7 +44,7 @@ import unnamed.StringUtils;
 import unnamed.LogHelper;
 import unnamed.CollectionUtils;
 import unnamed.StringUtils2;
-import unnamed.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 import unnamed.StringExtensions;
 
@@ -948,7 +948,7 @@ public final class ManagerSessionAndUserHandler {
         String exp = "";
         String ku = "";
         if (list != null) {
-            Collection<Unit> destination = new ArrayList<>(CollectionUtils2.sizeHint(list, 10));
+            Collection<Unit> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<String> cookieIterator = list.iterator();
             while (cookieIterator.hasNext()) {
                 String str = cookieIterator.next();
@@ -1049,7 +1049,7 @@ public final class ManagerSessionAndUserHandler {
      */
     public final void parseResponseCookie(List<String> list) {
         if (list != null) {
-            Collection<Unit> automaticOut = new ArrayList<>(CollectionUtils2.sizeHint(list, 10));
+            Collection<Unit> automaticOut = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<String> cookieIterator = list.iterator();
             while (cookieIterator.hasNext()) {
                 String str = cookieIterator.next();
@@ -1233,7 +1233,7 @@ public final class ManagerSessionAndUserHandler {
         SafeSession coa_id = mSafeSession;
         String coaIdValue = coa_id != null ? coa_id.getCoaId() : null;
         if (list != null) {
-            Collection<Unit> collection = new ArrayList<>(CollectionUtils2.sizeHint(list, 10));
+            Collection<Unit> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (String cookie : list) {
                 String cookieKey = (String) StringUtils.split(cookie, new String[]{";"}, 6).get(0);
                 LogCore.Companion companion2 = LogCore.Companion;

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CollectionUtils;
-import unnamed.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -102,7 +102,7 @@ public final class LoginCookieManager {
         final LoginCookieManager instance = this;
         initDefaultUrls();
 
-        final Collection<Unit> results = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(cookieDomains, 10));
+        final Collection<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cookieDomains, 10));
         for (final String domain : cookieDomains) {
             final String urlTranscode = Uri.decode(domain);
             if (!TextUtils.isEmpty(urlTranscode)) {
@@ -144,7 +144,7 @@ public final class LoginCookieManager {
                     }
                 }
 
-                final int capacity = MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(mLoginStatusUrls, 10));
+                final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(mLoginStatusUrls, 10));
                 // A LinkedHashMap keeps the set's order. Capacity never drops below 16.
                 final Map<String, String> hosts = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (final String statusUrl : mLoginStatusUrls) {

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import unnamed.CollectionUtils;
-import unnamed.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import unnamed.Logger3;
 import unnamed.StringUtils2;
@@ -113,7 +113,7 @@ public final class HappyEyeballsSorter {
                     }
                 }
 
-                List unConnectIpList = (List) (new ArrayList(CollectionUtils2.sizeOrDefault(unConnectTasks, 10)));
+                List unConnectIpList = (List) (new ArrayList(CollectionsKt.collectionSizeOrDefault(unConnectTasks, 10)));
                 i = 0;
 
                 for (int count = unConnectTasks.size(); i < count; ++i) {
