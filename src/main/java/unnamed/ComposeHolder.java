@@ -529,7 +529,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
    public ComposeHolder(ComposableCache pool) {
       this.kind = 10;
       this.storage1 = pool;
-      Object eventHandlers = Defaults3.DEFAULT;
+      Object eventHandlers = ObjectLists.DEFAULT;
       this.storage2 = new ComposableMap();
    }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.collection.MutableObjectList;
 
-public abstract class Defaults3 {
+public abstract class ObjectLists {
    /**
     * One shared instance built with argument 0, while create returns a new list on every call.
     */
