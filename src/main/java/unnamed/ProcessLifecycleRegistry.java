@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Defaults2 {
+public abstract class ProcessLifecycleRegistry {
     /**
      * One registry bound to the process lifecycle owner, created when the class loads.
      */
