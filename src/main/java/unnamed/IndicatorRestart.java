@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that re-invokes Indicators.Indicator with the captured arguments.
  */
-public final class ContentLambda3 implements BinaryFunction {
+public final class IndicatorRestart implements BinaryFunction {
 
     public final Modifier2 modifier;
 
@@ -24,7 +24,7 @@ public final class ContentLambda3 implements BinaryFunction {
 
     public final int flagsB;
 
-    public ContentLambda3(Modifier2 modifier, long colorA, float alpha, long colorB, int style, float scale, int flags1, int flags2) {
+    public IndicatorRestart(Modifier2 modifier, long colorA, float alpha, long colorB, int style, float scale, int flags1, int flags2) {
         this.modifier = modifier;
         this.colorValue = colorA;
         this.alphaValue = alpha;
