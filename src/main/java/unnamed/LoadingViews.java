@@ -140,7 +140,7 @@ public abstract class LoadingViews {
         // re-enters with the stored text, modifier and changed bits.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) new DispatchFunction3(text, resultModifier, changed, 0));
+            scope.updateScope((Function2) new LoadingRestart(text, resultModifier, changed, 0));
         }
     }
 
@@ -273,7 +273,7 @@ public abstract class LoadingViews {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) new DispatchFunction3(text, resultModifier, changed, 1));
+            scope.updateScope((Function2) new LoadingRestart(text, resultModifier, changed, 1));
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * One class stands in for several composable calls: kind picks which one invoke runs with the
  * stored tag and target.
  */
-public final /* synthetic */ class DispatchFunction3 implements BinaryFunction {
+public final /* synthetic */ class LoadingRestart implements BinaryFunction {
     public final /* synthetic */ int kind;
     public final /* synthetic */ String tag;
     public final /* synthetic */ Modifier2 target;
@@ -15,7 +15,7 @@ public final /* synthetic */ class DispatchFunction3 implements BinaryFunction {
     /**
      * The third int is never stored; only the fourth, kept as kind, decides the branch.
      */
-    public /* synthetic */ DispatchFunction3(String tag, Modifier2 target, int i, int i2) {
+    public /* synthetic */ LoadingRestart(String tag, Modifier2 target, int i, int i2) {
         this.kind = i2;
         this.tag = tag;
         this.target = target;
