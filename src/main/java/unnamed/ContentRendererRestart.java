@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DispatchFunction4 implements BinaryFunction {
+public final class ContentRendererRestart implements BinaryFunction {
     public final int variant;
     public final ContentRenderer handler;
     public final Function0 target;
 
-    public DispatchFunction4(ContentRenderer handler, Function0 target, int flags, int variant) {
+    public ContentRendererRestart(ContentRenderer handler, Function0 target, int flags, int variant) {
         this.variant = variant;
         this.handler = handler;
         this.target = target;
