@@ -413,7 +413,7 @@ public abstract class LoginScreenKt {
         if (composer.shouldExecute((flag & 74899) != 74898, flag & 1)) {
             SharedHelpers.scaffold(
                 null,
-                ComposableLambdaKt.rememberComposableLambda(-2128595198, true, new ComposeContent2(onBack, state, onPhoneInput, onCodeInput, onSendCode, onVerifyLogin), composer, 54), composer, 48, 1
+                ComposableLambdaKt.rememberComposableLambda(-2128595198, true, new LoginScreenBody(onBack, state, onPhoneInput, onCodeInput, onSendCode, onVerifyLogin), composer, 54), composer, 48, 1
             );
         } else {
             composer.skipToGroupEnd();

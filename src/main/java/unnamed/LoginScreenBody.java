@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Two composable bodies selected by n. Each constructor fixes n and which slot holds which
  * argument, so p0 to p5 mean different things in each case.
  */
-public final class ComposeContent2 implements ThreeArgFunction {
+public final class LoginScreenBody implements ThreeArgFunction {
     public final int n;
     public final Object p0;
     public final Function0 p1;
@@ -24,7 +24,7 @@ public final class ComposeContent2 implements ThreeArgFunction {
      * Sets n to 0. function0 goes into p1 and str2 into p3, which case 0 reads as the string
      * passed to actionButtons.
      */
-    public ComposeContent2(Function0 function0, MatchState matchState, String str, Function0 function02, Function0 function03, String str2) {
+    public LoginScreenBody(Function0 function0, MatchState matchState, String str, Function0 function02, Function0 function03, String str2) {
         this.n = 0;
         this.p1 = function0;
         this.p0 = matchState;
@@ -118,7 +118,7 @@ public final class ComposeContent2 implements ThreeArgFunction {
      * Sets n to 1. The login state goes into p0, the phone and code change handlers into p2 and
      * p3, and the button action into p5.
      */
-    public ComposeContent2(Function0 function0, VerifyUiState loginState, Function1 function1, Function1 function12, Function0 function02, Function0 function03) {
+    public LoginScreenBody(Function0 function0, VerifyUiState loginState, Function1 function1, Function1 function12, Function0 function02, Function0 function03) {
         this.n = 1;
         this.p1 = function0;
         this.p0 = loginState;
