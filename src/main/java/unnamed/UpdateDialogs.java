@@ -615,7 +615,7 @@ public abstract class UpdateDialogs {
             if (z) {
                 composer.startReplaceGroup(-1503917807);
                 // i14 >> 3 & 14 passes supplier2's slot as the button's first: 32 >> 3 = 4.
-                DialogHost.iconButton(supplier2, androidx.compose.foundation.layout.c.f(root, 44.0F), false, null, null, ComposeHelper2.iconContent, composer,
+                DialogHost.iconButton(supplier2, androidx.compose.foundation.layout.c.f(root, 44.0F), false, null, null, CloseIconContent.iconContent, composer,
                         i14 >> 3 & 14 | 1572912, 60);
                 composer.endReplaceGroup();
             } else {
