@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class DefaultsHolder {
     /**
-     * One shared CompositionValue, created at class load from Application2.DEFAULT.
+     * One shared CompositionValue, created at class load from NullValueFactory.DEFAULT.
      */
     public static final CompositionValue INSTANCE =
-            new CompositionValue(Application2.DEFAULT);
+            new CompositionValue(NullValueFactory.DEFAULT);
 }

@@ -3,12 +3,12 @@ package unnamed;
 public abstract class InstanceHolder {
 
     /**
-     * Created once, at class initialization, from Application2.INSTANCE.
+     * Created once, at class initialization, from NullValueFactory.INSTANCE.
      */
     public static final ValueProducer2 instance;
 
     static {
-        Application2 creator = Application2.INSTANCE;
+        NullValueFactory creator = NullValueFactory.INSTANCE;
 
         instance = new ValueProducer2(creator);
     }

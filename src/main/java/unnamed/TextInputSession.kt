@@ -1,6 +1,6 @@
 package unnamed
 
-val defaultInputSession = ValueProducer2(Application2.DEFAULT)
+val defaultInputSession = ValueProducer2(NullValueFactory.DEFAULT)
 
 internal suspend fun TextInputNode.establishTextInputSession(block: InputSessionBlock) {
     if (!this.attachment.isAttached) {

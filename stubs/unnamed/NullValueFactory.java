@@ -3,8 +3,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class Application2 implements Function0 {
-    public static final Application2 INSTANCE = new Application2();
+public final class NullValueFactory implements Function0 {
+    public static final NullValueFactory INSTANCE = new NullValueFactory();
 
     @Override
     public Object invoke() {
