@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
 public final class SuspendContinuation6 extends ContinuationImpl {
-    public final Animator2 animator;
+    public final AnimationRunner animator;
     public Animation animation;
 
     public Object result;
@@ -13,7 +13,7 @@ public final class SuspendContinuation6 extends ContinuationImpl {
 
     public int label;
 
-    public SuspendContinuation6(Animator2 animator2, ContinuationImpl continuationimpl) {
+    public SuspendContinuation6(AnimationRunner animator2, ContinuationImpl continuationimpl) {
         super(continuationimpl);
         this.animator = animator2;
     }

@@ -3,6 +3,6 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public interface Animator2 {
+public interface AnimationRunner {
     Object animate(Object target, Object spec, Continuation continuation);
 }
