@@ -2,14 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation2 extends ContinuationImpl {
+public final class LaunchWithFallbackContinuation extends ContinuationImpl {
 
     public StartupRoute savedX;
     public Object result;
     public final HomeNoteLauncher owner;
     public boolean savedFlag;
     public int label;
-    public FetchContinuation2(HomeNoteLauncher homeNoteLauncher, ContinuationImpl continuationImpl) {
+    public LaunchWithFallbackContinuation(HomeNoteLauncher homeNoteLauncher, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = homeNoteLauncher;
     }
