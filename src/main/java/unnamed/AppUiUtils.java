@@ -641,7 +641,7 @@ public abstract class AppUiUtils implements IndexTree {
       return currentProcessName;
    }
 
-   public static SuspendTask createState(Action2 block) {
+   public static SuspendTask createState(SuspendScopeBlock block) {
       SuspendTask task = new SuspendTask();
       task.continuation = MiscHelpers.createCoroutine(task, task, block);
       return task;
@@ -1014,7 +1014,7 @@ public abstract class AppUiUtils implements IndexTree {
             rememberedLaunch = new LaunchLambdas(isThisPage, session, null);
             composer.updateRememberedValue(rememberedLaunch);
          }
-         EffectsKt.LaunchedEffect(key, (Action2) rememberedLaunch, composer, 0);
+         EffectsKt.LaunchedEffect(key, (SuspendScopeBlock) rememberedLaunch, composer, 0);
          // The back handler is rebuilt whenever anything it captures changes, including the
          // resolved label.
          boolean backChanged = composer.changedInstance(view) | composer.changedInstance(session) | composer.changedInstance(activity)
@@ -1280,7 +1280,7 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(remembered);
          }
          // Restarts whenever the view instance or visible changes.
-         EffectsKt.LaunchedEffect(view, key, (Action2) remembered, composer, 0);
+         EffectsKt.LaunchedEffect(view, key, (SuspendScopeBlock) remembered, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
@@ -1324,7 +1324,7 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(remembered);
          }
          // The launched effect restarts when isThisPage or the WebView instance changes.
-         EffectsKt.LaunchedEffect(key, webView, (Action2) remembered, composer, 0);
+         EffectsKt.LaunchedEffect(key, webView, (SuspendScopeBlock) remembered, composer, 0);
          // Back handling is enabled only when a WebView exists, not merely when this page is
          // current.
          WebPageEffect(isThisPage && webView != null, host.webView, host.controller, activity, composer, shifted & 0x1c00);
@@ -1724,7 +1724,7 @@ public abstract class AppUiUtils implements IndexTree {
          }
          // Keyed on UnitValue.instance, so the load runs once while this call stays in
          // composition, not on each recomposition.
-         EffectsKt.LaunchedEffect(Unit.INSTANCE, (Action2) loadEffect, composer, 0);
+         EffectsKt.LaunchedEffect(Unit.INSTANCE, (SuspendScopeBlock) loadEffect, composer, 0);
          String nickname = ((UserProfile) profile.getValue()).getNickname();
          String profileUserId = ((UserProfile) profile.getValue()).getUserId();
          boolean available = ((AccountState) account.getValue()).available;

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Effects of the home page run when their keys change. 0: the page becomes or stops being the
  * current one. 2: the WebView is shown or hidden. 3: the WebView runs only while its page is current.
  */
-public final class LaunchLambdas extends SuspendLambda implements Action2 {
+public final class LaunchLambdas extends SuspendLambda implements SuspendScopeBlock {
     public final Object target;
     public final Object value;
     public final int kind;

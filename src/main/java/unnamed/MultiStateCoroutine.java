@@ -46,7 +46,7 @@ import okhttp3.internal.connection.RealCall;
  */
 public final class MultiStateCoroutine
 extends SuspendLambda
-implements BinaryFunction, Action2 {
+implements BinaryFunction, SuspendScopeBlock {
 
 	public final int state;
 	public final Object payload;

@@ -631,7 +631,7 @@ suspend fun animate(
   targetValue: Float,
   initialVelocity: Float,
   animationSpec: AnimSpec,
-  block: Action2
+  block: SuspendScopeBlock
 ) {
   // The three floats are boxed to nullable so they can go through the generic converter.
   val converter = VectorConverters.floatConverter
@@ -954,7 +954,7 @@ class StopLambda(private val state: AnimState, private val kind: Int) : Function
 }
 
 /** Hands each frame's value and velocity to the caller's block. */
-class BlockLambda(private val kind: Int, private val block: Action2) : Function1<Any?, Unit> {
+class BlockLambda(private val kind: Int, private val block: SuspendScopeBlock) : Function1<Any?, Unit> {
   override fun invoke(scope: Any?) {
     val current = scope as AnimScope
     block.invoke(current.valueState.value, current.converter.fromVector(current.velocityVector))

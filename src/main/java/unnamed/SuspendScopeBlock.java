@@ -3,5 +3,5 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** A suspending block run with a coroutine scope: (scope, continuation) -> result. */
-public interface Action2 extends Function2<Object, Object, Object> {
+public interface SuspendScopeBlock extends Function2<Object, Object, Object> {
 }
