@@ -3,11 +3,11 @@ package unnamed;
 import cn.norvavio.longofflinejni.bridge.NoteLogHandler;
 import kotlin.jvm.functions.Function0;
 
-public final class DispatchRunnable2 implements Runnable {
+public final class FunctionRunnable implements Runnable {
     public final int kind;
     public final Function0 action;
 
-    public DispatchRunnable2(Function0 action, int kind) {
+    public FunctionRunnable(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
