@@ -14,14 +14,14 @@ import java.util.List;
  * Reads and writes JSON arrays as Java arrays of componentType, passing each element through
  * elementAdapter.
  */
-public final class ArrayTypeAdapter2 extends JsonTypeAdapter {
+public final class GsonArrayTypeAdapter extends JsonTypeAdapter {
 
     public static final ArrayAdapterFactory FACTORY = new ArrayAdapterFactory();
 
     public final Class componentType;
     public final MultiTypeAdapter elementAdapter;
 
-    public ArrayTypeAdapter2(Gson context, JsonTypeAdapter componentTypeAdapter, Class componentType) {
+    public GsonArrayTypeAdapter(Gson context, JsonTypeAdapter componentTypeAdapter, Class componentType) {
         this.elementAdapter = new MultiTypeAdapter(context, componentTypeAdapter, componentType);
         this.componentType = componentType;
     }
