@@ -41,7 +41,7 @@ public final class CacheCleaner {
         FilteredFiles viewWalk = new FilteredFiles(walk, true, filter);
         Iterable iterable = viewWalk;
 
-        Iterator iterator = new FileTreeIterator2((FilteredFiles) iterable);
+        Iterator iterator = new SequenceSourceIterator((FilteredFiles) iterable);
         long result = 0L;
 
         while (iterator.hasNext()) {

@@ -15,6 +15,6 @@ public final class FileWalk implements SequenceSource {
 
     @Override
     public Iterator iterator() {
-        return new FileTreeIterator2(this);
+        return new SequenceSourceIterator(this);
     }
 }

@@ -18,6 +18,6 @@ public class FilterSequence implements SequenceSource {
 
     @Override
     public Iterator iterator() {
-        return new FileTreeIterator2(this);
+        return new SequenceSourceIterator(this);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A sequence that FileTreeIterator2 walks: a file tree or a filter over another sequence. */
+/** A sequence that SequenceSourceIterator walks: a file tree or a filter over another sequence. */
 public interface SequenceSource extends Iterable {
 }

@@ -16,6 +16,6 @@ public final class TakeWhileSequence implements SequenceSource {
 
     @Override
     public Iterator iterator() {
-        return new FileTreeIterator2(this);
+        return new SequenceSourceIterator(this);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
  * holds. cursor holds the current file or the source iterator. buffer holds the frame stack or the
  * item read ahead.
  */
-public final class FileTreeIterator2 implements Iterator<Object>, KMappedMarker {
+public final class SequenceSourceIterator implements Iterator<Object>, KMappedMarker {
     public final int mode;
     public final SequenceSource source;
     public Object cursor;
@@ -119,7 +119,7 @@ public final class FileTreeIterator2 implements Iterator<Object>, KMappedMarker 
         }
     }
 
-    public FileTreeIterator2(FileWalk walk) {
+    public SequenceSourceIterator(FileWalk walk) {
         this.mode = 0;
         this.source = walk;
         ArrayDeque stack = new ArrayDeque<>();
@@ -135,14 +135,14 @@ public final class FileTreeIterator2 implements Iterator<Object>, KMappedMarker 
         }
     }
 
-    public FileTreeIterator2(FilterSequence filter) {
+    public SequenceSourceIterator(FilterSequence filter) {
         this.mode = 1;
         this.source = filter;
         this.cursor = filter.source.iterator();
         this.state = -1;
     }
 
-    public FileTreeIterator2(TakeWhileSequence filter) {
+    public SequenceSourceIterator(TakeWhileSequence filter) {
         this.mode = 2;
         this.source = filter;
         this.cursor = filter.source.iterator();
