@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public final class FrameDispatcher implements Choreographer.FrameCallback, Runnable {
 
-    public final FrameDispatcher2 scheduler;
+    public final AndroidUiDispatcher scheduler;
 
-    public FrameDispatcher(FrameDispatcher2 scheduler) {
+    public FrameDispatcher(AndroidUiDispatcher scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -20,9 +20,9 @@ public final class FrameDispatcher implements Choreographer.FrameCallback, Runna
     public final void doFrame(long frameTimeNanos) {
         // The pending run fallback is dropped because this frame handles the queue.
         scheduler.handler.removeCallbacks(this);
-        FrameDispatcher2.drainQueue(scheduler);
+        AndroidUiDispatcher.drainQueue(scheduler);
 
-        FrameDispatcher2 owner = scheduler;
+        AndroidUiDispatcher owner = scheduler;
         ArrayList callbacks;
         // Swapping the lists lets the callbacks run outside the lock, while readyTasks points at
         // the other list.
@@ -45,9 +45,9 @@ public final class FrameDispatcher implements Choreographer.FrameCallback, Runna
 
     @Override
     public final void run() {
-        FrameDispatcher2.drainQueue(scheduler);
+        AndroidUiDispatcher.drainQueue(scheduler);
 
-        FrameDispatcher2 owner = scheduler;
+        AndroidUiDispatcher owner = scheduler;
         synchronized (owner.lock) {
             if (owner.readyTasks.isEmpty()) {
                 owner.choreographer.removeFrameCallback(this);

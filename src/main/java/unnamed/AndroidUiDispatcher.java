@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Queues runnables under one lock and runs them on the handler's thread. isDispatching makes only
  * the first schedule after an idle period post frameRunnable; later calls just append.
  */
-public final class FrameDispatcher2 extends SchedulerBase {
+public final class AndroidUiDispatcher extends SchedulerBase {
     public static final DispatcherFactory defaultDispatcherFactory;
     public static final ThreadPool defaultPool;
     public final Choreographer choreographer;
@@ -28,7 +28,7 @@ public final class FrameDispatcher2 extends SchedulerBase {
         defaultPool = new ThreadPool(0);
     }
 
-    public FrameDispatcher2(Choreographer choreographer, Handler handler) {
+    public AndroidUiDispatcher(Choreographer choreographer, Handler handler) {
         this.choreographer = choreographer;
         this.handler = handler;
         lock = new Object();
@@ -46,7 +46,7 @@ public final class FrameDispatcher2 extends SchedulerBase {
      *
      * @param scheduler Schedule
      */
-    public static final void drainQueue(FrameDispatcher2 scheduler) {
+    public static final void drainQueue(AndroidUiDispatcher scheduler) {
         Runnable task;
         boolean hasMore;
         // Repeats until the queue is seen empty under the lock. isDispatching is cleared in that
