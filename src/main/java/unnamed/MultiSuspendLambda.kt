@@ -61,7 +61,7 @@ class MultiSuspendLambda : lh3, n11 {
         12 -> MultiSuspendLambda(receiver as xf, completion, 12)
         13 -> MultiSuspendLambda(receiver as StateMachineHolder, completion, 13)
         14 -> MultiSuspendLambda(receiver as ScreenViewModel, completion, 14)
-        15 -> MultiSuspendLambda(receiver as ListenerHolder2, completion, 15)
+        15 -> MultiSuspendLambda(receiver as PendingCallQueue, completion, 15)
         16 -> MultiSuspendLambda(receiver as BackgroundTaskOwner, completion, 16)
         17 -> MultiSuspendLambda(receiver as SettingsLogoutAction, completion, 17)
         18 -> MultiSuspendLambda(receiver as ObservingViewModel, completion, 18)
@@ -524,9 +524,9 @@ class MultiSuspendLambda : lh3, n11 {
                 when (label) {
                     0 -> {
                         la0.U(result)
-                        val holder = receiver as ListenerHolder2
+                        val holder = receiver as PendingCallQueue
                         label = 1
-                        if (ListenerHolder2.process(holder, this) === suspended) return suspended
+                        if (PendingCallQueue.process(holder, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
