@@ -17,7 +17,7 @@ class LoginSdkInitializer(val host: SdkConfig) {
 
     @JvmField
     val registry = StatusRegistry(1)
-    val preInitializer = LoginSdkInitializer2(host)
+    val preInitializer = LoginSdkEnvironment(host)
     @Volatile
     var initialized = false
     val scope = registry.events as Function0<*>

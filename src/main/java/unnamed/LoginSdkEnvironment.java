@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
-public final class LoginSdkInitializer2 {
+public final class LoginSdkEnvironment {
     public final SdkConfig config;
 
-    public LoginSdkInitializer2(SdkConfig config) {
+    public LoginSdkEnvironment(SdkConfig config) {
         // getClass() throws for a null config.
         config.getClass();
         this.config = config;
