@@ -3,5 +3,5 @@ package unnamed;
 
 public interface BrushCanvas {
     /** The ruler's value here, or defaultValue when it has none. */
-    float current(IndexedValue2 ruler, float defaultValue);
+    float current(Ruler ruler, float defaultValue);
 }

@@ -3,10 +3,10 @@
 package unnamed;
 
 public final class ValueGroup implements BinaryFunction {
-    public final IndexedValue2[] rulers;
+    public final Ruler[] rulers;
     public final int kind;
 
-    public ValueGroup(IndexedValue2[] rulers, int kind) {
+    public ValueGroup(Ruler[] rulers, int kind) {
         this.rulers = rulers;
         this.kind = kind;
     }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 public final class BrushFactoryFunction extends Lambda<Object> implements BinaryFunction {
 
     public final int kind;
-    public final IndexedValue2[] stops;
-    public BrushFactoryFunction(IndexedValue2[] stops, int kind) {
+    public final Ruler[] stops;
+    public BrushFactoryFunction(Ruler[] stops, int kind) {
         super(2);
         this.kind = kind;
         this.stops = stops;
@@ -25,7 +25,7 @@ public final class BrushFactoryFunction extends Lambda<Object> implements Binary
     @Override
     public final Object invoke(Object obj, Object value) {
         int kind = this.kind;
-        IndexedValue2[] stops = this.stops;
+        Ruler[] stops = this.stops;
         switch (kind) {
 
             default:

@@ -81,9 +81,9 @@ public final class Lists {
      * Compose UI's merged ruler value: the least (min) or greatest of the rulers' current values
      * where they have one, else defaultValue.
      */
-    public static float createBrush(BrushCanvas scope, boolean min, IndexedValue2[] rulers, float defaultValue) {
+    public static float createBrush(BrushCanvas scope, boolean min, Ruler[] rulers, float defaultValue) {
         float result = Float.NaN;
-        for (IndexedValue2 ruler : rulers) {
+        for (Ruler ruler : rulers) {
             float value = scope.current(ruler, Float.NaN);
             if (!Float.isNaN(value)) {
                 result = Float.isNaN(result) ? value : min ? Math.min(result, value) : Math.max(result, value);

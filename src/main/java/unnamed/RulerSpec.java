@@ -9,10 +9,10 @@ import java.io.Serializable;
 public final class RulerSpec {
    public final int kind;
    public final Serializable value;
-   public final IndexedValue2 startX;
-   public final IndexedValue2 endX;
-   public final IndexedValue2 startY;
-   public final IndexedValue2 endY;
+   public final Ruler startX;
+   public final Ruler endX;
+   public final Ruler startY;
+   public final Ruler endY;
 
    /**
     * Each edge gathers the same edge from every child, in array order. An empty array gives groups
@@ -22,7 +22,7 @@ public final class RulerSpec {
       this.kind = 0;
       this.value = rulers;
       int length = rulers.length;
-      IndexedValue2[] values = new IndexedValue2[length];
+      Ruler[] values = new Ruler[length];
 
       for (int index = 0; index < length; ++index) {
          // The loop reads this.value, so value must be assigned before these loops run.
@@ -30,34 +30,34 @@ public final class RulerSpec {
       }
 
       ValueGroup group = new ValueGroup(values, 0);
-      // X edges use IndexedValue2 tag 1 and Y edges tag 0. The group builders get 0 for start
+      // X edges use Ruler tag 1 and Y edges tag 0. The group builders get 0 for start
       // edges and 1 for end edges.
-      this.startX = new IndexedValue2(1, group);
+      this.startX = new Ruler(1, group);
       length = ((RulerSpec[])this.value).length;
-      values = new IndexedValue2[length];
+      values = new Ruler[length];
 
       for (int index = 0; index < length; ++index) {
          values[index] = ((RulerSpec[])this.value)[index].getStartY();
       }
 
-      this.startY = new IndexedValue2(0, new BrushFactoryFunction(values, 0));
+      this.startY = new Ruler(0, new BrushFactoryFunction(values, 0));
       length = ((RulerSpec[])this.value).length;
-      values = new IndexedValue2[length];
+      values = new Ruler[length];
 
       for (int index = 0; index < length; ++index) {
          values[index] = ((RulerSpec[])this.value)[index].getEndX();
       }
 
       group = new ValueGroup(values, 1);
-      this.endX = new IndexedValue2(1, group);
+      this.endX = new Ruler(1, group);
       length = ((RulerSpec[])this.value).length;
-      values = new IndexedValue2[length];
+      values = new Ruler[length];
 
       for (int index = 0; index < length; ++index) {
          values[index] = ((RulerSpec[])this.value)[index].getEndY();
       }
 
-      this.endY = new IndexedValue2(0, new BrushFactoryFunction(values, 1));
+      this.endY = new Ruler(0, new BrushFactoryFunction(values, 1));
    }
 
    /**
@@ -66,13 +66,13 @@ public final class RulerSpec {
    public RulerSpec(String name) {
       this.kind = 1;
       this.value = name;
-      this.startX = new IndexedValue2(1, null);
-      this.startY = new IndexedValue2(0, null);
-      this.endX = new IndexedValue2(1, null);
-      this.endY = new IndexedValue2(0, null);
+      this.startX = new Ruler(1, null);
+      this.startY = new Ruler(0, null);
+      this.endX = new Ruler(1, null);
+      this.endY = new Ruler(0, null);
    }
 
-   public final IndexedValue2 getEndY() {
+   public final Ruler getEndY() {
       switch (this.kind) {
          case 0:
             return this.endY;
@@ -81,7 +81,7 @@ public final class RulerSpec {
       }
    }
 
-   public final IndexedValue2 getStartX() {
+   public final Ruler getStartX() {
       switch (this.kind) {
          case 0:
             return this.startX;
@@ -90,7 +90,7 @@ public final class RulerSpec {
       }
    }
 
-   public final IndexedValue2 getEndX() {
+   public final Ruler getEndX() {
       switch (this.kind) {
          case 0:
             return this.endX;
@@ -99,7 +99,7 @@ public final class RulerSpec {
       }
    }
 
-   public final IndexedValue2 getStartY() {
+   public final Ruler getStartY() {
       switch (this.kind) {
          case 0:
             return this.startY;
