@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block of material3 Text for annotated strings (ComposeUtils2.DrawButton): recomposes
+ * Restart block of material3 Text for annotated strings (TextKt.Text): recomposes
  * it with the same arguments.
  */
 public final class AnnotatedTextRestartLambda implements Function2 {
@@ -53,7 +53,7 @@ public final class AnnotatedTextRestartLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ComposeUtils2.DrawButton(text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines,
+        TextKt.Text(text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines,
                 inlineContent, onTextLayout, style, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1),
                 ComposeUtils.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;

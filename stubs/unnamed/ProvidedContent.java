@@ -26,7 +26,7 @@ public final class ProvidedContent implements Function2 {
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
         if (composer.shouldExecute((((Integer) changed) & 3) != 2, ((Integer) changed) & 1)) {
-            ProvidableCompositionLocal local = ComposeUtils2.LocalPointerIcon;
+            ProvidableCompositionLocal local = TextKt.LocalTextStyle;
             TextStyleSpec style = ((TextStyleSpec) composer.consume(local)).merge(typography.bodyLarge);
             CompositionLocalKt.CompositionLocalProvider(local.provides(style), content, composer, 8);
         } else {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block of material3 Text (ComposeUtils2.DrawTextField): recomposes it with the same
+ * Restart block of material3 Text (TextKt.Text): recomposes it with the same
  * arguments.
  */
 public final class TextRestartLambda implements Function2 {
@@ -52,7 +52,7 @@ public final class TextRestartLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ComposeUtils2.DrawTextField(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
+        TextKt.Text(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
                 softWrap, maxLines, minLines, style, (Composer) composer, ComposeUtils.updateChangedFlags(changed | 1),
                 ComposeUtils.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;

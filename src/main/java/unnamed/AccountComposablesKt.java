@@ -219,7 +219,7 @@ public abstract class AccountComposablesKt {
             long fontSize = TextUnits.sp(16);
             long lineHeight = TextUnits.sp(24);
             FontWeightValue weight = FontWeightValue.Normal;
-            ComposeUtils2.DrawTextField(title, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, lineHeight, 2, false, 1, 0, null,
+            TextKt.Text(title, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, lineHeight, 2, false, 1, 0, null,
                     composer, 1597440, 25008, 239530);
 
             String companyName;
@@ -241,7 +241,7 @@ public abstract class AccountComposablesKt {
 
             long subtitleSize = TextUnits.sp(12);
             long subtitleLineHeight = TextUnits.sp(20);
-            ComposeUtils2.DrawTextField(subtitle, null, AppColors.secondaryText(composer), subtitleSize, weight, null, 0L, null, subtitleLineHeight, 2, false,
+            TextKt.Text(subtitle, null, AppColors.secondaryText(composer), subtitleSize, weight, null, 0L, null, subtitleLineHeight, 2, false,
                     1, 0, null, composer, 1597440, 25008, 239530);
             composer.endNode();
 

@@ -726,7 +726,7 @@ public abstract class AppUiUtils implements IndexTree {
          // Uses integer division: size 40 gives 13sp.
          long fontSize = TextUnits.sp(size / 3);
          FontWeightValue weight = FontWeightValue.Medium;
-         ComposeUtils2.DrawTextField(initial, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+         TextKt.Text(initial, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                1572864, 0, 262058);
          composer.endNode();
       } else {
@@ -1875,7 +1875,7 @@ public abstract class AppUiUtils implements IndexTree {
          FontWeightValue weight = FontWeightValue.Medium;
          long color = AppColors.primaryText(composer);
          long lineHeight = TextUnits.sp(40);
-         ComposeUtils2.DrawTextField(text, androidx.compose.foundation.layout.b.f(RootModifier.INSTANCE, 16.0F, 12.0F, 16.0F, 16.0F), color, fontSize, weight, null,
+         TextKt.Text(text, androidx.compose.foundation.layout.b.f(RootModifier.INSTANCE, 16.0F, 12.0F, 16.0F, 16.0F), color, fontSize, weight, null,
                0L, null, lineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
       } else {
          composer.skipToGroupEnd();
@@ -2006,7 +2006,7 @@ public abstract class AppUiUtils implements IndexTree {
          Updater.set(composer, setModifier, columnModifier);
          String displayName = name.length() == 0 ? "\u2014" : name;
          long nameSize = TextUnits.sp(16);
-         ComposeUtils2.DrawTextField(displayName, null, AppColors.primaryText(composer), nameSize, null, null, 0L, null, TextUnits.sp(24), 2, false, 1, 0, null,
+         TextKt.Text(displayName, null, AppColors.primaryText(composer), nameSize, null, null, 0L, null, TextUnits.sp(24), 2, false, 1, 0, null,
                composer, 24576, 25008, 239594);
          // The id line and its spacer appear only for a non-empty userId.
          if (userId.length() > 0) {
@@ -2014,7 +2014,7 @@ public abstract class AppUiUtils implements IndexTree {
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 2.0F));
             String idText = StringResources.format(2131755862, new Object[]{userId}, composer);
             long idSize = TextUnits.sp(12);
-            ComposeUtils2.DrawTextField(idText, null, AppColors.secondaryText(composer), idSize, null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null,
+            TextKt.Text(idText, null, AppColors.secondaryText(composer), idSize, null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null,
                   composer, 24576, 48, 260074);
          } else {
             composer.startReplaceableGroup(-1225754788);

@@ -78,7 +78,7 @@ public final class LabeledTextContent implements ThreeArgFunction {
             FontWeightValue bold = FontWeightValue.Bold;
             long jD2 = TextUnits.sp(24);
             long jE = AppHelpers.resolveColor(TextColors.base, ((Colors) composer3.consume(ColorsKt.localColors)).primaryText, composer3);
-            ComposeUtils2.DrawTextField(this.$message, null, jE, jD, bold, null, 0L, null, jD2, 0, false, 0, 0, null, composer3, 1597440, 48, 260010);
+            TextKt.Text(this.$message, null, jE, jD, bold, null, 0L, null, jD2, 0, false, 0, 0, null, composer3, 1597440, 48, 260010);
             // end(true) closes the node opened by startReusableNode.
             composer3.endNode();
         } else {

@@ -87,7 +87,7 @@ public abstract class ListComposables {
          long alphaValue = ColorValue.withAlpha(0.9f, ColorValue.of(4279045389L));
          long finalColor = DelayKt.resolveColor(alphaValue, ((Palette) composer.consume(ThemeLocals.palette)).content, composer);
 
-         ComposeUtils2.DrawTextField(s, androidx.compose.foundation.layout.b.g(containerModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), finalColor, fontSize18, fontWeight, null, 0L,
+         TextKt.Text(s, androidx.compose.foundation.layout.b.g(containerModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), finalColor, fontSize18, fontWeight, null, 0L,
                  new TextAlignValue(3), letterSpacing30, 0, false, 0, 0, null, composer,
                  flags & 14 | 1597440, 48, 258984);
 
@@ -279,7 +279,7 @@ public abstract class ListComposables {
 
          Modifier2 textModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 64.0f);
 
-         ComposeUtils2.DrawTextField(title, textModifier, alphaValue, fontSize15, regularWeight, null, 0L, null, lineHeight22, 0, false, 0, 0, null, composer, 1597488, 48, 260008);
+         TextKt.Text(title, textModifier, alphaValue, fontSize15, regularWeight, null, 0L, null, lineHeight22, 0, false, 0, 0, null, composer, 1597488, 48, 260008);
 
          Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 8.0f));
 
@@ -291,7 +291,7 @@ public abstract class ListComposables {
          long mappingLambda2 = ColorValue.of(4285229931L);
          long alphaValue2 = DelayKt.resolveColor(mappingLambda2, ((Palette) composer.consume(paletteLocal)).text, composer);
 
-         ComposeUtils2.DrawTextField(subtitle, new LayoutWeightElement(1.0f, true), alphaValue2, fontSize15b, regularWeight, null, 0L, null, lineHeight22b, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
+         TextKt.Text(subtitle, new LayoutWeightElement(1.0f, true), alphaValue2, fontSize15b, regularWeight, null, 0L, null, lineHeight22b, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
 
          composer.endNode();
 

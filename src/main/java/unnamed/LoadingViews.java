@@ -125,7 +125,7 @@ public abstract class LoadingViews {
             long lineHeight = TextUnits.sp(24);
             FontWeightValue weight = FontWeightValue.Medium;
             // dirty & 0xe forwards only the text's changed bits to the text call.
-            ComposeUtils2.DrawTextField(text, null, ColorValue.WHITE, fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false,
+            TextKt.Text(text, null, ColorValue.WHITE, fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false,
                     0, 0, null, composer, dirty & 0xe | 0x186180, 48, 258986);
             // The first end closes the column and the second closes the box. Dropping either
             // leaves the node stack unbalanced.
@@ -405,7 +405,7 @@ public abstract class LoadingViews {
             FontWeightValue weight = FontWeightValue.Medium;
             TextAlignValue align = new TextAlignValue(3);
             // The font size is LoadingTextColor (14sp) and the line height is 22sp.
-            ComposeUtils2.DrawTextField(text, null, textColor, LoadingTextColor, weight, null, 0L, align, lineHeight, 0, false, 0, 0, null,
+            TextKt.Text(text, null, textColor, LoadingTextColor, weight, null, 0L, align, lineHeight, 0, false, 0, 0, null,
                     composer, dirty & 0xe | 0x186000, 48, 258986);
             composer.endNode();
         } else {

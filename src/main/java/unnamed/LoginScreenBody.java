@@ -94,7 +94,7 @@ public final class LoginScreenBody implements ThreeArgFunction {
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 36.0f));
                     ImageComposables.image(DrawableResources.painterResource(2131165372, composer, 0), null, androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 258.0f), 154.0f), null, ContentScales.fit, 0.0f, null, composer, 25008, 104);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
-                    ComposeUtils2.DrawTextField(StringResources.get(2131755781, composer), androidx.compose.foundation.layout.c.a, Closeables.textColor(composer), TextUnits.sp(14), null, null, 0L, new TextAlignValue(3), TextUnits.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
+                    TextKt.Text(StringResources.get(2131755781, composer), androidx.compose.foundation.layout.c.a, Closeables.textColor(composer), TextUnits.sp(14), null, null, 0L, new TextAlignValue(3), TextUnits.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 24.0f));
                     LoginScreenKt.ErrorCard(((VerifyUiState) this.p0).phone, (Function1) this.p2, composer, 0);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));

@@ -168,7 +168,7 @@ public abstract class LoginScreenKt {
                 displayText = "";
             }
 
-            ComposeUtils2.DrawTextField(
+            TextKt.Text(
                 displayText, androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 18.0F, 0.0F, 2), SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120
             );
         } else {
@@ -473,7 +473,7 @@ public abstract class LoginScreenKt {
                 flag & 0xe | 0x180000,
                 60
             );
-            ComposeUtils2.DrawTextField(
+            TextKt.Text(
                 StringResources.get(
                     2131755782, composer
                 ),

@@ -61,7 +61,7 @@ public final class SwitchLambda implements Function2, Function1 {
     public Object invoke(Object composer, Object force) {
         switch (kind) {
             case 23:
-                ComposeUtils2.ShowPointerIcon((TextStyleSpec) first, (ComposableLambda) second, (Composer) composer,
+                TextKt.ProvideTextStyle((TextStyleSpec) first, (ComposableLambda) second, (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
         }

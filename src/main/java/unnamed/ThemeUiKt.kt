@@ -55,7 +55,7 @@ fun ThemeBadge(changed: Int, composer: Composer) {
     Updater.set(composer, UiNodeCompanion.setModifier, materialized)
     val label = StringResources.get(2131755856, composer)
     val fontSize = TextUnits.sp(13)
-    ComposeUtils2.DrawTextField(
+    TextKt.Text(
       label,
       null,
       ThemeColorResolver.resolve(ColorValue.of(4278227348L), ColorValue.of(4281582791L), composer),
@@ -264,7 +264,7 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Function1<Any?, Unit>?, c
     Updater.set(composer, setModifier, columnMaterialized)
     val title = StringResources.get(2131755859, composer)
     val titleSize = TextUnits.sp(16)
-    ComposeUtils2.DrawTextField(
+    TextKt.Text(
       title,
       null,
       ColorTokens.primaryText(composer),
@@ -288,7 +288,7 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Function1<Any?, Unit>?, c
     val summarySize = TextUnits.sp(12)
     val summaryColor = ColorTokens.secondaryText(composer)
     val summaryLineHeight = TextUnits.sp(20)
-    ComposeUtils2.DrawTextField(
+    TextKt.Text(
       summary,
       androidx.compose.foundation.layout.b.g(RootModifier.INSTANCE, 0.0f, 2.0f, 0.0f, 0.0f, 13),
       summaryColor,
@@ -367,7 +367,7 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Function0<Unit>?,
     Updater.set(composer, setModifier, rowMaterialized)
     val weight = LayoutWeightElement(1.0f, true)
     val fontSize = TextUnits.sp(16)
-    ComposeUtils2.DrawTextField(
+    TextKt.Text(
       label,
       weight,
       ColorTokens.primaryText(composer),

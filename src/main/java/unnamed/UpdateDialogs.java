@@ -140,14 +140,14 @@ public abstract class UpdateDialogs {
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             // index padded with spaces to the width of the largest index
-            ComposeUtils2.DrawTextField(StringBuilderHelper.concat(StringIndexKt.padStart(String.valueOf(i), i2, ' '), "."), null, ColorTokens.primaryText(composer), 0L, null, null, 0L, null, 0L, 0, false,
+            TextKt.Text(StringBuilderHelper.concat(StringIndexKt.padStart(String.valueOf(i), i2, ' '), "."), null, ColorTokens.primaryText(composer), 0L, null, null, 0L, null, 0L, 0, false,
                     1, 0, secondaryTextStyle, composer, 0, 12607488, 114682);
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 6.0F));
             long textColor = ColorTokens.primaryText(composer);
             // Weight 1 with fill gives the note the width left after the number and spacer, so
             // long notes wrap within it. i4 >> 6 & 14 moves str's slot to the text's first slot:
             // 256 >> 6 = 4 (changed), 128 >> 6 = 2.
-            ComposeUtils2.DrawTextField(str, new LayoutWeightElement(1.0F, true), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, defaultTextStyle, composer,
+            TextKt.Text(str, new LayoutWeightElement(1.0F, true), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, defaultTextStyle, composer,
                     i4 >> 6 & 14, 12582912, 131064);
             // end(true) closes the node opened by startReusableNode, while end(false) closes
             // replace groups.
@@ -260,7 +260,7 @@ public abstract class UpdateDialogs {
                 String str = StringResources.get(2131755047, composer);
                 long fontSize = TextUnits.sp(14);
                 long lineHeight = TextUnits.sp(22);
-                ComposeUtils2.DrawTextField(str, null, ColorTokens.primaryText(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
+                TextKt.Text(str, null, ColorTokens.primaryText(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
                 composer.endReplaceGroup();
             } else {
                 // With 12 notes the width is 2, so items 1 to 9 get a leading space. An empty list
@@ -353,7 +353,7 @@ public abstract class UpdateDialogs {
             long fontSize = TextUnits.sp(18);
             FontWeightValue weight = FontWeightValue.Medium;
             long lineHeight = TextUnits.sp(30);
-            ComposeUtils2.DrawTextField(str, fillElement, ColorTokens.primaryText(composer), fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, i2 & 14 | 1597488, 48,
+            TextKt.Text(str, fillElement, ColorTokens.primaryText(composer), fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, i2 & 14 | 1597488, 48,
                     258984);
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 12.0F));
             composer.endNode();
@@ -439,7 +439,7 @@ public abstract class UpdateDialogs {
                 String str = StringResources.get(2131755043, composer);
                 long fontSize = TextUnits.sp(12);
                 long lineHeight = TextUnits.sp(18);
-                ComposeUtils2.DrawTextField(str, null, ColorTokens.secondaryText(composer), fontSize, null, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, 24576, 48,
+                TextKt.Text(str, null, ColorTokens.secondaryText(composer), fontSize, null, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, 24576, 48,
                         259050);
             } else {
                 composer.startReplaceGroup(1626622534);
@@ -710,7 +710,7 @@ public abstract class UpdateDialogs {
             }
             long fontSize = TextUnits.sp(13);
             long lineHeight = TextUnits.sp(20);
-            ComposeUtils2.DrawTextField(str3, null, ColorTokens.primaryText(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
+            TextKt.Text(str3, null, ColorTokens.primaryText(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public abstract class ComposeUtils2 {
+public abstract class TextKt {
 	/**
 	 * Holds a TextStyleSpec. Readers consume it and cast it, so providers must supply that type.
 	 */
-	public static final ProvidableCompositionLocal LocalPointerIcon;
+	public static final ProvidableCompositionLocal LocalTextStyle;
 
 	static {
 		Function0 nop = () -> TextStyleSpec.DEFAULT;
-		LocalPointerIcon = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), nop);
+		LocalTextStyle = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), nop);
 	}
 
 	/**
-	 * Merges pmStyleProvider onto the current LocalPointerIcon style and provides the result to
+	 * Merges pmStyleProvider onto the current LocalTextStyle style and provides the result to
 	 * the content in modifier.
 	 */
-	public static final void ShowPointerIcon(TextStyleSpec pmStyleProvider, ComposableLambda modifier, Composer composer, int i) {
+	public static final void ProvideTextStyle(TextStyleSpec pmStyleProvider, ComposableLambda modifier, Composer composer, int i) {
 		composer.startRestartGroup(15327438);
 		// Each parameter owns a 3-bit slot in dirty. The style uses 2 for unchanged or 4 for
 		// changed, and modifier uses the same values shifted by 3, giving 16 or 32.
@@ -35,7 +35,7 @@ public abstract class ComposeUtils2 {
 		// The body is skipped only when both slots read unchanged and the low bit is clear, that
 		// is when dirty & 19 equals 18.
 		if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-			ProvidableCompositionLocal local = LocalPointerIcon;
+			ProvidableCompositionLocal local = LocalTextStyle;
 			CompositionLocalKt.CompositionLocalProvider(local.provides(((TextStyleSpec) composer.consume(local)).merge(pmStyleProvider)), (Function2) modifier, composer, (dirty & 112) | 8);
 		} else {
 			composer.skipToGroupEnd();
@@ -48,7 +48,7 @@ public abstract class ComposeUtils2 {
 		}
 	}
 
-	public static final void DrawTextField(String realCharacter, Modifier2 modifier, long fontColor, long fontSize, FontWeightValue fontWeight, FontFamilyValue fontStyle, long textOverflow, TextAlignValue textAlign, long lineHeight, int i, boolean textDirection, int maxLength, int minLines, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
+	public static final void Text(String realCharacter, Modifier2 modifier, long fontColor, long fontSize, FontWeightValue fontWeight, FontFamilyValue fontStyle, long textOverflow, TextAlignValue textAlign, long lineHeight, int i, boolean textDirection, int maxLength, int minLines, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
 		composer.startRestartGroup(1809465675);
 		int dirty;
 		// When changed already carries a slot's bits, the caller's value is kept and the composer
@@ -152,7 +152,7 @@ public abstract class ComposeUtils2 {
 			if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
 				composer.skipToGroupEnd();
 				if ((defaultsFlags & 131072) != 0) {
-					// Clears the style slot bits, because the style came from LocalPointerIcon and
+					// Clears the style slot bits, because the style came from LocalTextStyle and
 					// not from the caller.
 					dirtyLast &= 0xfe3fffff;
 				}
@@ -162,7 +162,7 @@ public abstract class ComposeUtils2 {
 				usedStyle = style;
 			} else {
 				// Fills in defaults: RootModifier, unspecified colour and sizes, i = 1, maxLength
-				// = Integer.MAX_VALUE, and the style provided through LocalPointerIcon.
+				// = Integer.MAX_VALUE, and the style provided through LocalTextStyle.
 				if (modifierDefault != 0) {
 					usedModifier = RootModifier.INSTANCE;
 				} else {
@@ -199,7 +199,7 @@ public abstract class ComposeUtils2 {
 					maxLength = Integer.MAX_VALUE;
 				}
 				if ((defaultsFlags & 131072) != 0) {
-					usedStyle = (TextStyleSpec) composer.consume(LocalPointerIcon);
+					usedStyle = (TextStyleSpec) composer.consume(LocalTextStyle);
 					dirtyLast &= 0xfe3fffff;
 				} else {
 					usedStyle = style;
@@ -247,9 +247,9 @@ public abstract class ComposeUtils2 {
 
 	/**
 	 * Draws annotated text whose links are underlined in the SelectionColorsLocal colour. Defaults
-	 * follow the same slot scheme as DrawTextField.
+	 * follow the same slot scheme as Text.
 	 */
-	public static final void DrawButton(EncodedPair annotated, Modifier2 modifier3, long colorValue, long colorIntDataOut, long letterSpacing, long lineHeight, int textDirection, boolean fontSizeScaleOut, int maxLength2, int minLineCount, Map map, Function1 function1, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
+	public static final void Text(EncodedPair annotated, Modifier2 modifier3, long colorValue, long colorIntDataOut, long letterSpacing, long lineHeight, int textDirection, boolean fontSizeScaleOut, int maxLength2, int minLineCount, Map map, Function1 function1, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
 		composer.startRestartGroup(292247417);
 		int dirty = (composer.changed(annotated) ? 4 : 2) | changed;
 		int modifierDefault = defaultsFlags & 2;
@@ -329,7 +329,7 @@ public abstract class ComposeUtils2 {
 				maxLength2 = Integer.MAX_VALUE;
 				Map emptyMap = MapsKt.emptyMap();
 				if ((defaultsFlags & 262144) != 0) {
-					usedStyle = (TextStyleSpec) composer.consume(LocalPointerIcon);
+					usedStyle = (TextStyleSpec) composer.consume(LocalTextStyle);
 				} else {
 					usedStyle = style;
 				}
