@@ -12,7 +12,7 @@ public final class DnsCacheStore {
     }
 
     private static String query(String host) {
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(NetworkHosts.httpDnsUrl + "?dn=" + host);
         request.method = "Get";
         request.timeoutConfig.tag = "httpDns-" + host;

@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class SimpleHttpRequest {
     public final RequestConfig options = new RequestConfig();
     public String method = "Get";
-    private final ApiRequest2 mRequest = new ApiRequest2();
+    private final YunRequest mRequest = new YunRequest();
     private ApiResponse mResponse;
 
     public void setUrl(String url) {

@@ -7,14 +7,14 @@ import cn.norvavio.yunkit.exception.YunException;
  */
 public class SimpleUploadCallback implements UploadCallback3 {
     @Override
-    public void execute(ApiRequest2 request) {
+    public void execute(YunRequest request) {
     }
 
     @Override
-    public void onException(ApiRequest2 apiRequest, YunException yunException) {
+    public void onException(YunRequest apiRequest, YunException yunException) {
     }
 
     @Override
-    public void onSuccess(ApiRequest2 apiRequest) {
+    public void onSuccess(YunRequest apiRequest) {
     }
 }

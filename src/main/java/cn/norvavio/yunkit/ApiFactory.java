@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import com.google.gson.Gson;
 
 /**
@@ -63,7 +63,7 @@ public class ApiFactory {
                 // This state belongs to the cached proxy, so it is shared by everyone who uses
                 // that interface.
                 private boolean mProbeMode = false;
-                private ApiRequest2 mLastRequest = null;
+                private YunRequest mLastRequest = null;
 
                 @Override
                 public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
@@ -80,7 +80,7 @@ public class ApiFactory {
                         return null;
                     }
                     ProxyApiExecutor proxyApiExecutor = (ProxyApiExecutor) ApiFactory.this.mApiContext.createApi(ProxyApiExecutor.class);
-                    ApiRequest2 request = ApiFactory.this.mFactory.create(proxyApiExecutor, ApiFactory.this.mApiContext, tClass, m, args);
+                    YunRequest request = ApiFactory.this.mFactory.create(proxyApiExecutor, ApiFactory.this.mApiContext, tClass, m, args);
                     // In probe mode the request is built and stored but not sent. The null return
                     // would throw NullPointerException for a method with a primitive return type.
                     if (this.mProbeMode) {
@@ -109,20 +109,20 @@ public class ApiFactory {
     }
 
     public interface ProbeResult {
-        public ApiRequest2 getProbResult();
+        public YunRequest getProbResult();
     }
 
     public static class ProxyApiExecutor extends ApiRequest {
-        public Object execute(ApiRequest2 apiRequest2, Class<?> cls) throws YunException {
+        public Object execute(YunRequest apiRequest2, Class<?> cls) throws YunException {
             return parseJson(apiRequest2, cls, super.execute(apiRequest2));
         }
 
-        public JSONObject executeJson(ApiRequest2 apiRequest2) throws YunException {
+        public JSONObject executeJson(YunRequest apiRequest2) throws YunException {
             return super.execute(apiRequest2);
         }
 
         @SuppressWarnings("unchecked")
-        public <T> T parseJson(ApiRequest2 apiRequest2, Class<T> cls, JSONObject json) throws YunException {
+        public <T> T parseJson(YunRequest apiRequest2, Class<T> cls, JSONObject json) throws YunException {
             // void skips the JSON entirely.
             if (void.class.equals(cls)) {
                 return null;

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.UploadCallback2;
 
@@ -79,7 +79,7 @@ public class YunFileWriterV7 extends YunFileWriterV5 {
                     // list one.
                     String mimeType = map.get("Content-Type");
                     RequestBody2 part = new RequestBody2(mimeType, file, param.getListener());
-                    ApiRequest2 req = new SignReqBuilder(info.storeRequest.url, new SignCookie(YunConfig.instance().getContext().getSession(), false), 2).buildRequest();
+                    YunRequest req = new SignReqBuilder(info.storeRequest.url, new SignCookie(YunConfig.instance().getContext().getSession(), false), 2).buildRequest();
                     req.timeoutConfig.apiAlias = "UploadFile-Upload";
                     String uploadSize = String.valueOf(file.length());
                     req.headers.put("Content-Length", uploadSize);

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /** How a failed call reaches the caller: each kind of failure as its YunException. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class ApiErrorsTest {
 
     @Test
     public void canceledRequestIsNotSentAndBecomesCancelException() throws Exception {
-        ApiRequest2 request = api.create(url, SignReqBuilder.REQUEST_GET).addPath("/api/v3/mine").buildRequest();
+        YunRequest request = api.create(url, SignReqBuilder.REQUEST_GET).addPath("/api/v3/mine").buildRequest();
         CancelRooter canceled = new CancelRooter() {
             @Override
             public boolean isCanceled() {

@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CancelUtil;
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import com.google.gson.JsonSyntaxException;
 import unnamed.NetworkHosts;
 import unnamed.StringBuilderHelper;
@@ -63,7 +63,7 @@ public class ApiRequest {
         return mModuleAlias;
     }
 
-    private void logBegin(ApiRequest2 req) {
+    private void logBegin(YunRequest req) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("start run request " + req.getKey() + "\n");
         RequestBody2 body = req.body;
@@ -73,7 +73,7 @@ public class ApiRequest {
         YunLog.getInstance().v(stringBuilder.toString());
     }
 
-    private void logEnd(ApiRequest2 req, ApiResponse resp, YunException e) {
+    private void logEnd(YunRequest req, ApiResponse resp, YunException e) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("request result-->\n");
         stringBuilder.append(req.getKey());
@@ -108,7 +108,7 @@ public class ApiRequest {
         }
     }
 
-    private void logEnd(ApiRequest2 req, ApiResponse resp, boolean successful) {
+    private void logEnd(YunRequest req, ApiResponse resp, boolean successful) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("request result-->\n");
         stringBuilder.append(req.getKey());
@@ -137,27 +137,27 @@ public class ApiRequest {
         }
     }
 
-    public JSONObject execute(ApiRequest2 req) throws YunException {
+    public JSONObject execute(YunRequest req) throws YunException {
         // The default retry strategy is chosen from the request's base URL.
         return execute(req, StrategyFactory.createDefault(req.getBaseUrl()));
     }
 
-    public JSONObject execute(ApiRequest2 req, RetryStrategy retryStrategy) throws YunException {
+    public JSONObject execute(YunRequest req, RetryStrategy retryStrategy) throws YunException {
         return execute(req, retryStrategy, CancelRooter.DEFAULT_ROOTER);
     }
 
-    public JSONObject execute(ApiRequest2 req, RetryStrategy retryStrategy, CancelRooter cancelRooter) throws YunException {
+    public JSONObject execute(YunRequest req, RetryStrategy retryStrategy, CancelRooter cancelRooter) throws YunException {
         // Each attempt the strategy makes goes through run, so logging, checks and the 403
         // fallback repeat per attempt.
         return new StrategyExecutor<JSONObject>(cancelRooter) {
             @Override
-            public JSONObject execute(ApiRequest2 request) throws YunException {
+            public JSONObject execute(YunRequest request) throws YunException {
                 return ApiRequest.this.run(request);
             }
         }.run(retryStrategy, req);
     }
 
-    public ApiResponse execute2(ApiRequest2 req) throws YunException {
+    public ApiResponse execute2(YunRequest req) throws YunException {
         return execute2(req, StrategyFactory.createDefault(req.getBaseUrl()), CancelRooter.DEFAULT_ROOTER);
     }
 
@@ -165,10 +165,10 @@ public class ApiRequest {
      * The returned response is not closed here and belongs to the caller. A non-success HTTP
      * status is logged at error level but not thrown.
      */
-    public ApiResponse execute2(ApiRequest2 req, RetryStrategy retryStrategy, CancelRooter cancelRooter) throws YunException {
+    public ApiResponse execute2(YunRequest req, RetryStrategy retryStrategy, CancelRooter cancelRooter) throws YunException {
         return new StrategyExecutor<ApiResponse>(cancelRooter) {
             @Override
-            public ApiResponse execute(ApiRequest2 request) throws YunException {
+            public ApiResponse execute(YunRequest request) throws YunException {
                 ApiResponse apiResponse = null;
                 try {
                     logBegin(request);
@@ -189,7 +189,7 @@ public class ApiRequest {
         }.run(retryStrategy, req);
     }
 
-    public JSONObject run(ApiRequest2 req) throws YunException {
+    public JSONObject run(YunRequest req) throws YunException {
         YunException yunExceptionAnalyzeIOException;
         logBegin(req);
         ApiResponse response = null;
@@ -324,7 +324,7 @@ public class ApiRequest {
         return NetworkHosts.driveHost.getUrl();
     }
 
-    public JSONObject upload(ApiRequest2 req, UploadCallback2 cb) throws YunException {
+    public JSONObject upload(YunRequest req, UploadCallback2 cb) throws YunException {
         try {
             JSONObject jsobResp = run(req);
             req.notifySuccess();
@@ -392,15 +392,15 @@ public class ApiRequest {
         ApiRequestResult.parseResponse(resp, file, pl);
     }
 
-    public ApiRequest2 buildDownloadRequest(String url, long begin, boolean useSign) throws YunException {
-        ApiRequest2 signRequestBuild;
+    public YunRequest buildDownloadRequest(String url, long begin, boolean useSign) throws YunException {
+        YunRequest signRequestBuild;
         if (useSign) {
             signRequestBuild = new SignReqBuilder(url, new SignCookie(YunConfig.instance().getContext().getSession(), false), 0).buildRequest();
             // The URL is set again after the signed request is built, so the request targets
             // exactly the given url.
             signRequestBuild.setUrl(url);
         } else {
-            signRequestBuild = new ApiRequest2();
+            signRequestBuild = new YunRequest();
             signRequestBuild.setUrl(url);
         }
         // Range is sent only for a positive offset; e.g. begin 1024 gives "bytes=1024-".
@@ -410,7 +410,7 @@ public class ApiRequest {
         return signRequestBuild;
     }
 
-    public void download(ApiRequest2 req, File file, ProgressListener pl) throws YunException {
+    public void download(YunRequest req, File file, ProgressListener pl) throws YunException {
         ApiResponse response = null;
         logBegin(req);
         try {
@@ -438,7 +438,7 @@ public class ApiRequest {
     }
 
     public void download(String url, File file, String apiName, ProgressListener pl, String cookie) throws YunException {
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(url);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName(apiName + "download");
         // Resumes after the bytes already on disk. An empty file gives "bytes=0-", i.e. the whole
@@ -464,7 +464,7 @@ public class ApiRequest {
             // One retry only. Range is recomputed from the current file length, so bytes written
             // by the failed attempt are kept; e.g. 4096 bytes on disk gives "bytes=4096-".
             if (e.needRetry()) {
-                ApiRequest2 request2 = new ApiRequest2();
+                YunRequest request2 = new YunRequest();
                 request2.setUrl(url);
                 // The retry name has no module alias prefix and the retry sends no Referer.
                 request2.timeoutConfig.apiAlias = StringBuilderHelper.concat(apiName, "download");
@@ -496,7 +496,7 @@ public class ApiRequest {
     }
 
     public void download(String url, File file, String apiName, String authToken, ProgressListener pl, String tag, boolean useSign) throws YunException {
-        ApiRequest2 request = buildDownloadRequest(url, file.length(), useSign);
+        YunRequest request = buildDownloadRequest(url, file.length(), useSign);
         request.timeoutConfig.apiAlias = StringBuilderHelper.concat(apiName, "download");
         request.listeners.add(new DownloadMonitor(url, authToken));
         request.method = "Get";
@@ -517,7 +517,7 @@ public class ApiRequest {
             if (e.needRetry()) {
                 // The retry is always built unsigned, even when useSign was set, and has no
                 // Referer.
-                ApiRequest2 request2 = new ApiRequest2();
+                YunRequest request2 = new YunRequest();
                 request2.setUrl(url);
                 request2.timeoutConfig.apiAlias = StringBuilderHelper.concat(apiName, "download");
                 request2.timeoutConfig.retryCount = 1;
@@ -548,7 +548,7 @@ public class ApiRequest {
         download(url, file, apiName, pl, null);
     }
 
-    public String download(ApiRequest2 req, CHashes hashesNote, OutputStream output, ProgressListener pl) throws YunException {
+    public String download(YunRequest req, CHashes hashesNote, OutputStream output, ProgressListener pl) throws YunException {
         ApiResponse response = null;
         logBegin(req);
         String secSign = null;
@@ -577,7 +577,7 @@ public class ApiRequest {
     }
 
     public String download(String url, CHashes hashesNote, OutputStream output, String apiName, ProgressListener pl, String cookie) throws YunException {
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.timeoutConfig.apiAlias = StringBuilderHelper.concat(apiName, "download");
         request.setUrl(url);
         request.method = "Get";
@@ -591,7 +591,7 @@ public class ApiRequest {
             // The retry asks for the full body again with no Range header and default retry
             // settings.
             if (e.needRetry()) {
-                ApiRequest2 request2 = new ApiRequest2();
+                YunRequest request2 = new YunRequest();
                 request2.setUrl(url);
                 request2.method = "Get";
                 if (cookie != null && cookie.length() > 0) {

@@ -7,7 +7,7 @@ import cn.norvavio.yunkit.exception.YunException;
 
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * Base for signed requests; subclasses name the server.
@@ -32,12 +32,12 @@ public abstract class ApiSignRequest extends ApiRequest {
     }
 
     public JSONObject execute(SignReqBuilder builder, boolean isRetry, CancelRooter closeConHolder) throws YunException {
-        ApiRequest2 apiRequestSign = builder.buildRequest();
+        YunRequest apiRequestSign = builder.buildRequest();
         return execute(apiRequestSign, isRetry, closeConHolder);
     }
 
     @Deprecated
-    public JSONObject execute(ApiRequest2 request, boolean isRetry) throws YunException {
+    public JSONObject execute(YunRequest request, boolean isRetry) throws YunException {
         return execute(request, isRetry, CancelRooter.DEFAULT_ROOTER);
     }
 
@@ -45,7 +45,7 @@ public abstract class ApiSignRequest extends ApiRequest {
      * With isRetry set, the request runs under a circle-mix-IP strategy built from its base URL.
      * Otherwise it is sent once, and closeConHolder is not used.
      */
-    public JSONObject execute(ApiRequest2 request, boolean isRetry, CancelRooter closeConHolder) throws YunException {
+    public JSONObject execute(YunRequest request, boolean isRetry, CancelRooter closeConHolder) throws YunException {
         if (isRetry) {
             return execute(request, StrategyFactory.createCircleMixIp(request.getBaseUrl()), closeConHolder);
         } else {

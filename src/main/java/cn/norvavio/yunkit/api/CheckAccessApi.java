@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.DataConfigManager;
 
@@ -24,7 +24,7 @@ public class CheckAccessApi {
         SignReqBuilder builder = new AccountReqBuilder(url, 0);
         builder.addApiAlias("getV3MineProfile");
         builder.addPath("/api/v3/mine").addParameter("attrs", "profile");
-        ApiRequest2 apiRequestSign = builder.buildRequest();
+        YunRequest apiRequestSign = builder.buildRequest();
         execute(apiRequestSign);
     }
 
@@ -41,7 +41,7 @@ public class CheckAccessApi {
         if(DataConfigManager.INSTANCE.findConfig("drive") != null){
             builder.addHeader("host", DataConfigManager.INSTANCE.findConfig("drive").host());
         }
-        ApiRequest2 apiRequestSign = builder.buildRequest();
+        YunRequest apiRequestSign = builder.buildRequest();
         execute(apiRequestSign);
     }
 
@@ -50,7 +50,7 @@ public class CheckAccessApi {
      * logged but swallowed, and null is returned. Other YunException types propagate without
      * notifyError.
      */
-    private static JSONObject execute(ApiRequest2 request) throws YunException {
+    private static JSONObject execute(YunRequest request) throws YunException {
         JSONObject jSONObject = null;
         try {
             final ApiResponse apiResponse = request.execute2();

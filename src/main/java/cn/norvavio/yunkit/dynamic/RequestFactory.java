@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.CoroutineErrors;
 import unnamed.DataConfigManager;
 import unnamed.Service2;
@@ -315,7 +315,7 @@ public class RequestFactory {
     /**
      * 构造Request
      */
-    public ApiRequest2 create(ApiRequest apiRequest, YunBase base, Class<?> clz,
+    public YunRequest create(ApiRequest apiRequest, YunBase base, Class<?> clz,
                               Method method, Object[] args) throws YunException {
         // 类和方法的注解
         Annotation[] ans = clz.getDeclaredAnnotations();

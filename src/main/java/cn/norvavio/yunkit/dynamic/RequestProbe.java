@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.ApiFactory;
 import cn.norvavio.yunkit.YunQing;
 import cn.norvavio.yunkit.exception.YunException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * 配合
@@ -25,7 +25,7 @@ public class RequestProbe {
      * Creates the API in probe mode and runs the caller against it to capture the request it would
      * build.
      */
-    public <T> ApiRequest2 getRequest(Class<T> clazz, Caller<T> caller) {
+    public <T> YunRequest getRequest(Class<T> clazz, Caller<T> caller) {
         T t = mFactory.createApi(clazz);
         if (t instanceof ApiFactory.Probe && t instanceof ApiFactory.ProbeResult) {
             ApiFactory.Probe p = (ApiFactory.Probe) t;

@@ -30,7 +30,7 @@ import cn.norvavio.yunkit.util.Util;
 
 import java.io.File;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.CancelUtil;
 import unnamed.RequestConfig;
 import unnamed.UploadCallback2;
@@ -55,7 +55,7 @@ public abstract class AbsUploader {
                                            RequestConfig requestConfig) throws YunException {
         long startRequestTime = System.currentTimeMillis();
         try {
-            ApiRequest2 qcs2Request = mQing.getQingV5Api().buildUploadCreate(session,
+            YunRequest qcs2Request = mQing.getQingV5Api().buildUploadCreate(session,
                     groupid, parentid, name, sha1, file.length(), store, tryTime, mac, secure_guid);
             // Proxy and extra headers are copied only when the built request carries its own
             // config. A null proxy keeps the request's proxy. Headers are merged, so caller values
@@ -296,7 +296,7 @@ public abstract class AbsUploader {
             // Counted before the request is built, so a failure while building still counts as a
             // commit attempt.
             retryStage.addCommit();
-            ApiRequest2 apiRequest2 = mQing.getDeviceV5Api().buildCreateDevice(session, createTime,
+            YunRequest apiRequest2 = mQing.getDeviceV5Api().buildCreateDevice(session, createTime,
                     file.getName(), fileSize, newFileName, store, eTag, supportRapid, null);
             if (requestConfig != null) {
                 RequestConfig config = apiRequest2.timeoutConfig;

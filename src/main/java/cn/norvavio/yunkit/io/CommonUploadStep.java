@@ -14,7 +14,7 @@ import cn.norvavio.yunkit.util.Util;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.RequestBody2;
 import unnamed.UploadCallback3;
@@ -49,7 +49,7 @@ public class CommonUploadStep implements StoreUploadStep<StoreResult> {
     public StoreResult processUpload(Session session, File file,
                                      InternalProgressListener progressListener) throws YunStoreException,
             YunCancelException {
-        ApiRequest2 apiRequest2 = new ApiRequest2();
+        YunRequest apiRequest2 = new YunRequest();
         apiRequest2.timeoutConfig.apiAlias = mAliasName;
         Util.setUserAgent(apiRequest2);
         mStoreUploadAdapter.adaptRequest(mUrl, apiRequest2, mRequest);

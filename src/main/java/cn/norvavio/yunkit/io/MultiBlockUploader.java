@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.LogHelper;
 import unnamed.UploadCallback3;
 
@@ -187,7 +187,7 @@ public class MultiBlockUploader {
         MultiPartAdapter adapter = new MultiPartAdapter(file, preferPartSize, 0) {
 
             @Override
-            public void adaptRequest(String url, ApiRequest2 request,
+            public void adaptRequest(String url, YunRequest request,
                                      BaseUploadResp.Request uploadRequest) {
                 super.adaptRequest(url, request, uploadRequest);
             }

@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.exception.YunException;
 import cn.norvavio.yunkit.model.session.Session;
 import cn.norvavio.yunkit.model.v3.FileInfoV3;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * commit name and content sha1 to qing
@@ -19,7 +19,7 @@ class NewDeviceFileCommit extends BaseHeaderCommitStep<DeviceFileInfo> {
     }
 
     @Override
-    public ApiRequest2 buildRequest(Session session, DeviceFileInfo commitInfo) throws YunException {
+    public YunRequest buildRequest(Session session, DeviceFileInfo commitInfo) throws YunException {
         return mQing.getDeviceV5Api().buildCreateDevice(session, commitInfo.getDeviceId(), commitInfo.getName().getName(),
                 commitInfo.getSize(), commitInfo.getSha1(), commitInfo.getStore(), commitInfo.getETag(), commitInfo.getUnlimitedSize(), null);
     }
@@ -28,7 +28,7 @@ class NewDeviceFileCommit extends BaseHeaderCommitStep<DeviceFileInfo> {
      * Executed by the same device API that built the request.
      */
     @Override
-    public FileInfoV3 execute(ApiRequest2 request, Class<FileInfoV3> c) throws YunException {
+    public FileInfoV3 execute(YunRequest request, Class<FileInfoV3> c) throws YunException {
         return mQing.getDeviceV5Api().execute(request, c);
     }
 

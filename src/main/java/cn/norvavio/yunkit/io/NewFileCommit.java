@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.exception.YunException;
 import cn.norvavio.yunkit.model.session.Session;
 import cn.norvavio.yunkit.model.v3.FileInfoV3;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * commit name and content sha1 to qing
@@ -19,7 +19,7 @@ public class NewFileCommit extends BaseHeaderCommitStep<NewFileInfo> {
     }
 
     @Override
-    public ApiRequest2 buildRequest(Session session, NewFileInfo commitInfo) throws YunException {
+    public YunRequest buildRequest(Session session, NewFileInfo commitInfo) throws YunException {
         // Arguments must follow buildNewFile's parameter order; several share a type, so a swap
         // still compiles and sends wrong fields.
         return yunQing.getQingV5Api().buildNewFile(
@@ -44,7 +44,7 @@ public class NewFileCommit extends BaseHeaderCommitStep<NewFileInfo> {
      * Executed by the same Qing V5 API that built the request.
      */
     @Override
-    public FileInfoV3 execute(ApiRequest2 request, Class<FileInfoV3> c) throws YunException {
+    public FileInfoV3 execute(YunRequest request, Class<FileInfoV3> c) throws YunException {
         return yunQing.getQingV5Api().execute(request, c);
     }
 

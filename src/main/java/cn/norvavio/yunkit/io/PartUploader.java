@@ -12,7 +12,7 @@ import cn.norvavio.yunkit.model.v5.MergeRequest;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.UploadCallback3;
 
 /**
@@ -48,7 +48,7 @@ public class PartUploader {
         // never read from disk here.
         MultiPartAdapter adapter = new MultiPartAdapter(null, blockSize, readCount) {
             @Override
-            public void adaptRequest(String key, ApiRequest2 builder, BaseUploadResp.Request requestData) {
+            public void adaptRequest(String key, YunRequest builder, BaseUploadResp.Request requestData) {
                 super.adaptRequest(key, builder, requestData);
                 if (PartUploader.this.mListener != null) {
                     // The callback is attached to each built request only when one was given.

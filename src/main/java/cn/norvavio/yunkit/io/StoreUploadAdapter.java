@@ -16,7 +16,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.ResponseValueNode;
 import unnamed.RequestBody2;
@@ -29,7 +29,7 @@ import unnamed.UploadCallback3;
  * and key out of the store's response.
  */
 public class StoreUploadAdapter {
-    public void adaptRequest(String uploadUrl, ApiRequest2 uploadApi,
+    public void adaptRequest(String uploadUrl, YunRequest uploadApi,
                              BaseUploadResp.Request request) {
 
         Map<String, String> headers = request.getHeaders();
@@ -56,7 +56,7 @@ public class StoreUploadAdapter {
         return new RequestBody2(mediaType, file, progressListener);
     }
 
-    public StoreResult adaptResult(BaseUploadResp.Response response, ApiRequest2 api, ApiResponse result) throws YunException {
+    public StoreResult adaptResult(BaseUploadResp.Response response, YunRequest api, ApiResponse result) throws YunException {
         String etag = null, key = null;
         String argsEtag = response.getArgsEtag();
         String argsKey = response.getArgsKey();

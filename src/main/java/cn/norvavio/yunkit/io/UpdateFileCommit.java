@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.exception.YunException;
 import cn.norvavio.yunkit.model.session.Session;
 import cn.norvavio.yunkit.model.v3.FileInfoV3;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * Commit step that updates an existing file, identified by its file id, through the V5 API.
@@ -19,7 +19,7 @@ class UpdateFileCommit extends BaseHeaderCommitStep<UpdateFileInfo> {
     }
 
     @Override
-    public ApiRequest2 buildRequest(Session session, UpdateFileInfo commit) throws YunException {
+    public YunRequest buildRequest(Session session, UpdateFileInfo commit) throws YunException {
         // Every field of UpdateFileInfo is passed through unchanged.
         return mQing.getQingV5Api().buildUpdateFile(session, commit.getFileId(), commit.getSize(), commit.getSha1(),
                 commit.getStore(), commit.getSecureGuid(), commit.getETag(),
@@ -27,7 +27,7 @@ class UpdateFileCommit extends BaseHeaderCommitStep<UpdateFileInfo> {
     }
 
     @Override
-    public FileInfoV3 execute(ApiRequest2 request, Class<FileInfoV3> response) throws YunException {
+    public FileInfoV3 execute(YunRequest request, Class<FileInfoV3> response) throws YunException {
         return mQing.getQingV5Api().execute(request, response);
     }
 }

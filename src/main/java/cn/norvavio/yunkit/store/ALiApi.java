@@ -14,7 +14,7 @@ import cn.norvavio.yunkit.util.Util;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.CancelUtil;
 import unnamed.HttpResponse;
@@ -58,7 +58,7 @@ public class ALiApi extends ApiRequest {
      * needRetry() recurses with the same request while the callback allows continuing. Nothing
      * here caps the number of retries.
      */
-    private ALiOSSUpload runRequest(ApiRequest2 request,
+    private ALiOSSUpload runRequest(YunRequest request,
                                     File file,
                                     String url,
                                     UploadCallback2 callback) throws YunException {
@@ -118,7 +118,7 @@ public class ALiApi extends ApiRequest {
         }
 
         RequestBody2 fileBody = new RequestBody2("application/octet-stream", file, listener);
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(url);
         request.timeoutConfig.tag = "aliUpload";
         request.headers.put("User-Agent", "aliyun-sdk-python/2.6.0");

@@ -8,7 +8,7 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.UploadCallback3;
 
@@ -35,7 +35,7 @@ abstract class AbsMonitor<T> implements UploadCallback3 {
     }
 
     @Override
-    public void execute(ApiRequest2 request) {
+    public void execute(YunRequest request) {
         mStartTime = System.currentTimeMillis();
      }
 
@@ -68,16 +68,16 @@ abstract class AbsMonitor<T> implements UploadCallback3 {
     }
 
     @Override
-    public final void onException(ApiRequest2 request, YunException e) {
+    public final void onException(YunRequest request, YunException e) {
         downloadFinished(request, request.response, e);
     }
 
     @Override
-    public final void onSuccess(ApiRequest2 request) {
+    public final void onSuccess(YunRequest request) {
         downloadFinished(request, request.response, null);
     }
 
     public abstract void doReport(T stat);
 
-    public abstract void downloadFinished(ApiRequest2 request, ApiResponse response, YunException throwable);
+    public abstract void downloadFinished(YunRequest request, ApiResponse response, YunException throwable);
 }

@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.exception.YunException;
 
 import java.io.File;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * Tracks only the last recorded request of a block upload. Success or failure is reported against
@@ -12,7 +12,7 @@ import unnamed.ApiRequest2;
  */
 public class BlockMonitor {
     private final StoreMonitor mMonitor = new StoreMonitor();
-    private ApiRequest2 mLast;
+    private YunRequest mLast;
 
     /**
      * 开始上传
@@ -29,7 +29,7 @@ public class BlockMonitor {
     /**
      * 记录最后一次请求
      */
-    public void recordLastRequest(ApiRequest2 last) {
+    public void recordLastRequest(YunRequest last) {
         mLast = last;
         if (mLast != null) {
             mMonitor.setUrl(last.url);

@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.exception.YunException;
 
 import java.io.File;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.SimpleUploadCallback;
 import unnamed.UploadCallback3;
 
@@ -25,13 +25,13 @@ public class BlockMonitorAdapter {
         if (mMergeMonitor == null) {
             mMergeMonitor = new SimpleUploadCallback() {
                 @Override
-                public void onException(ApiRequest2 request, YunException throwable) {
+                public void onException(YunRequest request, YunException throwable) {
                     mMonitor.recordLastRequest(request.clone());
                     mMonitor.uploadFail(throwable);
                 }
 
                 @Override
-                public void onSuccess(ApiRequest2 request) {
+                public void onSuccess(YunRequest request) {
                     mMonitor.recordLastRequest(request.clone());
                     mMonitor.uploadSuccess();
                 }
@@ -47,7 +47,7 @@ public class BlockMonitorAdapter {
         if (mPairMonitor == null) {
             mPairMonitor = new SimpleUploadCallback() {
                 @Override
-                public void onException(ApiRequest2 request, YunException throwable) {
+                public void onException(YunRequest request, YunException throwable) {
                     mMonitor.recordLastRequest(request.clone());
                     mMonitor.uploadFail(throwable);
                 }

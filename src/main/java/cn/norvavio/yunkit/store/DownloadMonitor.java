@@ -8,7 +8,7 @@ import cn.norvavio.yunkit.util.TextUtil;
 
 import java.io.IOException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.HttpResponse;
 
@@ -29,7 +29,7 @@ public class DownloadMonitor extends AbsMonitor<DownloadStat> {
     }
 
     @Override
-    public void downloadFinished(ApiRequest2 request, ApiResponse response, YunException e) {
+    public void downloadFinished(YunRequest request, ApiResponse response, YunException e) {
         if (mHasReport) {
             return;
         }

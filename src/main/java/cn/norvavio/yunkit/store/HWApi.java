@@ -14,7 +14,7 @@ import cn.norvavio.yunkit.util.Util;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.CancelUtil;
 import unnamed.DataConfigManager;
@@ -56,7 +56,7 @@ public class HWApi extends ApiRequest {
      * needRetry() recurses with the same request while the callback allows continuing. Nothing
      * here caps the number of retries.
      */
-    private HWOBSUpload runRequest(ApiRequest2 request,
+    private HWOBSUpload runRequest(YunRequest request,
                                    File file,
                                    String url,
                                    UploadCallback2 callback) throws YunException {
@@ -127,7 +127,7 @@ public class HWApi extends ApiRequest {
         }
 
         RequestBody2 fileBody = new RequestBody2("application/octet-stream", file, listener);
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(url);
         request.timeoutConfig.tag = "hwUpload";
         request.headers.put("User-Agent", "curl/7.29.0");

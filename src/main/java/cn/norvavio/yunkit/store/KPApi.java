@@ -22,7 +22,7 @@ import java.util.zip.CRC32;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.UrlBuilder;
 import unnamed.ThrowHelper;
@@ -151,7 +151,7 @@ public class KPApi extends ApiRequest {
         System.arraycopy(buffer, 0, data, 0, size);
         RequestBody2 body = new RequestBody2("application/octet-stream", data);
 
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.timeoutConfig.apiAlias = "kpUploadChunk";
         request.setUrl(url);
         request.headers.put("Content-Type", "application/octet-stream");

@@ -19,7 +19,7 @@ import java.io.RandomAccessFile;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ThrowHelper;
 
 public class KPDownloader extends ApiRequest {
@@ -141,7 +141,7 @@ public class KPDownloader extends ApiRequest {
         MessageDigest md = _getSha1(fp, offset);
 
         if (offset < blockInfo.size) {
-            ApiRequest2 request = new ApiRequest2();
+            YunRequest request = new YunRequest();
             request.setUrl(blockInfo.urls.get(0));
             request.timeoutConfig.apiAlias = "kpDownloadBlock";
             String range = "bytes=" + Long.toString(offset) + "-";

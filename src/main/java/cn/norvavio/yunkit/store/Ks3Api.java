@@ -40,7 +40,7 @@ import java.util.Random;
 import unnamed.HttpDnsResolver;
 import unnamed.CancelUtil;
 import unnamed.DataConfigManager;
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.ApiResponse;
 import unnamed.UploadCallback2;
@@ -138,7 +138,7 @@ public class Ks3Api extends ApiRequest {
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, File data, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
             RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", data, progressListener);
-            ApiRequest2 request2 = new ApiRequest2();
+            YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile1");
             request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -166,7 +166,7 @@ public class Ks3Api extends ApiRequest {
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, ByteArrayInputStream data, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
             RequestBody2 requestBody2 = new RequestBody2(data, progressListener);
-            ApiRequest2 request2 = new ApiRequest2();
+            YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile2");
             request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -194,7 +194,7 @@ public class Ks3Api extends ApiRequest {
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, InputStream data, long length, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
             RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", data, length, progressListener);
-            ApiRequest2 request2 = new ApiRequest2();
+            YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile3");
             request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -244,7 +244,7 @@ public class Ks3Api extends ApiRequest {
             CUploadTransaction transaction = uploadTransaction;
             while (true) {
                 for (CUploadRequest tran : transaction.upload_requests) {
-                    ApiRequest2 request2 = new ApiRequest2();
+                    YunRequest request2 = new YunRequest();
                     request2.setUrl(tran.request.url);
                     String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFileV2-1");
                     request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -337,7 +337,7 @@ public class Ks3Api extends ApiRequest {
             CUploadTransaction transaction = uploadTransaction;
             while (true) {
                 for (CUploadRequest tran : transaction.upload_requests) {
-                    ApiRequest2 request2 = new ApiRequest2();
+                    YunRequest request2 = new YunRequest();
                     request2.setUrl(tran.request.url);
                     String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFileV2-2");
                     request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -416,7 +416,7 @@ public class Ks3Api extends ApiRequest {
             CUploadTransaction transaction = uploadTransaction;
             while (true) {
                 for (CUploadRequest tran : transaction.upload_requests) {
-                    ApiRequest2 request2 = new ApiRequest2();
+                    YunRequest request2 = new YunRequest();
                     request2.setUrl(tran.request.url);
                     String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFileV2-3");
                     request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -501,7 +501,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     public Ks3Upload upload(UploadInfo info, File file, InternalProgressListener internalProgressListener, UploadCallback2 cancelHandler, RetryStage retryStage) throws YunException {
-        ApiRequest2 request2 = new ApiRequest2();
+        YunRequest request2 = new YunRequest();
         StoreMonitor storeMonitor = new StoreMonitor();
 
         String uploadUrl = info.getStaticUploadUrl();
@@ -531,7 +531,7 @@ public class Ks3Api extends ApiRequest {
         }
     }
 
-    private Ks3Upload upload(ApiRequest2 request2, UploadInfo info, File data, InternalProgressListener progressListener, UploadCallback2 cancelHandler, String uploadUrl, String store, int iphone_dns_retry_count) throws YunException {
+    private Ks3Upload upload(YunRequest request2, UploadInfo info, File data, InternalProgressListener progressListener, UploadCallback2 cancelHandler, String uploadUrl, String store, int iphone_dns_retry_count) throws YunException {
         RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", data, progressListener);
 
         request2.setUrl(uploadUrl);
@@ -592,7 +592,7 @@ public class Ks3Api extends ApiRequest {
     @Deprecated
     private Ks3Upload upload(KS3UploadAuthInfo info, File data, ProgressListener progressListener, UploadCallback2 cancelHandler, String uploadUrl, String store) throws YunException {
         RequestBody2 requestBody2 = new RequestBody2(info.content_type, data, progressListener);
-        ApiRequest2 request2 = new ApiRequest2();
+        YunRequest request2 = new YunRequest();
         request2.setUrl(uploadUrl);
         String timeoutKeySuffix = getApiAliasWithModuleName(store + "Upload");
         request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -649,7 +649,7 @@ public class Ks3Api extends ApiRequest {
     private Ks3Upload upload(KS3UploadAuthInfo info, InputStream data, long length, String fileMd5, ProgressListener progressListener, UploadCallback2 cancelHandler, String uploadUrl, String store) throws YunException {
         RequestBody2 requestBody2 = new RequestBody2(info.content_type, data, length, progressListener);
 
-        ApiRequest2 request2 = new ApiRequest2();
+        YunRequest request2 = new YunRequest();
         request2.setUrl(uploadUrl);
         String timeoutKeySuffix = getApiAliasWithModuleName(store + "Upload");
         request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -1116,7 +1116,7 @@ public class Ks3Api extends ApiRequest {
     private String uploadPart(KS3BlockUploadInfo info, byte[] data, BlockMonitor blockMonitor) throws YunException {
         RequestBody2 requestBody2 = new RequestBody2(info.content_type, data);
 
-        ApiRequest2 request2 = new ApiRequest2();
+        YunRequest request2 = new YunRequest();
         request2.setUrl(info.url);
         String timeoutKeySuffix = getApiAliasWithModuleName("uploadPart");
         request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -1171,7 +1171,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     private void abortMutiPartUpload(KS3BlockUploadInfo info) throws YunException {
-        ApiRequest2 request2 = new ApiRequest2();
+        YunRequest request2 = new YunRequest();
         request2.setUrl(info.url);
         String timeoutKeySuffix = getApiAliasWithModuleName("abortMutiPartUpload");
         request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -1192,7 +1192,7 @@ public class Ks3Api extends ApiRequest {
         // Initiation is a POST with an empty body. The upload id comes back in the XML response.
         RequestBody2 requestBody2 = new RequestBody2(authInfo.content_type, "");
 
-        ApiRequest2 request2 = new ApiRequest2();
+        YunRequest request2 = new YunRequest();
         request2.setUrl(authInfo.upload_url);
         String timeoutKeySuffix = getApiAliasWithModuleName("ks3Upload" + store);
         request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -1248,7 +1248,7 @@ public class Ks3Api extends ApiRequest {
     private String initMutiPartUpload(String store, UploadInfo info, BlockMonitor blockMonitor) throws YunException {
         RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", new byte[0]);
 
-        ApiRequest2 request2 = new ApiRequest2();
+        YunRequest request2 = new YunRequest();
         request2.setUrl(info.getUrl());
         String timeoutKeySuffix = getApiAliasWithModuleName("ksUpload" + store);
         request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -1300,7 +1300,7 @@ public class Ks3Api extends ApiRequest {
 
         RequestBody2 requestBody2 = new RequestBody2(info.content_type, postBody.toString().getBytes());
 
-        ApiRequest2 request2 = new ApiRequest2();
+        YunRequest request2 = new YunRequest();
         request2.setUrl(info.url);
         String timeoutKeySuffix = getApiAliasWithModuleName("completeMutipartUpload");
         request2.timeoutConfig.apiAlias = timeoutKeySuffix;
@@ -1342,7 +1342,7 @@ public class Ks3Api extends ApiRequest {
         }
     }
 
-    private void addAuthHeaders(ApiRequest2 request2, Map<String, String> headers) {
+    private void addAuthHeaders(YunRequest request2, Map<String, String> headers) {
         // headers must be non-null. A null map throws NullPointerException here.
         for (String key : headers.keySet()) {
             request2.addHeader(key, headers.get(key));

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.RequestConfig;
 
@@ -52,13 +52,13 @@ public class ObsApi extends ApiRequest {
 
     public ObsUpload upload(UploadInfo uploadInfo, File file, int source, InternalProgressListener l) throws YunException {
         long start = System.currentTimeMillis();
-        ApiRequest2 request = null;
+        YunRequest request = null;
         StoreMonitor monitor = new StoreMonitor();
         try {
             String contentType = uploadInfo.getHeaders() != null ? uploadInfo.getHeaders().get("content-type") : null;
             RequestBody2 body = new RequestBody2(contentType, file, l);
             monitor.beginUpload(file, uploadInfo.getUrl(), this.getStore());
-            request = new ApiRequest2();
+            request = new YunRequest();
             request.setUrl(uploadInfo.getUrl());
             request.timeoutConfig.apiAlias = getApiAlias();
 

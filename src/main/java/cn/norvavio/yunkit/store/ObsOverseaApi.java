@@ -15,7 +15,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 
 public class ObsOverseaApi extends ApiRequest {
@@ -39,12 +39,12 @@ public class ObsOverseaApi extends ApiRequest {
 
     public ObsUpload upload(UploadInfo uploadInfo, File file, int source, ProgressListener l) throws YunException {
         long start = System.currentTimeMillis();
-        ApiRequest2 request = null;
+        YunRequest request = null;
         try {
             String contentType = uploadInfo.getHeaders() != null ? uploadInfo.getHeaders().get("Content-Type") : null;
             contentType = TextUtil.isEmpty(contentType) ? "application/octet-stream" : contentType;
             RequestBody2 body = new RequestBody2(contentType, file, l);
-            request = new ApiRequest2();
+            request = new YunRequest();
             request.setUrl(uploadInfo.getUrl());
             request.timeoutConfig.apiAlias = getApiAlias();
             if (uploadInfo.getHeaders() != null) {

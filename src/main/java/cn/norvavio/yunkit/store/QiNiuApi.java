@@ -24,7 +24,7 @@ import java.util.zip.CRC32;
 
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.CoroutineErrors;
 import unnamed.RequestBody2;
 import unnamed.RequestConfig;
@@ -82,7 +82,7 @@ public class QiNiuApi extends ApiRequest {
 
     private CreateBlockResponse createBlock(String actionHost, String token, long blockSize, byte[] uploadBlock, BlockMonitor monitor) throws YunException {
         RequestBody2 requestBody = new RequestBody2("application/octet-stream", uploadBlock);
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(actionHost + "/mkblk/" + blockSize);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("qiNiuCreateBlock");
         request.headers.put("Content-Type", "application/octet-stream");
@@ -103,7 +103,7 @@ public class QiNiuApi extends ApiRequest {
 
     private QiNiuUploadResult createFile(String actionHost, String token, long fileSize, String ctxStr, BlockMonitor monitor) throws YunException {
         RequestBody2 requestBody = new RequestBody2("text/plain", ctxStr);
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(actionHost + "/mkfile/" + fileSize);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("qiNuiCreateFile");
         request.headers.put("Content-Type", "text/plain");

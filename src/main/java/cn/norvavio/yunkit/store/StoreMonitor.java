@@ -14,7 +14,7 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 
 /**
@@ -68,7 +68,7 @@ public class StoreMonitor {
         }
     }
 
-    public void uploadFinished(ApiRequest2 request, ApiResponse response, YunException ex) {
+    public void uploadFinished(YunRequest request, ApiResponse response, YunException ex) {
         if (mHasReport) {
             return;
         }
@@ -117,7 +117,7 @@ public class StoreMonitor {
         }
     }
 
-    public void uploadSuccess(ApiRequest2 request, ApiResponse response) {
+    public void uploadSuccess(YunRequest request, ApiResponse response) {
         uploadFinished(request, response, null);
     }
 }

@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.exception.YunException;
 
 import java.io.File;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.UploadCallback3;
 
 /**
@@ -24,17 +24,17 @@ public class StoreMonitorAdapter implements UploadCallback3 {
     }
 
     @Override
-    public void execute(ApiRequest2 request) {
+    public void execute(YunRequest request) {
         mMonitor.beginUpload(mFile, request.url, mStore);
     }
 
     @Override
-    public void onSuccess(ApiRequest2 request) {
+    public void onSuccess(YunRequest request) {
         mMonitor.uploadSuccess(request, request.response);
     }
 
     @Override
-    public void onException(ApiRequest2 request, YunException exception) {
+    public void onException(YunRequest request, YunException exception) {
         mMonitor.uploadFinished(request, request.response, exception);
     }
 }

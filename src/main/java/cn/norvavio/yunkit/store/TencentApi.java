@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
 
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.RequestConfig;
 import unnamed.UploadCallback2;
@@ -47,7 +47,7 @@ public class TencentApi extends ApiRequest {
 
     public QcosUploadResult upload(UploadInfo uploadInfo, File file, InternalProgressListener listener, UploadCallback2 callback) throws YunException {
         RequestBody2 requestBody = new RequestBody2("application/octet-stream", file, listener);
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(uploadInfo.getUrl());
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("tencentUpload");
 
@@ -86,7 +86,7 @@ public class TencentApi extends ApiRequest {
     @Deprecated
     public String upload(TencentUploadAuthInfo authInfo, File file, ProgressListener listener, UploadCallback2 callback) throws YunException {
         RequestBody2 requestBody = new RequestBody2("application/octet-stream", file, listener);
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(authInfo.upload_url);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("tencentAuthUpload");
         request.headers.put("date", authInfo.date);
@@ -119,7 +119,7 @@ public class TencentApi extends ApiRequest {
      */
     public String upload(TencentUploadAuthInfo authInfo, InputStream fis, long fileSize, String key, ProgressListener listener, UploadCallback2 callback) throws YunException {
         RequestBody2 requestBody = new RequestBody2("application/octet-stream", fis, fileSize, listener);
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(authInfo.upload_url);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("tencentUpload");
         request.headers.put("date", authInfo.date);

@@ -11,7 +11,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.DataConfigManager;
 import unnamed.RequestBody2;
 import unnamed.RequestConfig;
@@ -32,10 +32,10 @@ public class Wps3Api extends ApiRequest {
     }
 
     public Wps3UploadResult upload(UploadInfo uploadInfo, File file, ProgressListener listener) throws YunException {
-        ApiRequest2 request = null;
+        YunRequest request = null;
         try {
             RequestBody2 requestBody = new RequestBody2("wps3-Content-Type", file, listener);
-            request = new ApiRequest2();
+            request = new YunRequest();
             request.timeoutConfig.apiAlias = getApiAliasWithModuleName("wps3Upload");
             request.setUrl(uploadInfo.getUrl());
             request.put(requestBody);
@@ -53,7 +53,7 @@ public class Wps3Api extends ApiRequest {
                 throw new YunException(e);
             }
         } catch (YunException e) {
-            ApiRequest2 paused = request;
+            YunRequest paused = request;
             paused.notifyError(e);
             throw e;
         }

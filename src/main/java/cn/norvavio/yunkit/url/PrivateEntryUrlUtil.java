@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.EncryptionConfig;
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ public class PrivateEntryUrlUtil {
      * response and calls notifySuccess even when executing or reading throws.
      */
     private static String getEntryString(String url) throws IOException {
-        ApiRequest2 request = new ApiRequest2();
+        YunRequest request = new YunRequest();
         request.setUrl(url);
         request.method = "Get";
         request.timeoutConfig.tag = "getEntryHost";
@@ -47,7 +47,7 @@ public class PrivateEntryUrlUtil {
      * RuntimeException.
      */
     public static String getPrivateEncryptEntryV7(String url) throws IOException, YunException {
-        ApiRequest2 request = null;
+        YunRequest request = null;
 
         ApiResponse response = null;
         try {
@@ -56,7 +56,7 @@ public class PrivateEntryUrlUtil {
             try {
                 byte[] bytes = Utils.hash(message);
                 String sign = Utils.toHex(bytes);
-                ApiRequest2 configRequest = new ApiRequest2();
+                YunRequest configRequest = new YunRequest();
                 configRequest.setUrl(host);
                 configRequest.method = "Get";
                 // request always refers to the most recent request, so the finally block closes
@@ -77,7 +77,7 @@ public class PrivateEntryUrlUtil {
                     response = null;
                     request.notifySuccess();
                     request = null;
-                    ApiRequest2 routerRequest = new ApiRequest2();
+                    YunRequest routerRequest = new YunRequest();
                     routerRequest.setUrl(url + "gateway");
                     request = routerRequest;
                     request.timeoutConfig.tag = "gateway/router";

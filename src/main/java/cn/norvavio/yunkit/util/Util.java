@@ -25,7 +25,7 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 public class Util {
 
@@ -361,7 +361,7 @@ public class Util {
     /**
      * Builds "qing/<sdk> (<platform>;U;<language>) Version/<appVersion> App/<appPlatformUId>".
      */
-    public static void setUserAgent(ApiRequest2 request) {
+    public static void setUserAgent(YunRequest request) {
         YunContext ctx = YunConfig.instance().getContext();
         String kClientVersion = SDKVersion.get();
         String platform = ctx.getPlatform();

@@ -53,7 +53,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DataConfigManager;
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 
 /**
@@ -106,7 +106,7 @@ public class AccountQueryApi extends AccountBaseApi{
          * processor.
          */
         @Override
-        public void sign(ApiRequest2 request, RequestBody2 body,
+        public void sign(YunRequest request, RequestBody2 body,
                          String user, String token) {
             signKso(request);
             Util.setUserAgent(request);
@@ -114,7 +114,7 @@ public class AccountQueryApi extends AccountBaseApi{
         }
 
         @Override
-        public void signKso(ApiRequest2 request) {
+        public void signKso(YunRequest request) {
             YunContext context = YunConfig.instance().getContext();
             KsoHeaderInfo ksoHeaderInfo = context.getKsoHeaderInfo();
             // Device-security signing is skipped when the context has no KSO header info.

@@ -11,7 +11,7 @@ import cn.norvavio.yunkit.model.session.SignKeyPair;
 
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.DataConfigManager;
 import unnamed.KeyPairProvider;
 import unnamed.ServerEndpoint;
@@ -68,7 +68,7 @@ public class QingBaseApi extends ApiSignRequest {
     /**
      * Sends a request made by a build* method.
      */
-    public JSONObject call(ApiRequest2 request) throws YunException {
+    public JSONObject call(YunRequest request) throws YunException {
         return execute(request);
     }
 }

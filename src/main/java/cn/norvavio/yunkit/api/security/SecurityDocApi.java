@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.ThrowHelper;
 
@@ -473,7 +473,7 @@ public class SecurityDocApi extends ApiSignRequest {
         builder.addBody("docmbstatus", openDocParamsObj.getDocMbStatus());
         builder.addBody("docmblevel", openDocParamsObj.getDocMbLevel());
 
-        ApiRequest2 request = builder.buildRequest();
+        YunRequest request = builder.buildRequest();
         ApiResponse response = execute2(request);
         // The raw response and the request's remark go to SecurityReadDocInfo.fromResponse, unlike
         // the four-argument readDoc, which maps the JSON returned by execute() with fromJson.
@@ -507,7 +507,7 @@ public class SecurityDocApi extends ApiSignRequest {
         if (docName != null) {
             builder.addBody("docname", docName);
         }
-        ApiRequest2 request = builder.buildRequest();
+        YunRequest request = builder.buildRequest();
         ApiResponse response = execute2(request);
         return SecurityReadDocInfo.fromResponse(response, request.remark);
     }
@@ -807,7 +807,7 @@ public class SecurityDocApi extends ApiSignRequest {
         // Same request as the four-argument overload, except the read timeout is set on the built
         // request before it runs, and run() is used in place of execute().
         try {
-            ApiRequest2 request = builder.buildRequest();
+            YunRequest request = builder.buildRequest();
             request.readTimeout = readTimeoutSeconds;
             run(request);
         } catch (YunJsonException e) {
@@ -862,7 +862,7 @@ public class SecurityDocApi extends ApiSignRequest {
         builder.addBody("docencdata", docEncdata);
         builder.addBody("offlinedocencdata", enOffDocData);
         builder.addBody("docname", docName);
-        ApiRequest2 request = builder.buildRequest();
+        YunRequest request = builder.buildRequest();
         ApiResponse response = execute2(request);
         return SecurityReadDocInfo.fromResponse(response, request.remark);
     }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * Builds the x-kso device headers plus an ECDSA signature over the whitelisted ones.
@@ -137,7 +137,7 @@ public class KsoSpecSign {
      * Copies every entry from getKsoSpecSign onto the request as a header, including the unsigned
      * ones.
      */
-    public static void signDeviceSecurityRequest(KsoHeaderInfo ksoHeaderInfo, ApiRequest2 apiRequest2) {
+    public static void signDeviceSecurityRequest(KsoHeaderInfo ksoHeaderInfo, YunRequest apiRequest2) {
         for (Map.Entry<String, String> entry : getKsoSpecSign(ksoHeaderInfo)) {
             apiRequest2.addHeader(entry.getKey(), entry.getValue());
         }

@@ -9,7 +9,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 
 /**
@@ -54,7 +54,7 @@ public class OpenApiReqBuilder extends SignReqBuilder {
     }
 
     @Override
-    public ApiRequest2 build(RequestBody2 requestBody2) throws YunException {
+    public YunRequest build(RequestBody2 requestBody2) throws YunException {
         // Cookies are collected at build time, so entries added any time before build() are
         // included.
         buildCookies();

@@ -13,7 +13,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 
 /**
@@ -68,7 +68,7 @@ public class SecurityReqBuilder extends SignReqBuilder {
     }
 
     @Override
-    public ApiRequest2 build(RequestBody2 body) throws YunException {
+    public YunRequest build(RequestBody2 body) throws YunException {
         // The Cookie header must exist before super.build runs. Signing happens inside super.build
         // and appends wps_sid to this header.
         buildCookies();
@@ -95,7 +95,7 @@ public class SecurityReqBuilder extends SignReqBuilder {
         private final boolean mNeedAuth;
 
         @Override
-        public void sign(ApiRequest2 request, RequestBody2 body, String pathAndQuery, String method) {
+        public void sign(YunRequest request, RequestBody2 body, String pathAndQuery, String method) {
             signKso(request);
             request.addHeader("X-WPS-Client-Version", "Android-" + YunConfig.instance().getContext().getAppVersion());
             if (mNeedAuth) {

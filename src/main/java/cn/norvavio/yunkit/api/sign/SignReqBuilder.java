@@ -13,7 +13,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.EncryptionConfig;
 import unnamed.EncryptionException;
 import unnamed.JsonHolder;
@@ -44,7 +44,7 @@ public class SignReqBuilder {
      */
     public static final RequestBody2 EMPTY_BODY = new RequestBody2("application/json; charset=utf-8", "");
     private ServerEndpoint service = null;
-    protected ApiRequest2 request;
+    protected YunRequest request;
     /**
      * The path of param collection.
      */
@@ -67,7 +67,7 @@ public class SignReqBuilder {
         this.urlBuilder = new UrlBuilder();
         this.urlBuilder.baseUrl = baseUrl;
         // The debug flag on the request decides whether SecurityKeyPair adds the Sec-Sign header.
-        request = new ApiRequest2(debug);
+        request = new YunRequest(debug);
         urlPath = new StringBuffer();
         this.keyPair = keyPair;
         this.requestType = requestType;
@@ -394,7 +394,7 @@ public class SignReqBuilder {
         }
     }
 
-    public ApiRequest2 build(RequestBody2 body) throws YunException {
+    public YunRequest build(RequestBody2 body) throws YunException {
         // The path is normalized before the URL and pathAndQuery are built. The signature
         // therefore covers exactly the normalized path and query string.
         checkUrlPath(urlPath);
@@ -434,9 +434,9 @@ public class SignReqBuilder {
         }
     }
 
-    public final ApiRequest2 buildRequest() throws YunException {
+    public final YunRequest buildRequest() throws YunException {
         final RequestBody2 body = buildBody();
-        final ApiRequest2 apiRequest2 = build(body);
+        final YunRequest apiRequest2 = build(body);
         // The tag falls back to the subclass identifier only when no service endpoint was given.
         apiRequest2.tag = (service != null) ? service.host() : getServiceIdentify();
         return apiRequest2;
@@ -479,7 +479,7 @@ public class SignReqBuilder {
         }
     }
 
-    public ApiRequest2 request(RequestBody2 body) throws YunException {
+    public YunRequest request(RequestBody2 body) throws YunException {
         if (service != null && service.isEncryption()) {
             final EncryptionConfig config = service.encryption();
             // The visible URL becomes the bare service URL. The method, path, query and host

@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.api.strategy;
 
 import cn.norvavio.yunkit.exception.YunException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.Preconditions;
 
 /**
@@ -44,7 +44,7 @@ public class CircleStrategy extends RetryStrategy {
 		}
 
 		@Override
-		public void sniffPrey(ApiRequest2 request, Integer attempt) {
+		public void sniffPrey(YunRequest request, Integer attempt) {
 
 		}
 

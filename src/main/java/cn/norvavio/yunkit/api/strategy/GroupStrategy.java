@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.api.strategy;
 
 import cn.norvavio.yunkit.exception.YunException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.Preconditions;
 
 /**
@@ -99,7 +99,7 @@ public class GroupStrategy extends RetryStrategy {
 		}
 
 		@Override
-		public void sniffPrey(ApiRequest2 request, RetryStrategy.RsSniffer sniffer) {
+		public void sniffPrey(YunRequest request, RetryStrategy.RsSniffer sniffer) {
 			sniffer.sniff(request);
 		}
 	}

@@ -1,6 +1,6 @@
 package cn.norvavio.yunkit.api.strategy;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * Repeats the request up to circleCount times, each time pointing it at the same fixed host.
@@ -23,7 +23,7 @@ public class IPCircleStrategy extends CircleStrategy {
 		}
 
 		@Override
-		public void sniffPrey(ApiRequest2 request, String knife) {
+		public void sniffPrey(YunRequest request, String knife) {
 			request.replaceDomain(host);
 		}
 

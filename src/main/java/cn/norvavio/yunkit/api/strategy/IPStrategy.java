@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.HttpDnsResolver;
 
 /**
@@ -57,7 +57,7 @@ public class IPStrategy extends HostStrategy {
 		}
 
 		@Override
-		public void sniffPrey(ApiRequest2 request, String host) {
+		public void sniffPrey(YunRequest request, String host) {
 
 			request.replaceDomain(host);
 			Util.isIp(host);

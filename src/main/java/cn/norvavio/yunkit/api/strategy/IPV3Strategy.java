@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.DnsRecord;
 import unnamed.DnsRefresher;
 import unnamed.DnsServer;
@@ -73,7 +73,7 @@ class IPV3Strategy extends HostStrategy {
 		 * Puts the refresher's duration into the request's timeout extras under this strategy's
 		 * name; the value is 0 while no refresher exists.
 		 */
-		private void setupHttpDnsDuration(ApiRequest2 request) {
+		private void setupHttpDnsDuration(YunRequest request) {
 			Map<String, String> dd = new HashMap<>();
 			DnsRefresher refresher = (DnsRefresher) mDNSServer.primary;
 			dd.put(name(), (refresher != null ? refresher.duration : 0L) + "");
@@ -141,7 +141,7 @@ class IPV3Strategy extends HostStrategy {
 		}
 
 		@Override
-		public void sniffPrey(ApiRequest2 request, String host) {
+		public void sniffPrey(YunRequest request, String host) {
 			// Only the first attempt sets up the shared DNS state, creating the refresher and
 			// lifecycle under the holder lock if they are missing.
 			if (mIndex == 0) {

@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.api.strategy;
 
 import cn.norvavio.yunkit.exception.YunException;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 public abstract class RetryStrategy {
 	private final int retryType;
@@ -57,12 +57,12 @@ public abstract class RetryStrategy {
 		 * genKnife runs before sniffPrey, so knife() already holds the current attempt's value
 		 * when the callbacks run.
 		 */
-		public final void sniff(ApiRequest2 request) {
+		public final void sniff(YunRequest request) {
 			knife = genKnife();
 			sniffPrey(request, knife);
 		}
 
-		public abstract void sniffPrey(ApiRequest2 request, Knife knife);
+		public abstract void sniffPrey(YunRequest request, Knife knife);
 
 		public abstract boolean canSniff();
 

@@ -8,7 +8,7 @@ import cn.norvavio.yunkit.log.YunLog;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 abstract public class StrategyExecutor<Data> {
 	/**
@@ -34,14 +34,14 @@ abstract public class StrategyExecutor<Data> {
 	/**
 	 * Logs retries only; the first attempt (count 0) is silent.
 	 */
-	private void logRetryInfo(int retryTimes, ApiRequest2 request) {
+	private void logRetryInfo(int retryTimes, YunRequest request) {
 		if (retryTimes != 0) {
 			String info = String.format("retry this request %s, count: %d\n", request.getKey(), retryTimes);
 			YunLog.getInstance().v(info);
 		}
 	}
 
-	public abstract Data execute(ApiRequest2 request) throws YunException;
+	public abstract Data execute(YunRequest request) throws YunException;
 
 	/**
 	 *
@@ -92,7 +92,7 @@ abstract public class StrategyExecutor<Data> {
 	 * Runs attempts until one succeeds, the sniffer runs out, the request is canceled, or an error
 	 * says not to retry. The last error is rethrown.
 	 */
-	public Data run(RetryStrategy retryStrategy, ApiRequest2 request) throws YunException {
+	public Data run(RetryStrategy retryStrategy, YunRequest request) throws YunException {
 		Map<String, String> duration = new HashMap<>();
 		RetryStrategy.RsSniffer sniffer = retryStrategy.sniffer();
 		int retryCount = -1;

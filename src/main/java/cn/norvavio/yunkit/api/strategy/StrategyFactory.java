@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.DnsServer;
 import unnamed.HttpDnsResolver;
 
@@ -24,7 +24,7 @@ public class StrategyFactory {
 	 * empty, or has no match.
 	 */
 	public static RetryStrategy createIpPool(String url, int ipCount) {
-		Pattern pattern = ApiRequest2.domainPattern;
+		Pattern pattern = YunRequest.domainPattern;
 		String hostname = "";
 		if (url != null && !url.isEmpty()) {
 			Matcher matcher = pattern.matcher(url);
@@ -46,7 +46,7 @@ public class StrategyFactory {
 	}
 
 	public static RetryStrategy createCircleMixIp(String url, int circleCount) {
-		Pattern pattern = ApiRequest2.domainPattern;
+		Pattern pattern = YunRequest.domainPattern;
 		String hostname = "";
 		if (url != null && !url.isEmpty()) {
 			Matcher matcher = pattern.matcher(url);

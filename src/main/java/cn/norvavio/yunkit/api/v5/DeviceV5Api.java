@@ -9,7 +9,7 @@ import cn.norvavio.yunkit.model.v3.FileInfoV3;
 import cn.norvavio.yunkit.util.Base64;
 import cn.norvavio.yunkit.util.TextUtil;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 
 /**
  * Files in a device's folder of the drive.
@@ -19,7 +19,7 @@ public class DeviceV5Api extends QingBaseApi {
     /**
      * Builds, without sending, the commit of stored content as a file of the device.
      */
-    public ApiRequest2 buildCreateDevice(Session session, long deviceId, String name, long size, String sha1, String store,
+    public YunRequest buildCreateDevice(Session session, long deviceId, String name, long size, String sha1, String store,
                                          String etag, Boolean unlimitedSize, String requestChannel) throws YunException {
         SignReqBuilder builder = createBuilder(getKeyPairV5(session), 2);
         builder.addApiAlias("createDeviceFile");
@@ -59,7 +59,7 @@ public class DeviceV5Api extends QingBaseApi {
     /**
      * Sends a request made by buildCreateDevice and parses the answer into tClass.
      */
-    public <T extends YunData> T execute(ApiRequest2 request, Class<T> tClass) throws YunException {
+    public <T extends YunData> T execute(YunRequest request, Class<T> tClass) throws YunException {
         return fromJson(tClass, execute(request));
     }
 }

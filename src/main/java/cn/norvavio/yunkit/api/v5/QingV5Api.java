@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.LogHelper;
 
 /**
@@ -141,7 +141,7 @@ public class QingV5Api extends QingBaseApi {
         return fromJson(FileInfoV3.class, execute(buildUpdateFile(session, fileId, fSize, fSha1, osName, secureGuid, eTag, forceCreate, mac, requestChannel, keys )));
     }
 
-    public ApiRequest2 buildUpdateFile(Session session,
+    public YunRequest buildUpdateFile(Session session,
                                        String fileId,
                                        long fSize,
                                        String fSha1,
@@ -226,12 +226,12 @@ public class QingV5Api extends QingBaseApi {
         return new UploadInfo(resp);
     }
 
-    public ApiRequest2 buildUploadCreate(Session session, String groupId, String parentId, String name, String sha1,
+    public YunRequest buildUploadCreate(Session session, String groupId, String parentId, String name, String sha1,
                                                   long fileSize, String clientStores, int trytime) throws YunException {
         return buildUploadCreate(session, groupId, parentId, name, sha1, fileSize, clientStores, trytime, null, null);
     }
 
-    public ApiRequest2 buildUploadCreate(Session session, String groupId, String parentId, String name, String sha1,
+    public YunRequest buildUploadCreate(Session session, String groupId, String parentId, String name, String sha1,
                                          long fileSize, String clientStores,
                                          int trytime, String requestChannel,
                                          String mac) throws YunException{
@@ -320,7 +320,7 @@ public class QingV5Api extends QingBaseApi {
     /**
      * Sends a request made by one of the build* methods and parses the response into tClass.
      */
-    public <T extends YunData> T execute(ApiRequest2 request, Class<T> tClass) throws YunException {
+    public <T extends YunData> T execute(YunRequest request, Class<T> tClass) throws YunException {
         return fromJson(tClass, execute(request));
     }
 
@@ -337,7 +337,7 @@ public class QingV5Api extends QingBaseApi {
         return fromJson(BatchFilesCheck.class, execute(builder.buildRequest()));
     }
 
-    public ApiRequest2 buildNewFile(Session session,
+    public YunRequest buildNewFile(Session session,
                                     String groupId,
                                     String parentId,
                                     String name,

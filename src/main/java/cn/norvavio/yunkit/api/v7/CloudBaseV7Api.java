@@ -9,7 +9,7 @@ import cn.norvavio.yunkit.model.session.SignKeyPair;
 
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.DataConfigManager;
 import unnamed.ServerEndpoint;
 import unnamed.StringUtil;
@@ -58,7 +58,7 @@ public class CloudBaseV7Api extends ApiSignRequest {
     }
 
     @Override
-    public JSONObject upload(ApiRequest2 apiRequest, UploadCallback2 callback) throws YunException {
+    public JSONObject upload(YunRequest apiRequest, UploadCallback2 callback) throws YunException {
         return super.upload(apiRequest, callback);
     }
 

@@ -16,7 +16,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.StringConcatKt;
 
@@ -27,8 +27,8 @@ public class YunFileDownloaderImpl implements IYunFileDownloader {
         this.yunQing = yunQing;
     }
 
-    private ApiRequest2 buildDownloadRequest(String downloadURL, long fromSize) {
-        final ApiRequest2 request = new ApiRequest2();
+    private YunRequest buildDownloadRequest(String downloadURL, long fromSize) {
+        final YunRequest request = new YunRequest();
         request.setUrl(downloadURL);
         // A Range header is sent only when resuming, e.g. fromSize 1024 gives "bytes=1024-". An
         // offset of 0 or less requests the whole file.
@@ -38,7 +38,7 @@ public class YunFileDownloaderImpl implements IYunFileDownloader {
         return request;
     }
 
-    private void download(String store, ProgressListener progressListener, File dest, ApiRequest2 request) throws YunException {
+    private void download(String store, ProgressListener progressListener, File dest, YunRequest request) throws YunException {
         ApiResponse apiResult = null;
         try {
             try {
@@ -101,7 +101,7 @@ public class YunFileDownloaderImpl implements IYunFileDownloader {
             downloadRequestTag = StringConcatKt.append(store, "DownloadV5");
         }
 
-        ApiRequest2 request = this.buildDownloadRequest(url, offset);
+        YunRequest request = this.buildDownloadRequest(url, offset);
         request.timeoutConfig.tag = downloadRequestTag;
         DownloadMonitor downloadMonitor = new DownloadMonitor(url, store);
         request.listeners.add(downloadMonitor);

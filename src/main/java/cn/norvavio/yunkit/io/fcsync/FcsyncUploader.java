@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.KeyPairProvider;
 
@@ -186,7 +186,7 @@ public final class FcsyncUploader {
             builder.addPath(patchUrl.getPath());
             builder.addApiAlias("uploadPatchFile");
             builder.addHeader("X-Content-Md5", md5).addHeader("X-Asimov-Patch-Base-Parts", diffChangeCount + "");
-            ApiRequest2 apiRequest2 = builder.buildRequest();
+            YunRequest apiRequest2 = builder.buildRequest();
             RequestBody2 body = new RequestBody2(ContentType.STREAM.getType(), patchFile, internalProgressListener);
             apiRequest2.put(body);
             apiRequest2.headers.remove("Content-MD5");

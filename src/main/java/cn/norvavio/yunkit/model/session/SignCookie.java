@@ -2,7 +2,7 @@ package cn.norvavio.yunkit.model.session;
 
 import cn.norvavio.yunkit.util.Util;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.LogHelper;
 import unnamed.RequestBody2;
 
@@ -29,7 +29,7 @@ public class SignCookie extends SignKeyPair {
     }
 
     @Override
-    public void sign(ApiRequest2 request, RequestBody2 body, String method, String path) {
+    public void sign(YunRequest request, RequestBody2 body, String method, String path) {
         if (mAddkso) {
             signKso(request);
         }

@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.YunConfig;
 import cn.norvavio.yunkit.entry.DefaultEntryService;
 import cn.norvavio.yunkit.util.Util;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.DataConfigManager;
 import unnamed.LogHelper;
 import unnamed.RequestBody2;
@@ -20,7 +20,7 @@ public class SignKDocOffice extends SignKeyPair {
     }
 
     @Override
-    public void sign(ApiRequest2 request, RequestBody2 body, String method, String path) {
+    public void sign(YunRequest request, RequestBody2 body, String method, String path) {
         // Always adds the KSO headers, unlike SignCookie where it is optional.
         signKso(request);
 

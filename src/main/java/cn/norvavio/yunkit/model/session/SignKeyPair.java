@@ -31,7 +31,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.Preconditions;
 
@@ -51,7 +51,7 @@ public class SignKeyPair implements Serializable {
     public static final SignKeyPair EMPTY = new SignKeyPair("", "") {
 
         @Override
-        public void sign(ApiRequest2 req, RequestBody2 entity, String relativePath, String httpMethod) {
+        public void sign(YunRequest req, RequestBody2 entity, String relativePath, String httpMethod) {
             signKso(req);
             Util.setUserAgent(req);
             signByProcessor(req, relativePath, httpMethod);
@@ -254,7 +254,7 @@ public class SignKeyPair implements Serializable {
      * the first ';'-separated item that starts with "wps_sid=", leading spaces aside. The rest is
      * rejoined with ';' and written back with addHeader.
      */
-    public final void removeWpssidCookie(ApiRequest2 req) {     // Cookie中含有多个wps_sid时，移除第一个
+    public final void removeWpssidCookie(YunRequest req) {     // Cookie中含有多个wps_sid时，移除第一个
         final String headerName = "Cookie";
         String orgCookie = (String) req.headers.get(headerName);
         if (TextUtil.isEmpty(orgCookie)) {
@@ -310,7 +310,7 @@ public class SignKeyPair implements Serializable {
         this.wpsSids = wpsSids;
     }
 
-    public void sign(ApiRequest2 req, RequestBody2 entity, String relativePath, String httpMethod) {
+    public void sign(YunRequest req, RequestBody2 entity, String relativePath, String httpMethod) {
         String contentType = getContentType(entity);
         String contentMd5 = getContentMd5(entity, relativePath);
         Date now = new Date();
@@ -392,7 +392,7 @@ public class SignKeyPair implements Serializable {
         signByProcessor(req, relativePath, httpMethod);
     }
 
-    public final boolean signAuth(ApiRequest2 req, String relativePath, String httpMethod) {
+    public final boolean signAuth(YunRequest req, String relativePath, String httpMethod) {
         AuthCertificateSign authCertificateSign = YunConfig.instance().getContext().getAuthCertificateSign();
         if (authCertificateSign != null) {
             return authCertificateSign.sign(new SignAuthRequest(req, relativePath, httpMethod));
@@ -400,14 +400,14 @@ public class SignKeyPair implements Serializable {
         return false;
     }
 
-    public final void signByProcessor(ApiRequest2 req, String relativePath, String httpMethod) {
+    public final void signByProcessor(YunRequest req, String relativePath, String httpMethod) {
         SignProcessor signProcessor = YunConfig.instance().getContext().getSignProcessor();
         if (signProcessor != null) {
             signProcessor.sign(new SignAuthRequest(req, relativePath, httpMethod));
         }
     }
 
-    public void signKso(ApiRequest2 req) {
+    public void signKso(YunRequest req) {
         KsoHeaderInfo ksoHeaderInfo = YunConfig.instance().getContext().getKsoHeaderInfo();
         if (ksoHeaderInfo != null) {
             KsoSpecSign.signDeviceSecurityRequest(ksoHeaderInfo, req);
@@ -431,11 +431,11 @@ public class SignKeyPair implements Serializable {
      * headers go through addHeader.
      */
     public static class SignAuthRequest implements RequestSign {
-        private final ApiRequest2 mRequest;
+        private final YunRequest mRequest;
         private final String mUri;
         private final String mRequestMethod;
 
-        private SignAuthRequest(ApiRequest2 request, String inUri, String requestMethod) {
+        private SignAuthRequest(YunRequest request, String inUri, String requestMethod) {
             mRequest = request;
             mUri = inUri;
             mRequestMethod = requestMethod;

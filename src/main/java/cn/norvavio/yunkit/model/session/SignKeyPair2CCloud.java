@@ -3,7 +3,7 @@ package cn.norvavio.yunkit.model.session;
 import cn.norvavio.yunkit.YunConfig;
 import cn.norvavio.yunkit.YunContext;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.RequestBody2;
 
 public class SignKeyPair2CCloud extends SignCookie {
@@ -12,7 +12,7 @@ public class SignKeyPair2CCloud extends SignCookie {
     }
 
     @Override
-    public void sign(ApiRequest2 req, RequestBody2 entity, String relativePath, String httpMethod) {
+    public void sign(YunRequest req, RequestBody2 entity, String relativePath, String httpMethod) {
         super.sign(req, entity, relativePath, httpMethod);
         YunContext yunContext = YunConfig.instance().getContext();
         String contentType = getContentType(entity);

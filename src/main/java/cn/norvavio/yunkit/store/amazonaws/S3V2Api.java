@@ -24,7 +24,7 @@ import java.util.TimeZone;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.Base64Encoder;
 import unnamed.HttpResponse;
@@ -133,7 +133,7 @@ public class S3V2Api extends ApiRequest {
                 // The body is rebuilt on each attempt so the file is sent again from the start.
                 RequestBody2 requestBody = new RequestBody2(mimeType, file, progressListener);
 
-                ApiRequest2 apiRequest = new ApiRequest2();
+                YunRequest apiRequest = new YunRequest();
                 apiRequest.setUrl("https://" + auth.bucket + ".s3.amazonaws.com/" + auth.key);
                 apiRequest.timeoutConfig.tag = "s3V2Upload";
                 apiRequest.headers.put("Content-Type", mimeType);

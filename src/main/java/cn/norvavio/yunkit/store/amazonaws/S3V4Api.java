@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.ApiRequest2;
+import unnamed.YunRequest;
 import unnamed.Base64Encoder;
 import unnamed.ApiResponse;
 import unnamed.HttpResponse;
@@ -149,7 +149,7 @@ public class S3V4Api extends ApiRequest {
 
                 RequestBody2 requestBody = new RequestBody2(mimeType, inputStream, length, progressListener);
 
-                ApiRequest2 apiRequest = new ApiRequest2();
+                YunRequest apiRequest = new YunRequest();
                 // The path must equal "/" + key in the canonical request.
                 apiRequest.setUrl("https://" + host + "/" + authInfo.key);
                 apiRequest.timeoutConfig.tag = "s3V4upload";

@@ -21,7 +21,7 @@ import java.util.zip.CRC32;
 
 import org.json.JSONObject;
 
-public final class ApiRequest2 implements Cloneable {
+public final class YunRequest implements Cloneable {
     public static final Pattern domainPattern = Pattern.compile("(?<=//|)((\\w|-)+\\.)+\\w+");
 
     public final HashSet listeners;
@@ -44,7 +44,7 @@ public final class ApiRequest2 implements Cloneable {
 
     public String remark;
 
-    public ApiRequest2(boolean debug) {
+    public YunRequest(boolean debug) {
         this.connectTimeout = 10000;
         this.readTimeout = 15000;
         this.timestamp = new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis()));
@@ -57,7 +57,7 @@ public final class ApiRequest2 implements Cloneable {
         this.timeoutConfig = new RequestConfig();
     }
 
-    public ApiRequest2() {
+    public YunRequest() {
         this.connectTimeout = 10000;
         this.readTimeout = 15000;
         this.timestamp = new SimpleDateFormat("HH:mm:ss").format(new Date(System.currentTimeMillis()));
@@ -125,12 +125,12 @@ public final class ApiRequest2 implements Cloneable {
     }
 
     @Override
-    public final ApiRequest2 clone() {
-        ApiRequest2 request;
+    public final YunRequest clone() {
+        YunRequest request;
         try {
-            request = (ApiRequest2) super.clone();
+            request = (YunRequest) super.clone();
         } catch (Exception e) {
-            request = new ApiRequest2();
+            request = new YunRequest();
         }
         request.headers = new HashMap(headers);
         request.timeoutConfig = timeoutConfig.clone();
