@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+/** Sets up the login SDK's server config (DymicServer) before LoginSdkInitializer starts the SDK. */
 public final class LoginSdkEnvironment {
     public final SdkConfig config;
 

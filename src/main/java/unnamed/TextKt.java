@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+/** Material3's Text composables, LocalTextStyle and ProvideTextStyle. */
 public abstract class TextKt {
 	/**
 	 * Holds a TextStyleSpec. Readers consume it and cast it, so providers must supply that type.

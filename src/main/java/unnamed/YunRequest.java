@@ -21,6 +21,10 @@ import java.util.zip.CRC32;
 
 import org.json.JSONObject;
 
+/**
+ * One HTTP call of the cloud API: url, method, headers, body and timeouts, its response and its
+ * listeners. SignReqBuilder builds these and ApiRequest runs them.
+ */
 public final class YunRequest implements Cloneable {
     public static final Pattern domainPattern = Pattern.compile("(?<=//|)((\\w|-)+\\.)+\\w+");
 
