@@ -641,7 +641,7 @@ public abstract class AppUiUtils implements IndexTree {
       return currentProcessName;
    }
 
-   public static SuspendTask createState(Action2 block) {
+   public static SuspendTask createState(SuspendScopeBlock block) {
       SuspendTask task = new SuspendTask();
       task.continuation = MiscHelpers.createCoroutine(task, task, block);
       return task;
@@ -726,7 +726,7 @@ public abstract class AppUiUtils implements IndexTree {
          // Uses integer division: size 40 gives 13sp.
          long fontSize = TextUnits.sp(size / 3);
          FontWeightValue weight = FontWeightValue.Medium;
-         ComposeUtils2.DrawTextField(initial, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+         TextKt.Text(initial, null, AppColors.primaryText(composer), fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                1572864, 0, 262058);
          composer.endNode();
       } else {
@@ -1014,7 +1014,7 @@ public abstract class AppUiUtils implements IndexTree {
             rememberedLaunch = new LaunchLambdas(isThisPage, session, null);
             composer.updateRememberedValue(rememberedLaunch);
          }
-         EffectsKt.LaunchedEffect(key, (Action2) rememberedLaunch, composer, 0);
+         EffectsKt.LaunchedEffect(key, (SuspendScopeBlock) rememberedLaunch, composer, 0);
          // The back handler is rebuilt whenever anything it captures changes, including the
          // resolved label.
          boolean backChanged = composer.changedInstance(view) | composer.changedInstance(session) | composer.changedInstance(activity)
@@ -1280,7 +1280,7 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(remembered);
          }
          // Restarts whenever the view instance or visible changes.
-         EffectsKt.LaunchedEffect(view, key, (Action2) remembered, composer, 0);
+         EffectsKt.LaunchedEffect(view, key, (SuspendScopeBlock) remembered, composer, 0);
       } else {
          composer.skipToGroupEnd();
       }
@@ -1324,7 +1324,7 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(remembered);
          }
          // The launched effect restarts when isThisPage or the WebView instance changes.
-         EffectsKt.LaunchedEffect(key, webView, (Action2) remembered, composer, 0);
+         EffectsKt.LaunchedEffect(key, webView, (SuspendScopeBlock) remembered, composer, 0);
          // Back handling is enabled only when a WebView exists, not merely when this page is
          // current.
          WebPageEffect(isThisPage && webView != null, host.webView, host.controller, activity, composer, shifted & 0x1c00);
@@ -1724,7 +1724,7 @@ public abstract class AppUiUtils implements IndexTree {
          }
          // Keyed on UnitValue.instance, so the load runs once while this call stays in
          // composition, not on each recomposition.
-         EffectsKt.LaunchedEffect(Unit.INSTANCE, (Action2) loadEffect, composer, 0);
+         EffectsKt.LaunchedEffect(Unit.INSTANCE, (SuspendScopeBlock) loadEffect, composer, 0);
          String nickname = ((UserProfile) profile.getValue()).getNickname();
          String profileUserId = ((UserProfile) profile.getValue()).getUserId();
          boolean available = ((AccountState) account.getValue()).available;
@@ -1875,7 +1875,7 @@ public abstract class AppUiUtils implements IndexTree {
          FontWeightValue weight = FontWeightValue.Medium;
          long color = AppColors.primaryText(composer);
          long lineHeight = TextUnits.sp(40);
-         ComposeUtils2.DrawTextField(text, androidx.compose.foundation.layout.b.f(RootModifier.INSTANCE, 16.0F, 12.0F, 16.0F, 16.0F), color, fontSize, weight, null,
+         TextKt.Text(text, androidx.compose.foundation.layout.b.f(RootModifier.INSTANCE, 16.0F, 12.0F, 16.0F, 16.0F), color, fontSize, weight, null,
                0L, null, lineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
       } else {
          composer.skipToGroupEnd();
@@ -2006,7 +2006,7 @@ public abstract class AppUiUtils implements IndexTree {
          Updater.set(composer, setModifier, columnModifier);
          String displayName = name.length() == 0 ? "\u2014" : name;
          long nameSize = TextUnits.sp(16);
-         ComposeUtils2.DrawTextField(displayName, null, AppColors.primaryText(composer), nameSize, null, null, 0L, null, TextUnits.sp(24), 2, false, 1, 0, null,
+         TextKt.Text(displayName, null, AppColors.primaryText(composer), nameSize, null, null, 0L, null, TextUnits.sp(24), 2, false, 1, 0, null,
                composer, 24576, 25008, 239594);
          // The id line and its spacer appear only for a non-empty userId.
          if (userId.length() > 0) {
@@ -2014,7 +2014,7 @@ public abstract class AppUiUtils implements IndexTree {
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 2.0F));
             String idText = StringResources.format(2131755862, new Object[]{userId}, composer);
             long idSize = TextUnits.sp(12);
-            ComposeUtils2.DrawTextField(idText, null, AppColors.secondaryText(composer), idSize, null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null,
+            TextKt.Text(idText, null, AppColors.secondaryText(composer), idSize, null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null,
                   composer, 24576, 48, 260074);
          } else {
             composer.startReplaceableGroup(-1225754788);

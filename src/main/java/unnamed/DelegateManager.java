@@ -82,14 +82,14 @@ public abstract class DelegateManager {
                 while (iterator.hasNext()) {
                     DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();
                     if (delegate != null) {
-                        ((ContextHolder2) delegate).applyDayNight(true, true);
+                        ((AppCompatDelegateImpl) delegate).applyDayNight(true, true);
                     }
                 }
             }
         }
     }
 
-    public static void unregisterDelegate(ContextHolder2 delegate) {
+    public static void unregisterDelegate(AppCompatDelegateImpl delegate) {
         synchronized (delegatesLock) {
             // We also take this opportunity to remove any 'stale' weak references from the Set
             ArraySet delegates = activeDelegates;
@@ -150,7 +150,7 @@ public abstract class DelegateManager {
         while (iterator.hasNext()) {
             DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();
             if (delegate != null) {
-                ContextHolder2 def = (ContextHolder2) delegate;
+                AppCompatDelegateImpl def = (AppCompatDelegateImpl) delegate;
                 if (DelegateManager.isAutoStoreLocalesEnabled(def.context)
                         && DelegateManager.requestedLocales != null) {
                     if (!DelegateManager.requestedLocales.equals(
@@ -164,15 +164,15 @@ public abstract class DelegateManager {
     }
 
     public static boolean isAutoStoreLocalesEnabled(Context context) {
-        // Read once from the BaseService2 manifest metadata and cached for the life of the
+        // Read once from the AppLocalesMetadataHolderService manifest metadata and cached for the life of the
         // process; an undeclared service caches false.
         if (DelegateManager.autoStoreLocales == null) {
             try {
-                int serviceFlag = BaseService2.DEFAULT_FLAGS;
+                int serviceFlag = AppLocalesMetadataHolderService.DEFAULT_FLAGS;
                 // 0x80 is PackageManager.GET_META_DATA, needed for metaData to be filled in.
                 int flags = ServiceFlags.disabledComponentFlag() | 0x80;
                 BaseBundle metaData = context.getPackageManager().getServiceInfo(
-                        new ComponentName(context, BaseService2.class),
+                        new ComponentName(context, AppLocalesMetadataHolderService.class),
                         flags).metaData;
                 if (metaData != null) {
                     DelegateManager.autoStoreLocales =
@@ -200,7 +200,7 @@ public abstract class DelegateManager {
         while (iterator.hasNext()) {
             DelegateManager delegate = (DelegateManager) ((WeakReference) iterator.next()).get();
             if (delegate != null) {
-                ContextHolder2 delegateImpl = (ContextHolder2) delegate;
+                AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) delegate;
                 if (delegateImpl.context != null) {
                     return delegateImpl.context.getSystemService("locale");
                 }
