@@ -362,7 +362,7 @@ public abstract class UpdateDialogs {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ReleaseNoteCallback2(str, i, 0));
+            scope.updateScope(new SectionTitleRestart(str, i, 0));
         }
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Restart block of UpdateDialogs.SectionTitle. */
-public final class ReleaseNoteCallback2 implements Function2 {
+public final class SectionTitleRestart implements Function2 {
     private final String title;
     private final int changed;
 
-    public ReleaseNoteCallback2(String title, int changed, int kind) {
+    public SectionTitleRestart(String title, int changed, int kind) {
         this.title = title;
         this.changed = changed;
     }
