@@ -160,7 +160,7 @@ public final class WpsDownloader {
                             context.lastThrowable = e;
                             context.count++;
                         } catch (Exception registerError) {
-                            throw new RetryException2("Could not register throwable", registerError);
+                            throw new TerminatedRetryException("Could not register throwable", registerError);
                         }
                         retryPolicy.canRetry(context);
                         ((Log) this.logger).d("YunKitRetry", "Checking for rethrow: count=" + context.count);
