@@ -32,7 +32,7 @@ class AccountLoginTask (
                     list.size -> AllSelected
                     else -> SomeSelected(loggedInCount)
                 }
-                Selection2(
+                PickedAccounts(
                     selected = uids.joinToString(","),
                     primary = primaryUid,
                     loggedInCount = loggedInCount,

@@ -23,8 +23,8 @@ public final class SelectionRunnable extends SuspendLambda implements CallbackFu
     /** The second capture of the kinds that take two. */
     public Object second;
 
-    /** The account pick (Selection2) when some picked accounts are signed in already (AccountLoginTask); nothing to run. */
-    public SelectionRunnable(Selection2 selection) {
+    /** The account pick (PickedAccounts) when some picked accounts are signed in already (AccountLoginTask); nothing to run. */
+    public SelectionRunnable(PickedAccounts selection) {
         this(selection, null, 0);
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The accounts picked on the login's account list (AccountLoginTask): their ids, the first, how many are signed in already. */
-class Selection2(val selected: String, val primary: String?, val loggedInCount: Int, val stateTag: Any?)
+class PickedAccounts(val selected: String, val primary: String?, val loggedInCount: Int, val stateTag: Any?)
 
 /** Every picked account is signed in already. */
 object AllSelected
