@@ -55,7 +55,7 @@ public final class UploadQueue {
         ValueConverter sleeper = new ValueConverter(17);
         ProviderSwitch clock = new ProviderSwitch(17);
         ProviderSwitch nonceSupplier = new ProviderSwitch(18);
-        Object value = TelemetryConfig2.EXECUTOR_HOLDER.getValue();
+        Object value = TelemetryExecutor.EXECUTOR_HOLDER.getValue();
         value.getClass();
         Executor burstExecutor = (Executor) value;
         JitterPolicy jitterPolicy = JitterPolicy.DEFAULT;

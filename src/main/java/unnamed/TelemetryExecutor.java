@@ -8,6 +8,6 @@ import kotlin.LazyKt;
 /**
  * The shared executor telemetry uploads run on, made on first use.
  */
-public final class TelemetryConfig2 {
+public final class TelemetryExecutor {
     public static final Lazy EXECUTOR_HOLDER = LazyKt.lazy(() -> Executors.newCachedThreadPool());
 }
