@@ -18,7 +18,7 @@ object NodeReportUtils {
         request: ReportRequest,
         eventId: String,
         deviceTimestampMs: Long,
-        clientContext: UploadConfig2,
+        clientContext: ClientContext,
     ): NodeReportEnvelope? {
         val reportedNodeId = request.nodeId
         val result = request.result

@@ -109,7 +109,7 @@ public final class ProviderSwitch implements ValueSource {
                         abi = "x86";
                     }
                 }
-                return new UploadConfig2(version, abi, "note_android");
+                return new ClientContext(version, abi, "note_android");
             case 15:
                 return UUID.randomUUID().toString();
             case 16:

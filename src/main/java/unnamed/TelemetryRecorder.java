@@ -370,7 +370,7 @@ public final class TelemetryRecorder {
                     request,
                     (String) traceIdProvider.get(),
                     monotonicNow,
-                    (UploadConfig2) configProvider.get()
+                    (ClientContext) configProvider.get()
             );
         }
 
@@ -766,7 +766,7 @@ public final class TelemetryRecorder {
                 startRequest,
                 (String) traceIdProvider.get(),
                 ((Number) monotonicClock.get()).longValue(),
-                (UploadConfig2) configProvider.get()
+                (ClientContext) configProvider.get()
         );
 
         String eventStatus
