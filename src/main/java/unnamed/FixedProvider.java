@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Provides always the same value. */
-public final class FixedProvider implements Provider2 {
+public final class FixedProvider implements Annotation {
     public final Object value;
 
     public FixedProvider(Object value) {

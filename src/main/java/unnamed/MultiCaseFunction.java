@@ -54,7 +54,7 @@ public final class MultiCaseFunction implements Function1 {
                 return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : obj;
             }
             case 7:
-                return !(((Provider2) p) instanceof FixedProvider);
+                return !(((Annotation) p) instanceof FixedProvider);
             case 8:
                 return Boolean.TRUE;
             case 9:

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value type keyed by url alone: equals and hashCode use only url, which must be non-null.
  */
-public final class UrlAnnotation implements Provider2 {
+public final class UrlAnnotation implements Annotation {
 
     public final String url;
 

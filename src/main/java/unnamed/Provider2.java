@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Something that provides an image source. */
-public interface Provider2 {
-}
