@@ -1,5 +1,11 @@
-// Stands in for navigation's Navigator as a NavController's navigator provider holds it.
+// Stands in for navigation's Navigator as a NavController's navigator provider holds it and hands it a destination
+// to navigate to.
 package unnamed;
 
+import android.os.Bundle;
+
+import java.util.List;
+
 public interface Navigator {
+    void navigate(RouteNode destination, Bundle args, NavigationOptions options, List extras);
 }

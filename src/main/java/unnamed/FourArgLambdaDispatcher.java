@@ -352,13 +352,13 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
             default:
                 // Every n outside 0 to 9 lands here. navigated is set before navigation runs.
                 BooleanRef navigated = (BooleanRef) this.p0;
-                MatchHolder2 matchHolder2 = (MatchHolder2) this.p1;
+                Navigator navigator = (Navigator) this.p1;
                 RouteNode routeNode = (RouteNode) this.p2;
                 Bundle bundle = (Bundle) this.p3;
                 NavigationOptions options = (NavigationOptions) obj;
                 options.getClass();
                 navigated.element = true;
-                matchHolder2.navigate(routeNode, bundle, options, EmptyList.INSTANCE);
+                navigator.navigate(routeNode, bundle, options, EmptyList.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
