@@ -8,11 +8,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public class PressCancelTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Session2 session;
+    public final AbstractClickableNode session;
     public final PressEvent press;
     public final int kind;
 
-    public PressCancelTask(Session2 session, PressEvent press, Continuation continuation, int kind) {
+    public PressCancelTask(AbstractClickableNode session, PressEvent press, Continuation continuation, int kind) {
         super(2, continuation);
         this.session = session;
         this.press = press;

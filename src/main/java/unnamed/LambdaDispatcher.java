@@ -39,7 +39,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
         try {
             switch(this.index){
                 case 0: {
-                    Session2 session = (Session2)this.receiver;
+                    AbstractClickableNode session = (AbstractClickableNode)this.receiver;
                     LongObjectMap pressedItems = session.pressedItems;
                     // The argument is a Boolean: true enables the session, false cancels every
                     // tracked press and then clears them.

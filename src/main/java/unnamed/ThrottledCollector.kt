@@ -1,7 +1,7 @@
 package unnamed
 
 internal class ThrottledCollector(
-    private val s: Session2
+    private val s: AbstractClickableNode
 ) {
 
     suspend operator fun invoke(collector: Emitter, throttle: PackedOffset) {

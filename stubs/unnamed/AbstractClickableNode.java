@@ -4,13 +4,13 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public class Session2 {
+public class AbstractClickableNode {
     public final LongObjectMap pressedItems;
     public Object owner;
     public CoroutineScope coroutineScope;
     public boolean enabled = true;
 
-    public Session2(LongObjectMap pressedItems, CoroutineScope coroutineScope) {
+    public AbstractClickableNode(LongObjectMap pressedItems, CoroutineScope coroutineScope) {
         this.pressedItems = pressedItems;
         this.coroutineScope = coroutineScope;
     }
