@@ -14,7 +14,7 @@ public final class DragEntry {
     }
 
     /** Adds the entry's move; once the sum passes slop, the part beyond it (packed), before that UNSPECIFIED. */
-    public long stepFling(Source2 entry, float slop) {
+    public long stepFling(PointerInputChange entry, float slop) {
         accumulated = PackedOffset.add(accumulated, PackedOffset.minus(entry.position, entry.previousPosition));
         float x = PackedOffset.x(accumulated);
         float y = PackedOffset.y(accumulated);

@@ -6,7 +6,7 @@ public final class PointerChanges {
     }
 
     /** position minus previous position; a consumed change moves nothing unless ignoreConsumed. */
-    public static long positionChange(Source2 change, boolean ignoreConsumed) {
+    public static long positionChange(PointerInputChange change, boolean ignoreConsumed) {
         if (change.consumed && !ignoreConsumed) {
             return 0L;
         }

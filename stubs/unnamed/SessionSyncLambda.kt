@@ -14,10 +14,10 @@ class SessionSyncCoroutine(
 }
 
 /** Lifted since the last event (changedToUp, consumed or not). */
-fun isReleased(entry: Source2): Boolean = entry.isTerminal()
+fun isReleased(entry: PointerInputChange): Boolean = entry.isTerminal()
 
 /** The entry lies outside the node's size grown by the touch padding on each side (isOutOfBounds). */
-fun isOutOfBounds(entry: Source2, size: Long, padding: Long): Boolean {
+fun isOutOfBounds(entry: PointerInputChange, size: Long, padding: Long): Boolean {
     val x = PackedOffset.x(entry.position)
     val y = PackedOffset.y(entry.position)
     val width = (size shr 32).toInt()

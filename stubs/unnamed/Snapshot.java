@@ -4,15 +4,15 @@ import java.util.List;
 
 // Stand-in for Compose UI's PointerEvent: the changes of one event and its classification (2 = deep press).
 public final class Snapshot {
-    public final List<Source2> entries;
+    public final List<PointerInputChange> entries;
     public final int state;
 
-    public Snapshot(List<Source2> entries, int state) {
+    public Snapshot(List<PointerInputChange> entries, int state) {
         this.entries = entries;
         this.state = state;
     }
 
-    public List<Source2> getItems() {
+    public List<PointerInputChange> getItems() {
         return entries;
     }
 }

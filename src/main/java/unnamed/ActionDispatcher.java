@@ -500,7 +500,7 @@ public final class ActionDispatcher implements Function1 {
          case 17:
             {
                DragCallback callback = (DragCallback) this.target;
-               Source2 change = (Source2) input;
+               PointerInputChange change = (PointerInputChange) input;
                // The low 32 bits hold the vertical component of the position change. The change is
                // consumed afterwards so it counts as handled.
                callback.invoke(change, Float.intBitsToFloat((int) (PointerChanges.positionChange(change, false) & 0xffffffffL)));

@@ -1,12 +1,12 @@
 package unnamed
 
 class DeadlinePoller (
-    private val source: Source2
+    private val source: PointerInputChange
 ) {
-    suspend fun poll(scope: Scope) :Source2 {
+    suspend fun poll(scope: Scope) :PointerInputChange {
         val deadlineUs = source.timestamp + 40L
         scope.config()
-        var wrappedStream: Source2
+        var wrappedStream: PointerInputChange
         // Returns the first result stamped at least 40 after the source.
         do {
             wrappedStream = PollKt.awaitNext(scope, 3)

@@ -247,7 +247,7 @@ public final class DispatchFunction2 implements CallFunction {
                 return hexValue;
             }
             case 3: {
-                Source2 source = (Source2) p;
+                PointerInputChange source = (PointerInputChange) p;
                 return true;
             }
             case 2: {

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.math.sqrt
 
-typealias Entry = Source2
+typealias Entry = PointerInputChange
 typealias ScopeTimeout = kotlinx.coroutines.TimeoutCancellationException
 
 fun entryOffset(entry: Entry, ignoreConsumed: Boolean): Long = PointerChanges.positionChange(entry, ignoreConsumed)

@@ -31,7 +31,7 @@ class FloatActionCoroutine(
     }
 
     suspend fun runSecond(amount: Float): Float {
-        val source = argument as Source2
+        val source = argument as PointerInputChange
         // Packs 0.0f into the high 32 bits and the amount's raw bits into the low 32. For example,
         // 1.0f packs to 0x3F800000.
         val packed = PackedFloats(0.0f.toRawBits().toLong() shl 32 or (amount.toRawBits().toLong() and 0xffffffffL))

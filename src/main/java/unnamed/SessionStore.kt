@@ -241,7 +241,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         for (i1 in 0 until size) {
             // If any change is already consumed, the event is not dispatched here; the pending
             // dispatch is flushed instead.
-            if ((a[i1] as Source2).isConsumed()) {
+            if ((a[i1] as PointerInputChange).isConsumed()) {
                 flushLayout(ol)
                 return
             }
@@ -254,7 +254,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                 if (isDirty) {
                     val size1 = a.size
                     while (i < size1) {
-                        (a[i] as Source2).consume()
+                        (a[i] as PointerInputChange).consume()
                         i++
                     }
                 }

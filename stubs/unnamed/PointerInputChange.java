@@ -1,12 +1,12 @@
 package unnamed;
 
 // Stand-in for Compose UI's PointerInputChange: id, pressed now and before (ready), current and previous position (packed floats) and consumption.
-public class Source2 {
+public class PointerInputChange {
     public long position;
     public long previousPosition;
     public boolean consumed;
 
-    public Source2(long position, long previousPosition) {
+    public PointerInputChange(long position, long previousPosition) {
         this.position = position;
         this.previousPosition = previousPosition;
     }
