@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Finds line ranges in the text, treating character 10 as the line break.
  */
-public final class LineNavigator extends ResponseCallback2 {
+public final class LineNavigator extends AbstractTextSegmentIterator {
 
    public static LineNavigator instance;
 

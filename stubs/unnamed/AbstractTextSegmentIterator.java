@@ -1,7 +1,7 @@
 // Stands in for Compose UI's AccessibilityIterators.AbstractTextSegmentIterator: text segments as [start, end) ranges.
 package unnamed;
 
-public abstract class ResponseCallback2 {
+public abstract class AbstractTextSegmentIterator {
     public String text;
 
     public final String getText() {
