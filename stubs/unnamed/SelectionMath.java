@@ -7,7 +7,7 @@ public final class SelectionMath {
     private SelectionMath() {
     }
 
-    public static TextDirection resolveAt(Value2 layout, int offset) {
+    public static TextDirection resolveAt(TextLayoutResult layout, int offset) {
         Bidi bidi = new Bidi(layout.text, Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT);
         return (bidi.getLevelAt(offset) & 1) != 0 ? TextDirection.Rtl : TextDirection.Ltr;
     }

@@ -17,6 +17,6 @@ public final class IndexedLookup implements ValueSupplier {
     public final Object invoke() {
         // Casts the content when invoked, so a content of another type or an index outside the
         // list fails here, not in the constructor.
-        return ((Value2) this.selectionInfo.content).items.get(this.index);
+        return ((TextLayoutResult) this.selectionInfo.content).items.get(this.index);
     }
 }

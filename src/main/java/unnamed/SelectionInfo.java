@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * kind picks the layout: 0 is empty, 1 holds SlotData, and 2 is a range over Value2 data. Only the
+ * kind picks the layout: 0 is empty, 1 holds SlotData, and 2 is a range over TextLayoutResult data. Only the
  * methods that match the kind may be called.
  */
 public final class SelectionInfo {
@@ -11,7 +11,7 @@ public final class SelectionInfo {
    public int prevOffset;
    public Object data;
 
-   public SelectionInfo(int start, int end, int prevOffset, Value2 data) {
+   public SelectionInfo(int start, int end, int prevOffset, TextLayoutResult data) {
       this.kind = 2;
       this.start = start;
       this.end = end;
@@ -20,7 +20,7 @@ public final class SelectionInfo {
    }
 
    public SelectionAnchor rangeAt(int offset) {
-      return new SelectionAnchor(SelectionMath.resolveAt((Value2) this.data, offset), offset, 1L);
+      return new SelectionAnchor(SelectionMath.resolveAt((TextLayoutResult) this.data, offset), offset, 1L);
    }
 
    public int length() {
@@ -49,7 +49,7 @@ public final class SelectionInfo {
             StringBuilder builder = new StringBuilder("SelectionInfo(id=1, range=(");
             int start = this.start;
             StringBuilder withStart = builder.append(start).append('-');
-            Value2 value = (Value2) this.data;
+            TextLayoutResult value = (TextLayoutResult) this.data;
             StringBuilder withStartValue = withStart.append(SelectionMath.resolveAt(value, start)).append(',');
             int end = this.end;
             return StringBuilderHelper.finishInt(withStartValue.append(end).append('-').append(SelectionMath.resolveAt(value, end)).append("), prevOffset="), this.prevOffset, ')');

@@ -26,7 +26,7 @@ public final class ViewModelFunction implements Function1 {
             TextLayoutCache cache = node.getLayoutCache();
             TextStyleSpec style = TextStyleSpec.copy(node.style, DoubleWrapper.DEFAULT, 0L, null, null, 0L, 0, 0L, 16777214);
             AnimationScope scope = cache.scope;
-            Value2 result = null;
+            TextLayoutResult result = null;
             // A result is built only when scope, constraints, paragraph and paragraphIntrinsics
             // are all set. Otherwise nothing is added and false is returned.
             if (scope != null) {
@@ -37,7 +37,7 @@ public final class ViewModelFunction implements Function1 {
                         // The mask clears bits 2 to 32 and keeps bits 0, 1 and 33 upward. For
                         // example, 0x3FFFFFFFF becomes 0x200000003.
                         long packed = cache.packedConstraints & ~0x1fffffffcL;
-                        result = new Value2(
+                        result = new TextLayoutResult(
                                 new TextLayoutParams(text, style, NoItems.INSTANCE, cache.maxLines, cache.wrap, cache.overflowMode, constraints, scope, cache.resolver, packed),
                                 new ParagraphLayout(new ApmReporter(text, style, NoItems.INSTANCE, constraints, cache.resolver), packed, cache.maxLines, cache.overflowMode),
                                 cache.layoutSize);

@@ -17,13 +17,13 @@ public final class WrappedFunction implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        // kind 0 stores the Value2 into the state holder and then forwards it to next. Both state
+        // kind 0 stores the TextLayoutResult into the state holder and then forwards it to next. Both state
         // and next may be null in that branch.
         switch (kind) {
             case 0: {
                 final Function1 doTransform = next;
                 final StateFlow stateFlow = state;
-                final Value2 value1 = (Value2)value;
+                final TextLayoutResult value1 = (TextLayoutResult)value;
                 if (stateFlow != null) {
                     stateFlow.valueHolder.setValue(value1);
                 }
