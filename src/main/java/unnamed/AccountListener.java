@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 /** The login page's agreement-picker handler: the login the user agreed the terms for. */
 public final class AccountListener implements OneArgFunction {
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final NativeLoginViewModel viewModel;
     private final NativeLoginSdkCoordinator coordinator;
     private final boolean oneTap;
 
-    public AccountListener(StateHolder2 s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator, boolean oneTap) {
+    public AccountListener(LoginScreenState s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator, boolean oneTap) {
         this.s = s;
         this.viewModel = viewModel;
         this.coordinator = coordinator;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 /** Restart block of LoginScreens.ShowAuthStep: recomposes it with the same arguments. */
 public final class AuthStepProperties implements Function2 {
     private final boolean pickerVisible;
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final AuthStep step;
     private final Function0 onBack;
     private final int changed;
 
-    public AuthStepProperties(boolean pickerVisible, StateHolder2 s, AuthStep step, Function0 onBack, int changed) {
+    public AuthStepProperties(boolean pickerVisible, LoginScreenState s, AuthStep step, Function0 onBack, int changed) {
         this.pickerVisible = pickerVisible;
         this.s = s;
         this.step = step;

@@ -41,7 +41,7 @@ public final class CloudSyncCoroutine implements Function2 {
             default:
                 return coordinator.phoneBindCancelled.collect((FlowCollector) (cancelled, c) -> {
                     if ((Boolean) cancelled) {
-                        ((StateHolder2) second).accountListState.setValue(null);
+                        ((LoginScreenState) second).accountListState.setValue(null);
                         coordinator.handlePhoneBindCancelled();
                     }
                     return Unit.INSTANCE;

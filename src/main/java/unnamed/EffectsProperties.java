@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 /** Restart block of LoginScreens.bindEffects: recomposes it with the same arguments. */
 public final class EffectsProperties implements Function2 {
     private final NativeLoginSdkCoordinator session;
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final Function1 onNavigateSuccess;
     private final int changed;
 
-    public EffectsProperties(NativeLoginSdkCoordinator session, StateHolder2 s, Function1 onNavigateSuccess, int changed, int kind) {
+    public EffectsProperties(NativeLoginSdkCoordinator session, LoginScreenState s, Function1 onNavigateSuccess, int changed, int kind) {
         this.session = session;
         this.s = s;
         this.onNavigateSuccess = onNavigateSuccess;

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.Flow;
 public final class ErrorEffectProperties implements Function2 {
     private final Context context;
     private final Flow eventFlow;
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final Function1 onLoginSuccess;
     private final int changed;
 
-    public ErrorEffectProperties(Context context, Flow eventFlow, StateHolder2 s, Function1 onLoginSuccess, int changed, int kind) {
+    public ErrorEffectProperties(Context context, Flow eventFlow, LoginScreenState s, Function1 onLoginSuccess, int changed, int kind) {
         this.context = context;
         this.eventFlow = eventFlow;
         this.s = s;

@@ -45,7 +45,7 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
      * Constructor for case 9. function0 goes into p1 and accountSelection into p2, which is the
      * layout case 9 reads.
      */
-    public FourArgLambdaDispatcher(StateHolder2 stateHolder2, AccountSelection accountSelection, Function0 function0, Function2 function2) {
+    public FourArgLambdaDispatcher(LoginScreenState stateHolder2, AccountSelection accountSelection, Function0 function0, Function2 function2) {
         this.n = 9;
         this.p0 = stateHolder2;
         this.p2 = accountSelection;
@@ -331,7 +331,7 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
             case 9:
                 List list = (List) obj;
                 list.getClass();
-                ((StateHolder2) this.p0).status.setValue(null);
+                ((LoginScreenState) this.p0).status.setValue(null);
                 ArrayList arrayList = new ArrayList();
                 for (Object item : list) {
                     String userid = ((AuthedUsersV1.User) item).userid;

@@ -16,7 +16,7 @@ public final class LoginFlowProperties implements Function2 {
     public final Context context;
     public final Flow primaryStore;
     public final NativeLoginSdkCoordinator secondaryStore;
-    public final StateHolder2 listener;
+    public final LoginScreenState listener;
     public final FlowState formatter;
     public final Function0 labelA;
     public final Function0 labelB;
@@ -25,7 +25,7 @@ public final class LoginFlowProperties implements Function2 {
     public final Function0 labelE;
     public final int flags;
     public final int mode;
-    public LoginFlowProperties(boolean enabled, Context context, Flow processor, NativeLoginSdkCoordinator nativeLoginSdkCoordinator, StateHolder2 stateHolder2, FlowState readOnlyStateFlow, Function0 labelA, Function0 labelB, Function0 labelC, Function0 labelD, Function0 labelE, int flags, int mode) {
+    public LoginFlowProperties(boolean enabled, Context context, Flow processor, NativeLoginSdkCoordinator nativeLoginSdkCoordinator, LoginScreenState stateHolder2, FlowState readOnlyStateFlow, Function0 labelA, Function0 labelB, Function0 labelC, Function0 labelD, Function0 labelE, int flags, int mode) {
         this.enabled = enabled;
         this.context = context;
         this.primaryStore = processor;

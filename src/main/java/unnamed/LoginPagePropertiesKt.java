@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /** Restart block of LoginScreens.LoginPage: recomposes it with the same arguments. */
 public final class LoginPagePropertiesKt implements Function2 {
     private final boolean pickerVisible;
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final FlowState state;
     private final CarrierInfo carrierInfo;
     private final Function0 onPrimaryAction;
@@ -25,7 +25,7 @@ public final class LoginPagePropertiesKt implements Function2 {
     private final int changed;
     private final int changed2;
 
-    public LoginPagePropertiesKt(boolean pickerVisible, StateHolder2 s, FlowState state, CarrierInfo carrierInfo, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp, Modifier2 modifier, int changed, int changed2) {
+    public LoginPagePropertiesKt(boolean pickerVisible, LoginScreenState s, FlowState state, CarrierInfo carrierInfo, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp, Modifier2 modifier, int changed, int changed2) {
         this.pickerVisible = pickerVisible;
         this.s = s;
         this.state = state;

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class LoginScreens {
-  public static final void ShowAuthStep(boolean pickerVisible, StateHolder2 s, AuthStep step, Function0 onBackOrNoop,
+  public static final void ShowAuthStep(boolean pickerVisible, LoginScreenState s, AuthStep step, Function0 onBackOrNoop,
       Composer composer, int i) {
     composer.startRestartGroup(835652368);
     int i4;
@@ -69,7 +69,7 @@ public abstract class LoginScreens {
     }
   }
 
-  public static final void LoginPage(boolean pickerVisible, StateHolder2 s, FlowState state, CarrierInfo carrierInfo,
+  public static final void LoginPage(boolean pickerVisible, LoginScreenState s, FlowState state, CarrierInfo carrierInfo,
       Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin,
       Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp,
       Modifier2 modifier, Composer composer, int i, int i2) {
@@ -188,7 +188,7 @@ public abstract class LoginScreens {
     }
   }
 
-  public static final void ShowAccountPicker(StateHolder2 s, Function1 observeHolder, Function0 onShowAccountPicker,
+  public static final void ShowAccountPicker(LoginScreenState s, Function1 observeHolder, Function0 onShowAccountPicker,
       Function2 onSelectAccount, Composer composer, int i) {
     observeHolder.getClass();
     onShowAccountPicker.getClass();
@@ -290,7 +290,7 @@ public abstract class LoginScreens {
   }
 
   public static final void LoginFlow(boolean z, Context context, Flow processor,
-      NativeLoginSdkCoordinator session, StateHolder2 s, FlowState state, Function0 onPrimaryAction,
+      NativeLoginSdkCoordinator session, LoginScreenState s, FlowState state, Function0 onPrimaryAction,
       Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin,
       Composer composer, int i, int i2) {
     // These null checks run before the restart group opens; context, session and state are not
@@ -466,7 +466,7 @@ public abstract class LoginScreens {
   }
 
   public static final void ShowStatusText(FlowState flowState, NativeLoginSdkCoordinator nativeLoginSdkCoordinator,
-      StateHolder2 stateHolder2, Composer composer, int i) {
+      LoginScreenState stateHolder2, Composer composer, int i) {
     composer.startRestartGroup(-796977361);
     int i2 = (composer.changed(flowState) ? 4 : 2) | i
         | (composer.changedInstance(nativeLoginSdkCoordinator) ? 32 : 16)
@@ -632,10 +632,10 @@ public abstract class LoginScreens {
       Object rememberedValue6 = composer.rememberedValue();
       if (rememberedValue6 == empty) {
         // The state holder is created once and never rebuilt, since it has no key.
-        rememberedValue6 = new StateHolder2();
+        rememberedValue6 = new LoginScreenState();
         composer.updateRememberedValue(rememberedValue6);
       }
-      StateHolder2 s = (StateHolder2) rememberedValue6;
+      LoginScreenState s = (LoginScreenState) rememberedValue6;
       viewModel.getClass();
       session2.getClass();
       State de1 = StateFactory.collectAsState(session2.loginState, composer);
@@ -846,7 +846,7 @@ public abstract class LoginScreens {
     }
   }
 
-  public static final void bindEffects(NativeLoginSdkCoordinator session, StateHolder2 s,
+  public static final void bindEffects(NativeLoginSdkCoordinator session, LoginScreenState s,
       Function1 onNavigateSuccess, Composer composer, int i) {
     composer.startRestartGroup(462683193);
     int i2;
@@ -898,7 +898,7 @@ public abstract class LoginScreens {
     }
   }
 
-  public static final void bindErrorEffect(Context context, Flow eventFlow, StateHolder2 s,
+  public static final void bindErrorEffect(Context context, Flow eventFlow, LoginScreenState s,
       Function1 onLoginSuccess, Composer composer, int i) {
     composer.startRestartGroup(-1377860477);
     int i2;

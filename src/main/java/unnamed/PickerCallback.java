@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 /** The login page's dialog answers: 0 closes the agreement picker, 1 and 2 close the error dialog, 3 closes the account list. */
 public final class PickerCallback implements Function0 {
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final int kind;
 
-    public PickerCallback(StateHolder2 s, int kind) {
+    public PickerCallback(LoginScreenState s, int kind) {
         this.s = s;
         this.kind = kind;
     }

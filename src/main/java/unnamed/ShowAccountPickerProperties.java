@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 
 /** Restart block of LoginScreens.ShowAccountPicker: recomposes it with the same arguments. */
 public final class ShowAccountPickerProperties implements Function2 {
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final Function1 observeHolder;
     private final Function0 onShowAccountPicker;
     private final Function2 onSelectAccount;
     private final int changed;
 
-    public ShowAccountPickerProperties(StateHolder2 s, Function1 observeHolder, Function0 onShowAccountPicker, Function2 onSelectAccount, int changed) {
+    public ShowAccountPickerProperties(LoginScreenState s, Function1 observeHolder, Function0 onShowAccountPicker, Function2 onSelectAccount, int changed) {
         this.s = s;
         this.observeHolder = observeHolder;
         this.onShowAccountPicker = onShowAccountPicker;

@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class StateUpdateLambda implements Function2 {
     private final Object first;
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final Object third;
     private final State fourth;
     private final int kind;
 
-    public StateUpdateLambda(Object first, StateHolder2 s, Object third, State fourth, Continuation continuation, int kind) {
+    public StateUpdateLambda(Object first, LoginScreenState s, Object third, State fourth, Continuation continuation, int kind) {
         this.first = first;
         this.s = s;
         this.third = third;

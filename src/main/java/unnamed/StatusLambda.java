@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 /** The page's secondary action: closes what the page has open and returns the flow to idle. */
 public final class StatusLambda implements Function0 {
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final NativeLoginViewModel viewModel;
     private final NativeLoginSdkCoordinator coordinator;
 
-    public StatusLambda(StateHolder2 s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator, int kind) {
+    public StatusLambda(LoginScreenState s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator, int kind) {
         this.s = s;
         this.viewModel = viewModel;
         this.coordinator = coordinator;

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 public final class StatusTextProperties implements Function2 {
     private final FlowState flowState;
     private final NativeLoginSdkCoordinator coordinator;
-    private final StateHolder2 s;
+    private final LoginScreenState s;
     private final int changed;
 
-    public StatusTextProperties(FlowState flowState, NativeLoginSdkCoordinator coordinator, StateHolder2 s, int changed, int kind) {
+    public StatusTextProperties(FlowState flowState, NativeLoginSdkCoordinator coordinator, LoginScreenState s, int changed, int kind) {
         this.flowState = flowState;
         this.coordinator = coordinator;
         this.s = s;
