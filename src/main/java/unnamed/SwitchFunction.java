@@ -88,7 +88,7 @@ public final class SwitchFunction implements Function1 {
             case 3: {
                 nx3 owner = (nx3) this.capture1;
                 Throwable cause = (Throwable) p0;
-                Request2 request = (Request2) this.capture2;
+                BringIntoViewRequest request = (BringIntoViewRequest) this.capture2;
                 ((MutableVector) owner.a).remove(request);
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class Request2 {
+public final class BringIntoViewRequest {
 
     public final Bounds bounds;
     public final PendingContinuation continuation;
 
-    public Request2(Bounds bounds, PendingContinuation pendingContinuation) {
+    public BringIntoViewRequest(Bounds bounds, PendingContinuation pendingContinuation) {
         this.bounds = bounds;
         this.continuation = pendingContinuation;
     }
