@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 
-public final class PaddingModifier implements RequestFactory2, LocalConsumer, KeyedValueSource {
+public final class PaddingModifier implements LayoutModifier, LocalConsumer, KeyedValueSource {
     public final State densityState;
     public final State paddingState;
     public final EdgeInsets paddingValues;

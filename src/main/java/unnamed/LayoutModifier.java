@@ -8,7 +8,7 @@ import okhttp3.Request;
  * @see Dispatchable
  * @see Request
  */
-public interface RequestFactory2 extends Dispatchable {
+public interface LayoutModifier extends Dispatchable {
     /**
      * 创建新的请求实例。
      *
