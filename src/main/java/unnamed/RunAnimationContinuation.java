@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
-public final class SuspendContinuation2 extends ContinuationImpl {
+public final class RunAnimationContinuation extends ContinuationImpl {
     public Function1 context;
     public HandlerState handler;
     public ScopeState scope;
     public Frame flow;
-    public SuspendContinuation2(Continuation completion) {
+    public RunAnimationContinuation(Continuation completion) {
         super(completion);
     }
 
