@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation4 extends ContinuationImpl {
+public final class CreateSessionContinuation extends ContinuationImpl {
 
     public String tag;
 
@@ -12,7 +12,7 @@ public final class SuspendContinuation4 extends ContinuationImpl {
 
     public final SessionStore owner;
 
-    public SuspendContinuation4(SessionStore sessionStore, ContinuationImpl continuationImpl) {
+    public CreateSessionContinuation(SessionStore sessionStore, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         owner = sessionStore;
     }
