@@ -1,4 +1,4 @@
-// Stands in for the Compose animation runner whose suspend animate a SuspendContinuation6 resumes.
+// Stands in for the Compose animation runner whose suspend animate a AnimateContinuation resumes.
 package unnamed;
 
 import kotlin.coroutines.Continuation;

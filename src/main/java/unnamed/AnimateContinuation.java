@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function0;
 
-public final class SuspendContinuation6 extends ContinuationImpl {
+public final class AnimateContinuation extends ContinuationImpl {
     public final Animator2 animator;
     public Animation animation;
 
@@ -13,7 +13,7 @@ public final class SuspendContinuation6 extends ContinuationImpl {
 
     public int label;
 
-    public SuspendContinuation6(Animator2 animator2, ContinuationImpl continuationimpl) {
+    public AnimateContinuation(Animator2 animator2, ContinuationImpl continuationimpl) {
         super(continuationimpl);
         this.animator = animator2;
     }
