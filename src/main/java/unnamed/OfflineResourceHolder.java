@@ -30,16 +30,16 @@ public final class OfflineResourceHolder {
 
     /**
      * The offline package the home note is served from: when none is installed, the built-in one
-     * is installed first, on the IO dispatcher (SuspendWrapper2 is this call's frame). Whether the
+     * is installed first, on the IO dispatcher (OfflineLoadContinuation is this call's frame). Whether the
      * package is there goes to onResult, when given, and is returned.
      */
     public final Object load(Function1 onResult, Continuation<? super Boolean> completion) {
-        SuspendWrapper2 frame;
-        if (completion instanceof SuspendWrapper2 && (((SuspendWrapper2) completion).label & Integer.MIN_VALUE) != 0) {
-            frame = (SuspendWrapper2) completion;
+        OfflineLoadContinuation frame;
+        if (completion instanceof OfflineLoadContinuation && (((OfflineLoadContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (OfflineLoadContinuation) completion;
             frame.label -= Integer.MIN_VALUE;
         } else {
-            frame = new SuspendWrapper2(this, (ContinuationImpl) completion);
+            frame = new OfflineLoadContinuation(this, (ContinuationImpl) completion);
         }
         Object result = frame.result;
         boolean available;

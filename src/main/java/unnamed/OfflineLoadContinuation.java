@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
-public final class SuspendWrapper2 extends ContinuationImpl {
+public final class OfflineLoadContinuation extends ContinuationImpl {
     public Object result;
     public final OfflineResourceHolder owner;
     public int label;
     public Function1 owner2;
 
-    public SuspendWrapper2(OfflineResourceHolder offlineResourceHolder, ContinuationImpl continuationImpl) {
+    public OfflineLoadContinuation(OfflineResourceHolder offlineResourceHolder, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = offlineResourceHolder;
     }
