@@ -1,4 +1,4 @@
-// Stands in for the Compose animation runner whose suspend animate a AnimateContinuation resumes.
+// Stands in for the Compose animation runner whose suspend animate an AnimateContinuation resumes.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
