@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableContinuation3 extends ContinuationImpl {
+public final class HomeStartupContinuation extends ContinuationImpl {
     public boolean resumed;
     public StartupRoute collector;
     public ActionDispatcher sharedFlow;
@@ -11,7 +11,7 @@ public final class ResumableContinuation3 extends ContinuationImpl {
     public int label;
     public final HomeStartupController owner;
 
-    public ResumableContinuation3(HomeStartupController homeStartupController, ContinuationImpl completion) {
+    public HomeStartupContinuation(HomeStartupController homeStartupController, ContinuationImpl completion) {
         super(completion);
         this.owner = homeStartupController;
     }
