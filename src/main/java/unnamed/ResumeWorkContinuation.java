@@ -2,14 +2,14 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation2 extends ContinuationImpl {
+public final class ResumeWorkContinuation extends ContinuationImpl {
 	public int label;
 	public HostState state;
 	public HostItem item;
 	public final SuspendingHost host;
 	public Object result;
 
-	public ResumeContinuation2(SuspendingHost host, ContinuationImpl continuation) {
+	public ResumeWorkContinuation(SuspendingHost host, ContinuationImpl continuation) {
 		super(continuation);
 		this.host = host;
 	}
