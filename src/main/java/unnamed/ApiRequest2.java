@@ -25,7 +25,7 @@ public final class ApiRequest2 implements Cloneable {
     public static final Pattern domainPattern = Pattern.compile("(?<=//|)((\\w|-)+\\.)+\\w+");
 
     public final HashSet listeners;
-    public final NetworkRequest2 networkRequest;
+    public final NetworkRequest networkRequest;
     public final String timestamp;
     public boolean debug;
     public final int connectTimeout;

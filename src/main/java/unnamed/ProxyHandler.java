@@ -8,7 +8,7 @@ import java.net.Proxy;
 public interface ProxyHandler {
    void cleanProxy();
 
-   NetworkRequest2 createRequest();
+   NetworkRequest createRequest();
 
    void setProxy(Proxy proxy);
 }

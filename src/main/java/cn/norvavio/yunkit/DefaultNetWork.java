@@ -17,7 +17,7 @@ import okhttp3.Headers;
 import unnamed.HttpResponse;
 import unnamed.JsonHolder;
 import okhttp3.MediaType;
-import unnamed.NetworkRequest2;
+import unnamed.NetworkRequest;
 import okhttp3.internal.connection.RealCall;
 import okhttp3.OkHttpClient;
 import unnamed.ProxyHandler;
@@ -60,8 +60,8 @@ class DefaultNetWork implements ProxyHandler {
     }
 
     @Override
-    public NetworkRequest2 createRequest() {
-        return new NetworkRequest2() {
+    public NetworkRequest createRequest() {
+        return new NetworkRequest() {
 
             // Set just before the call runs. Calling cancel before then does nothing.
             private Call mCall;

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * One request on the SDK's pluggable network layer.
  */
-public interface NetworkRequest2 {
+public interface NetworkRequest {
     HttpResponse execute(String url, String method, RequestBody2 body, Map<String, String> headers,
                          RequestConfig config) throws IOException;
 
