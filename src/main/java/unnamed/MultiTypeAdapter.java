@@ -7,6 +7,7 @@ import com.google.gson.Strictness;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.JsonReaderInternalAccess;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
 import com.google.gson.stream.JsonToken;
@@ -46,7 +47,7 @@ public final class MultiTypeAdapter extends TypeAdapter {
      * Kind 0. Key and value adapters are wrapped in kind-2 adapters, so values of a subclass are
      * written with their runtime adapter. The supplier gives a new map on every read.
      */
-    public MultiTypeAdapter(TypeAdapterFactory factory, Gson context, Type keyType, TypeAdapter keyAdapter, Type valueType, TypeAdapter valueAdapter, ValueSupplier2 mapSupplier) {
+    public MultiTypeAdapter(TypeAdapterFactory factory, Gson context, Type keyType, TypeAdapter keyAdapter, Type valueType, TypeAdapter valueAdapter, ObjectConstructor mapSupplier) {
         this.kind = 0;
         this.firstSlot = new MultiTypeAdapter(context, keyAdapter, keyType);
         this.secondSlot = new MultiTypeAdapter(context, valueAdapter, valueType);
@@ -133,7 +134,7 @@ public final class MultiTypeAdapter extends TypeAdapter {
                     reader.nextNull();
                     return null;
                 } else {
-                    Map map = (Map)((ValueSupplier2)this.thirdSlot).supply();
+                    Map map = (Map)((ObjectConstructor)this.thirdSlot).construct();
                     // Array form: each entry is a two-element array, e.g. [[k1,v1],[k2,v2]]. The
                     // key is read before the value.
                     if (token == JsonToken.BEGIN_ARRAY) {

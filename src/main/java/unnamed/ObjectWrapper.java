@@ -24,6 +24,7 @@ import cn.norvavio.moffice.main.refesh.data.AccountIpcTaskExecState;
 import cn.norvavio.yunkit.YunConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -53,7 +54,7 @@ import kotlinx.coroutines.Job;
  * target, and each method casts target to the class its role expects, so calling a method of
  * another role throws ClassCastException.
  */
-public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInfoAccess, ValueSupplier2, NetworkInfoProvider, LoginCallback {
+public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInfoAccess, ObjectConstructor, NetworkInfoProvider, LoginCallback {
 	public final int type;
 	public Object target;
 
@@ -426,7 +427,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	}
 
 	@Override
-	public Object supply() {
+	public Object construct() {
 		// The target is a Class for type 9 and a Type for type 10. For every other type it is a
 		// no-argument Constructor.
 		switch (this.type) {
