@@ -130,7 +130,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         handle = a
         pending = b
         running = c
-        store = SwitchedAccountState2(18)
+        store = LockObject(18)
     }
 
     /**
@@ -385,7 +385,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
      * is of modelClass.
      */
     fun resolveCachedFactory(modelClass: KClass<*>, key: String): CachedModel {
-        val model = synchronized(store as SwitchedAccountState2) {
+        val model = synchronized(store as LockObject) {
             val modelStore = handle as ViewModelStore
             var gx: CachedModel? = modelStore.get(key)
             if (modelClass.isInstance(gx)) {

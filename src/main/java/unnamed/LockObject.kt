@@ -1,4 +1,4 @@
 package unnamed
 
 /** Lock object; the kind only tells instances apart. */
-class SwitchedAccountState2(val kind: Int)
+class LockObject(val kind: Int)
