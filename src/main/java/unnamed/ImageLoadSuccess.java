@@ -4,11 +4,11 @@ package unnamed;
  * A successful image result. Equality and hashCode both use painter and result, so they stay
  * consistent.
  */
-public final class SuccessResult2 implements ImageResult {
+public final class ImageLoadSuccess implements ImageResult {
     public final Painter painter;
     public final ResultData result;
 
-    public SuccessResult2(Painter painter, ResultData result) {
+    public ImageLoadSuccess(Painter painter, ResultData result) {
         this.painter = painter;
         this.result = result;
     }
@@ -21,7 +21,7 @@ public final class SuccessResult2 implements ImageResult {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SuccessResult2) && this.painter.equals(((SuccessResult2) obj).painter) && this.result.equals(((SuccessResult2) obj).result);
+            return (obj instanceof ImageLoadSuccess) && this.painter.equals(((ImageLoadSuccess) obj).painter) && this.result.equals(((ImageLoadSuccess) obj).result);
         }
         return true;
     }
