@@ -5,9 +5,9 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 /**
- * Every drawing layer also has to meet the Outline2 contract it extends.
+ * Every drawing layer also has to meet the LottieContent contract it extends.
  */
-public interface DrawingLayer extends Outline2 {
+public interface DrawingLayer extends LottieContent {
 
 	void drawBounds(RectF rectF, Matrix matrix, boolean applyParents);
 

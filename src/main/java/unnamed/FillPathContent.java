@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Caches the shape path and rebuilds it only after an animation or trim update marks it stale.
  */
-public final class FillPathContent implements PathProvider, ValueChangeListener, Outline2 {
+public final class FillPathContent implements PathProvider, ValueChangeListener, LottieContent {
 
     public final boolean hidden;
 
@@ -41,7 +41,7 @@ public final class FillPathContent implements PathProvider, ValueChangeListener,
     public final void setContents(List list, List list2) {
         ArrayList modifiers = null;
         for (int i = 0; i < list.size(); i++) {
-            Outline2 content = (Outline2) list.get(i);
+            LottieContent content = (LottieContent) list.get(i);
             // Only trim paths of type 1 apply to this path. Contents that are neither trims nor
             // shape modifiers are ignored.
             if ((content instanceof TrimPathContent) && ((TrimPathContent) content).type == 1) {

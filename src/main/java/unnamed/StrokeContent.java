@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Base content that strokes groups of paths, optionally dashed, blurred and trimmed.
  */
-public abstract class StrokeContent implements ValueChangeListener, Outline2, DrawingLayer {
+public abstract class StrokeContent implements ValueChangeListener, LottieContent, DrawingLayer {
     /**
      * Reused on every draw, both to sum the trim lengths and to measure each segment.
      */
@@ -123,7 +123,7 @@ public abstract class StrokeContent implements ValueChangeListener, Outline2, Dr
         // index wins.
         TrimPathContent trimPathContentBefore = null;
         for (int i = importantContent.size() - 1; i >= 0; i--) {
-            Outline2 content = (Outline2) importantContent.get(i);
+            LottieContent content = (LottieContent) importantContent.get(i);
             
             if (content instanceof TrimPathContent
                     && ((TrimPathContent) content).type == 2) {
@@ -138,7 +138,7 @@ public abstract class StrokeContent implements ValueChangeListener, Outline2, Dr
         // Walking backwards, each type 2 trim starts a new group. Paths met before any such trim
         // fall into a group using trimPathContentBefore, which may be null.
         for (int i = contentsBefore.size() - 1; i >= 0; i--) {
-            Outline2 content = (Outline2) contentsBefore.get(i);
+            LottieContent content = (LottieContent) contentsBefore.get(i);
             if (content instanceof TrimPathContent
                     && ((TrimPathContent) content).type == 2) {
                 TrimPathContent path = (TrimPathContent) content;

@@ -1,5 +1,5 @@
 // Stands in for Lottie's Content: a named piece of a layer's content.
 package unnamed;
 
-public interface Outline2 {
+public interface LottieContent {
 }
