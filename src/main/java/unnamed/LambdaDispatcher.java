@@ -325,7 +325,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                             result.value = true;
                             KeyCommandAction action = new KeyCommandAction(keyCommand, session, result, 20);
                             EditorValue request = session.request;
-                            TextSelection2 selection = new TextSelection2(request, session.decoder, session.source.currentValue(), strategy);
+                            TextFieldPreparedSelection selection = new TextFieldPreparedSelection(request, session.decoder, session.source.currentValue(), strategy);
                             action.invoke(selection);
                             // A new value is published only when the selection or the text
                             // actually changed.

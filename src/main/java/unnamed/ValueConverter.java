@@ -259,7 +259,7 @@ public final class ValueConverter implements Function1 {
                     ((Resources) obj).getClass();
                     return Boolean.valueOf(true);
                 case 23: {
-                    TextSelection2 textSelection2 = (TextSelection2) obj;
+                    TextFieldPreparedSelection textSelection2 = (TextFieldPreparedSelection) obj;
                     String str8 = textSelection2.textState.text;
                     long packedRange = textSelection2.packedRange;
                     int flags = TextConfig.flags;
@@ -292,7 +292,7 @@ public final class ValueConverter implements Function1 {
                     return result;
                 }
                 case 24: {
-                    TextSelection2 textSelection22 = (TextSelection2) obj;
+                    TextFieldPreparedSelection textSelection22 = (TextFieldPreparedSelection) obj;
                     String str9 = textSelection22.textState.text;
                     long packedRange = textSelection22.packedRange;
                     int flags = TextConfig.flags;
@@ -306,7 +306,7 @@ public final class ValueConverter implements Function1 {
                     return result;
                 }
                 case 25: {
-                    TextSelection2 textSelection23 = (TextSelection2) obj;
+                    TextFieldPreparedSelection textSelection23 = (TextFieldPreparedSelection) obj;
                     // Cases 25 to 28 return null when the selection lacks that value. A value on
                     // the other side of the cursor from the one these cases measure toward gives a
                     // negative delta.
@@ -320,7 +320,7 @@ public final class ValueConverter implements Function1 {
                     return result;
                 }
                 case 26: {
-                    TextSelection2 textSelection24 = (TextSelection2) obj;
+                    TextFieldPreparedSelection textSelection24 = (TextFieldPreparedSelection) obj;
                     Number focusValue = textSelection24.focusValue();
                     if (focusValue != null) {
                         int intValue = focusValue.intValue();
@@ -331,7 +331,7 @@ public final class ValueConverter implements Function1 {
                     return result;
                 }
                 case 27: {
-                    TextSelection2 textSelection25 = (TextSelection2) obj;
+                    TextFieldPreparedSelection textSelection25 = (TextFieldPreparedSelection) obj;
                     Number startValue = textSelection25.startValue();
                     if (startValue != null) {
                         int intValue = startValue.intValue();
@@ -342,7 +342,7 @@ public final class ValueConverter implements Function1 {
                     return result;
                 }
                 case 28: {
-                    TextSelection2 textSelection26 = (TextSelection2) obj;
+                    TextFieldPreparedSelection textSelection26 = (TextFieldPreparedSelection) obj;
                     Number endValue = textSelection26.endValue();
                     if (endValue != null) {
                         int intValue = endValue.intValue();

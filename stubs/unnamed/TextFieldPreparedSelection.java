@@ -1,11 +1,11 @@
 package unnamed;
 
 // Stand-in for Compose foundation's text field selection state: the text and the packed selection (start high, cursor low).
-public final class TextSelection2 {
+public final class TextFieldPreparedSelection {
     public final AnnotatedText textState;
     public long packedRange;
 
-    public TextSelection2(AnnotatedText textState, long packedRange) {
+    public TextFieldPreparedSelection(AnnotatedText textState, long packedRange) {
         this.textState = textState;
         this.packedRange = packedRange;
     }
@@ -28,7 +28,7 @@ public final class TextSelection2 {
     }
 
     /** The selection state of a text field value, for a key command to work on. */
-    public TextSelection2(EditorValue value, Object offsetMapping, Object layout, EditStrategy state) {
+    public TextFieldPreparedSelection(EditorValue value, Object offsetMapping, Object layout, EditStrategy state) {
         this(value.annotatedText, value.selection);
     }
 }
