@@ -21,7 +21,7 @@ public final class AccountUi {
                 RootModifier.INSTANCE.then(new ClickableElement(null, null, false, true, null, new Role(0), onClick)), title);
     }
 
-    public static void ActionButton(String text, boolean loading, boolean enabled, Function0 onClick, Modifier2 modifier, Composer composer,
+    public static void ActionButton(String text, boolean loading, boolean enabled, Function0 onClick, Modifier modifier, Composer composer,
             int changed, int defaults) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Button", null, Alignments.Center),
                 modifier.then(new ClickableElement(null, null, false, enabled, null, new Role(0), onClick)), text);

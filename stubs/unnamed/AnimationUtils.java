@@ -50,7 +50,7 @@ public final class AnimationUtils {
         return (TransitionAnimation) remembered;
     }
 
-    public static void lottieAnimation(AnimationComposition composition, Function0 progress, Modifier2 modifier, Composer composer, int changed) {
+    public static void lottieAnimation(AnimationComposition composition, Function0 progress, Modifier modifier, Composer composer, int changed) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("LottieAnimation", null, composition), modifier, null);
     }
 }

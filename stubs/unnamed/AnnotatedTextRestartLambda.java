@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AnnotatedTextRestartLambda implements Function2 {
     private final EncodedPair text;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final long color;
     private final long fontSize;
     private final long letterSpacing;
@@ -30,7 +30,7 @@ public final class AnnotatedTextRestartLambda implements Function2 {
     private final int changed1;
     private final int defaults;
 
-    public AnnotatedTextRestartLambda(EncodedPair text, Modifier2 modifier, long color, long fontSize, long letterSpacing, long lineHeight,
+    public AnnotatedTextRestartLambda(EncodedPair text, Modifier modifier, long color, long fontSize, long letterSpacing, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent, Function1 onTextLayout, TextStyleSpec style,
             int changed, int changed1, int defaults) {
         this.text = text;

@@ -5,13 +5,13 @@ package unnamed;
  * modifiers a scrollable adds).
  */
 public final class AxisModifiers {
-    public static final Modifier2 vertical = new Axis("vertical");
-    public static final Modifier2 horizontal = new Axis("horizontal");
+    public static final Modifier vertical = new Axis("vertical");
+    public static final Modifier horizontal = new Axis("horizontal");
 
     private AxisModifiers() {
     }
 
-    private static final class Axis implements Modifier2.Element {
+    private static final class Axis implements Modifier.Element {
         private final String name;
 
         Axis(String name) {

@@ -16,14 +16,14 @@ public final class BasicTextRenderer {
     private BasicTextRenderer() {
     }
 
-    public static void drawText(String text, Modifier2 modifier, TextStyleSpec style, int overflow, boolean softWrap, int maxLines,
+    public static void drawText(String text, Modifier modifier, TextStyleSpec style, int overflow, boolean softWrap, int maxLines,
             int minLines, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1186827822);
         UiNodeCompanion.emitLeaf(composer, TEXT, modifier, text);
         composer.endReplaceGroup();
     }
 
-    public static void drawAnnotated(EncodedPair text, Modifier2 modifier, TextStyleSpec style, Function1 onTextLayout, int overflow,
+    public static void drawAnnotated(EncodedPair text, Modifier modifier, TextStyleSpec style, Function1 onTextLayout, int overflow,
             boolean softWrap, int maxLines, int minLines, Map inlineContent, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1186827822);
         UiNodeCompanion.startNode(composer, TEXT, modifier, text.text);

@@ -7,12 +7,12 @@ public final class Borders {
     private Borders() {
     }
 
-    public static Modifier2 border(float width, long color, Modifier2 modifier, Object shape) {
+    public static Modifier border(float width, long color, Modifier modifier, Object shape) {
         return modifier.then(new BorderElement(width, color, shape));
     }
 
     /** The border element: width in dp, packed colour, shape. */
-    public static final class BorderElement implements Modifier2.Element {
+    public static final class BorderElement implements Modifier.Element {
         public final float width;
         public final long color;
         public final Object shape;

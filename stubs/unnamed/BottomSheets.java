@@ -32,14 +32,14 @@ public final class BottomSheets {
         ModalBottomSheet(onDismissRequest, null, sheetState, 0.0F, true, null, 0L, 0L, 0L, null, null, null, content, composer, changed, 0);
     }
 
-    public static void ModalBottomSheet(Function0 onDismissRequest, Modifier2 modifier, DrawerState sheetState, float sheetMaxWidth,
+    public static void ModalBottomSheet(Function0 onDismissRequest, Modifier modifier, DrawerState sheetState, float sheetMaxWidth,
             boolean sheetGesturesEnabled, Object shape, long containerColor, long contentColor, long scrimColor, Object dragHandle,
             Object contentWindowInsets, Object properties, Function3 content, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-314673510);
         // A dismiss request (a tap outside the sheet) hides it only where its state allows hiding.
         Function0 dismiss = () -> sheetState.confirmValueChange == null || (Boolean) sheetState.confirmValueChange.invoke(DrawerAnchor.Hidden)
                 ? onDismissRequest.invoke() : Unit.INSTANCE;
-        Modifier2 sheet = (modifier != null ? modifier : RootModifier.INSTANCE)
+        Modifier sheet = (modifier != null ? modifier : RootModifier.INSTANCE)
                 .then(new DialogHost.DialogElement(dismiss, null))
                 .then(new androidx.compose.foundation.BackgroundElement(containerColor, shape));
         UiNodeCompanion.startNode(composer, new MeasurePolicy("BottomSheet", Arrangements.Top, Alignments.Start), sheet, null);

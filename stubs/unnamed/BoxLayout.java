@@ -11,7 +11,7 @@ public final class BoxLayout {
     private BoxLayout() {
     }
 
-    public static void render(Modifier2 modifier, Composer composer, int changed) {
+    public static void render(Modifier modifier, Composer composer, int changed) {
         UiNodeCompanion.emitLeaf(composer, BOX, modifier, null);
     }
 }

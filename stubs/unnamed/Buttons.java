@@ -15,15 +15,15 @@ public final class Buttons {
     private Buttons() {
     }
 
-    public static void primaryButton(String text, Function0 onClick, Modifier2 modifier, Composer composer, int changed) {
+    public static void primaryButton(String text, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         button("Button", text, onClick, modifier, composer);
     }
 
-    public static void textButton(String text, Function0 onClick, Modifier2 modifier, Composer composer, int changed) {
+    public static void textButton(String text, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         button("TextButton", text, onClick, modifier, composer);
     }
 
-    private static void button(String kind, String text, Function0 onClick, Modifier2 modifier, Composer composer) {
+    private static void button(String kind, String text, Function0 onClick, Modifier modifier, Composer composer) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy(kind, null, Alignments.Center),
                 modifier.then(new ClickableElement(null, null, false, true, null, new Role(0), onClick)), text);
     }

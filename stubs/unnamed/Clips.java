@@ -8,16 +8,16 @@ public final class Clips {
     private Clips() {
     }
 
-    public static Modifier2 clip(Modifier2 modifier, Object shape) {
+    public static Modifier clip(Modifier modifier, Object shape) {
         return modifier.then(new ClipElement(shape));
     }
 
-    public static Modifier2 shadow(Modifier2 modifier, float elevation, Object shape) {
+    public static Modifier shadow(Modifier modifier, float elevation, Object shape) {
         return modifier.then(new ShadowElement(elevation, shape));
     }
 
     /** The shadow element: elevation in dp and the shape it follows. */
-    public static final class ShadowElement implements Modifier2.Element {
+    public static final class ShadowElement implements Modifier.Element {
         public final float elevation;
         public final Object shape;
 
@@ -33,7 +33,7 @@ public final class Clips {
     }
 
     /** The clip element: the shape children are clipped to. */
-    public static final class ClipElement implements Modifier2.Element {
+    public static final class ClipElement implements Modifier.Element {
         public final Object shape;
 
         public ClipElement(Object shape) {

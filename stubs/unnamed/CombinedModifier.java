@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stand-in for Compose UI's CombinedModifier: the outer modifier followed by the inner one.
  */
-public final class CombinedModifier implements Modifier2 {
-    public final Modifier2 outer;
-    public final Modifier2 inner;
+public final class CombinedModifier implements Modifier {
+    public final Modifier outer;
+    public final Modifier inner;
 
-    public CombinedModifier(Modifier2 outer, Modifier2 inner) {
+    public CombinedModifier(Modifier outer, Modifier inner) {
         this.outer = outer;
         this.inner = inner;
     }

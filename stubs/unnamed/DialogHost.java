@@ -15,7 +15,7 @@ public final class DialogHost {
     }
 
     /** The dialog node's element: what dismissing it calls. */
-    public static final class DialogElement implements Modifier2.Element {
+    public static final class DialogElement implements Modifier.Element {
         public final Function0 onDismissRequest;
         public final SecurePolicy properties;
 
@@ -38,11 +38,11 @@ public final class DialogHost {
         composer.endReplaceGroup();
     }
 
-    public static void iconButton(Function0 onClick, Modifier2 modifier, boolean enabled, Object colors, Handle interactionSource, Function2 content,
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object colors, Handle interactionSource, Function2 content,
             Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1142959010);
         enabled = (defaults & 4) != 0 || enabled;
-        Modifier2 clickable = modifier.then(new androidx.compose.foundation.ClickableElement(interactionSource, null, false, enabled, null, new Role(0), onClick));
+        Modifier clickable = modifier.then(new androidx.compose.foundation.ClickableElement(interactionSource, null, false, enabled, null, new Role(0), onClick));
         UiNodeCompanion.startNode(composer, new MeasurePolicy("IconButton", null, Alignments.Center), clickable, null);
         content.invoke(composer, 0);
         composer.endNode();

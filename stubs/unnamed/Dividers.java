@@ -10,8 +10,8 @@ public final class Dividers {
     private Dividers() {
     }
 
-    public static void divider(Modifier2 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
-        Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
+    public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Modifier base = modifier != null ? modifier : RootModifier.INSTANCE;
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Divider", null, null),
                 androidx.compose.foundation.layout.c.b(base.then(androidx.compose.foundation.layout.c.a), thickness)
                         .then(new BackgroundElement(color, RoundedShapes.rectangle)), null);

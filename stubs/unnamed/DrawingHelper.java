@@ -12,7 +12,7 @@ public final class DrawingHelper {
     private DrawingHelper() {
     }
 
-    public static void canvas(Modifier2 modifier, Function1 onDraw, Composer composer, int changed) {
+    public static void canvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
         Spacers.spacer(composer, androidx.compose.ui.draw.a.a(modifier, onDraw));
     }
 }

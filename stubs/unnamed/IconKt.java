@@ -9,7 +9,7 @@ public final class IconKt {
     private IconKt() {
     }
 
-    public static void Icon(Object icon, String contentDescription, Modifier2 modifier, long tint, Composer composer, int changed, int defaults) {
+    public static void Icon(Object icon, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Icon", null, icon), modifier, contentDescription);
     }
 }

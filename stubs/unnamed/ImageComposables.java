@@ -9,7 +9,7 @@ public final class ImageComposables {
     private ImageComposables() {
     }
 
-    public static void image(Painter painter, String contentDescription, Modifier2 modifier, Object alignment, Object contentScale, float alpha,
+    public static void image(Painter painter, String contentDescription, Modifier modifier, Object alignment, Object contentScale, float alpha,
             Object colorFilter, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(1142754848);
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Image", null, painter), modifier, contentDescription);

@@ -7,6 +7,6 @@ public final class Indicators {
     private Indicators() {
     }
 
-    public static void Indicator(Modifier2 modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
+    public static void Indicator(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
     }
 }

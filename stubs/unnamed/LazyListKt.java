@@ -13,7 +13,7 @@ public final class LazyListKt {
     }
 
     public static void LazyColumn(int changed, int defaults, Object state, Object contentPadding, Object arrangement, Composer composer,
-            Object alignment, Function1 content, Object flingBehavior, Modifier2 modifier, Object overscroll, boolean reverseLayout) {
+            Object alignment, Function1 content, Object flingBehavior, Modifier modifier, Object overscroll, boolean reverseLayout) {
         LazyListScope scope = new LazyListScope();
         content.invoke(scope);
         composer.startReplaceGroup(-1196533263);

@@ -15,7 +15,7 @@ public final class ModifierMaterializer {
     }
 
     /** A modifier element made by a composable factory. */
-    public static final class Composed implements Modifier2.Element {
+    public static final class Composed implements Modifier.Element {
         public final Function3 factory;
 
         public Composed(Function3 factory) {
@@ -23,19 +23,19 @@ public final class ModifierMaterializer {
         }
     }
 
-    public static Modifier2 composed(Modifier2 modifier, Function3 factory) {
+    public static Modifier composed(Modifier modifier, Function3 factory) {
         return modifier.then(new Composed(factory));
     }
 
-    public static Modifier2 materialize(Composer composer, Modifier2 modifier) {
-        return (Modifier2) modifier.foldIn((Function2) (acc, element) -> {
-            Modifier2 next = (Modifier2) element;
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return (Modifier) modifier.foldIn((Function2) (acc, element) -> {
+            Modifier next = (Modifier) element;
             if (element instanceof Composed) {
                 composer.startReplaceGroup(0x48ae8da7);
-                next = materialize(composer, (Modifier2) ((Composed) element).factory.invoke(RootModifier.INSTANCE, composer, 0));
+                next = materialize(composer, (Modifier) ((Composed) element).factory.invoke(RootModifier.INSTANCE, composer, 0));
                 composer.endReplaceGroup();
             }
-            return ((Modifier2) acc).then(next);
+            return ((Modifier) acc).then(next);
         }, RootModifier.INSTANCE);
     }
 }

@@ -12,13 +12,13 @@ public final class ProgressIndicators {
     private ProgressIndicators() {
     }
 
-    public static void determinate(Function0 progress, Modifier2 modifier, long color, long trackColor, int strokeCap, float gapSize,
+    public static void determinate(Function0 progress, Modifier modifier, long color, long trackColor, int strokeCap, float gapSize,
             Object drawStopIndicator, Composer composer, int changed) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("LinearProgressIndicator", null, null), modifier,
                 String.valueOf(progress.invoke()));
     }
 
-    public static void indeterminate(Modifier2 modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer,
+    public static void indeterminate(Modifier modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer,
             int changed) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("LinearProgressIndicator", null, null), modifier, null);
     }

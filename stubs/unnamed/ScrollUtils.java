@@ -19,7 +19,7 @@ public final class ScrollUtils {
         return (ScrollState) remembered;
     }
 
-    public static Modifier2 verticalScroll(Modifier2 modifier, ScrollState state) {
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
         return modifier.then(new ScrollingContainerElement(null, null, null, Orientation.Vertical, state, true, false));
     }
 }

@@ -7,7 +7,7 @@ public final class ScrollableKt {
     private ScrollableKt() {
     }
 
-    public static Modifier2 scroll(Modifier2 modifier, Modifier2 axis) {
+    public static Modifier scroll(Modifier modifier, Modifier axis) {
         return modifier.then(axis);
     }
 }

@@ -8,12 +8,12 @@ public final class SemanticsModifiers {
     private SemanticsModifiers() {
     }
 
-    public static Modifier2 semantics(Modifier2 modifier, boolean mergeDescendants, Object properties) {
+    public static Modifier semantics(Modifier modifier, boolean mergeDescendants, Object properties) {
         return modifier.then(new SemanticsElement(mergeDescendants, properties));
     }
 
     /** The semantics element. */
-    public static final class SemanticsElement implements Modifier2.Element {
+    public static final class SemanticsElement implements Modifier.Element {
         public final boolean mergeDescendants;
         public final Object properties;
 

@@ -8,7 +8,7 @@ public final class SizeModifiers {
     private SizeModifiers() {
     }
 
-    public static Modifier2 fill(Modifier2 modifier) {
+    public static Modifier fill(Modifier modifier) {
         return modifier;
     }
 }

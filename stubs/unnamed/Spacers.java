@@ -11,7 +11,7 @@ public final class Spacers {
     private Spacers() {
     }
 
-    public static void spacer(Composer composer, Modifier2 modifier) {
+    public static void spacer(Composer composer, Modifier modifier) {
         UiNodeCompanion.emitLeaf(composer, SPACER, modifier, null);
     }
 }

@@ -7,11 +7,11 @@ public final class StateModifiers {
     private StateModifiers() {
     }
 
-    public static Modifier2 withHandler(Modifier2 modifier, Object state, Function1 handler) {
+    public static Modifier withHandler(Modifier modifier, Object state, Function1 handler) {
         return modifier.then(new HandlerElement(state, handler));
     }
 
-    public static final class HandlerElement implements Modifier2.Element {
+    public static final class HandlerElement implements Modifier.Element {
         public final Object state;
         public final Function1 handler;
 

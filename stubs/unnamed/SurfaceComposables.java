@@ -12,7 +12,7 @@ public final class SurfaceComposables {
     private SurfaceComposables() {
     }
 
-    public static void surface(Modifier2 modifier, Object shape, long color, long contentColor, float tonalElevation, Function2 content,
+    public static void surface(Modifier modifier, Object shape, long color, long contentColor, float tonalElevation, Function2 content,
             Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-513881741);
         UiNodeCompanion.startNode(composer, new MeasurePolicy("Surface", null, Alignments.TopStart),

@@ -20,7 +20,7 @@ public final class TextFields {
     }
 
     /** The element that receives typed text. */
-    public static final class TextInputElement implements Modifier2.Element {
+    public static final class TextInputElement implements Modifier.Element {
         public final Function1 onValueChange;
 
         public TextInputElement(Function1 onValueChange) {
@@ -33,7 +33,7 @@ public final class TextFields {
         }
     }
 
-    public static void textField(String value, Function1 onValueChange, Modifier2 modifier, boolean enabled, TextStyleSpec textStyle,
+    public static void textField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyleSpec textStyle,
             KeyboardSpec keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object visualTransformation,
             Function1 onTextLayout, ColorBrush cursorBrush, Function3 decorationBox, Composer composer, int changed) {
         composer.startReplaceGroup(-454732590);

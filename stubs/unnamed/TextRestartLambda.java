@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextRestartLambda implements Function2 {
     private final String text;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final long color;
     private final long fontSize;
     private final FontWeightValue fontWeight;
@@ -28,7 +28,7 @@ public final class TextRestartLambda implements Function2 {
     private final int changed1;
     private final int defaults;
 
-    public TextRestartLambda(String text, Modifier2 modifier, long color, long fontSize, FontWeightValue fontWeight, FontFamilyValue fontFamily,
+    public TextRestartLambda(String text, Modifier modifier, long color, long fontSize, FontWeightValue fontWeight, FontFamilyValue fontFamily,
             long letterSpacing, TextAlignValue textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyleSpec style, int changed, int changed1, int defaults) {
         this.text = text;

@@ -24,7 +24,7 @@ public final class UiNode {
     public final List<UiNode> children = new ArrayList<>();
     public UiNode parent;
     public Object measurePolicy;
-    public Modifier2 modifier = RootModifier.INSTANCE;
+    public Modifier modifier = RootModifier.INSTANCE;
     public CompositionLocalMap locals;
     public int keyHash;
     public String text;

@@ -30,7 +30,7 @@ public final class UiNodeCompanion {
     };
 
     public static final Function2 setModifier = (node, value) -> {
-        ((UiNode) node).modifier = (Modifier2) value;
+        ((UiNode) node).modifier = (Modifier) value;
         return Unit.INSTANCE;
     };
 
@@ -40,16 +40,16 @@ public final class UiNodeCompanion {
     };
 
     /** Emits one leaf node, as an inline Layout with no children does; text is null except for text nodes. */
-    public static void emitLeaf(Composer composer, Object measurePolicy, Modifier2 modifier, String text) {
+    public static void emitLeaf(Composer composer, Object measurePolicy, Modifier modifier, String text) {
         startNode(composer, measurePolicy, modifier, text);
         composer.endNode();
     }
 
     /** Starts a node as an inline Layout does; the caller emits its children, then calls composer.endNode(). */
-    public static void startNode(Composer composer, Object measurePolicy, Modifier2 modifier, String text) {
+    public static void startNode(Composer composer, Object measurePolicy, Modifier modifier, String text) {
         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-        Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+        Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(constructor);

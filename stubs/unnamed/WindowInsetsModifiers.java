@@ -8,7 +8,7 @@ public final class WindowInsetsModifiers {
     private WindowInsetsModifiers() {
     }
 
-    public static Modifier2 insetsPadding(Modifier2 modifier) {
+    public static Modifier insetsPadding(Modifier modifier) {
         return modifier;
     }
 }

@@ -80,12 +80,12 @@ public abstract class AccountComposablesKt {
             SnapshotStateSet items = (SnapshotStateSet) it;
             // One fill-max-size element serves both the column here and the LazyColumn below.
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.a;
-            Modifier2 columnModifier = WindowInsetsModifiers.insetsPadding(
+            Modifier columnModifier = WindowInsetsModifiers.insetsPadding(
                     androidx.compose.ui.input.nestedscroll.a.a(fillMaxSize, AccountUi.scrollConnection, null));
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNode.companion.getClass();
             Function0 factory = UiNodeCompanion.constructor;
             // A new node is created when inserting and the existing node is reused otherwise. The
@@ -151,14 +151,14 @@ public abstract class AccountComposablesKt {
                 | (composer.changedInstance(onClick) ? 256 : 128);
         // 147 masks the force bit plus the "unchanged" bits of authedUser, selected and onClick.
         if (composer.shouldExecute((i & 147) != 146, i & 1)) {
-            Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(
+            Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(
                     androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 80.0f), false, null, onClick, 15),
                     24.0f, 0.0f, 12.0f, 0.0f, 10);
             Alignments centerVertically = Alignments.CenterVertically;
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48);
             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier2 rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNode.companion.getClass();
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
@@ -190,7 +190,7 @@ public abstract class AccountComposablesKt {
                     Alignments.Start, composer, 6);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier2 columnMaterialized = ModifierMaterializer.materialize(composer, layoutWeightElement);
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, layoutWeightElement);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -259,8 +259,8 @@ public abstract class AccountComposablesKt {
         }
     }
 
-    public static final void SelectionIndicator(boolean selected, Modifier2 modifier, Composer composer, int changed) {
-        Modifier2 background;
+    public static final void SelectionIndicator(boolean selected, Modifier modifier, Composer composer, int changed) {
+        Modifier background;
         int i;
         composer.startRestartGroup(-2127777667);
         // A slot is compared only when the caller left it empty. A pre-filled slot is trusted as
@@ -276,7 +276,7 @@ public abstract class AccountComposablesKt {
         // 19 masks the force bit plus the "unchanged" bits of selected and modifier.
         if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             RoundedShape shape = RoundedShapes.of(3.0f);
-            Modifier2 sized = androidx.compose.foundation.layout.c.f(modifier, 22.0f);
+            Modifier sized = androidx.compose.foundation.layout.c.f(modifier, 22.0f);
             RootModifier root = RootModifier.INSTANCE;
 
             if (selected) {
@@ -286,7 +286,7 @@ public abstract class AccountComposablesKt {
             } else {
                 composer.startReplaceGroup(798200631);
                 CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL;
-                Modifier2 filled = androidx.compose.foundation.a.a(root, ((AppColorScheme) composer.consume(colorSchemeLocal)).containerColor, shape);
+                Modifier filled = androidx.compose.foundation.a.a(root, ((AppColorScheme) composer.consume(colorSchemeLocal)).containerColor, shape);
                 long borderColor;
                 // Dark theme takes the scheme's outline color. Light theme uses a fixed ARGB
                 // value.
@@ -302,11 +302,11 @@ public abstract class AccountComposablesKt {
                 background = Borders.border(1.5f, borderColor, filled, shape);
                 composer.endReplaceGroup();
             }
-            Modifier2 boxModifier = sized.then(background);
+            Modifier boxModifier = sized.then(background);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             UiNode.companion.getClass();
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();

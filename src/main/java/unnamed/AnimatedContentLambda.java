@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class AnimatedContentLambda extends LambdaBase implements Function2 {
     public final UiTransition transition;
     public final Function1 visible;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final EnterTransitionSpec enter;
     public final ExitTransitionSpec exit;
     public final Function2 shouldDisposeBlock;
     public final ComposableBlock content;
 
-    public AnimatedContentLambda(UiTransition transition, Function1 visible, Modifier2 modifier,
+    public AnimatedContentLambda(UiTransition transition, Function1 visible, Modifier modifier,
             EnterTransitionSpec enter, ExitTransitionSpec exit, Function2 shouldDisposeBlock,
             ComposableBlock content, int changed) {
         super(2);

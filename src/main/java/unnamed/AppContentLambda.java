@@ -23,10 +23,10 @@ public final class AppContentLambda implements BinaryFunction {
     public final Function0 fourthCallback;
     public final Function0 fifthCallback;
     public final Function0 sixthCallback;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public AppContentLambda(boolean firstFlag, boolean secondFlag, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost, HomeViewModel controller, AppActivity activity, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Function0 sixthCallback, Modifier2 modifier, int changedFlags) {
+    public AppContentLambda(boolean firstFlag, boolean secondFlag, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost, HomeViewModel controller, AppActivity activity, Function0 firstCallback, Function0 secondCallback, Function0 thirdCallback, Function0 fourthCallback, Function0 fifthCallback, Function0 sixthCallback, Modifier modifier, int changedFlags) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.screenState = screenState;

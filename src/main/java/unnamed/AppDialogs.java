@@ -15,13 +15,13 @@ public final class AppDialogs {
     }
 
     /** The content on the dialog's surface, in the given shape. */
-    public static void frame(Function2 content, Modifier2 modifier, RoundedShape shape, Composer composer, int changed, int defaults) {
+    public static void frame(Function2 content, Modifier modifier, RoundedShape shape, Composer composer, int changed, int defaults) {
         SurfaceComposables.surface((defaults & 2) != 0 || modifier == null ? RootModifier.INSTANCE : modifier, shape, ColorValue.WHITE, 0L, 0.0F, content,
                 composer, 0, 0);
     }
 
     /** A dialog with a message and one button per (label, action) pair; onDismissRequest when it is dismissed. */
-    public static void messageDialog(String message, Function0 onDismissRequest, List buttons, Modifier2 modifier, Composer composer, int changed) {
+    public static void messageDialog(String message, Function0 onDismissRequest, List buttons, Modifier modifier, Composer composer, int changed) {
         DialogHost.dialog(onDismissRequest, null, (c, flags) -> {
             Composer inner = (Composer) c;
             UiKit.text(message, modifier != null ? modifier : RootModifier.INSTANCE, inner);

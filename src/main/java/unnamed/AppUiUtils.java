@@ -133,15 +133,15 @@ public abstract class AppUiUtils implements IndexTree {
          }
          CoroutineScope scope = (CoroutineScope) remembered;
          String label = StringResources.get(2131755893, composer);
-         Modifier2 stateModifier = StateModifiers.withHandler(StateModifiers.withHandler(modifier, state, new StateKeyLambdas(state, 0)), state,
+         Modifier stateModifier = StateModifiers.withHandler(StateModifiers.withHandler(modifier, state, new StateKeyLambdas(state, 0)), state,
                new StateKeyLambdas(state, 1));
          SemanticsLambdas semantics = new SemanticsLambdas(label, scope, state, 3);
-         Modifier2 fieldModifier = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(stateModifier.then(new ParentSemanticsNodeElement(semantics)),
+         Modifier fieldModifier = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(stateModifier.then(new ParentSemanticsNodeElement(semantics)),
                new FocusLambdas(0, scope, state)), new KeyLambdas(1, state, visible));
          MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, fieldModifier);
+         Modifier materialized = ModifierMaterializer.materialize(composer, fieldModifier);
          Function0 factory = UiNodeCompanion.constructor;
          // Emits one layout node, created on first composition and reused on later ones. The calls
          // up to end(true) configure this node and must stay inside that pair.
@@ -703,12 +703,12 @@ public abstract class AppUiUtils implements IndexTree {
          } else {
             initial = "?";
          }
-         Modifier2 modifier = androidx.compose.foundation.a.a(Clips.clip(androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, size), RoundedShapes.circle),
+         Modifier modifier = androidx.compose.foundation.a.a(Clips.clip(androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, size), RoundedShapes.circle),
                AppColors.avatarBackground(composer), RoundedShapes.rectangle);
          MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
          Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -806,7 +806,7 @@ public abstract class AppUiUtils implements IndexTree {
          MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
          Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -906,7 +906,7 @@ public abstract class AppUiUtils implements IndexTree {
    /**
     * An empty spacer carrying a draw modifier, so its size comes entirely from modifier.
     */
-   public static final void DrawOverlay(Modifier2 modifier, Function1 onDraw, Composer composer, int changed) {
+   public static final void DrawOverlay(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
       composer.startRestartGroup(-932836462);
       // modifier is always compared here, whatever the caller passed in slot 0.
       int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
@@ -1117,7 +1117,7 @@ public abstract class AppUiUtils implements IndexTree {
       return EmptyList.INSTANCE;
    }
 
-   public static final void AvatarWithStatus(InfoState info, LoginStep step, float bottomPadding, HomeWebViewHost host, Modifier2 modifier, Composer composer,
+   public static final void AvatarWithStatus(InfoState info, LoginStep step, float bottomPadding, HomeWebViewHost host, Modifier modifier, Composer composer,
          int changed) {
       PageState page = host.page;
       composer.startRestartGroup(-1071655290);
@@ -1144,7 +1144,7 @@ public abstract class AppUiUtils implements IndexTree {
          MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
          Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -1408,7 +1408,7 @@ public abstract class AppUiUtils implements IndexTree {
       }
    }
 
-   public static final void UpdateLinkScope(ParsedInfo info, String url, WebController controller, Function1 onUpdate, Modifier2 modifier, Composer composer,
+   public static final void UpdateLinkScope(ParsedInfo info, String url, WebController controller, Function1 onUpdate, Modifier modifier, Composer composer,
          int changed) {
       composer.startRestartGroup(2118334800);
       int dirty = changed | (composer.changed(info) ? 4 : 2) | (composer.changed(url) ? 32 : 16) | (composer.changedInstance(controller) ? 256 : 128)
@@ -1625,12 +1625,12 @@ public abstract class AppUiUtils implements IndexTree {
       int flags1 = (changed1 & 0x180) == 0 ? dirty1 | (!composer.changedInstance(onRowClick) ? 128 : 256) : dirty1;
       // Skipped only when both words report every argument unchanged. 146 is three fields at 2.
       if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (flags1 & 0x93) != 146, dirty & 1)) {
-         Modifier2 modifier = androidx.compose.foundation.layout.b.e(ScrollUtils.verticalScroll(androidx.compose.foundation.layout.c.a,
+         Modifier modifier = androidx.compose.foundation.layout.b.e(ScrollUtils.verticalScroll(androidx.compose.foundation.layout.c.a,
                ScrollUtils.rememberScrollState(composer)), 16.0F, 0.0F, 2);
          MeasurePolicy policy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
          Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -1676,7 +1676,7 @@ public abstract class AppUiUtils implements IndexTree {
    }
 
    public static final void AccountHeader(Function0 onBack, Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect,
-         Function0 onRowAction, Function0 onActionClick, Modifier2 modifier, AiSettingViewModel viewModel, Composer composer, int changed) {
+         Function0 onRowAction, Function0 onActionClick, Modifier modifier, AiSettingViewModel viewModel, Composer composer, int changed) {
       composer.startRestartGroup(272594859);
       // The modifier's field is filled with a fixed 0xc00000 instead of a comparison, so a new
       // modifier alone never marks this call as changed.
@@ -1684,7 +1684,7 @@ public abstract class AppUiUtils implements IndexTree {
             | (composer.changedInstance(onAvatarClick) ? 256 : 128) | (composer.changedInstance(onInfoClick) ? 2048 : 1024)
             | (composer.changedInstance(onSelect) ? 16384 : 8192) | (composer.changedInstance(onRowAction) ? 131072 : 65536)
             | (composer.changedInstance(onActionClick) ? 1048576 : 524288) | 0xc00000 | (composer.changedInstance(viewModel) ? 67108864 : 33554432);
-      Modifier2 resolvedModifier;
+      Modifier resolvedModifier;
       if (composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
          composer.startDefaults();
          if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -1778,7 +1778,7 @@ public abstract class AppUiUtils implements IndexTree {
 
    public static final void AccountCard(String nickname, Object avatar, String userId, boolean available, DownloadState state, List tabs, Function0 onBack,
          Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect, Function0 onRowAction, Function0 onActionClick,
-         Function0 onRowClick, Modifier2 modifier, Composer composer, int changed, int changed1) {
+         Function0 onRowClick, Modifier modifier, Composer composer, int changed, int changed1) {
       composer.startRestartGroup(-1054864581);
       int dirty;
       if ((changed & 6) == 0) {
@@ -1830,12 +1830,12 @@ public abstract class AppUiUtils implements IndexTree {
       }
       int flags1 = (changed1 & 0x6000) == 0 ? dirty1 | (composer.changed(modifier) ? 16384 : 8192) : dirty1;
       if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (flags1 & 0x2493) != 9362, dirty & 1)) {
-         Modifier2 background = androidx.compose.foundation.a.a(modifier.then(androidx.compose.foundation.layout.c.c), AppColors.screenBackground(composer),
+         Modifier background = androidx.compose.foundation.a.a(modifier.then(androidx.compose.foundation.layout.c.c), AppColors.screenBackground(composer),
                RoundedShapes.rectangle);
          MeasurePolicy policy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, background);
+         Modifier materialized = ModifierMaterializer.materialize(composer, background);
          Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -1957,13 +1957,13 @@ public abstract class AppUiUtils implements IndexTree {
       int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(avatar) ? 32 : 16) | (composer.changed(userId) ? 256 : 128)
             | (composer.changedInstance(onClick) ? 2048 : 1024);
       if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-         Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.b(
+         Modifier rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.b(
                androidx.compose.foundation.layout.c.a, 80.0F), false, null, onClick, 15), 16.0F, 0.0F, 0.0F, 0.0F, 14);
          Alignments alignment = Alignments.CenterVertically;
          MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, alignment, composer, 48);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, rowModifier);
+         Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
          Function0 factory = UiNodeCompanion.constructor;
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -1991,7 +1991,7 @@ public abstract class AppUiUtils implements IndexTree {
          MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
          int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-         Modifier2 columnModifier = ModifierMaterializer.materialize(composer, weight);
+         Modifier columnModifier = ModifierMaterializer.materialize(composer, weight);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(factory);

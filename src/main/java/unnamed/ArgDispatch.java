@@ -10,11 +10,11 @@ import kotlin.Unit;
 public final class ArgDispatch implements BinaryFunction {
 
     public final int index;
-    public final Modifier2 owner;
+    public final Modifier owner;
     public final ComposableLambda state;
     public final int arg;
 
-        public ArgDispatch(Modifier2 owner, ComposableLambda state, int arg, int index) {
+        public ArgDispatch(Modifier owner, ComposableLambda state, int arg, int index) {
             this.index = index;
             this.owner = owner;
             this.state = state;

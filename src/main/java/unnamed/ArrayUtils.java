@@ -163,7 +163,7 @@ public final class ArrayUtils {
 
     /** The profile page (ProfilePage.show). */
     public static void SettingsList(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onLoggedOut,
-            kotlin.jvm.functions.Function0 onSwitched, Modifier2 modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function0 onSwitched, Modifier modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer,
             int changed) {
         ProfilePage.show(onBack, onLoggedOut, onSwitched, modifier, viewModel, composer);
     }

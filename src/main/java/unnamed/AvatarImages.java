@@ -7,7 +7,7 @@ public final class AvatarImages {
     private AvatarImages() {
     }
 
-    public static void avatar(Object model, String name, Modifier2 modifier, float size, Composer composer, int changed, int defaults) {
+    public static void avatar(Object model, String name, Modifier modifier, float size, Composer composer, int changed, int defaults) {
         if (model == null || model instanceof String && ((String) model).isBlank()) {
             AppUiUtils.AvatarInitial(name, (int) (size > 0 ? size : 40), composer, 0);
             return;

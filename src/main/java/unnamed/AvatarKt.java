@@ -7,7 +7,7 @@ public final class AvatarKt {
     private AvatarKt() {
     }
 
-    public static void Avatar(Object model, String name, Modifier2 modifier, float size, Composer composer, int changed, int defaults) {
+    public static void Avatar(Object model, String name, Modifier modifier, float size, Composer composer, int changed, int defaults) {
         AvatarImages.avatar(model, name, modifier, size, composer, changed, defaults);
     }
 }

@@ -88,7 +88,7 @@ public final class Base64Alphabet {
     public static void appContent(boolean isThisPage, boolean visible, HomeScreenState screenState, float progress, HomeWebViewHost webViewHost,
             HomeViewModel controller, cn.norvavio.ainote.ui.AppActivity activity, kotlin.jvm.functions.Function0 onBack,
             kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, kotlin.jvm.functions.Function0 onDismiss,
-            kotlin.jvm.functions.Function0 onUpdate, kotlin.jvm.functions.Function0 onLater, Modifier2 modifier,
+            kotlin.jvm.functions.Function0 onUpdate, kotlin.jvm.functions.Function0 onLater, Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(-1802441541);
         androidx.compose.runtime.EffectsKt.LaunchedEffect(webViewHost, (kotlin.jvm.functions.Function2) (scope, continuation) ->

@@ -120,13 +120,13 @@ public abstract class BaseBreakIterator {
     /** A dialog with a title and a confirm button; dismissing it cancels. */
     public static void TextDialog(String title, Object modifier, String confirmText, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel,
             androidx.compose.runtime.Composer composer, int changed) {
-        DialogContent.ConfirmDialog(title, onCancel, confirmText, onConfirm, (Modifier2) modifier, composer, changed);
+        DialogContent.ConfirmDialog(title, onCancel, confirmText, onConfirm, (Modifier) modifier, composer, changed);
     }
 
     /** The settings home: the first commit's settings screen, AppUiUtils.AccountHeader. */
     public static void ShowScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onProfile, kotlin.jvm.functions.Function0 onAccountSecurity,
             kotlin.jvm.functions.Function0 onFeedback, kotlin.jvm.functions.Function1 onTab, kotlin.jvm.functions.Function0 onTheme,
-            kotlin.jvm.functions.Function0 onAbout, Modifier2 modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
+            kotlin.jvm.functions.Function0 onAbout, Modifier modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
         AppUiUtils.AccountHeader(onBack, onProfile, onAccountSecurity, onFeedback, onTab, onTheme, onAbout, modifier, viewModel, composer, changed);
     }
 

@@ -22,7 +22,7 @@ public final class CardLambdas extends Lambda implements Function2, Function3 {
     private final Object fifth;
     private final int changed;
 
-    public CardLambdas(ParsedInfo info, String url, WebController controller, Function1 onUpdate, Modifier2 modifier, int changed) {
+    public CardLambdas(ParsedInfo info, String url, WebController controller, Function1 onUpdate, Modifier modifier, int changed) {
         super(2);
         this.first = info;
         this.second = url;
@@ -44,7 +44,7 @@ public final class CardLambdas extends Lambda implements Function2, Function3 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        AppUiUtils.UpdateLinkScope((ParsedInfo) first, (String) second, (WebController) third, (Function1) fourth, (Modifier2) fifth,
+        AppUiUtils.UpdateLinkScope((ParsedInfo) first, (String) second, (WebController) third, (Function1) fourth, (Modifier) fifth,
                 (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }

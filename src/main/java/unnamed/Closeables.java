@@ -19,7 +19,7 @@ public final class Closeables {
 
     /** The dialog UpdateDialogContent's case 1 restarts (nothing in the tree builds that case): closed through onDismiss. */
     public static void UpdateDialog(boolean updating, kotlin.jvm.functions.Function1 uiConfig, kotlin.jvm.functions.Function0 onDetailsChange,
-            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, Modifier2 modifier, kotlin.jvm.functions.Function0 extraContent,
+            kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, Modifier modifier, kotlin.jvm.functions.Function0 extraContent,
             androidx.compose.runtime.Composer composer, int changed) {
         DialogHost.dialog(onDismiss, null, (c, flags) -> kotlin.Unit.INSTANCE, composer, 0, 0);
     }

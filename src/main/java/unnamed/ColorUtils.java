@@ -32,24 +32,24 @@ public final class ColorUtils {
     }
 
     /** The loading indicator with a text line, the modifier defaulted when null (LoadingViews.loadingText). */
-    public static void loadingVariant(String text, Modifier2 modifier, androidx.compose.runtime.Composer composer, int changed) {
+    public static void loadingVariant(String text, Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         LoadingViews.loadingText(text, modifier, composer, changed);
     }
 
     /** A bar with a close control that calls onClose. */
-    public static void closeBar(kotlin.jvm.functions.Function0 onClose, Modifier2 modifier, androidx.compose.runtime.Composer composer, int changed) {
+    public static void closeBar(kotlin.jvm.functions.Function0 onClose, Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         UiKit.backBar(onClose, modifier, composer, changed, 0);
     }
 
     /** The info section: the text under the state's screen. */
-    public static void infoSection(MatchState state, String text, Modifier2 modifier, androidx.compose.runtime.Composer composer, int changed) {
+    public static void infoSection(MatchState state, String text, Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         UiKit.text(text, modifier != null ? modifier : RootModifier.INSTANCE, composer);
     }
 
     /** The action row: the labelled primary action, then the secondary one. */
-    public static void actionButtons(MatchState state, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, Modifier2 modifier, String label,
+    public static void actionButtons(MatchState state, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, Modifier modifier, String label,
             androidx.compose.runtime.Composer composer, int changed) {
-        Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
+        Modifier base = modifier != null ? modifier : RootModifier.INSTANCE;
         UiKit.text(label, androidx.compose.foundation.a.b(base, null, null, true, null, onPrimary), composer);
         UiKit.text(null, androidx.compose.foundation.a.b(base, null, null, true, null, onSecondary), composer);
     }

@@ -20,7 +20,7 @@ public final class CommonFunctions {
     }
 
     /** Compose material3's HorizontalDivider under the name ComposableInvoker calls: the Dividers stand-in. */
-    public static void divider(Modifier2 modifier, float thickness, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+    public static void divider(Modifier modifier, float thickness, long color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         Dividers.divider(modifier, thickness, color, composer, changed, defaults);
     }
 }

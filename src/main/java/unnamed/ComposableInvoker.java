@@ -7,13 +7,13 @@ import kotlin.Unit;
  * Re-invokes CommonFunctions.divider with the captured arguments each time it is called.
  */
 public final class ComposableInvoker implements BinaryFunction {
-    public final Modifier2 requestConfigProvider;
+    public final Modifier requestConfigProvider;
     public final float selectedFieldSize;
     public final long range;
     public final int size;
     public final int disabledPointSize;
 
-    public ComposableInvoker(Modifier2 requestConfigProvider, float selectedFieldSize, long range, int size, int disabledPointSize) {
+    public ComposableInvoker(Modifier requestConfigProvider, float selectedFieldSize, long range, int size, int disabledPointSize) {
         this.requestConfigProvider = requestConfigProvider;
         this.selectedFieldSize = selectedFieldSize;
         this.range = range;

@@ -26,9 +26,9 @@ public final class ComposableSlot implements Function2 {
    public final d32 colorScheme;
    public final TaskFactory textStyle;
    public final long timeoutMillis;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
 
-   public ComposableSlot(long startOffset, Function0 measurePolicy, AppenderFactory drawerState, d32 colorScheme, xf shape, CoroutineScope borderStroke, Function1 coroutineScope, Modifier2 modifier, float elevation, boolean enabled, TaskFactory textStyle, long timeoutMillis, long delayMillis, Function2 content, Function2 footer, ComposableLambda tonalElevation) {
+   public ComposableSlot(long startOffset, Function0 measurePolicy, AppenderFactory drawerState, d32 colorScheme, xf shape, CoroutineScope borderStroke, Function1 coroutineScope, Modifier modifier, float elevation, boolean enabled, TaskFactory textStyle, long timeoutMillis, long delayMillis, Function2 content, Function2 footer, ComposableLambda tonalElevation) {
       this.startOffset = startOffset;
       this.measurePolicy = measurePolicy;
       this.drawerState = drawerState;
@@ -52,18 +52,18 @@ public final class ComposableSlot implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         Modifier2 fillModifier = ComposeUtils.fillModifier(androidx.compose.foundation.layout.c.c, new ModifierBlock(3));
+         Modifier fillModifier = ComposeUtils.fillModifier(androidx.compose.foundation.layout.c.c, new ModifierBlock(3));
          Object remembered = composer.rememberedValue();
          if (remembered == Composer.Companion.getEmpty()) {
             remembered = new ElementFormatter(1);
             composer.updateRememberedValue(remembered);
          }
 
-         Modifier2 semanticsModifier = SemanticsUtils.semantics(fillModifier, false, (Function1)remembered);
+         Modifier semanticsModifier = SemanticsUtils.semantics(fillModifier, false, (Function1)remembered);
          IntrinsicMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier2 materialized = ModifierMaterializer.materialize(composer, semanticsModifier);
+         Modifier materialized = ModifierMaterializer.materialize(composer, semanticsModifier);
          Function0 factory = UiNodeCompanion.constructor;
          composer.startNode();
          if (composer.getInserting()) {

@@ -65,14 +65,14 @@ public final class ComposeContent2 implements ThreeArgFunction {
                 layoutWeights2.getClass();
                 if (composer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     LoginScreenKt.BackButtonBar(this.p1, composer, 0);
-                    Modifier2 scrollModifier = ScrollUtils.verticalScroll(androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.c, 32.0f, 0.0f, 2), ScrollUtils.rememberScrollState(composer));
+                    Modifier scrollModifier = ScrollUtils.verticalScroll(androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.c, 32.0f, 0.0f, 2), ScrollUtils.rememberScrollState(composer));
                     Alignments alignment = Alignments.CenterHorizontally;
                     MeasurePolicy layoutPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
                     // The compound key hash is captured before the node starts, so it identifies
                     // this call site.
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier2 modifier = ModifierMaterializer.materialize(composer, scrollModifier);
+                    Modifier modifier = ModifierMaterializer.materialize(composer, scrollModifier);
                     UiNode.companion.getClass();
                     Function0 factory = UiNodeCompanion.constructor;
                     // emit the column node, creating it on first composition

@@ -40,7 +40,7 @@ public final class ComposeLambda implements BinaryFunction {
      * 0; keep both sides in step when reordering.
      */
     public ComposeLambda(String title, Function0 onCancel, String confirmText,
-                         Function0 onConfirm, Modifier2 modifier, int changed) {
+                         Function0 onConfirm, Modifier modifier, int changed) {
         this.caseIndex = 0;
         this.arg0 = title;
         this.arg2 = onCancel;
@@ -53,7 +53,7 @@ public final class ComposeLambda implements BinaryFunction {
     /**
      * Builds case 1. onClick goes into arg2 and content into arg3, matching the casts in case 1.
      */
-    public ComposeLambda(String text, ButtonColors colors, Modifier2 modifier,
+    public ComposeLambda(String text, ButtonColors colors, Modifier modifier,
                          ThreeArgFunction content, Function0 onClick, int changed) {
         this.caseIndex = 1;
         this.arg0 = text;
@@ -89,7 +89,7 @@ public final class ComposeLambda implements BinaryFunction {
                 Function0 onCancel = (Function0)arg2;
                 String confirmText = (String)arg1;
                 Function0 onConfirm = (Function0)arg3;
-                Modifier2 modifier = (Modifier2)arg4;
+                Modifier modifier = (Modifier)arg4;
                 // The Integer from p2 is unboxed and its value dropped; a null or non-Integer p2
                 // still throws.
                 Composer c = (Composer)p1;
@@ -102,7 +102,7 @@ public final class ComposeLambda implements BinaryFunction {
             case 1: {
                 String arg0 = (String)this.arg0;
                 ButtonColors arg1 = (ButtonColors)this.arg1;
-                Modifier2 arg4 = (Modifier2)this.arg4;
+                Modifier arg4 = (Modifier)this.arg4;
                 ThreeArgFunction arg3 = (ThreeArgFunction)this.arg3;
                 Function0 arg2 = (Function0)this.arg2;
                 Composer c = (Composer)p1;
@@ -147,7 +147,7 @@ public final class ComposeLambda implements BinaryFunction {
                 AppTheme themeColors = (AppTheme)arg1;
                 Function0 onBack = (Function0)arg2;
                 Function1 onThemeClick = (Function1)arg3;
-                Modifier2 modifier = (Modifier2)arg4;
+                Modifier modifier = (Modifier)arg4;
                 Composer c = (Composer)p1;
                 ((Integer)p2).intValue();
                 ThemeUiKt.ThemePreferenceContent(palette, themeColors, onBack, onThemeClick, modifier, c, ComposeUtils.updateChangedFlags(changed | 1));

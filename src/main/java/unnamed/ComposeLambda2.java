@@ -16,7 +16,7 @@ public final class ComposeLambda2 implements BinaryFunction {
 	public final ComposableLambda arg4;
 	public final int arg5;
 
-	public ComposeLambda2(ComposableLambda arg4, Modifier2 arg3, ComposableLambda arg1, int arg2, int arg5) {
+	public ComposeLambda2(ComposableLambda arg4, Modifier arg3, ComposableLambda arg1, int arg2, int arg5) {
 		this.kind = 0;
 		this.arg4 = arg4;
 		this.arg3 = arg3;
@@ -42,7 +42,7 @@ public final class ComposeLambda2 implements BinaryFunction {
 				// get their low bit set before they are passed through updateChangedFlags.
 				Composer composer = (Composer)o;
 				((Integer) p).getClass();
-				ContentLayouts.layout(this.arg4, (Modifier2)this.arg3, (ComposableLambda)this.arg1, composer, ComposeUtils.updateChangedFlags(this.arg2 | 1), this.arg5);
+				ContentLayouts.layout(this.arg4, (Modifier)this.arg3, (ComposableLambda)this.arg1, composer, ComposeUtils.updateChangedFlags(this.arg2 | 1), this.arg5);
 				return Unit.INSTANCE;
 			}
             default: {

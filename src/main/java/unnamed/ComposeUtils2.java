@@ -48,7 +48,7 @@ public abstract class ComposeUtils2 {
 		}
 	}
 
-	public static final void DrawTextField(String realCharacter, Modifier2 modifier, long fontColor, long fontSize, FontWeightValue fontWeight, FontFamilyValue fontStyle, long textOverflow, TextAlignValue textAlign, long lineHeight, int i, boolean textDirection, int maxLength, int minLines, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
+	public static final void DrawTextField(String realCharacter, Modifier modifier, long fontColor, long fontSize, FontWeightValue fontWeight, FontFamilyValue fontStyle, long textOverflow, TextAlignValue textAlign, long lineHeight, int i, boolean textDirection, int maxLength, int minLines, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
 		composer.startRestartGroup(1809465675);
 		int dirty;
 		// When changed already carries a slot's bits, the caller's value is kept and the composer
@@ -141,7 +141,7 @@ public abstract class ComposeUtils2 {
 		}
 		boolean wrap = true;
 		TextAlignValue align;
-		Modifier2 usedModifier;
+		Modifier usedModifier;
 		TextStyleSpec usedStyle;
 		// Runs the body when the low bit forces it, or when any masked slot in either word differs
 		// from the all-unchanged pattern.
@@ -249,11 +249,11 @@ public abstract class ComposeUtils2 {
 	 * Draws annotated text whose links are underlined in the SelectionColorsLocal colour. Defaults
 	 * follow the same slot scheme as DrawTextField.
 	 */
-	public static final void DrawButton(EncodedPair annotated, Modifier2 modifier3, long colorValue, long colorIntDataOut, long letterSpacing, long lineHeight, int textDirection, boolean fontSizeScaleOut, int maxLength2, int minLineCount, Map map, Function1 function1, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
+	public static final void DrawButton(EncodedPair annotated, Modifier modifier3, long colorValue, long colorIntDataOut, long letterSpacing, long lineHeight, int textDirection, boolean fontSizeScaleOut, int maxLength2, int minLineCount, Map map, Function1 function1, TextStyleSpec style, Composer composer, int changed, int changes, int defaultsFlags) {
 		composer.startRestartGroup(292247417);
 		int dirty = (composer.changed(annotated) ? 4 : 2) | changed;
 		int modifierDefault = defaultsFlags & 2;
-		Modifier2 operator;
+		Modifier operator;
 		if (modifierDefault != 0) {
 			dirty |= 48;
 			operator = modifier3;

@@ -13,10 +13,10 @@ public final class ContentLambda2 implements BinaryFunction {
     public final Function0 startContent;
     public final Function0 endContent;
     public final LambdaDispatcher shape;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public ContentLambda2(float size, boolean enabled, int flags, boolean active, Function0 startContent, Function0 endContent, LambdaDispatcher shape, Modifier2 modifier, int changedFlags) {
+    public ContentLambda2(float size, boolean enabled, int flags, boolean active, Function0 startContent, Function0 endContent, LambdaDispatcher shape, Modifier modifier, int changedFlags) {
         this.size = size;
         this.enabled = enabled;
         this.flags = flags;

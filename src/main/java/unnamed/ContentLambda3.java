@@ -8,7 +8,7 @@ import kotlin.Unit;
  */
 public final class ContentLambda3 implements BinaryFunction {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public final long colorValue;
 
@@ -24,7 +24,7 @@ public final class ContentLambda3 implements BinaryFunction {
 
     public final int flagsB;
 
-    public ContentLambda3(Modifier2 modifier, long colorA, float alpha, long colorB, int style, float scale, int flags1, int flags2) {
+    public ContentLambda3(Modifier modifier, long colorA, float alpha, long colorB, int style, float scale, int flags1, int flags2) {
         this.modifier = modifier;
         this.colorValue = colorA;
         this.alphaValue = alpha;

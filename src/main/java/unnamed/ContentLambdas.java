@@ -25,7 +25,7 @@ public final class ContentLambdas implements Function2 {
     public Object invoke(Object composer, Object ignored) {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         if (kind == 4) {
-            AppUiUtils.DrawOverlay((Modifier2) first, second, (Composer) composer, flags);
+            AppUiUtils.DrawOverlay((Modifier) first, second, (Composer) composer, flags);
         } else {
             AppUiUtils.OptionList((List) first, second, (Composer) composer, flags);
         }

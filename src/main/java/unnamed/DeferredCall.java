@@ -15,10 +15,10 @@ public final class DeferredCall implements BinaryFunction {
     public final long duration;
     public final float ratio;
 
-    public final Modifier2 style;
+    public final Modifier style;
     public final int flags;
 
-    public DeferredCall(Clock2 source, boolean enabled, TextDirectionSetting options, boolean reversed, long duration, float ratio, Modifier2 style, int flags) {
+    public DeferredCall(Clock2 source, boolean enabled, TextDirectionSetting options, boolean reversed, long duration, float ratio, Modifier style, int flags) {
         this.source = source;
         this.enabled = enabled;
         this.options = options;

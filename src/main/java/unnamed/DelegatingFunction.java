@@ -43,7 +43,7 @@ public final class DelegatingFunction implements BinaryFunction
 	 * Sets switchId to 4, which falls to the default case. Actions go into fifth and the floating
 	 * button into third, matching the casts there.
 	 */
-	public DelegatingFunction(LayoutSpec layout, ComposableLambda actions, ScreenState state, Modifier2 floatingButton, boolean needsLaunch, ComposableLambda withinAppBarContent, int label)
+	public DelegatingFunction(LayoutSpec layout, ComposableLambda actions, ScreenState state, Modifier floatingButton, boolean needsLaunch, ComposableLambda withinAppBarContent, int label)
 	{
 		this.switchId = 4;
 		this.first = layout;
@@ -116,7 +116,7 @@ public final class DelegatingFunction implements BinaryFunction
 			}
 			case 2:
 			{
-				Modifier2 modifier = (Modifier2) this.first;
+				Modifier modifier = (Modifier) this.first;
 				Function0 onBack = (Function0) this.second;
 				TaskFactory taskFactory = (TaskFactory) this.third;
 				LongRect onNavigateToRequests = (LongRect) this.fourth;
@@ -145,7 +145,7 @@ public final class DelegatingFunction implements BinaryFunction
 				LayoutSpec layout = (LayoutSpec) this.first;
 				ComposableLambda actions = (ComposableLambda) this.fifth;
 				ScreenState state = (ScreenState) this.second;
-				Modifier2 floatingActionButton = (Modifier2) this.third;
+				Modifier floatingActionButton = (Modifier) this.third;
 				ComposableLambda withinAppBarContent = (ComposableLambda) this.fourth;
 				Composer composeContext = (Composer) composer;
 				int flags = ComposeUtils.updateChangedFlags(this.label | 1);

@@ -11,7 +11,7 @@ public final class DialogContent {
     private DialogContent() {
     }
 
-    public static void ConfirmDialog(String title, Function0 onCancel, String confirmText, Function0 onConfirm, Modifier2 modifier,
+    public static void ConfirmDialog(String title, Function0 onCancel, String confirmText, Function0 onConfirm, Modifier modifier,
             Composer composer, int changed) {
         DialogHost.dialog(onCancel, null, (c, flags) -> {
             Composer inner = (Composer) c;

@@ -10,9 +10,9 @@ public final class DialogLayout {
     private DialogLayout() {
     }
 
-    public static void DialogButton(String text, ButtonColors colors, Modifier2 modifier, ThreeArgFunction content, Function0 onClick,
+    public static void DialogButton(String text, ButtonColors colors, Modifier modifier, ThreeArgFunction content, Function0 onClick,
             Composer composer, int changed) {
-        Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
+        Modifier base = modifier != null ? modifier : RootModifier.INSTANCE;
         UiNodeCompanion.startNode(composer, new MeasurePolicy("Button", null, Alignments.Center),
                 base.then(new ClickableElement(null, null, false, true, null, null, onClick)), null);
         UiKit.text(text, RootModifier.INSTANCE, composer);

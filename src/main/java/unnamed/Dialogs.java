@@ -12,7 +12,7 @@ public final class Dialogs {
     }
 
     public static void confirm(Function0 onDismiss, String title, String message, Function0 onConfirm, String confirmLabel, String cancelLabel,
-            Modifier2 modifier, boolean dismissOnBack, boolean dismissOnOutside, Object properties, Composer composer, int changed, int defaults) {
+            Modifier modifier, boolean dismissOnBack, boolean dismissOnOutside, Object properties, Composer composer, int changed, int defaults) {
         body(onDismiss, title, message, cancelLabel, onDismiss, confirmLabel, onConfirm, composer);
     }
 

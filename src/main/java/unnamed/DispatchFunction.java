@@ -21,7 +21,7 @@ public final class DispatchFunction implements Function2 {
    public final int flags;
 
 
-   public DispatchFunction(boolean onConfirm, int headlineText, boolean enabled, Function0 onDismiss, Function0 text, LambdaDispatcher bodyText, Modifier2 confirmButton, int dismissButton) {
+   public DispatchFunction(boolean onConfirm, int headlineText, boolean enabled, Function0 onDismiss, Function0 text, LambdaDispatcher bodyText, Modifier confirmButton, int dismissButton) {
       // Case 0 passes changed and active through and uses flags for the changed-flags argument.
       this.caseIndex = 0;
       this.enabled = onConfirm;
@@ -56,7 +56,7 @@ public final class DispatchFunction implements Function2 {
          Composer composer = (Composer)composerArg;
          // Bit 0 is always set before the flags are updated and passed on.
          int changedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
-         KotlinClassHolder.applyContent(this.enabled, this.changed, this.active, this.callback, (Function0)this.first, (LambdaDispatcher)this.second, (Modifier2)this.third, composer, changedFlags);
+         KotlinClassHolder.applyContent(this.enabled, this.changed, this.active, this.callback, (Function0)this.first, (LambdaDispatcher)this.second, (Modifier)this.third, composer, changedFlags);
          return Unit.INSTANCE;
       }
       default: {

@@ -10,12 +10,12 @@ import kotlin.Unit;
 public final /* synthetic */ class DispatchFunction3 implements BinaryFunction {
     public final /* synthetic */ int kind;
     public final /* synthetic */ String tag;
-    public final /* synthetic */ Modifier2 target;
+    public final /* synthetic */ Modifier target;
 
     /**
      * The third int is never stored; only the fourth, kept as kind, decides the branch.
      */
-    public /* synthetic */ DispatchFunction3(String tag, Modifier2 target, int i, int i2) {
+    public /* synthetic */ DispatchFunction3(String tag, Modifier target, int i, int i2) {
         this.kind = i2;
         this.tag = tag;
         this.target = target;
@@ -26,7 +26,7 @@ public final /* synthetic */ class DispatchFunction3 implements BinaryFunction {
         // obj must be a Composer or the cast throws; obj2 is never read.
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        Modifier2 modifier2 = this.target;
+        Modifier modifier2 = this.target;
         String str = this.tag;
         switch (i) {
             case 0:

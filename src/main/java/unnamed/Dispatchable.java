@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public interface Dispatchable extends Modifier2.Element {
+public interface Dispatchable extends Modifier.Element {
     @Override
     default Object applyTo(BinaryFunction binaryFunction, Object obj) {
         // The accumulated value goes first and this node second.

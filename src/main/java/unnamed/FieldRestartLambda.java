@@ -12,10 +12,10 @@ public final class FieldRestartLambda implements Function2 {
     private final Function1 onInput;
     private final String title;
     private final int maxLength;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final int changed;
 
-    public FieldRestartLambda(String inputText, Function1 onInput, String title, int maxLength, Modifier2 modifier, int changed) {
+    public FieldRestartLambda(String inputText, Function1 onInput, String title, int maxLength, Modifier modifier, int changed) {
         this.inputText = inputText;
         this.onInput = onInput;
         this.title = title;

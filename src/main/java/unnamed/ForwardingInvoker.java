@@ -15,7 +15,7 @@ public final class ForwardingInvoker implements BinaryFunction {
     public final int $key;
     public final Map $recycledFlags;
     public final j11 $selectedChanged;
-    public final Modifier2 $shape;
+    public final Modifier $shape;
     public final TextSpans $spans;
     public final int $updateFlags;
     public final int $valueAnimator;
@@ -24,7 +24,7 @@ public final class ForwardingInvoker implements BinaryFunction {
      * Values map in order onto render's parameters; the parameter named flags fills $groupId and
      * recycledFlags fills $key.
      */
-    public ForwardingInvoker(EncodedPair encodedPair, Modifier2 shapeA, TextSpans spans, j11 selectedChanged, int overrideFlags, boolean isSelected, int flags, int recycledFlags, Map map, int valueAnimator, int updateFlags) {
+    public ForwardingInvoker(EncodedPair encodedPair, Modifier shapeA, TextSpans spans, j11 selectedChanged, int overrideFlags, boolean isSelected, int flags, int recycledFlags, Map map, int valueAnimator, int updateFlags) {
         this.$content = encodedPair;
         this.$shape = shapeA;
         this.$spans = spans;

@@ -94,16 +94,16 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     composer.endReplaceGroup();
                     long fontSize = TextUnits.sp(14);
                     RootModifier rootModifier = RootModifier.INSTANCE;
-                    Modifier2 padded = androidx.compose.foundation.layout.b.g(rootModifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
-                    Modifier2 clickTarget = rootModifier;
+                    Modifier padded = androidx.compose.foundation.layout.b.g(rootModifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier clickTarget = rootModifier;
                     // Otherwise the click target stays the bare root modifier and taps do nothing.
                     if (!sending && countdown == 0 && phone.length() == 11) {
                         clickTarget = androidx.compose.foundation.a.d(rootModifier, false, null, onSendClick, 15);
                     }
                     // The rounded clip is applied first and the click target chained after it,
                     // then padding wraps both.
-                    Modifier2 clipped = Clips.clip(padded, RoundedShapes.of(8.0f)).then(clickTarget);
-                    Modifier2 labelModifier = androidx.compose.foundation.layout.b.d(clipped, 4.0f, 6.0f);
+                    Modifier clipped = Clips.clip(padded, RoundedShapes.of(8.0f)).then(clickTarget);
+                    Modifier labelModifier = androidx.compose.foundation.layout.b.d(clipped, 4.0f, 6.0f);
                     ComposeUtils2.DrawTextField(label, labelModifier, labelColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                 } else {
                     composer.skipToGroupEnd();

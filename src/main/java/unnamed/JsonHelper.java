@@ -54,7 +54,7 @@ public final class JsonHelper {
     }
 
     /** An icon button: a clickable box around the icon content (bit 2 of defaults: enabled). */
-    public static void iconButton(kotlin.jvm.functions.Function0 onClick, Modifier2 modifier, boolean enabled, Object colors, Object interactionSource,
+    public static void iconButton(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Object colors, Object interactionSource,
             kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         boolean on = (defaults & 4) != 0 || enabled;
         UiNodeCompanion.startNode(composer, new MeasurePolicy("Box", null, Alignments.Center),
@@ -65,7 +65,7 @@ public final class JsonHelper {
 
     /** The about page (SettingsScreens.about). */
     public static void ListScreen(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onOpenSourceNotices,
-            kotlin.jvm.functions.Function0 onReleaseNotes, Modifier2 modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer,
+            kotlin.jvm.functions.Function0 onReleaseNotes, Modifier modifier, AiSettingViewModel viewModel, androidx.compose.runtime.Composer composer,
             int changed) {
         SettingsScreens.about(onBack, onOpenSourceNotices, onReleaseNotes, modifier, viewModel, composer);
     }

@@ -38,7 +38,7 @@ public final class LabeledTextContent implements ThreeArgFunction {
             int iHashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
             CompositionLocalMap measurePolicyL = composer3.getCurrentCompositionLocalMap();
             RootModifier companion = RootModifier.INSTANCE;
-            Modifier2 modifier2 = ModifierMaterializer.materialize(composer3, companion);
+            Modifier modifier2 = ModifierMaterializer.materialize(composer3, companion);
             UiNode.companion.getClass();
             Function0 nodeFactory = UiNodeCompanion.constructor;
             composer3.startReusableNode();
@@ -59,7 +59,7 @@ public final class LabeledTextContent implements ThreeArgFunction {
                 // Each branch opens and closes a replace group with its own key, so switching the
                 // icon on or off replaces that part.
                 composer3.startReplaceGroup(-261499826);
-                Modifier2 iconModifier = androidx.compose.foundation.layout.c.f(companion, 18.0f);
+                Modifier iconModifier = androidx.compose.foundation.layout.c.f(companion, 18.0f);
                 boolean zF = composer3.changed(this.$label);
                 Object objK = composer3.rememberedValue();
                 // The semantics action is rebuilt only on first composition or when label changes.

@@ -9,7 +9,7 @@ public final class LayoutWeights {
      * A weight must be greater than zero, so NaN is rejected as well; infinity is clamped to
      * Float.MAX_VALUE.
      */
-    public static Modifier2 weight(LayoutWeights receiver, Modifier2 modifier, float f) {
+    public static Modifier weight(LayoutWeights receiver, Modifier modifier, float f) {
         if (!(f > 0.0d)) {
             InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
         }

@@ -21,7 +21,7 @@ public abstract class ListComposables {
     */
    public static final Regex SUFFIX_PATTERN = new Regex("\\s+\\(\\d+\\)$");
 
-   public static final void ItemCard(String s, Function0 rowContent, Modifier2 modifier, boolean showDivider, Composer composer, int changed, int defaultsFlags) {
+   public static final void ItemCard(String s, Function0 rowContent, Modifier modifier, boolean showDivider, Composer composer, int changed, int defaultsFlags) {
       composer.startRestartGroup(-1367366695);
 
       // Each parameter has a 3-bit slot above bit 0: 4 means changed, 2 means unchanged. Parameter
@@ -41,7 +41,7 @@ public abstract class ListComposables {
          flags = modifierFlags | (composer.changed(showDivider) ? 2048 : 1024);
       }
 
-      Modifier2 resultModifier;
+      Modifier resultModifier;
       // 1170 = 2 + 16 + 128 + 1024, the "unchanged" bit of all four slots. The body is skipped
       // only when every parameter reports unchanged and bit 0 (force) is clear.
       if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
@@ -53,7 +53,7 @@ public abstract class ListComposables {
 
          int hashKey = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-         Modifier2 finalContainerModifier = ModifierMaterializer.materialize(composer, containerModifier);
+         Modifier finalContainerModifier = ModifierMaterializer.materialize(composer, containerModifier);
 
          UiNode.companion.getClass();
          Function0 factory = UiNodeCompanion.constructor;
@@ -92,7 +92,7 @@ public abstract class ListComposables {
                  flags & 14 | 1597440, 48, 258984);
 
          RootModifier rootModifier = RootModifier.INSTANCE;
-         Modifier2 surfaceModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a(rootModifier, Alignments.Center), 44.0f);
+         Modifier surfaceModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a(rootModifier, Alignments.Center), 44.0f);
 
          ComposableLambda elevation = Notifier.elevation;
 
@@ -121,7 +121,7 @@ public abstract class ListComposables {
       }
    }
 
-   public static final void ToggleSection(Function0 toggleContent, boolean showContent, Modifier2 modifier,
+   public static final void ToggleSection(Function0 toggleContent, boolean showContent, Modifier modifier,
                                           Function0 sectionContent, Composer composer, int changed) {
       // getClass() throws NullPointerException on a null argument, so both lambdas are required.
       toggleContent.getClass();
@@ -132,7 +132,7 @@ public abstract class ListComposables {
       int flags = (composer.changedInstance(toggleContent) ? 4 : 2) | changed | (composer.changed(showContent) ? 32 : 16)
               | 384 | (composer.changedInstance(sectionContent) ? 2048 : 1024);
 
-      Modifier2 resultModifier;
+      Modifier resultModifier;
       if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
          ToggleState loadingState = new ToggleState();
 
@@ -154,7 +154,7 @@ public abstract class ListComposables {
       }
    }
 
-   public static final void ItemList(Function0 headerContent, List items, Modifier2 modifier, Function0 footerContent, Composer composer, int changed) {
+   public static final void ItemList(Function0 headerContent, List items, Modifier modifier, Function0 footerContent, Composer composer, int changed) {
       headerContent.getClass();
       items.getClass();
       footerContent.getClass();
@@ -177,7 +177,7 @@ public abstract class ListComposables {
          flags |= composer.changedInstance(footerContent) ? 2048 : 1024;
       }
 
-      Modifier2 resultModifier;
+      Modifier resultModifier;
       if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
          ComposableLambda mainContent = ComposableLambdaKt.rememberComposableLambda(299712552, true, new ItemListContent(headerContent, items, footerContent, 0), composer, 54);
 
@@ -196,7 +196,7 @@ public abstract class ListComposables {
    }
 
    public static final void TitledButton(String primaryText, String secondaryText, boolean enabled, Function0 buttonContent,
-                                         Modifier2 modifier, Composer composer, int changed) {
+                                         Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(-35149727);
 
       int flags = changed | (composer.changed(primaryText) ? 4 : 2) | (composer.changed(secondaryText) ? 32 : 16)
@@ -204,13 +204,13 @@ public abstract class ListComposables {
 
       // 9362 adds 8192 to 1170, so the skip check spans five parameter slots.
       if (composer.shouldExecute((flags & 9363) != 9362, flags & 1)) {
-         Modifier2 finalModifier = androidx.compose.foundation.layout.c.j(modifier, 0.0f, 2);
+         Modifier finalModifier = androidx.compose.foundation.layout.c.j(modifier, 0.0f, 2);
 
          long baseColor = ColorValue.of(4280098335L);
          Palette palette = (Palette) composer.consume(ThemeLocals.palette);
          long backgroundColor = DelayKt.resolveColor(baseColor, palette.content, composer);
 
-         Modifier2 backgroundModifier = androidx.compose.foundation.a.a(finalModifier, backgroundColor, OutlineDefaults.shape);
+         Modifier backgroundModifier = androidx.compose.foundation.a.a(finalModifier, backgroundColor, OutlineDefaults.shape);
 
          boolean notEnabled = !enabled;
          ComposableLambda labelLambda = ComposableLambdaKt.rememberComposableLambda(-1720704060, true, new LabeledTextContent(secondaryText, primaryText, enabled), composer, 54);
@@ -228,13 +228,13 @@ public abstract class ListComposables {
       }
    }
 
-   public static final void ItemRow(ItemModel item, Modifier2 modifier, Composer composer, int changed) {
+   public static final void ItemRow(ItemModel item, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(355467099);
 
       // 48 marks modifier as static, because this body never reads it.
       int flags = changed | (composer.changed(item) ? 4 : 2) | 48;
 
-      Modifier2 resultModifier;
+      Modifier resultModifier;
       // 18 = 2 + 16, the two "unchanged" bits for item and modifier.
       if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
          FillElement finalModifier = androidx.compose.foundation.layout.c.a;
@@ -244,7 +244,7 @@ public abstract class ListComposables {
 
          int hashKey = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-         Modifier2 finalContainerModifier = ModifierMaterializer.materialize(composer, finalModifier);
+         Modifier finalContainerModifier = ModifierMaterializer.materialize(composer, finalModifier);
 
          UiNode.companion.getClass();
          Function0 factory = UiNodeCompanion.constructor;
@@ -277,7 +277,7 @@ public abstract class ListComposables {
          ValueProducer2 paletteLocal = ThemeLocals.palette;
          long alphaValue = DelayKt.resolveColor(baseColor, ((Palette) composer.consume(paletteLocal)).text, composer);
 
-         Modifier2 textModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 64.0f);
+         Modifier textModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 64.0f);
 
          ComposeUtils2.DrawTextField(title, textModifier, alphaValue, fontSize15, regularWeight, null, 0L, null, lineHeight22, 0, false, 0, 0, null, composer, 1597488, 48, 260008);
 
@@ -307,21 +307,21 @@ public abstract class ListComposables {
       }
    }
 
-   public static final void ItemColumn(List items, Modifier2 modifier, Composer composer, int changed) {
+   public static final void ItemColumn(List items, Modifier modifier, Composer composer, int changed) {
       composer.startRestartGroup(879763239);
 
       int flags = (composer.changedInstance(items) ? 4 : 2) | changed;
 
       if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
-         Modifier2 finalModifier = modifier;
+         Modifier finalModifier = modifier;
 
-         Modifier2 paddedModifier = finalModifier.then(androidx.compose.foundation.layout.c.a);
+         Modifier paddedModifier = finalModifier.then(androidx.compose.foundation.layout.c.a);
 
          MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0f, new AlignmentFunction(3)), Alignments.Start, composer, 6);
 
          int hashKey = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-         Modifier2 finalContainerModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+         Modifier finalContainerModifier = ModifierMaterializer.materialize(composer, paddedModifier);
 
          UiNode.companion.getClass();
          Function0 factory = UiNodeCompanion.constructor;

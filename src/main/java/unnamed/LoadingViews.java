@@ -37,7 +37,7 @@ public abstract class LoadingViews {
      * A centered card with the spinner above the label, inside a box that fills the available
      * size.
      */
-    public static final void LoadingWithText(String text, Modifier2 modifier, Composer composer, int changed) {
+    public static final void LoadingWithText(String text, Modifier modifier, Composer composer, int changed) {
         // Throws NullPointerException on null text before any group is started, so the group stack
         // is never left half open.
         text.getClass();
@@ -46,7 +46,7 @@ public abstract class LoadingViews {
         // Example: with changed = 0 and unchanged text, dirty is 0x32, and 0x32 & 0x13 = 18, so
         // the second argument is false and only bit 1 can still force the body to run.
         int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x30;
-        Modifier2 resultModifier;
+        Modifier resultModifier;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
             // The interaction source and click handler are created on first composition and read
@@ -64,14 +64,14 @@ public abstract class LoadingViews {
                 rememberedClick = new ActionLambda(9);
                 composer.updateRememberedValue(rememberedClick);
             }
-            Modifier2 boxModifier = androidx.compose.foundation.a.c(fillMaxSize, interactionSource, null, false, null,
+            Modifier boxModifier = androidx.compose.foundation.a.c(fillMaxSize, interactionSource, null, false, null,
                     (Function0) rememberedClick, 28);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             // Key hash, local map and materialized modifier are read before startReusableNode, so
             // they come from the parent's context.
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             UiNode.companion.getClass();
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
@@ -98,7 +98,7 @@ public abstract class LoadingViews {
             // The column spaces its children 12 apart.
             RoundedShape shape = RoundedShapes.of(16.0f);
             RootModifier root = RootModifier.INSTANCE;
-            Modifier2 cardModifier = androidx.compose.foundation.layout.b.c(
+            Modifier cardModifier = androidx.compose.foundation.layout.b.c(
                     androidx.compose.foundation.a.a(Clips.clip(root, shape), BackgroundColor, RoundedShapes.rectangle),
                     24.0f);
             Alignments horizontal = Alignments.CenterHorizontally;
@@ -106,7 +106,7 @@ public abstract class LoadingViews {
                     new SpacedArrangement(12.0f, new ArrangementHelper(3)), horizontal, composer, 54);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 columnMaterialized = ModifierMaterializer.materialize(composer, cardModifier);
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, cardModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 // The second node nested inside the box. It reuses the same factory and setters.
@@ -145,7 +145,7 @@ public abstract class LoadingViews {
     }
 
     /** The loading indicator with a text line. */
-    public static final void loadingText(String text, Modifier2 modifier, Composer composer, int changed) {
+    public static final void loadingText(String text, Modifier modifier, Composer composer, int changed) {
         LoadingWithText(text, modifier != null ? modifier : RootModifier.INSTANCE, composer, changed);
     }
 
@@ -153,13 +153,13 @@ public abstract class LoadingViews {
      * Full-screen loading with a theme-dependent background. The animated label sits in a column
      * and is positioned by weighted spacers.
      */
-    public static final void ThemedLoading(String text, Modifier2 modifier, Composer composer, int changed) {
+    public static final void ThemedLoading(String text, Modifier modifier, Composer composer, int changed) {
         text.getClass();
         composer.startRestartGroup(-1985740339);
         // Same bit scheme as LoadingWithText, with 0x1b0 marking the other two slots static. With
         // unchanged text and changed = 0, dirty & 0x93 = 0x92 = 146.
         int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x1b0;
-        Modifier2 resultModifier;
+        Modifier resultModifier;
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             boolean isDark;
             // Reading the theme flow as state makes a theme change recompose this function.
@@ -202,7 +202,7 @@ public abstract class LoadingViews {
                 bottomWeight = 4.0f;
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            Modifier2 backgroundModifier = androidx.compose.foundation.a.a(fillMaxSize, background, RoundedShapes.rectangle);
+            Modifier backgroundModifier = androidx.compose.foundation.a.a(fillMaxSize, background, RoundedShapes.rectangle);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
@@ -215,12 +215,12 @@ public abstract class LoadingViews {
                 rememberedClick = new ActionLambda(9);
                 composer.updateRememberedValue(rememberedClick);
             }
-            Modifier2 boxModifier = androidx.compose.foundation.a.c(backgroundModifier, interactionSource, null, false, null,
+            Modifier boxModifier = androidx.compose.foundation.a.c(backgroundModifier, interactionSource, null, false, null,
                     (Function0) rememberedClick, 28);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             UiNode.companion.getClass();
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
@@ -245,7 +245,7 @@ public abstract class LoadingViews {
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Center, horizontal, composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 columnMaterialized = ModifierMaterializer.materialize(composer, fillMaxSize);
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, fillMaxSize);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -281,7 +281,7 @@ public abstract class LoadingViews {
      * A ring filled with a white gradient, turned from 0 to 360 degrees every 800 ms at linear
      * speed and restarted indefinitely.
      */
-    public static final void SpinnerIndicator(Modifier2 modifier, Composer composer, int changed) {
+    public static final void SpinnerIndicator(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-683075662);
         int stopIndex = 0;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
@@ -318,7 +318,7 @@ public abstract class LoadingViews {
             PaintBrush brush = (PaintBrush) remembered;
             float rotation = ((Number) angle.state.getValue()).floatValue();
             // At 0 degrees no graphics layer is added, and the plain modifier is used.
-            Modifier2 rotated = rotation == 0.0f ? modifier
+            Modifier rotated = rotation == 0.0f ? modifier
                     : androidx.compose.ui.graphics.a.c(modifier, 0.0f, rotation, null, 524031);
             // The draw callback captures the brush once. It stays in step because the brush slot
             // is never refreshed either.
@@ -372,7 +372,7 @@ public abstract class LoadingViews {
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             RootModifier root = RootModifier.INSTANCE;
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, root);
+            Modifier materialized = ModifierMaterializer.materialize(composer, root);
             UiNode.companion.getClass();
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();

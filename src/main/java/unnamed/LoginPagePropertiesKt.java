@@ -21,11 +21,11 @@ public final class LoginPagePropertiesKt implements Function2 {
     private final Function0 onOtherOnline;
     private final Function0 onDebugSkip;
     private final Function0 onHelp;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final int changed;
     private final int changed2;
 
-    public LoginPagePropertiesKt(boolean pickerVisible, LoginScreenState s, FlowState state, CarrierInfo carrierInfo, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp, Modifier2 modifier, int changed, int changed2) {
+    public LoginPagePropertiesKt(boolean pickerVisible, LoginScreenState s, FlowState state, CarrierInfo carrierInfo, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp, Modifier modifier, int changed, int changed2) {
         this.pickerVisible = pickerVisible;
         this.s = s;
         this.state = state;

@@ -12,11 +12,11 @@ public final class LoginRouteProperties implements Function2 {
     private final boolean z;
     private final Function0 appId;
     private final Function0 processor;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final NativeLoginViewModel viewModel;
     private final int changed;
 
-    public LoginRouteProperties(boolean z, Function0 appId, Function0 processor, Modifier2 modifier, NativeLoginViewModel viewModel, int changed) {
+    public LoginRouteProperties(boolean z, Function0 appId, Function0 processor, Modifier modifier, NativeLoginViewModel viewModel, int changed) {
         this.z = z;
         this.appId = appId;
         this.processor = processor;

@@ -37,7 +37,7 @@ public abstract class LoginScreenKt {
      * maxLength is never compared through the composer; its change bits come only from the
      * caller's i.
      */
-    public static final void TitledInputField(final String inputText, final Function1 onInput, final String title, final int maxLength, final Modifier2 modifier, Composer composer, final int i) {
+    public static final void TitledInputField(final String inputText, final Function1 onInput, final String title, final int maxLength, final Modifier modifier, Composer composer, final int i) {
         composer.startRestartGroup(-391626601);
         // Each parameter owns a three-bit slot: inputText bits 1-3, onInput 4-6, title 7-9,
         // maxLength 10-12, modifier 13-15. The lower value (2, 16, 128, 8192) reports unchanged
@@ -67,17 +67,17 @@ public abstract class LoginScreenKt {
     public static final void ContainerLayout(final ComposableLambda content, Composer composer, final int i) {
         composer.startRestartGroup(-1422366327);
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            Modifier2 sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 48.0F);
+            Modifier sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 48.0F);
             RoundedShape cornerRadius = LoginScreenKt.cornerRadius;
             // The clip is applied before the background so the fill stays inside the rounded
             // corners.
-            Modifier2 backgroundModifier = androidx.compose.foundation.a.a(Clips.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, RoundedShapes.rectangle);
-            Modifier2 paddedModifier = androidx.compose.foundation.layout.b.e(Borders.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
+            Modifier backgroundModifier = androidx.compose.foundation.a.a(Clips.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, RoundedShapes.rectangle);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b.e(Borders.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
             Alignments alignment = Alignments.CenterVertically;
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier2 modifiedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
+            Modifier modifiedModifier = ModifierMaterializer.materialize(composer, paddedModifier);
             Function0 factory = UiNodeCompanion.constructor;
 
             // Node setup keeps a fixed order: create or reuse, then measure policy, locals, key
@@ -434,11 +434,11 @@ public abstract class LoginScreenKt {
         composer.startRestartGroup(-153337831);
         int flag = i | (composer.changedInstance(onBack) ? 4 : 2);
         if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
-            Modifier2 sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
+            Modifier sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
             MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
-            Modifier2 modifiedModifier = ModifierMaterializer.materialize(composer, sizedModifier);
+            Modifier modifiedModifier = ModifierMaterializer.materialize(composer, sizedModifier);
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -72,7 +72,7 @@ public abstract class LoginScreens {
   public static final void LoginPage(boolean pickerVisible, LoginScreenState s, FlowState state, CarrierInfo carrierInfo,
       Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin,
       Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp,
-      Modifier2 modifier, Composer composer, int i, int i2) {
+      Modifier modifier, Composer composer, int i, int i2) {
     // These calls throw NullPointerException on a null carrier or callback before any group is
     // opened, so a null never leaves the composer mid-group.
     carrierInfo.getClass();
@@ -146,11 +146,11 @@ public abstract class LoginScreens {
       // The back action exists only while the picker is visible; otherwise the page content gets
       // null.
       Function0 backAction = pickerVisible ? function0 : null;
-      Modifier2 filled = modifier.then(androidx.compose.foundation.layout.c.c);
+      Modifier filled = modifier.then(androidx.compose.foundation.layout.c.c);
       MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
       int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-      Modifier2 then = ModifierMaterializer.materialize(composer, filled);
+      Modifier then = ModifierMaterializer.materialize(composer, filled);
       UiNode.companion.getClass();
       Function0 function02 = UiNodeCompanion.constructor;
       // The box node is reused when possible. It is created only while the composer is inserting
@@ -528,7 +528,7 @@ public abstract class LoginScreens {
     }
   }
 
-  public static final void LoginRoute(boolean z, Function0 appId, Function0 processor, Modifier2 modifier,
+  public static final void LoginRoute(boolean z, Function0 appId, Function0 processor, Modifier modifier,
       NativeLoginViewModel session, Composer composer, int i) {
     // This fallback carrier info is kept when TelephonyManager is missing or detection throws.
     CarrierInfo statusModel = CarrierInfo.EMPTY;
@@ -540,7 +540,7 @@ public abstract class LoginScreens {
     int i3 = i | (composer.changed(z) ? 4 : 2) | (composer.changedInstance(appId) ? 32 : 16)
         | (composer.changedInstance(processor) ? 256 : 128) | 11264;
     NativeLoginViewModel viewModel;
-    Modifier2 resolvedModifier;
+    Modifier resolvedModifier;
     if (composer.shouldExecute((i3 & 9363) != 9362, i3 & 1)) {
       composer.startDefaults();
       int i2;

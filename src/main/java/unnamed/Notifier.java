@@ -61,7 +61,7 @@ public class Notifier {
     }
 
     /** The release-notes page (the ReleaseNotes route). */
-    public static void showDialog(kotlin.jvm.functions.Function0 onBack, Modifier2 modifier, ReleaseNotesViewModel viewModel,
+    public static void showDialog(kotlin.jvm.functions.Function0 onBack, Modifier modifier, ReleaseNotesViewModel viewModel,
             androidx.compose.runtime.Composer composer, int changed) {
         ReleaseNotesPage.show(onBack, modifier, viewModel, composer, changed);
     }

@@ -9,7 +9,7 @@ public final class OnlineWebPage {
     private OnlineWebPage() {
     }
 
-    public static void show(String url, Function0 onBack, Modifier2 modifier, Composer composer, int changed) {
+    public static void show(String url, Function0 onBack, Modifier modifier, Composer composer, int changed) {
         WebPages.showWebPage(url, url, onBack, modifier, false, false, null, null, null, composer, 0, 0);
     }
 }

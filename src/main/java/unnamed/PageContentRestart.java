@@ -12,10 +12,10 @@ public final class PageContentRestart implements Function2 {
     private final LoginStep step;
     private final float bottomPadding;
     private final HomeWebViewHost host;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final int changed;
 
-    public PageContentRestart(InfoState info, LoginStep step, float bottomPadding, HomeWebViewHost host, Modifier2 modifier, int changed) {
+    public PageContentRestart(InfoState info, LoginStep step, float bottomPadding, HomeWebViewHost host, Modifier modifier, int changed) {
         this.info = info;
         this.step = step;
         this.bottomPadding = bottomPadding;

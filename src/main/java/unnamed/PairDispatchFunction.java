@@ -9,9 +9,9 @@ public final class PairDispatchFunction implements BinaryFunction {
     public final Function0 first;
     public final Function0 second;
     public final Function0 third;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public PairDispatchFunction(Function0 first, Function0 second, Function0 third, Modifier2 modifier, int flags, int variant) {
+    public PairDispatchFunction(Function0 first, Function0 second, Function0 third, Modifier modifier, int flags, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;

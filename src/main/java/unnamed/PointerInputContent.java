@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * node with top-start alignment that hosts the content.
  */
 public final class PointerInputContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ShapeSpec shape;
     public final long color;
     public final float tonalElevation;
     public final float shadowElevation;
     public final ComposableBlock content;
 
-    public PointerInputContent(Modifier2 modifier, ShapeSpec shape, long color, float tonalElevation,
+    public PointerInputContent(Modifier modifier, ShapeSpec shape, long color, float tonalElevation,
             float shadowElevation, ComposableBlock content) {
         this.modifier = modifier;
         this.shape = shape;
@@ -44,7 +44,7 @@ public final class PointerInputContent implements Function2 {
             Object density = composer.consume(CompositionLocals.density);
             float elevation = this.shadowElevation;
             // Shadow elevation is converted to pixels with the current density.
-            Modifier2 surfaceModifier = SurfaceHelpers.surface(((DensityConverter) density).toPx(elevation),
+            Modifier surfaceModifier = SurfaceHelpers.surface(((DensityConverter) density).toPx(elevation),
                     surfaceColor, this.modifier, this.shape);
             // Remembered slots are read in order. The semantics block and the handler must keep
             // this order on every recomposition, or each would read the other's slot.
@@ -55,19 +55,19 @@ public final class PointerInputContent implements Function2 {
                 semanticsBlock = new IndexedLambda(19);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier2 withSemantics = SemanticsModifiers.semantics(surfaceModifier, false,
+            Modifier withSemantics = SemanticsModifiers.semantics(surfaceModifier, false,
                     (Function1) semanticsBlock);
             Object handler = composer.rememberedValue();
             if (handler == empty) {
                 handler = PointerHandlers.surfaceHandler;
                 composer.updateRememberedValue(handler);
             }
-            Modifier2 withPointerInput = PointerInputModifiers.pointerInput(withSemantics, unit,
+            Modifier withPointerInput = PointerInputModifiers.pointerInput(withSemantics, unit,
                     (PointerInputEventHandler) handler);
             LayoutMeasurePolicy measurePolicy = BoxHelpers.boxMeasurePolicy(Alignments.TopStart, true);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, withPointerInput);
+            Modifier materialized = ModifierMaterializer.materialize(composer, withPointerInput);
             Function0 factory = UiNodeCompanion.constructor;
             // Emit the layout node: create it on first composition, reuse it afterwards.
             composer.startReusableNode();

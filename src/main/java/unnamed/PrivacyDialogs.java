@@ -62,7 +62,7 @@ public abstract class PrivacyDialogs {
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 modifier = ModifierMaterializer.materialize(composer, fillModifier);
+            Modifier modifier = ModifierMaterializer.materialize(composer, fillModifier);
             UiNode.companion.getClass();
             Function0 factory = UiNodeCompanion.constructor;
             // A new node is created only while inserting. Otherwise the existing node is reused

@@ -24,11 +24,11 @@ public final class ProfileBodyRestart implements Function2 {
     private final Function0 onRowAction;
     private final Function0 onActionClick;
     private final Function0 onRowClick;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final int changed;
     private final int changed1;
 
-    public ProfileBodyRestart(String nickname, Object avatar, String userId, boolean available, DownloadState state, List tabs, Function0 onBack, Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect, Function0 onRowAction, Function0 onActionClick, Function0 onRowClick, Modifier2 modifier, int changed, int changed1) {
+    public ProfileBodyRestart(String nickname, Object avatar, String userId, boolean available, DownloadState state, List tabs, Function0 onBack, Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect, Function0 onRowAction, Function0 onActionClick, Function0 onRowClick, Modifier modifier, int changed, int changed1) {
         this.nickname = nickname;
         this.avatar = avatar;
         this.userId = userId;

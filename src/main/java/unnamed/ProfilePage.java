@@ -35,7 +35,7 @@ public final class ProfilePage {
     private ProfilePage() {
     }
 
-    public static void show(Function0 onBack, Function0 onLoggedOut, Function0 onSwitched, Modifier2 modifier, AiSettingViewModel viewModel,
+    public static void show(Function0 onBack, Function0 onLoggedOut, Function0 onSwitched, Modifier modifier, AiSettingViewModel viewModel,
             Composer composer) {
         composer.startReplaceGroup(-1408361712);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());

@@ -16,11 +16,11 @@ public final class ProfileScreenRestart implements Function2 {
     private final Function1 onSelect;
     private final Function0 onRowAction;
     private final Function0 onActionClick;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final AiSettingViewModel viewModel;
     private final int changed;
 
-    public ProfileScreenRestart(Function0 onBack, Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect, Function0 onRowAction, Function0 onActionClick, Modifier2 modifier, AiSettingViewModel viewModel, int changed) {
+    public ProfileScreenRestart(Function0 onBack, Function0 onHeaderClick, Function0 onAvatarClick, Function0 onInfoClick, Function1 onSelect, Function0 onRowAction, Function0 onActionClick, Modifier modifier, AiSettingViewModel viewModel, int changed) {
         this.onBack = onBack;
         this.onHeaderClick = onHeaderClick;
         this.onAvatarClick = onAvatarClick;

@@ -22,7 +22,7 @@ public final class ReleaseNotesPage {
     }
 
     /** viewModel null: one made for this page from the app's changelog repository. */
-    public static void show(Function0 onBack, Modifier2 modifier, ReleaseNotesViewModel viewModel, Composer composer, int changed) {
+    public static void show(Function0 onBack, Modifier modifier, ReleaseNotesViewModel viewModel, Composer composer, int changed) {
         composer.startReplaceGroup(-1826457310);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
  * UnitResult.INSTANCE.
  */
 public final class RenderAction implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final long timestampNs;
     public final long totalSize;
     public final int blurRadius;
     public final float downscaleFactor;
 
-    public RenderAction(Modifier2 modifier, long timestampNs, long totalSize, int blurRadius, float downscaleFactor, int flags) {
+    public RenderAction(Modifier modifier, long timestampNs, long totalSize, int blurRadius, float downscaleFactor, int flags) {
         this.modifier = modifier;
         this.timestampNs = timestampNs;
         this.totalSize = totalSize;

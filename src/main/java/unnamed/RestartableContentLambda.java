@@ -36,7 +36,7 @@ public final class RestartableContentLambda implements Function2 {
         // before the call.
         switch (i2) {
             case 0:
-                Modifier2 modifier = (Modifier2) obj3;
+                Modifier modifier = (Modifier) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The captured flags get their lowest bit set before being passed on for this

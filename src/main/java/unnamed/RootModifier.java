@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The empty modifier: folding returns the initial value and chaining yields the other side.
  */
-public final class RootModifier implements Modifier2 {
+public final class RootModifier implements Modifier {
     public static final RootModifier INSTANCE = new RootModifier();
 
     @Override
@@ -20,7 +20,7 @@ public final class RootModifier implements Modifier2 {
     }
 
     @Override
-    public final Modifier2 then(Modifier2 other) {
+    public final Modifier then(Modifier other) {
         // Chaining onto the empty modifier returns the other modifier itself.
         return other;
     }

@@ -14,7 +14,7 @@ public final class ScreenContentLambda implements Lambda2 {
 
 	public final Lambda0 style;
 
-	public final Modifier2 shape;
+	public final Modifier shape;
 
 	public final boolean enabled;
 
@@ -30,7 +30,7 @@ public final class ScreenContentLambda implements Lambda2 {
 
 	public final int heightDp;
 
-	public ScreenContentLambda(String key, String label, Lambda0 style, Modifier2 shape, boolean enabled, boolean visible, List items, String description, Set tags, int widthDp, int heightDp) {
+	public ScreenContentLambda(String key, String label, Lambda0 style, Modifier shape, boolean enabled, boolean visible, List items, String description, Set tags, int widthDp, int heightDp) {
 		this.key = key;
 		this.label = label;
 		this.style = style;

@@ -10,7 +10,7 @@ public final class SettingsScreens {
     }
 
     /** The about page: the app's name, the update check, its open-source notices and its release notes. */
-    public static void about(Function0 onBack, Function0 onOpenSourceNotices, Function0 onReleaseNotes, Modifier2 modifier,
+    public static void about(Function0 onBack, Function0 onOpenSourceNotices, Function0 onReleaseNotes, Modifier modifier,
             AiSettingViewModel viewModel, Composer composer) {
         composer.startReplaceGroup(-903734012);
         column(modifier, composer);
@@ -24,7 +24,7 @@ public final class SettingsScreens {
         composer.endReplaceGroup();
     }
 
-    private static void column(Modifier2 modifier, Composer composer) {
+    private static void column(Modifier modifier, Composer composer) {
         UiNodeCompanion.startNode(composer, new MeasurePolicy("Column", Arrangements.Top, Alignments.Start),
                 modifier != null ? modifier : RootModifier.INSTANCE, null);
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class ShapedBorderDrawer implements BinaryFunction {
     public final BorderState $borderModel;
-    public final Modifier2 $borderStrokeStyle;
+    public final Modifier $borderStrokeStyle;
     public final float $borderWidth;
     public final TaskFactory $shapeProvider;
     public final long $brushStrokeColor;
@@ -18,7 +18,7 @@ public final class ShapedBorderDrawer implements BinaryFunction {
     public final ComposableLambda $viewInteraction;
     public final int $wrapManager;
 
-    public ShapedBorderDrawer(BorderState borderState, Modifier2 modifier2, float borderWidth, TaskFactory taskFactory, long brushStrokeColor, long brushColorOpacity, ComposableLambda tonalElevation, int wrapManager) {
+    public ShapedBorderDrawer(BorderState borderState, Modifier modifier2, float borderWidth, TaskFactory taskFactory, long brushStrokeColor, long brushColorOpacity, ComposableLambda tonalElevation, int wrapManager) {
         this.$borderModel = borderState;
         this.$borderStrokeStyle = modifier2;
         this.$borderWidth = borderWidth;

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 public final class SpinnerUpdate implements Function2 {
     private final int changed;
     private final int kind;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
 
-    public SpinnerUpdate(int changed, int kind, Modifier2 modifier) {
+    public SpinnerUpdate(int changed, int kind, Modifier modifier) {
         this.changed = changed;
         this.kind = kind;
         this.modifier = modifier;

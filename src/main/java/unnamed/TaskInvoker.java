@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class TaskInvoker implements Function2 {
     public final String text;
     public final Callback1 onValueChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final FieldStyle style;
     public final InputOptions inputOptions;
@@ -25,7 +25,7 @@ public final class TaskInvoker implements Function2 {
     public final ComposableLambda elevation;
     public final int changed;
 
-    public TaskInvoker(String text, Callback1 onValueChange, Modifier2 modifier, boolean enabled, FieldStyle style, InputOptions inputOptions, InputActions inputActions, boolean singleLine, int maxLines, int minLines, ThrowHelper transformation, Callback1 onLayout, InteractionState interactionState, ComposableLambda elevation, int changed) {
+    public TaskInvoker(String text, Callback1 onValueChange, Modifier modifier, boolean enabled, FieldStyle style, InputOptions inputOptions, InputActions inputActions, boolean singleLine, int maxLines, int minLines, ThrowHelper transformation, Callback1 onLayout, InteractionState interactionState, ComposableLambda elevation, int changed) {
         this.text = text;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -437,7 +437,7 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Function0<Unit>?,
 
 fun ThemeSettingsScreen(
   onBack: Function0<Unit>,
-  modifier: Modifier2,
+  modifier: Modifier,
   viewModel: AiSettingViewModel,
   composer: Composer,
   changed: Int
@@ -447,7 +447,7 @@ fun ThemeSettingsScreen(
   // Bits 4-5 are forced to 0x30 for `modifier` instead of comparing it.
   val dirty = changed or (if (composer.changedInstance(onBack)) 4 else 2) or 0x30 or
     (if (composer.changedInstance(viewModel)) 256 else 128)
-  val usedModifier: Modifier2
+  val usedModifier: Modifier
   if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
     composer.startDefaults()
     // The given modifier is kept only on a restart whose defaults are still valid. Otherwise it
@@ -506,7 +506,7 @@ fun ThemePreferenceContent(
   themeValue: ThemeValue,
   onBack: Function0<Unit>,
   onPreferenceChange: Function1<Any?, Unit>,
-  modifier: Modifier2,
+  modifier: Modifier,
   composer: Composer,
   changed: Int
 ) {
@@ -848,7 +848,7 @@ class RowRestartLambda(
 
 class ThemeScreenRestart(
   private val onBack: Function0<Unit>,
-  private val modifier: Modifier2,
+  private val modifier: Modifier,
   private val viewModel: AiSettingViewModel,
   private val changed: Int,
   private val kind: Int

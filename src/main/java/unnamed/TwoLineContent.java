@@ -36,11 +36,11 @@ public final class TwoLineContent implements ThreeArgFunction {
             return Unit.INSTANCE;
         }
         // Fills the available size, with 8 of bottom padding.
-        Modifier2 modifier = androidx.compose.foundation.layout.b.g(SizeModifiers.fill(androidx.compose.foundation.layout.c.a), 0.0f, 0.0f, 0.0f, 8.0f, 7);
+        Modifier modifier = androidx.compose.foundation.layout.b.g(SizeModifiers.fill(androidx.compose.foundation.layout.c.a), 0.0f, 0.0f, 0.0f, 8.0f, 7);
         MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
-        Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+        Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
         UiNode.companion.getClass();
         Function0 constructor = UiNodeCompanion.constructor;
         composer.startReusableNode();

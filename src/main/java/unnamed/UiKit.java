@@ -11,7 +11,7 @@ public final class UiKit {
     private UiKit() {
     }
 
-    public static void text(String text, Modifier2 modifier, Composer composer) {
+    public static void text(String text, Modifier modifier, Composer composer) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Text", null, null), modifier, text);
     }
 
@@ -23,8 +23,8 @@ public final class UiKit {
     }
 
     /** A top bar with a back arrow that calls onBack. */
-    public static void backBar(Function0 onBack, Modifier2 modifier, Composer composer, int changed, int defaults) {
-        Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
+    public static void backBar(Function0 onBack, Modifier modifier, Composer composer, int changed, int defaults) {
+        Modifier base = modifier != null ? modifier : RootModifier.INSTANCE;
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("BackBar", null, null), base.then(new ClickableElement(null, null, false, true, null, null, onBack)), "<");
     }
 

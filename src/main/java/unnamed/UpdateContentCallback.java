@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class UpdateContentCallback implements Function2 {
     private final UpdateInfo info;
     private final List notes;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final int changed;
 
-    public UpdateContentCallback(UpdateInfo info, List notes, Modifier2 modifier, int changed, int kind) {
+    public UpdateContentCallback(UpdateInfo info, List notes, Modifier modifier, int changed, int kind) {
         this.info = info;
         this.notes = notes;
         this.modifier = modifier;

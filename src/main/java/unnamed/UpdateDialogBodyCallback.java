@@ -14,10 +14,10 @@ public final class UpdateDialogBodyCallback implements Function2 {
     private final Function0 onDismiss;
     private final Function0 onUpdate;
     private final Function0 onLater;
-    private final Modifier2 modifier;
+    private final Modifier modifier;
     private final int changed;
 
-    public UpdateDialogBodyCallback(UpdateInfo info, UpdateStyle style, Function0 onDismiss, Function0 onUpdate, Function0 onLater, Modifier2 modifier, int changed, int kind) {
+    public UpdateDialogBodyCallback(UpdateInfo info, UpdateStyle style, Function0 onDismiss, Function0 onUpdate, Function0 onLater, Modifier modifier, int changed, int kind) {
         this.info = info;
         this.style = style;
         this.onDismiss = onDismiss;

@@ -43,7 +43,7 @@ public final class UpdateDialogContent implements BinaryFunction {
 
     // caseIndex 1: outer dialog
     public UpdateDialogContent(boolean updating, Function1 uiConfig, Function0 onDetailsChange,
-                               Function0 onConfirm, Function0 onDismiss, Modifier2 modifier,
+                               Function0 onConfirm, Function0 onDismiss, Modifier modifier,
                                Function0 extraContent, int changed) {
         // The changed parameter is not stored; the default case always passes
         // updateChangedFlags(1). The slots are reused: onUpdateClick holds onDetailsChange and
@@ -107,7 +107,7 @@ public final class UpdateDialogContent implements BinaryFunction {
                     MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, c, 0);
                     int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
-                    Modifier2 composed = ModifierMaterializer.materialize(c, fillRule);
+                    Modifier composed = ModifierMaterializer.materialize(c, fillRule);
                     UiNode.companion.getClass();
                     Function0 factory = UiNodeCompanion.constructor;
                     // A node is created on first insertion and reused afterwards; this node group
@@ -168,7 +168,7 @@ public final class UpdateDialogContent implements BinaryFunction {
             }
             default: {
                 Function1 uiConfig = (Function1) this.slot1;
-                Modifier2 modifier = (Modifier2) this.slot2;
+                Modifier modifier = (Modifier) this.slot2;
                 Function0 extra = (Function0) this.slot3;
                 Composer c3 = (Composer) p1;
                 ((Integer) p2).intValue();

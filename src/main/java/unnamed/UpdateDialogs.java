@@ -116,12 +116,12 @@ public abstract class UpdateDialogs {
                 semanticsBlock = new SharedLambda(9);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Modifier2 modifier = SemanticsModifiers.semantics(fillElement, true, (Function1) semanticsBlock);
+            Modifier modifier = SemanticsModifiers.semantics(fillElement, true, (Function1) semanticsBlock);
             Alignments alignment = Alignments.Top;
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             Function0 factory = UiNodeCompanion.constructor;
             // A new node is created on first composition (inserting). After that the existing node
             // is reused.
@@ -170,11 +170,11 @@ public abstract class UpdateDialogs {
         int i3 = i | (composer.changed(z) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024);
         if (composer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
-            Modifier2 modifier = androidx.compose.foundation.layout.b.c(fillElement, 24.0F);
+            Modifier modifier = androidx.compose.foundation.layout.b.c(fillElement, 24.0F);
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(12.0F, new UpdateIconCallback(3)), Alignments.Start, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -226,17 +226,17 @@ public abstract class UpdateDialogs {
      * instead of the list. Every list element is cast to String, so other element types throw
      * ClassCastException.
      */
-    public static final void UpdateContent(final UpdateInfo updateInfo, final List list, final Modifier2 modifier2, final Composer composer, final int i) {
+    public static final void UpdateContent(final UpdateInfo updateInfo, final List list, final Modifier modifier2, final Composer composer, final int i) {
         composer.startRestartGroup(-940617080);
         int i2 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changedInstance(list) ? 32 : 16) | (composer.changed(modifier2) ? 256 : 128);
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // rememberScrollState keeps the scroll position across recompositions, and the scroll
             // is applied on top of the caller's modifier2.
-            Modifier2 scrollModifier = ScrollUtils.verticalScroll(modifier2, ScrollUtils.rememberScrollState(composer));
+            Modifier scrollModifier = ScrollUtils.verticalScroll(modifier2, ScrollUtils.rememberScrollState(composer));
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -271,7 +271,7 @@ public abstract class UpdateDialogs {
                 MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(6.0F, new UpdateIconCallback(3)), Alignments.Start, composer, 6);
                 int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier2 columnModifier = ModifierMaterializer.materialize(composer, RootModifier.INSTANCE);
+                Modifier columnModifier = ModifierMaterializer.materialize(composer, RootModifier.INSTANCE);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -327,12 +327,12 @@ public abstract class UpdateDialogs {
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             FillElement fillElement = androidx.compose.foundation.layout.c.a;
-            Modifier2 modifier = androidx.compose.foundation.layout.b.e(fillElement, 24.0F, 0.0F, 2);
+            Modifier modifier = androidx.compose.foundation.layout.b.e(fillElement, 24.0F, 0.0F, 2);
             Alignments alignment = Alignments.CenterHorizontally;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -419,7 +419,7 @@ public abstract class UpdateDialogs {
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0F, new UpdateIconCallback(3)), Alignments.CenterHorizontally, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, fillElement);
+            Modifier materialized = ModifierMaterializer.materialize(composer, fillElement);
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -514,7 +514,7 @@ public abstract class UpdateDialogs {
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, fillElement);
+            Modifier materialized = ModifierMaterializer.materialize(composer, fillElement);
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -529,7 +529,7 @@ public abstract class UpdateDialogs {
                 Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
-            Modifier2 widthModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, dialogWidth);
+            Modifier widthModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, dialogWidth);
             // 65534 (0xFFFE) drops the low bit and passes the five parameter slots through as is,
             // since UpdateDialogBody takes them in the same order.
             UpdateDialogs.UpdateDialogBody(updateInfo, updateStyle, supplier2, supplier22, supplier23, maxHeight != null ? androidx.compose.foundation.layout.c.d(widthModifier, 0.0F, maxHeight.value, 1) : widthModifier, composer,
@@ -549,7 +549,7 @@ public abstract class UpdateDialogs {
      * distinct releaseDesc and passed to UpdateDialogBodyContent. 74898 = 2 + 16 + 128 + 1024 +
      * 8192 + 65536 marks all six parameters unchanged.
      */
-    public static final void UpdateDialogBody(final UpdateInfo updateInfo, final UpdateStyle updateStyle, final Function0 supplier2, final Function0 supplier22, final Function0 supplier23, final Modifier2 modifier2, final Composer composer, final int i) {
+    public static final void UpdateDialogBody(final UpdateInfo updateInfo, final UpdateStyle updateStyle, final Function0 supplier2, final Function0 supplier22, final Function0 supplier23, final Modifier modifier2, final Composer composer, final int i) {
         composer.startRestartGroup(-2084495103);
         int i2 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024)
                 | (composer.changedInstance(supplier23) ? 16384 : 8192) | (composer.changed(modifier2) ? 131072 : 65536);
@@ -592,11 +592,11 @@ public abstract class UpdateDialogs {
         composer.startRestartGroup(1478187827);
         int i14 = (composer.changed(z) ? 4 : 2) | i | (composer.changedInstance(supplier2) ? 32 : 16);
         if (composer.shouldExecute((i14 & 19) != 18, i14 & 1)) {
-            Modifier2 modifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
+            Modifier modifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -647,7 +647,7 @@ public abstract class UpdateDialogs {
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0F, new UpdateIconCallback(3)), Alignments.CenterHorizontally, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, fillElement);
+            Modifier materialized = ModifierMaterializer.materialize(composer, fillElement);
             Function0 factory = UiNodeCompanion.constructor;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -662,7 +662,7 @@ public abstract class UpdateDialogs {
                 Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
-            Modifier2 barModifier = Clips.clip(androidx.compose.foundation.layout.c.b(fillElement, 6.0F), RoundedShapes.of(3.0F));
+            Modifier barModifier = Clips.clip(androidx.compose.foundation.layout.c.b(fillElement, 6.0F), RoundedShapes.of(3.0F));
             if (f != null) {
                 composer.startReplaceGroup(1810300502);
                 // Rebuild the progress supplier only when f's slot reads 4 (changed).

@@ -33,7 +33,7 @@ public final class WebPages {
      * appBridges: the app's own bridges (offline resources, theme) are injected too, and the page's
      * requests go to the offline engine, as for the hybrid sub-project pages. fullScreen: no top bar.
      */
-    public static void showWebPage(String title, String url, Function0 onBack, Modifier2 modifier, boolean appBridges, boolean fullScreen,
+    public static void showWebPage(String title, String url, Function0 onBack, Modifier modifier, boolean appBridges, boolean fullScreen,
             List bridges, String script, WebPageExtras extras, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1412215350);
         List pageBridges = bridges != null ? bridges : Collections.emptyList();

@@ -1,11 +1,11 @@
 package androidx.compose.foundation;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's BackgroundElement: a colour (packed) and a shape.
  */
-public final class BackgroundElement implements Modifier2.Element {
+public final class BackgroundElement implements Modifier.Element {
     public final long color;
     public final Object shape;
 

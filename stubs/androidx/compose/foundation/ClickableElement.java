@@ -3,7 +3,7 @@ package androidx.compose.foundation;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.Handle;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.ProviderFactory;
 import unnamed.Role;
 import unnamed.UiNode;
@@ -12,7 +12,7 @@ import unnamed.UiNode;
  * Stand-in for Compose foundation's ClickableElement: keeps the click handler so a run can
  * click the node; disabled elements ignore clicks.
  */
-public final class ClickableElement implements Modifier2.Element, UiNode.ClickElement {
+public final class ClickableElement implements Modifier.Element, UiNode.ClickElement {
     public final Handle interactionSource;
     public final ProviderFactory indication;
     public final boolean useLocalIndication;

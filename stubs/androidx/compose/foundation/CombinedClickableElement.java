@@ -3,13 +3,13 @@ package androidx.compose.foundation;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.Handle;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.UiNode;
 
 /**
  * Stand-in for Compose foundation's CombinedClickableElement (click, long click, double click).
  */
-public final class CombinedClickableElement implements Modifier2.Element, UiNode.ClickElement {
+public final class CombinedClickableElement implements Modifier.Element, UiNode.ClickElement {
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Function0 onDoubleClick;

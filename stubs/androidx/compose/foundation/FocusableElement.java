@@ -1,9 +1,9 @@
 package androidx.compose.foundation;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's FocusableElement.
  */
-public final class FocusableElement implements Modifier2.Element {
+public final class FocusableElement implements Modifier.Element {
 }

@@ -1,12 +1,12 @@
 package androidx.compose.foundation;
 
 import unnamed.Handle;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's HoverableElement.
  */
-public final class HoverableElement implements Modifier2.Element {
+public final class HoverableElement implements Modifier.Element {
     public final Handle interactionSource;
 
     public HoverableElement(Handle interactionSource) {

@@ -1,13 +1,13 @@
 package androidx.compose.foundation;
 
 import unnamed.Handle;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.ProviderFactory;
 
 /**
  * Stand-in for Compose foundation's IndicationModifierElement (press feedback; nothing is drawn).
  */
-public final class IndicationModifierElement implements Modifier2.Element {
+public final class IndicationModifierElement implements Modifier.Element {
     public final Handle interactionSource;
     public final ProviderFactory indication;
 

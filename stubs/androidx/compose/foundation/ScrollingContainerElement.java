@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import unnamed.FlingBehavior;
 import unnamed.Handle;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.Orientation;
 import unnamed.ScrollConfig;
 import unnamed.ScrollableState;
@@ -10,7 +10,7 @@ import unnamed.ScrollableState;
 /**
  * Stand-in for Compose foundation's ScrollingContainerElement: a scrollable area, as data.
  */
-public final class ScrollingContainerElement implements Modifier2.Element {
+public final class ScrollingContainerElement implements Modifier.Element {
     public final ScrollableState state;
     public final Orientation orientation;
     public final boolean enabled;

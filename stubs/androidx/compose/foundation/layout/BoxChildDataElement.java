@@ -1,11 +1,11 @@
 package androidx.compose.foundation.layout;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's BoxChildDataElement (align inside a Box).
  */
-public final class BoxChildDataElement implements Modifier2.Element {
+public final class BoxChildDataElement implements Modifier.Element {
     public final Object alignment;
 
     public BoxChildDataElement(Object alignment) {

@@ -1,11 +1,11 @@
 package androidx.compose.foundation.layout;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's FillElement (fillMaxWidth, fillMaxHeight, fillMaxSize).
  */
-public final class FillElement implements Modifier2.Element {
+public final class FillElement implements Modifier.Element {
     public final String direction;
     public final float fraction;
 

@@ -1,11 +1,11 @@
 package androidx.compose.foundation.layout;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's LayoutWeightElement (weight in a Row or Column).
  */
-public final class LayoutWeightElement implements Modifier2.Element {
+public final class LayoutWeightElement implements Modifier.Element {
     public final float weight;
     public final boolean fill;
 

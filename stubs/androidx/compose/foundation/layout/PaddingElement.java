@@ -1,11 +1,11 @@
 package androidx.compose.foundation.layout;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's PaddingElement, in dp.
  */
-public final class PaddingElement implements Modifier2.Element {
+public final class PaddingElement implements Modifier.Element {
     public final float start;
     public final float top;
     public final float end;

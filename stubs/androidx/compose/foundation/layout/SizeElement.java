@@ -1,12 +1,12 @@
 package androidx.compose.foundation.layout;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's SizeElement (size, width, height and their min/max forms),
  * in dp; NaN means not set.
  */
-public final class SizeElement implements Modifier2.Element {
+public final class SizeElement implements Modifier.Element {
     public final float minWidth;
     public final float minHeight;
     public final float maxWidth;

@@ -1,12 +1,12 @@
 package androidx.compose.foundation.layout;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for the shrunk BoxScope facade of Compose foundation: align.
  */
 public abstract class a {
-    public static Modifier2 a(Modifier2 modifier, Object alignment) {
+    public static Modifier a(Modifier modifier, Object alignment) {
         return modifier.then(new BoxChildDataElement(alignment));
     }
 }

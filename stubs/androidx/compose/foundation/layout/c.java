@@ -1,6 +1,6 @@
 package androidx.compose.foundation.layout;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for the shrunk size facade of Compose foundation: fillMaxWidth (a), fillMaxSize (c),
@@ -11,27 +11,27 @@ public abstract class c {
     public static final FillElement a = new FillElement("MaxWidth", 1f);
     public static final FillElement c = new FillElement("MaxSize", 1f);
 
-    public static Modifier2 b(Modifier2 modifier, float height) {
+    public static Modifier b(Modifier modifier, float height) {
         return modifier.then(new SizeElement(Float.NaN, height, Float.NaN, height));
     }
 
-    public static Modifier2 d(Modifier2 modifier, float min, float max, int mask) {
+    public static Modifier d(Modifier modifier, float min, float max, int mask) {
         return modifier.then(new SizeElement(Float.NaN, (mask & 1) != 0 ? Float.NaN : min, Float.NaN, (mask & 2) != 0 ? Float.NaN : max));
     }
 
-    public static Modifier2 f(Modifier2 modifier, float size) {
+    public static Modifier f(Modifier modifier, float size) {
         return modifier.then(new SizeElement(size, size, size, size));
     }
 
-    public static Modifier2 g(Modifier2 modifier, float width, float height) {
+    public static Modifier g(Modifier modifier, float width, float height) {
         return modifier.then(new SizeElement(width, height, width, height));
     }
 
-    public static Modifier2 i(Modifier2 modifier, float width) {
+    public static Modifier i(Modifier modifier, float width) {
         return modifier.then(new SizeElement(width, Float.NaN, width, Float.NaN));
     }
 
-    public static Modifier2 j(Modifier2 modifier, float min, int mask) {
+    public static Modifier j(Modifier modifier, float min, int mask) {
         return modifier.then(new SizeElement((mask & 1) != 0 ? Float.NaN : min, Float.NaN, Float.NaN, Float.NaN));
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.foundation.ClickableElement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.Role;
 
 public abstract class a {
-    public static Modifier2 a(Modifier2 modifier, boolean selected, Role role, Function0 onClick) {
+    public static Modifier a(Modifier modifier, boolean selected, Role role, Function0 onClick) {
         return modifier.then(new ClickableElement(null, null, false, true, null, role, onClick));
     }
 
-    public static Modifier2 b(Modifier2 modifier, boolean value, Role role, Function1 onValueChange) {
+    public static Modifier b(Modifier modifier, boolean value, Role role, Function1 onValueChange) {
         Function0 onClick = () -> {
             onValueChange.invoke(!value);
             return Unit.INSTANCE;

@@ -2,19 +2,19 @@ package androidx.compose.ui.draw;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for the shrunk drawBehind facade of Compose UI: the draw block is kept as data and
  * never run (nothing is drawn).
  */
 public abstract class a {
-    public static Modifier2 a(Modifier2 modifier, Function1 onDraw) {
+    public static Modifier a(Modifier modifier, Function1 onDraw) {
         return modifier.then(new DrawBehindElement(onDraw));
     }
 
     /** The drawBehind element. */
-    public static final class DrawBehindElement implements Modifier2.Element {
+    public static final class DrawBehindElement implements Modifier.Element {
         public final Function1 onDraw;
 
         public DrawBehindElement(Function1 onDraw) {

@@ -2,16 +2,16 @@ package androidx.compose.ui.focus;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /** Stand-in for the shrunk onFocusChanged facade of Compose UI: the handler is kept as data. */
 public abstract class a {
-    public static Modifier2 b(Modifier2 modifier, Function1 onFocusChanged) {
+    public static Modifier b(Modifier modifier, Function1 onFocusChanged) {
         return modifier.then(new FocusChangedElement(onFocusChanged));
     }
 
     /** The onFocusChanged element. */
-    public static final class FocusChangedElement implements Modifier2.Element {
+    public static final class FocusChangedElement implements Modifier.Element {
         public final Function1 onFocusChanged;
 
         public FocusChangedElement(Function1 onFocusChanged) {

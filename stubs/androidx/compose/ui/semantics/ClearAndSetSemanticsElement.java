@@ -2,9 +2,9 @@
 package androidx.compose.ui.semantics;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
-public final class ClearAndSetSemanticsElement implements Modifier2.Element {
+public final class ClearAndSetSemanticsElement implements Modifier.Element {
     public final Function1 properties;
 
     public ClearAndSetSemanticsElement(Function1 properties) {

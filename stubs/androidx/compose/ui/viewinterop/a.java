@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.Alignments;
 import unnamed.Arrangements;
 import unnamed.MeasurePolicy;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.RootModifier;
 import unnamed.UiNode;
 import unnamed.UiNodeCompanion;
@@ -23,7 +23,7 @@ import unnamed.Updater;
  * the local context, update runs on each composition, and a node in place holds the view (UiNode.view).
  */
 public abstract class a {
-    public static void b(Function1 factory, Modifier2 modifier, Function1 update, Composer composer, int changed, int defaults) {
+    public static void b(Function1 factory, Modifier modifier, Function1 update, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1783766393);
         Object view = composer.rememberedValue();
         if (view == Composer.Companion.getEmpty()) {

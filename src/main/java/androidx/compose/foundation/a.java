@@ -8,7 +8,7 @@ import unnamed.ModifierMaterializer;
 import unnamed.FlingBehavior;
 import unnamed.Handle;
 import unnamed.KeyCode;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.NodeProviderFactory;
 import unnamed.Orientation;
 import unnamed.ProviderFactory;
@@ -20,7 +20,7 @@ import unnamed.ScrollableState;
 import kotlin.jvm.functions.Function0;
 
 public abstract class a {
-    public static final Modifier2 a(Modifier2 modifier2, long color, Object shape) {
+    public static final Modifier a(Modifier modifier2, long color, Object shape) {
         return modifier2.then(new BackgroundElement(color, shape));
     }
 
@@ -28,8 +28,8 @@ public abstract class a {
      * Builds the click modifier from the handle and factory given, then chains it after the
      * receiver.
      */
-    public static final Modifier2 b(Modifier2 modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
-        Modifier2 clickable;
+    public static final Modifier b(Modifier modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
+        Modifier clickable;
         // A node-based factory goes straight into the element; any other non-null factory is applied separately.
         if (providerFactory instanceof NodeProviderFactory) {
             clickable = new ClickableElement(handle, providerFactory, false, enabled, null, role, onClick);
@@ -44,19 +44,19 @@ public abstract class a {
         return modifier2.then(clickable);
     }
 
-    public static Modifier2 c(Modifier2 modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
+    public static Modifier c(Modifier modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
         // Default-argument mask: bit 4 forces enabled to true and bit 16 forces role to null, so
         // mask 20 gives an enabled click with no role. Other bits are ignored here.
         return b(modifier2, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
     }
 
-    public static Modifier2 d(Modifier2 modifier2, boolean enabled, String label, Function0 onClick, int mask) {
+    public static Modifier d(Modifier modifier2, boolean enabled, String label, Function0 onClick, int mask) {
         // Bit 1 forces enabled to true and bit 2 drops the label. For example, mask 3 gives an
         // enabled element with no label whatever was passed.
         return modifier2.then(new ClickableElement(null, null, true, (mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : label, null, onClick));
     }
 
-    public static final Modifier2 e(Modifier2 modifier2, Handle handle, Function0 onClick) {
+    public static final Modifier e(Modifier modifier2, Handle handle, Function0 onClick) {
         return modifier2.then(new CombinedClickableElement(onClick, null, null, handle, false));
     }
 
@@ -64,15 +64,15 @@ public abstract class a {
      * Takes no receiver: the caller must chain the returned element onto its own modifier. The
      * last flag is true here but false in e.
      */
-    public static Modifier2 f(Function0 onLongClick, Function0 onDoubleClick, Function0 onClick) {
+    public static Modifier f(Function0 onLongClick, Function0 onDoubleClick, Function0 onClick) {
         return new CombinedClickableElement(onClick, onLongClick, onDoubleClick, null, true);
     }
 
     /**
      * When disabled, RootModifier.INSTANCE is chained instead of a focus element.
      */
-    public static final Modifier2 g(Modifier2 modifier2, boolean enabled) {
-        Modifier2 modifier22;
+    public static final Modifier g(Modifier modifier2, boolean enabled) {
+        Modifier modifier22;
         RootModifier rootModifier = RootModifier.INSTANCE;
         if (enabled) {
             modifier22 = new FocusableElement();
@@ -82,7 +82,7 @@ public abstract class a {
         return modifier2.then(modifier22);
     }
 
-    public static Modifier2 h(Modifier2 modifier2, Handle handle) {
+    public static Modifier h(Modifier modifier2, Handle handle) {
         return modifier2.then(new HoverableElement(handle));
     }
 
@@ -99,9 +99,9 @@ public abstract class a {
      * The axis scroll modifier is chained before the container element, so it sits earlier in the
      * chain.
      */
-    public static Modifier2 j(Modifier2 modifier2, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, Handle handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
-        Modifier2 modifier22;
-        Modifier2 e;
+    public static Modifier j(Modifier modifier2, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, Handle handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
+        Modifier modifier22;
+        Modifier e;
         // Any orientation other than Vertical takes the horizontal axis.
         if (orientation == Orientation.Vertical) {
             modifier22 = ScrollableKt.scroll(RootModifier.INSTANCE, AxisModifiers.vertical);

@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import androidx.compose.runtime.Composer;
 import unnamed.Handle;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.ProviderFactory;
 import unnamed.Role;
 import kotlin.jvm.functions.Function0;
@@ -40,11 +40,11 @@ public final class b implements ThreeArgFunction {
             remembered = handle;
         }
         Handle handle2 = (Handle) remembered;
-        Modifier2 indication = c.a(handle2, this.a);
+        Modifier indication = c.a(handle2, this.a);
         Role role = this.c_3;
         Function0 onClick = this.d;
         boolean enabled = this.b;
-        Modifier2 result = indication.then(new ClickableElement(handle2, null, false, enabled, null, role, onClick));
+        Modifier result = indication.then(new ClickableElement(handle2, null, false, enabled, null, role, onClick));
         composer.endReplaceGroup();
         return result;
     }

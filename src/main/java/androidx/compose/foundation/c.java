@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import unnamed.Handle;
-import unnamed.Modifier2;
+import unnamed.Modifier;
 import unnamed.ProviderFactory;
 import unnamed.RootModifier;
 import unnamed.TaskDispatcher;
@@ -20,7 +20,7 @@ public abstract class c {
     /**
      * A null factory yields RootModifier.INSTANCE, which means no indication element is added.
      */
-    public static final Modifier2 a(Handle handle, ProviderFactory providerFactory) {
+    public static final Modifier a(Handle handle, ProviderFactory providerFactory) {
         if (providerFactory == null) {
             return RootModifier.INSTANCE;
         }

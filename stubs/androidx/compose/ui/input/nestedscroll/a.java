@@ -1,18 +1,18 @@
 package androidx.compose.ui.input.nestedscroll;
 
-import unnamed.Modifier2;
+import unnamed.Modifier;
 
 /**
  * Stand-in for the shrunk nestedScroll facade of Compose UI: the connection is kept as data;
  * no scroll events are dispatched.
  */
 public abstract class a {
-    public static Modifier2 a(Modifier2 modifier, Object connection, Object dispatcher) {
+    public static Modifier a(Modifier modifier, Object connection, Object dispatcher) {
         return modifier.then(new NestedScrollElement(connection));
     }
 
     /** The nested-scroll element. */
-    public static final class NestedScrollElement implements Modifier2.Element {
+    public static final class NestedScrollElement implements Modifier.Element {
         public final Object connection;
 
         public NestedScrollElement(Object connection) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Stand-in for Compose UI's Modifier: an ordered chain of elements, kept as plain data. The
  * layout, draw and input modifiers a screen uses are elements here; clickable keeps its handler.
  */
-public interface Modifier2 {
+public interface Modifier {
     boolean any(Function1 predicate);
 
     Object foldIn(Function2 operation, Object initial);
@@ -22,12 +22,12 @@ public interface Modifier2 {
         return any(predicate);
     }
 
-    default Modifier2 then(Modifier2 other) {
+    default Modifier then(Modifier other) {
         return other == RootModifier.INSTANCE ? this : new CombinedModifier(this, other);
     }
 
     /** One link of the chain. */
-    interface Element extends Modifier2 {
+    interface Element extends Modifier {
         @Override
         default boolean any(Function1 predicate) {
             return (Boolean) predicate.invoke(this);
