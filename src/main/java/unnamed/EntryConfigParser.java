@@ -29,7 +29,7 @@ public final class EntryConfigParser implements ConfigSource {
         if (data == null || uzone == null || uzone.isEmpty()) {
             return;
         }
-        for (Map.Entry<String, Service2> entry : data.getServices().entrySet()) {
+        for (Map.Entry<String, HostService> entry : data.getServices().entrySet()) {
             if (entry.getValue() != null) {
                 entry.getValue().setRegZone(uzone);
             }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import unnamed.ApiRequest2;
 import unnamed.CoroutineErrors;
 import unnamed.DataConfigManager;
-import unnamed.Service2;
+import unnamed.HostService;
 import unnamed.ServerEndpoint;
 
 /**
@@ -299,7 +299,7 @@ public class RequestFactory {
             return new DefaultEntryService(path);
         }
 
-        return new Service2() {
+        return new HostService() {
             @Override
             public String host() {
                 return host;

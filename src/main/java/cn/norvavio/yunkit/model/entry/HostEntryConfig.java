@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import unnamed.EncryptionConfig;
 import unnamed.EncryptionException;
-import unnamed.Service2;
+import unnamed.HostService;
 import unnamed.ThrowHelper;
 import unnamed.ZoneGroups;
 
@@ -25,7 +25,7 @@ import unnamed.ZoneGroups;
 public class HostEntryConfig extends YunData {
 
     private String customDomain;
-    private Map<String, Service2> services = new ConcurrentHashMap<>();
+    private Map<String, HostService> services = new ConcurrentHashMap<>();
     private ZoneGroups zoneGroups = new ZoneGroups();
     private String version;
     private long cacheControl;
@@ -48,8 +48,8 @@ public class HostEntryConfig extends YunData {
                     // with encryption replaces it on all of them.
                     EncryptionConfig encryptionConfig = new EncryptionConfig();
                     encryptionConfig.updateFromConfig(JsonUtil.JSONObject2JsonObject(encryptionJson));
-                    for (Map.Entry<String, Service2> entrySet : services.entrySet()) {
-                        Service2 service = entrySet.getValue();
+                    for (Map.Entry<String, HostService> entrySet : services.entrySet()) {
+                        HostService service = entrySet.getValue();
                         if (null != service) {
                             service.setEncryption(encryptionConfig);
                         }
@@ -91,7 +91,7 @@ public class HostEntryConfig extends YunData {
         for (int i = 0; i < servicesArray.length(); i++) {
             JSONObject serviceJson = servicesArray.getJSONObject(i);
             String name = serviceJson.getString("name");
-            Service2 service = Service2.newInstance();
+            HostService service = HostService.newInstance();
             service.readService(JsonUtil.JSONObject2JsonObject(serviceJson));
             service.setZoneGroups(zoneGroups);
             // A repeated name replaces the earlier service.
@@ -103,16 +103,16 @@ public class HostEntryConfig extends YunData {
         return customDomain;
     }
 
-    public Service2 getService(String name) {
+    public HostService getService(String name) {
         return services.get(name);
     }
 
     /**
-     * Returns a copy of the map, so changes to it do not reach this config. The Service2 objects
+     * Returns a copy of the map, so changes to it do not reach this config. The HostService objects
      * themselves are shared.
      */
-    public Map<String, Service2> getServices() {
-        return new HashMap<String, Service2>(services);
+    public Map<String, HostService> getServices() {
+        return new HashMap<String, HostService>(services);
     }
 
     public boolean hasService(String name) {

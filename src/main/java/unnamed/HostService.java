@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class Service2 extends AbstractEndpoint {
+public class HostService extends AbstractEndpoint {
 
     protected String name;
     protected String routeBy = "";
@@ -19,14 +19,14 @@ public class Service2 extends AbstractEndpoint {
     protected Endpoint address;
     protected EncryptionConfig encryption;
 
-    public Service2() {
+    public HostService() {
         servings = new HashMap<>();
         address = null;
         encryption = null;
     }
 
-    public static Service2 newInstance()  {
-        Service2 service = new Service2();
+    public static HostService newInstance()  {
+        HostService service = new HostService();
         return service;
     }
 
