@@ -371,10 +371,10 @@ public final class WrappedList implements List, MutableListMarker {
             default:
                 // Bounds are checked before the view is made, and the view's mode mirrors kind.
                 ListChecks.checkSubListRange(n, this, n2);
-                return new SubListView2(this, n, n2, 1);
+                return new WrappedSubList(this, n, n2, 1);
             case 0:
                 ListChecks.checkSubListRange(n, this, n2);
-                return new SubListView2(this, n, n2, 0);
+                return new WrappedSubList(this, n, n2, 0);
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.CollectionToArray;
  * (exclusive). Only toIndex moves, and only through this class's own methods, so changes made to
  * delegate directly are not reflected in the bounds.
  */
-public final class SubListView2 implements List, MutableListMarker {
+public final class WrappedSubList implements List, MutableListMarker {
     // 0 checks indexes with IndexGuard, any other value with ListIndexGuard
     public final int variant;
     public final List delegate;
@@ -22,7 +22,7 @@ public final class SubListView2 implements List, MutableListMarker {
      */
     public int toIndex;
 
-    public SubListView2(List delegate, int fromIndex, int toIndex, int variant) {
+    public WrappedSubList(List delegate, int fromIndex, int toIndex, int variant) {
         this.variant = variant;
         this.delegate = delegate;
         this.fromIndex = fromIndex;
@@ -381,10 +381,10 @@ public final class SubListView2 implements List, MutableListMarker {
                 // The nested view wraps this view, not delegate, so its edits pass through here
                 // and keep this toIndex in step.
                 IndexGuard.checkRangeIndexes(i, this, i2);
-                return new SubListView2(this, i, i2, 0);
+                return new WrappedSubList(this, i, i2, 0);
             default:
                 ListIndexGuard.checkRangeIndexes(i, this, i2);
-                return new SubListView2(this, i, i2, 1);
+                return new WrappedSubList(this, i, i2, 1);
         }
     }
 
