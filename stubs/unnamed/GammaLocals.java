@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class GammaLocals {
-    public static final ValueProducer2 LOCAL = new ValueProducer2(new LoginSdkTask(9));
+    public static final DynamicCompositionLocal LOCAL = new DynamicCompositionLocal(new LoginSdkTask(9));
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class PaletteDefaults {
-    public static final ValueProducer2 localPalette = new ValueProducer2(new ValueSource() {
+    public static final DynamicCompositionLocal localPalette = new DynamicCompositionLocal(new ValueSource() {
         @Override
         public Object invoke() {
             return palette(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1);

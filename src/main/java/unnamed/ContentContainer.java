@@ -5,7 +5,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ContentContainer {
-   public static final ValueProducer2 PRODUCER;
+   public static final DynamicCompositionLocal PRODUCER;
 
    /**
     * Provides colors, extras, a default brush, shapes, selection colors and typography as locals
@@ -128,6 +128,6 @@ public abstract class ContentContainer {
    static {
       LocalFactory.staticLocal(new ProviderSwitch2(2));
       ProviderSwitch2 factory = new ProviderSwitch2(3);
-      PRODUCER = new ValueProducer2(factory);
+      PRODUCER = new DynamicCompositionLocal(factory);
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class DefaultScheduler
 {
-	public static final ValueProducer2 scheduler;
+	public static final DynamicCompositionLocal scheduler;
 
 	/**
 	 * The scheduler is created once, on first use of the class, and all callers share it.
@@ -10,6 +10,6 @@ public abstract class DefaultScheduler
 	static
 	{
 		WorkerPool dispatcher = new WorkerPool(1);
-		scheduler = new ValueProducer2(dispatcher);
+		scheduler = new DynamicCompositionLocal(dispatcher);
 	}
 }

@@ -5,10 +5,10 @@ public abstract class DefaultStyles {
     /**
      * Created once at class load and shared by every caller.
      */
-    public static final ValueProducer2 DEFAULT_STYLE;
+    public static final DynamicCompositionLocal DEFAULT_STYLE;
 
     static {
         TaskDispatcher dispatcher = new TaskDispatcher(17);
-        DEFAULT_STYLE = new ValueProducer2(dispatcher);
+        DEFAULT_STYLE = new DynamicCompositionLocal(dispatcher);
     }
 }

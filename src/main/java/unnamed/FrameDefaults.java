@@ -4,5 +4,5 @@ public abstract class FrameDefaults {
     /**
      * Built once at class load and shared by every caller.
      */
-    public static final ValueProducer2 defaultProvider = new ValueProducer2(new IndexedValueSource(29));
+    public static final DynamicCompositionLocal defaultProvider = new DynamicCompositionLocal(new IndexedValueSource(29));
 }

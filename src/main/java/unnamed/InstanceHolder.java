@@ -5,11 +5,11 @@ public abstract class InstanceHolder {
     /**
      * Created once, at class initialization, from Application2.INSTANCE.
      */
-    public static final ValueProducer2 instance;
+    public static final DynamicCompositionLocal instance;
 
     static {
         Application2 creator = Application2.INSTANCE;
 
-        instance = new ValueProducer2(creator);
+        instance = new DynamicCompositionLocal(creator);
     }
 }

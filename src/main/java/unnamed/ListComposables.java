@@ -274,7 +274,7 @@ public abstract class ListComposables {
          long lineHeight22 = TextUnits.sp(22);
 
          long baseColor = ColorValue.of(4285229931L);
-         ValueProducer2 paletteLocal = ThemeLocals.palette;
+         DynamicCompositionLocal paletteLocal = ThemeLocals.palette;
          long alphaValue = DelayKt.resolveColor(baseColor, ((Palette) composer.consume(paletteLocal)).text, composer);
 
          Modifier textModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 64.0f);

@@ -60,7 +60,7 @@ public final class LoginSdkTask implements ValueSource {
                 }
             case 9:
                 {
-                    ValueProducer2 local = GammaLocals.LOCAL;
+                    DynamicCompositionLocal local = GammaLocals.LOCAL;
                     return OmegaDefaults.DEFAULT;
                 }
             case 10:

@@ -294,13 +294,13 @@ public final class TaskDispatcher implements Function0 {
             case 15:
                 return PaletteDefaults.palette(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1);
             case 16: {
-                ValueProducer2 palette = PaletteDefaults.localPalette;
+                DynamicCompositionLocal palette = PaletteDefaults.localPalette;
                 Boolean bool = Boolean.TRUE;
                 value = bool;
                 return value;
             }
             case 17: {
-                ValueProducer2 style = DefaultStyles.DEFAULT_STYLE;
+                DynamicCompositionLocal style = DefaultStyles.DEFAULT_STYLE;
                 value = null;
                 return value;
             }
@@ -362,7 +362,7 @@ public final class TaskDispatcher implements Function0 {
                 return value;
             }
             default: {
-                ValueProducer2 provider = FrameDefaults.defaultProvider;
+                DynamicCompositionLocal provider = FrameDefaults.defaultProvider;
                 value = null;
                 return value;
             }

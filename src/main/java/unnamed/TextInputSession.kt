@@ -1,6 +1,6 @@
 package unnamed
 
-val defaultInputSession = ValueProducer2(Application2.DEFAULT)
+val defaultInputSession = DynamicCompositionLocal(Application2.DEFAULT)
 
 internal suspend fun TextInputNode.establishTextInputSession(block: InputSessionBlock) {
     if (!this.attachment.isAttached) {

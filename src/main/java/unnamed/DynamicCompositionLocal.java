@@ -1,7 +1,11 @@
 package unnamed;
 
-public final class ValueProducer2 extends androidx.compose.runtime.ProvidableCompositionLocal {
-    public ValueProducer2(kotlin.jvm.functions.Function0 supplier) {
+/**
+ * A Compose composition local whose provided values are dynamic (ProvidedValue's last argument, isDynamic,
+ * is true) and carry no mutation policy.
+ */
+public final class DynamicCompositionLocal extends androidx.compose.runtime.ProvidableCompositionLocal {
+    public DynamicCompositionLocal(kotlin.jvm.functions.Function0 supplier) {
         super(supplier);
     }
 
