@@ -5,11 +5,11 @@ public abstract class InstanceHolder {
     /**
      * Created once, at class initialization, from NullValueFactory.INSTANCE.
      */
-    public static final ValueProducer2 instance;
+    public static final DynamicCompositionLocal instance;
 
     static {
         NullValueFactory creator = NullValueFactory.INSTANCE;
 
-        instance = new ValueProducer2(creator);
+        instance = new DynamicCompositionLocal(creator);
     }
 }

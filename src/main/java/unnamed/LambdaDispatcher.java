@@ -39,7 +39,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
         try {
             switch(this.index){
                 case 0: {
-                    Session2 session = (Session2)this.receiver;
+                    AbstractClickableNode session = (AbstractClickableNode)this.receiver;
                     LongObjectMap pressedItems = session.pressedItems;
                     // The argument is a Boolean: true enables the session, false cancels every
                     // tracked press and then clears them.
@@ -325,7 +325,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                             result.value = true;
                             KeyCommandAction action = new KeyCommandAction(keyCommand, session, result, 20);
                             EditorValue request = session.request;
-                            TextSelection2 selection = new TextSelection2(request, session.decoder, session.source.currentValue(), strategy);
+                            TextFieldPreparedSelection selection = new TextFieldPreparedSelection(request, session.decoder, session.source.currentValue(), strategy);
                             action.invoke(selection);
                             // A new value is published only when the selection or the text
                             // actually changed.

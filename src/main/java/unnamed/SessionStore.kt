@@ -130,7 +130,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         handle = a
         pending = b
         running = c
-        store = SwitchedAccountState2(18)
+        store = LockObject(18)
     }
 
     /**
@@ -241,7 +241,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         for (i1 in 0 until size) {
             // If any change is already consumed, the event is not dispatched here; the pending
             // dispatch is flushed instead.
-            if ((a[i1] as Source2).isConsumed()) {
+            if ((a[i1] as PointerInputChange).isConsumed()) {
                 flushLayout(ol)
                 return
             }
@@ -254,7 +254,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                 if (isDirty) {
                     val size1 = a.size
                     while (i < size1) {
-                        (a[i] as Source2).consume()
+                        (a[i] as PointerInputChange).consume()
                         i++
                     }
                 }
@@ -385,7 +385,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
      * is of modelClass.
      */
     fun resolveCachedFactory(modelClass: KClass<*>, key: String): CachedModel {
-        val model = synchronized(store as SwitchedAccountState2) {
+        val model = synchronized(store as LockObject) {
             val modelStore = handle as ViewModelStore
             var gx: CachedModel? = modelStore.get(key)
             if (modelClass.isInstance(gx)) {

@@ -1,6 +1,6 @@
 package unnamed
 
-val defaultInputSession = ValueProducer2(NullValueFactory.DEFAULT)
+val defaultInputSession = DynamicCompositionLocal(NullValueFactory.DEFAULT)
 
 internal suspend fun TextInputNode.establishTextInputSession(block: InputSessionBlock) {
     if (!this.attachment.isAttached) {
