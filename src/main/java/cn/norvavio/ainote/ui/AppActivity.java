@@ -6,7 +6,6 @@ import android.content.pm.ShortcutManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
@@ -97,7 +96,7 @@ public final class AppActivity extends HostContext implements Supplier {
                 }
             }
         }
-        return (LazyComponentHolder) componentManager;
+        return componentManager;
     }
 
     @Override
@@ -126,9 +125,9 @@ public final class AppActivity extends HostContext implements Supplier {
         String shortcutId = preset.action;
         // The route's action string is reported as the shortcut id, so the published shortcut ids
         // must equal these action names.
-        ShortcutManager shortcutManager = (ShortcutManager) getSystemService(ShortcutManager.class);
+        ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
         shortcutManager.reportShortcutUsed(shortcutId);
-        Iterator listeners = ((ArrayList) ShortcutListeners.resolveParameters(this)).iterator();
+        Iterator listeners = ShortcutListeners.resolveParameters(this).iterator();
         if (!listeners.hasNext()) {
             // No listener registered: remember the matched route
             Object sl2 = StartupLogger.ENUM_PARSER; synchronized (sl2) {

@@ -92,7 +92,7 @@ public final class OfflineResourceManager {
         SubprojectTabManager dispatchHolder = this.tabsState;
         dispatchHolder.getClass();
         Json tabsJson = NamePatterns.json;
-        File root = (File) ((ResourceSupplier) dispatchHolder.primary).get();
+        File root = dispatchHolder.primary.get();
         Json eventPattern = OfflineFiles.json;
         File fileResolveHybridDir = new File(OfflineFiles.resolveHybridDir(root, "n"), "subproject/tabs.json");
         // A missing or empty tabs file gives an empty tab list, not an error.
@@ -177,7 +177,7 @@ public final class OfflineResourceManager {
                 arrayList2.add(obj2);
             }
         }
-        MutableStateFlow liveState = (MutableStateFlow) dispatchHolder.secondary;
+        MutableStateFlow liveState = dispatchHolder.secondary;
         liveState.getClass();
         // The filtered list is published even when empty, so tabs whose files have disappeared are
         // removed.

@@ -9,7 +9,6 @@ import kotlin.io.CloseableKt;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.EmptyLists;
 import okhttp3.HttpUrl;
-import kotlinx.serialization.json.Json;
 import unnamed.Logger3;
 import okhttp3.internal.connection.RealCall;
 import okhttp3.OkHttpClient;
@@ -63,7 +62,7 @@ public final class ChangelogHistoryFetcher extends SuspendLambda implements Bina
             requestBuilder.get();
             Request request = requestBuilder.build();
             ApiContext api = this.api;
-            OkHttpClient okHttpClient = (OkHttpClient) api.client;
+            OkHttpClient okHttpClient = api.client;
             okHttpClient.getClass();
             // execute() is synchronous and blocks the calling thread until the response arrives.
             Response responseExecute = new RealCall(okHttpClient, request, false).execute();
@@ -84,7 +83,7 @@ public final class ChangelogHistoryFetcher extends SuspendLambda implements Bina
                 if (s == null || s.length() == 0) {
                     throw new IllegalStateException("Empty response body");
                 }
-                HistoryResponse response = (HistoryResponse) ((Json) api.json)
+                HistoryResponse response = (HistoryResponse) api.json
                         .decodeFromString((KSerializer) HistoryResponse.Companion.serializer(), s);
                 // Any other code is treated as an error, and the API message is carried in the
                 // exception text.

@@ -26,7 +26,7 @@ public abstract class AccessCheckParser {
         json.getClass();
         // Any Throwable from decoding is wrapped in a Failure so it is reported below.
         try {
-            result = (AccessCheckResponse) jsonCodec.decodeFromString(AccessCheckResponse.Companion.serializer(), json);
+            result = jsonCodec.decodeFromString(AccessCheckResponse.Companion.serializer(), json);
         } catch (Throwable e) {
             result = new Failure(e);
         }

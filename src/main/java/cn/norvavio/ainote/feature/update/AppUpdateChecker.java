@@ -48,7 +48,7 @@ public final class AppUpdateChecker {
         try {
             Json jsonCodec = this.json;
             jsonCodec.getClass();
-            VersionCheckResponse response = (VersionCheckResponse) jsonCodec.decodeFromString(VersionCheckResponse.Companion.serializer(), body);
+            VersionCheckResponse response = jsonCodec.decodeFromString(VersionCheckResponse.Companion.serializer(), body);
             return (statusCode == 200 && response.getCode() == 10000) ? response.getData() == null ? UpdateNotAvailable.INSTANCE : toUpdateResult(response.getData()) : new ErrorResult2("API error: " + response.getMsg());
         } catch (Exception e) {
             Logger3.error("AppUpdateApiService", "Failed to parse response", e);

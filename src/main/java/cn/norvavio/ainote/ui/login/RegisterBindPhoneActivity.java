@@ -50,7 +50,7 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
                 }
             }
         }
-        return (LazyComponentHolder) componentManager;
+        return componentManager;
     }
 
     @Override
