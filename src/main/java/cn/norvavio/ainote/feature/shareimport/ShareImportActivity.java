@@ -2,6 +2,8 @@ package cn.norvavio.ainote.feature.shareimport;
 
 import android.os.Bundle;
 
+import cn.norvavio.ainote.R;
+
 import java.util.UUID;
 
 import unnamed.HostContext;
@@ -27,7 +29,7 @@ public final class ShareImportActivity extends HostContext {
             id = generated;
         }
         this.requestId = id;
-        String text = getString(2131755864);
+        String text = getString(R.string.share_import_in_progress);
         text.getClass();
         BuildersKt.launch(Notifier.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, text, null, 27));
     }
