@@ -17,6 +17,7 @@ import android.text.TextUtils;
 
 import androidx.core.graphics.drawable.IconCompat;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.ainote.ui.AppActivity;
 
 import java.util.ArrayList;
@@ -68,9 +69,9 @@ public final class WebViewKeepAliveService extends Service {
                     NotificationChannel channel =
                             new NotificationChannel(
                                     "webview_keep_alive",
-                                    getString(2131755457),
+                                    getString(R.string.keep_alive_channel_name),
                                     NotificationManager.IMPORTANCE_LOW);
-                    channel.setDescription(getString(2131755456));
+                    channel.setDescription(getString(R.string.keep_alive_channel_desc));
                     channel.setLockscreenVisibility(
                             Notification.VISIBILITY_PUBLIC);
                     // Silent, low-importance channel: no sound, vibration or badge. Recreating an
@@ -254,8 +255,8 @@ public final class WebViewKeepAliveService extends Service {
 
         // 通知标题和内容
         int titleResId = paused
-                ? 2131755461
-                : 2131755460;
+                ? R.string.keep_alive_notification_title_paused
+                : R.string.keep_alive_notification_title;
         String title = getString(titleResId);
 
         String content;
@@ -271,19 +272,19 @@ public final class WebViewKeepAliveService extends Service {
 
             if (paused) {
                 content = StringBuilderHelper.join(
-                        getString(2131755459),
+                        getString(R.string.keep_alive_notification_text_paused),
                         " ",
                         timeStr);
             } else {
                 content = StringBuilderHelper.join(
-                        getString(2131755458),
+                        getString(R.string.keep_alive_notification_text),
                         " ",
                         timeStr);
             }
         } else {
             content = paused
-                    ? getString(2131755459)
-                    : getString(2131755458);
+                    ? getString(R.string.keep_alive_notification_text_paused)
+                    : getString(R.string.keep_alive_notification_text);
         }
 
         // 构建通知
@@ -292,9 +293,9 @@ public final class WebViewKeepAliveService extends Service {
         ArrayList<KeepAliveAction> invisibleActions = new ArrayList<>();
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         ArrayList<String> people = new ArrayList<>();
-        notification.icon = 2131165368;
+        notification.icon = R.drawable.ic_tile_recording;
         CharSequence limitedTitle =
                 title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
         CharSequence limitedContent =
@@ -302,7 +303,7 @@ public final class WebViewKeepAliveService extends Service {
         // Ongoing, so the user cannot swipe the notification away.
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         // The stop button is the only visible action.
-        actions.add(new KeepAliveAction(getString(2131755462), stopPendingIntent));
+        actions.add(new KeepAliveAction(getString(R.string.keep_alive_stop_action), stopPendingIntent));
         Bundle extras = new Bundle();
 
         Notification.Builder builder = new Notification.Builder(this, "webview_keep_alive");
