@@ -138,7 +138,7 @@ public class ApiFactory {
                 throw new YunJsonException(json.toString(), cause, apiRequest2.tag);
             } catch (NoSuchMethodException e) {
                 // With no such constructor, JsonContext maps the JSON text onto cls.
-                return (T) new Gson().fromJson(json.toString(), cls);
+                return new Gson().fromJson(json.toString(), cls);
             } catch (Exception e) {
                 // Any other reflection failure yields null rather than an exception.
                 return null;

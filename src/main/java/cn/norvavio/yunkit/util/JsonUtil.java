@@ -25,7 +25,7 @@ public class JsonUtil {
         if (array == null)
             return null;
         try {
-            return (JsonArray) GsonUtil.getNormalInstance().fromJson(array.toString(), JsonArray.class);
+            return GsonUtil.getNormalInstance().fromJson(array.toString(), JsonArray.class);
         } catch (Exception e) {
             return null;
         }
@@ -38,7 +38,7 @@ public class JsonUtil {
         JsonObject result = null;
         try {
             String str = jsonObject.toString();
-            result = (JsonObject) GsonUtil.getNormalInstance().fromJson(str, JsonObject.class);
+            result = GsonUtil.getNormalInstance().fromJson(str, JsonObject.class);
         } catch (Exception e) {
             result = null;
         }

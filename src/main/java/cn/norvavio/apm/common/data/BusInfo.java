@@ -50,7 +50,7 @@ public class BusInfo {
 
         // A registered type supplies its branch and mapped analyze type. An unregistered one keeps
         // type itself and branch -1.
-        ApiTypeBean apiTypeBean = (ApiTypeBean) ApiTypeRegistry.byId.get(type);
+        ApiTypeBean apiTypeBean = ApiTypeRegistry.byId.get(type);
         int realAnalyType = type;
         if (apiTypeBean != null){
             busInfo.analyzeBranch  = apiTypeBean.typeBranch;

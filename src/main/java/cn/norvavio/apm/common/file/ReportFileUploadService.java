@@ -264,7 +264,7 @@ public class ReportFileUploadService extends IntentService {
                     if(split.length >= 2){
                         String sep = split[0];
                         if(sep != null){
-                            ApiTypeBean apiTypeBean = (ApiTypeBean) ApiTypeRegistry.byName.get(sep);
+                            ApiTypeBean apiTypeBean = ApiTypeRegistry.byName.get(sep);
                             if(apiTypeBean != null){
                                 issueType = apiTypeBean.issueType;
                             }

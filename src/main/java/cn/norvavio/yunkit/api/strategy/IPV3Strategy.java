@@ -104,7 +104,7 @@ class IPV3Strategy extends HostStrategy {
 				// Reloads it when the refresher is dirty or the lifecycle counter is below zero,
 				// even if it was just loaded.
 				if (((DnsRefresher) http.primary).dirty.get()
-						|| ((AtomicInteger) ((DnsLifecycle) http.secondary).counter).get() < 0) {
+						|| ((DnsLifecycle) http.secondary).counter.get() < 0) {
 					map.put(hostname, http.getCookieList(hostname));
 				}
 				// Depends on sniffPrey having set primary and secondary during the first attempt.

@@ -104,7 +104,7 @@ public class StatsEventListener extends EventListener {
         try {
             INetStateProcessor stateProcessor = InternalGlobal.getFuncConfig().getNetStateProcessor();
             if (stateProcessor != null && request != null) {
-                NetMonitorTag monitorTag = (NetMonitorTag) request.tag(NetMonitorTag.class);
+                NetMonitorTag monitorTag = request.tag(NetMonitorTag.class);
                 if (needReport(monitorTag)) {
                     stateProcessor.netStateReport(netState);
                 } else if (monitorTag != null) {
@@ -142,14 +142,14 @@ public class StatsEventListener extends EventListener {
 
         // A tag set through setRetryTag takes precedence over the one attached to the request.
         if (retryTag == null) {
-            retryTag = (RetryTag) request.tag(RetryTag.class);
+            retryTag = request.tag(RetryTag.class);
         }
         if (retryTag != null) {
             netState.retryCount = retryTag.retryCount;
             netState.isIpv6Retry = retryTag.isIpv6Retry;
         }
 
-        NetMonitorTag monitorTag = (NetMonitorTag) request.tag(NetMonitorTag.class);
+        NetMonitorTag monitorTag = request.tag(NetMonitorTag.class);
         if (monitorTag != null) {
             netState.apiAlias = monitorTag.getApiAlias();
             netState.pluginVersion = monitorTag.getPluginVersion();
