@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -15,11 +14,11 @@ public final class StringResources {
 
     public static String get(int id, Composer composer) {
         composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(id);
+        return composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources().getString(id);
     }
 
     public static String format(int id, Object[] args, Composer composer) {
         composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
-        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(id, args);
+        return composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources().getString(id, args);
     }
 }

@@ -35,7 +35,7 @@ public abstract class AccountComposablesKt {
         // 1171 masks the force bit plus each parameter's "unchanged" bit. The body is skipped only
         // when all four parameters report unchanged (1170) and no recompose is forced.
         if (composer.shouldExecute((i & 1171) != 1170, i & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The toast is created on the first composition only, while the slot still holds the
             // EMPTY sentinel, and is reused on every recompose after that.
             Object cachedToast = composer.rememberedValue();

@@ -1530,7 +1530,7 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changedInstance(onActionClick) ? 16384 : 8192;
       }
       if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          String label;
          // Idle shows no label, loading states show one of two fixed strings, and SizeState shows
          // the byte count in short form for the current locale.
@@ -1694,7 +1694,7 @@ public abstract class AppUiUtils implements IndexTree {
             resolvedModifier = RootModifier.INSTANCE;
          }
          composer.endDefaults();
-         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          State profile = StateFactory.collectAsState(viewModel.currentUserFlow, composer);
          State account = StateFactory.collectAsState(viewModel.accountFlow, composer);
          MutableState download = StateFactory.collectAsState(viewModel.contentLoader.downloadState, composer);

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
@@ -14,14 +13,14 @@ public final class LifecycleEffects {
     }
 
     public static void observeLifecycle(PageSession session, Composer composer, int changed) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         EffectsKt.DisposableEffect(session, context, scope -> {
             if (!(context instanceof LifecycleOwner)) {
-                return ((DisposableEffectScope) scope).onDispose(() -> kotlin.Unit.INSTANCE);
+                return scope.onDispose(() -> kotlin.Unit.INSTANCE);
             }
             LifecycleOwner owner = (LifecycleOwner) context;
             owner.getLifecycle().addObserver(session);
-            return ((DisposableEffectScope) scope).onDispose(() -> {
+            return scope.onDispose(() -> {
                 owner.getLifecycle().removeObserver(session);
                 return kotlin.Unit.INSTANCE;
             });

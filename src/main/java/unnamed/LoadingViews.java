@@ -179,8 +179,8 @@ public abstract class LoadingViews {
                 composer.startReplaceGroup(-1330973450);
                 // The light background comes from a color resource resolved against the current
                 // context's theme.
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                Resources resources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
+                Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Resources resources = composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
                 ThreadLocal threadLocal = ResourceCompat.TEMP_VALUE;
                 background = ColorValue.of(resources.getColor(2131034416, theme));
@@ -188,7 +188,7 @@ public abstract class LoadingViews {
             }
             int landscape;
             // 2 is Configuration.ORIENTATION_LANDSCAPE.
-            if (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2) {
+            if (composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == 2) {
                 landscape = 1;
             } else {
                 landscape = 0;

@@ -231,7 +231,7 @@ public abstract class LoginScreenKt {
             }
 
             composer.endDefaults();
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final State loginResult = StateFactory.collectAsState(vm.stateView, composer);
             // This state holds the latest onLoginSuccess. The dialog later reads it as
             // isConfirmEnabled.

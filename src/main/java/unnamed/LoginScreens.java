@@ -576,7 +576,7 @@ public abstract class LoginScreens {
         resolvedModifier = RootModifier.INSTANCE;
       }
       composer.endDefaults();
-      Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+      Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       context.getClass();
       // The composition's context must be a HostContext; any other context fails this cast with
       // ClassCastException.

@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * The profile page: the current account (AppUiUtils.ProfileRow) and the account menu (TwoLineContent:
@@ -38,7 +37,7 @@ public final class ProfilePage {
     public static void show(Function0 onBack, Function0 onLoggedOut, Function0 onSwitched, Modifier2 modifier, AiSettingViewModel viewModel,
             Composer composer) {
         composer.startReplaceGroup(-1408361712);
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         AppActivity activity = (AppActivity) composer.consume(ActivityLocals.localActivity);
         LogoutCoordinator coordinator = viewModel.profileController;
         MutableState<String> message = remembered(composer, "");
@@ -57,7 +56,7 @@ public final class ProfilePage {
             return Unit.INSTANCE;
         };
         EffectsKt.LaunchedEffect(viewModel, (Function2) (scope, continuation) ->
-                ((SharedFlow) viewModel.loginStateFlow).collect(switchEvents, (Continuation) continuation), composer, 0);
+                viewModel.loginStateFlow.collect(switchEvents, (Continuation) continuation), composer, 0);
         UserProfile profile = (UserProfile) StateFactory.collectAsState(viewModel.currentUserFlow, composer).getValue();
         MutableState profiles = StateFactory.collectAsState(viewModel.userFlow, composer);
         // The switch's loading HUD: whether it shows (LambdaDispatcher case 13 begins it, the switch's end clears it) and its text.

@@ -27,7 +27,7 @@ public final class ReleaseNotesPage {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
             if (viewModel == null) {
-                Application app = (Application) ((android.content.Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getApplicationContext();
+                Application app = (Application) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getApplicationContext();
                 viewModel = new ReleaseNotesViewModel((ChangelogRepository) ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, app)).changelogRepositoryProvider.get());
             }
             remembered = viewModel;

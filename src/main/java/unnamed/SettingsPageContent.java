@@ -67,7 +67,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 Object activityValue = composer.consume(ActivityLocals.localActivity);
                 activityValue.getClass();
                 AppActivity appActivity = (AppActivity) activityValue;
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
                 Object object = composer.rememberedValue();
                 if(object == resultCallback) {
@@ -116,7 +116,7 @@ public final class SettingsPageContent implements TernaryFunction {
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 Object object = composer.rememberedValue();
                 if(object == resultCallback) {
                     Object entryPoint = EntryPointResolver.resolve(SettingsEntryPoint.class, context.getApplicationContext());
@@ -185,7 +185,7 @@ public final class SettingsPageContent implements TernaryFunction {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 AiSettingViewModel viewModel = Notifier.resolveViewModel(settingsNavigator, backStackEntry, composer);
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
