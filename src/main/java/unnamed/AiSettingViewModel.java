@@ -101,10 +101,10 @@ public final class AiSettingViewModel extends BaseViewModel {
         string.getClass();
         this.appTitle = string;
         SubprojectTabManager subprojectTabManager = multiWindowManager.tabsState;
-        StateFlow mainWindowTabsFlow = (StateFlow) subprojectTabManager.tertiary;
+        StateFlow mainWindowTabsFlow = subprojectTabManager.tertiary;
         ScopedSuspendAction tabsFlowWrapper = new ScopedSuspendAction(mainWindowTabsFlow, this);
         CoroutineScope viewModelScope = CancelUtil.viewModelScope(this);
-        Collection mainWindowTabs = (Collection) ((StateFlow) subprojectTabManager.tertiary).getValue();
+        Collection mainWindowTabs = (Collection) subprojectTabManager.tertiary.getValue();
         // With no tabs yet, the default tab becomes the start value, so appTitle must be set before
         // this point.
         this.tabsFlow = Notifier.stateIn(tabsFlowWrapper, viewModelScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), tabsOrDefault(mainWindowTabs));

@@ -691,12 +691,12 @@ public final class CallDispatcher implements ReportState {
         MutableStateFlow cacheCallback =
                 (MutableStateFlow) ((LinkedHashMap) this.cache).get(id);
         if (cacheCallback != null) {
-            ((MutableStateFlow) cacheCallback).setValue(data);
+            cacheCallback.setValue(data);
         }
         MutableStateFlow listenerCallback =
                 (MutableStateFlow) ((LinkedHashMap) this.config).get(id);
         if (listenerCallback != null) {
-            ((MutableStateFlow) listenerCallback).setValue(data);
+            listenerCallback.setValue(data);
         }
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -45,7 +44,7 @@ public final class ComposeRefreshController extends BackHandlerBase {
         ProgressJob created = this.job;
         // Closes the job's channel without a cause, so no further events reach it.
         if (created != null) {
-            ((Channel) created.channel).close(null);
+            created.channel.close(null);
         }
         ProgressJob latest = this.job;
         if (latest != null) {
@@ -59,7 +58,7 @@ public final class ComposeRefreshController extends BackHandlerBase {
         event.getClass();
         ProgressJob current = this.job;
         if (current != null) {
-            ((Channel) current.channel).offer(event);
+            current.channel.offer(event);
         }
     }
 

@@ -107,7 +107,7 @@ public class ConfigIndex implements ConfigSource {
      */
     public static ConfigIndex parse(String jsonStr) {
         try {
-            ConfigIndex index = (ConfigIndex) JsonContext.parser.fromJson(jsonStr, ConfigIndex.class);
+            ConfigIndex index = JsonContext.parser.fromJson(jsonStr, ConfigIndex.class);
             if (index != null && index.isValid()) {
                 Applications app = index.applications;
                 List<Service2> services = index.services;

@@ -37,7 +37,7 @@ public final class DeferredAction implements Function0 {
 				if (flag) {
 					Channel channel = adapter.getEventChannel();
 					if (channel != null) {
-						((Channel) channel).offer(unit);
+						channel.offer(unit);
 					}
 				}
 				return unit;

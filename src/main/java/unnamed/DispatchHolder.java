@@ -634,7 +634,7 @@ public final class DispatchHolder
         DnsRefresher refresher = (DnsRefresher) primary;
         DnsRecord record;
         List recordIps;
-        if (refresher.recordMap != null && (record = (DnsRecord) refresher.recordMap.get(s)) != null) {
+        if (refresher.recordMap != null && (record = refresher.recordMap.get(s)) != null) {
             if (record.ipList == null) {
                 String rawIps = record.ips;
                 if (rawIps != null) {
@@ -867,7 +867,7 @@ public final class DispatchHolder
         AccountSwitcher switcher = (AccountSwitcher) primary;
         // Only the first 6 characters of the user id are logged.
         String s1 = StringUtils.prefix(6,
-                ((UserProfile) switcher.accountStore.getCurrentProfileFlow().getValue()).getUserId());
+                switcher.accountStore.getCurrentProfileFlow().getValue().getUserId());
         DymicDataUpdater dymicdataupdater = switcher.updater;
         Object obj = ((StateFlow) dymicdataupdater.stateFlow).getValue();
         boolean flag = switcher.network.isOnline();

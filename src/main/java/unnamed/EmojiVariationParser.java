@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.nio.ByteBuffer;
 
 public final class EmojiVariationParser {
     public final EmojiNode buffer;
@@ -34,7 +33,7 @@ public final class EmojiVariationParser {
         TableBuffer table = node.data.getTableView();
         int offset = table.offset(6);
         // An offset of 0 means the field is absent and reads as false.
-        boolean result = offset != 0 && ((ByteBuffer) table.buffer).get(offset + table.position) != 0;
+        boolean result = offset != 0 && table.buffer.get(offset + table.position) != 0;
 
 
         // 65039 is the emoji presentation variation selector (U+FE0F).

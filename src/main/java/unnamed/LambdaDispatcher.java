@@ -6,7 +6,6 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
 import cn.norvavio.ainote.core.offline.OfflineResourceManager;
-import cn.norvavio.ainote.feature.account.profile.UserProfile;
 
 import java.util.Objects;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -164,13 +163,13 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                     MutableSharedFlow events = (MutableSharedFlow)updater.progressHolder;
                     // Nothing happens when the target is already the current user or a load is in
                     // progress.
-                    if(!targetUserId.equals(((UserProfile)switcher.accountStore.getCurrentProfileFlow().getValue()).getUserId())) {
+                    if(!targetUserId.equals(switcher.accountStore.getCurrentProfileFlow().getValue().getUserId())) {
                         Object loading = ((MutableStateFlow)updater.stateHolder).getValue();
                         loading.getClass();
                         if(!((Boolean)loading).booleanValue()) {
                             // While offline, only a message is shown and no switch starts.
                             if(!switcher.network.isNetworkAvailable()) {
-                                events.tryEmit(new ShowMessage(((String)Objects.requireNonNull(context.getString(2131755844)))));
+                                events.tryEmit(new ShowMessage(Objects.requireNonNull(context.getString(2131755844))));
                             }
                             else {
                                 UserSession session = switcher.cookieStore.toSessionInfo();
@@ -185,7 +184,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                                     }
                                 }
                                 else {
-                                    events.tryEmit(new ShowMessage(((String)Objects.requireNonNull(context.getString(2131755843)))));
+                                    events.tryEmit(new ShowMessage(Objects.requireNonNull(context.getString(2131755843))));
                                     return Unit.INSTANCE;
                                 }
                             }

@@ -29,7 +29,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -431,7 +430,7 @@ implements BinaryFunction, Action2 {
 				ShareImportDeliverer deliverer = (ShareImportDeliverer) this.payload;
 				// Stale entries are dropped first, measured against the time that deliverer.clock
 				// supplies; this step runs outside LOCK.
-				long l = ((Number) ((Function0) deliverer.clock).invoke()).longValue();
+				long l = ((Number) deliverer.clock.invoke()).longValue();
 				PendingShareStore.removeStaleEntries(deliverer.store, l);
 				PendingShareStore store2 = ((ShareImportDeliverer) this.payload).store;
 				store2.getClass();

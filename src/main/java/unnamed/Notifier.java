@@ -44,7 +44,7 @@ public class Notifier {
             }
         }
         HostContext activity = (HostContext) composer.consume(ActivityLocals.localActivity);
-        return (AiSettingViewModel) androidx.lifecycle.ViewModelProvider.create(owner, new HostViewModelFactory(1, activity),
+        return androidx.lifecycle.ViewModelProvider.create(owner, new HostViewModelFactory(1, activity),
                 androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(AiSettingViewModel.class));
     }
 

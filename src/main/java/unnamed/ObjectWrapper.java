@@ -481,9 +481,9 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	public void setWaitScreen(boolean z) {
 		NativeLoginSdkCoordinator nativeLoginSdkCoordinator = (NativeLoginSdkCoordinator) this.target;
 		WaitScreenController controller = (WaitScreenController) nativeLoginSdkCoordinator.dataUpdater.progressFlow;
-		MutableStateFlow mutableLiveState = (MutableStateFlow) controller.stepState;
+		MutableStateFlow mutableLiveState = controller.stepState;
 		ApmReporter apmReporter = (ApmReporter) controller.reporter;
-		MutableStateFlow mutableLiveState2 = (MutableStateFlow) controller.busyState;
+		MutableStateFlow mutableLiveState2 = controller.busyState;
 		AuthStep authStep = AuthStep.AWAITING_SDK_API_RESULT;
 		if (z) {
 			if (controller.resumePending) {

@@ -70,7 +70,7 @@ public final class StartupTask implements Function0 {
      * AppActivity reports as used.
      */
     public final void run() {
-        ShortcutManager shortcutManager = (ShortcutManager) this.application.getSystemService(ShortcutManager.class);
+        ShortcutManager shortcutManager = this.application.getSystemService(ShortcutManager.class);
         if (shortcutManager == null) {
             return;
         }

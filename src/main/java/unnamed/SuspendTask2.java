@@ -578,7 +578,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                     ShareImportDeliverer deliverer = (ShareImportDeliverer) this.subject;
                     PendingShareStore store = deliverer.store;
                     String requestId = ((ShareImportRequest) this.payload).requestId;
-                    long longValue = ((Number) ((Function0) deliverer.clock).invoke()).longValue();
+                    long longValue = ((Number) deliverer.clock.invoke()).longValue();
                     synchronized (PendingShareStore.LOCK) {
                         // The metadata file is deleted before the id is checked. The payload
                         // directory's modification time is then set to the clock time.

@@ -46,7 +46,7 @@ public final class UpdateCheckCoroutine extends SuspendLambda implements BinaryF
         switch (this.caseIndex) {
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                UpdateState state = ((UpdateRepository) this.owner.holder.updateRepository).checkForUpdate(true);
+                UpdateState state = this.owner.holder.updateRepository.checkForUpdate(true);
                 UpdateInfo updateInfo = state.updateInfo;
                 Object event;
                 // An available update wins. Otherwise a non-blank message means failure, and a

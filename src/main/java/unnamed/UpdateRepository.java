@@ -42,7 +42,7 @@ public final class UpdateRepository {
             Object companion;
             // A decode failure is caught and treated like no saved info.
             try {
-                companion = (UpdateInfo) jsonCodec.decodeFromString(UpdateInfo.Companion.serializer(), string);
+                companion = jsonCodec.decodeFromString(UpdateInfo.Companion.serializer(), string);
             } catch (Throwable th) {
                 companion = new Failure(th);
             }

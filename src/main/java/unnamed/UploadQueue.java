@@ -159,7 +159,7 @@ public final class UploadQueue {
         // code stays null for a blank body, a body without a "code" field, or a value that does
         // not parse as an int.
         if (body != null && !TextSearch.isBlank(body) && (match = CODE_PATTERN.find(body, 0)) != null) {
-            String group = (String) match.getGroupValues().get(1);
+            String group = match.getGroupValues().get(1);
             code = StringExtensions.toIntOrNull(10, group);
         } else {
             code = null;
