@@ -176,7 +176,6 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
          }
          case 2: {
             Failures.throwIfFailed(result);
-            int depth = ColdStartTracer.TRACE_LEVEL;
             HomeStartupController host = (HomeStartupController) this.receiver;
             String firstValue = (String) first;
             String secondValue = (String) second;

@@ -133,7 +133,6 @@ implements BinaryFunction, Action2 {
 			}
 			case 1: {
 				ResultKt.throwOnFailure(object);
-				int traceLevel = ColdStartTracer.TRACE_LEVEL;
 				StartupTask startupTask = (StartupTask) this.payload;
 				ColdStartTracer.traceColdStart("app.shortcut.register", new SwitchProvider(3, startupTask));
 				return Unit.INSTANCE;
@@ -332,7 +331,6 @@ implements BinaryFunction, Action2 {
 			}
 			case 10: {
 				ResultKt.throwOnFailure(object);
-				int traceLevel2 = ColdStartTracer.TRACE_LEVEL;
 				HomeViewModel viewModel = (HomeViewModel) this.payload;
 				ColdStartTracer.traceColdStart("cs.home.prepareSession", new HomeViewModelLoader(viewModel, 1));
 				return Unit.INSTANCE;

@@ -99,7 +99,6 @@ public final class AINoteApplication extends BaseApplication {
     @Override
     public final void attachBaseContext(Context context) {
         context.getClass();
-        int traceLevel = ColdStartTracer.TRACE_LEVEL;
         ColdStartTracer.lastPhaseNanos = SystemClock.uptimeMillis();
         ColdStartTracer.maxNanos = System.currentTimeMillis();
         // Only the first call records the start clock. A nonzero value is never overwritten.
@@ -218,7 +217,6 @@ public final class AINoteApplication extends BaseApplication {
             }
             // Night mode follows the theme resolved above, so theme setup must come first.
             DelegateManager.setDefaultNightMode(themeMode.nightMode);
-            int traceLevel = ColdStartTracer.TRACE_LEVEL;
             ColdStartTracer.appStartNanos = SystemClock.elapsedRealtimeNanos();
             // Startup work runs only when ColorUtils.shouldInitialize allows it.
             if (ColorUtils.shouldInitialize(this)) {
