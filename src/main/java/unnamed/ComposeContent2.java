@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -103,7 +104,7 @@ public final class ComposeContent2 implements ThreeArgFunction {
                     LoginScreenKt.ErrorText((VerifyUiState) this.p0, composer, 0);
                     Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
                     // the button is enabled only for an 11-digit phone number and a 6-digit code
-                    CollectionArrays.loadingButton(StringResources.get(2131755780, composer), ((VerifyUiState) this.p0).loading, !((VerifyUiState) this.p0).loading && ((VerifyUiState) this.p0).phone.length() == 11 && ((VerifyUiState) this.p0).smsCode.length() == 6, this.p5, null, composer, 0, 16);
+                    CollectionArrays.loadingButton(StringResources.get(R.string.login_button, composer), ((VerifyUiState) this.p0).loading, !((VerifyUiState) this.p0).loading && ((VerifyUiState) this.p0).phone.length() == 11 && ((VerifyUiState) this.p0).smsCode.length() == 6, this.p5, null, composer, 0, 16);
                     // This must pair with startReusableNode above. Every child emitted in between
                     // belongs to the column.
                     composer.endNode();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -712,7 +713,7 @@ public final class DispatchHolder
      */
     public void loadRegisteredClasses(Bundle bundle) {
         HashSet discovered = (HashSet) secondary;
-        String s = ((Context) tertiary).getString(2131755038);
+        String s = ((Context) tertiary).getString(R.string.startup_initializer_marker);
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet<>();
@@ -875,7 +876,7 @@ public final class DispatchHolder
         dymicdataupdater.clearHudFlag();
         // A null or blank message is replaced by a localized default before the event is emitted.
         if (s == null || StringUtils.isBlank(s)) {
-            s = switcher.context.getString(2131755841);
+            s = switcher.context.getString(R.string.account_switch_failed);
             s.getClass();
         }
         SwitchFailedEvent event = new SwitchFailedEvent(s);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Region;
@@ -519,7 +520,7 @@ public class DispatchWrapper
             NativeLoginViewModel.updateUiState(nativeLoginViewModel, false, true, null, 4);
         } else {
             nativeLoginViewModel.startAuthFlow(
-                    2131755491,
+                    R.string.login_carrier_in_progress,
                     new CmccLoginTask(token, nativeLoginViewModel, null));
         }
     }

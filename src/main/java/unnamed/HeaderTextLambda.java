@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,22 +62,22 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     String phone = formState.phone;
                     boolean sending = formState.registerInProgress;
                     int countdown = formState.countdown;
-                    LoginScreenKt.TitledInputField(displayText, onPhoneChange, StringResources.get(2131755779, composer), 3,
+                    LoginScreenKt.TitledInputField(displayText, onPhoneChange, StringResources.get(R.string.verify_code_label, composer), 3,
                             LayoutWeights.weight(rowScope, RootModifier.INSTANCE, 1.0f), composer, 3072);
                     String label;
                     // An active countdown wins over sending. Each branch opens its own group so
                     // the composer can tell the three label shapes apart.
                     if (countdown > 0) {
                         composer.startReplaceGroup(-1481526467);
-                        label = StringResources.format(2131755526, new Object[]{countdown}, composer);
+                        label = StringResources.format(R.string.verify_code_resend_countdown, new Object[]{countdown}, composer);
                         composer.endReplaceGroup();
                     } else if (sending) {
                         composer.startReplaceGroup(-1481372986);
-                        label = StringResources.get(2131755522, composer);
+                        label = StringResources.get(R.string.verify_code_sending, composer);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1481269322);
-                        label = StringResources.get(2131755778, composer);
+                        label = StringResources.get(R.string.verify_code_get, composer);
                         composer.endReplaceGroup();
                     }
                     long labelColor;

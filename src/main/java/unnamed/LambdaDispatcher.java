@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyCharacterMap;
@@ -169,7 +170,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                         if(!((Boolean)loading).booleanValue()) {
                             // While offline, only a message is shown and no switch starts.
                             if(!switcher.network.isNetworkAvailable()) {
-                                events.tryEmit(new ShowMessage(Objects.requireNonNull(context.getString(2131755844))));
+                                events.tryEmit(new ShowMessage(Objects.requireNonNull(context.getString(R.string.account_switch_offline))));
                             }
                             else {
                                 UserSession session = switcher.cookieStore.toSessionInfo();
@@ -178,13 +179,13 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                                     Logger3.logInfo("SettingsAccountSwitch", "[switchAccount] target=" + targetUserId + ", wpsSid=" + StringUtils.take(8, session.wpsSid));
                                     // The switch event is sent only if loading could be started,
                                     // so a switch already under way is not started twice.
-                                    boolean started = updater.tryBeginLoading(new DisplayMessage(2131755037, LoadingStyle.Hud));
+                                    boolean started = updater.tryBeginLoading(new DisplayMessage(R.string.account_switching, LoadingStyle.Hud));
                                     if(started) {
                                         events.tryEmit(new LaunchChangeAccount(targetUserId));
                                     }
                                 }
                                 else {
-                                    events.tryEmit(new ShowMessage(Objects.requireNonNull(context.getString(2131755843))));
+                                    events.tryEmit(new ShowMessage(Objects.requireNonNull(context.getString(R.string.account_switch_session_expired))));
                                     return Unit.INSTANCE;
                                 }
                             }

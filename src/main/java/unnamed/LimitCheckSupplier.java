@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -50,7 +51,7 @@ public final class LimitCheckSupplier implements Function0 {
                 AccountSwitcher controller = viewModel.userInfoController;
                 // With 10 or more items only a toast is shown.
                 if (size >= 10) {
-                    Toast.makeText(context, 2131755494, 0).show();
+                    Toast.makeText(context, R.string.account_limit_reached, 0).show();
                     return unit;
                 }
                 controller.getClass();

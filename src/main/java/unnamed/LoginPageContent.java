@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -50,9 +51,9 @@ public final class LoginPageContent implements Function2 {
             return Unit.INSTANCE;
         }
         RootModifier root = RootModifier.INSTANCE;
-        ComposeUtils2.DrawTextField(StringResources.get(2131755782, composer), root, SharedHelpers.primaryTextColor(composer),
+        ComposeUtils2.DrawTextField(StringResources.get(R.string.login_phone_title, composer), root, SharedHelpers.primaryTextColor(composer),
                 TextUnits.sp(17), FontWeightValue.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
-        ComposeUtils2.DrawTextField(StringResources.get(2131755781, composer), root, Closeables.textColor(composer), TextUnits.sp(14),
+        ComposeUtils2.DrawTextField(StringResources.get(R.string.login_subtitle, composer), root, Closeables.textColor(composer), TextUnits.sp(14),
                 null, null, 0L, new TextAlignValue(3), TextUnits.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
         if (carrierInfo.simAvailable && !carrierInfo.carrierName.isEmpty()) {
             ComposeUtils2.DrawTextField(carrierInfo.carrierName, root, SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12),
@@ -60,7 +61,7 @@ public final class LoginPageContent implements Function2 {
         }
         // Busy while the flow waits on the sign-in: the buttons do nothing then.
         boolean busy = state.authStep != AuthStep.IDLE || state.agreed;
-        CollectionArrays.loadingButton(StringResources.get(2131755780, composer), busy, true, onPrimaryAction, null, composer, 0, 16);
+        CollectionArrays.loadingButton(StringResources.get(R.string.login_button, composer), busy, true, onPrimaryAction, null, composer, 0, 16);
         ComposeUtils2.DrawTextField(StringResources.get(cn.norvavio.ainote.R.string.login_chat_app, composer),
                 busy ? root : androidx.compose.foundation.a.d(root, false, null, onOtherOnline, 15), AccentColors.active(composer),
                 TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -335,12 +336,12 @@ public abstract class LoginScreenKt {
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceGroup(1236140017);
 
-                String titleText = StringResources.get(2131755774, composer);
+                String titleText = StringResources.get(R.string.login_leave_dialog_title, composer);
                 String body = StringResources.get(
-                    2131755773, composer
+                    R.string.login_leave_dialog_message, composer
                 );
-                String dismissLabel = StringResources.get(2131755769, composer);
-                String confirmLabel = StringResources.get(2131755772, composer);
+                String dismissLabel = StringResources.get(R.string.login_leave_dialog_dismiss, composer);
+                String confirmLabel = StringResources.get(R.string.login_leave_dialog_confirm, composer);
 
                 Function0 isConfirmEnabled = (Function0) previewHostState.getValue();
                 Object dismissAction = composer.rememberedValue();
@@ -475,7 +476,7 @@ public abstract class LoginScreenKt {
             );
             ComposeUtils2.DrawTextField(
                 StringResources.get(
-                    2131755782, composer
+                    R.string.login_phone_title, composer
                 ),
                 androidx.compose.foundation.layout.a.a(
                     rootModifier,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
@@ -231,9 +232,9 @@ public abstract class LoginScreens {
       // PickerCallback modes on the same holder and are rebuilt only when s changes.
       if (((Boolean) s.errorState.getValue()).booleanValue()) {
         composer.startReplaceGroup(-58334429);
-        String stringResource = StringResources.get(2131755469, composer);
-        String stringResource2 = StringResources.get(2131755468, composer);
-        String stringResource3 = StringResources.get(2131755467, composer);
+        String stringResource = StringResources.get(R.string.login_error_dialog_message, composer);
+        String stringResource2 = StringResources.get(R.string.login_error_dialog_dismiss, composer);
+        String stringResource3 = StringResources.get(R.string.login_error_dialog_confirm, composer);
         boolean z3 = (i2 & 14) == 4;
         Object rememberedValue3 = composer.rememberedValue();
         if (z3 || rememberedValue3 == empty) {
@@ -473,8 +474,8 @@ public abstract class LoginScreens {
         | (composer.changed(stateHolder2) ? 256 : 128);
     // 146 is 2+16+128, meaning all three slots are unchanged.
     if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-      String stringResource = StringResources.get(2131755509, composer);
-      String stringResource2 = StringResources.get(2131755533, composer);
+      String stringResource = StringResources.get(R.string.login_verifying, composer);
+      String stringResource2 = StringResources.get(R.string.login_finishing, composer);
       boolean z = (AccountListState) stateHolder2.accountListState.getValue() != null;
       AuthStep authStep = flowState.authStep;
       // Awaiting the SDK result counts as verifying only until the result is ready.
@@ -690,17 +691,17 @@ public abstract class LoginScreens {
                 case "04":
                 case "07":
                 case "08":
-                  carrierName = context.getString(2131755066);
+                  carrierName = context.getString(R.string.carrier_name_mobile);
                   break;
                 case "01":
                 case "06":
                 case "09":
-                  carrierName = context.getString(2131755068);
+                  carrierName = context.getString(R.string.carrier_name_union);
                   break;
                 case "03":
                 case "05":
                 case "11":
-                  carrierName = context.getString(2131755067);
+                  carrierName = context.getString(R.string.carrier_name_telecom);
                   break;
                 default:
                   break;

@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.norvavio.ainote.R
 import android.app.Application
 import cn.norvavio.ainote.feature.account.profile.UserProfile
 import kotlinx.coroutines.Dispatchers
@@ -20,13 +21,13 @@ class LogoutCoordinator(
     fun startLogout() {
         // When offline, show a message and stop before any confirmation dialog.
         if (!networkMonitor.isOnline()) {
-            val msg = application.getString(2131755838)
+            val msg = application.getString(R.string.logout_offline)
             callback.events.send(LogoutFailedEvent(msg))
             return
         }
         if (!callback.requestDialog(
                 ModalRequest(
-                    messageRes = 2131755830,
+                    messageRes = R.string.logout_confirm_message,
                     buttonStyle = ButtonPosition.FullScreen,
                 )
             )
@@ -65,13 +66,13 @@ class LogoutCoordinator(
                         "[logoutCurrentAccount] SDK current 与 UI current 不一致, sdk=${TextUtil.mask(6, result.sdkUserId)} ui=${TextUtil.mask(6, userId)}, 跳过 logout 并刷新"
                     )
                     self.sdkSession.refreshUserInfo()
-                    val msg = application.getString(2131755836)
+                    val msg = application.getString(R.string.logout_account_changed)
                     callback.events.send(LogoutFailedEvent(msg))
                     return
                 }
                 is LogoutFailed -> {
                     BridgeLogger.error("SettingsLogout", "[logoutCurrentAccount] failed", result.error)
-                    val msg = application.getString(2131755835)
+                    val msg = application.getString(R.string.logout_failed)
                     callback.events.send(LogoutFailedEvent(msg))
                     return
                 }

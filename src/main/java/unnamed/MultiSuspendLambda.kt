@@ -1,5 +1,6 @@
 package unnamed
 
+import cn.norvavio.ainote.R
 import android.content.SharedPreferences
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -611,7 +612,7 @@ class MultiSuspendLambda : lh3, n11 {
                     // the string resource.
                     if (signOutResult is rw2) {
                         Logger3.error("SettingsLogout", "[logout] signOut failed", sw2.a(signOutResult))
-                        val failure = LogoutFailedEvent(action.context.getString(2131755837))
+                        val failure = LogoutFailedEvent(action.context.getString(R.string.logout_sign_out_failed))
                         uiState.events.send(failure)
                     } else {
                         // The session is cleared before the cleanup runs, so a failing cleanup

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.moffice.main.cmcc.AuthnHelperAgent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class NativeLoginAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 MutableStateFlow error = this.receiver.selectedUser;
-                ErrorMessage message = new ErrorMessage(2131755532);
+                ErrorMessage message = new ErrorMessage(R.string.login_cancelled);
                 error.getClass();
                 error.compareAndSet(null, message);
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.moffice.main.api.LoginSignSdkApi;
 import cn.norvavio.moffice.main.bean.LoginApiResult;
 import cn.norvavio.yunkit.api.account.AccountSecurityApi;
@@ -82,7 +83,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
         // set, so no spinner is left running.
         if (!this.networkChecker.isNetworkAvailable()) {
             MutableStateFlow liveState = this.selectedUser;
-            ErrorMessage errorMessage = new ErrorMessage(2131755502);
+            ErrorMessage errorMessage = new ErrorMessage(R.string.network_unavailable);
             liveState.getClass();
             liveState.setValue(errorMessage);
             return;

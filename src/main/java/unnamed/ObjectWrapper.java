@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
@@ -369,11 +370,11 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 				str = null;
 			}
 			if (str == null) {
-				str = applicationContext2.getString(2131755496);
+				str = applicationContext2.getString(R.string.login_failed_retry);
 				str.getClass();
 			}
 		} else {
-			str = applicationContext2.getString(2131755496);
+			str = applicationContext2.getString(R.string.login_failed_retry);
 			str.getClass();
 		}
 		// Duration 0 is Toast.LENGTH_SHORT.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
+
 /** The status line shown while a login step runs. */
 public final class StepTexts {
     /** R.string.login_finishing. */
-    public static final int LOGIN_FINISHING = 2131755533;
+    public static final int LOGIN_FINISHING = R.string.login_finishing;
 
     private StepTexts() {
     }

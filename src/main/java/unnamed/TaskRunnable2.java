@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
@@ -823,7 +824,7 @@ public final class TaskRunnable2 implements Runnable {
             default:
                 // The default branch expects a ToastRequest payload. A duration of 0 is
                 // Toast.LENGTH_SHORT.
-                Toast.makeText(((ToastRequest) this.payload).context, 2131755513, 0).show();
+                Toast.makeText(((ToastRequest) this.payload).context, R.string.login_try_again_later, 0).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +40,7 @@ public final class TurnRunnable extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         viewModel.loadingState.setValue(Boolean.FALSE);
-        viewModel.selectedUser.setValue(new ErrorMessage(2131755496));
+        viewModel.selectedUser.setValue(new ErrorMessage(R.string.login_failed_retry));
         return Unit.INSTANCE;
     }
 }

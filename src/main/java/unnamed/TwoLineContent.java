@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
@@ -59,20 +60,20 @@ public final class TwoLineContent implements ThreeArgFunction {
             Updater.setKeyHash(hashCode, composer, hashCode, setCompositeKeyHash);
         }
         Updater.set(composer, UiNodeCompanion.setModifier, materialized);
-        StringUtils2.clickableTextRow(StringResources.get(2131755834, composer), ColorTokens.onSurfaceColor(composer), this.title, composer, 0);
+        StringUtils2.clickableTextRow(StringResources.get(R.string.account_menu_switch, composer), ColorTokens.onSurfaceColor(composer), this.title, composer, 0);
         Dividers.divider(null, 0.5f, ColorTokens.secondaryText(composer), composer, 48, 1);
         // Each branch uses its own group key, so toggling hasSubtitle replaces the group instead
         // of reusing mismatched slots.
         if (this.hasSubtitle) {
             composer.startReplaceGroup(640763598);
-            StringUtils2.clickableTextRow(StringResources.get(2131755832, composer), ColorTokens.onSurfaceColor(composer), this.subtitle, composer, 0);
+            StringUtils2.clickableTextRow(StringResources.get(R.string.account_menu_add, composer), ColorTokens.onSurfaceColor(composer), this.subtitle, composer, 0);
             Dividers.divider(null, 0.5f, ColorTokens.secondaryText(composer), composer, 48, 1);
         } else {
             composer.startReplaceGroup(638619080);
         }
         // Closes the replace group opened in either branch. The later end(true) closes the node.
         composer.endReplaceGroup();
-        StringUtils2.clickableTextRow(StringResources.get(2131755833, composer), ColorTokens.disabledColor(composer), this.action, composer, 0);
+        StringUtils2.clickableTextRow(StringResources.get(R.string.account_menu_logout, composer), ColorTokens.disabledColor(composer), this.action, composer, 0);
         composer.endNode();
         return Unit.INSTANCE;
     }

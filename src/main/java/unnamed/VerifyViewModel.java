@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
@@ -43,7 +44,7 @@ public final class VerifyViewModel extends ViewModel {
         Object value;
         do {
             current = this.state;
-        } while (!current.compareAndSet(value = current.getValue(), VerifyUiState.copy((VerifyUiState) value, null, null, false, false, 0, 2131755499, null, 95)));
+        } while (!current.compareAndSet(value = current.getValue(), VerifyUiState.copy((VerifyUiState) value, null, null, false, false, 0, R.string.phone_number_invalid, null, 95)));
         return false;
     }
 
