@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.app.Application;
 
 import cn.norvavio.ainote.core.offline.OfflineResourceManager;
@@ -96,7 +97,7 @@ public final class AiSettingViewModel extends BaseViewModel {
         this.initialState = mutableLiveState;
         this.stateFlow = FlowKt.asStateFlow(mutableLiveState);
         this.avatarModelResolver = new AttachmentStore(2, accountProfileStore, AccountProfileStore.class, "resolveAvatarModel", "resolveAvatarModel(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/Object;", 0, 0, 6);
-        String string = application.getString(2131755814);
+        String string = application.getString(R.string.app_tab_title);
         // The resource string is null-checked before it becomes the title of the fallback tab.
         string.getClass();
         this.appTitle = string;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,7 @@ public final class AppSettingsAction implements Function0 {
         Context contextHolder = this.context;
         switch (i) {
             case 0:
-                Toast.makeText(contextHolder, 2131755888, 0).show();
+                Toast.makeText(contextHolder, R.string.feature_unavailable, 0).show();
                 return unit;
             default:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

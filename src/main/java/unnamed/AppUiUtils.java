@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -132,7 +133,7 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(remembered);
          }
          CoroutineScope scope = (CoroutineScope) remembered;
-         String label = StringResources.get(2131755893, composer);
+         String label = StringResources.get(R.string.input_panel_label, composer);
          Modifier2 stateModifier = StateModifiers.withHandler(StateModifiers.withHandler(modifier, state, new StateKeyLambdas(state, 0)), state,
                new StateKeyLambdas(state, 1));
          SemanticsLambdas semantics = new SemanticsLambdas(label, scope, state, 3);
@@ -1002,7 +1003,7 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(remembered);
          }
          PageSession session = (PageSession) remembered;
-         String label = StringResources.get(2131755891, composer);
+         String label = StringResources.get(R.string.press_back_again_to_exit, composer);
          LifecycleEffects.observeLifecycle(session, composer, 0);
          Boolean key = isThisPage;
          int pageBits = dirty & 0xe;
@@ -1542,11 +1543,11 @@ public abstract class AppUiUtils implements IndexTree {
             composer.startReplaceableGroup(2016698596);
             if (((LoadingState) state).loading) {
                composer.startReplaceableGroup(2016739268);
-               label = StringResources.get(2131755816, composer);
+               label = StringResources.get(R.string.cache_size_calculating, composer);
                composer.endReplaceGroup();
             } else {
                composer.startReplaceableGroup(2016841351);
-               label = StringResources.get(2131755817, composer);
+               label = StringResources.get(R.string.cache_clearing, composer);
                composer.endReplaceGroup();
             }
             composer.endReplaceGroup();
@@ -1742,10 +1743,10 @@ public abstract class AppUiUtils implements IndexTree {
                onRowAction, onActionClick, (Function0) clearRequest, resolvedModifier, composer, dirty << 18 & 0x7ff80000, dirty >> 12 & 0x3fe | 0x6000);
          if ((Boolean) dialogVisible.getValue()) {
             composer.startReplaceableGroup(-907748508);
-            String title = StringResources.get(2131755821, composer);
-            String cancelLabel = StringResources.get(2131755818, composer);
-            String message = StringResources.get(2131755819, composer);
-            String confirmLabel = StringResources.get(2131755820, composer);
+            String title = StringResources.get(R.string.clear_cache_title, composer);
+            String cancelLabel = StringResources.get(R.string.clear_cache_cancel, composer);
+            String message = StringResources.get(R.string.clear_cache_message, composer);
+            String confirmLabel = StringResources.get(R.string.clear_cache_confirm, composer);
             // Remembered without keys because it captures only dialogVisible, which is itself
             // remembered for the life of this call.
             Object dismiss = composer.rememberedValue();
@@ -1870,7 +1871,7 @@ public abstract class AppUiUtils implements IndexTree {
    public static final void EmptyHint(int changed, Composer composer) {
       composer.startRestartGroup(1663445034);
       if (composer.shouldExecute(changed != 0, changed & 1)) {
-         String text = StringResources.get(2131755861, composer);
+         String text = StringResources.get(R.string.settings_title, composer);
          long fontSize = TextUnits.sp(30);
          FontWeightValue weight = FontWeightValue.Medium;
          long color = AppColors.primaryText(composer);
@@ -1927,7 +1928,7 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changedInstance(content) ? 1048576 : 524288;
       }
       if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
-         String title = StringResources.get(2131755892, composer);
+         String title = StringResources.get(R.string.input_panel_title, composer);
          // Tracks the field of the fixed null argument in slot 2.
          boolean nullChanged = (dirty & 0x380) == 256;
          boolean dismissChanged = ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(state)) | nullChanged
@@ -2012,7 +2013,7 @@ public abstract class AppUiUtils implements IndexTree {
          if (userId.length() > 0) {
             composer.startReplaceableGroup(-1212370383);
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 2.0F));
-            String idText = StringResources.format(2131755862, new Object[]{userId}, composer);
+            String idText = StringResources.format(R.string.account_user_id, new Object[]{userId}, composer);
             long idSize = TextUnits.sp(12);
             ComposeUtils2.DrawTextField(idText, null, AppColors.secondaryText(composer), idSize, null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null,
                   composer, 24576, 48, 260074);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
@@ -40,7 +41,7 @@ public final class ContentLambda implements Function2 {
                 // Renders the card unless the composer reports it may skip. Skipping goes to the
                 // group end so groups stay balanced.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    String stringResource = StringResources.get(2131755855, composer);
+                    String stringResource = StringResources.get(R.string.theme_title, composer);
                     ComposableLambda elevation = ColorUtils.elevation;
                     CollectionArrays.Card(stringResource, this.content, elevation, null, composer, 3072, 18);
                 } else {

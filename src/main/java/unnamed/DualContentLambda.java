@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Pair;
@@ -49,8 +50,8 @@ public final class DualContentLambda implements BinaryFunction {
                 Composer composer2 = (Composer) p1;
                 int changed2 = (Integer) p2;
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    final String title = StringResources.get(2131755739, composer2);
-                    final String buttonLabel = StringResources.get(2131755742, composer2);
+                    final String title = StringResources.get(R.string.privacy_required_message, composer2);
+                    final String buttonLabel = StringResources.get(R.string.privacy_required_ok, composer2);
                     // first goes to the dialog itself. second is bound to its single button,
                     // labelled with the second string.
                     AppDialogs.messageDialog(title, this.first, Lists.listOf(new Pair(buttonLabel, this.second)), null, composer2, 0);

@@ -77,7 +77,7 @@ class HomeNoteLauncher(
         BridgeLogger.logWarning("HomeNoteLaunch", "[Timeout] Fallback failed")
         return StartupResult.Error(
             StartupErrorInfo(
-                message = application.getString(2131755421),
+                message = application.getString(R.string.error_note_launch_timeout),
                 phase = InitPhase.NOTE_INIT
             )
         )

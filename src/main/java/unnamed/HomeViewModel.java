@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.app.Application;
 import android.content.Context;
 
@@ -117,9 +118,9 @@ public final class HomeViewModel extends BaseViewModel {
                     CoroutineErrors.throwNoWhenBranch();
                     throw null;
                 }
-                titleRes = 2131755036;
+                titleRes = R.string.user_card_title_team;
             } else {
-                titleRes = 2131755035;
+                titleRes = R.string.user_card_title_personal;
             }
             String string;
             String companyName = userProfile.getCompanyName();
@@ -131,11 +132,11 @@ public final class HomeViewModel extends BaseViewModel {
                 if (companyName != null) {
                     string = companyName;
                 } else {
-                    string = applicationContext.getString(2131755840);
+                    string = applicationContext.getString(R.string.user_card_default_org);
                     string.getClass();
                 }
             } else {
-                string = applicationContext.getString(2131755840);
+                string = applicationContext.getString(R.string.user_card_default_org);
                 string.getClass();
             }
             userCard = new UserCard(titleRes, userProfile.getNickname(), string, avatar);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -183,7 +184,7 @@ public abstract class LoadingViews {
                 Resources resources = composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 Resources.Theme theme = context.getTheme();
                 ThreadLocal threadLocal = ResourceCompat.TEMP_VALUE;
-                background = ColorValue.of(resources.getColor(2131034416, theme));
+                background = ColorValue.of(resources.getColor(R.color.app_window_background, theme));
                 composer.endReplaceGroup();
             }
             int landscape;

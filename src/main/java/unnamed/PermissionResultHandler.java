@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.Context;
 import android.webkit.PermissionRequest;
 
@@ -112,9 +113,9 @@ public final class PermissionResultHandler implements Function1 {
                         String label = null;
                         String permission = (String) deniedPermissions.get(position);
                         if (StringUtils2.areEqual(permission, "android.permission.CAMERA")) {
-                            label = context.getString(2131755729);
+                            label = context.getString(R.string.permission_name_camera);
                         } else if (StringUtils2.areEqual(permission, "android.permission.RECORD_AUDIO")) {
-                            label = context.getString(2131755734);
+                            label = context.getString(R.string.permission_name_microphone);
                         }
 
                         if (label != null) {
@@ -132,7 +133,7 @@ public final class PermissionResultHandler implements Function1 {
                     if (labels != null) {
                         message = IterableUtils.joinToString(labels, "、", null, null, null, 62);
                     } else {
-                        message = context.getString(2131755735);
+                        message = context.getString(R.string.permission_required_generic);
                     }
 
                     ((MutableStateFlow) dialogState.prefsProvider).setValue(message);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
@@ -84,7 +85,7 @@ public abstract class PrivacyDialogs {
             }
 
             Updater.set(composer, UiNodeCompanion.setModifier, modifier);
-            String title = StringResources.get(2131755749, composer);
+            String title = StringResources.get(R.string.privacy_dialog_title, composer);
             long titleSize = TextUnits.sp(18);
             long titleLineHeight = TextUnits.sp(30);
             FontWeightValue titleWeight = FontWeightValue.Medium;
@@ -98,7 +99,7 @@ public abstract class PrivacyDialogs {
                     TextStyleSpec.copy(baseStyle, titleColor, titleSize, titleWeight, null, 0L, titleLineHeight, null, null, 16613368), composer, 0, 0, 131070);
             RootModifier root = RootModifier.INSTANCE;
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
-            String description = StringResources.get(2131755740, composer);
+            String description = StringResources.get(R.string.privacy_dialog_description, composer);
             long descriptionSize = TextUnits.sp(16);
             long descriptionLineHeight = TextUnits.sp(24);
             ComposeUtils2.DrawTextField(description, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -126,13 +127,13 @@ public abstract class PrivacyDialogs {
     public static final void PrivacyLinks(int changed, Composer composer) {
         composer.startRestartGroup(-341119375);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            String prefix = StringResources.get(2131755747, composer);
-            String eula = StringResources.get(2131755743, composer);
-            String service = StringResources.get(2131755746, composer);
-            String and1 = StringResources.get(2131755745, composer);
-            String and2 = StringResources.get(2131755476, composer);
-            String privacy = StringResources.get(2131755744, composer);
-            String suffix = StringResources.get(2131755748, composer);
+            String prefix = StringResources.get(R.string.privacy_links_prefix, composer);
+            String eula = StringResources.get(R.string.privacy_link_eula, composer);
+            String service = StringResources.get(R.string.privacy_link_online_service, composer);
+            String and1 = StringResources.get(R.string.privacy_links_separator, composer);
+            String and2 = StringResources.get(R.string.privacy_links_and, composer);
+            String privacy = StringResources.get(R.string.privacy_link_privacy_policy, composer);
+            String suffix = StringResources.get(R.string.privacy_links_suffix, composer);
             CompositionLocal colorsKey;
             SpanStyleSpec plainStyle = new SpanStyleSpec(DelayKt.pickColor(ColorValue.withAlpha(0.9F, ColorValue.of(4279045389L)), ((ThemeColors) composer.consume(colorsKey = ThemeLocals.COLORS)).textPrimary, composer), TextUnits.sp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);
             SpanStyleSpec linkStyle = new SpanStyleSpec(DelayKt.pickColor(ColorValue.of(4280180679L), ((ThemeColors) composer.consume(colorsKey)).link, composer), TextUnits.sp(16), null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -81,7 +82,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 }
 
                 SecurityJsBridge securityBridge = (SecurityJsBridge) object;
-                String title = StringResources.get(2131755812, composer);
+                String title = StringResources.get(R.string.settings_account_security, composer);
                 boolean changed = composer.changed(settingsNavigator);
                 Object backAction = composer.rememberedValue();
                 if(changed || backAction == resultCallback) {
@@ -132,7 +133,7 @@ public final class SettingsPageContent implements TernaryFunction {
                 // The page's pickers, registered on the activity while the page shows.
                 HostContext activity = (HostContext) composer.consume(ActivityLocals.localActivity);
                 EffectsKt.DisposableEffect(feedbackBridge, (Function1) scope -> FeedbackPickers.register(activity, feedbackBridge.bridge), composer, 0);
-                String title = StringResources.get(2131755824, composer);
+                String title = StringResources.get(R.string.settings_feedback, composer);
                 Object versionResult;
                 try {
                     String offlinePkgVersion = OfflineNative.getOfflinePkgVersion("n");
@@ -337,7 +338,7 @@ public final class SettingsPageContent implements TernaryFunction {
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
-                String title = StringResources.get(2131755828, composer);
+                String title = StringResources.get(R.string.settings_open_source_notices, composer);
                 boolean changed = composer.changed(settingsNavigator);
                 Object object = composer.rememberedValue();
                 if(changed || object == resultCallback) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -17,7 +18,7 @@ public final class SettingsScreens {
         UiKit.topBar(onBack, StringResources.get(cn.norvavio.ainote.R.string.settings_about, composer), composer, 0, 0);
         UiKit.text(viewModel.appTitle, RootModifier.INSTANCE, composer);
         UpdateController.entry(composer);
-        SettingRows.featureRow(new SettingsFeatureMenuSpec(2131755828, SettingsFeatureAction.OPEN_SOURCE_NOTICES, false), null, onOpenSourceNotices, composer);
+        SettingRows.featureRow(new SettingsFeatureMenuSpec(R.string.settings_open_source_notices, SettingsFeatureAction.OPEN_SOURCE_NOTICES, false), null, onOpenSourceNotices, composer);
         SettingRows.featureRow(new SettingsFeatureMenuSpec(cn.norvavio.ainote.R.string.settings_release_notes, SettingsFeatureAction.RELEASE_NOTES, false), null,
                 onReleaseNotes, composer);
         composer.endNode();

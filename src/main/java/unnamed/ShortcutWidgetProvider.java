@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -45,8 +46,8 @@ public abstract class ShortcutWidgetProvider extends AppWidgetProvider {
         int minHeight = appWidgetOptions.getInt("appWidgetMinHeight");
         int verticalPadding = minHeight <= 0 ? 0 : MultipartPartFactory.round(((0.110000014f * minHeight) / 2.0f) * density);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), this.layoutId);
-        remoteViews.setOnClickPendingIntent(2131231262, pendingIntent);
-        remoteViews.setViewPadding(2131231263, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        remoteViews.setOnClickPendingIntent(R.id.widget_click_target, pendingIntent);
+        remoteViews.setViewPadding(R.id.widget_padding_container, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }
 

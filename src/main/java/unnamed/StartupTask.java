@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -75,8 +76,8 @@ public final class StartupTask implements Function0 {
             return;
         }
         shortcutManager.setDynamicShortcuts(Arrays.asList(
-                shortcut(StartupRoute.NEW_NOTE, 2131755865, 2131165367),
-                shortcut(StartupRoute.NEW_RECORDING, 2131755867, 2131165368)));
+                shortcut(StartupRoute.NEW_NOTE, R.string.shortcut_new_note, R.drawable.ic_tile_new_note),
+                shortcut(StartupRoute.NEW_RECORDING, R.string.shortcut_recording, R.drawable.ic_tile_recording)));
     }
 
     public final ShortcutInfo shortcut(StartupRoute route, int labelId, int iconId) {

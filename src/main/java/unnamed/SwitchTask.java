@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -105,7 +106,7 @@ public final class SwitchTask implements Function0 {
                 AppActivity appActivity = (AppActivity) this.first;
                 Bundle bundle3 = (Bundle) this.second;
                 boolean z2 = AppActivity.skipStartupAnimation;
-                appActivity.setRequestedOrientation(appActivity.getResources().getInteger(2131296258));
+                appActivity.setRequestedOrientation(appActivity.getResources().getInteger(R.integer.screen_orientation));
                 int i = Build.VERSION.SDK_INT;
                 // API 31+ uses the StatusBarThemeHelper subclass and older levels the base helper.
                 MultiRoleHelper multiRoleHelper = i >= 31 ? new StatusBarThemeHelper(appActivity) : new MultiRoleHelper(appActivity);
@@ -168,7 +169,7 @@ public final class SwitchTask implements Function0 {
                     LaunchTimer.startMillis = System.nanoTime() / 1000000;
                 }
                 if (booleanExtra2) {
-                    appActivity.getWindow().setBackgroundDrawableResource(2131034416);
+                    appActivity.getWindow().setBackgroundDrawableResource(R.color.app_window_background);
                     // API 34+ goes through ActivityTransitions; older levels use
                     // overridePendingTransition(0, 0), so the screen after login appears without a
                     // transition.

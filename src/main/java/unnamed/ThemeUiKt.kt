@@ -3,6 +3,7 @@
 
 package unnamed
 
+import cn.norvavio.ainote.R
 import android.os.Looper
 import android.webkit.WebView
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -53,7 +54,7 @@ fun ThemeBadge(changed: Int, composer: Composer) {
       Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash)
     }
     Updater.set(composer, UiNodeCompanion.setModifier, materialized)
-    val label = StringResources.get(2131755856, composer)
+    val label = StringResources.get(R.string.theme_badge, composer)
     val fontSize = TextUnits.sp(13)
     ComposeUtils2.DrawTextField(
       label,
@@ -262,7 +263,7 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Function1<Any?, Unit>?, c
       Updater.setKeyHash(columnHashCode, composer, columnHashCode, setKeyHash)
     }
     Updater.set(composer, setModifier, columnMaterialized)
-    val title = StringResources.get(2131755859, composer)
+    val title = StringResources.get(R.string.theme_follow_system, composer)
     val titleSize = TextUnits.sp(16)
     ComposeUtils2.DrawTextField(
       title,
@@ -284,7 +285,7 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Function1<Any?, Unit>?, c
       48,
       260074
     )
-    val summary = StringResources.get(2131755860, composer)
+    val summary = StringResources.get(R.string.theme_follow_system_summary, composer)
     val summarySize = TextUnits.sp(12)
     val summaryColor = ColorTokens.secondaryText(composer)
     val summaryLineHeight = TextUnits.sp(20)
@@ -568,7 +569,7 @@ fun ThemePreferenceContent(
     val setModifier = UiNodeCompanion.setModifier
     Updater.set(composer, setModifier, screenMaterialized)
     // Shifting right by 6 moves `onBack`'s bits 7-9 back into the first slot of `topBar`.
-    UiKit.topBar(onBack, StringResources.get(2131755855, composer), composer, (dirty shr 6) and 0xe, 0)
+    UiKit.topBar(onBack, StringResources.get(R.string.theme_title, composer), composer, (dirty shr 6) and 0xe, 0)
     val listModifier = androidx.compose.foundation.layout.b.g(
       androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.a, 16.0f, 0.0f, 2),
       0.0f,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -135,7 +136,7 @@ public final class UpdateDialogContent implements BinaryFunction {
                         // The two branches use different group keys so the composer can tell when
                         // the title switches branch; each start is paired with end(false).
                         c.startReplaceGroup(-1249883645);
-                        title = StringResources.get(2131755041, c);
+                        title = StringResources.get(R.string.update_required_title, c);
                         c.endReplaceGroup();
                     } else {
                         c.startReplaceGroup(-1249811663);
@@ -146,7 +147,7 @@ public final class UpdateDialogContent implements BinaryFunction {
                         if (!StringExtensions.startsWith(version, "v", true)) {
                             version = null;
                         }
-                        title = StringResources.format(2131755042,
+                        title = StringResources.format(R.string.update_new_version,
                                 new Object[]{ version == null ? StringBuilderHelper.concat("v", info.getLatestVersion()) : version }, c);
                         c.endReplaceGroup();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -198,7 +199,7 @@ public abstract class UpdateDialogs {
                 // click handler stays out of the empty branch. The shared end(false) below closes
                 // whichever group was opened.
                 composer.startReplaceGroup(408002766);
-                String str = StringResources.get(2131755046, composer);
+                String str = StringResources.get(R.string.update_later, composer);
                 // Rebuild the click handler only when supplier22's slot reads 2048 (changed).
                 boolean changed = (i3 & 7168) == 2048;
                 Object onClick = composer.rememberedValue();
@@ -257,7 +258,7 @@ public abstract class UpdateDialogs {
             Updater.set(composer, setModifier, materialized);
             if (updateInfo.getUpdateType() == AppUpdateType.Force) {
                 composer.startReplaceGroup(806538759);
-                String str = StringResources.get(2131755047, composer);
+                String str = StringResources.get(R.string.update_required_notice, composer);
                 long fontSize = TextUnits.sp(14);
                 long lineHeight = TextUnits.sp(22);
                 ComposeUtils2.DrawTextField(str, null, ColorTokens.primaryText(composer), fontSize, null, null, 0L, null, lineHeight, 0, false, 0, 0, null, composer, 24576, 48, 260074);
@@ -436,7 +437,7 @@ public abstract class UpdateDialogs {
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             if (updateStyle instanceof ReadyStyle) {
                 composer.startReplaceGroup(1635713377);
-                String str = StringResources.get(2131755043, composer);
+                String str = StringResources.get(R.string.update_ready_hint, composer);
                 long fontSize = TextUnits.sp(12);
                 long lineHeight = TextUnits.sp(18);
                 ComposeUtils2.DrawTextField(str, null, ColorTokens.secondaryText(composer), fontSize, null, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, 24576, 48,
@@ -447,7 +448,7 @@ public abstract class UpdateDialogs {
             composer.endReplaceGroup();
             // i2 & 112 passes supplier2's slot (bits 16 to 64) unchanged as the button's second
             // slot.
-            Buttons.primaryButton(StringResources.get(updateStyle instanceof FailedStyle ? 2131755048 : 2131755050, composer), supplier2, fillElement, composer, i2 & 112 | 384);
+            Buttons.primaryButton(StringResources.get(updateStyle instanceof FailedStyle ? R.string.update_retry : R.string.update_now, composer), supplier2, fillElement, composer, i2 & 112 | 384);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -701,11 +702,11 @@ public abstract class UpdateDialogs {
                 composer.startReplaceGroup(1811091157);
                 // The fraction is truncated, not rounded or clamped: 0.456 shows 45, 0.999 shows
                 // 99, and 1.5 shows 150.
-                str3 = StringResources.format(2131755045, new Object[]{(int) (f * 100.0F)}, composer);
+                str3 = StringResources.format(R.string.update_downloading_percent, new Object[]{(int) (f * 100.0F)}, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1811216087);
-                str3 = StringResources.get(2131755044, composer);
+                str3 = StringResources.get(R.string.update_downloading, composer);
                 composer.endReplaceGroup();
             }
             long fontSize = TextUnits.sp(13);
