@@ -50,7 +50,7 @@ public final class AccountProfileCoordinator {
       Object result2 = this.resolver.userRepository.fetchUserInfo();
       ResultKt.throwOnFailure(result2);
       UserInfoApiService.UserInfo userInfo = (UserInfoApiService.UserInfo) result2;
-      LoginProfile defaults = ((ProfileDefaultsProvider) this.resolver.dispatcher).provide();
+      LoginProfile defaults = this.resolver.dispatcher.provide();
       String sessionUserId = userSession.userId;
       // An empty session userId falls back to the id the server returned.
       String resolvedId = sessionUserId.length() == 0 ? String.valueOf(userInfo.getId()) : sessionUserId;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -110,7 +109,7 @@ public final class BridgeHandler implements Function2 {
                     try {
                         // Any failure reading android_id results in an empty deviceId. A null
                         // model or release also becomes empty.
-                        androidId = Settings.Secure.getString(((Context) environment.context).getContentResolver(), "android_id");
+                        androidId = Settings.Secure.getString(environment.context.getContentResolver(), "android_id");
                     } catch (Throwable e) {
                         androidId = new Failure(e);
                     }

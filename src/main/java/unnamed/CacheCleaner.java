@@ -122,7 +122,7 @@ public final class CacheCleaner {
             oldLogs = emptyList;
         }
 
-        Iterator iterator = ((Iterable) oldLogs).iterator();
+        Iterator iterator = oldLogs.iterator();
         Long latestMtime;
 
         // Finds the newest modification time among qualifying logs; with no logs, no log is

@@ -13,7 +13,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import kotlinx.serialization.json.Json;
@@ -211,7 +210,7 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
             String account = (String) second;
             Object outcome;
             try {
-               AccountService service = (AccountService) coordinator.accountClient;
+               AccountService service = coordinator.accountClient;
                String phoneValue = ((AccountSecurityApi) service.securityApi.getValue()).bindStatus(account).phoneValue;
                // A null or blank phone value counts as not bound.
                if (phoneValue == null || StringSearch.isBlank(phoneValue)) {
@@ -239,7 +238,7 @@ public final class ChangelogCoroutine extends SuspendLambda implements BinaryFun
          }
          default:
             Failures.throwIfFailed(result);
-            for (ImageAsset asset : (Collection<ImageAsset>) ((HashMap) ((AnimationComposition) this.receiver).images()).values()) {
+            for (ImageAsset asset : (Collection<ImageAsset>) ((AnimationComposition) this.receiver).images().values()) {
                String fileName = asset.fileName;
                // A data URL is decoded inline only when base64, appears after position 0. The
                // payload is everything after the first comma.

@@ -50,7 +50,7 @@ public final class LoginFlowProperties implements Function2 {
         // recomposition. mode goes through updateChangedFlags unchanged.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
         int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.mode);
-        LoginScreens.LoginFlow(this.enabled, this.context, this.primaryStore, this.secondaryStore, this.listener, this.formatter, this.labelA, this.labelB, this.labelC, this.labelD, this.labelE, (Composer) composer, updateChangedFlags, updateChangedFlags2);
+        LoginScreens.LoginFlow(this.enabled, this.context, this.primaryStore, this.secondaryStore, this.listener, this.formatter, this.labelA, this.labelB, this.labelC, this.labelD, this.labelE, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

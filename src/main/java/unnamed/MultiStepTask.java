@@ -59,8 +59,8 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                         if (value.getUpdateType() == AppUpdateType.Force) {
                             result = value;
                         } else {
-                            ((UpdatePrefs) repository.preferences).ignoreVersion(value.getLatestVersion());
-                            ((UpdateDialogState) repository.dialogState).dismiss();
+                            repository.preferences.ignoreVersion(value.getLatestVersion());
+                            repository.dialogState.dismiss();
                         }
                     }
                     updateInfoState.setValue(result);
@@ -78,7 +78,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                 }
                 case 2: {
                     SettingsUpdateViewModel viewModel = (SettingsUpdateViewModel) this.receiver;
-                    ((UpdateDialogState) viewModel.updateRepository.dialogState).dismiss();
+                    viewModel.updateRepository.dialogState.dismiss();
                     viewModel.updateInfoState.setValue(null);
                     return Unit.INSTANCE;
                 }
@@ -293,8 +293,8 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                         if (value.getUpdateType() == AppUpdateType.Force) {
                             result = value;
                         } else {
-                            ((UpdatePrefs) repository.preferences).ignoreVersion(value.getLatestVersion());
-                            ((UpdateDialogState) repository.dialogState).dismiss();
+                            repository.preferences.ignoreVersion(value.getLatestVersion());
+                            repository.dialogState.dismiss();
                         }
                     }
                     updateInfoState.setValue(result);
@@ -309,7 +309,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     return Unit.INSTANCE;
                 }
                 case 17:
-                    ((UpdateDialogState) ((UpdatePromptViewModel) this.receiver).updateRepository.dialogState).dismiss();
+                    ((UpdatePromptViewModel) this.receiver).updateRepository.dialogState.dismiss();
                     ((UpdatePromptViewModel) this.receiver).updateInfoState.setValue(null);
                     return Unit.INSTANCE;
                 case 18:

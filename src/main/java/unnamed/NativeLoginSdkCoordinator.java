@@ -379,7 +379,7 @@ public final class NativeLoginSdkCoordinator {
      * only for a logged-in user with a non-empty id.
      */
     public final LoginSource takeLoginSource() {
-        LoginSource take = (LoginSource) pendingSource.getAndSet(null);
+        LoginSource take = pendingSource.getAndSet(null);
         AtomicReference atomicReference = this.lastSource;
         LoginSource initialSourceValue = (LoginSource) atomicReference.get();
 

@@ -483,7 +483,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		NativeLoginSdkCoordinator nativeLoginSdkCoordinator = (NativeLoginSdkCoordinator) this.target;
 		WaitScreenController controller = (WaitScreenController) nativeLoginSdkCoordinator.dataUpdater.progressFlow;
 		MutableStateFlow mutableLiveState = controller.stepState;
-		ApmReporter apmReporter = (ApmReporter) controller.reporter;
+		ApmReporter apmReporter = controller.reporter;
 		MutableStateFlow mutableLiveState2 = controller.busyState;
 		AuthStep authStep = AuthStep.AWAITING_SDK_API_RESULT;
 		if (z) {

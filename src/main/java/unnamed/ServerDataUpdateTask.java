@@ -52,7 +52,7 @@ public final class ServerDataUpdateTask implements Runnable {
                 if (datasMap.isEmpty()) {
                     ProcessLogger.info("IPCDymicServerManager", "updateCurrProcessMemoryEntryConfig datas is null process = " + ProcessLogger.processName());
                 } else {
-                    List installOnNetWorkChangeDatas = (List) entryStore.requesters;
+                    List installOnNetWorkChangeDatas = entryStore.requesters;
                     int i = 0;
                     Iterator it = installOnNetWorkChangeDatas.iterator();
                     while (it.hasNext()) {
@@ -64,7 +64,7 @@ public final class ServerDataUpdateTask implements Runnable {
                         if (datasMap.containsKey("AiNoteChinaDataConfig")) {
                             String str = (String) datasMap.get("AiNoteChinaDataConfig");
                             if (!TextUtils.isEmpty(str)) {
-                                ((DataConfigManager) entryStore.configManager).setEntry(i, str);
+                                entryStore.configManager.setEntry(i, str);
                                 ProcessLogger.info("IPCDymicServerManager", "updateCurrProcessMemoryEntryConfig finish index = " + i + " tag = AiNoteChinaDataConfig hasData = " + (true ^ TextUtils.isEmpty(str)) + " process = " + ProcessLogger.processName());
                             }
                         }

@@ -307,7 +307,7 @@ public final class TelemetryRecorder {
         // If no nodes were collected, one node spanning the whole stage is made from the stage's
         // default node id. Stages without a default id report an empty node list.
         if (nodes.isEmpty()) {
-            String nodeId = (String) StageRegistry.defaultNodeIds.get(stageId);
+            String nodeId = StageRegistry.defaultNodeIds.get(stageId);
             if (nodeId != null) {
                 nodes = ListFactory.listOf(
                         new ReportNode(
@@ -552,7 +552,7 @@ public final class TelemetryRecorder {
             for (Object item : envelopeBacked) {
                 PendingRecord record = (PendingRecord) item;
                 if (!protectedIds.contains(record.payload)) {
-                    UploadQueue queue = (UploadQueue) uploader.queue;
+                    UploadQueue queue = uploader.queue;
                     String payload = record.payload;
                     String label = record.label;
                     if (label == null) {
@@ -704,7 +704,7 @@ public final class TelemetryRecorder {
         // The node id falls back from the session's last step, to the stage default, to
         // "s0.process_ready".
         if (stageNodeId == null) {
-            stageNodeId = (String) StageRegistry.defaultNodeIds.get(stageId);
+            stageNodeId = StageRegistry.defaultNodeIds.get(stageId);
             if (stageNodeId == null) {
                 stageNodeId = "s0.process_ready";
             }

@@ -99,7 +99,7 @@ public final class WebViewNavigator {
         if (rUri != null && UrlUtils.isRedirectPath(rUri)) {
             List<String> segments = rUri.getPathSegments();
             segments.getClass();
-            String seg = (String) CollectionUtils.getOrNull(segments, 1);
+            String seg = CollectionUtils.getOrNull(segments, 1);
             if (seg == null || seg.length() <= 0) {
                 seg = null;
             }

@@ -87,7 +87,7 @@ public final class WpsCookieStore {
      */
     public final String toCookieHeader() {
         LinkedHashMap cookies = this.buildCookies();
-        LinkedHashMap raw = (LinkedHashMap) cookies;
+        LinkedHashMap raw = cookies;
 
         ArrayList entries = new ArrayList(raw.size());
         for (Object entry : raw.entrySet()) {
