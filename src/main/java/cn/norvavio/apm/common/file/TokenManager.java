@@ -91,7 +91,7 @@ public final class TokenManager {
                 final String local = sp.getString("token_info", "");
                 TokenInfo temp = null;
                 if (!TextUtils.isEmpty(local)) {
-                    temp = (TokenInfo) Logger3.json().fromJson(local, TokenInfo.class);
+                    temp = Logger3.json().fromJson(local, TokenInfo.class);
                 }
                 // The parsed value is assigned even when it is null or has no token, so a blank or
                 // unusable stored entry falls through to the network.

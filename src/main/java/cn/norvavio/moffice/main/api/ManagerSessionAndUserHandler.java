@@ -510,7 +510,7 @@ public final class ManagerSessionAndUserHandler {
             }
             String cookieAttrs;
             if (domainIndex != null) {
-                cookieAttrs = (String) StringUtils.split(domainIndex, new String[]{";"}, 6).get(0);
+                cookieAttrs = StringUtils.split(domainIndex, new String[]{";"}, 6).get(0);
             } else {
                 cookieAttrs = null;
             }
@@ -954,7 +954,7 @@ public final class ManagerSessionAndUserHandler {
                 String str = cookieIterator.next();
                 // Only the part before the first ";" is the name=value pair; the full string, with
                 // its attributes, goes into the map for updateAndSaveCookie.
-                String result = (String) StringUtils.split(str, new String[]{";"}, 6).get(0);
+                String result = StringUtils.split(str, new String[]{";"}, 6).get(0);
                 LogCore.Companion companion2 = LogCore.Companion;
                 String tag = TAG;
                 String message = "split it : " + result;
@@ -1053,7 +1053,7 @@ public final class ManagerSessionAndUserHandler {
             Iterator<String> cookieIterator = list.iterator();
             while (cookieIterator.hasNext()) {
                 String str = cookieIterator.next();
-                String cookieKey = (String) StringUtils.split(str, new String[]{";"}, 6).get(0);
+                String cookieKey = StringUtils.split(str, new String[]{";"}, 6).get(0);
                 if (StringUtils.startsWith(cookieKey, "cid=", false)) {
                     mMemoryCompanyId = StringUtils.substringAfter(cookieKey, "cid=", cookieKey);
                 } else if (StringExtensions.startsWith(cookieKey, "coa_id=", false)) {
@@ -1122,7 +1122,7 @@ public final class ManagerSessionAndUserHandler {
         String data = result.getString("key_user_profile", "");
         if (!TextUtils.isEmpty(data)) {
             Gson jsonContext = new Gson();
-            UserProfile profile = (UserProfile) jsonContext.fromJson(data, UserProfile.class);
+            UserProfile profile = jsonContext.fromJson(data, UserProfile.class);
             mUserProfile = profile;
             String tag2 = TAG;
             LogHelper.log("userProfile reinit ", profile != null ? profile.userid : null, companion, tag2);
@@ -1235,7 +1235,7 @@ public final class ManagerSessionAndUserHandler {
         if (list != null) {
             Collection<Unit> collection = new ArrayList<>(CollectionUtils2.sizeHint(list, 10));
             for (String cookie : list) {
-                String cookieKey = (String) StringUtils.split(cookie, new String[]{";"}, 6).get(0);
+                String cookieKey = StringUtils.split(cookie, new String[]{";"}, 6).get(0);
                 LogCore.Companion companion2 = LogCore.Companion;
                 String tag = TAG;
                 String message2 = "split it : " + cookieKey;

@@ -81,7 +81,7 @@ public final class JSONUtil {
             if (gson == null) {
                 return null;
             }
-            return (T) gson.fromJson(value, tClass);
+            return gson.fromJson(value, tClass);
         }
     }
 }
