@@ -370,9 +370,9 @@ public final class OfflineJsBridge implements BridgeApi {
         }
 
         private boolean isHtmlRequest(WebResourceRequest request) {
-            String string = (String) request.getRequestHeaders().get("Accept");
+            String string = request.getRequestHeaders().get("Accept");
             if (string == null) {
-                string = (String) request.getRequestHeaders().get("accept");
+                string = request.getRequestHeaders().get("accept");
             }
 
             if (string == null || string.length() == 0) {
@@ -416,9 +416,9 @@ public final class OfflineJsBridge implements BridgeApi {
 
                 // 补齐 office_type 参数
                 if (!StringUtils.contains(processedUrl, "office_type=", false)) {
-                    String referer = (String) request.getRequestHeaders().get("Referer");
+                    String referer = request.getRequestHeaders().get("Referer");
                     if (referer == null) {
-                        referer = (String) request.getRequestHeaders().get("referer");
+                        referer = request.getRequestHeaders().get("referer");
                     }
 
                     String officeType = referer != null ? extractOfficeTypeFromUrl(referer) : "n";

@@ -16,7 +16,7 @@ public final class MimeTypeUtilsKt {
     public static final String getMimeTypeByExtension(String str) {
         // strip query and fragment, then take the extension after the last '.'
         String lowerCase = StringIndexKt.substringAfterLast('.', StringIndexKt.substringBeforeChar(StringIndexKt.substringBeforeChar(str, '?'), '#'), "").toLowerCase(Locale.ROOT);
-        String str2 = (String) MIME_TYPE_MAP.get(lowerCase);
+        String str2 = MIME_TYPE_MAP.get(lowerCase);
         return str2 == null ? "application/octet-stream" : str2;
     }
 
