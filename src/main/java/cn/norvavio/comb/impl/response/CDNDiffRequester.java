@@ -61,8 +61,8 @@ public final class CDNDiffRequester implements RequestHandler {
             }
         }
         carrierTokenPatchListener.traceDiffFail(bean, "cannot patch");
-        ProjectRequestManager manager = (ProjectRequestManager) handlers.manager;
-        ProjectPatchHelper helper = (ProjectPatchHelper) handlers.helper;
+        ProjectRequestManager manager = handlers.manager;
+        ProjectPatchHelper helper = handlers.helper;
         new CDNAllRequester(manager.cipher, helper.stats).request(packageName, bean, cacheBean, response);
     }
 }

@@ -60,8 +60,8 @@ public final class CDNDiffResponseCallback extends MediaReceiverHelper {
             // reported as a merge failure. Both cases switch to the full download.
             if (!fromHit || TextUtils.isEmpty(content)) {
                 patchHelper.stats.traceDiffFail(config, fromHit ? "merge diff fail" : "request diff fail");
-                ProjectRequestManager manager = (ProjectRequestManager) handlers.manager;
-                ProjectPatchHelper helper = (ProjectPatchHelper) handlers.helper;
+                ProjectRequestManager manager = handlers.manager;
+                ProjectPatchHelper helper = handlers.helper;
                 new CDNAllRequester(manager.cipher, helper.stats).request(packageName, config, cacheBean, response);
                 return;
             }
@@ -93,14 +93,14 @@ public final class CDNDiffResponseCallback extends MediaReceiverHelper {
             }
             Logger3.log(0, "CDNDiffProcessor-process-error:contentWrapper == null");
             patchHelper.stats.traceDiffFail(config, "merge diff fail");
-            ProjectRequestManager manager2 = (ProjectRequestManager) handlers.manager;
-            ProjectPatchHelper helper2 = (ProjectPatchHelper) handlers.helper;
+            ProjectRequestManager manager2 = handlers.manager;
+            ProjectPatchHelper helper2 = handlers.helper;
             new CDNAllRequester(manager2.cipher, helper2.stats).request(packageName, config, cacheBean, response);
         } catch (Exception e2) {
             Logger3.logTagged("comb_tag", "CDNDiffProcessor-process-Exception:", e2);
             patchHelper.stats.traceDiffFail(config, "diff exception");
-            ProjectRequestManager manager3 = (ProjectRequestManager) handlers.manager;
-            ProjectPatchHelper helper3 = (ProjectPatchHelper) handlers.helper;
+            ProjectRequestManager manager3 = handlers.manager;
+            ProjectPatchHelper helper3 = handlers.helper;
             new CDNAllRequester(manager3.cipher, helper3.stats).request(packageName, config, cacheBean, response);
         }
     }
