@@ -79,7 +79,7 @@ public class ApiFactory {
                         }
                         return null;
                     }
-                    ProxyApiExecutor proxyApiExecutor = (ProxyApiExecutor) ApiFactory.this.mApiContext.createApi(ProxyApiExecutor.class);
+                    ProxyApiExecutor proxyApiExecutor = ApiFactory.this.mApiContext.createApi(ProxyApiExecutor.class);
                     ApiRequest2 request = ApiFactory.this.mFactory.create(proxyApiExecutor, ApiFactory.this.mApiContext, tClass, m, args);
                     // In probe mode the request is built and stored but not sent. The null return
                     // would throw NullPointerException for a method with a primitive return type.
@@ -130,7 +130,7 @@ public class ApiFactory {
             try {
                 // A constructor taking JSONObject is preferred. Any exception it throws is reported
                 // as a JSON error.
-                return (T) cls.getConstructor(JSONObject.class).newInstance(json);
+                return cls.getConstructor(JSONObject.class).newInstance(json);
             } catch (InvocationTargetException e) {
                 Throwable target = e.getTargetException();
                 JSONException cause = target instanceof JSONException ? (JSONException) target

@@ -131,7 +131,7 @@ public class FileHistoryInfo extends YunData {
         try {
             tmp = jsonObject.optJSONObject("tag_info");
             if (tmp != null) {
-                tagInfo = (HistoryTagInfo) GsonUtil.getInstance().fromJson(tmp.toString(), HistoryTagInfo.class);
+                tagInfo = GsonUtil.getInstance().fromJson(tmp.toString(), HistoryTagInfo.class);
             }
         } catch (Exception ignore) {
         }

@@ -34,7 +34,7 @@ public class RoamingExtraInfo {
         try {
             JsonConverterBuilder builder = new JsonConverterBuilder();
             builder.configure();
-            return (RoamingExtraInfo) builder.build().fromJson(jsonObject.toString(), RoamingExtraInfo.class);
+            return builder.build().fromJson(jsonObject.toString(), RoamingExtraInfo.class);
         } catch (Exception e) {
             return null;
         }

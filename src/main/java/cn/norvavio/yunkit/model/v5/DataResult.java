@@ -54,7 +54,7 @@ public class DataResult extends YunData {
         try {
             JsonConverterBuilder builder = new JsonConverterBuilder();
             builder.init();
-            info = (ChkCodeInfo) builder.create().fromJson(json.toString(), ChkCodeInfo.class);
+            info = builder.create().fromJson(json.toString(), ChkCodeInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

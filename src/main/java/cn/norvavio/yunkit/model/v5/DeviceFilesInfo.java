@@ -28,7 +28,7 @@ public class DeviceFilesInfo extends YunData {
             builder.init();
             // The object is turned back into text because the converter parses strings, not
             // JSONObject.
-            deviceFilesInfo = (DeviceFilesInfo) builder.create().fromJson(json.toString(), DeviceFilesInfo.class);
+            deviceFilesInfo = builder.create().fromJson(json.toString(), DeviceFilesInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ public class DeviceInfo extends YunData {
             JsonConverterBuilder builder = new JsonConverterBuilder();
             builder.init();
 
-            info = (DeviceInfo) builder.create().fromJson(json.toString(), DeviceInfo.class);
+            info = builder.create().fromJson(json.toString(), DeviceInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

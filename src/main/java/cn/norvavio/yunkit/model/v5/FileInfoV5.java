@@ -58,7 +58,7 @@ public class FileInfoV5 extends YunData {
         // swallowed, leaving groupInfo null.
         try {
             JSONObject groupInfoJson = json.optJSONObject("groupinfo");
-            groupInfo = (FileInfoV5GroupInfo) GsonUtil.getInstance().fromJson(groupInfoJson.toString(), FileInfoV5GroupInfo.class);
+            groupInfo = GsonUtil.getInstance().fromJson(groupInfoJson.toString(), FileInfoV5GroupInfo.class);
         } catch (Exception ignore) {
 
         }

@@ -68,7 +68,7 @@ public class InviteEditInfo {
         try {
             JsonConverterBuilder b = new JsonConverterBuilder();
             b.setup();
-            return (InviteEditInfo) b.build().fromJson(object.toString(), InviteEditInfo.class);
+            return b.build().fromJson(object.toString(), InviteEditInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,7 +39,7 @@ public class PathsInfo extends YunData {
         try {
             JsonConverterBuilder converterBuilder = new JsonConverterBuilder();
             converterBuilder.configure();
-            return (PathsInfo) converterBuilder.create().fromJson(jsonObject.toString(), PathsInfo.class);
+            return converterBuilder.create().fromJson(jsonObject.toString(), PathsInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

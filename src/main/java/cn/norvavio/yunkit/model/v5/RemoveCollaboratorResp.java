@@ -32,7 +32,7 @@ public class RemoveCollaboratorResp extends YunData {
         String str = json.toString();
         JsonConverterBuilder converterBuilder = new JsonConverterBuilder();
         converterBuilder.configure();
-        RemoveCollaboratorResp obj = (RemoveCollaboratorResp) converterBuilder.create().fromJson(str, RemoveCollaboratorResp.class);
+        RemoveCollaboratorResp obj = converterBuilder.create().fromJson(str, RemoveCollaboratorResp.class);
         return obj;
     }
 

@@ -27,6 +27,6 @@ public class TeamCollaboratorsBean extends YunData {
         String json = jsonObject.toString();
         JsonConverterBuilder builder = new JsonConverterBuilder();
         builder.excludeUnexportedFields();
-        return (TeamCollaboratorsBean) builder.create().fromJson(json, TeamCollaboratorsBean.class);
+        return builder.create().fromJson(json, TeamCollaboratorsBean.class);
     }
 }

@@ -207,7 +207,7 @@ public class DataConvertHelper {
                 jsonObject.put("interval", watermarkV1.setting.styleInterval);
                 // The cast makes the division floating-point, so a percentage of 35 gives 0.35
                 // rather than 0.
-                jsonObject.put("opacity", (double) watermarkV1.setting.styleFontOpacity / 100);
+                jsonObject.put("opacity", watermarkV1.setting.styleFontOpacity / 100);
                 jsonObject.put("line_break", watermarkV1.setting.styleLineBreak);
                 jsonObject.put("apply_type", watermarkV1.setting.applyRangeDoc);
                 JSONObject contentJson = new JSONObject();
