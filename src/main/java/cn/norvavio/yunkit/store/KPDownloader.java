@@ -89,7 +89,7 @@ public class KPDownloader extends ApiRequest {
     {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-1");
-            byte[] buf = new byte[8192];
+            byte[] buf = new byte[MAX_BUFFER_SIZE];
 
             while (size > 0) {
                 int read = fp.read(buf, 0, (int)Math.min(size, buf.length));
@@ -155,7 +155,7 @@ public class KPDownloader extends ApiRequest {
                 RC4 rc4 = new RC4();
                 rc4.makeKey(Util.hexStringToByteArray(secureKey));
 
-                byte buf[] = new byte[8192];
+                byte buf[] = new byte[MAX_BUFFER_SIZE];
 
                 int read;
                 long done = offset;
