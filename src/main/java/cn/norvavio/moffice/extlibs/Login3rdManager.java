@@ -118,8 +118,7 @@ public final class Login3rdManager {
                     }
                 }
             }
-            Login3rdManager login3rdManager = Login3rdManager.instance;
-            return login3rdManager;
+            return Login3rdManager.instance;
         }
     }
 }

@@ -1414,8 +1414,7 @@ public final class ManagerSessionAndUserHandler {
                     }
                 }
             }
-            ManagerSessionAndUserHandler handler = ManagerSessionAndUserHandler.instance;
-            return handler;
+            return ManagerSessionAndUserHandler.instance;
         }
     }
 }
