@@ -15,7 +15,6 @@ public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream
 	 */
 	public final byte[] getBuffer()
 	{
-		byte[] bArr = this.buf;
-		return bArr;
+		return this.buf;
 	}
 }

@@ -25,8 +25,7 @@ public final class MultiListenerAdapter implements ActivityFlagSource, InsetsLis
     @Override
     public boolean isActivityFlagSet() {
         AppActivity activity = (AppActivity) this.target;
-        boolean flag = activity.stateFlag;
-        return flag;
+        return activity.stateFlag;
     }
 
     public void unregisterListener() {

@@ -26,8 +26,7 @@ public class Service2 extends AbstractEndpoint {
     }
 
     public static Service2 newInstance()  {
-        Service2 service = new Service2();
-        return service;
+        return new Service2();
     }
 
     /**

@@ -90,8 +90,7 @@ public final class SwitchProvider implements Function0 {
             case 4:
                return ((Number)((Lazy)this.payload).getValue()).floatValue();
             case 5: {
-               Float value = (Float)this.payload;
-               return value;
+               return (Float)this.payload;
             }
             case 6: {
                Object[] objects = (Object[])this.payload;

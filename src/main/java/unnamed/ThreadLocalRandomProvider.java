@@ -7,7 +7,6 @@ public final class ThreadLocalRandomProvider extends PlatformRandomBase {
     @Override
     public final Random getRandom() {
         // The generator belongs to the calling thread; it should not be handed to another thread.
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        return current;
+        return ThreadLocalRandom.current();
     }
 }

@@ -19,8 +19,7 @@ public abstract class WebBridgeRouter implements BridgeApi {
     }
 
     public Set<String> getMethodNames() {
-        Set<String> keySet = this.handlers.keySet();
-        return keySet;
+        return this.handlers.keySet();
     }
 
     public boolean hasMethod(String name) {
