@@ -32,7 +32,7 @@ public final class FastConnectivityChecker implements IConnectivityChecker {
                 ConnectExecutors.executor.execute((Runnable) connectTask);
                 // Takes whichever task finishes first from the shared queue. Null means nothing
                 // arrived within the timeout.
-                TcpConnectTask firstConnectTask = (TcpConnectTask) this.connectResultQueue.poll(HappyEyeballsConfig.INSTANCE.getFirstTestConnectivityTimeout(), TimeUnit.MILLISECONDS);
+                TcpConnectTask firstConnectTask = this.connectResultQueue.poll(HappyEyeballsConfig.INSTANCE.getFirstTestConnectivityTimeout(), TimeUnit.MILLISECONDS);
 
                 Logger3.debug(this.tag, "[FastConnectivityChecker.checkFirstIpConnected] by tcp test, after "
                         + (System.currentTimeMillis() - currentTime) + "ms, connectResultTask: " + firstConnectTask);
@@ -78,7 +78,7 @@ public final class FastConnectivityChecker implements IConnectivityChecker {
                 int competitiveCount = Math.min(3, restConnectTasks.size());
 
                 for (int i = 0; i < competitiveCount; ++i) {
-                    TcpConnectTask it = (TcpConnectTask) restConnectTasks.get(i);
+                    TcpConnectTask it = restConnectTasks.get(i);
                     runningConnectTasks.add(it);
 
                     if (it == null) {
@@ -90,7 +90,7 @@ public final class FastConnectivityChecker implements IConnectivityChecker {
                     }
                     // Earlier tasks keep running, so the polled task may be any started one, not
                     // only the latest.
-                    winnerConnectTask = (TcpConnectTask) connectResultQueue.poll(HappyEyeballsConfig.INSTANCE.getCompetitiveSingleTimeout(), TimeUnit.MILLISECONDS);
+                    winnerConnectTask = connectResultQueue.poll(HappyEyeballsConfig.INSTANCE.getCompetitiveSingleTimeout(), TimeUnit.MILLISECONDS);
 
                     if (winnerConnectTask != null) {
                         // Afterwards runningConnectTasks holds only the started tasks that did not

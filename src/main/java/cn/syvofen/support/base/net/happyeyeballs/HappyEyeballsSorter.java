@@ -125,8 +125,8 @@ public final class HappyEyeballsSorter {
                 Collection it = unConnectIpList;
 
                 if (!it.isEmpty()) {
-                    sortedList.removeAll((Collection) it);
-                    sortedList.addAll((Collection) it);
+                    sortedList.removeAll(it);
+                    sortedList.addAll(it);
                 }
             }
 
@@ -228,7 +228,7 @@ public final class HappyEyeballsSorter {
                 ++i;
             }
 
-            address = (InetAddress) v4Addresses.poll();
+            address = v4Addresses.poll();
             if (address != null) {
                 sortedList.add(address);
                 ++i;
@@ -247,13 +247,13 @@ public final class HappyEyeballsSorter {
         int i;
         InetAddress address;
         for (i = 0; i < total; ) {
-            address = (InetAddress) v4Addresses.poll();
+            address = v4Addresses.poll();
             if (address != null) {
                 sortedList.add(address);
                 ++i;
             }
 
-            address = (InetAddress) v6Addresses.poll();
+            address = v6Addresses.poll();
             if (address != null) {
                 sortedList.add(address);
                 ++i;
@@ -270,7 +270,7 @@ public final class HappyEyeballsSorter {
      * Both checkers get this sorter's tag and result queue.
      */
     private static final IConnectivityChecker createConnectivityChecker(HappyEyeballsSorter sorter) {
-        return (IConnectivityChecker) (HappyEyeballsConfig.INSTANCE.useFastConnectivityChecker() ? (IConnectivityChecker) (new FastConnectivityChecker(sorter.tag, (BlockingQueue<TcpConnectTask>) sorter.connectResultQueue)) : (IConnectivityChecker) (new NormalConnectivityChecker(sorter.tag, (BlockingQueue<TcpConnectTask>) sorter.connectResultQueue)));
+        return HappyEyeballsConfig.INSTANCE.useFastConnectivityChecker() ? new FastConnectivityChecker(sorter.tag, sorter.connectResultQueue) : new NormalConnectivityChecker(sorter.tag, sorter.connectResultQueue);
     }
 
     private final IConnectivityChecker getConnectivityChecker() {

@@ -44,7 +44,6 @@ import cn.syvofen.support.base.net.okhttp3.interceptor.frequency.FrequencyInterc
 import cn.syvofen.support.base.net.okhttp3.internal.DownloadCallbackWrapper;
 import cn.syvofen.support.base.net.okhttp3.internal.ResponseCallbackWrapper;
 import cn.syvofen.support.base.net.okhttp3.internal.UploadCallbackWrapper;
-import cn.syvofen.support.base.net.okhttp3.protocol.KProtocol;
 import cn.syvofen.support.base.net.okhttp3.protocol.ProtocolUtil;
 import cn.syvofen.support.base.net.okhttp3.thread.AsyncHandler;
 import cn.syvofen.support.base.net.request.BaseHttpRequest;
@@ -620,7 +619,7 @@ public class OkHttpStrategy implements IHttpManager {
         if (httpRequest.getProtocols() != null) {
             ArrayList temp = new ArrayList<>();
             for (int i = 0; i < httpRequest.getProtocols().size(); i++) {
-                temp.add(ProtocolUtil.tranfromToOKHttpProtocol((KProtocol) httpRequest.getProtocols().get(i)));
+                temp.add(ProtocolUtil.tranfromToOKHttpProtocol(httpRequest.getProtocols().get(i)));
             }
             builder.protocols(temp);
         }

@@ -413,7 +413,7 @@ public abstract class BaseHttpRequest {
             K request = null;
             try {
                 //通过反射方式获取请求实例对象
-                request = (K) targetClass.getDeclaredConstructor(myClass).newInstance(this);
+                request = targetClass.getDeclaredConstructor(myClass).newInstance(this);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

@@ -239,7 +239,7 @@ public class NetFlowControlInterceptor implements Interceptor {
         }
         cfg.setNoRequestEncoding(true);
 
-        HttpRequest httpRequest = (HttpRequest) new HttpRequest.Builder()
+        HttpRequest httpRequest = new HttpRequest.Builder()
                 .setRequestMethod(1)
                 .setUrl(url)
                 .setContentType("application/json")
