@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.app.Application;
 
 import cn.norvavio.ainote.core.offline.OfflineResourceManager;
@@ -96,15 +97,15 @@ public final class AiSettingViewModel extends BaseViewModel {
         this.initialState = mutableLiveState;
         this.stateFlow = FlowKt.asStateFlow(mutableLiveState);
         this.avatarModelResolver = new AttachmentStore(2, accountProfileStore, AccountProfileStore.class, "resolveAvatarModel", "resolveAvatarModel(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/Object;", 0, 0, 6);
-        String string = application.getString(2131755814);
+        String string = application.getString(R.string.app_tab_title);
         // The resource string is null-checked before it becomes the title of the fallback tab.
         string.getClass();
         this.appTitle = string;
         SubprojectTabManager subprojectTabManager = multiWindowManager.tabsState;
-        StateFlow mainWindowTabsFlow = (StateFlow) subprojectTabManager.tertiary;
+        StateFlow mainWindowTabsFlow = subprojectTabManager.tertiary;
         ScopedSuspendAction tabsFlowWrapper = new ScopedSuspendAction(mainWindowTabsFlow, this);
         CoroutineScope viewModelScope = CancelUtil.viewModelScope(this);
-        Collection mainWindowTabs = (Collection) ((StateFlow) subprojectTabManager.tertiary).getValue();
+        Collection mainWindowTabs = (Collection) subprojectTabManager.tertiary.getValue();
         // With no tabs yet, the default tab becomes the start value, so appTitle must be set before
         // this point.
         this.tabsFlow = Notifier.stateIn(tabsFlowWrapper, viewModelScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), tabsOrDefault(mainWindowTabs));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -634,7 +635,7 @@ public final class DispatchHolder
         DnsRefresher refresher = (DnsRefresher) primary;
         DnsRecord record;
         List recordIps;
-        if (refresher.recordMap != null && (record = (DnsRecord) refresher.recordMap.get(s)) != null) {
+        if (refresher.recordMap != null && (record = refresher.recordMap.get(s)) != null) {
             if (record.ipList == null) {
                 String rawIps = record.ips;
                 if (rawIps != null) {
@@ -712,7 +713,7 @@ public final class DispatchHolder
      */
     public void loadRegisteredClasses(Bundle bundle) {
         HashSet discovered = (HashSet) secondary;
-        String s = ((Context) tertiary).getString(2131755038);
+        String s = ((Context) tertiary).getString(R.string.startup_initializer_marker);
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet<>();
@@ -867,7 +868,7 @@ public final class DispatchHolder
         AccountSwitcher switcher = (AccountSwitcher) primary;
         // Only the first 6 characters of the user id are logged.
         String s1 = StringUtils.prefix(6,
-                ((UserProfile) switcher.accountStore.getCurrentProfileFlow().getValue()).getUserId());
+                switcher.accountStore.getCurrentProfileFlow().getValue().getUserId());
         DymicDataUpdater dymicdataupdater = switcher.updater;
         Object obj = ((StateFlow) dymicdataupdater.stateFlow).getValue();
         boolean flag = switcher.network.isOnline();
@@ -875,7 +876,7 @@ public final class DispatchHolder
         dymicdataupdater.clearHudFlag();
         // A null or blank message is replaced by a localized default before the event is emitted.
         if (s == null || StringUtils.isBlank(s)) {
-            s = switcher.context.getString(2131755841);
+            s = switcher.context.getString(R.string.account_switch_failed);
             s.getClass();
         }
         SwitchFailedEvent event = new SwitchFailedEvent(s);

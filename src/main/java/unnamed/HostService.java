@@ -26,8 +26,7 @@ public class HostService extends AbstractEndpoint {
     }
 
     public static HostService newInstance()  {
-        HostService service = new HostService();
-        return service;
+        return new HostService();
     }
 
     /**

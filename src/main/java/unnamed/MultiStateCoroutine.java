@@ -29,7 +29,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.text.Charsets;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -134,7 +133,6 @@ implements BinaryFunction, SuspendScopeBlock {
 			}
 			case 1: {
 				ResultKt.throwOnFailure(object);
-				int traceLevel = ColdStartTracer.TRACE_LEVEL;
 				StartupTask startupTask = (StartupTask) this.payload;
 				ColdStartTracer.traceColdStart("app.shortcut.register", new SwitchProvider(3, startupTask));
 				return Unit.INSTANCE;
@@ -333,7 +331,6 @@ implements BinaryFunction, SuspendScopeBlock {
 			}
 			case 10: {
 				ResultKt.throwOnFailure(object);
-				int traceLevel2 = ColdStartTracer.TRACE_LEVEL;
 				HomeViewModel viewModel = (HomeViewModel) this.payload;
 				ColdStartTracer.traceColdStart("cs.home.prepareSession", new HomeViewModelLoader(viewModel, 1));
 				return Unit.INSTANCE;
@@ -431,7 +428,7 @@ implements BinaryFunction, SuspendScopeBlock {
 				ShareImportDeliverer deliverer = (ShareImportDeliverer) this.payload;
 				// Stale entries are dropped first, measured against the time that deliverer.clock
 				// supplies; this step runs outside LOCK.
-				long l = ((Number) ((Function0) deliverer.clock).invoke()).longValue();
+				long l = ((Number) deliverer.clock.invoke()).longValue();
 				PendingShareStore.removeStaleEntries(deliverer.store, l);
 				PendingShareStore store2 = ((ShareImportDeliverer) this.payload).store;
 				store2.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.norvavio.ainote.R;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
@@ -370,11 +371,11 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 				str = null;
 			}
 			if (str == null) {
-				str = applicationContext2.getString(2131755496);
+				str = applicationContext2.getString(R.string.login_failed_retry);
 				str.getClass();
 			}
 		} else {
-			str = applicationContext2.getString(2131755496);
+			str = applicationContext2.getString(R.string.login_failed_retry);
 			str.getClass();
 		}
 		// Duration 0 is Toast.LENGTH_SHORT.
@@ -482,9 +483,9 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	public void setWaitScreen(boolean z) {
 		NativeLoginSdkCoordinator nativeLoginSdkCoordinator = (NativeLoginSdkCoordinator) this.target;
 		WaitScreenController controller = (WaitScreenController) nativeLoginSdkCoordinator.dataUpdater.progressFlow;
-		MutableStateFlow mutableLiveState = (MutableStateFlow) controller.stepState;
-		ApmReporter apmReporter = (ApmReporter) controller.reporter;
-		MutableStateFlow mutableLiveState2 = (MutableStateFlow) controller.busyState;
+		MutableStateFlow mutableLiveState = controller.stepState;
+		ApmReporter apmReporter = controller.reporter;
+		MutableStateFlow mutableLiveState2 = controller.busyState;
 		AuthStep authStep = AuthStep.AWAITING_SDK_API_RESULT;
 		if (z) {
 			if (controller.resumePending) {
