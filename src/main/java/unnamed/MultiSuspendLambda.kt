@@ -10,6 +10,7 @@ import cn.norvavio.ainote.feature.update.UpdateInfo
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Several coroutine bodies merged into one class; [kind] selects the body that runs.
@@ -106,7 +107,7 @@ class MultiSuspendLambda : lh3, n11 {
                     0 -> {
                         la0.U(result)
                         label = 1
-                        value = aw.Q(wg0.c, ComputeValueLambda(holder, null, 1), this)
+                        value = CoroutineBuilders.withContext(Dispatchers.IO, ComputeValueLambda(holder, null, 1), this)
                         if (value === suspended) return suspended
                     }
                     1 -> {
@@ -131,9 +132,9 @@ class MultiSuspendLambda : lh3, n11 {
                     0 -> {
                         la0.U(result)
                         label = 1
-                        // The value from aw.Q is the coroutine's result, both on the first run and
+                        // The value from CoroutineBuilders.withContext is the coroutine's result, both on the first run and
                         // through the label 1 resume.
-                        val value = aw.Q(wg0.c, MultiStateCoroutine(loader, null, 5), this)
+                        val value = CoroutineBuilders.withContext(Dispatchers.IO, MultiStateCoroutine(loader, null, 5), this)
                         if (value === suspended) {
                             suspended
                         } else {
@@ -245,7 +246,7 @@ class MultiSuspendLambda : lh3, n11 {
                     0 -> {
                         la0.U(result)
                         label = 1
-                        value = aw.Q(wg0.c, MultiStateCoroutine(viewModel, null, 9), this)
+                        value = CoroutineBuilders.withContext(Dispatchers.IO, MultiStateCoroutine(viewModel, null, 9), this)
                         if (value === suspended) return suspended
                     }
                     1 -> {
@@ -322,7 +323,7 @@ class MultiSuspendLambda : lh3, n11 {
                             Logger3.info("HomeUserInfoPreloader", "[preloadUserInfo] 无网络，保留缓存跳过刷新")
                             loaded = null
                         } else {
-                            loaded = aw.Q(wg0.c, ScopedTaskLambda(loader, null, 17), this)
+                            loaded = CoroutineBuilders.withContext(Dispatchers.IO, ScopedTaskLambda(loader, null, 17), this)
                         }
                         if (loaded === suspended) return suspended
                     }
@@ -517,7 +518,7 @@ class MultiSuspendLambda : lh3, n11 {
                 // through a(null) first.
                 val job = viewModel.job
                 job?.cancel(null)
-                viewModel.job = aw.D(bm1.z(viewModel), null, ScreenRefreshLambda(viewModel, null), 3)
+                viewModel.job = CoroutineBuilders.launch(bm1.z(viewModel), null, ScreenRefreshLambda(viewModel, null), 3)
                 Unit
             }
             15 -> {
@@ -545,7 +546,7 @@ class MultiSuspendLambda : lh3, n11 {
                         la0.U(result)
                         val task = MultiStateCoroutine(receiver as BackgroundTaskOwner, null, 14)
                         label = 1
-                        if (aw.Q(wg0.c, task, this) === suspended) return suspended
+                        if (CoroutineBuilders.withContext(Dispatchers.IO, task, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
@@ -618,7 +619,7 @@ class MultiSuspendLambda : lh3, n11 {
                         // still leaves it cleared.
                         action.session.reset()
                         label = 2
-                        if (aw.Q(wg0.c, LogoutCleanupLambda(action, null, 0), this) === suspended) return suspended
+                        if (CoroutineBuilders.withContext(Dispatchers.IO, LogoutCleanupLambda(action, null, 0), this) === suspended) return suspended
                         uiState.events.send(LogoutSucceededEvent)
                     }
                 } catch (e: Throwable) {

@@ -100,12 +100,12 @@ public final class ViewScrollHelper {
             for (int i2 = 0; i2 < g; i2++) {
                 PointerRecord record = (PointerRecord) changes.valueAt(i2);
                 if (forwardAll ||
-                        aw.m(record)) {
+                        CoroutineBuilders.changedToDownIgnoreConsumed(record)) {
                     ((DispatchTree) view).track(record.target,changeBuffer,record.extra,true);
                     // Only records whose tracking produced pending changes are processed, and the
                     // shared buffer is cleared so the next record starts empty.
                     if (!changeBuffer.pending.isEmpty()) {
-                        dispatcher.process(record.key, changeBuffer, aw.m(record));
+                        dispatcher.process(record.key, changeBuffer, CoroutineBuilders.changedToDownIgnoreConsumed(record));
                         changeBuffer.clear();
                     }
                 }
@@ -119,7 +119,7 @@ public final class ViewScrollHelper {
                 int g2 = changes.size();
                 for (int i3 = 0; i3 < g2; i3++) {
                     PointerRecord record = (PointerRecord) changes.valueAt(i3);
-                    if (!PackedOffset.isEqual(aw.F(record, true), 0L) && record.isPressed()) {
+                    if (!PackedOffset.isEqual(CoroutineBuilders.positionChangeInternal(record, true), 0L) && record.isPressed()) {
                         moved = 1;
                         break;
                     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 // kotlinx.coroutines builders called with an explicit continuation or default mask.
-public class aw {
-    public static Object Q(CoroutineContext context, Function2 block, Object continuation) {
+public class CoroutineBuilders {
+    public static Object withContext(CoroutineContext context, Function2 block, Object continuation) {
         return BuildersKt.withContext(context, block, (Continuation) continuation);
     }
 
-    public static Job D(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         if ((defaults & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
@@ -23,12 +23,12 @@ public class aw {
     }
 
     // Compose UI pointer helpers: changedToDownIgnoreConsumed (pressed now, not before).
-    public static boolean m(PointerRecord change) {
+    public static boolean changedToDownIgnoreConsumed(PointerRecord change) {
         return !change.queued && change.dirty;
     }
 
     // positionChangeInternal: the move since the previous position, zero when consumed unless ignored.
-    public static long F(PointerRecord change, boolean ignoreConsumed) {
+    public static long positionChangeInternal(PointerRecord change, boolean ignoreConsumed) {
         if (!ignoreConsumed && change.consumed) {
             return 0L;
         }
