@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class BaseWrapper extends la0 {
+public abstract class BaseWrapper extends ResultHelpers {
 }

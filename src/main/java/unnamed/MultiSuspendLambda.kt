@@ -105,13 +105,13 @@ class MultiSuspendLambda : lh3, n11 {
                 val value: Any?
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         label = 1
                         value = CoroutineBuilders.withContext(Dispatchers.IO, ComputeValueLambda(holder, null, 1), this)
                         if (value === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         value = result
                     }
                     else -> {
@@ -130,7 +130,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val loader = receiver as BackgroundLoader
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         label = 1
                         // The value from CoroutineBuilders.withContext is the coroutine's result, both on the first run and
                         // through the label 1 resume.
@@ -142,7 +142,7 @@ class MultiSuspendLambda : lh3, n11 {
                         }
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -155,13 +155,13 @@ class MultiSuspendLambda : lh3, n11 {
                 val node = receiver as c60
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val timeout = (og1.F(node, s90.s) as yw3).b()
                         label = 1
                         if (t73.r(timeout, this) === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                     }
                     else -> {
                         qr0.n("call to 'resume' before 'invoke' with coroutine")
@@ -176,7 +176,7 @@ class MultiSuspendLambda : lh3, n11 {
             3 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val first = Ref.IntRef()
                         val second = Ref.IntRef()
                         val third = Ref.IntRef()
@@ -190,7 +190,7 @@ class MultiSuspendLambda : lh3, n11 {
                         return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -202,14 +202,14 @@ class MultiSuspendLambda : lh3, n11 {
             4 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val target = receiver as iy0
                         label = 1
                         if (ra.e(target, null, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -221,7 +221,7 @@ class MultiSuspendLambda : lh3, n11 {
             5 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val store = (receiver as HomeStartupController).statusStore
                         label = 1
                         // snapshot() takes no continuation, so its value is returned straight away
@@ -230,7 +230,7 @@ class MultiSuspendLambda : lh3, n11 {
                         if (status === suspended) suspended else status
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -244,13 +244,13 @@ class MultiSuspendLambda : lh3, n11 {
                 val value: Any?
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         label = 1
                         value = CoroutineBuilders.withContext(Dispatchers.IO, MultiStateCoroutine(viewModel, null, 9), this)
                         if (value === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         value = result
                     }
                     else -> {
@@ -313,7 +313,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val loader = holder.first as HomeUserInfoLoader
                         label = 1
                         // When offline, the load is skipped and loaded stays null, so
@@ -328,7 +328,7 @@ class MultiSuspendLambda : lh3, n11 {
                         if (loaded === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         loaded = result
                     }
                     else -> {
@@ -342,7 +342,7 @@ class MultiSuspendLambda : lh3, n11 {
             8 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val animationState = (receiver as ListenerHolder).animationState as nh
                         val target = 0.0f
                         val spec = bm1.L(0.0f, 400.0f, 0.5f, 1)
@@ -351,7 +351,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -363,7 +363,7 @@ class MultiSuspendLambda : lh3, n11 {
             // The resume state is never checked, so each invokeSuspend reruns the whole body with
             // label read as the index.
             9 -> {
-                la0.U(result)
+                ResultHelpers.throwOnFailure(result)
                 val state = receiver as eq1
                 val index = label
                 val position = state.e
@@ -388,18 +388,18 @@ class MultiSuspendLambda : lh3, n11 {
                     // continues to the channel wait like a fresh start.
                     if (step != 0) {
                         if (step == 1) {
-                            la0.U(result)
+                            ResultHelpers.throwOnFailure(result)
                             return@run
                         }
                         if (step != 2) {
                             qr0.n("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val x = node.x
                         if (x != null) (x as wk2).d()
                     } else {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                     }
                     val channel = node.C
                     if (channel != null) {
@@ -429,7 +429,7 @@ class MultiSuspendLambda : lh3, n11 {
             11 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         // This matches kind 12, except that the animatable comes from the holder
                         // instead of being the receiver itself.
                         val animatable = (receiver as ValueConverterHolder).animatable as xf
@@ -439,7 +439,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -451,7 +451,7 @@ class MultiSuspendLambda : lh3, n11 {
             12 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val animatable = receiver as xf
                         val target = 0.0f
                         label = 1
@@ -459,7 +459,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -471,7 +471,7 @@ class MultiSuspendLambda : lh3, n11 {
             13 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val source = (receiver as StateMachineHolder).source as qx
                         label = 1
                         // The value from og1.D is the coroutine's result, both directly and after
@@ -480,7 +480,7 @@ class MultiSuspendLambda : lh3, n11 {
                         if (value === suspended) suspended else value
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -493,7 +493,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val viewModel = receiver as ScreenViewModel
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val state = viewModel.state
                         // This rereads and rebuilds until state.i returns true, so the copy is
                         // always built from the value passed with it.
@@ -507,7 +507,7 @@ class MultiSuspendLambda : lh3, n11 {
                         if (events.send(ScreenEvent) === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                     }
                     else -> {
                         qr0.n("call to 'resume' before 'invoke' with coroutine")
@@ -524,14 +524,14 @@ class MultiSuspendLambda : lh3, n11 {
             15 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val holder = receiver as ListenerHolder2
                         label = 1
                         if (ListenerHolder2.process(holder, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -543,14 +543,14 @@ class MultiSuspendLambda : lh3, n11 {
             16 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val task = MultiStateCoroutine(receiver as BackgroundTaskOwner, null, 14)
                         label = 1
                         if (CoroutineBuilders.withContext(Dispatchers.IO, task, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -567,7 +567,7 @@ class MultiSuspendLambda : lh3, n11 {
                 var signOutResult: Any? = null
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         try {
                             val repository = action.authRepository
                             label = 1
@@ -580,7 +580,7 @@ class MultiSuspendLambda : lh3, n11 {
                     }
                     1 -> {
                         try {
-                            la0.U(result)
+                            ResultHelpers.throwOnFailure(result)
                             // The resumed value is unwrapped through field a. An rw2 there marks a
                             // failed sign-out.
                             signOutResult = (result as sw2).a
@@ -593,7 +593,7 @@ class MultiSuspendLambda : lh3, n11 {
                     // remain.
                     2 -> {
                         try {
-                            la0.U(result)
+                            ResultHelpers.throwOnFailure(result)
                             uiState.events.send(LogoutSucceededEvent)
                         } catch (e: Throwable) {
                             uiState.finish()
@@ -633,7 +633,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val viewModel = receiver as ObservingViewModel
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val flow = g.E(or3.c0(ObservedSourceLambda(viewModel, 2)))
                         val collector = ObservedValueCollector(6, viewModel)
                         label = 1
@@ -641,7 +641,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -654,7 +654,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val node = receiver as qh3
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val handler: PointerInputEventHandler = node.u
                         // Label is set to 2, not 1. Both resume branches end with Unit, so either
                         // works.
@@ -663,11 +663,11 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     2 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -679,7 +679,7 @@ class MultiSuspendLambda : lh3, n11 {
             20 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val holder = receiver as ImageConverterHolder
                         label = 1
                         val value = og1.D(ImageConvertLambda(holder, null, 5), this)
@@ -689,7 +689,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -701,14 +701,14 @@ class MultiSuspendLambda : lh3, n11 {
             21 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val holder = receiver as Function1Holder
                         label = 1
                         if (holder.execute(this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -720,7 +720,7 @@ class MultiSuspendLambda : lh3, n11 {
             22 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val source = receiver as fs1
                         label = 1
                         val ref = Ref.ObjectRef<Any?>()
@@ -732,7 +732,7 @@ class MultiSuspendLambda : lh3, n11 {
                         return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -746,14 +746,14 @@ class MultiSuspendLambda : lh3, n11 {
                 // list.
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val task = receiver as SuspendTask
                         label = 1
                         if (task.execute(this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {

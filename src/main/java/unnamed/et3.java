@@ -62,7 +62,7 @@ public final class et3 extends j03 {
         StepChain context = requestContext.getContext();
         Object oldValue = ComposeUtils.S(context, null);
         if (oldValue != ComposeUtils.q) {
-            undispatched = la0.X(requestContext, context, oldValue);
+            undispatched = ResultHelpers.X(requestContext, context, oldValue);
         } else {
             undispatched = null;
         }

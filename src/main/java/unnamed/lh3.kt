@@ -22,7 +22,7 @@ abstract class lh3(val arity: Int, val completion: Continuation<Any?>?) : Contin
 
     override fun resumeWith(result: Result<Any?>) {
         val failure = result.exceptionOrNull()
-        val raw = if (failure != null) la0.createFailure(failure) else result.getOrNull()
+        val raw = if (failure != null) ResultHelpers.createFailure(failure) else result.getOrNull()
         val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
         if (dispatcher != null && dispatcher.isDispatchNeeded(context)) {
             dispatcher.dispatch(context, Runnable { run(raw) })
@@ -41,7 +41,7 @@ abstract class lh3(val arity: Int, val completion: Continuation<Any?>?) : Contin
                 if (value === COROUTINE_SUSPENDED) return
                 value
             } catch (e: Throwable) {
-                la0.createFailure(e)
+                ResultHelpers.createFailure(e)
             }
             if (next is lh3) {
                 current = next
@@ -49,7 +49,7 @@ abstract class lh3(val arity: Int, val completion: Continuation<Any?>?) : Contin
             } else {
                 next.resumeWith(
                     try {
-                        la0.U(outcome)
+                        ResultHelpers.throwOnFailure(outcome)
                         Result.success(outcome)
                     } catch (e: Throwable) {
                         Result.failure(e)

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.ResultKt;
 
 // Kotlin Result helpers: a raw result is either the value or the stdlib's failure box.
-public class la0 {
-    public static void U(Object result) {
+public class ResultHelpers {
+    public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
 
