@@ -24,7 +24,7 @@ public final class BitmapPainter extends mh2 {
             this.j = 1.0f;
             return;
         }
-        qr0.h("Failed requirement.");
+        PreconditionErrors.h("Failed requirement.");
         throw null;
     }
 

@@ -115,7 +115,7 @@ class MultiSuspendLambda : lh3, n11 {
                         value = result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -146,7 +146,7 @@ class MultiSuspendLambda : lh3, n11 {
                         result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -164,7 +164,7 @@ class MultiSuspendLambda : lh3, n11 {
                         ResultHelpers.throwOnFailure(result)
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -194,7 +194,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -213,7 +213,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -234,7 +234,7 @@ class MultiSuspendLambda : lh3, n11 {
                         result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -254,7 +254,7 @@ class MultiSuspendLambda : lh3, n11 {
                         value = result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -332,7 +332,7 @@ class MultiSuspendLambda : lh3, n11 {
                         loaded = result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -355,7 +355,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -392,7 +392,7 @@ class MultiSuspendLambda : lh3, n11 {
                             return@run
                         }
                         if (step != 2) {
-                            qr0.n("call to 'resume' before 'invoke' with coroutine")
+                            PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         ResultHelpers.throwOnFailure(result)
@@ -443,7 +443,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -463,7 +463,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -484,7 +484,7 @@ class MultiSuspendLambda : lh3, n11 {
                         result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -510,7 +510,7 @@ class MultiSuspendLambda : lh3, n11 {
                         ResultHelpers.throwOnFailure(result)
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -535,7 +535,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -554,7 +554,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -603,7 +603,7 @@ class MultiSuspendLambda : lh3, n11 {
                         return Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -645,7 +645,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -671,7 +671,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -693,7 +693,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -712,7 +712,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -736,7 +736,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -757,7 +757,7 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }

@@ -20,6 +20,6 @@ public class PooledItemHolder extends gx3 {
             return;
         }
         items.f(0).getClass();
-        qr0.c();
+        PreconditionErrors.c();
     }
 }
