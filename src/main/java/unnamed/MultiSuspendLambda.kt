@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Several coroutine bodies merged into one class; [kind] selects the body that runs.
  */
-class MultiSuspendLambda : lh3, n11 {
+class MultiSuspendLambda : SuspendLambdaBase, n11 {
     @JvmField
     val kind: Int
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job;
  * ShareImportActivity off the main thread, then opens AppActivity on them. Subclasses (kind -1)
  * bring their body as invoke().
  */
-public class SuspendTask extends lh3 implements Function2 {
+public class SuspendTask extends SuspendLambdaBase implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;

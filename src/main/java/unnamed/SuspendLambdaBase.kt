@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * extend). Each resume goes through the context's dispatcher, runs invokeSuspend with the raw
  * result, and hands the outcome to the completion once the body stops suspending.
  */
-abstract class lh3(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendLambdaBase(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
     open fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
@@ -43,7 +43,7 @@ abstract class lh3(val arity: Int, val completion: Continuation<Any?>?) : Contin
             } catch (e: Throwable) {
                 ResultHelpers.createFailure(e)
             }
-            if (next is lh3) {
+            if (next is SuspendLambdaBase) {
                 current = next
                 param = outcome
             } else {
