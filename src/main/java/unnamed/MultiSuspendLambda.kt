@@ -581,9 +581,9 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                     1 -> {
                         try {
                             ResultHelpers.throwOnFailure(result)
-                            // The resumed value is unwrapped through field a. An rw2 there marks a
+                            // The resumed value is unwrapped through field value. A ResultFailure there marks a
                             // failed sign-out.
-                            signOutResult = (result as sw2).a
+                            signOutResult = (result as ResultBox).value
                         } catch (e: Throwable) {
                             uiState.finish()
                             throw e
@@ -610,8 +610,8 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                 try {
                     // On failure the session is not cleared, and the user gets the message from
                     // the string resource.
-                    if (signOutResult is rw2) {
-                        Logger3.error("SettingsLogout", "[logout] signOut failed", sw2.a(signOutResult))
+                    if (signOutResult is ResultFailure) {
+                        Logger3.error("SettingsLogout", "[logout] signOut failed", ResultBox.exceptionOrNull(signOutResult))
                         val failure = LogoutFailedEvent(action.context.getString(2131755837))
                         uiState.events.send(failure)
                     } else {

@@ -17,11 +17,11 @@ typealias UpdatePreferences = UpdateRepository
 
 /**
  * Signs every account out on the IO dispatcher (LoginSdkTask 23, under the SDK lock); the outcome comes
- * back in an sw2, a failure as rw2.
+ * back in a ResultBox, a failure as ResultFailure.
  */
 fun LoginSdkInitializer.signOut(completion: oc0): Any? = suspend {
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
         val outcome = (registry.j(LoginSdkTask(23)) as ResultUnwrapper).value
-        sw2(ResultUnwrapper.exceptionOrNull(outcome)?.let(::rw2) ?: Unit)
+        ResultBox(ResultUnwrapper.exceptionOrNull(outcome)?.let(::ResultFailure) ?: Unit)
     }
 }.startCoroutineUninterceptedOrReturn(completion)
