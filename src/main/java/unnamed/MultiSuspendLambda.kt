@@ -156,7 +156,7 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                 when (label) {
                     0 -> {
                         ResultHelpers.throwOnFailure(result)
-                        val timeout = (og1.F(node, s90.s) as yw3).b()
+                        val timeout = (LibraryCalls.currentValueOf(node, s90.s) as yw3).b()
                         label = 1
                         if (t73.r(timeout, this) === suspended) return suspended
                     }
@@ -474,9 +474,9 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                         ResultHelpers.throwOnFailure(result)
                         val source = (receiver as StateMachineHolder).source as qx
                         label = 1
-                        // The value from og1.D is the coroutine's result, both directly and after
+                        // The value from LibraryCalls.coroutineScope is the coroutine's result, both directly and after
                         // resume.
-                        val value = og1.D(ScopedTaskLambda(source, null, 20), this)
+                        val value = LibraryCalls.coroutineScope(ScopedTaskLambda(source, null, 20), this)
                         if (value === suspended) suspended else value
                     }
                     1 -> {
@@ -682,7 +682,7 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                         ResultHelpers.throwOnFailure(result)
                         val holder = receiver as ImageConverterHolder
                         label = 1
-                        val value = og1.D(ImageConvertLambda(holder, null, 5), this)
+                        val value = LibraryCalls.coroutineScope(ImageConvertLambda(holder, null, 5), this)
                         // The nested check reduces to value === suspended. Any other value is
                         // dropped and Unit returned.
                         if ((if (value !== suspended) Unit else value) === suspended) return suspended

@@ -27,6 +27,7 @@ import java.util.Objects;
 import androidx.lifecycle.Lifecycle;
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
@@ -49,7 +50,7 @@ public final class SwitchProvider implements Function0 {
       try {
          switch (this.kind) {
             case 0:
-               og1.b0((ReleasableHandle)this.payload);
+               LibraryCalls.release((ReleasableHandle)this.payload);
                return Unit.INSTANCE;
             case 1:
                return ((LazyComputation)this.payload).compute();
@@ -333,7 +334,7 @@ public final class SwitchProvider implements Function0 {
                   try {
                      throw e;
                   } finally {
-                     og1.B(buffered, e);
+                     CloseableKt.closeFinally(buffered, e);
                   }
                }
 
