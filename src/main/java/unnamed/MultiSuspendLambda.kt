@@ -158,7 +158,7 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                         ResultHelpers.throwOnFailure(result)
                         val timeout = (LibraryCalls.currentValueOf(node, s90.s) as yw3).b()
                         label = 1
-                        if (t73.r(timeout, this) === suspended) return suspended
+                        if (DelayCalls.delay(timeout, this) === suspended) return suspended
                     }
                     1 -> {
                         ResultHelpers.throwOnFailure(result)
@@ -184,9 +184,9 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                         val interactions = node.s.a
                         val collector = k10(first, second, third, node, 2)
                         label = 1
-                        // The result of i83.k is not checked. The body always suspends here and
+                        // The result of FlowCalls.collect is not checked. The body always suspends here and
                         // finishes only through the label 1 resume.
-                        i83.k(interactions, collector, this)
+                        FlowCalls.collect(interactions, collector, this)
                         return suspended
                     }
                     1 -> {
@@ -728,7 +728,7 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                         val collector = gk0(3, ref, source, false)
                         // As in kind 3, the body always suspends here and completes only through
                         // the label 1 resume.
-                        i83.k(interactions, collector, this)
+                        FlowCalls.collect(interactions, collector, this)
                         return suspended
                     }
                     1 -> {

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DelayKt;
 
-public class t73 {
-    public static Object r(long timeMillis, Object continuation) {
+public class DelayCalls {
+    public static Object delay(long timeMillis, Object continuation) {
         return DelayKt.delay(timeMillis, (Continuation) continuation);
     }
 }

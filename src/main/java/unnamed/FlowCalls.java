@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public class i83 {
-    public static Object k(Flow flow, FlowCollector collector, Object continuation) {
+public class FlowCalls {
+    public static Object collect(Flow flow, FlowCollector collector, Object continuation) {
         return flow.collect(collector, (Continuation) continuation);
     }
 }
