@@ -20,7 +20,7 @@ public final class WechatResumeObserver implements Callback {
         MutableStateFlow mutableLiveState;
         NativeLoginSdkCoordinator nativeLoginSdkCoordinator = this.coordinator;
         mutableLiveState = nativeLoginSdkCoordinator.hudState;
-        int eventCase = h72.$SwitchMap$unnamed$ez3[event.ordinal()];
+        int eventCase = WechatResumeEventCases.BY_ORDINAL[event.ordinal()];
         if (eventCase != 1) {
             // The first mapped event only records the pause. The second acts only after such a
             // pause, and clears the flag so one pause triggers at most one resume action.
