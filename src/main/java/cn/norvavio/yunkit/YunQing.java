@@ -80,7 +80,7 @@ import cn.norvavio.yunkit.api.v7.NotifyV7Api;
 import cn.norvavio.yunkit.api.vas2t.Vas2tApi;
 import cn.norvavio.yunkit.url.UrlResolver;
 
-import unnamed.op2;
+import unnamed.OverseaLinkApi;
 
 /**
  * Entry point that hands out API clients tied to this instance's module name. Clients come from
@@ -162,7 +162,7 @@ public class YunQing extends YunBase {
 
     private FileTagV5Api tagV5Api;
 
-    private op2 overseaLinkApi;
+    private OverseaLinkApi overseaLinkApi;
 
     private SecretGroupApi secretGroupApi;
 
@@ -501,11 +501,11 @@ public class YunQing extends YunBase {
         return buildApi(PlusV1UserApi.class);
     }
 
-    public op2 getOverseaLinkApi() {
+    public OverseaLinkApi getOverseaLinkApi() {
         if (overseaLinkApi == null) {
-            // This client comes from op2.instance() rather than createApi, so this class never
+            // This client comes from OverseaLinkApi.instance() rather than createApi, so this class never
             // sets a module alias on it.
-            overseaLinkApi = op2.instance();
+            overseaLinkApi = OverseaLinkApi.instance();
         }
         return overseaLinkApi;
     }
