@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResultParcelCreator implements Parcelable.Creator<g6> {
+public final class ResultParcelCreator implements Parcelable.Creator<ActivityResult> {
     public final int kind;
 
     public ResultParcelCreator(int kind) {
@@ -13,14 +13,14 @@ public final class ResultParcelCreator implements Parcelable.Creator<g6> {
     }
 
     @Override
-    public g6 createFromParcel(Parcel parcel) {
+    public ActivityResult createFromParcel(Parcel parcel) {
         int resultCode = parcel.readInt();
         Intent data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
-        return new g6(data, resultCode);
+        return new ActivityResult(data, resultCode);
     }
 
     @Override
-    public g6[] newArray(int size) {
-        return new g6[size];
+    public ActivityResult[] newArray(int size) {
+        return new ActivityResult[size];
     }
 }

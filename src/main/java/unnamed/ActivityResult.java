@@ -7,12 +7,12 @@ import android.os.Parcelable;
 /**
  * Parcelable pair of a result code and an optional Intent.
  */
-public final class g6 implements Parcelable {
-    public static final Parcelable.Creator<g6> CREATOR = new ResultParcelCreator(0);
+public final class ActivityResult implements Parcelable {
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new ResultParcelCreator(0);
     public final int resultCode;
     public final Intent data;
 
-    public g6(Intent data, int resultCode) {
+    public ActivityResult(Intent data, int resultCode) {
         this.resultCode = resultCode;
         this.data = data;
     }
