@@ -9,7 +9,8 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ev0 implements tm0, bt, hb0 {
+// Lottie FillContent: fills the paths of a shape layer with an animated color, opacity and blur.
+public final class FillContent implements tm0, bt, hb0 {
     public final ux1 h;
     public final ht c;
     public final y40 f;
@@ -22,7 +23,7 @@ public final class ev0 implements tm0, bt, hb0 {
     public float j;
     public final boolean d;
 
-    public ev0(
+    public FillContent(
             ux1 drawable, ht layer, p63 content) {
         this.e = new ArrayList<>();
         this.c = layer;

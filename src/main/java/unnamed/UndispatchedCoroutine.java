@@ -3,7 +3,8 @@ package unnamed;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 
-public final class et3 extends j03 {
+// kotlinx.coroutines UndispatchedCoroutine: restores the thread context saved for an undispatched start.
+public final class UndispatchedCoroutine extends j03 {
     /**
      * This class only ever sets this to true. The saved pair lives in a ThreadLocal, so each
      * thread sees only what it saved itself.
@@ -11,7 +12,7 @@ public final class et3 extends j03 {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal pendingState = new ThreadLocal();
 
-    public et3(Continuation requestContext, StepChain stepChain) {
+    public UndispatchedCoroutine(Continuation requestContext, StepChain stepChain) {
         super(requestContext, stepChain.y(d00.c) == null ? stepChain.w(d00.c) : stepChain);
         // Without a vd0 here nothing is saved, threadLocalIsSet stays false, and
         // restoreThreadContext does nothing.
@@ -55,7 +56,7 @@ public final class et3 extends j03 {
 
     @Override
     public final void u(Object state) {
-        et3 undispatched;
+        UndispatchedCoroutine undispatched;
         restoreThreadContext();
         Object result = MatrixMath.A(state);
         Continuation requestContext = this.d;

@@ -6,15 +6,16 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 /**
+ * Okio InflaterSource.
  * Pulls compressed bytes from source and writes inflated bytes into sink segments.
  */
-public final class ud1 implements ReadableSource {
+public final class InflaterSource implements ReadableSource {
    public final Inflater inflater;
    public int pendingInput;
    public boolean closed;
    public final DataSource source;
 
-   public ud1(DataSource source, Inflater inflater) {
+   public InflaterSource(DataSource source, Inflater inflater) {
       this.source = source;
       this.inflater = inflater;
    }

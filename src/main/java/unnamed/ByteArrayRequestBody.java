@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class ev2 extends gv2 {
+// OkHttp RequestBody over a slice of a byte array (toRequestBody).
+public final class ByteArrayRequestBody extends gv2 {
     @Override
     public final m02 contentType() {
         return this.a;
@@ -14,7 +15,7 @@ public final class ev2 extends gv2 {
     /**
      * Note the argument order: count comes before offset.
      */
-    public ev2(m02 mediaType, byte[] bytes, int byteCount, int offset) {
+    public ByteArrayRequestBody(m02 mediaType, byte[] bytes, int byteCount, int offset) {
         this.a = mediaType;
         this.b = byteCount;
         this.c = bytes;

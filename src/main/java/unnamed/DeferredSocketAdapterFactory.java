@@ -2,7 +2,8 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
-public final class ew implements uh0 {
+// OkHttp DeferredSocketAdapter.Factory: c matches a socket, j creates its adapter.
+public final class DeferredSocketAdapterFactory implements uh0 {
     @Override
     public final boolean c(SSLSocket sslSocket) {
         boolean supported = bw.d;
