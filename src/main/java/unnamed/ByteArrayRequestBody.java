@@ -4,33 +4,33 @@ package unnamed;
 public final class ByteArrayRequestBody extends gv2 {
     @Override
     public final m02 contentType() {
-        return this.a;
+        return this.mediaType;
     }
 
-    public final m02 a;
-    public final int b;
-    public final byte[] c;
-    public final int d;
+    public final m02 mediaType;
+    public final int byteCount;
+    public final byte[] bytes;
+    public final int offset;
 
     /**
      * Note the argument order: count comes before offset.
      */
     public ByteArrayRequestBody(m02 mediaType, byte[] bytes, int byteCount, int offset) {
-        this.a = mediaType;
-        this.b = byteCount;
-        this.c = bytes;
-        this.d = offset;
+        this.mediaType = mediaType;
+        this.byteCount = byteCount;
+        this.bytes = bytes;
+        this.offset = offset;
     }
 
     @Override
     public final long contentLength() {
         // Length is byteCount, not the array length; writeTo sends exactly that many bytes
         // starting at offset.
-        return this.b;
+        return this.byteCount;
     }
 
     @Override
     public final void writeTo(tx sink) {
-        sink.write(this.c, this.d, this.b);
+        sink.write(this.bytes, this.offset, this.byteCount);
     }
 }
