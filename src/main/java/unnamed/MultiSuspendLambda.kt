@@ -12,11 +12,12 @@ import cn.norvavio.ainote.feature.update.UpdateInfo
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Several coroutine bodies merged into one class; [kind] selects the body that runs.
  */
-class MultiSuspendLambda : lh3, n11 {
+class MultiSuspendLambda : SuspendLambdaBase, n11 {
     @JvmField
     val kind: Int
 
@@ -106,17 +107,17 @@ class MultiSuspendLambda : lh3, n11 {
                 val value: Any?
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         label = 1
-                        value = aw.Q(wg0.c, ComputeValueLambda(holder, null, 1), this)
+                        value = CoroutineBuilders.withContext(Dispatchers.IO, ComputeValueLambda(holder, null, 1), this)
                         if (value === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         value = result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -131,11 +132,11 @@ class MultiSuspendLambda : lh3, n11 {
                 val loader = receiver as BackgroundLoader
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         label = 1
-                        // The value from aw.Q is the coroutine's result, both on the first run and
+                        // The value from CoroutineBuilders.withContext is the coroutine's result, both on the first run and
                         // through the label 1 resume.
-                        val value = aw.Q(wg0.c, MultiStateCoroutine(loader, null, 5), this)
+                        val value = CoroutineBuilders.withContext(Dispatchers.IO, MultiStateCoroutine(loader, null, 5), this)
                         if (value === suspended) {
                             suspended
                         } else {
@@ -143,11 +144,11 @@ class MultiSuspendLambda : lh3, n11 {
                         }
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -156,16 +157,16 @@ class MultiSuspendLambda : lh3, n11 {
                 val node = receiver as CombinedClickableNode
                 when (label) {
                     0 -> {
-                        la0.U(result)
-                        val timeout = (og1.F(node, UiCompositionLocals.LocalViewConfiguration) as AndroidViewConfiguration).getLongPressTimeoutMillis()
+                        ResultHelpers.throwOnFailure(result)
+                        val timeout = (LibraryCalls.currentValueOf(node, UiCompositionLocals.LocalViewConfiguration) as AndroidViewConfiguration).getLongPressTimeoutMillis()
                         label = 1
-                        if (t73.r(timeout, this) === suspended) return suspended
+                        if (DelayCalls.delay(timeout, this) === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -177,7 +178,7 @@ class MultiSuspendLambda : lh3, n11 {
             3 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val first = Ref.IntRef()
                         val second = Ref.IntRef()
                         val third = Ref.IntRef()
@@ -185,17 +186,17 @@ class MultiSuspendLambda : lh3, n11 {
                         val interactions = node.interactionSource.interactions
                         val collector = InteractionCounter(first, second, third, node, 2)
                         label = 1
-                        // The result of i83.k is not checked. The body always suspends here and
+                        // The result of FlowCalls.collect is not checked. The body always suspends here and
                         // finishes only through the label 1 resume.
-                        i83.k(interactions, collector, this)
+                        FlowCalls.collect(interactions, collector, this)
                         return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -203,18 +204,18 @@ class MultiSuspendLambda : lh3, n11 {
             4 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val target = receiver as iy0
                         label = 1
                         if (ra.e(target, null, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -222,7 +223,7 @@ class MultiSuspendLambda : lh3, n11 {
             5 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val store = (receiver as HomeStartupController).statusStore
                         label = 1
                         // snapshot() takes no continuation, so its value is returned straight away
@@ -231,11 +232,11 @@ class MultiSuspendLambda : lh3, n11 {
                         if (status === suspended) suspended else status
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -245,17 +246,17 @@ class MultiSuspendLambda : lh3, n11 {
                 val value: Any?
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         label = 1
-                        value = aw.Q(wg0.c, MultiStateCoroutine(viewModel, null, 9), this)
+                        value = CoroutineBuilders.withContext(Dispatchers.IO, MultiStateCoroutine(viewModel, null, 9), this)
                         if (value === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         value = result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -314,7 +315,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val loader = holder.first as HomeUserInfoLoader
                         label = 1
                         // When offline, the load is skipped and loaded stays null, so
@@ -324,16 +325,16 @@ class MultiSuspendLambda : lh3, n11 {
                             Logger3.info("HomeUserInfoPreloader", "[preloadUserInfo] 无网络，保留缓存跳过刷新")
                             loaded = null
                         } else {
-                            loaded = aw.Q(wg0.c, ScopedTaskLambda(loader, null, 17), this)
+                            loaded = CoroutineBuilders.withContext(Dispatchers.IO, ScopedTaskLambda(loader, null, 17), this)
                         }
                         if (loaded === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         loaded = result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -343,7 +344,7 @@ class MultiSuspendLambda : lh3, n11 {
             8 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val animationState = (receiver as ListenerHolder).animationState as FloatAnimationState
                         val target = 0.0f
                         val spec = SpringAndViewModelScope.spring(0.0f, 400.0f, 0.5f, 1)
@@ -352,11 +353,11 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -364,7 +365,7 @@ class MultiSuspendLambda : lh3, n11 {
             // The resume state is never checked, so each invokeSuspend reruns the whole body with
             // label read as the index.
             9 -> {
-                la0.U(result)
+                ResultHelpers.throwOnFailure(result)
                 val state = receiver as LazyListState
                 val index = label
                 val position = state.scrollPosition
@@ -389,18 +390,18 @@ class MultiSuspendLambda : lh3, n11 {
                     // continues to the channel wait like a fresh start.
                     if (step != 0) {
                         if (step == 1) {
-                            la0.U(result)
+                            ResultHelpers.throwOnFailure(result)
                             return@run
                         }
                         if (step != 2) {
-                            qr0.n("call to 'resume' before 'invoke' with coroutine")
+                            PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val x = node.magnifier
                         if (x != null) (x as PendingFrameWork).run()
                     } else {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                     }
                     val channel = node.drawSignalChannel
                     if (channel != null) {
@@ -430,7 +431,7 @@ class MultiSuspendLambda : lh3, n11 {
             11 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         // This matches kind 12, except that the animatable comes from the holder
                         // instead of being the receiver itself.
                         val animatable = (receiver as ValueConverterHolder).animatable as Animatable
@@ -440,11 +441,11 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -452,7 +453,7 @@ class MultiSuspendLambda : lh3, n11 {
             12 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val animatable = receiver as Animatable
                         val target = 0.0f
                         label = 1
@@ -460,11 +461,11 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -472,20 +473,20 @@ class MultiSuspendLambda : lh3, n11 {
             13 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val source = (receiver as StateMachineHolder).source as ScopedBlockSource
                         label = 1
-                        // The value from og1.D is the coroutine's result, both directly and after
+                        // The value from LibraryCalls.coroutineScope is the coroutine's result, both directly and after
                         // resume.
-                        val value = og1.D(ScopedTaskLambda(source, null, 20), this)
+                        val value = LibraryCalls.coroutineScope(ScopedTaskLambda(source, null, 20), this)
                         if (value === suspended) suspended else value
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         result
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -494,7 +495,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val viewModel = receiver as ScreenViewModel
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val state = viewModel.state
                         // This rereads and rebuilds until state.i returns true, so the copy is
                         // always built from the value passed with it.
@@ -508,10 +509,10 @@ class MultiSuspendLambda : lh3, n11 {
                         if (events.send(ScreenEvent) === suspended) return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -519,24 +520,24 @@ class MultiSuspendLambda : lh3, n11 {
                 // through a(null) first.
                 val job = viewModel.job
                 job?.cancel(null)
-                viewModel.job = aw.D(SpringAndViewModelScope.getViewModelScope(viewModel), null, ScreenRefreshLambda(viewModel, null), 3)
+                viewModel.job = CoroutineBuilders.launch(SpringAndViewModelScope.getViewModelScope(viewModel), null, ScreenRefreshLambda(viewModel, null), 3)
                 Unit
             }
             15 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val holder = receiver as PendingCallQueue
                         label = 1
                         if (PendingCallQueue.process(holder, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -544,18 +545,18 @@ class MultiSuspendLambda : lh3, n11 {
             16 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val task = MultiStateCoroutine(receiver as BackgroundTaskOwner, null, 14)
                         label = 1
-                        if (aw.Q(wg0.c, task, this) === suspended) return suspended
+                        if (CoroutineBuilders.withContext(Dispatchers.IO, task, this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -568,7 +569,7 @@ class MultiSuspendLambda : lh3, n11 {
                 var signOutResult: Any? = null
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         try {
                             val repository = action.authRepository
                             label = 1
@@ -581,10 +582,10 @@ class MultiSuspendLambda : lh3, n11 {
                     }
                     1 -> {
                         try {
-                            la0.U(result)
-                            // The resumed value is unwrapped through field a. An rw2 there marks a
+                            ResultHelpers.throwOnFailure(result)
+                            // The resumed value is unwrapped through field value. A ResultFailure there marks a
                             // failed sign-out.
-                            signOutResult = (result as sw2).a
+                            signOutResult = (result as ResultBox).value
                         } catch (e: Throwable) {
                             uiState.finish()
                             throw e
@@ -594,7 +595,7 @@ class MultiSuspendLambda : lh3, n11 {
                     // remain.
                     2 -> {
                         try {
-                            la0.U(result)
+                            ResultHelpers.throwOnFailure(result)
                             uiState.events.send(LogoutSucceededEvent)
                         } catch (e: Throwable) {
                             uiState.finish()
@@ -604,15 +605,15 @@ class MultiSuspendLambda : lh3, n11 {
                         return Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 try {
                     // On failure the session is not cleared, and the user gets the message from
                     // the string resource.
-                    if (signOutResult is rw2) {
-                        Logger3.error("SettingsLogout", "[logout] signOut failed", sw2.a(signOutResult))
+                    if (signOutResult is ResultFailure) {
+                        Logger3.error("SettingsLogout", "[logout] signOut failed", ResultBox.exceptionOrNull(signOutResult))
                         val failure = LogoutFailedEvent(action.context.getString(R.string.logout_sign_out_failed))
                         uiState.events.send(failure)
                     } else {
@@ -620,7 +621,7 @@ class MultiSuspendLambda : lh3, n11 {
                         // still leaves it cleared.
                         action.session.reset()
                         label = 2
-                        if (aw.Q(wg0.c, LogoutCleanupLambda(action, null, 0), this) === suspended) return suspended
+                        if (CoroutineBuilders.withContext(Dispatchers.IO, LogoutCleanupLambda(action, null, 0), this) === suspended) return suspended
                         uiState.events.send(LogoutSucceededEvent)
                     }
                 } catch (e: Throwable) {
@@ -634,7 +635,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val viewModel = receiver as ObservingViewModel
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val flow = DistinctFlow.distinctUntilChanged(snapshotFlow(ObservedSourceLambda(viewModel, 2)))
                         val collector = ObservedValueCollector(6, viewModel)
                         label = 1
@@ -642,11 +643,11 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -655,7 +656,7 @@ class MultiSuspendLambda : lh3, n11 {
                 val node = receiver as SuspendingPointerInputModifierNode
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val handler: PointerInputEventHandler = node.pointerInputEventHandler
                         // Label is set to 2, not 1. Both resume branches end with Unit, so either
                         // works.
@@ -664,15 +665,15 @@ class MultiSuspendLambda : lh3, n11 {
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     2 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -680,21 +681,21 @@ class MultiSuspendLambda : lh3, n11 {
             20 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val holder = receiver as ImageConverterHolder
                         label = 1
-                        val value = og1.D(ImageConvertLambda(holder, null, 5), this)
+                        val value = LibraryCalls.coroutineScope(ImageConvertLambda(holder, null, 5), this)
                         // The nested check reduces to value === suspended. Any other value is
                         // dropped and Unit returned.
                         if ((if (value !== suspended) Unit else value) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -702,18 +703,18 @@ class MultiSuspendLambda : lh3, n11 {
             21 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val holder = receiver as Function1Holder
                         label = 1
                         if (holder.execute(this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -721,7 +722,7 @@ class MultiSuspendLambda : lh3, n11 {
             22 -> {
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val source = receiver as InteractionSourceNode
                         label = 1
                         val ref = Ref.ObjectRef<Any?>()
@@ -729,15 +730,15 @@ class MultiSuspendLambda : lh3, n11 {
                         val collector = LastInteractionCollector(3, ref, source, false)
                         // As in kind 3, the body always suspends here and completes only through
                         // the label 1 resume.
-                        i83.k(interactions, collector, this)
+                        FlowCalls.collect(interactions, collector, this)
                         return suspended
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -747,18 +748,18 @@ class MultiSuspendLambda : lh3, n11 {
                 // list.
                 when (label) {
                     0 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         val task = receiver as SuspendTask
                         label = 1
                         if (task.execute(this) === suspended) return suspended
                         Unit
                     }
                     1 -> {
-                        la0.U(result)
+                        ResultHelpers.throwOnFailure(result)
                         Unit
                     }
                     else -> {
-                        qr0.n("call to 'resume' before 'invoke' with coroutine")
+                        PreconditionErrors.error("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * extend). Each resume goes through the context's dispatcher, runs invokeSuspend with the raw
  * result, and hands the outcome to the completion once the body stops suspending.
  */
-abstract class lh3(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendLambdaBase(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
     open fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
@@ -22,7 +22,7 @@ abstract class lh3(val arity: Int, val completion: Continuation<Any?>?) : Contin
 
     override fun resumeWith(result: Result<Any?>) {
         val failure = result.exceptionOrNull()
-        val raw = if (failure != null) la0.createFailure(failure) else result.getOrNull()
+        val raw = if (failure != null) ResultHelpers.createFailure(failure) else result.getOrNull()
         val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
         if (dispatcher != null && dispatcher.isDispatchNeeded(context)) {
             dispatcher.dispatch(context, Runnable { run(raw) })
@@ -41,15 +41,15 @@ abstract class lh3(val arity: Int, val completion: Continuation<Any?>?) : Contin
                 if (value === COROUTINE_SUSPENDED) return
                 value
             } catch (e: Throwable) {
-                la0.createFailure(e)
+                ResultHelpers.createFailure(e)
             }
-            if (next is lh3) {
+            if (next is SuspendLambdaBase) {
                 current = next
                 param = outcome
             } else {
                 next.resumeWith(
                     try {
-                        la0.U(outcome)
+                        ResultHelpers.throwOnFailure(outcome)
                         Result.success(outcome)
                     } catch (e: Throwable) {
                         Result.failure(e)
