@@ -151,7 +151,7 @@ public abstract class AccountComposablesKt {
                 | (composer.changedInstance(onClick) ? 256 : 128);
         // 147 masks the force bit plus the "unchanged" bits of authedUser, selected and onClick.
         if (composer.shouldExecute((i & 147) != 146, i & 1)) {
-            Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(
+            Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.FoundationModifiers.clickableDefault(
                     androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 80.0f), false, null, onClick, 15),
                     24.0f, 0.0f, 12.0f, 0.0f, 10);
             Alignments centerVertically = Alignments.CenterVertically;
@@ -281,12 +281,12 @@ public abstract class AccountComposablesKt {
 
             if (selected) {
                 composer.startReplaceGroup(798100842);
-                background = androidx.compose.foundation.a.a(root, AppColors.checkedBackground(composer), shape);
+                background = androidx.compose.foundation.FoundationModifiers.background(root, AppColors.checkedBackground(composer), shape);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(798200631);
                 CompositionLocal colorSchemeLocal = ColorSchemes.LOCAL;
-                Modifier2 filled = androidx.compose.foundation.a.a(root, ((AppColorScheme) composer.consume(colorSchemeLocal)).containerColor, shape);
+                Modifier2 filled = androidx.compose.foundation.FoundationModifiers.background(root, ((AppColorScheme) composer.consume(colorSchemeLocal)).containerColor, shape);
                 long borderColor;
                 // Dark theme takes the scheme's outline color. Light theme uses a fixed ARGB
                 // value.

@@ -703,7 +703,7 @@ public abstract class AppUiUtils implements IndexTree {
          } else {
             initial = "?";
          }
-         Modifier2 modifier = androidx.compose.foundation.a.a(Clips.clip(androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, size), RoundedShapes.circle),
+         Modifier2 modifier = androidx.compose.foundation.FoundationModifiers.background(Clips.clip(androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, size), RoundedShapes.circle),
                AppColors.avatarBackground(composer), RoundedShapes.rectangle);
          MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1830,7 +1830,7 @@ public abstract class AppUiUtils implements IndexTree {
       }
       int flags1 = (changed1 & 0x6000) == 0 ? dirty1 | (composer.changed(modifier) ? 16384 : 8192) : dirty1;
       if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (flags1 & 0x2493) != 9362, dirty & 1)) {
-         Modifier2 background = androidx.compose.foundation.a.a(modifier.then(androidx.compose.foundation.layout.c.c), AppColors.screenBackground(composer),
+         Modifier2 background = androidx.compose.foundation.FoundationModifiers.background(modifier.then(androidx.compose.foundation.layout.c.c), AppColors.screenBackground(composer),
                RoundedShapes.rectangle);
          MeasurePolicy policy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1957,7 +1957,7 @@ public abstract class AppUiUtils implements IndexTree {
       int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(avatar) ? 32 : 16) | (composer.changed(userId) ? 256 : 128)
             | (composer.changedInstance(onClick) ? 2048 : 1024);
       if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-         Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.c.b(
+         Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.FoundationModifiers.clickableDefault(androidx.compose.foundation.layout.c.b(
                androidx.compose.foundation.layout.c.a, 80.0F), false, null, onClick, 15), 16.0F, 0.0F, 0.0F, 0.0F, 14);
          Alignments alignment = Alignments.CenterVertically;
          MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, alignment, composer, 48);

@@ -28,7 +28,7 @@ public final class Closeables {
     public static void ImageContent(ImageSource source, android.content.Context context, android.graphics.drawable.Icon icon,
             NavigationAction onClick, Alignment alignment, androidx.compose.runtime.Composer composer, int changed) {
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Image", null, alignment),
-                androidx.compose.foundation.a.b(RootModifier.INSTANCE, null, null, true, null, onClick), null);
+                androidx.compose.foundation.FoundationModifiers.clickable(RootModifier.INSTANCE, null, null, true, null, onClick), null);
     }
 
     /** The preset (empty) stack trace of a QuietCancellationException of mode 0. */

@@ -50,14 +50,14 @@ public final class CollectionArrays {
     public static void loadingButton(String text, boolean loading, boolean enabled, kotlin.jvm.functions.Function0 onClick, Modifier2 modifier,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
-        UiKit.text(loading ? "…" : text, androidx.compose.foundation.a.b(base, null, null, enabled && !loading, null, onClick), composer);
+        UiKit.text(loading ? "…" : text, androidx.compose.foundation.FoundationModifiers.clickable(base, null, null, enabled && !loading, null, onClick), composer);
     }
 
     /** A settings row: its title, clicked through onClick, then the trailing content. */
     public static void Card(String title, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.internal.ComposableLambda trailing, Modifier2 modifier,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
-        UiNodeCompanion.startNode(composer, new MeasurePolicy("Row", null, null), androidx.compose.foundation.a.b(base, null, null, true, null, onClick), null);
+        UiNodeCompanion.startNode(composer, new MeasurePolicy("Row", null, null), androidx.compose.foundation.FoundationModifiers.clickable(base, null, null, true, null, onClick), null);
         UiKit.text(title, RootModifier.INSTANCE, composer);
         trailing.invoke(composer, 0);
         composer.endNode();

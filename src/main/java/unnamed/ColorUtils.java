@@ -50,8 +50,8 @@ public final class ColorUtils {
     public static void actionButtons(MatchState state, kotlin.jvm.functions.Function0 onPrimary, kotlin.jvm.functions.Function0 onSecondary, Modifier2 modifier, String label,
             androidx.compose.runtime.Composer composer, int changed) {
         Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
-        UiKit.text(label, androidx.compose.foundation.a.b(base, null, null, true, null, onPrimary), composer);
-        UiKit.text(null, androidx.compose.foundation.a.b(base, null, null, true, null, onSecondary), composer);
+        UiKit.text(label, androidx.compose.foundation.FoundationModifiers.clickable(base, null, null, true, null, onPrimary), composer);
+        UiKit.text(null, androidx.compose.foundation.FoundationModifiers.clickable(base, null, null, true, null, onSecondary), composer);
     }
 
     /** The trailing chevron of a settings row. */

@@ -63,7 +63,7 @@ public abstract class ContentContainer {
          SelectionColors selectionColors = (SelectionColors) remembered;
          bindings[0] = ColorLocal.LOCAL.provides(colors);
          bindings[1] = PRODUCER.provides(extras);
-         bindings[2] = androidx.compose.foundation.c.a.provides(brush);
+         bindings[2] = androidx.compose.foundation.IndicationKt.LocalIndication.provides(brush);
          bindings[3] = ShapesLocal.LOCAL.provides(shapes);
          bindings[4] = SelectionColorsLocal.LOCAL.provides(selectionColors);
          bindings[5] = TypographyLocal.LOCAL.provides(typography);

@@ -98,7 +98,7 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     Modifier2 clickTarget = rootModifier;
                     // Otherwise the click target stays the bare root modifier and taps do nothing.
                     if (!sending && countdown == 0 && phone.length() == 11) {
-                        clickTarget = androidx.compose.foundation.a.d(rootModifier, false, null, onSendClick, 15);
+                        clickTarget = androidx.compose.foundation.FoundationModifiers.clickableDefault(rootModifier, false, null, onSendClick, 15);
                     }
                     // The rounded clip is applied first and the click target chained after it,
                     // then padding wraps both.

@@ -58,7 +58,7 @@ public final class JsonHelper {
             kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         boolean on = (defaults & 4) != 0 || enabled;
         UiNodeCompanion.startNode(composer, new MeasurePolicy("Box", null, Alignments.Center),
-                androidx.compose.foundation.a.b(modifier, null, null, on, null, onClick), null);
+                androidx.compose.foundation.FoundationModifiers.clickable(modifier, null, null, on, null, onClick), null);
         content.invoke(composer, 0);
         composer.endNode();
     }

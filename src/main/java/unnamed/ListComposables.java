@@ -210,7 +210,7 @@ public abstract class ListComposables {
          Palette palette = (Palette) composer.consume(ThemeLocals.palette);
          long backgroundColor = DelayKt.resolveColor(baseColor, palette.content, composer);
 
-         Modifier2 backgroundModifier = androidx.compose.foundation.a.a(finalModifier, backgroundColor, OutlineDefaults.shape);
+         Modifier2 backgroundModifier = androidx.compose.foundation.FoundationModifiers.background(finalModifier, backgroundColor, OutlineDefaults.shape);
 
          boolean notEnabled = !enabled;
          ComposableLambda labelLambda = ComposableLambdaKt.rememberComposableLambda(-1720704060, true, new LabeledTextContent(secondaryText, primaryText, enabled), composer, 54);

@@ -64,7 +64,7 @@ public abstract class LoadingViews {
                 rememberedClick = new ActionLambda(9);
                 composer.updateRememberedValue(rememberedClick);
             }
-            Modifier2 boxModifier = androidx.compose.foundation.a.c(fillMaxSize, interactionSource, null, false, null,
+            Modifier2 boxModifier = androidx.compose.foundation.FoundationModifiers.clickableDefault(fillMaxSize, interactionSource, null, false, null,
                     (Function0) rememberedClick, 28);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             // Key hash, local map and materialized modifier are read before startReusableNode, so
@@ -99,7 +99,7 @@ public abstract class LoadingViews {
             RoundedShape shape = RoundedShapes.of(16.0f);
             RootModifier root = RootModifier.INSTANCE;
             Modifier2 cardModifier = androidx.compose.foundation.layout.b.c(
-                    androidx.compose.foundation.a.a(Clips.clip(root, shape), BackgroundColor, RoundedShapes.rectangle),
+                    androidx.compose.foundation.FoundationModifiers.background(Clips.clip(root, shape), BackgroundColor, RoundedShapes.rectangle),
                     24.0f);
             Alignments horizontal = Alignments.CenterHorizontally;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
@@ -202,7 +202,7 @@ public abstract class LoadingViews {
                 bottomWeight = 4.0f;
             }
             FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            Modifier2 backgroundModifier = androidx.compose.foundation.a.a(fillMaxSize, background, RoundedShapes.rectangle);
+            Modifier2 backgroundModifier = androidx.compose.foundation.FoundationModifiers.background(fillMaxSize, background, RoundedShapes.rectangle);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
@@ -215,7 +215,7 @@ public abstract class LoadingViews {
                 rememberedClick = new ActionLambda(9);
                 composer.updateRememberedValue(rememberedClick);
             }
-            Modifier2 boxModifier = androidx.compose.foundation.a.c(backgroundModifier, interactionSource, null, false, null,
+            Modifier2 boxModifier = androidx.compose.foundation.FoundationModifiers.clickableDefault(backgroundModifier, interactionSource, null, false, null,
                     (Function0) rememberedClick, 28);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -388,7 +388,7 @@ public final class Logger3 {
     public static void Display(int changed, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function0 onCancel, String text) {
         composer.startReplaceGroup(-1171582372);
         if (text != null) {
-            BasicTextRenderer.drawText(text, androidx.compose.foundation.a.d(RootModifier.INSTANCE, true, null, onCancel, 3), null, 1, true,
+            BasicTextRenderer.drawText(text, androidx.compose.foundation.FoundationModifiers.clickableDefault(RootModifier.INSTANCE, true, null, onCancel, 3), null, 1, true,
                     Integer.MAX_VALUE, 1, composer, 0, 0);
         }
         composer.endReplaceGroup();

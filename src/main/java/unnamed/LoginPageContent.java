@@ -62,7 +62,7 @@ public final class LoginPageContent implements Function2 {
         boolean busy = state.authStep != AuthStep.IDLE || state.agreed;
         CollectionArrays.loadingButton(StringResources.get(2131755780, composer), busy, true, onPrimaryAction, null, composer, 0, 16);
         ComposeUtils2.DrawTextField(StringResources.get(cn.norvavio.ainote.R.string.login_chat_app, composer),
-                busy ? root : androidx.compose.foundation.a.d(root, false, null, onOtherOnline, 15), AccentColors.active(composer),
+                busy ? root : androidx.compose.foundation.FoundationModifiers.clickableDefault(root, false, null, onOtherOnline, 15), AccentColors.active(composer),
                 TextUnits.sp(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
         if (state.text != null) {
             ComposeUtils2.DrawTextField(state.text, root, SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12),

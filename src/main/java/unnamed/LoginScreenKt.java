@@ -71,7 +71,7 @@ public abstract class LoginScreenKt {
             RoundedShape cornerRadius = LoginScreenKt.cornerRadius;
             // The clip is applied before the background so the fill stays inside the rounded
             // corners.
-            Modifier2 backgroundModifier = androidx.compose.foundation.a.a(Clips.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, RoundedShapes.rectangle);
+            Modifier2 backgroundModifier = androidx.compose.foundation.FoundationModifiers.background(Clips.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, RoundedShapes.rectangle);
             Modifier2 paddedModifier = androidx.compose.foundation.layout.b.e(Borders.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
             Alignments alignment = Alignments.CenterVertically;
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);

@@ -357,7 +357,7 @@ public final class TaskDispatcher implements Function0 {
                 // ClassCastException.
                 return (AppConfig) ConfigHolder.lazyValue.getValue();
             case 28: {
-                ProvidableCompositionLocal local = androidx.compose.foundation.c.a;
+                ProvidableCompositionLocal local = androidx.compose.foundation.IndicationKt.LocalIndication;
                 value = FoundationDefaults.value;
                 return value;
             }

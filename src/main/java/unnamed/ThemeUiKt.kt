@@ -23,7 +23,7 @@ fun ThemeBadge(changed: Int, composer: Composer) {
       RoundedShapes.of(10.0f)
     )
     val initFlag = ColorTokens.NO_ALPHA
-    val background = androidx.compose.foundation.a.a(
+    val background = androidx.compose.foundation.FoundationModifiers.background(
       clipped,
       ThemeColorResolver.resolve(
         ColorValue.of(4292997874L),
@@ -145,7 +145,7 @@ fun ThemeSwitch(checked: Boolean, composer: Composer, changed: Int) {
       trackColor = ThemeColorResolver.resolve(ColorValue.of(4291611852L), ColorValue.of(4282006076L), composer)
       composer.endReplaceGroup()
     }
-    val track = androidx.compose.foundation.a.a(clipped, trackColor, RoundedShapes.rectangle)
+    val track = androidx.compose.foundation.FoundationModifiers.background(clipped, trackColor, RoundedShapes.rectangle)
     // The semantics lambda is created once and reused. A new instance on each pass would produce a
     // modifier that no longer compares equal.
     var remembered = composer.rememberedValue()
@@ -177,7 +177,7 @@ fun ThemeSwitch(checked: Boolean, composer: Composer, changed: Int) {
     }
     Updater.set(composer, UiNodeCompanion.setModifier, materialized)
     BoxLayout.render(
-      androidx.compose.foundation.a.a(
+      androidx.compose.foundation.FoundationModifiers.background(
         Clips.shadow(
           androidx.compose.foundation.layout.c.f(
             androidx.compose.foundation.layout.b.g(base, (offsetState.value as DpValue).value, 2.0f, 0.0f, 0.0f, 12),
@@ -539,7 +539,7 @@ fun ThemePreferenceContent(
     } else {
       followSystem = false
     }
-    val screenModifier = androidx.compose.foundation.a.a(
+    val screenModifier = androidx.compose.foundation.FoundationModifiers.background(
       modifier.then(androidx.compose.foundation.layout.c.c),
       ColorTokens.outlineColor(composer),
       RoundedShapes.rectangle

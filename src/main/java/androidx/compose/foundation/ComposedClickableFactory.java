@@ -12,17 +12,17 @@ import unnamed.ThreeArgFunction;
  * Modifier factory for composed: it remembers one Handle per composition and shares it between the
  * indication and the click element.
  */
-public final class b implements ThreeArgFunction {
-    public final ProviderFactory a;
-    public final boolean b;
-    public final Role c_3;
-    public final Function0 d;
+public final class ComposedClickableFactory implements ThreeArgFunction {
+    public final ProviderFactory providerFactory;
+    public final boolean enabled;
+    public final Role role;
+    public final Function0 onClick;
 
-    public b(ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
-        this.a = providerFactory;
-        this.b = enabled;
-        this.c_3 = role;
-        this.d = onClick;
+    public ComposedClickableFactory(ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
+        this.providerFactory = providerFactory;
+        this.enabled = enabled;
+        this.role = role;
+        this.onClick = onClick;
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class b implements ThreeArgFunction {
             remembered = handle;
         }
         Handle handle2 = (Handle) remembered;
-        Modifier2 indication = c.a(handle2, this.a);
-        Role role = this.c_3;
-        Function0 onClick = this.d;
-        boolean enabled = this.b;
+        Modifier2 indication = IndicationKt.indication(handle2, this.providerFactory);
+        Role role = this.role;
+        Function0 onClick = this.onClick;
+        boolean enabled = this.enabled;
         Modifier2 result = indication.then(new ClickableElement(handle2, null, false, enabled, null, role, onClick));
         composer.endReplaceGroup();
         return result;

@@ -19,8 +19,8 @@ import unnamed.ScrollableKt;
 import unnamed.ScrollableState;
 import kotlin.jvm.functions.Function0;
 
-public abstract class a {
-    public static final Modifier2 a(Modifier2 modifier2, long color, Object shape) {
+public abstract class FoundationModifiers {
+    public static final Modifier2 background(Modifier2 modifier2, long color, Object shape) {
         return modifier2.then(new BackgroundElement(color, shape));
     }
 
@@ -28,7 +28,7 @@ public abstract class a {
      * Builds the click modifier from the handle and factory given, then chains it after the
      * receiver.
      */
-    public static final Modifier2 b(Modifier2 modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
+    public static final Modifier2 clickable(Modifier2 modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
         Modifier2 clickable;
         // A node-based factory goes straight into the element; any other non-null factory is applied separately.
         if (providerFactory instanceof NodeProviderFactory) {
@@ -36,42 +36,42 @@ public abstract class a {
         } else if (providerFactory == null) {
             clickable = new ClickableElement(handle, null, false, enabled, null, role, onClick);
         } else if (handle != null) {
-            clickable = c.a(handle, providerFactory).then(new ClickableElement(handle, null, false, enabled, null, role, onClick));
+            clickable = IndicationKt.indication(handle, providerFactory).then(new ClickableElement(handle, null, false, enabled, null, role, onClick));
         } else {
-            b factory = new b(providerFactory, enabled, role, onClick);
+            ComposedClickableFactory factory = new ComposedClickableFactory(providerFactory, enabled, role, onClick);
             clickable = ModifierMaterializer.composed(RootModifier.INSTANCE, factory);
         }
         return modifier2.then(clickable);
     }
 
-    public static Modifier2 c(Modifier2 modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
+    public static Modifier2 clickableDefault(Modifier2 modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
         // Default-argument mask: bit 4 forces enabled to true and bit 16 forces role to null, so
         // mask 20 gives an enabled click with no role. Other bits are ignored here.
-        return b(modifier2, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
+        return clickable(modifier2, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
     }
 
-    public static Modifier2 d(Modifier2 modifier2, boolean enabled, String label, Function0 onClick, int mask) {
+    public static Modifier2 clickableDefault(Modifier2 modifier2, boolean enabled, String label, Function0 onClick, int mask) {
         // Bit 1 forces enabled to true and bit 2 drops the label. For example, mask 3 gives an
         // enabled element with no label whatever was passed.
         return modifier2.then(new ClickableElement(null, null, true, (mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : label, null, onClick));
     }
 
-    public static final Modifier2 e(Modifier2 modifier2, Handle handle, Function0 onClick) {
+    public static final Modifier2 combinedClickable(Modifier2 modifier2, Handle handle, Function0 onClick) {
         return modifier2.then(new CombinedClickableElement(onClick, null, null, handle, false));
     }
 
     /**
      * Takes no receiver: the caller must chain the returned element onto its own modifier. The
-     * last flag is true here but false in e.
+     * last flag is true here but false in combinedClickable.
      */
-    public static Modifier2 f(Function0 onLongClick, Function0 onDoubleClick, Function0 onClick) {
+    public static Modifier2 combinedClickableElement(Function0 onLongClick, Function0 onDoubleClick, Function0 onClick) {
         return new CombinedClickableElement(onClick, onLongClick, onDoubleClick, null, true);
     }
 
     /**
      * When disabled, RootModifier.INSTANCE is chained instead of a focus element.
      */
-    public static final Modifier2 g(Modifier2 modifier2, boolean enabled) {
+    public static final Modifier2 focusable(Modifier2 modifier2, boolean enabled) {
         Modifier2 modifier22;
         RootModifier rootModifier = RootModifier.INSTANCE;
         if (enabled) {
@@ -82,14 +82,14 @@ public abstract class a {
         return modifier2.then(modifier22);
     }
 
-    public static Modifier2 h(Modifier2 modifier2, Handle handle) {
+    public static Modifier2 hoverable(Modifier2 modifier2, Handle handle) {
         return modifier2.then(new HoverableElement(handle));
     }
 
     /**
      * True only for the center, enter, numpad enter and space keys.
      */
-    public static final boolean i(KeyEvent keyEvent) {
+    public static final boolean isEnter(KeyEvent keyEvent) {
         long x = CancelUtil.getKey(keyEvent);
         int stability = KeyCode.STABILITY;
         return KeyCode.matches(x, KeyCode.CENTER) || KeyCode.matches(x, KeyCode.ENTER) || KeyCode.matches(x, KeyCode.NUMPAD_ENTER) || KeyCode.matches(x, KeyCode.SPACEBAR);
@@ -99,7 +99,7 @@ public abstract class a {
      * The axis scroll modifier is chained before the container element, so it sits earlier in the
      * chain.
      */
-    public static Modifier2 j(Modifier2 modifier2, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, Handle handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
+    public static Modifier2 scrollingContainer(Modifier2 modifier2, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, Handle handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
         Modifier2 modifier22;
         Modifier2 e;
         // Any orientation other than Vertical takes the horizontal axis.

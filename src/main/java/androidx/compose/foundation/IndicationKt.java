@@ -9,18 +9,18 @@ import unnamed.ProviderFactory;
 import unnamed.RootModifier;
 import unnamed.TaskDispatcher;
 
-public abstract class c {
-    public static final ProvidableCompositionLocal a;
+public abstract class IndicationKt {
+    public static final ProvidableCompositionLocal LocalIndication;
 
     static {
         TaskDispatcher factory = new TaskDispatcher(28);
-        a = CompositionLocalKt.staticCompositionLocalOf(factory);
+        LocalIndication = CompositionLocalKt.staticCompositionLocalOf(factory);
     }
 
     /**
      * A null factory yields RootModifier.INSTANCE, which means no indication element is added.
      */
-    public static final Modifier2 a(Handle handle, ProviderFactory providerFactory) {
+    public static final Modifier2 indication(Handle handle, ProviderFactory providerFactory) {
         if (providerFactory == null) {
             return RootModifier.INSTANCE;
         }
