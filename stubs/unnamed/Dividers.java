@@ -13,7 +13,7 @@ public final class Dividers {
     public static void divider(Modifier2 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
         UiNodeCompanion.emitLeaf(composer, new MeasurePolicy("Divider", null, null),
-                androidx.compose.foundation.layout.c.b(base.then(androidx.compose.foundation.layout.c.a), thickness)
+                androidx.compose.foundation.layout.SizeKt.height(base.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth), thickness)
                         .then(new BackgroundElement(color, RoundedShapes.rectangle)), null);
     }
 }

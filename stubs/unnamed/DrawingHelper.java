@@ -13,6 +13,6 @@ public final class DrawingHelper {
     }
 
     public static void canvas(Modifier2 modifier, Function1 onDraw, Composer composer, int changed) {
-        Spacers.spacer(composer, androidx.compose.ui.draw.a.a(modifier, onDraw));
+        Spacers.spacer(composer, androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, onDraw));
     }
 }

@@ -79,9 +79,9 @@ public abstract class AccountComposablesKt {
             }
             SnapshotStateSet items = (SnapshotStateSet) it;
             // One fill-max-size element serves both the column here and the LazyColumn below.
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.a;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
             Modifier2 columnModifier = WindowInsetsModifiers.insetsPadding(
-                    androidx.compose.ui.input.nestedscroll.a.a(fillMaxSize, AccountUi.scrollConnection, null));
+                    androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt.nestedScroll(fillMaxSize, AccountUi.scrollConnection, null));
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -132,7 +132,7 @@ public abstract class AccountComposablesKt {
                 composer.updateRememberedValue(clickHandler);
             }
             AccountUi.ActionButton(s2, false, isNotEmpty, (Function0) clickHandler,
-                    androidx.compose.foundation.layout.b.c(RootModifier.INSTANCE, 24.0f), composer, 24624, 0);
+                    androidx.compose.foundation.layout.PaddingKt.padding(RootModifier.INSTANCE, 24.0f), composer, 24624, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -151,8 +151,8 @@ public abstract class AccountComposablesKt {
                 | (composer.changedInstance(onClick) ? 256 : 128);
         // 147 masks the force bit plus the "unchanged" bits of authedUser, selected and onClick.
         if (composer.shouldExecute((i & 147) != 146, i & 1)) {
-            Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.FoundationModifiers.clickableDefault(
-                    androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 80.0f), false, null, onClick, 15),
+            Modifier2 rowModifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(androidx.compose.foundation.FoundationModifiers.clickableDefault(
+                    androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 80.0f), false, null, onClick, 15),
                     24.0f, 0.0f, 12.0f, 0.0f, 10);
             Alignments centerVertically = Alignments.CenterVertically;
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48);
@@ -184,7 +184,7 @@ public abstract class AccountComposablesKt {
             // A missing nickname is passed to the avatar as "" rather than null.
             AvatarKt.Avatar(avatarUrl, nickname == null ? "" : nickname, null, 0.0f, composer, 0, 12);
             RootModifier root = RootModifier.INSTANCE;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(root, 12.0f));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(root, 12.0f));
             LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0f, true);
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(2.0f, new AlignmentFunction(3)),
                     Alignments.Start, composer, 6);
@@ -245,10 +245,10 @@ public abstract class AccountComposablesKt {
                     1, 0, null, composer, 1597440, 25008, 239530);
             composer.endNode();
 
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(root, 16.0f));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(root, 16.0f));
             // Shifts selected's bits (16/32) into the first slot (2/4). OR-ing in 48 fills the
             // modifier slot, so SelectionIndicator skips comparing the modifier.
-            SelectionIndicator(selected, androidx.compose.foundation.layout.b.c(root, 11.0f), composer, i >> 3 & 14 | 48);
+            SelectionIndicator(selected, androidx.compose.foundation.layout.PaddingKt.padding(root, 11.0f), composer, i >> 3 & 14 | 48);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -276,7 +276,7 @@ public abstract class AccountComposablesKt {
         // 19 masks the force bit plus the "unchanged" bits of selected and modifier.
         if (composer.shouldExecute((i & 19) != 18, i & 1)) {
             RoundedShape shape = RoundedShapes.of(3.0f);
-            Modifier2 sized = androidx.compose.foundation.layout.c.f(modifier, 22.0f);
+            Modifier2 sized = androidx.compose.foundation.layout.SizeKt.size(modifier, 22.0f);
             RootModifier root = RootModifier.INSTANCE;
 
             if (selected) {
@@ -324,7 +324,7 @@ public abstract class AccountComposablesKt {
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             if (selected) {
                 composer.startReplaceGroup(-1034298882);
-                IconKt.Icon(AppIcons.check(), null, androidx.compose.foundation.layout.c.f(root, 14.0f), AppColors.checkedIcon(composer),
+                IconKt.Icon(AppIcons.check(), null, androidx.compose.foundation.layout.SizeKt.size(root, 14.0f), AppColors.checkedIcon(composer),
                         composer, 432, 0);
             } else {
                 // An empty group is still started here, so the end(false) below closes a group in

@@ -136,7 +136,7 @@ public abstract class AppUiUtils implements IndexTree {
          Modifier2 stateModifier = StateModifiers.withHandler(StateModifiers.withHandler(modifier, state, new StateKeyLambdas(state, 0)), state,
                new StateKeyLambdas(state, 1));
          SemanticsLambdas semantics = new SemanticsLambdas(label, scope, state, 3);
-         Modifier2 fieldModifier = androidx.compose.ui.input.key.a.b(androidx.compose.ui.focus.a.b(stateModifier.then(new ParentSemanticsNodeElement(semantics)),
+         Modifier2 fieldModifier = androidx.compose.ui.input.key.KeyInputModifierKt.onKeyEvent(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(stateModifier.then(new ParentSemanticsNodeElement(semantics)),
                new FocusLambdas(0, scope, state)), new KeyLambdas(1, state, visible));
          MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
          int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -703,7 +703,7 @@ public abstract class AppUiUtils implements IndexTree {
          } else {
             initial = "?";
          }
-         Modifier2 modifier = androidx.compose.foundation.FoundationModifiers.background(Clips.clip(androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, size), RoundedShapes.circle),
+         Modifier2 modifier = androidx.compose.foundation.FoundationModifiers.background(Clips.clip(androidx.compose.foundation.layout.SizeKt.size(RootModifier.INSTANCE, size), RoundedShapes.circle),
                AppColors.avatarBackground(composer), RoundedShapes.rectangle);
          MeasurePolicy policy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -914,7 +914,7 @@ public abstract class AppUiUtils implements IndexTree {
          dirty |= composer.changedInstance(onDraw) ? 32 : 16;
       }
       if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-         Spacers.spacer(composer, androidx.compose.ui.draw.a.a(modifier, onDraw));
+         Spacers.spacer(composer, androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, onDraw));
       } else {
          composer.skipToGroupEnd();
       }
@@ -1169,7 +1169,7 @@ public abstract class AppUiUtils implements IndexTree {
             String currentUrl = page.currentUrl;
             // Once the page has a current URL, it takes precedence over the link's own url.
             UpdateLinkScope(link, currentUrl != null ? currentUrl : url, host.controller, host.onLinkUpdate,
-                  androidx.compose.foundation.layout.b.g(androidx.compose.foundation.layout.c.c, 0.0F, 0.0F, 0.0F, bottomPadding, 7), composer, 0);
+                  androidx.compose.foundation.layout.PaddingKt.paddingDefault(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, 0.0F, 0.0F, 0.0F, bottomPadding, 7), composer, 0);
             composer.endReplaceGroup();
             // The preparing status is shown in addition to the step status below, so both can
             // appear together.
@@ -1423,7 +1423,7 @@ public abstract class AppUiUtils implements IndexTree {
             composer.updateRememberedValue(factory);
             remembered = factory;
          }
-         androidx.compose.ui.viewinterop.a.b((Function1) remembered, modifier, null, composer, dirty >> 9 & 0x70, 4);
+         androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView((Function1) remembered, modifier, null, composer, dirty >> 9 & 0x70, 4);
       } else {
          composer.skipToGroupEnd();
       }
@@ -1625,7 +1625,7 @@ public abstract class AppUiUtils implements IndexTree {
       int flags1 = (changed1 & 0x180) == 0 ? dirty1 | (!composer.changedInstance(onRowClick) ? 128 : 256) : dirty1;
       // Skipped only when both words report every argument unchanged. 146 is three fields at 2.
       if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (flags1 & 0x93) != 146, dirty & 1)) {
-         Modifier2 modifier = androidx.compose.foundation.layout.b.e(ScrollUtils.verticalScroll(androidx.compose.foundation.layout.c.a,
+         Modifier2 modifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(ScrollUtils.verticalScroll(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth,
                ScrollUtils.rememberScrollState(composer)), 16.0F, 0.0F, 2);
          MeasurePolicy policy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1652,18 +1652,18 @@ public abstract class AppUiUtils implements IndexTree {
          // The option list and its spacer are left out when options is empty.
          if (!empty) {
             composer.startReplaceableGroup(537756418);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 12.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(base, 12.0F));
             OptionList(options, onSelect, composer, dirty >> 15 & 0xe | dirty >> 24 & 0x70);
          } else {
             composer.startReplaceableGroup(529201751);
          }
          composer.endReplaceGroup();
-         Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 12.0F));
+         Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(base, 12.0F));
          SettingRows.actionRow(onRowAction, composer, flags1 & 0xe);
-         Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 12.0F));
+         Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(base, 12.0F));
          FileSizeText(enabled, state, onRowClick, onInfoClick, onActionClick, composer,
                dirty >> 15 & 0x1c00 | (shifted & 0x7e | flags1 & 0x380) | flags1 << 9 & 0xe000);
-         Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 32.0F));
+         Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(base, 32.0F));
          composer.endNode();
       } else {
          composer.skipToGroupEnd();
@@ -1830,7 +1830,7 @@ public abstract class AppUiUtils implements IndexTree {
       }
       int flags1 = (changed1 & 0x6000) == 0 ? dirty1 | (composer.changed(modifier) ? 16384 : 8192) : dirty1;
       if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (flags1 & 0x2493) != 9362, dirty & 1)) {
-         Modifier2 background = androidx.compose.foundation.FoundationModifiers.background(modifier.then(androidx.compose.foundation.layout.c.c), AppColors.screenBackground(composer),
+         Modifier2 background = androidx.compose.foundation.FoundationModifiers.background(modifier.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize), AppColors.screenBackground(composer),
                RoundedShapes.rectangle);
          MeasurePolicy policy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1875,7 +1875,7 @@ public abstract class AppUiUtils implements IndexTree {
          FontWeightValue weight = FontWeightValue.Medium;
          long color = AppColors.primaryText(composer);
          long lineHeight = TextUnits.sp(40);
-         ComposeUtils2.DrawTextField(text, androidx.compose.foundation.layout.b.f(RootModifier.INSTANCE, 16.0F, 12.0F, 16.0F, 16.0F), color, fontSize, weight, null,
+         ComposeUtils2.DrawTextField(text, androidx.compose.foundation.layout.PaddingKt.padding(RootModifier.INSTANCE, 16.0F, 12.0F, 16.0F, 16.0F), color, fontSize, weight, null,
                0L, null, lineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
       } else {
          composer.skipToGroupEnd();
@@ -1957,8 +1957,8 @@ public abstract class AppUiUtils implements IndexTree {
       int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(avatar) ? 32 : 16) | (composer.changed(userId) ? 256 : 128)
             | (composer.changedInstance(onClick) ? 2048 : 1024);
       if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-         Modifier2 rowModifier = androidx.compose.foundation.layout.b.g(androidx.compose.foundation.FoundationModifiers.clickableDefault(androidx.compose.foundation.layout.c.b(
-               androidx.compose.foundation.layout.c.a, 80.0F), false, null, onClick, 15), 16.0F, 0.0F, 0.0F, 0.0F, 14);
+         Modifier2 rowModifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(androidx.compose.foundation.FoundationModifiers.clickableDefault(androidx.compose.foundation.layout.SizeKt.height(
+               androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 80.0F), false, null, onClick, 15), 16.0F, 0.0F, 0.0F, 0.0F, 14);
          Alignments alignment = Alignments.CenterVertically;
          MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, alignment, composer, 48);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1985,7 +1985,7 @@ public abstract class AppUiUtils implements IndexTree {
          // 0x70 moves name from slot 0 to 1, and dirty >> 3 & 0xe moves avatar from slot 1 to 0.
          AvatarImages.avatar(avatar, name, null, 0.0F, composer, dirty << 3 & 0x70 | dirty >> 3 & 0xe, 12);
          RootModifier base = RootModifier.INSTANCE;
-         Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(base, 12.0F));
+         Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(base, 12.0F));
          // Weight 1 with fill takes all the width left over, which pushes the chevron to the end.
          LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
          MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(boxMeasurePolicy, Alignments.Start, composer, 0);
@@ -2011,7 +2011,7 @@ public abstract class AppUiUtils implements IndexTree {
          // The id line and its spacer appear only for a non-empty userId.
          if (userId.length() > 0) {
             composer.startReplaceableGroup(-1212370383);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(base, 2.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(base, 2.0F));
             String idText = StringResources.format(2131755862, new Object[]{userId}, composer);
             long idSize = TextUnits.sp(12);
             ComposeUtils2.DrawTextField(idText, null, AppColors.secondaryText(composer), idSize, null, null, 0L, null, TextUnits.sp(20), 0, false, 0, 0, null,

@@ -95,7 +95,7 @@ public final class Base64Alphabet {
                 HomeNotePage.open(activity, controller, webViewHost.webView, (kotlin.coroutines.Continuation) continuation), composer, 0);
         // A new page generation's WebView takes the old one's place.
         composer.startMovableGroup(-1802441542, screenState.webViewPageGeneration);
-        androidx.compose.ui.viewinterop.a.b((kotlin.jvm.functions.Function1) context -> webViewHost.webView, modifier, null, composer, 0, 4);
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView((kotlin.jvm.functions.Function1) context -> webViewHost.webView, modifier, null, composer, 0, 4);
         composer.endMovableGroup();
         // The home WebView's events (WebViewNavigationClient) reach the view model's page steps while Home shows:
         // page started and commit visible step 20, page finished 18, a main-frame error nothing; a lost renderer

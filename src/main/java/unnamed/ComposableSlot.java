@@ -52,7 +52,7 @@ public final class ComposableSlot implements Function2 {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         Modifier2 fillModifier = ComposeUtils.fillModifier(androidx.compose.foundation.layout.c.c, new ModifierBlock(3));
+         Modifier2 fillModifier = ComposeUtils.fillModifier(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, new ModifierBlock(3));
          Object remembered = composer.rememberedValue();
          if (remembered == Composer.Companion.getEmpty()) {
             remembered = new ElementFormatter(1);

@@ -50,9 +50,9 @@ public final class ComposeContent2 implements ThreeArgFunction {
                     // Order is close bar, 20 spacer, info section, 64 spacer, action buttons.
                     // Reordering changes the on-screen layout.
                     ColorUtils.closeBar(this.p1, null, composer2, 0);
-                    Spacers.spacer(composer2, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 20.0f));
+                    Spacers.spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(RootModifier.INSTANCE, 20.0f));
                     ColorUtils.infoSection((MatchState) this.p0, (String) this.p2, null, composer2, 0);
-                    Spacers.spacer(composer2, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 64.0f));
+                    Spacers.spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(RootModifier.INSTANCE, 64.0f));
                     ColorUtils.actionButtons((MatchState) this.p0, this.p4, this.p5, null, (String) this.p3, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
@@ -65,7 +65,7 @@ public final class ComposeContent2 implements ThreeArgFunction {
                 layoutWeights2.getClass();
                 if (composer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     LoginScreenKt.BackButtonBar(this.p1, composer, 0);
-                    Modifier2 scrollModifier = ScrollUtils.verticalScroll(androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.c, 32.0f, 0.0f, 2), ScrollUtils.rememberScrollState(composer));
+                    Modifier2 scrollModifier = ScrollUtils.verticalScroll(androidx.compose.foundation.layout.PaddingKt.paddingDefault(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize, 32.0f, 0.0f, 2), ScrollUtils.rememberScrollState(composer));
                     Alignments alignment = Alignments.CenterHorizontally;
                     MeasurePolicy layoutPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
                     // The compound key hash is captured before the node starts, so it identifies
@@ -91,17 +91,17 @@ public final class ComposeContent2 implements ThreeArgFunction {
                         Updater.setKeyHash(keyHash, composer, keyHash, keyHashSetter);
                     }
                     Updater.set(composer, UiNodeCompanion.setModifier, modifier);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 36.0f));
-                    ImageComposables.image(DrawableResources.painterResource(2131165372, composer, 0), null, androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 258.0f), 154.0f), null, ContentScales.fit, 0.0f, null, composer, 25008, 104);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
-                    ComposeUtils2.DrawTextField(StringResources.get(2131755781, composer), androidx.compose.foundation.layout.c.a, Closeables.textColor(composer), TextUnits.sp(14), null, null, 0L, new TextAlignValue(3), TextUnits.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 24.0f));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(RootModifier.INSTANCE, 36.0f));
+                    ImageComposables.image(DrawableResources.painterResource(2131165372, composer, 0), null, androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.width(RootModifier.INSTANCE, 258.0f), 154.0f), null, ContentScales.fit, 0.0f, null, composer, 25008, 104);
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(RootModifier.INSTANCE, 8.0f));
+                    ComposeUtils2.DrawTextField(StringResources.get(2131755781, composer), androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, Closeables.textColor(composer), TextUnits.sp(14), null, null, 0L, new TextAlignValue(3), TextUnits.sp(20), 0, false, 0, 0, null, composer, 24624, 48, 259048);
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(RootModifier.INSTANCE, 24.0f));
                     LoginScreenKt.ErrorCard(((VerifyUiState) this.p0).phone, (Function1) this.p2, composer, 0);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(RootModifier.INSTANCE, 16.0f));
                     LoginScreenKt.LoginPanel((VerifyUiState) this.p0, (Function1) this.p3, this.p4, composer, 0);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 8.0f));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(RootModifier.INSTANCE, 8.0f));
                     LoginScreenKt.ErrorText((VerifyUiState) this.p0, composer, 0);
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(RootModifier.INSTANCE, 16.0f));
+                    Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(RootModifier.INSTANCE, 16.0f));
                     // the button is enabled only for an 11-digit phone number and a 6-digit code
                     CollectionArrays.loadingButton(StringResources.get(2131755780, composer), ((VerifyUiState) this.p0).loading, !((VerifyUiState) this.p0).loading && ((VerifyUiState) this.p0).phone.length() == 11 && ((VerifyUiState) this.p0).smsCode.length() == 6, this.p5, null, composer, 0, 16);
                     // This must pair with startReusableNode above. Every child emitted in between

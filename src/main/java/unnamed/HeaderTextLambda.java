@@ -94,7 +94,7 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     composer.endReplaceGroup();
                     long fontSize = TextUnits.sp(14);
                     RootModifier rootModifier = RootModifier.INSTANCE;
-                    Modifier2 padded = androidx.compose.foundation.layout.b.g(rootModifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier2 padded = androidx.compose.foundation.layout.PaddingKt.paddingDefault(rootModifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
                     Modifier2 clickTarget = rootModifier;
                     // Otherwise the click target stays the bare root modifier and taps do nothing.
                     if (!sending && countdown == 0 && phone.length() == 11) {
@@ -103,7 +103,7 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     // The rounded clip is applied first and the click target chained after it,
                     // then padding wraps both.
                     Modifier2 clipped = Clips.clip(padded, RoundedShapes.of(8.0f)).then(clickTarget);
-                    Modifier2 labelModifier = androidx.compose.foundation.layout.b.d(clipped, 4.0f, 6.0f);
+                    Modifier2 labelModifier = androidx.compose.foundation.layout.PaddingKt.padding(clipped, 4.0f, 6.0f);
                     ComposeUtils2.DrawTextField(label, labelModifier, labelColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                 } else {
                     composer.skipToGroupEnd();
@@ -128,18 +128,18 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     CompositionLocal colorsKey = ThemeLocals.COLORS;
                     long titleColor = ThemeColors.resolve(titleFallback, ((ThemeColors)composer.consume(colorsKey)).textPrimary, composer);
                     RootModifier rootModifier = RootModifier.INSTANCE;
-                    ComposeUtils2.DrawTextField(title, androidx.compose.foundation.layout.b.g(rootModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), titleColor, titleSize, titleWeight,
+                    ComposeUtils2.DrawTextField(title, androidx.compose.foundation.layout.PaddingKt.paddingDefault(rootModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), titleColor, titleSize, titleWeight,
                             null, 0L, null, titleLineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
                     // Both paths open a group so that the single endGroup below balances either
                     // way.
                     if (subtitle != null) {
                         composer.startReplaceGroup(-1571315967);
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(rootModifier, 8.0f));
+                        Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(rootModifier, 8.0f));
                         long subtitleSize = TextUnits.sp(16);
                         FontWeightValue subtitleWeight = FontWeightValue.Normal;
                         long subtitleLineHeight = TextUnits.sp(24);
                         long subtitleColor = ThemeColors.resolve(ColorValue.of(4285229931L), ((ThemeColors)composer.consume(colorsKey)).textSecondary, composer);
-                        ComposeUtils2.DrawTextField(subtitle, androidx.compose.foundation.layout.b.e(rootModifier, 24.0f, 0.0f, 2), subtitleColor, subtitleSize, subtitleWeight, null, 0L,
+                        ComposeUtils2.DrawTextField(subtitle, androidx.compose.foundation.layout.PaddingKt.paddingDefault(rootModifier, 24.0f, 0.0f, 2), subtitleColor, subtitleSize, subtitleWeight, null, 0L,
                                 null, subtitleLineHeight, 0, false, 0, 0, null, composer, 1597488, 48, 260008);
                     } else {
                         composer.startReplaceGroup(-1576505460);

@@ -59,7 +59,7 @@ public final class LabeledTextContent implements ThreeArgFunction {
                 // Each branch opens and closes a replace group with its own key, so switching the
                 // icon on or off replaces that part.
                 composer3.startReplaceGroup(-261499826);
-                Modifier2 iconModifier = androidx.compose.foundation.layout.c.f(companion, 18.0f);
+                Modifier2 iconModifier = androidx.compose.foundation.layout.SizeKt.size(companion, 18.0f);
                 boolean zF = composer3.changed(this.$label);
                 Object objK = composer3.rememberedValue();
                 // The semantics action is rebuilt only on first composition or when label changes.
@@ -68,7 +68,7 @@ public final class LabeledTextContent implements ThreeArgFunction {
                     composer3.updateRememberedValue(objK);
                 }
                 Carousel.render(SemanticsModifiers.semantics(iconModifier, false, (Function1) objK), AppHelpers.resolveColor(TextColors.base, ((Colors) composer3.consume(ColorsKt.localColors)).primaryText, composer3), 2.0f, 0L, 0, 0.0f, composer3, 384, 56);
-                Spacers.spacer(composer3, androidx.compose.foundation.layout.c.i(companion, 8.0f));
+                Spacers.spacer(composer3, androidx.compose.foundation.layout.SizeKt.width(companion, 8.0f));
                 composer3.endReplaceGroup();
             } else {
                 composer3.startReplaceGroup(-271976710);

@@ -48,7 +48,7 @@ public abstract class ListComposables {
          // The divider is shown by default
          showDivider = dividerDefaulted != 0 ? true : showDivider;
 
-         FillElement containerModifier = androidx.compose.foundation.layout.c.a;
+         FillElement containerModifier = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
          MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.Start, false);
 
          int hashKey = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -87,12 +87,12 @@ public abstract class ListComposables {
          long alphaValue = ColorValue.withAlpha(0.9f, ColorValue.of(4279045389L));
          long finalColor = DelayKt.resolveColor(alphaValue, ((Palette) composer.consume(ThemeLocals.palette)).content, composer);
 
-         ComposeUtils2.DrawTextField(s, androidx.compose.foundation.layout.b.g(containerModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), finalColor, fontSize18, fontWeight, null, 0L,
+         ComposeUtils2.DrawTextField(s, androidx.compose.foundation.layout.PaddingKt.paddingDefault(containerModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), finalColor, fontSize18, fontWeight, null, 0L,
                  new TextAlignValue(3), letterSpacing30, 0, false, 0, 0, null, composer,
                  flags & 14 | 1597440, 48, 258984);
 
          RootModifier rootModifier = RootModifier.INSTANCE;
-         Modifier2 surfaceModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a(rootModifier, Alignments.Center), 44.0f);
+         Modifier2 surfaceModifier = androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.BoxScopeInstance.align(rootModifier, Alignments.Center), 44.0f);
 
          ComposableLambda elevation = Notifier.elevation;
 
@@ -204,7 +204,7 @@ public abstract class ListComposables {
 
       // 9362 adds 8192 to 1170, so the skip check spans five parameter slots.
       if (composer.shouldExecute((flags & 9363) != 9362, flags & 1)) {
-         Modifier2 finalModifier = androidx.compose.foundation.layout.c.j(modifier, 0.0f, 2);
+         Modifier2 finalModifier = androidx.compose.foundation.layout.SizeKt.widthInDefault(modifier, 0.0f, 2);
 
          long baseColor = ColorValue.of(4280098335L);
          Palette palette = (Palette) composer.consume(ThemeLocals.palette);
@@ -237,7 +237,7 @@ public abstract class ListComposables {
       Modifier2 resultModifier;
       // 18 = 2 + 16, the two "unchanged" bits for item and modifier.
       if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
-         FillElement finalModifier = androidx.compose.foundation.layout.c.a;
+         FillElement finalModifier = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
 
          Alignments alignmentSpec = Alignments.Top;
          MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignmentSpec, composer, 48);
@@ -277,11 +277,11 @@ public abstract class ListComposables {
          ValueProducer2 paletteLocal = ThemeLocals.palette;
          long alphaValue = DelayKt.resolveColor(baseColor, ((Palette) composer.consume(paletteLocal)).text, composer);
 
-         Modifier2 textModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 64.0f);
+         Modifier2 textModifier = androidx.compose.foundation.layout.SizeKt.width(RootModifier.INSTANCE, 64.0f);
 
          ComposeUtils2.DrawTextField(title, textModifier, alphaValue, fontSize15, regularWeight, null, 0L, null, lineHeight22, 0, false, 0, 0, null, composer, 1597488, 48, 260008);
 
-         Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 8.0f));
+         Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(RootModifier.INSTANCE, 8.0f));
 
          String subtitle = item.subtitle;
 
@@ -315,7 +315,7 @@ public abstract class ListComposables {
       if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
          Modifier2 finalModifier = modifier;
 
-         Modifier2 paddedModifier = finalModifier.then(androidx.compose.foundation.layout.c.a);
+         Modifier2 paddedModifier = finalModifier.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth);
 
          MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0f, new AlignmentFunction(3)), Alignments.Start, composer, 6);
 

@@ -48,7 +48,7 @@ public abstract class LoadingViews {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x30;
         Modifier2 resultModifier;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             // The interaction source and click handler are created on first composition and read
             // back afterwards, so the same instances survive recomposition. The two
             // rememberedValue reads must stay in this order to land on their own slots.
@@ -98,7 +98,7 @@ public abstract class LoadingViews {
             // The column spaces its children 12 apart.
             RoundedShape shape = RoundedShapes.of(16.0f);
             RootModifier root = RootModifier.INSTANCE;
-            Modifier2 cardModifier = androidx.compose.foundation.layout.b.c(
+            Modifier2 cardModifier = androidx.compose.foundation.layout.PaddingKt.padding(
                     androidx.compose.foundation.FoundationModifiers.background(Clips.clip(root, shape), BackgroundColor, RoundedShapes.rectangle),
                     24.0f);
             Alignments horizontal = Alignments.CenterHorizontally;
@@ -120,7 +120,7 @@ public abstract class LoadingViews {
                 Updater.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             Updater.set(composer, setModifier, columnMaterialized);
-            SpinnerIndicator(androidx.compose.foundation.layout.c.f(root, LoadingViews.LargeSize), composer, 6);
+            SpinnerIndicator(androidx.compose.foundation.layout.SizeKt.size(root, LoadingViews.LargeSize), composer, 6);
             long fontSize = TextUnits.sp(16);
             long lineHeight = TextUnits.sp(24);
             FontWeightValue weight = FontWeightValue.Medium;
@@ -201,7 +201,7 @@ public abstract class LoadingViews {
             if (landscape == 0) {
                 bottomWeight = 4.0f;
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             Modifier2 backgroundModifier = androidx.compose.foundation.FoundationModifiers.background(fillMaxSize, background, RoundedShapes.rectangle);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -319,7 +319,7 @@ public abstract class LoadingViews {
             float rotation = ((Number) angle.state.getValue()).floatValue();
             // At 0 degrees no graphics layer is added, and the plain modifier is used.
             Modifier2 rotated = rotation == 0.0f ? modifier
-                    : androidx.compose.ui.graphics.a.c(modifier, 0.0f, rotation, null, 524031);
+                    : androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayerDefault(modifier, 0.0f, rotation, null, 524031);
             // The draw callback captures the brush once. It stays in step because the brush slot
             // is never refreshed either.
             Object rememberedDraw = composer.rememberedValue();
@@ -398,7 +398,7 @@ public abstract class LoadingViews {
                 composer.updateRememberedValue(remembered);
             }
             AnimationUtils.lottieAnimation(compositionValue, (Function0) remembered,
-                    androidx.compose.foundation.layout.c.f(root, 32.0f), composer, 384);
+                    androidx.compose.foundation.layout.SizeKt.size(root, 32.0f), composer, 384);
             composer.startReplaceGroup(896259052);
             composer.endReplaceGroup();
             long lineHeight = TextUnits.sp(22);

@@ -67,12 +67,12 @@ public abstract class LoginScreenKt {
     public static final void ContainerLayout(final ComposableLambda content, Composer composer, final int i) {
         composer.startRestartGroup(-1422366327);
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            Modifier2 sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 48.0F);
+            Modifier2 sizedModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 48.0F);
             RoundedShape cornerRadius = LoginScreenKt.cornerRadius;
             // The clip is applied before the background so the fill stays inside the rounded
             // corners.
             Modifier2 backgroundModifier = androidx.compose.foundation.FoundationModifiers.background(Clips.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, RoundedShapes.rectangle);
-            Modifier2 paddedModifier = androidx.compose.foundation.layout.b.e(Borders.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
+            Modifier2 paddedModifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(Borders.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
             Alignments alignment = Alignments.CenterVertically;
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -169,7 +169,7 @@ public abstract class LoginScreenKt {
             }
 
             ComposeUtils2.DrawTextField(
-                displayText, androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 18.0F, 0.0F, 2), SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120
+                displayText, androidx.compose.foundation.layout.SizeKt.heightInDefault(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 18.0F, 0.0F, 2), SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120
             );
         } else {
             composer.skipToGroupEnd();
@@ -434,7 +434,7 @@ public abstract class LoginScreenKt {
         composer.startRestartGroup(-153337831);
         int flag = i | (composer.changedInstance(onBack) ? 4 : 2);
         if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
-            Modifier2 sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
+            Modifier2 sizedModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 44.0F);
             MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
@@ -458,8 +458,8 @@ public abstract class LoginScreenKt {
             // onBack's change bits (flag & 0xe) pass straight through as the button's first slot.
             JsonHelper.iconButton(
                 onBack,
-                androidx.compose.foundation.layout.c.f(
-                    androidx.compose.foundation.layout.a.a(
+                androidx.compose.foundation.layout.SizeKt.size(
+                    androidx.compose.foundation.layout.BoxScopeInstance.align(
                         rootModifier,
                         alignment
                     ),
@@ -477,7 +477,7 @@ public abstract class LoginScreenKt {
                 StringResources.get(
                     2131755782, composer
                 ),
-                androidx.compose.foundation.layout.a.a(
+                androidx.compose.foundation.layout.BoxScopeInstance.align(
                     rootModifier,
                     Alignments.Center
                 ),        SharedHelpers.primaryTextColor(composer),        TextUnits.sp(17), FontWeightValue.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056

@@ -146,7 +146,7 @@ public abstract class LoginScreens {
       // The back action exists only while the picker is visible; otherwise the page content gets
       // null.
       Function0 backAction = pickerVisible ? function0 : null;
-      Modifier2 filled = modifier.then(androidx.compose.foundation.layout.c.c);
+      Modifier2 filled = modifier.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize);
       MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
       int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -57,7 +57,7 @@ public abstract class PrivacyDialogs {
     public static final void PrivacyContent(int changed, Composer composer) {
         composer.startRestartGroup(418468247);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            FillElement fillModifier = androidx.compose.foundation.layout.c.a;
+            FillElement fillModifier = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
             Alignments alignment = Alignments.Start;
             MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -97,14 +97,14 @@ public abstract class PrivacyDialogs {
             ComposeUtils2.DrawTextField(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copy(baseStyle, titleColor, titleSize, titleWeight, null, 0L, titleLineHeight, null, null, 16613368), composer, 0, 0, 131070);
             RootModifier root = RootModifier.INSTANCE;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(root, 8.0F));
             String description = StringResources.get(2131755740, composer);
             long descriptionSize = TextUnits.sp(16);
             long descriptionLineHeight = TextUnits.sp(24);
             ComposeUtils2.DrawTextField(description, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copy(baseStyle, DelayKt.pickColor(ColorValue.of(4285229931L), ((ThemeColors) composer.consume(colorsKey)).textSecondary, composer), descriptionSize, null, null, 0L, descriptionLineHeight, null, null,
                     16646140), composer, 0, 0, 131070);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 8.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(root, 8.0F));
             PrivacyLinks(0, composer);
             // Closes the node opened by startReusableNode. The two calls must stay paired.
             composer.endNode();
@@ -204,7 +204,7 @@ public abstract class PrivacyDialogs {
             }
 
             // The annotated text is drawn at full size with linkTextStyle as the base style.
-            ComposeUtils2.DrawButton((EncodedPair) remembered, androidx.compose.foundation.layout.c.a, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, linkTextStyle, composer,
+            ComposeUtils2.DrawButton((EncodedPair) remembered, androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, linkTextStyle, composer,
                     48, 100663296, 262140);
         } else {
             composer.skipToGroupEnd();

@@ -27,7 +27,7 @@ public final class SharedHelpers {
     /** A full-screen column on the screen background; content gets the column scope. */
     public static void scaffold(Modifier2 modifier, ComposableLambda content, Composer composer, int changed, int defaults) {
         Modifier2 base = modifier != null ? modifier : RootModifier.INSTANCE;
-        Modifier2 screen = base.then(androidx.compose.foundation.layout.c.c).then(new androidx.compose.foundation.BackgroundElement(AppColors.screenBackground(composer), RoundedShapes.rectangle));
+        Modifier2 screen = base.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize).then(new androidx.compose.foundation.BackgroundElement(AppColors.screenBackground(composer), RoundedShapes.rectangle));
         UiNodeCompanion.startNode(composer, new MeasurePolicy("Column", Arrangements.Top, Alignments.Start), screen, null);
         content.invoke(LayoutWeights.INSTANCE, composer, 6);
         composer.endNode();

@@ -56,7 +56,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
         // shouldExecute may skip the body.
         val dirty = (if (composer.changedInstance(drawable)) 4 else 2) or i
         if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-            val modifier = androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, SizeConstants.FULL)
+            val modifier = androidx.compose.foundation.layout.SizeKt.size(RootModifier.INSTANCE, SizeConstants.FULL)
             val drawableChanged = composer.changedInstance(drawable)
             var block = composer.rememberedValue()
             // The draw block is rebuilt only when the drawable instance changes or nothing is
@@ -65,7 +65,7 @@ class StartupLogger(val mode: Int) : ValueParser<Any>,
                 block = DrawableDrawer(25, drawable)
                 composer.updateRememberedValue(block)
             }
-            BoxLayout.render(androidx.compose.ui.draw.a.a(modifier, block as Function1<Any?, Any?>), composer, 0)
+            BoxLayout.render(androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier, block as Function1<Any?, Any?>), composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

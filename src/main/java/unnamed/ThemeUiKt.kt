@@ -19,7 +19,7 @@ fun ThemeBadge(changed: Int, composer: Composer) {
   if (composer.shouldExecute(changed != 0, changed and 1)) {
     // A 40 by 20 box with a corner radius of 10 (half its height) gives fully rounded ends.
     val clipped = Clips.clip(
-      androidx.compose.foundation.layout.c.g(RootModifier.INSTANCE, 40.0f, 20.0f),
+      androidx.compose.foundation.layout.SizeKt.size(RootModifier.INSTANCE, 40.0f, 20.0f),
       RoundedShapes.of(10.0f)
     )
     val initFlag = ColorTokens.NO_ALPHA
@@ -129,7 +129,7 @@ fun ThemeSwitch(checked: Boolean, composer: Composer, changed: Int) {
       8
     )
     val base = RootModifier.INSTANCE
-    val sized = androidx.compose.foundation.layout.c.g(base, 52.0f, 28.0f)
+    val sized = androidx.compose.foundation.layout.SizeKt.size(base, 52.0f, 28.0f)
     val circle = RoundedShapes.circle
     val clipped = Clips.clip(sized, circle)
     val trackColor: Long
@@ -179,8 +179,8 @@ fun ThemeSwitch(checked: Boolean, composer: Composer, changed: Int) {
     BoxLayout.render(
       androidx.compose.foundation.FoundationModifiers.background(
         Clips.shadow(
-          androidx.compose.foundation.layout.c.f(
-            androidx.compose.foundation.layout.b.g(base, (offsetState.value as DpValue).value, 2.0f, 0.0f, 0.0f, 12),
+          androidx.compose.foundation.layout.SizeKt.size(
+            androidx.compose.foundation.layout.PaddingKt.paddingDefault(base, (offsetState.value as DpValue).value, 2.0f, 0.0f, 0.0f, 12),
             24.0f
           ),
           2.0f,
@@ -210,9 +210,9 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Function1<Any?, Unit>?, c
   // Mask 0x13 covers the forced bit and both slots. 18 = 16 + 2 means both parameters are
   // unchanged, which is the only case that skips.
   if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-    val rowModifier = androidx.compose.foundation.layout.b.e(
-      androidx.compose.foundation.selection.a.b(
-        androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 76.0f),
+    val rowModifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(
+      androidx.compose.foundation.selection.SelectionModifiers.toggleable(
+        androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 76.0f),
         checked,
         SelectionLambda(2),
         onCheckedChange
@@ -290,7 +290,7 @@ fun ThemeOptionItem(checked: Boolean, onCheckedChange: Function1<Any?, Unit>?, c
     val summaryLineHeight = TextUnits.sp(20)
     ComposeUtils2.DrawTextField(
       summary,
-      androidx.compose.foundation.layout.b.g(RootModifier.INSTANCE, 0.0f, 2.0f, 0.0f, 0.0f, 13),
+      androidx.compose.foundation.layout.PaddingKt.paddingDefault(RootModifier.INSTANCE, 0.0f, 2.0f, 0.0f, 0.0f, 13),
       summaryColor,
       summarySize,
       null,
@@ -330,9 +330,9 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Function0<Unit>?,
   val dirty = changed or (if (composer.changed(label)) 4 else 2) or (if (composer.changed(selected)) 32 else 16) or
     (if (composer.changedInstance(onClick)) 256 else 128)
   if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-    val rowModifier = androidx.compose.foundation.layout.b.g(
-      androidx.compose.foundation.selection.a.a(
-        androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 56.0f),
+    val rowModifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(
+      androidx.compose.foundation.selection.SelectionModifiers.selectable(
+        androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 56.0f),
         selected,
         SelectionLambda(3),
         onClick
@@ -389,7 +389,7 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Function0<Unit>?,
     )
     // Fixed-size box that shows the mark when the row is selected
     val base = RootModifier.INSTANCE
-    val boxModifier = androidx.compose.foundation.layout.c.f(base, 44.0f)
+    val boxModifier = androidx.compose.foundation.layout.SizeKt.size(base, 44.0f)
     val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false)
     val boxHashCode = composer.compoundKeyHash.hashCode()
     val boxLocals = composer.currentCompositionLocalMap
@@ -413,7 +413,7 @@ fun ThemeOptionRow(label: String?, selected: Boolean, onClick: Function0<Unit>?,
       IconKt.Icon(
         AppIcons.checkMark(),
         null,
-        androidx.compose.foundation.layout.c.f(base, 22.0f),
+        androidx.compose.foundation.layout.SizeKt.size(base, 22.0f),
         ThemeColorResolver.resolve(ColorValue.of(4278227348L), ColorValue.of(4281582791L), composer),
         composer,
         432,
@@ -540,7 +540,7 @@ fun ThemePreferenceContent(
       followSystem = false
     }
     val screenModifier = androidx.compose.foundation.FoundationModifiers.background(
-      modifier.then(androidx.compose.foundation.layout.c.c),
+      modifier.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize),
       ColorTokens.outlineColor(composer),
       RoundedShapes.rectangle
     )
@@ -569,8 +569,8 @@ fun ThemePreferenceContent(
     Updater.set(composer, setModifier, screenMaterialized)
     // Shifting right by 6 moves `onBack`'s bits 7-9 back into the first slot of `topBar`.
     UiKit.topBar(onBack, StringResources.get(2131755855, composer), composer, (dirty shr 6) and 0xe, 0)
-    val listModifier = androidx.compose.foundation.layout.b.g(
-      androidx.compose.foundation.layout.b.e(androidx.compose.foundation.layout.c.a, 16.0f, 0.0f, 2),
+    val listModifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(
+      androidx.compose.foundation.layout.PaddingKt.paddingDefault(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 16.0f, 0.0f, 2),
       0.0f,
       16.0f,
       0.0f,

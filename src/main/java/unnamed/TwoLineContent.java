@@ -36,7 +36,7 @@ public final class TwoLineContent implements ThreeArgFunction {
             return Unit.INSTANCE;
         }
         // Fills the available size, with 8 of bottom padding.
-        Modifier2 modifier = androidx.compose.foundation.layout.b.g(SizeModifiers.fill(androidx.compose.foundation.layout.c.a), 0.0f, 0.0f, 0.0f, 8.0f, 7);
+        Modifier2 modifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(SizeModifiers.fill(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth), 0.0f, 0.0f, 0.0f, 8.0f, 7);
         MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composer, 0);
         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();

@@ -103,7 +103,7 @@ public final class UpdateDialogContent implements BinaryFunction {
                 // The body is skipped only when shouldExecute returns false. When the low two bits
                 // of flags equal 2, the second argument is false.
                 if (c.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    FillElement fillRule = androidx.compose.foundation.layout.c.a;
+                    FillElement fillRule = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
                     MeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, Alignments.Start, c, 0);
                     int compositeKeyHash = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = c.getCurrentCompositionLocalMap();
@@ -153,8 +153,8 @@ public final class UpdateDialogContent implements BinaryFunction {
                     UpdateDialogs.SectionTitle(title, c, 0);
                     // Weight 1.0 gives the content the column space left after the other children.
                     UpdateDialogs.UpdateContent(info, sources,
-                            androidx.compose.foundation.layout.b.g(
-                                    androidx.compose.foundation.layout.b.e(
+                            androidx.compose.foundation.layout.PaddingKt.paddingDefault(
+                                    androidx.compose.foundation.layout.PaddingKt.paddingDefault(
                                             new LayoutWeightElement(1.0F, false).then(
                                                     fillRule), 24.0F, 0.0F, 2), 0.0F, 0.0F,
                                     0.0F, 4.0F, 7), c, 0);

@@ -108,7 +108,7 @@ public abstract class UpdateDialogs {
         // every bit is computed here. 146 = 2 + 16 + 128 marks all three parameters unchanged.
         int i4 = i3 | (composer.changed(i) ? 4 : 2) | (composer.changed(i2) ? 32 : 16) | (composer.changed(str) ? 256 : 128);
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
-            FillElement fillElement = androidx.compose.foundation.layout.c.a;
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
             Object semanticsBlock = composer.rememberedValue();
             // There is no key, so the semantics block is built once and reused for the life of
             // this row.
@@ -142,7 +142,7 @@ public abstract class UpdateDialogs {
             // index padded with spaces to the width of the largest index
             ComposeUtils2.DrawTextField(StringBuilderHelper.concat(StringIndexKt.padStart(String.valueOf(i), i2, ' '), "."), null, ColorTokens.primaryText(composer), 0L, null, null, 0L, null, 0L, 0, false,
                     1, 0, secondaryTextStyle, composer, 0, 12607488, 114682);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, 6.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.width(RootModifier.INSTANCE, 6.0F));
             long textColor = ColorTokens.primaryText(composer);
             // Weight 1 with fill gives the note the width left after the number and spacer, so
             // long notes wrap within it. i4 >> 6 & 14 moves str's slot to the text's first slot:
@@ -169,8 +169,8 @@ public abstract class UpdateDialogs {
         composer.startRestartGroup(-2056281955);
         int i3 = i | (composer.changed(z) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024);
         if (composer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
-            FillElement fillElement = androidx.compose.foundation.layout.c.a;
-            Modifier2 modifier = androidx.compose.foundation.layout.b.c(fillElement, 24.0F);
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
+            Modifier2 modifier = androidx.compose.foundation.layout.PaddingKt.padding(fillElement, 24.0F);
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(12.0F, new UpdateIconCallback(3)), Alignments.Start, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -326,8 +326,8 @@ public abstract class UpdateDialogs {
         composer.startRestartGroup(-1272531241);
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            FillElement fillElement = androidx.compose.foundation.layout.c.a;
-            Modifier2 modifier = androidx.compose.foundation.layout.b.e(fillElement, 24.0F, 0.0F, 2);
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
+            Modifier2 modifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(fillElement, 24.0F, 0.0F, 2);
             Alignments alignment = Alignments.CenterHorizontally;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -349,13 +349,13 @@ public abstract class UpdateDialogs {
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             UpdateDialogs.UpdateIcon(0, composer);
             RootModifier root = RootModifier.INSTANCE;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 16.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(root, 16.0F));
             long fontSize = TextUnits.sp(18);
             FontWeightValue weight = FontWeightValue.Medium;
             long lineHeight = TextUnits.sp(30);
             ComposeUtils2.DrawTextField(str, fillElement, ColorTokens.primaryText(composer), fontSize, weight, null, 0L, new TextAlignValue(3), lineHeight, 0, false, 0, 0, null, composer, i2 & 14 | 1597488, 48,
                     258984);
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(root, 12.0F));
+            Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(root, 12.0F));
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -372,7 +372,7 @@ public abstract class UpdateDialogs {
     public static final void UpdateIcon(final int i, Composer composer) {
         composer.startRestartGroup(467447048);
         if (composer.shouldExecute(i != 0, i & 1)) {
-            ImageComposables.image(DrawableResources.painterResource(2131165348, composer, 0), null, androidx.compose.foundation.layout.c.f(RootModifier.INSTANCE, 64.0F), null, ContentScales.fit,
+            ImageComposables.image(DrawableResources.painterResource(2131165348, composer, 0), null, androidx.compose.foundation.layout.SizeKt.size(RootModifier.INSTANCE, 64.0F), null, ContentScales.fit,
                     0.0F, null, composer, 25008, 104);
         } else {
             composer.skipToGroupEnd();
@@ -415,7 +415,7 @@ public abstract class UpdateDialogs {
             // matching the downloading branch's shape.
             composer.startReplaceGroup(5680592);
             composer.endReplaceGroup();
-            FillElement fillElement = androidx.compose.foundation.layout.c.a;
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0F, new UpdateIconCallback(3)), Alignments.CenterHorizontally, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -510,7 +510,7 @@ public abstract class UpdateDialogs {
                 composer.updateRememberedValue(heightValue);
             }
             Dp maxHeight = (Dp) heightValue;
-            FillElement fillElement = androidx.compose.foundation.layout.c.c;
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -529,10 +529,10 @@ public abstract class UpdateDialogs {
                 Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
-            Modifier2 widthModifier = androidx.compose.foundation.layout.c.i(RootModifier.INSTANCE, dialogWidth);
+            Modifier2 widthModifier = androidx.compose.foundation.layout.SizeKt.width(RootModifier.INSTANCE, dialogWidth);
             // 65534 (0xFFFE) drops the low bit and passes the five parameter slots through as is,
             // since UpdateDialogBody takes them in the same order.
-            UpdateDialogs.UpdateDialogBody(updateInfo, updateStyle, supplier2, supplier22, supplier23, maxHeight != null ? androidx.compose.foundation.layout.c.d(widthModifier, 0.0F, maxHeight.value, 1) : widthModifier, composer,
+            UpdateDialogs.UpdateDialogBody(updateInfo, updateStyle, supplier2, supplier22, supplier23, maxHeight != null ? androidx.compose.foundation.layout.SizeKt.heightInDefault(widthModifier, 0.0F, maxHeight.value, 1) : widthModifier, composer,
                     65534 & i10);
             composer.endNode();
         } else {
@@ -592,7 +592,7 @@ public abstract class UpdateDialogs {
         composer.startRestartGroup(1478187827);
         int i14 = (composer.changed(z) ? 4 : 2) | i | (composer.changedInstance(supplier2) ? 32 : 16);
         if (composer.shouldExecute((i14 & 19) != 18, i14 & 1)) {
-            Modifier2 modifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
+            Modifier2 modifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 44.0F);
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -615,12 +615,12 @@ public abstract class UpdateDialogs {
             if (z) {
                 composer.startReplaceGroup(-1503917807);
                 // i14 >> 3 & 14 passes supplier2's slot as the button's first: 32 >> 3 = 4.
-                DialogHost.iconButton(supplier2, androidx.compose.foundation.layout.c.f(root, 44.0F), false, null, null, ComposeHelper2.iconContent, composer,
+                DialogHost.iconButton(supplier2, androidx.compose.foundation.layout.SizeKt.size(root, 44.0F), false, null, null, ComposeHelper2.iconContent, composer,
                         i14 >> 3 & 14 | 1572912, 60);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1503569708);
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c.f(root, 44.0F));
+                Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.size(root, 44.0F));
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -643,7 +643,7 @@ public abstract class UpdateDialogs {
         // change.
         int i5 = i | (composer.changed(f) ? 4 : 2);
         if (composer.shouldExecute((i5 & 3) != 2, i5 & 1)) {
-            FillElement fillElement = androidx.compose.foundation.layout.c.a;
+            FillElement fillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(8.0F, new UpdateIconCallback(3)), Alignments.CenterHorizontally, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -662,7 +662,7 @@ public abstract class UpdateDialogs {
                 Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
-            Modifier2 barModifier = Clips.clip(androidx.compose.foundation.layout.c.b(fillElement, 6.0F), RoundedShapes.of(3.0F));
+            Modifier2 barModifier = Clips.clip(androidx.compose.foundation.layout.SizeKt.height(fillElement, 6.0F), RoundedShapes.of(3.0F));
             if (f != null) {
                 composer.startReplaceGroup(1810300502);
                 // Rebuild the progress supplier only when f's slot reads 4 (changed).

@@ -98,7 +98,7 @@ public final class WebPages {
         if (!fullScreen) {
             UiKit.topBar(onBack, title, composer, 0, 0);
         }
-        androidx.compose.ui.viewinterop.a.b((Function1) context -> webView, modifier != null ? modifier : RootModifier.INSTANCE, null, composer, 0, 4);
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView((Function1) context -> webView, modifier != null ? modifier : RootModifier.INSTANCE, null, composer, 0, 4);
         composer.endReplaceGroup();
     }
 }

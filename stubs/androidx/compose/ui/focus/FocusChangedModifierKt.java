@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import unnamed.Modifier2;
 
 /** Stand-in for the shrunk onFocusChanged facade of Compose UI: the handler is kept as data. */
-public abstract class a {
-    public static Modifier2 b(Modifier2 modifier, Function1 onFocusChanged) {
+public abstract class FocusChangedModifierKt {
+    public static Modifier2 onFocusChanged(Modifier2 modifier, Function1 onFocusChanged) {
         return modifier.then(new FocusChangedElement(onFocusChanged));
     }
 

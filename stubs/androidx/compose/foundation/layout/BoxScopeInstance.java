@@ -5,8 +5,8 @@ import unnamed.Modifier2;
 /**
  * Stand-in for the shrunk BoxScope facade of Compose foundation: align.
  */
-public abstract class a {
-    public static Modifier2 a(Modifier2 modifier, Object alignment) {
+public abstract class BoxScopeInstance {
+    public static Modifier2 align(Modifier2 modifier, Object alignment) {
         return modifier.then(new BoxChildDataElement(alignment));
     }
 }

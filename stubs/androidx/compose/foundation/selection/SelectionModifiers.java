@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's selection modifiers: a is Modifier.selectable, b is Modifier.toggleable.
+// Stand-in for Compose foundation's selection modifiers: Modifier.selectable and Modifier.toggleable.
 package androidx.compose.foundation.selection;
 
 import androidx.compose.foundation.ClickableElement;
@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 import unnamed.Modifier2;
 import unnamed.Role;
 
-public abstract class a {
-    public static Modifier2 a(Modifier2 modifier, boolean selected, Role role, Function0 onClick) {
+public abstract class SelectionModifiers {
+    public static Modifier2 selectable(Modifier2 modifier, boolean selected, Role role, Function0 onClick) {
         return modifier.then(new ClickableElement(null, null, false, true, null, role, onClick));
     }
 
-    public static Modifier2 b(Modifier2 modifier, boolean value, Role role, Function1 onValueChange) {
+    public static Modifier2 toggleable(Modifier2 modifier, boolean value, Role role, Function1 onValueChange) {
         Function0 onClick = () -> {
             onValueChange.invoke(!value);
             return Unit.INSTANCE;

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import unnamed.Modifier2;
 
 /** Stand-in for the shrunk onKeyEvent facade of Compose UI: the handler is kept as data. */
-public abstract class a {
-    public static Modifier2 b(Modifier2 modifier, Function1 onKeyEvent) {
+public abstract class KeyInputModifierKt {
+    public static Modifier2 onKeyEvent(Modifier2 modifier, Function1 onKeyEvent) {
         return modifier.then(new KeyInputElement(onKeyEvent));
     }
 

@@ -6,8 +6,8 @@ import unnamed.Modifier2;
  * Stand-in for the shrunk nestedScroll facade of Compose UI: the connection is kept as data;
  * no scroll events are dispatched.
  */
-public abstract class a {
-    public static Modifier2 a(Modifier2 modifier, Object connection, Object dispatcher) {
+public abstract class NestedScrollModifierKt {
+    public static Modifier2 nestedScroll(Modifier2 modifier, Object connection, Object dispatcher) {
         return modifier.then(new NestedScrollElement(connection));
     }
 

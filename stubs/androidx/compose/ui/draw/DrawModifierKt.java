@@ -8,8 +8,8 @@ import unnamed.Modifier2;
  * Stand-in for the shrunk drawBehind facade of Compose UI: the draw block is kept as data and
  * never run (nothing is drawn).
  */
-public abstract class a {
-    public static Modifier2 a(Modifier2 modifier, Function1 onDraw) {
+public abstract class DrawModifierKt {
+    public static Modifier2 drawBehind(Modifier2 modifier, Function1 onDraw) {
         return modifier.then(new DrawBehindElement(onDraw));
     }
 

@@ -6,8 +6,8 @@ import unnamed.Modifier2;
  * Stand-in for the shrunk graphicsLayer facade of Compose UI, kept as data: the call sites set
  * only the alpha and the rotation (the last argument is the default-argument mask).
  */
-public abstract class a {
-    public static Modifier2 c(Modifier2 modifier, float alpha, float rotationZ, Object shape, int mask) {
+public abstract class GraphicsLayerModifierKt {
+    public static Modifier2 graphicsLayerDefault(Modifier2 modifier, float alpha, float rotationZ, Object shape, int mask) {
         return modifier.then(new GraphicsLayerElement((mask & 1) != 0 ? 1f : alpha, (mask & 0x100) != 0 ? 0f : rotationZ));
     }
 

@@ -22,8 +22,8 @@ import unnamed.Updater;
  * Stand-in for the shrunk AndroidView facade of Compose UI: the view is made once by factory with
  * the local context, update runs on each composition, and a node in place holds the view (UiNode.view).
  */
-public abstract class a {
-    public static void b(Function1 factory, Modifier2 modifier, Function1 update, Composer composer, int changed, int defaults) {
+public abstract class AndroidView_androidKt {
+    public static void AndroidView(Function1 factory, Modifier2 modifier, Function1 update, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1783766393);
         Object view = composer.rememberedValue();
         if (view == Composer.Companion.getEmpty()) {
