@@ -27,7 +27,7 @@ public final class ContentCaptureEvent {
             if (this.id == event.id
                && this.timestamp == event.timestamp
                && this.type == event.type
-               && StringUtils2.l(this.structureCompat, event.structureCompat)) {
+               && StringUtils2.areEqual(this.structureCompat, event.structureCompat)) {
                return true;
             }
          }

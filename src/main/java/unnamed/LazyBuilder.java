@@ -32,7 +32,7 @@ public final class LazyBuilder implements Function0 {
             host.e.d("dataBuilder", state, new SwitchTask(3, result, provider));
             Object value = result.value;
             if (value == null) {
-               StringUtils2.T("result");
+               StringUtils2.throwUninitialized("result");
                throw null;
             }
 
@@ -46,7 +46,7 @@ public final class LazyBuilder implements Function0 {
             host.e.d("positioner", state, new SwitchTask(3, result, builder));
             Object value = result.value;
             if (value == null) {
-               StringUtils2.T("result");
+               StringUtils2.throwUninitialized("result");
                throw null;
             }
 

@@ -39,10 +39,6 @@ public class StringUtils2 {
         return Intrinsics.areEqual(a, b);
     }
 
-    public static boolean l(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
-    }
-
     public static boolean isEqual(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
@@ -92,10 +88,6 @@ public class StringUtils2 {
     }
 
     public static void throwUninitializedProperty(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
-
-    public static void T(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 

@@ -303,7 +303,7 @@ public final class SwitchFunction implements Function1 {
                         } else {
                             u82 parent = (u82) hierarchy.next();
                             u82 current = navGraphState.f();
-                            if (StringUtils2.l(parent, current != null ? current.c : null)) {
+                            if (StringUtils2.areEqual(parent, current != null ? current.c : null)) {
                                 break;
                             }
                         }

@@ -45,7 +45,7 @@ public final class UriUtilKt {
                 // 未指定端口时按协议取默认端口
                 String rawScheme = uri.getScheme();
                 String scheme = rawScheme != null ? rawScheme.toLowerCase(Locale.ROOT) : null;
-                return StringUtils2.l(scheme, "ws") ? 80 : (StringUtils2.l(scheme, "wss") ? 443 : -1);
+                return StringUtils2.areEqual(scheme, "ws") ? 80 : (StringUtils2.areEqual(scheme, "wss") ? 443 : -1);
             }
         } catch (URISyntaxException e) {
             return -1;
