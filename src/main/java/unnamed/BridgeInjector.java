@@ -166,14 +166,14 @@ public abstract class BridgeInjector {
       // A failure is only logged. The HTML fallback below is still set.
       Throwable error = ResultUnwrapper.exceptionOrNull(result);
       if (error != null) {
-         Logger3.G0("BootstrapInjector", "DOCUMENT_START_SCRIPT \u6ce8\u5165\u5931\u8d25\uff0c\u6539\u8d70 HTML \u89e3\u6790\u524d\u6ce8\u5165", error);
+         Logger3.warn("BootstrapInjector", "DOCUMENT_START_SCRIPT \u6ce8\u5165\u5931\u8d25\uff0c\u6539\u8d70 HTML \u89e3\u6790\u524d\u6ce8\u5165", error);
       }
 
       Boolean unsupported = Boolean.FALSE;
       // A FailedResult and a false result both count as unsupported. Any other result is cast to
       // Boolean.
       if (!(Boolean)(result instanceof Failure ? unsupported : result)) {
-         Logger3.F0("BootstrapInjector", "DOCUMENT_START_SCRIPT \u4e0d\u652f\u6301\uff0c\u7b14\u8bb0 bootstrap \u6539\u8d70 HTML \u89e3\u6790\u524d\u6ce8\u5165");
+         Logger3.info("BootstrapInjector", "DOCUMENT_START_SCRIPT \u4e0d\u652f\u6301\uff0c\u7b14\u8bb0 bootstrap \u6539\u8d70 HTML \u89e3\u6790\u524d\u6ce8\u5165");
       }
 
       // Fallback copy injected before HTML parsing.

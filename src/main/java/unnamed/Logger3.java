@@ -95,11 +95,6 @@ public final class Logger3 {
         toFile(Log.INFO, tag, message, null);
     }
 
-    public static void F0(String tag, String message) {
-        Log.i(tag, message);
-        toFile(Log.INFO, tag, message, null);
-    }
-
     public static void debug(String tag, String message) {
         Log.d(tag, message);
         toFile(Log.DEBUG, tag, message, null);
@@ -169,11 +164,6 @@ public final class Logger3 {
     }
 
     public static void warnWithError(String tag, String message, Throwable t) {
-        Log.w(tag, message, t);
-        toFile(Log.WARN, tag, message, t);
-    }
-
-    public static void G0(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
         toFile(Log.WARN, tag, message, t);
     }
