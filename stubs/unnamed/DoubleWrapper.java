@@ -17,10 +17,6 @@ public final class DoubleWrapper {
 
     public static final int h = 0;
 
-    public static boolean c(long a, long b) {
-        return a == b;
-    }
-
     public static boolean equalsValue(long a, long b) {
         return a == b;
     }

@@ -71,7 +71,7 @@ public abstract class BridgeInjector {
          String bootstrapScript = bridge.getBootstrapScript();
          Pair fragment;
          if (bootstrapScript != null) {
-            if (TextChecks.J(bootstrapScript)) {
+            if (TextChecks.isBlank(bootstrapScript)) {
                bootstrapScript = null;
             }
 

@@ -10,7 +10,7 @@ public abstract class ChannelDefaults {
 
     static {
         // Both fields share this one instance; defaultChannel wraps defaultLimiter.
-        MutableSharedFlow channelWithBackPressure = MultipartPartFactory.c(1, 5, null);
+        MutableSharedFlow channelWithBackPressure = MultipartPartFactory.create(1, 5, null);
         defaultLimiter = channelWithBackPressure;
         defaultChannel = FlowKt.asSharedFlow(channelWithBackPressure);
     }

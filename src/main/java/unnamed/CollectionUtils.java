@@ -21,10 +21,6 @@ public final class CollectionUtils {
         return CollectionsKt.contains(items, element);
     }
 
-    public static <T> boolean U(Iterable<? extends T> items, T element) {
-        return CollectionsKt.contains(items, element);
-    }
-
     public static <T> T first(List<? extends T> list) {
         return CollectionsKt.first(list);
     }

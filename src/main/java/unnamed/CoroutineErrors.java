@@ -70,10 +70,6 @@ public final class CoroutineErrors {
         throw new IllegalStateException(message);
     }
 
-    public static void h(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void warn(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -17,7 +17,7 @@ public final class KeyedCredential extends BaseCredential {
       // A null key fails construction. If CoroutineErrors.h returns, throw null raises a
       // NullPointerException.
       if (key == null) {
-         CoroutineErrors.h("The key value must not be null");
+         CoroutineErrors.illegalArgument("The key value must not be null");
          throw null;
       }
 

@@ -34,10 +34,6 @@ public final class Lists {
         return ArraysKt.asList(items);
     }
 
-    public static <T> List<T> D(T[] items) {
-        return ArraysKt.asList(items);
-    }
-
     // The element names of a descriptor, compared by enum descriptors.
     public static Set<String> asList(SerialDescriptor descriptor) {
         int count = descriptor.getElementsCount();

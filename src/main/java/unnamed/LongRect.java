@@ -26,16 +26,16 @@ public final class LongRect {
                LongRect rect = (LongRect)other;
                // equals compares edges with DoubleWrapper.c, but hashCode hashes the raw longs.
                // The two agree only while c treats equal longs as equal.
-               if (DoubleWrapper.c(this.left, rect.left)) {
-                  if (!DoubleWrapper.c(this.top, rect.top)) {
+               if (DoubleWrapper.equalsValue(this.left, rect.left)) {
+                  if (!DoubleWrapper.equalsValue(this.top, rect.top)) {
                      return false;
                   }
 
-                  if (!DoubleWrapper.c(this.right, rect.right)) {
+                  if (!DoubleWrapper.equalsValue(this.right, rect.right)) {
                      return false;
                   }
 
-                  if (!DoubleWrapper.c(this.bottom, rect.bottom)) {
+                  if (!DoubleWrapper.equalsValue(this.bottom, rect.bottom)) {
                      return false;
                   }
 

@@ -79,10 +79,6 @@ public final class MultipartPartFactory {
                 (mask & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
     }
 
-    public static MutableSharedFlow c(int extraBufferCapacity, int mask, BufferOverflow onBufferOverflow) {
-        return create(extraBufferCapacity, mask, onBufferOverflow);
-    }
-
     public static MutableSharedFlow sharedFlow(int extraBufferCapacity, int mask, BufferOverflow onBufferOverflow) {
         return create(extraBufferCapacity, mask, onBufferOverflow);
     }

@@ -32,10 +32,6 @@ public final class StringBuilderHelper {
         return String.valueOf(a) + b;
     }
 
-    public static String j(Object a, Object b) {
-        return String.valueOf(a) + b;
-    }
-
     public static String concat3(Object a, Object b, Object c) {
         return String.valueOf(a) + b + c;
     }

@@ -11,10 +11,6 @@ public final class TextChecks {
         return StringsKt.isBlank(s);
     }
 
-    public static boolean J(String s) {
-        return StringsKt.isBlank(s);
-    }
-
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0;
     }

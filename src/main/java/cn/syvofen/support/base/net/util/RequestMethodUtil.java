@@ -36,7 +36,7 @@ public final class RequestMethodUtil {
         } else if ("PATCH".equalsIgnoreCase(method)) {
             return 7;
         } else {
-            CoroutineErrors.h(StringBuilderHelper.j("Unknown request method string: ", method));
+            CoroutineErrors.illegalArgument(StringBuilderHelper.concat("Unknown request method string: ", method));
             return 0;
         }
     }
@@ -63,7 +63,7 @@ public final class RequestMethodUtil {
             case 7:
                 return "PATCH";
             default:
-                CoroutineErrors.h(LogHelper.g(methodCode, "Unknown request method code: "));
+                CoroutineErrors.illegalArgument(LogHelper.g(methodCode, "Unknown request method code: "));
                 return null;
         }
     }

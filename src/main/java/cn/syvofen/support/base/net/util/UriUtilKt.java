@@ -17,7 +17,7 @@ public final class UriUtilKt {
             String scheme = uri.getScheme();
             // Locale.ROOT keeps lowercasing independent of the device locale. A URI without a
             // scheme passes null here.
-            return CollectionUtils.U(Lists.D(new String[]{"ws", "wss"}),
+            return CollectionUtils.contains(Lists.asList(new String[]{"ws", "wss"}),
                     scheme != null ? scheme.toLowerCase(Locale.ROOT) : null);
         } catch (URISyntaxException e) {
             return false;
@@ -28,7 +28,7 @@ public final class UriUtilKt {
         try {
             URI uri = new URI(url);
             String scheme = uri.getScheme();
-            return CollectionUtils.U(Lists.D(new String[]{"http", "https"}),
+            return CollectionUtils.contains(Lists.asList(new String[]{"http", "https"}),
                     scheme != null ? scheme.toLowerCase(Locale.ROOT) : null);
         } catch (URISyntaxException e) {
             return false;
