@@ -42,7 +42,7 @@ public final class ContentCaptureEvent {
    public final int hashCode() {
       // Each step of the chain multiplies by 31. Reordering the fields changes the hash values.
       int result = Integer.hashCode(this.id) * 31;
-      int combined = LogHelper.c(this.timestamp, result, 31);
+      int combined = LogHelper.hashLong(this.timestamp, result, 31);
       int withType = (this.type.hashCode() + combined) * 31;
       ContextHolder structure = this.structureCompat;
       // A null structureCompat contributes 0 to the hash.

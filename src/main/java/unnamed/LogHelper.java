@@ -10,10 +10,6 @@ import cn.norvavio.yunkit.api.sign.SignReqBuilder;
  */
 public final class LogHelper {
 
-    public static StringBuilder o(String start) {
-        return new StringBuilder(start);
-    }
-
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
@@ -62,10 +58,6 @@ public final class LogHelper {
         return String.valueOf(key) + value;
     }
 
-    public static String g(int value, String prefix) {
-        return prefix + value;
-    }
-
     public static String format(int value, String prefix) {
         return prefix + value;
     }
@@ -78,7 +70,7 @@ public final class LogHelper {
         return prefix + value;
     }
 
-    public static String f(char end, String prefix, String value) {
+    public static String surround(char end, String prefix, String value) {
         return prefix + value + end;
     }
 
@@ -106,10 +98,6 @@ public final class LogHelper {
         log.i(tag, prefix + value);
     }
 
-    public static void v(String prefix, Object value, LogCore.Companion log, String tag) {
-        log.i(tag, prefix + value);
-    }
-
     public static void logVerbose(String prefix, Object value, LogCore.Companion log, String tag) {
         log.i(tag, prefix + value);
     }
@@ -132,10 +120,6 @@ public final class LogHelper {
 
     public static void logFailure(String prefix, Object value, LogCore.Companion log, String tag) {
         log.e(tag, prefix + value);
-    }
-
-    public static int c(long value, int previous, int factor) {
-        return (Long.hashCode(value) + previous) * factor;
     }
 
     public static int hashLong(long value, int previous, int factor) {

@@ -54,8 +54,8 @@ public final class LongRect {
    public final int hashCode() {
       int ignored = DoubleWrapper.h;
       int result = Long.hashCode(this.left) * 31;
-      int withTop = LogHelper.c(this.top, result, 31);
-      int withRight = LogHelper.c(this.right, withTop, 31);
+      int withTop = LogHelper.hashLong(this.top, result, 31);
+      int withRight = LogHelper.hashLong(this.right, withTop, 31);
       // bottom is added last, with no trailing multiply by 31.
       return Long.hashCode(this.bottom) + withRight;
    }

@@ -116,7 +116,7 @@ public final class RulerSpec {
             // "RectRulers(", its name and ')'.
             return ArrayHelpers.o0(57, (RulerSpec[])this.value);
          default:
-            return LogHelper.f(')', "RectRulers(", (String)this.value);
+            return LogHelper.surround(')', "RectRulers(", (String)this.value);
       }
    }
 }

@@ -214,7 +214,7 @@ public final class LoginSdkApi {
          */
         public final SwitchUsers getLoginUsers(String ssid, String account) throws YunException {
             SwitchUsers preLoginUsers;
-            LogHelper.v("getLoginUsers() ssid:", ssid, LogCore.Companion, LoginSdkApi.TAG);
+            LogHelper.log("getLoginUsers() ssid:", ssid, LogCore.Companion, LoginSdkApi.TAG);
             LoginStatusApi.Companion loginStatusApi = LoginStatusApi.Companion;
             if (loginStatusApi.getInstance().isSign()) {
                 // The URI and method must match the request getPreLoginUsers makes. The token is
@@ -276,7 +276,7 @@ public final class LoginSdkApi {
          * getUserProfile throws, nothing is stored.
          */
         public final UserProfile getUserInfo(String sign) throws YunException {
-            LogHelper.v("getUserInfo() wpsSid:", sign, LogCore.Companion, LoginSdkApi.TAG);
+            LogHelper.log("getUserInfo() wpsSid:", sign, LogCore.Companion, LoginSdkApi.TAG);
             UserProfile userProfile = LoginSdkApi.companion.getMAccountQueryApi().getUserProfile(sign);
             ManagerSessionAndUserHandler mManagerSessionHandler = LoginSdkApi.companion.getMManagerSessionHandler();
             mManagerSessionHandler.saveUserInfo(userProfile);

@@ -79,7 +79,7 @@ public final class SdkFactory {
                 LogCore.Companion companion = LogCore.Companion;
                 ISdkLoginApi loginApi = api;
                 // Logs the resolved class name, or null if none was resolved.
-                LogHelper.v("[login] mHuaweiApi=", loginApi != null ? loginApi.getClass().getName() : null, companion, "huawei");
+                LogHelper.log("[login] mHuaweiApi=", loginApi != null ? loginApi.getClass().getName() : null, companion, "huawei");
                 break;
             // Unknown types use the web login api.
             default:

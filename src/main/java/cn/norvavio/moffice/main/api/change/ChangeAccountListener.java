@@ -17,18 +17,18 @@ public interface ChangeAccountListener {
     }
 
     default void onDelAccountSuccess(boolean isLogout, String from) {
-        LogHelper.v("onDelAccountSuccess", from, LogCore.Companion, "ChangeAccountListener");
+        LogHelper.log("onDelAccountSuccess", from, LogCore.Companion, "ChangeAccountListener");
     }
 
     default void onDelAccountFail(String from) {
-        LogHelper.v("onDelAccountFail", from, LogCore.Companion, "ChangeAccountListener");
+        LogHelper.log("onDelAccountFail", from, LogCore.Companion, "ChangeAccountListener");
     }
 
     default void onOfflineDelSuccess(String from, boolean currentLogin) {
-        LogHelper.v("onOfflineDelSuccess", from, LogCore.Companion, "ChangeAccountListener");
+        LogHelper.log("onOfflineDelSuccess", from, LogCore.Companion, "ChangeAccountListener");
     }
 
     default void onOfflineDelSuccessAndGoLogin(String from) {
-        LogHelper.v("onOfflineDelSuccess", from, LogCore.Companion, "ChangeAccountListener");
+        LogHelper.log("onOfflineDelSuccess", from, LogCore.Companion, "ChangeAccountListener");
     }
 }

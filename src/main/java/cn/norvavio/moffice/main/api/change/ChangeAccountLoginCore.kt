@@ -114,7 +114,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
     fun deleteAccount(mUser: SwitchUsers.User) {
         val mUserId = mUser.userid
         LoginSignSdkApi.logoutCurrentAndChange(mUserId)
-        LogHelper.v( "[deleteAccount.logoutCurrentAndChange] userId:",mUser.userid,LogCore.Companion,TAG)
+        LogHelper.log( "[deleteAccount.logoutCurrentAndChange] userId:",mUser.userid,LogCore.Companion,TAG)
     }
 
     /**
@@ -153,7 +153,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
      *   删除列表中的其他账号
      */
     fun deleteOtherAccount(user: SwitchUsers.User) {
-        LogHelper.v( "[deleteOtherAccount] userId:",user.userid,LogCore.Companion,TAG)
+        LogHelper.log( "[deleteOtherAccount] userId:",user.userid,LogCore.Companion,TAG)
         mUser = user
         try {
             val mRet = LoginSignSdkApi.logoutOtherUser(user.userid, user.userid)
@@ -190,7 +190,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
                 LogCore.i(TAG, "change Account Success")
             }) { mErr, _ ->
                 mChangeLoginListener?.onFail(mErr)
-                LogHelper.v( "change Account Fail",mErr,LogCore.Companion,TAG)
+                LogHelper.log( "change Account Fail",mErr,LogCore.Companion,TAG)
             }
         }
     }
@@ -206,7 +206,7 @@ class ChangeAccountLoginCore(wj1: HostContext, mChangeLoginListener: ChangeAccou
                 // openTwiceVerifyUrl sets it again. A later callback without it takes the
                 // twiceVerifyAndAppLogin path.
                 mIsChangeAccountTwiceVerify = false
-                LogHelper.v( "[onWebLoginNeedVerifyBack] changeAccountCore= userid",mUserid,LogCore.Companion,TAG)
+                LogHelper.log( "[onWebLoginNeedVerifyBack] changeAccountCore= userid",mUserid,LogCore.Companion,TAG)
                 changeAccount(mUserid!!)
             } else {
                 LogCore.i(TAG, "[onWebLoginNeedVerifyBack] twiceVerifyAndAppLogin= ssid:${sessionId}" +

@@ -50,7 +50,7 @@ public final class ParamParser {
      */
     public static String buildGetUrl(String url, Map<String, String> params) {
         if (params != null && !params.isEmpty()) {
-            StringBuilder builder = LogHelper.o(url);
+            StringBuilder builder = LogHelper.newBuilder(url);
             if (!url.contains("?") && !url.endsWith("?")) {
                 builder.append("?");
             }

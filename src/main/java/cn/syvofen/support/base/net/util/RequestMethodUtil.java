@@ -63,7 +63,7 @@ public final class RequestMethodUtil {
             case 7:
                 return "PATCH";
             default:
-                CoroutineErrors.illegalArgument(LogHelper.g(methodCode, "Unknown request method code: "));
+                CoroutineErrors.illegalArgument(LogHelper.concat(methodCode, "Unknown request method code: "));
                 return null;
         }
     }
