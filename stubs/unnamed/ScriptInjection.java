@@ -13,7 +13,7 @@ public final class ScriptInjection {
     private ScriptInjection() {
     }
 
-    public static Object l0(WebView view, String script, Set allowedOrigins) {
+    public static Object addDocumentStartJavaScript(WebView view, String script, Set allowedOrigins) {
         return Boolean.FALSE;
     }
 }

@@ -26,12 +26,12 @@ public final class ArrayHelpers {
         return ArraysKt.toSet(array);
     }
 
-    public static <T> List<T> l0(T[] array) {
+    public static <T> List<T> filterNotNull(T[] array) {
         return ArraysKt.filterNotNull(array);
     }
 
     // A group of rulers printed with the same prefix and postfix as a single named one.
-    public static String o0(int mask, Object[] array) {
+    public static String joinRectRulers(int mask, Object[] array) {
         return ArraysKt.joinToString(array, ", ", "RectRulers(", ")", -1, "...", null);
     }
 }

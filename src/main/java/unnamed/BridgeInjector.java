@@ -157,7 +157,7 @@ public abstract class BridgeInjector {
       try {
          // The channel marker is assigned only if absent. Whichever injected copy runs first
          // decides its value.
-         result = ScriptInjection.l0(view, "window.__NOTE_BOOTSTRAP_CHANNEL__=window.__NOTE_BOOTSTRAP_CHANNEL__||'document-start';\n" + script, origins);
+         result = ScriptInjection.addDocumentStartJavaScript(view, "window.__NOTE_BOOTSTRAP_CHANNEL__=window.__NOTE_BOOTSTRAP_CHANNEL__||'document-start';\n" + script, origins);
       } catch (Throwable e) {
          // Any throwable becomes a FailedResult instead of escaping attach.
          result = new Failure(e);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.DebugStringsKt;
 public final class Identity {
 
     /** addSuppressed. */
-    public static void o(Throwable cause, Throwable suppressed) {
+    public static void addSuppressed(Throwable cause, Throwable suppressed) {
         kotlin.ExceptionsKt.addSuppressed(cause, suppressed);
     }
 

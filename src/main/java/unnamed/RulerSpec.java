@@ -112,9 +112,9 @@ public final class RulerSpec {
    public final String toString() {
       switch (this.kind) {
          case 0:
-            // A group prints through ArrayHelpers.o0. A named ruler's text is built from
+            // A group prints through ArrayHelpers.joinRectRulers. A named ruler's text is built from
             // "RectRulers(", its name and ')'.
-            return ArrayHelpers.o0(57, (RulerSpec[])this.value);
+            return ArrayHelpers.joinRectRulers(57, (RulerSpec[])this.value);
          default:
             return LogHelper.surround(')', "RectRulers(", (String)this.value);
       }

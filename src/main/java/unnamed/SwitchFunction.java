@@ -401,7 +401,7 @@ public final class SwitchFunction implements Function1 {
                 synchronized (owner.b) {
                     if (cause != null) {
                         if (error != null && !(error instanceof CancellationException)) {
-                            Identity.o(cause, error);
+                            Identity.addSuppressed(cause, error);
                         }
                     } else {
                         cause = null;
