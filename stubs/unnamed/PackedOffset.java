@@ -26,12 +26,12 @@ public final class PackedOffset {
     }
 
     /** The offset with both components times factor. */
-    public static long f(float factor, long offset) {
+    public static long times(float factor, long offset) {
         return pack(x(offset) * factor, y(offset) * factor);
     }
 
     /** copy with defaults: a set bit 1 keeps x, bit 2 keeps y; the other component becomes value. */
-    public static long a(long offset, float value, int mask) {
+    public static long copy(long offset, float value, int mask) {
         return Velocity.copy(offset, value, value, mask);
     }
 

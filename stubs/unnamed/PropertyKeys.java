@@ -8,11 +8,8 @@ public final class PropertyKeys {
 
     public static final PropertyKey defaultKey = new PropertyKey("Default");
 
-    /** The delegated semantics properties, as the code that sets them names them. */
-    public static final ObservableListener[] a = listeners;
-
     /** setContentDescription: the description as a one-element list. */
-    public static void b(PropertyMap map, String description) {
+    public static void setContentDescription(PropertyMap map, String description) {
         map.set(PropertyKeyTable.descriptions, java.util.Collections.singletonList(description));
     }
 

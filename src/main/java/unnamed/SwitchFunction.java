@@ -95,7 +95,7 @@ public final class SwitchFunction implements Function1 {
             case 4: {
                 w8 target = (w8) this.capture1;
                 em0 node = (em0) this.capture2;
-                long scaled = PackedOffset.f(1.0F, ((cl0) p0).a);
+                long scaled = PackedOffset.times(1.0F, ((cl0) p0).a);
                 Orientation orientation = node.E;
                 bm0 defaults = cm0.a;
                 // scaled packs two floats as raw bits: the first in the high 32 bits, the second
@@ -257,11 +257,11 @@ public final class SwitchFunction implements Function1 {
                 String scenario = (String) this.capture1;
                 Function0 whenNotSupportedMsg = (Function0) this.capture2;
                 PropertyMap capabilities = (PropertyMap) p0;
-                ObservableListener[] properties = PropertyKeys.a;
+                ObservableListener[] properties = PropertyKeys.listeners;
                 PropertyKey propertyKey = PropertyKeyTable.s;
-                ObservableListener property = PropertyKeys.a[10];
+                ObservableListener property = PropertyKeys.listeners[10];
                 capabilities.d(propertyKey, 1.0F);
-                PropertyKeys.b(capabilities, scenario);
+                PropertyKeys.setContentDescription(capabilities, scenario);
                 DelegatingThunk thunk = new DelegatingThunk(whenNotSupportedMsg, 2);
                 capabilities.d(x23.b, new LabeledValue(null, thunk));
                 return Unit.INSTANCE;
@@ -420,7 +420,7 @@ public final class SwitchFunction implements Function1 {
                 n13 tracker = (n13) this.capture1;
                 long delta = ((cl0) p0).a;
                 o13 node = (o13) this.capture2;
-                tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
+                tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.copy(delta, 0.0F, 1) : PackedOffset.copy(delta, 0.0F, 2));
                 return Unit.INSTANCE;
             }
         }
