@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The nesting level a CBOR generator is writing in; a() opens a child map.
+ * The nesting level a CBOR generator is writing in; createChildObjectContext() opens a child map.
  */
 public final class CborContext {
     public final CborContext parent;
@@ -10,7 +10,7 @@ public final class CborContext {
         this.parent = parent;
     }
 
-    public CborContext a() {
+    public CborContext createChildObjectContext() {
         return new CborContext(this);
     }
 }

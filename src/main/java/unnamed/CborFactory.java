@@ -6,7 +6,7 @@ import java.io.OutputStream;
  * Makes CBOR generators.
  */
 public final class CborFactory {
-    public CborGenerator b(OutputStream out) {
+    public CborGenerator createGenerator(OutputStream out) {
         return new CborGenerator(out);
     }
 }

@@ -6,15 +6,16 @@ import java.io.UncheckedIOException;
 
 /**
  * A small CBOR writer (RFC 8949) for definite-length maps of integer keys and integer or byte
- * string values. d is the current context; i, j and k are the stack of open map sizes, its depth
- * and the size of the map being written, which callers set when they open a map.
+ * string values. writeContext is the current context; elementCounts, elementCountsPtr and
+ * currentRemainingElements are the stack of open map sizes, its depth and the size of the map being
+ * written, which callers set when they open a map.
  */
 public final class CborGenerator {
     private final OutputStream out;
-    public CborContext d = new CborContext(null);
-    public int[] i = new int[10];
-    public int j;
-    public int k = -1;
+    public CborContext writeContext = new CborContext(null);
+    public int[] elementCounts = new int[10];
+    public int elementCountsPtr;
+    public int currentRemainingElements = -1;
 
     public CborGenerator(OutputStream out) {
         this.out = out;
@@ -23,8 +24,8 @@ public final class CborGenerator {
     /**
      * Checks that a value may be written here; a closed generator refuses.
      */
-    public void e(String action) {
-        if (d == null) {
+    public void verifyValueWrite(String action) {
+        if (writeContext == null) {
             throw new IllegalStateException("Can not " + action + ": generator closed");
         }
     }
@@ -32,7 +33,7 @@ public final class CborGenerator {
     /**
      * Writes a head: the major type bits (0xA0 for a map) with a length or value.
      */
-    public void g(int majorType, long value) {
+    public void writeLengthMarker(int majorType, long value) {
         try {
             if (value < 24) {
                 out.write(majorType | (int) value);
@@ -62,27 +63,27 @@ public final class CborGenerator {
     /**
      * Writes an integer map key.
      */
-    public void l(long key) {
+    public void writeFieldId(long key) {
         writeInt(key);
     }
 
     /**
      * Writes an integer value.
      */
-    public void m(int value) {
+    public void writeNumber(int value) {
         writeInt(value);
     }
 
     private void writeInt(long value) {
         if (value >= 0) {
-            g(0x00, value);
+            writeLengthMarker(0x00, value);
         } else {
-            g(0x20, -1 - value);
+            writeLengthMarker(0x20, -1 - value);
         }
     }
 
     public void writeBinary(byte[] data) {
-        g(0x40, data.length);
+        writeLengthMarker(0x40, data.length);
         try {
             out.write(data);
         } catch (IOException e) {
@@ -93,15 +94,15 @@ public final class CborGenerator {
     /**
      * Closes the map being written; definite-length maps need no end marker.
      */
-    public void k() {
-        if (d.parent == null) {
+    public void writeEndObject() {
+        if (writeContext.parent == null) {
             throw new IllegalStateException("Current context not an object");
         }
-        d = d.parent;
-        k = j > 0 ? i[--j] : -1;
+        writeContext = writeContext.parent;
+        currentRemainingElements = elementCountsPtr > 0 ? elementCounts[--elementCountsPtr] : -1;
     }
 
-    public void h() {
+    public void flush() {
         try {
             out.flush();
         } catch (IOException e) {

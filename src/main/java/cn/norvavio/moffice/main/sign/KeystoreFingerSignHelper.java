@@ -221,33 +221,33 @@ public final class KeystoreFingerSignHelper {
             CborFactory cborFactory = new CborFactory();
             ByteArrayOutputStream cosePublicKey = new ByteArrayOutputStream();
 
-            CborGenerator cborGenerator = cborFactory.b(cosePublicKey);
+            CborGenerator cborGenerator = cborFactory.createGenerator(cosePublicKey);
 
             // 开始一个CBOR对象
-            cborGenerator.e("start an object");
-            cborGenerator.d = cborGenerator.d.a();
-            int[] stateStack = cborGenerator.i;
-            // The array i grows by 10 slots once j reaches its length, so the write at index j
-            // below stays in bounds.
-            if (stateStack.length == cborGenerator.j) {
-                cborGenerator.i = Arrays.copyOf(stateStack, stateStack.length + 10);
+            cborGenerator.verifyValueWrite("start an object");
+            cborGenerator.writeContext = cborGenerator.writeContext.createChildObjectContext();
+            int[] stateStack = cborGenerator.elementCounts;
+            // The array elementCounts grows by 10 slots once elementCountsPtr reaches its length, so the
+            // write at index elementCountsPtr below stays in bounds.
+            if (stateStack.length == cborGenerator.elementCountsPtr) {
+                cborGenerator.elementCounts = Arrays.copyOf(stateStack, stateStack.length + 10);
             }
-            cborGenerator.i[cborGenerator.j++] = cborGenerator.k;
-            cborGenerator.k = 5;
-            cborGenerator.g(160, 5);                    // 含 5 个键值对的 map
-            cborGenerator.l(1L);                        // 密钥类型
-            cborGenerator.m(2);                         // EC2
-            cborGenerator.l(3L);                        // 算法
-            cborGenerator.m(-7);                        // ES256
-            cborGenerator.l(-1L);                       // 曲线ID
-            cborGenerator.m(1);                         // P-256
-            cborGenerator.l(-2L);                       // X坐标
+            cborGenerator.elementCounts[cborGenerator.elementCountsPtr++] = cborGenerator.currentRemainingElements;
+            cborGenerator.currentRemainingElements = 5;
+            cborGenerator.writeLengthMarker(160, 5);      // 含 5 个键值对的 map
+            cborGenerator.writeFieldId(1L);               // 密钥类型
+            cborGenerator.writeNumber(2);                 // EC2
+            cborGenerator.writeFieldId(3L);               // 算法
+            cborGenerator.writeNumber(-7);                // ES256
+            cborGenerator.writeFieldId(-1L);              // 曲线ID
+            cborGenerator.writeNumber(1);                 // P-256
+            cborGenerator.writeFieldId(-2L);              // X坐标
             cborGenerator.writeBinary(encodedPublicKeyX); // 公钥X
-            cborGenerator.l(-3L);                       // Y坐标
+            cborGenerator.writeFieldId(-3L);              // Y坐标
             cborGenerator.writeBinary(encodedPublicKeyY); // 公钥Y
-            cborGenerator.k();                          // 结束CBOR对象
+            cborGenerator.writeEndObject();               // 结束CBOR对象
 
-            cborGenerator.h();                          // 刷新输出流
+            cborGenerator.flush();                        // 刷新输出流
 
             // 获取COSE结构的字节数组
             byte[] cosePublicKeyBytes = cosePublicKey.toByteArray();
