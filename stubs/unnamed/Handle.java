@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Handle {
     /** tryEmit: nothing is tracked, so the interaction is dropped. */
-    public boolean b(vf1 interaction) {
+    public boolean tryEmit(vf1 interaction) {
         return true;
     }
 }

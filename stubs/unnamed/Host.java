@@ -16,7 +16,7 @@ public class Host {
 
     // Stands in for Compose UI's OwnerSnapshotObserver: runs block, reading under scope.
     public static class ReadObserver {
-        public void d(String name, StateRef scope, Function0 block) {
+        public void observeReads(String name, StateRef scope, Function0 block) {
             block.invoke();
         }
     }

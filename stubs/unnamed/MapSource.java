@@ -10,7 +10,7 @@ public final class MapSource {
     public final MapProvider provider;
     public final Map map;
     public final Loader loader;
-    /** Keys whose state providers are active: i adds one, j removes it. */
+    /** Keys whose state providers are active. */
     public final Keys c = new Keys();
 
     public MapSource(MapProvider provider, Map map, Loader loader) {
@@ -20,12 +20,5 @@ public final class MapSource {
     }
 
     public static final class Keys extends java.util.HashSet<Object> {
-        public void i(Object key) {
-            add(key);
-        }
-
-        public void j(Object key) {
-            remove(key);
-        }
     }
 }

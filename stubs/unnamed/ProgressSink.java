@@ -22,10 +22,6 @@ public final class ProgressSink {
     public boolean e;
     public boolean f;
 
-    public void a(int id) {
-        popUpTo(id);
-    }
-
     /** Setting the destination id to pop to resets inclusive, as the real setter does. */
     public void setTargetId(int id) {
         popUpTo(id);

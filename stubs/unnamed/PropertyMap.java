@@ -16,10 +16,6 @@ public class PropertyMap {
         values.set(key, value);
     }
 
-    public void d(PropertyKey key, Object value) {
-        set(key, value);
-    }
-
     public void copyFrom(PropertyMap other) {
         values.putAll(other.values);
         isMergingDescendants = other.isMergingDescendants;

@@ -29,7 +29,7 @@ public final class LazyBuilder implements Function0 {
             Frame result = new Frame();
             // The task writes its output into result. If it is still null afterward, the call
             // fails rather than returning null.
-            host.e.d("dataBuilder", state, new SwitchTask(3, result, provider));
+            host.e.observeReads("dataBuilder", state, new SwitchTask(3, result, provider));
             Object value = result.value;
             if (value == null) {
                StringUtils2.throwUninitialized("result");
@@ -43,7 +43,7 @@ public final class LazyBuilder implements Function0 {
             // Kind 2 does the actual computation, run under the "positioner" state entry.
             LazyBuilder builder = new LazyBuilder(host, input, 2);
             Frame result = new Frame();
-            host.e.d("positioner", state, new SwitchTask(3, result, builder));
+            host.e.observeReads("positioner", state, new SwitchTask(3, result, builder));
             Object value = result.value;
             if (value == null) {
                StringUtils2.throwUninitialized("result");

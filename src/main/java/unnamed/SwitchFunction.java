@@ -120,7 +120,7 @@ public final class SwitchFunction implements Function1 {
                 Handle handle = (Handle) this.capture1;
                 Throwable cause = (Throwable) p0;
                 vf1 node = (vf1) this.capture2;
-                handle.b(node);
+                handle.tryEmit(node);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -199,7 +199,7 @@ public final class SwitchFunction implements Function1 {
                 MapSource mutableMap = (MapSource) this.capture1;
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
                 Object key = this.capture2;
-                mutableMap.c.i(key);
+                mutableMap.c.add(key);
                 return new ChildBridge(7, mutableMap, key);
             }
             case 15: {
@@ -260,10 +260,10 @@ public final class SwitchFunction implements Function1 {
                 ObservableListener[] properties = PropertyKeys.listeners;
                 PropertyKey propertyKey = PropertyKeyTable.s;
                 ObservableListener property = PropertyKeys.listeners[10];
-                capabilities.d(propertyKey, 1.0F);
+                capabilities.set(propertyKey, 1.0F);
                 PropertyKeys.setContentDescription(capabilities, scenario);
                 DelegatingThunk thunk = new DelegatingThunk(whenNotSupportedMsg, 2);
-                capabilities.d(x23.b, new LabeledValue(null, thunk));
+                capabilities.set(x23.b, new LabeledValue(null, thunk));
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -291,7 +291,7 @@ public final class SwitchFunction implements Function1 {
                                 while (entries.hasNext()) {
                                     last = entries.next();
                                 }
-                                changedDestination.a(((u82) last).b.a);
+                                changedDestination.popUpTo(((u82) last).b.a);
                                 changedDestination.e = false;
                                 changedDestination.f = true;
                                 break;
