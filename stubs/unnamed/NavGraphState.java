@@ -1,4 +1,4 @@
-// Stands in for navigation's NavController state: its graph (g), current destination (f), lifecycle observer (s) and the lifecycle owner it observes (o).
+// Stands in for navigation's NavController state: its graph, current destination, lifecycle observer (s) and the lifecycle owner it observes (o).
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -9,11 +9,11 @@ public class NavGraphState {
     public x82 graph;
     public u82 current;
 
-    public x82 g() {
+    public x82 getGraph() {
         return graph;
     }
 
-    public u82 f() {
+    public u82 getCurrentDestination() {
         return current;
     }
 }

@@ -52,7 +52,7 @@ public final class BackStackEntryState {
      * Returns a copy, so a caller's edits never reach the stored arguments. The result is null
      * when the entry has no arguments.
      */
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = this.arguments;
         if (bundle == null) {
             return null;
@@ -62,7 +62,7 @@ public final class BackStackEntryState {
         return copy;
     }
 
-    public final void b() {
+    public final void updateState() {
         // Restoring runs once: the registry is attached first, and handles are installed only when
         // a ViewModel store provider exists. Both happen before the saved state is restored into
         // the controller.

@@ -285,7 +285,7 @@ public final class SwitchFunction implements Function1 {
                     while (true) {
                         if (!hierarchy.hasNext()) {
                             int graphValue = x82.g;
-                            Iterator entries = SequencesKt.generateSequence(navGraphState.g(), new ElementFormatter(13)).iterator();
+                            Iterator entries = SequencesKt.generateSequence(navGraphState.getGraph(), new ElementFormatter(13)).iterator();
                             if (entries.hasNext()) {
                                 Object last = entries.next();
                                 while (entries.hasNext()) {
@@ -302,7 +302,7 @@ public final class SwitchFunction implements Function1 {
                             }
                         } else {
                             u82 parent = (u82) hierarchy.next();
-                            u82 current = navGraphState.f();
+                            u82 current = navGraphState.getCurrentDestination();
                             if (StringUtils2.areEqual(parent, current != null ? current.c : null)) {
                                 break;
                             }
