@@ -54,7 +54,7 @@ public final class LazyBuilder implements Function0 {
          }
          default: {
             PlacedNode node = (PlacedNode)host.c.a();
-            return input.j(node).h(node.J(0L));
+            return input.j(node).h(node.localToWindow(0L));
          }
       }
    }
