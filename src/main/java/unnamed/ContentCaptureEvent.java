@@ -23,7 +23,7 @@ public final class ContentCaptureEvent {
          if (other instanceof ContentCaptureEvent) {
             ContentCaptureEvent event = (ContentCaptureEvent)other;
             // Fields are compared in the same order hashCode folds them in. structureCompat goes
-            // through StringUtils2.l, which receives null when the field is unset.
+            // through StringUtils2.areEqual, which receives null when the field is unset.
             if (this.id == event.id
                && this.timestamp == event.timestamp
                && this.type == event.type

@@ -14,7 +14,7 @@ public final class KeyedCredential extends BaseCredential {
 
    public KeyedCredential(EncodedText key, KeyPurpose keyUse, LinkedHashSet operations, NamedValue2 algorithm, String keyId, URI uri, EncodedText thumbprint, EncodedText thumbprint256, LinkedList chain) {
       super(KeyKind.d, keyUse, operations, algorithm, keyId, uri, thumbprint, thumbprint256, chain);
-      // A null key fails construction. If CoroutineErrors.h returns, throw null raises a
+      // A null key fails construction. If CoroutineErrors.illegalArgument returns, throw null raises a
       // NullPointerException.
       if (key == null) {
          CoroutineErrors.illegalArgument("The key value must not be null");

@@ -24,7 +24,7 @@ public final class LongRect {
          if (other != null) {
             if (other instanceof LongRect) {
                LongRect rect = (LongRect)other;
-               // equals compares edges with DoubleWrapper.c, but hashCode hashes the raw longs.
+               // equals compares edges with DoubleWrapper.equalsValue, but hashCode hashes the raw longs.
                // The two agree only while c treats equal longs as equal.
                if (DoubleWrapper.equalsValue(this.left, rect.left)) {
                   if (!DoubleWrapper.equalsValue(this.top, rect.top)) {

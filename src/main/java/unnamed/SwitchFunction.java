@@ -396,7 +396,7 @@ public final class SwitchFunction implements Function1 {
                 nr2 owner = (nr2) this.capture1;
                 Throwable cause = (Throwable) this.capture2;
                 Throwable error = (Throwable) p0;
-                // owner.d and the ShutDown state are both written under owner.b. Identity.o runs
+                // owner.d and the ShutDown state are both written under owner.b. Identity.addSuppressed runs
                 // only for a non-null error that is not a CancellationException.
                 synchronized (owner.b) {
                     if (cause != null) {

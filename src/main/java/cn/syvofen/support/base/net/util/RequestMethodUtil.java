@@ -15,7 +15,7 @@ public final class RequestMethodUtil {
     }
 
     /**
-     * Matching ignores case. Null or an unknown name is reported through CoroutineErrors.h and
+     * Matching ignores case. Null or an unknown name is reported through CoroutineErrors.illegalArgument and
      * then treated as GET (0).
      */
     public static int getMethodCode(String method) {
