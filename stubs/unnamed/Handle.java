@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Handle {
     /** tryEmit: nothing is tracked, so the interaction is dropped. */
-    public boolean b(Interaction interaction) {
+    public boolean tryEmit(Interaction interaction) {
         return true;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for navigation's NavController state: its graph (g), current destination (f), lifecycle observer (s) and the lifecycle owner it observes (o).
+// Stands in for navigation's NavController state: its graph, current destination, lifecycle observer (s) and the lifecycle owner it observes (o).
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -9,11 +9,11 @@ public class NavGraphState {
     public NavGraphDestination graph;
     public NavDestination current;
 
-    public NavGraphDestination g() {
+    public NavGraphDestination getGraph() {
         return graph;
     }
 
-    public NavDestination f() {
+    public NavDestination getCurrentDestination() {
         return current;
     }
 }

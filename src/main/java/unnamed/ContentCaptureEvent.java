@@ -23,11 +23,11 @@ public final class ContentCaptureEvent {
          if (other instanceof ContentCaptureEvent) {
             ContentCaptureEvent event = (ContentCaptureEvent)other;
             // Fields are compared in the same order hashCode folds them in. structureCompat goes
-            // through StringUtils2.l, which receives null when the field is unset.
+            // through StringUtils2.areEqual, which receives null when the field is unset.
             if (this.id == event.id
                && this.timestamp == event.timestamp
                && this.type == event.type
-               && StringUtils2.l(this.structureCompat, event.structureCompat)) {
+               && StringUtils2.areEqual(this.structureCompat, event.structureCompat)) {
                return true;
             }
          }
@@ -42,7 +42,7 @@ public final class ContentCaptureEvent {
    public final int hashCode() {
       // Each step of the chain multiplies by 31. Reordering the fields changes the hash values.
       int result = Integer.hashCode(this.id) * 31;
-      int combined = LogHelper.c(this.timestamp, result, 31);
+      int combined = LogHelper.hashLong(this.timestamp, result, 31);
       int withType = (this.type.hashCode() + combined) * 31;
       ContextHolder structure = this.structureCompat;
       // A null structureCompat contributes 0 to the hash.

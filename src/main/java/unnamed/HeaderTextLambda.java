@@ -95,16 +95,16 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     composer.endReplaceGroup();
                     long fontSize = TextUnits.sp(14);
                     RootModifier rootModifier = RootModifier.INSTANCE;
-                    Modifier padded = androidx.compose.foundation.layout.b.g(rootModifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.paddingDefault(rootModifier, 10.0f, 0.0f, 0.0f, 0.0f, 14);
                     Modifier clickTarget = rootModifier;
                     // Otherwise the click target stays the bare root modifier and taps do nothing.
                     if (!sending && countdown == 0 && phone.length() == 11) {
-                        clickTarget = androidx.compose.foundation.a.d(rootModifier, false, null, onSendClick, 15);
+                        clickTarget = androidx.compose.foundation.FoundationModifiers.clickableDefault(rootModifier, false, null, onSendClick, 15);
                     }
                     // The rounded clip is applied first and the click target chained after it,
                     // then padding wraps both.
                     Modifier clipped = Clips.clip(padded, RoundedShapes.of(8.0f)).then(clickTarget);
-                    Modifier labelModifier = androidx.compose.foundation.layout.b.d(clipped, 4.0f, 6.0f);
+                    Modifier labelModifier = androidx.compose.foundation.layout.PaddingKt.padding(clipped, 4.0f, 6.0f);
                     TextKt.Text(label, labelModifier, labelColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262120);
                 } else {
                     composer.skipToGroupEnd();
@@ -129,18 +129,18 @@ public final class HeaderTextLambda implements ThreeArgFunction {
                     CompositionLocal colorsKey = ThemeLocals.COLORS;
                     long titleColor = ThemeColors.resolve(titleFallback, ((ThemeColors)composer.consume(colorsKey)).textPrimary, composer);
                     RootModifier rootModifier = RootModifier.INSTANCE;
-                    TextKt.Text(title, androidx.compose.foundation.layout.b.g(rootModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), titleColor, titleSize, titleWeight,
+                    TextKt.Text(title, androidx.compose.foundation.layout.PaddingKt.paddingDefault(rootModifier, 24.0f, 24.0f, 24.0f, 0.0f, 8), titleColor, titleSize, titleWeight,
                             null, 0L, null, titleLineHeight, 0, false, 0, 0, null, composer, 1597440, 48, 260008);
                     // Both paths open a group so that the single endGroup below balances either
                     // way.
                     if (subtitle != null) {
                         composer.startReplaceGroup(-1571315967);
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.c.b(rootModifier, 8.0f));
+                        Spacers.spacer(composer, androidx.compose.foundation.layout.SizeKt.height(rootModifier, 8.0f));
                         long subtitleSize = TextUnits.sp(16);
                         FontWeightValue subtitleWeight = FontWeightValue.Normal;
                         long subtitleLineHeight = TextUnits.sp(24);
                         long subtitleColor = ThemeColors.resolve(ColorValue.of(4285229931L), ((ThemeColors)composer.consume(colorsKey)).textSecondary, composer);
-                        TextKt.Text(subtitle, androidx.compose.foundation.layout.b.e(rootModifier, 24.0f, 0.0f, 2), subtitleColor, subtitleSize, subtitleWeight, null, 0L,
+                        TextKt.Text(subtitle, androidx.compose.foundation.layout.PaddingKt.paddingDefault(rootModifier, 24.0f, 0.0f, 2), subtitleColor, subtitleSize, subtitleWeight, null, 0L,
                                 null, subtitleLineHeight, 0, false, 0, 0, null, composer, 1597488, 48, 260008);
                     } else {
                         composer.startReplaceGroup(-1576505460);

@@ -49,7 +49,7 @@ public abstract class LoadingViews {
         int dirty = changed | (composer.changed(text) ? 4 : 2) | 0x30;
         Modifier resultModifier;
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             // The interaction source and click handler are created on first composition and read
             // back afterwards, so the same instances survive recomposition. The two
             // rememberedValue reads must stay in this order to land on their own slots.
@@ -65,7 +65,7 @@ public abstract class LoadingViews {
                 rememberedClick = new ActionLambda(9);
                 composer.updateRememberedValue(rememberedClick);
             }
-            Modifier boxModifier = androidx.compose.foundation.a.c(fillMaxSize, interactionSource, null, false, null,
+            Modifier boxModifier = androidx.compose.foundation.FoundationModifiers.clickableDefault(fillMaxSize, interactionSource, null, false, null,
                     (Function0) rememberedClick, 28);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             // Key hash, local map and materialized modifier are read before startReusableNode, so
@@ -99,8 +99,8 @@ public abstract class LoadingViews {
             // The column spaces its children 12 apart.
             RoundedShape shape = RoundedShapes.of(16.0f);
             RootModifier root = RootModifier.INSTANCE;
-            Modifier cardModifier = androidx.compose.foundation.layout.b.c(
-                    androidx.compose.foundation.a.a(Clips.clip(root, shape), BackgroundColor, RoundedShapes.rectangle),
+            Modifier cardModifier = androidx.compose.foundation.layout.PaddingKt.padding(
+                    androidx.compose.foundation.FoundationModifiers.background(Clips.clip(root, shape), BackgroundColor, RoundedShapes.rectangle),
                     24.0f);
             Alignments horizontal = Alignments.CenterHorizontally;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(
@@ -121,7 +121,7 @@ public abstract class LoadingViews {
                 Updater.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             Updater.set(composer, setModifier, columnMaterialized);
-            SpinnerIndicator(androidx.compose.foundation.layout.c.f(root, LoadingViews.LargeSize), composer, 6);
+            SpinnerIndicator(androidx.compose.foundation.layout.SizeKt.size(root, LoadingViews.LargeSize), composer, 6);
             long fontSize = TextUnits.sp(16);
             long lineHeight = TextUnits.sp(24);
             FontWeightValue weight = FontWeightValue.Medium;
@@ -202,8 +202,8 @@ public abstract class LoadingViews {
             if (landscape == 0) {
                 bottomWeight = 4.0f;
             }
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.c;
-            Modifier backgroundModifier = androidx.compose.foundation.a.a(fillMaxSize, background, RoundedShapes.rectangle);
+            FillElement fillMaxSize = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
+            Modifier backgroundModifier = androidx.compose.foundation.FoundationModifiers.background(fillMaxSize, background, RoundedShapes.rectangle);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
@@ -216,7 +216,7 @@ public abstract class LoadingViews {
                 rememberedClick = new ActionLambda(9);
                 composer.updateRememberedValue(rememberedClick);
             }
-            Modifier boxModifier = androidx.compose.foundation.a.c(backgroundModifier, interactionSource, null, false, null,
+            Modifier boxModifier = androidx.compose.foundation.FoundationModifiers.clickableDefault(backgroundModifier, interactionSource, null, false, null,
                     (Function0) rememberedClick, 28);
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.Center, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -320,7 +320,7 @@ public abstract class LoadingViews {
             float rotation = ((Number) angle.state.getValue()).floatValue();
             // At 0 degrees no graphics layer is added, and the plain modifier is used.
             Modifier rotated = rotation == 0.0f ? modifier
-                    : androidx.compose.ui.graphics.a.c(modifier, 0.0f, rotation, null, 524031);
+                    : androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayerDefault(modifier, 0.0f, rotation, null, 524031);
             // The draw callback captures the brush once. It stays in step because the brush slot
             // is never refreshed either.
             Object rememberedDraw = composer.rememberedValue();
@@ -399,7 +399,7 @@ public abstract class LoadingViews {
                 composer.updateRememberedValue(remembered);
             }
             AnimationUtils.lottieAnimation(compositionValue, (Function0) remembered,
-                    androidx.compose.foundation.layout.c.f(root, 32.0f), composer, 384);
+                    androidx.compose.foundation.layout.SizeKt.size(root, 32.0f), composer, 384);
             composer.startReplaceGroup(896259052);
             composer.endReplaceGroup();
             long lineHeight = TextUnits.sp(22);

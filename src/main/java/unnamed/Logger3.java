@@ -95,11 +95,6 @@ public final class Logger3 {
         toFile(Log.INFO, tag, message, null);
     }
 
-    public static void F0(String tag, String message) {
-        Log.i(tag, message);
-        toFile(Log.INFO, tag, message, null);
-    }
-
     public static void debug(String tag, String message) {
         Log.d(tag, message);
         toFile(Log.DEBUG, tag, message, null);
@@ -169,11 +164,6 @@ public final class Logger3 {
     }
 
     public static void warnWithError(String tag, String message, Throwable t) {
-        Log.w(tag, message, t);
-        toFile(Log.WARN, tag, message, t);
-    }
-
-    public static void G0(String tag, String message, Throwable t) {
         Log.w(tag, message, t);
         toFile(Log.WARN, tag, message, t);
     }
@@ -388,7 +378,7 @@ public final class Logger3 {
     public static void Display(int changed, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function0 onCancel, String text) {
         composer.startReplaceGroup(-1171582372);
         if (text != null) {
-            BasicTextRenderer.drawText(text, androidx.compose.foundation.a.d(RootModifier.INSTANCE, true, null, onCancel, 3), null, 1, true,
+            BasicTextRenderer.drawText(text, androidx.compose.foundation.FoundationModifiers.clickableDefault(RootModifier.INSTANCE, true, null, onCancel, 3), null, 1, true,
                     Integer.MAX_VALUE, 1, composer, 0, 0);
         }
         composer.endReplaceGroup();

@@ -68,12 +68,12 @@ public abstract class LoginScreenKt {
     public static final void ContainerLayout(final ComposableLambda content, Composer composer, final int i) {
         composer.startRestartGroup(-1422366327);
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            Modifier sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 48.0F);
+            Modifier sizedModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 48.0F);
             RoundedShape cornerRadius = LoginScreenKt.cornerRadius;
             // The clip is applied before the background so the fill stays inside the rounded
             // corners.
-            Modifier backgroundModifier = androidx.compose.foundation.a.a(Clips.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, RoundedShapes.rectangle);
-            Modifier paddedModifier = androidx.compose.foundation.layout.b.e(Borders.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
+            Modifier backgroundModifier = androidx.compose.foundation.FoundationModifiers.background(Clips.clip(sizedModifier, cornerRadius), ((ColorPalette) composer.consume(PaletteLocals.localPalette)).containerColor, RoundedShapes.rectangle);
+            Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.paddingDefault(Borders.border(1.0F, SharedHelpers.borderColor(composer), backgroundModifier, cornerRadius), 16.0F, 0.0F, 2);
             Alignments alignment = Alignments.CenterVertically;
             MeasurePolicy measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, alignment, composer, 48);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -170,7 +170,7 @@ public abstract class LoginScreenKt {
             }
 
             TextKt.Text(
-                displayText, androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.a, 18.0F, 0.0F, 2), SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120
+                displayText, androidx.compose.foundation.layout.SizeKt.heightInDefault(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 18.0F, 0.0F, 2), SharedHelpers.secondaryTextColor(composer), TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 262120
             );
         } else {
             composer.skipToGroupEnd();
@@ -435,7 +435,7 @@ public abstract class LoginScreenKt {
         composer.startRestartGroup(-153337831);
         int flag = i | (composer.changedInstance(onBack) ? 4 : 2);
         if (composer.shouldExecute((flag & 3) != 2, flag & 1)) {
-            Modifier sizedModifier = androidx.compose.foundation.layout.c.b(androidx.compose.foundation.layout.c.a, 44.0F);
+            Modifier sizedModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 44.0F);
             MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
             int compoundKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
@@ -459,8 +459,8 @@ public abstract class LoginScreenKt {
             // onBack's change bits (flag & 0xe) pass straight through as the button's first slot.
             JsonHelper.iconButton(
                 onBack,
-                androidx.compose.foundation.layout.c.f(
-                    androidx.compose.foundation.layout.a.a(
+                androidx.compose.foundation.layout.SizeKt.size(
+                    androidx.compose.foundation.layout.BoxScopeInstance.align(
                         rootModifier,
                         alignment
                     ),
@@ -478,7 +478,7 @@ public abstract class LoginScreenKt {
                 StringResources.get(
                     R.string.login_phone_title, composer
                 ),
-                androidx.compose.foundation.layout.a.a(
+                androidx.compose.foundation.layout.BoxScopeInstance.align(
                     rootModifier,
                     Alignments.Center
                 ),        SharedHelpers.primaryTextColor(composer),        TextUnits.sp(17), FontWeightValue.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056

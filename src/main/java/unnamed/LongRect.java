@@ -24,18 +24,18 @@ public final class LongRect {
          if (other != null) {
             if (other instanceof LongRect) {
                LongRect rect = (LongRect)other;
-               // equals compares edges with DoubleWrapper.c, but hashCode hashes the raw longs.
+               // equals compares edges with DoubleWrapper.equalsValue, but hashCode hashes the raw longs.
                // The two agree only while c treats equal longs as equal.
-               if (DoubleWrapper.c(this.left, rect.left)) {
-                  if (!DoubleWrapper.c(this.top, rect.top)) {
+               if (DoubleWrapper.equalsValue(this.left, rect.left)) {
+                  if (!DoubleWrapper.equalsValue(this.top, rect.top)) {
                      return false;
                   }
 
-                  if (!DoubleWrapper.c(this.right, rect.right)) {
+                  if (!DoubleWrapper.equalsValue(this.right, rect.right)) {
                      return false;
                   }
 
-                  if (!DoubleWrapper.c(this.bottom, rect.bottom)) {
+                  if (!DoubleWrapper.equalsValue(this.bottom, rect.bottom)) {
                      return false;
                   }
 
@@ -54,8 +54,8 @@ public final class LongRect {
    public final int hashCode() {
       int ignored = DoubleWrapper.h;
       int result = Long.hashCode(this.left) * 31;
-      int withTop = LogHelper.c(this.top, result, 31);
-      int withRight = LogHelper.c(this.right, withTop, 31);
+      int withTop = LogHelper.hashLong(this.top, result, 31);
+      int withRight = LogHelper.hashLong(this.right, withTop, 31);
       // bottom is added last, with no trailing multiply by 31.
       return Long.hashCode(this.bottom) + withRight;
    }

@@ -95,7 +95,7 @@ public final class SwitchFunction implements Function1 {
             case 4: {
                 AnchoredDraggableNode target = (AnchoredDraggableNode) this.capture1;
                 OrientedScrollNode node = (OrientedScrollNode) this.capture2;
-                long scaled = PackedOffset.f(1.0F, ((BoxedVelocity) p0).packedValue);
+                long scaled = PackedOffset.times(1.0F, ((BoxedVelocity) p0).packedValue);
                 Orientation orientation = node.orientation;
                 ScrollableDefaults defaults = ScrollableDefaultsHolder.INSTANCE;
                 // scaled packs two floats as raw bits: the first in the high 32 bits, the second
@@ -120,7 +120,7 @@ public final class SwitchFunction implements Function1 {
                 Handle handle = (Handle) this.capture1;
                 Throwable cause = (Throwable) p0;
                 Interaction node = (Interaction) this.capture2;
-                handle.b(node);
+                handle.tryEmit(node);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -199,7 +199,7 @@ public final class SwitchFunction implements Function1 {
                 MapSource mutableMap = (MapSource) this.capture1;
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
                 Object key = this.capture2;
-                mutableMap.c.i(key);
+                mutableMap.c.add(key);
                 return new ChildBridge(7, mutableMap, key);
             }
             case 15: {
@@ -257,13 +257,13 @@ public final class SwitchFunction implements Function1 {
                 String scenario = (String) this.capture1;
                 Function0 whenNotSupportedMsg = (Function0) this.capture2;
                 PropertyMap capabilities = (PropertyMap) p0;
-                ObservableListener[] properties = PropertyKeys.a;
+                ObservableListener[] properties = PropertyKeys.listeners;
                 PropertyKey propertyKey = PropertyKeyTable.s;
-                ObservableListener property = PropertyKeys.a[10];
-                capabilities.d(propertyKey, 1.0F);
-                PropertyKeys.b(capabilities, scenario);
+                ObservableListener property = PropertyKeys.listeners[10];
+                capabilities.set(propertyKey, 1.0F);
+                PropertyKeys.setContentDescription(capabilities, scenario);
                 DelegatingThunk thunk = new DelegatingThunk(whenNotSupportedMsg, 2);
-                capabilities.d(SemanticsActions.onClick, new LabeledValue(null, thunk));
+                capabilities.set(SemanticsActions.onClick, new LabeledValue(null, thunk));
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -285,13 +285,13 @@ public final class SwitchFunction implements Function1 {
                     while (true) {
                         if (!hierarchy.hasNext()) {
                             int graphValue = NavGraphDestination.g;
-                            Iterator entries = SequencesKt.generateSequence(navGraphState.g(), new ElementFormatter(13)).iterator();
+                            Iterator entries = SequencesKt.generateSequence(navGraphState.getGraph(), new ElementFormatter(13)).iterator();
                             if (entries.hasNext()) {
                                 Object last = entries.next();
                                 while (entries.hasNext()) {
                                     last = entries.next();
                                 }
-                                changedDestination.a(((NavDestination) last).b.a);
+                                changedDestination.popUpTo(((NavDestination) last).b.a);
                                 changedDestination.e = false;
                                 changedDestination.f = true;
                                 break;
@@ -302,8 +302,8 @@ public final class SwitchFunction implements Function1 {
                             }
                         } else {
                             NavDestination parent = (NavDestination) hierarchy.next();
-                            NavDestination current = navGraphState.f();
-                            if (StringUtils2.l(parent, current != null ? current.c : null)) {
+                            NavDestination current = navGraphState.getCurrentDestination();
+                            if (StringUtils2.areEqual(parent, current != null ? current.c : null)) {
                                 break;
                             }
                         }
@@ -396,12 +396,12 @@ public final class SwitchFunction implements Function1 {
                 RecomposerInternals owner = (RecomposerInternals) this.capture1;
                 Throwable cause = (Throwable) this.capture2;
                 Throwable error = (Throwable) p0;
-                // owner.d and the ShutDown state are both written under owner.b. Identity.o runs
+                // owner.d and the ShutDown state are both written under owner.b. Identity.addSuppressed runs
                 // only for a non-null error that is not a CancellationException.
                 synchronized (owner.b) {
                     if (cause != null) {
                         if (error != null && !(error instanceof CancellationException)) {
-                            Identity.o(cause, error);
+                            Identity.addSuppressed(cause, error);
                         }
                     } else {
                         cause = null;
@@ -420,7 +420,7 @@ public final class SwitchFunction implements Function1 {
                 DragTracker tracker = (DragTracker) this.capture1;
                 long delta = ((BoxedVelocity) p0).packedValue;
                 DraggableNode node = (DraggableNode) this.capture2;
-                tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.a(delta, 0.0F, 1) : PackedOffset.a(delta, 0.0F, 2));
+                tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.copy(delta, 0.0F, 1) : PackedOffset.copy(delta, 0.0F, 2));
                 return Unit.INSTANCE;
             }
         }

@@ -6,8 +6,8 @@ import unnamed.Modifier;
  * Stand-in for the shrunk nestedScroll facade of Compose UI: the connection is kept as data;
  * no scroll events are dispatched.
  */
-public abstract class a {
-    public static Modifier a(Modifier modifier, Object connection, Object dispatcher) {
+public abstract class NestedScrollModifierKt {
+    public static Modifier nestedScroll(Modifier modifier, Object connection, Object dispatcher) {
         return modifier.then(new NestedScrollElement(connection));
     }
 

@@ -5,8 +5,8 @@ import unnamed.Modifier;
 /**
  * Stand-in for the shrunk BoxScope facade of Compose foundation: align.
  */
-public abstract class a {
-    public static Modifier a(Modifier modifier, Object alignment) {
+public abstract class BoxScopeInstance {
+    public static Modifier align(Modifier modifier, Object alignment) {
         return modifier.then(new BoxChildDataElement(alignment));
     }
 }
