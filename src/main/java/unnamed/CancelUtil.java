@@ -14,7 +14,7 @@ public final class CancelUtil {
     private CancelUtil() {
     }
 
-    public static boolean isCancelled(UploadCallback2 callback) {
+    public static boolean isCancelled(UploadCancelHandle callback) {
         return callback != null && callback.isCancelled();
     }
 
@@ -33,22 +33,22 @@ public final class CancelUtil {
         node.invalidated = true;
     }
 
-    public static boolean isNotCancelled(UploadCallback2 callback) {
+    public static boolean isNotCancelled(UploadCancelHandle callback) {
         return !isCancelled(callback);
     }
 
-    public static boolean canContinue(UploadCallback2 callback) {
+    public static boolean canContinue(UploadCancelHandle callback) {
         return !isCancelled(callback);
     }
 
-    public static boolean isActive(UploadCallback2 callback) {
+    public static boolean isActive(UploadCancelHandle callback) {
         return !isCancelled(callback);
     }
 
     /**
      * Not cancelled, and the handle allows another attempt.
      */
-    public static boolean canRetry(UploadCallback2 callback) {
+    public static boolean canRetry(UploadCancelHandle callback) {
         return callback == null || (!callback.isCancelled() && callback.canRetry());
     }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class CommitTask {
     public BaseCommitInfo commitInfo;
     public ProgressAdapter progressAdapter;
-    public UploadCallback2 uploader;
+    public UploadCancelHandle uploader;
     public Session session;
     public File file;
     public AtomicInteger tryCount;

@@ -28,7 +28,7 @@ public final class YunRetryHandler extends RetryPolicy {
             int count = attempt.count;
             boolean retry;
             if (!e.isCancelException()) {
-                UploadCallback2 uploader = commit.uploader;
+                UploadCancelHandle uploader = commit.uploader;
                 AtomicInteger tryCount = commit.tryCount;
                 if (CancelUtil.isActive(uploader)) {
                     if (e instanceof YunStoreException) {

@@ -16,7 +16,7 @@ import java.io.File;
 import unnamed.BaseFileWriter;
 import unnamed.CoroutineErrors;
 import unnamed.ThrowHelper;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * Uploads overseas files to OBS or S3 storage, then commits the upload, recording an event for
@@ -69,7 +69,7 @@ class OverseaYunFileWriterV5Impl extends BaseFileWriter {
     }
 
     @Override
-    public FileInfoV3 uploadCloudFileV5(Session session, String groupId, String parentId, FileName name, String eTag, File updateFile, Boolean overwrite, Boolean isEncrypted, UploadCallback2 listener, ProgressListener progressListener, RetryStage retryStage, UploadInfo uploadInfo, String server, String callbackVar, String checkPoint) throws YunException {
+    public FileInfoV3 uploadCloudFileV5(Session session, String groupId, String parentId, FileName name, String eTag, File updateFile, Boolean overwrite, Boolean isEncrypted, UploadCancelHandle listener, ProgressListener progressListener, RetryStage retryStage, UploadInfo uploadInfo, String server, String callbackVar, String checkPoint) throws YunException {
         // Counted before the store check, so a rejected store still counts as an attempt.
         retryStage.addCdn();
         // Only "obs" or "s3" in any letter case is accepted. Anything else goes to ThrowHelper.
@@ -98,7 +98,7 @@ class OverseaYunFileWriterV5Impl extends BaseFileWriter {
     public FileInfoV3 uploadRoamingFileV5(Session session, String groupId, String fileId, String folderPath,
                                           String parentId, String name, File updateFile,
                                           ProgressListener listener, String uba,
-                                          UploadCallback2 callback, boolean overwrite, UploadInfo uploadInfo,
+                                          UploadCancelHandle callback, boolean overwrite, UploadInfo uploadInfo,
                                           String parentRKey, RetryStage retryStage, String server, String callbackVal) throws YunException {
 
         retryStage.addCdn();

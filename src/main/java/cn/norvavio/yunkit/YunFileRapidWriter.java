@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.CommitTask;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * Uploader that turns a local file into a commit description (SHA-1, size, target folder and name)
@@ -72,7 +72,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
     public FileInfoV3 uploadDeviceFileV5(String groupId, String parentId, String name,
             String secureUrl, File file, long deviceId,
             Boolean mustCreate, Boolean unlimitedSize,
-            UploadCallback2 callback, ProgressListener listener) throws YunException {
+            UploadCancelHandle callback, ProgressListener listener) throws YunException {
         // The anonymous FileName returns the captured name on every call.
         return uploadDeviceFileV5(groupId, parentId, new FileName() {
             @Override
@@ -87,7 +87,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
     public FileInfoV3 uploadDeviceFileV5(String groupId, String parentId, FileName name,
             String secureUrl, File file, long deviceId,
             Boolean mustCreate, Boolean unlimitedSize,
-            UploadCallback2 callback, ProgressListener listener) throws YunException {
+            UploadCancelHandle callback, ProgressListener listener) throws YunException {
         // Forwards with requestChannel and mac set to null.
         return uploadDeviceFileV5(groupId, parentId, name,
                 secureUrl, file, deviceId,
@@ -104,7 +104,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
     public FileInfoV3 uploadDeviceFileV5(String groupId, String parentId, FileName name,
             String secureUrl, File file, long deviceId,
             Boolean mustCreate, Boolean unlimitedSize, String requestChannel, String mac,
-            UploadCallback2 uploader, ProgressListener listener) throws YunException {
+            UploadCancelHandle uploader, ProgressListener listener) throws YunException {
         Session session = YunConfig.instance().getContext().getSession();
 
         DeviceFileInfo deviceFileInfo = new DeviceFileInfo();
@@ -145,7 +145,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
     public FileInfoV3 uploadDeviceFileNew(String groupId, String parentId, String name,
             File file, long deviceId,
             Boolean mustCreate, String requestChannel,
-            UploadCallback2 callback, ProgressListener listener) throws YunException {
+            UploadCancelHandle callback, ProgressListener listener) throws YunException {
         // FileName.Static wraps the fixed name.
         return uploadDeviceFileNew(groupId, parentId, new FileName.Static(name), file, deviceId,
                 mustCreate, requestChannel, callback, listener);
@@ -154,7 +154,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
     public FileInfoV3 uploadDeviceFileNew(String groupId, String parentId, FileName name,
             File file, long deviceId,
             Boolean mustCreate, String requestChannel,
-            UploadCallback2 callback, ProgressListener listener) throws YunException {
+            UploadCancelHandle callback, ProgressListener listener) throws YunException {
         // Forwards with the secure GUID and mac set to null.
         return uploadDeviceFileV5(groupId, parentId, name, null, file, deviceId, mustCreate, false, requestChannel, null, callback, listener);
     }
@@ -177,7 +177,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, String name,
             String secureUrl, File file,
             Boolean mustCreate, Boolean unlimitedSize,
-            UploadCallback2 callback, ProgressListener listener) throws YunException {
+            UploadCancelHandle callback, ProgressListener listener) throws YunException {
         return writeCloudFileV5(session, groupId, parentId, new FileName() {
             @Override
             public String getName() {
@@ -194,7 +194,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, String name,
             String secureUrl, File file,
             Boolean mustCreate, Boolean unlimitedSize, String requestChannel,
-            UploadCallback2 callback, ProgressListener listener) throws YunException {
+            UploadCancelHandle callback, ProgressListener listener) throws YunException {
         return writeCloudFileV5(session, groupId, parentId, new FileName() {
             @Override
             public String getName() {
@@ -211,7 +211,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, FileName name,
             String secureUrl, File file,
             Boolean mustCreate, Boolean unlimitedSize,
-            UploadCallback2 callback, ProgressListener listener) throws YunException {
+            UploadCancelHandle callback, ProgressListener listener) throws YunException {
         return writeCloudFileV5(session, groupId, parentId, name,
                 secureUrl, file,
                 mustCreate, unlimitedSize, null, null,
@@ -226,7 +226,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
             String secureGuid, File file,
             Boolean mustCreate, Boolean unlimitedSize,
             String requestChannel, String mac,
-            UploadCallback2 uploader, ProgressListener listener) throws YunException {
+            UploadCancelHandle uploader, ProgressListener listener) throws YunException {
         BaseCommitInfo commitInfo = new NewFileInfo();
         commitInfo.setGroupId(groupId);
         commitInfo.setParentId(parentId);
@@ -264,7 +264,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
      */
     public FileInfoV3 writeRoamingFileV5(Session session, String groupId, String parentId, String name,
             String fileId, String secureUrl, File file,
-            UploadCallback2 callback, boolean unlimitedSize,
+            UploadCancelHandle callback, boolean unlimitedSize,
             ProgressListener listener) throws YunException {
         return writeRoamingFileV5(session, groupId, parentId, name, fileId, secureUrl, file,
                 callback, unlimitedSize, null, null, null, listener);
@@ -287,7 +287,7 @@ public class YunFileRapidWriter implements IYunFileWriter {
      */
     public FileInfoV3 writeRoamingFileV5(Session session, String groupId, String parentId, String name,
             String fileId, String secureGuid, File file,
-            UploadCallback2 uploader, boolean unlimitedSize,
+            UploadCancelHandle uploader, boolean unlimitedSize,
             String requestChannel, String mac, UploadConfig uploadConfig, ProgressListener listener) throws YunException {
         UpdateFileInfo commitInfo = new UpdateFileInfo();
         commitInfo.setGroupId(groupId);

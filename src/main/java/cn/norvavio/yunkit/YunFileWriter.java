@@ -46,7 +46,7 @@ import java.util.List;
 import unnamed.CancelUtil;
 import unnamed.CoroutineErrors;
 import unnamed.HttpDnsResolver;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * Uploads files to the cloud through several storage back ends. The write* methods record events
@@ -154,7 +154,7 @@ public class YunFileWriter implements IYunFileWriter {
     }
 
     // 已取消或结果码不可重试时，不再换存储重试
-    public static boolean unSupportCdnRetry(YunException ex, UploadCallback2 cancel) {
+    public static boolean unSupportCdnRetry(YunException ex, UploadCancelHandle cancel) {
         // Cancellation is checked both by exception type and through the callback. The result-code
         // check runs only when neither shows a cancel.
         return ex instanceof YunCancelException
@@ -307,7 +307,7 @@ public class YunFileWriter implements IYunFileWriter {
      */
     public FileInfo uploadCloudFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id,
                                     final File file, final ProgressListener listener, final String secureGuid,
-                                    final UploadCallback2 cancel, final int retry_count
+                                    final UploadCancelHandle cancel, final int retry_count
     ) throws YunException {
 //        云端文件上传
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, file, null, secureGuid, retry_count);
@@ -411,7 +411,7 @@ public class YunFileWriter implements IYunFileWriter {
         return fileInfo;
     }
 
-    public FileInfoV3 uploadCloudFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final ProgressListener listener, final String secureGuid,final Boolean overwrite, final Boolean auto_rename, final UploadCallback2 cancel, final int retry_count) throws YunException {
+    public FileInfoV3 uploadCloudFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final ProgressListener listener, final String secureGuid,final Boolean overwrite, final Boolean auto_rename, final UploadCancelHandle cancel, final int retry_count) throws YunException {
 //        上传个人空间文件V5
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, file, null, secureGuid, retry_count);
         FileInfoV3 fileInfoV3 = null;
@@ -479,7 +479,7 @@ public class YunFileWriter implements IYunFileWriter {
      * null, since fileInfoV3 is never set.
      */
     public FileInfoV3 uploadDeviceFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final ProgressListener listener,
-                                         final String secureGuid,final Boolean overwrite, final Boolean auto_rename,  final UploadCallback2 cancel, final int retry_count, final long did) throws YunException {
+                                         final String secureGuid,final Boolean overwrite, final Boolean auto_rename,  final UploadCancelHandle cancel, final int retry_count, final long did) throws YunException {
 //        上传设备文件V5
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, file, null, secureGuid, retry_count);
         FileInfoV3 fileInfoV3 = null;
@@ -508,7 +508,7 @@ public class YunFileWriter implements IYunFileWriter {
 
     public FileInfoV3 uploadCloudFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id,
                                         final File file, final ProgressListener listener, final String secureGuid,
-                                        final UploadCallback2 cancel, final int retry_count
+                                        final UploadCancelHandle cancel, final int retry_count
     ) throws YunException {
 //        上传个人空间文件
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, file, null, secureGuid, retry_count);
@@ -574,7 +574,7 @@ public class YunFileWriter implements IYunFileWriter {
 
     public FileInfoV3 uploadKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id,
                                             final File file, final ProgressListener listener, final String secureGuid,
-                                            final UploadCallback2 cancel, final int retry_count, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion
+                                            final UploadCancelHandle cancel, final int retry_count, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion
     ) throws YunException {
 //        上传智能文件库文件
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, file, null, secureGuid, retry_count, setLatestVersion);
@@ -648,7 +648,7 @@ public class YunFileWriter implements IYunFileWriter {
      */
     public FileInfo uploadRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id,
                                       final String fileid, final File file, final ProgressListener listener,
-                                      final String secureguid, final UploadCallback2 cancel, final int retry_count
+                                      final String secureguid, final UploadCancelHandle cancel, final int retry_count
     ) throws YunException {
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, file, null, secureguid, retry_count);
         FileInfo fileInfo = null;
@@ -738,7 +738,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Roaming V5 upload with no instant-upload shortcut. overwrite is passed on as force in the V5
      * update commit.
      */
-    public FileInfoV3 uploadRoamingFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final ProgressListener listener, final String secureguid, final UploadCallback2 cancel, final int retry_count,final boolean overwrite) throws YunException {
+    public FileInfoV3 uploadRoamingFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final ProgressListener listener, final String secureguid, final UploadCancelHandle cancel, final int retry_count,final boolean overwrite) throws YunException {
 //        上传漫游文件V5
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, file, null, secureguid, retry_count);
         FileInfoV3 fileInfoV3 = null;
@@ -829,7 +829,7 @@ public class YunFileWriter implements IYunFileWriter {
      * the commit. A retryable failure gets one pass over the proxy list. writeFileSuccess is
      * recorded for either route, and writeFileFail only when the original exception is rethrown.
      */
-    public FileInfo writeCloudFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCallback2 cancel, final ProgressListener listener) throws YunException {
+    public FileInfo writeCloudFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCancelHandle cancel, final ProgressListener listener) throws YunException {
         int retryCount = 0;
         try {
             final FileInfo fileInfo = this.uploadCloudFile(session, folder_id, groupid, name, device_id, file, cancel, listener, retryCount);
@@ -858,7 +858,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Stream version: no writeFileSuccess or writeFileFail events, since those take a File.
      * Unexpected throwables are still logged.
      */
-    public FileInfo writeCloudFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String icon, final InputStream file, final UploadCallback2 cancel, final ProgressListener listener) throws YunException {
+    public FileInfo writeCloudFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String icon, final InputStream file, final UploadCancelHandle cancel, final ProgressListener listener) throws YunException {
         try {
             return this.uploadCloudFile(session, folder_id, groupid, name, size, sha1, icon, file, cancel, listener, 0);
         } catch (YunException ex) {
@@ -878,7 +878,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * V5 version of writeCloudFile. It records the same events and uses the same proxy fallback.
      */
-    public FileInfoV3 writeCloudFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file,final Boolean overwrite,  final Boolean auto_rename, final UploadCallback2 cancel, final ProgressListener listener) throws YunException {
+    public FileInfoV3 writeCloudFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file,final Boolean overwrite,  final Boolean auto_rename, final UploadCancelHandle cancel, final ProgressListener listener) throws YunException {
         int retryCount = 0;
         try {
             final FileInfoV3 fileInfo = this.uploadCloudFileV5(session, folder_id, groupid, name, device_id, file, overwrite, auto_rename, cancel, listener, retryCount);
@@ -904,7 +904,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Despite the upload name, this is the write-level wrapper for device files: it records events
      * and falls back to proxies. did is passed unchanged through every layer.
      */
-    public FileInfoV3 uploadDeviceFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final long did, final Boolean overwrite,  final Boolean auto_rename,final UploadCallback2 cancel, final ProgressListener listener) throws YunException {
+    public FileInfoV3 uploadDeviceFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final long did, final Boolean overwrite,  final Boolean auto_rename,final UploadCancelHandle cancel, final ProgressListener listener) throws YunException {
         int retryCount = 0;
         try {
             final FileInfoV3 fileInfo = this.uploadDeviceFileV5(session, folder_id, groupid, name, device_id, file, overwrite, auto_rename, cancel, retryCount, did, listener);
@@ -929,7 +929,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * V3 version of writeCloudFile, with the same event recording and proxy fallback.
      */
-    public FileInfoV3 writeCloudFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCallback2 cancel, final ProgressListener listener) throws YunException {
+    public FileInfoV3 writeCloudFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCancelHandle cancel, final ProgressListener listener) throws YunException {
         int retryCount = 0;
         try {
             final FileInfoV3 fileInfo = this.uploadCloudFileV3(session, folder_id, groupid, name, device_id, file, cancel, listener, retryCount);
@@ -955,7 +955,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Knowledge library write for a File. root_folder_id, keepFilename and setLatestVersion are
      * passed unchanged to every attempt, including those over a proxy.
      */
-    public FileInfoV3 writeKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCallback2 cancel, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion, final ProgressListener listener) throws YunException {
+    public FileInfoV3 writeKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCancelHandle cancel, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion, final ProgressListener listener) throws YunException {
         int retryCount = 0;
         try {
             final FileInfoV3 fileInfo = this.uploadKnowledgeFileV3(session, folder_id, groupid, name, device_id, file, cancel, listener, retryCount, root_folder_id, keepFilename, setLatestVersion);
@@ -981,7 +981,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Stream version of the knowledge write. It records no success or fail events, like the other
      * stream writes.
      */
-    public FileInfoV3 writeKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String device_id, final InputStream file, final UploadCallback2 cancel, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion, final ProgressListener listener) throws YunException {
+    public FileInfoV3 writeKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String device_id, final InputStream file, final UploadCancelHandle cancel, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion, final ProgressListener listener) throws YunException {
         try {
             return this.uploadKnowledgeFileV3(session, folder_id, groupid, name, size, sha1, device_id, file, cancel, listener, 0, root_folder_id, keepFilename, setLatestVersion);
         } catch (YunException ex) {
@@ -1002,7 +1002,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Roaming write for a File, with the same event recording and proxy fallback as
      * writeCloudFile.
      */
-    public FileInfo writeRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final UploadCallback2 cancel, final ProgressListener listener) throws YunException {
+    public FileInfo writeRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final UploadCancelHandle cancel, final ProgressListener listener) throws YunException {
         int retryCount = 0;
         try {
             final FileInfo fileInfo = this.uploadRoamingFile(session, folder_id, groupid, name, device_id, fileid, file, cancel, listener, retryCount);
@@ -1027,7 +1027,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * Stream version of the roaming write, with no writeFile events.
      */
-    public FileInfo writeRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String fileid, final String device_id, final InputStream file, final UploadCallback2 cancel, final ProgressListener listener) throws YunException {
+    public FileInfo writeRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String fileid, final String device_id, final InputStream file, final UploadCancelHandle cancel, final ProgressListener listener) throws YunException {
         try {
             return this.uploadRoamingFile(session, folder_id, groupid, name, size, sha1, fileid, device_id, file, cancel, listener, 0);
         } catch (YunException ex) {
@@ -1047,7 +1047,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * Roaming V5 write. overwrite reaches the V5 commit as force.
      */
-    public FileInfoV3 writeRoamingFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final UploadCallback2 cancel, final boolean overwrite, final ProgressListener listener) throws YunException {
+    public FileInfoV3 writeRoamingFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final UploadCancelHandle cancel, final boolean overwrite, final ProgressListener listener) throws YunException {
         int retryCount = 0;
         try {
             final FileInfoV3 fileInfo = this.uploadRoamingFileV5(session, folder_id, groupid, name, device_id, fileid, file, cancel, listener, retryCount,overwrite);
@@ -1071,7 +1071,7 @@ public class YunFileWriter implements IYunFileWriter {
 
     // 依次切换代理重试上传，重试次数逐代理累乘
     public FileInfo writeCloudFileUseProxy(Session s, String directoryid, String groupid, String name,
-                                            String device_id, File file, UploadCallback2 cancel, ProgressListener listener) {
+                                            String device_id, File file, UploadCancelHandle cancel, ProgressListener listener) {
         FileInfo info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1113,7 +1113,7 @@ public class YunFileWriter implements IYunFileWriter {
      * same InputStream.
      */
     public FileInfo writeCloudFileUseProxy(Session s, String directoryid, String groupid, String name, long size,
-                                           String sha1, String icon, InputStream file, UploadCallback2 cancel, ProgressListener listener) {
+                                           String sha1, String icon, InputStream file, UploadCancelHandle cancel, ProgressListener listener) {
         FileInfo info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1144,7 +1144,7 @@ public class YunFileWriter implements IYunFileWriter {
      * the role of count2.
      */
     public FileInfo writeRoamingFileUseProxy(Session s, String directoryid, String groupid, String name, String device_id,
-                                              String fileid, File file, UploadCallback2 callback, ProgressListener listener) {
+                                              String fileid, File file, UploadCancelHandle callback, ProgressListener listener) {
         FileInfo info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1171,7 +1171,7 @@ public class YunFileWriter implements IYunFileWriter {
     }
 
     public FileInfo writeRoamingFileUseProxy(Session s, String directoryid, String groupid, String name, long size, String sha1,
-                                             String fileid, String device_id, InputStream file, UploadCallback2 callback, ProgressListener listener) {
+                                             String fileid, String device_id, InputStream file, UploadCancelHandle callback, ProgressListener listener) {
         FileInfo info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1202,7 +1202,7 @@ public class YunFileWriter implements IYunFileWriter {
      * auto_rename unchanged.
      */
     public FileInfoV3 writeCloudFileUseProxyV5(Session s, String directoryid, String groupid, String name,
-                                                String device_id, File file,final Boolean overwrite,  final Boolean auto_rename, UploadCallback2 cancel, ProgressListener listener) {
+                                                String device_id, File file,final Boolean overwrite,  final Boolean auto_rename, UploadCancelHandle cancel, ProgressListener listener) {
         FileInfoV3 info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1231,7 +1231,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Same proxy walk for device uploads. did is passed unchanged.
      */
     public FileInfoV3 writeDeviceFileUseProxyV5(Session s, String directoryid, String groupid, String name,
-                                                String device_id, File file, final long did, final Boolean overwrite,  final Boolean auto_rename, UploadCallback2 cancel, ProgressListener listener) {
+                                                String device_id, File file, final long did, final Boolean overwrite,  final Boolean auto_rename, UploadCancelHandle cancel, ProgressListener listener) {
         FileInfoV3 info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1260,7 +1260,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Same proxy walk, driving uploadCloudFileV3.
      */
     public FileInfoV3 writeCloudFileUseProxyV3(Session s, String directoryid, String groupid, String name,
-                                                String device_id, File file, UploadCallback2 cancel, ProgressListener listener) {
+                                                String device_id, File file, UploadCancelHandle cancel, ProgressListener listener) {
         FileInfoV3 info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1289,7 +1289,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Same proxy walk for knowledge uploads from a File.
      */
     public FileInfoV3 writeKnowledgeFileUseProxyV3(Session s, String directoryid, String groupid, String name,
-                                                String device_id, File file, UploadCallback2 cancel, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion, ProgressListener listener) {
+                                                String device_id, File file, UploadCancelHandle cancel, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion, ProgressListener listener) {
         FileInfoV3 info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1318,7 +1318,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Same proxy walk for knowledge uploads from a stream.
      */
     public FileInfoV3 writeKnowledgeFileUseProxyV3(Session s, String directoryid, String groupid, String name, long size,
-                                                   String sha1, String device_id, InputStream file, UploadCallback2 cancel, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion, ProgressListener listener) {
+                                                   String sha1, String device_id, InputStream file, UploadCancelHandle cancel, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion, ProgressListener listener) {
         FileInfoV3 info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1386,7 +1386,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Same proxy walk for roaming V5 uploads.
      */
     public FileInfoV3 writeRoamingFileUseProxyV5(Session s, String directoryid, String groupid, String name,
-                                                  String device_id, String fileid, File file, UploadCallback2 callback, final boolean overwrite, ProgressListener listener) {
+                                                  String device_id, String fileid, File file, UploadCancelHandle callback, final boolean overwrite, ProgressListener listener) {
         FileInfoV3 info = null;
         final List<String> proxy_ips = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         int count = getSupportStores().size();
@@ -1517,7 +1517,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Stream version of the roaming upload. size and sha1 come from the caller and are not checked
      * against the stream. Commits use the overload that records no event.
      */
-    public FileInfo uploadRoamingFile(Session session, String folder_id, String groupid, String name, long size, String sha1, String fileid, String device_id, InputStream file, ProgressListener listener, String del_fileid, UploadCallback2 cancel, int retry_count) throws YunException {
+    public FileInfo uploadRoamingFile(Session session, String folder_id, String groupid, String name, long size, String sha1, String fileid, String device_id, InputStream file, ProgressListener listener, String del_fileid, UploadCancelHandle cancel, int retry_count) throws YunException {
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, size, sha1, null, del_fileid, retry_count);
         FileInfo fileInfo = null;
         if (authInfo.exist) { //秒传
@@ -1577,7 +1577,7 @@ public class YunFileWriter implements IYunFileWriter {
      */
     public FileInfoV3 uploadKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final long size,
                                             final String sha1, final String device_id, final InputStream file, final ProgressListener listener,
-                                            final String secureGuid, final UploadCallback2 cancel, final int retry_count, final String root_folder_id,
+                                            final String secureGuid, final UploadCancelHandle cancel, final int retry_count, final String root_folder_id,
                                             final boolean keepFilename, final boolean setLatestVersion) throws YunException {
 //        上传智能文件库文件:流方式
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, size, sha1, null, secureGuid, retry_count, setLatestVersion);
@@ -1625,7 +1625,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Stream version of the personal upload. icon fills the device_id position of the commit, and
      * the commit records no event.
      */
-    public FileInfo uploadCloudFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String icon, final InputStream file, final ProgressListener listener, final String fileid, final UploadCallback2 cancel, final int retry_count) throws YunException {
+    public FileInfo uploadCloudFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String icon, final InputStream file, final ProgressListener listener, final String fileid, final UploadCancelHandle cancel, final int retry_count) throws YunException {
         UnivUploadAuthInfo authInfo = this.getUnivUploadAuthInfo(session, folder_id, groupid, name, size, sha1, null, fileid, retry_count);
         FileInfo fileInfo = null;
         if (authInfo.exist) { //秒传
@@ -1682,7 +1682,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Store loop for device uploads. The retry rules are the same as in uploadCloudFile, and did
      * is passed unchanged to every store attempt.
      */
-    public FileInfoV3 uploadDeviceFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final Boolean overwrite, final Boolean auto_rename, final UploadCallback2 cancel, final int retry_count, final long did, final ProgressListener listener) throws YunException {
+    public FileInfoV3 uploadDeviceFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final Boolean overwrite, final Boolean auto_rename, final UploadCancelHandle cancel, final int retry_count, final long did, final ProgressListener listener) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1702,7 +1702,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * Store loop for V3 personal uploads.
      */
-    public FileInfoV3 uploadCloudFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count) throws YunException {
+    public FileInfoV3 uploadCloudFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1722,7 +1722,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * Store loop for knowledge uploads from a File.
      */
-    public FileInfoV3 uploadKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion) throws YunException {
+    public FileInfoV3 uploadKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1742,7 +1742,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * Store loop for knowledge uploads from a stream. Every attempt gets the same InputStream.
      */
-    public FileInfoV3 uploadKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String device_id, final InputStream file, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion) throws YunException {
+    public FileInfoV3 uploadKnowledgeFileV3(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String device_id, final InputStream file, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count, final String root_folder_id, final boolean keepFilename, final boolean setLatestVersion) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1762,7 +1762,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * Store loop for V5 personal uploads.
      */
-    public FileInfoV3 uploadCloudFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final Boolean overwrite, final Boolean auto_rename, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count) throws YunException {
+    public FileInfoV3 uploadCloudFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final Boolean overwrite, final Boolean auto_rename, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1782,7 +1782,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * Store loop for roaming V5 uploads. force is the overwrite flag from the writer.
      */
-    public FileInfoV3 uploadRoamingFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count,final boolean force) throws YunException {
+    public FileInfoV3 uploadRoamingFileV5(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count,final boolean force) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1802,7 +1802,7 @@ public class YunFileWriter implements IYunFileWriter {
     /**
      * Store loop for roaming uploads from a File.
      */
-    public FileInfo uploadRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count) throws YunException {
+    public FileInfo uploadRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final String fileid, final File file, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1823,7 +1823,7 @@ public class YunFileWriter implements IYunFileWriter {
      * Store loop for roaming uploads from a stream. The store name fills the del_fileid position,
      * which becomes the device_id of the upload request.
      */
-    public FileInfo uploadRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String fileid, final String device_id, final InputStream file, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count) throws YunException {
+    public FileInfo uploadRoamingFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String fileid, final String device_id, final InputStream file, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1846,7 +1846,7 @@ public class YunFileWriter implements IYunFileWriter {
      * in the reply picks the branch. The per-attempt retry_count is retry_count + i, so the second
      * store is reported as one retry higher.
      */
-    public FileInfo uploadCloudFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count) throws YunException {
+    public FileInfo uploadCloudFile(final Session session, final String folder_id, final String groupid, final String name, final String device_id, final File file, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();
@@ -1874,7 +1874,7 @@ public class YunFileWriter implements IYunFileWriter {
      * single-store overload, which passes it to the upload request as device_id. size and sha1
      * come from the caller.
      */
-    public FileInfo uploadCloudFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String icon, final InputStream file, final UploadCallback2 cancel, final ProgressListener listener, final int retry_count) throws YunException {
+    public FileInfo uploadCloudFile(final Session session, final String folder_id, final String groupid, final String name, final long size, final String sha1, final String icon, final InputStream file, final UploadCancelHandle cancel, final ProgressListener listener, final int retry_count) throws YunException {
         final List<String> supportStores = getSupportStores();
         //直连 分块失败 重试逻辑
         int count = supportStores.size();

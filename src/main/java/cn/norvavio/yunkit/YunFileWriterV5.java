@@ -31,7 +31,7 @@ import unnamed.CancelUtil;
 import unnamed.CoroutineErrors;
 import unnamed.HttpDnsResolver;
 import unnamed.ThrowHelper;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * Writer for V5 cloud and roaming uploads. Each upload has three phases: ask the server for upload
@@ -56,7 +56,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     }
 
     public FileInfoV3 uploadDeviceFileNew(String groupId, String parentId, FileName fileName, File file,
-                                          long fileSHA1Size, Boolean overwrite, String createdTime, UploadCallback2 cancelArgs, ProgressListener progressListener)
+                                          long fileSHA1Size, Boolean overwrite, String createdTime, UploadCancelHandle cancelArgs, ProgressListener progressListener)
             throws YunException {
         // Delegates with a null createdDevice.
         return uploadDeviceFileNew(groupId, parentId, fileName, file, fileSHA1Size, overwrite, createdTime, null, cancelArgs, progressListener);
@@ -64,7 +64,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
 
     public FileInfoV3 uploadDeviceFileV5(String groupId, String parentId, String fileName, String createdTime, File file, long fileSHA1Size,
                                          Boolean mustCreate, Boolean doubleWrite,
-                                         UploadCallback2 cancelArgs,
+                                         UploadCancelHandle cancelArgs,
                                          ProgressListener progressListener)
             throws YunException {
         // The String name is wrapped in a FileName whose getName always returns that same string.
@@ -80,7 +80,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     }
 
     public FileInfoV3 uploadDeviceFileNew(String groupId, String parentId, String fileName, File file, long fileSHA1Size,
-                                          Boolean overwrite, String createdTime, String createdDevice, UploadCallback2 cancelArgs, ProgressListener progressListener)
+                                          Boolean overwrite, String createdTime, String createdDevice, UploadCancelHandle cancelArgs, ProgressListener progressListener)
             throws YunException {
         // The uploader is created on first use and reused by later device uploads on this writer.
         if (mDeviceUploader == null) {
@@ -97,7 +97,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     }
 
     public FileInfoV3 uploadDeviceFileNew(String groupId, String parentId, FileName fileName, File file, long fileSHA1Size,
-                                          Boolean overwrite, String createdTime, String createdDevice, UploadCallback2 cancelArgs, ProgressListener progressListener)
+                                          Boolean overwrite, String createdTime, String createdDevice, UploadCancelHandle cancelArgs, ProgressListener progressListener)
             throws YunException {
         // Created on first use; every device upload path goes through this check before using
         // mDeviceUploader.
@@ -112,7 +112,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
 
     public FileInfoV3 uploadDeviceFileV5(String groupId, String parentId, FileName fileName, String createdTime, File file, long fileSHA1Size,
                                          Boolean mustCreate, Boolean doubleWrite,
-                                         UploadCallback2 cancelArgs,
+                                         UploadCancelHandle cancelArgs,
                                          ProgressListener progressListener)
             throws YunException {
         // Created on first use and shared with the uploadDeviceFileNew paths.
@@ -128,21 +128,21 @@ public class YunFileWriterV5 implements IYunFileWriter {
     }
 
     public FileInfoV3 writeRoamingFileV5(Session sess, String deviceId, String parentId, String fileName, String fileId, String opId,
-                                         File file, UploadCallback2 cancelArgs, boolean isFilePathEncodedAndEscaped,
+                                         File file, UploadCancelHandle cancelArgs, boolean isFilePathEncodedAndEscaped,
                                          ProgressListener progress) throws YunException {
         // Delegates with null clientId and createdDevice.
         return writeRoamingFileV5(sess, deviceId, parentId, fileName, fileId, opId, file, cancelArgs, isFilePathEncodedAndEscaped, null, null, progress);
     }
 
     public FileInfoV3 writeRoamingFileV5(Session sess, String deviceId, String parentId, String fileName, String fileId, String opId,
-                                         File file, UploadCallback2 cancelArgs, boolean isFilePathEncodedAndEscaped,
+                                         File file, UploadCancelHandle cancelArgs, boolean isFilePathEncodedAndEscaped,
                                          String clientId, ProgressListener progress) throws YunException {
         // Delegates with a null createdDevice.
         return writeRoamingFileV5(sess, deviceId, parentId, fileName, fileId, opId, file, cancelArgs, isFilePathEncodedAndEscaped, clientId, null, progress);
     }
 
     public FileInfoV3 writeRoamingFileV5(Session sess, String deviceId, String parentId, String fileName, String fileId, String opId,
-                                         File file, UploadCallback2 cancelArgs, boolean isFilePathEncodedAndEscaped,
+                                         File file, UploadCancelHandle cancelArgs, boolean isFilePathEncodedAndEscaped,
                                          String clientId, String createdDevice, ProgressListener progress) throws YunException {
         RetryStage stage = new RetryStage();
         try {
@@ -199,7 +199,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, String newFileName,
                                        String createdTime, File newFile, Boolean mustCreate, Boolean doubleWrite,
                                        String clientId,
-                                       UploadCallback2 cancelArgs,
+                                       UploadCancelHandle cancelArgs,
                                        ProgressListener progress) throws YunException {
         // Delegates with a null createdDevice.
         return writeCloudFileV5(session, groupId, parentId, newFileName, createdTime, newFile, mustCreate, doubleWrite, clientId, null, cancelArgs, progress);
@@ -231,7 +231,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
 
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, String newFileName,
                                        String createdTime, File newFile, Boolean mustCreate, Boolean doubleWrite,
-                                       String clientId, String createdDevice, UploadCallback2 cancelArgs,
+                                       String clientId, String createdDevice, UploadCancelHandle cancelArgs,
                                        ProgressListener progress) throws YunException {
         // Wraps the fixed name as a FileName and forwards every argument unchanged.
         return writeCloudFileV5(session, groupId, parentId,
@@ -247,7 +247,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
 
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, String newFileName,
                                        String createdTime, File newFile, Boolean mustCreate, Boolean doubleWrite,
-                                       UploadCallback2 cancelArgs,
+                                       UploadCancelHandle cancelArgs,
                                        ProgressListener progress) throws YunException {
         // Wraps the fixed name and forwards to the overload with no clientId.
         return writeCloudFileV5(session, groupId, parentId,
@@ -263,7 +263,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
 
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, FileName newFileName,
                                        String createdTime, File newFile, Boolean mustCreate, Boolean doubleWrite,
-                                       UploadCallback2 cancelArgs,
+                                       UploadCancelHandle cancelArgs,
                                        ProgressListener progress) throws YunException {
         // Delegates with null clientId and createdDevice.
         return writeCloudFileV5(session, groupId, parentId, newFileName, createdTime, newFile, mustCreate, doubleWrite, null, null, cancelArgs, progress);
@@ -272,7 +272,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, FileName newFileName,
                                        String createdTime, File newFile, Boolean mustCreate, Boolean doubleWrite,
                                        String clientId,
-                                       UploadCallback2 cancelArgs,
+                                       UploadCancelHandle cancelArgs,
                                        ProgressListener progress) throws YunException {
         // Delegates with a null createdDevice.
         return writeCloudFileV5(session, groupId, parentId, newFileName, createdTime, newFile, mustCreate, doubleWrite, clientId, null, cancelArgs, progress);
@@ -281,7 +281,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     public FileInfoV3 writeCloudFileV5(Session session, String groupId, String parentId, FileName newFileName,
                                        String createdTime, File newFile, Boolean mustCreate, Boolean doubleWrite,
                                        String clientId, String createdDevice,
-                                       UploadCallback2 cancelArgs,
+                                       UploadCancelHandle cancelArgs,
                                        ProgressListener progress) throws YunException {
         RetryStage stage = new RetryStage();
         try {
@@ -334,7 +334,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     }
 
     private FileInfoV3 uploadRoamingFileV5(Session session, String deviceId, String parentId, String fileName, String fileId,
-                                           String opId, File file, UploadCallback2 cancelArgs, RetryStage stage,
+                                           String opId, File file, UploadCancelHandle cancelArgs, RetryStage stage,
                                            ProgressListener progress, boolean isFilePathEncodedAndEscaped, String clientId, String createdDevice)
             throws YunException {
         String clientStores = YunConfig.instance().getClientStores();
@@ -370,7 +370,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
 
     public FileInfoV3 uploadRoamingFileV5(Session session, String deviceId, String parentId, String fileName, String fileId,
                                           String opId, File file, ProgressListener progress, String retryStores,
-                                          UploadCallback2 cancelArgs, boolean isFilePathEncodedAndEscaped, UploadInfo uploadInfo,
+                                          UploadCancelHandle cancelArgs, boolean isFilePathEncodedAndEscaped, UploadInfo uploadInfo,
                                           String fileSHA1, RetryStage stage, String clientId, String createdDevice)
             throws YunException {
         stage.addCdn();
@@ -452,7 +452,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
 
     public FileInfoV3 uploadCloudFileV5(Session session, String groupId, String parentId, FileName fileName,
                                         String createdTime, File file, Boolean mustCreate, Boolean doubleWrite,
-                                        UploadCallback2 cancelArgs, ProgressListener progress, RetryStage stage,
+                                        UploadCancelHandle cancelArgs, ProgressListener progress, RetryStage stage,
                                         String clientId, String createdDevice) throws YunException {
         String clientStores = YunConfig.instance().getClientStores();
         // The hash is computed once and shared by all store attempts.
@@ -480,7 +480,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     }
 
     public FileInfoV3 uploadCloudFileV5(Session session, String groupId, String parentId, FileName fileName,
-                                        String createdTime, File file, Boolean mustCreate, Boolean doubleWrite, UploadCallback2 cancelArgs,
+                                        String createdTime, File file, Boolean mustCreate, Boolean doubleWrite, UploadCancelHandle cancelArgs,
                                         ProgressListener progress, RetryStage stage, UploadInfo uploadInfo, String fileSHA1,
                                         String clientId, String createdDevice) throws YunException {
         stage.addCdn();
@@ -669,7 +669,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
     private FileInfoV3 writeCloudFileUseProxyV5(Session session, String groupId, String parentId, FileName newFileName,
                                                 String createdTime, File newFile, Boolean mustCreate, Boolean doubleWrite,
                                                 String clientId, String createdDevice,
-                                                UploadCallback2 cancelArgs,
+                                                UploadCancelHandle cancelArgs,
                                                 ProgressListener progress) {
         // If the resolver returns no addresses, nothing is attempted and null is returned.
         List<String> addresses = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
@@ -701,7 +701,7 @@ public class YunFileWriterV5 implements IYunFileWriter {
 
 
     private FileInfoV3 writeRoamingFileUseProxyV5(Session sess, String deviceId, String parentId, String fileName, String fileId,
-                                                  String opId, File file, UploadCallback2 cancelArgs,
+                                                  String opId, File file, UploadCancelHandle cancelArgs,
                                                   boolean isFilePathEncodedAndEscaped, String createdDevice,
                                                   ProgressListener progress) {
         List<String> addresses = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);

@@ -26,7 +26,7 @@ import org.json.JSONException;
 
 import unnamed.YunRequest;
 import unnamed.RequestBody2;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * V7 writer. It requests an upload slot from the V7 API, sends the file to the returned store URL,
@@ -91,7 +91,7 @@ public class YunFileWriterV7 extends YunFileWriterV5 {
                     // The timer restarts here so the recorded duration covers the store upload and
                     // commit, not the upload request.
                     requestUploadBeginTime = System.currentTimeMillis();
-                    String head = yunQing.getCloudAccountV7Api().upload(req, UploadCallback2.ALL)
+                    String head = yunQing.getCloudAccountV7Api().upload(req, UploadCancelHandle.ALL)
                             .getString("X-Wps3-Info-Token");
                     CommitRequestParam commitParam = new CommitRequestParam();
                     commitParam.id = info.id;

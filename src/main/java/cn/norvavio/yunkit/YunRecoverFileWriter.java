@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.HttpDnsResolver;
 import unnamed.CancelUtil;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 import unnamed.CoroutineErrors;
 
 public class YunRecoverFileWriter {
@@ -115,7 +115,7 @@ public class YunRecoverFileWriter {
      * Returns true when the store fallback must stop: the exception is a cancel, the callback
      * reports cancellation, or the result code is in the non-retryable list.
      */
-    private boolean unSupportCdnRetry(YunException exception, UploadCallback2 callback2) {
+    private boolean unSupportCdnRetry(YunException exception, UploadCancelHandle callback2) {
         if (exception instanceof YunCancelException) return true;
         return !CancelUtil.isNotCancelled(callback2) || isUnSupportRetryResult(exception.getResult());
     }
@@ -161,7 +161,7 @@ public class YunRecoverFileWriter {
     /**
      * 云文档保存到云端
      */
-    public FileInfo uploadCloudFile(Session session, String groupId, String spaceId, String parent, String groupPath, String path, File f, ProgressListener listener, String storeInfo, UploadCallback2 callback2, int index) throws YunException {
+    public FileInfo uploadCloudFile(Session session, String groupId, String spaceId, String parent, String groupPath, String path, File f, ProgressListener listener, String storeInfo, UploadCancelHandle callback2, int index) throws YunException {
         UnivUploadAuthInfo upload = getUnivUploadAuthInfo(session, groupPath, f, null, storeInfo, index);
         FileInfo rev;
         // When the server already has the content in a ks3 or bigks3 store, no bytes are
@@ -237,7 +237,7 @@ public class YunRecoverFileWriter {
     /**
      * 漫游文档保存到云端
      */
-    public FileInfo uploadRoamingFile(Session session, String groupId, String spaceId, String fileId, String path, String name, File f, ProgressListener listener, String targetStore, UploadCallback2 callback2, int index) throws YunException {
+    public FileInfo uploadRoamingFile(Session session, String groupId, String spaceId, String fileId, String path, String name, File f, ProgressListener listener, String targetStore, UploadCancelHandle callback2, int index) throws YunException {
         UnivUploadAuthInfo upload = getUnivUploadAuthInfo(session, fileId, f, null, targetStore, index);
         FileInfo rev;
         // Rapid path for roaming files. Existing ks3 or bigks3 content is committed by SHA1
@@ -304,7 +304,7 @@ public class YunRecoverFileWriter {
      * Entry point for cloud files: store fallback first, then the proxy fallback on retryable
      * errors. A success on either path is recorded once.
      */
-    public FileInfo writeCloudFile(Session session, String groupId, String spaceId, String parent, String path, String groupPath, File f, UploadCallback2 callback2, ProgressListener listener) throws YunException {
+    public FileInfo writeCloudFile(Session session, String groupId, String spaceId, String parent, String path, String groupPath, File f, UploadCancelHandle callback2, ProgressListener listener) throws YunException {
         try {
             FileInfo rev = uploadCloudFile(session, groupId, spaceId, parent, path, groupPath, f, callback2, listener);
             YunEventRecord.writeFileSuccess(f);
@@ -328,7 +328,7 @@ public class YunRecoverFileWriter {
         }
     }
 
-    public FileInfo writeCloudFileUseProxy(Session session, String groupId, String spaceId, String parent, String path, String groupPath, File f, UploadCallback2 callback2, ProgressListener listener) {
+    public FileInfo writeCloudFileUseProxy(Session session, String groupId, String spaceId, String parent, String path, String groupPath, File f, UploadCancelHandle callback2, ProgressListener listener) {
         // Tries at most 6 proxy hosts resolved for the proxy domain. The proxy is set before each
         // attempt and cleared in finally, so later requests never inherit it. A non-retryable
         // error ends the loop early, and null means no proxy succeeded.
@@ -354,7 +354,7 @@ public class YunRecoverFileWriter {
      * Entry point for roaming files: store fallback first, then the proxy fallback on retryable
      * errors. A success on either path is recorded once.
      */
-    public FileInfo writeRoamingFile(Session session, String groupId, String spaceId, String fileId, String path, String name, File f, UploadCallback2 callback2, ProgressListener listener) throws YunException {
+    public FileInfo writeRoamingFile(Session session, String groupId, String spaceId, String fileId, String path, String name, File f, UploadCancelHandle callback2, ProgressListener listener) throws YunException {
         try {
             FileInfo rev = uploadRoamingFile(session, groupId, spaceId, fileId, path, name, f, callback2, listener);
             YunEventRecord.writeFileSuccess(f);
@@ -375,7 +375,7 @@ public class YunRecoverFileWriter {
         }
     }
 
-    public FileInfo writeRoamingFileUseProxy(Session session, String groupId, String spaceId, String fileId, String path, String name, File f, UploadCallback2 callback2, ProgressListener listener) {
+    public FileInfo writeRoamingFileUseProxy(Session session, String groupId, String spaceId, String fileId, String path, String name, File f, UploadCancelHandle callback2, ProgressListener listener) {
         // Same proxy loop as for cloud files: up to 6 hosts, the proxy cleared after every
         // attempt, and null when none succeeded.
         for (String proxy : HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6)) {
@@ -396,7 +396,7 @@ public class YunRecoverFileWriter {
         return null;
     }
 
-    public FileInfo uploadRoamingFile(Session session, String groupId, String spaceId, String fileId, String path, String name, File f, UploadCallback2 callback2, ProgressListener listener) throws YunException {
+    public FileInfo uploadRoamingFile(Session session, String groupId, String spaceId, String fileId, String path, String name, File f, UploadCancelHandle callback2, ProgressListener listener) throws YunException {
         List<String> stores = getSupportStores();
         int storeSize = stores.size();
         // Same store fallback as the cloud variant: the last store's exception or a non-retryable
@@ -415,7 +415,7 @@ public class YunRecoverFileWriter {
         return null;
     }
 
-    public FileInfo uploadCloudFile(Session session, String groupId, String spaceId, String parent, String groupPath, String path, File f, UploadCallback2 callback2, ProgressListener listener) throws YunException {
+    public FileInfo uploadCloudFile(Session session, String groupId, String spaceId, String parent, String groupPath, String path, File f, UploadCancelHandle callback2, ProgressListener listener) throws YunException {
         List<String> stores = getSupportStores();
         int storeSize = stores.size();
         // Each store is tried in turn. A failure on the last store, or any non-retryable or

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.CancelUtil;
 import unnamed.HttpDnsResolver;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * write temp file in wps yun
@@ -48,7 +48,7 @@ public class YunTempWriter {
      * @return key
      */
     public String uploadTempFile(Session session, File localFile,
-                                 UploadCallback2 callback,
+                                 UploadCancelHandle callback,
                                  String tempUrl,
                                  boolean useChecksum,
                                  boolean isMobile,
@@ -78,7 +78,7 @@ public class YunTempWriter {
      * @return key
      */
     public String writeTempFile(Session session, File localFile,
-                                UploadCallback2 callback,
+                                UploadCancelHandle callback,
                                 String tempUrl,
                                 boolean useChecksum,
                                 boolean isMobile,
@@ -108,7 +108,7 @@ public class YunTempWriter {
     }
 
     public String writeTempFileUseProxy(Session session, File localFile,
-                                        UploadCallback2 callback,
+                                        UploadCancelHandle callback,
                                         String tempUrl,
                                         boolean useChecksum,
                                         boolean isMobile,

@@ -42,7 +42,7 @@ import unnamed.NetworkHosts;
 import unnamed.StringBuilderHelper;
 import unnamed.RequestBody2;
 import unnamed.ApiResponse;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 public class ApiRequest {
     private String mModuleAlias;
@@ -324,7 +324,7 @@ public class ApiRequest {
         return NetworkHosts.driveHost.getUrl();
     }
 
-    public JSONObject upload(YunRequest req, UploadCallback2 cb) throws YunException {
+    public JSONObject upload(YunRequest req, UploadCancelHandle cb) throws YunException {
         try {
             JSONObject jsobResp = run(req);
             req.notifySuccess();

@@ -33,7 +33,7 @@ import java.io.File;
 import unnamed.YunRequest;
 import unnamed.CancelUtil;
 import unnamed.RequestConfig;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * Runs the create, store upload and commit sequence against whichever store the server assigns.
@@ -94,7 +94,7 @@ public abstract class AbsUploader {
      */
     public final FileInfoV3 upload(Session session, String groupid, String parentid,
                                    FileName name, File file, ProgressListener progress,
-                                   Boolean rapid, UploadCallback2 pauseCallback,
+                                   Boolean rapid, UploadCancelHandle pauseCallback,
                                    RetryStage retryStage, RequestConfig config,
                                    long createTime, String mac, String secure_guid)
             throws YunException {
@@ -129,7 +129,7 @@ public abstract class AbsUploader {
      * Runs the workflow and records the outcome. A null result is recorded as a failure but is
      * still returned to the caller.
      */
-    public final FileInfoV3 startUpload(File file, RetryStage retryStage, UploadCallback2 callback,
+    public final FileInfoV3 startUpload(File file, RetryStage retryStage, UploadCancelHandle callback,
                                         UploadWorkflow uploadWorkflow) throws YunException {
         try {
             FileInfoV3 fileResult = uploadWorkflow.upload(retryStage, null);
@@ -173,7 +173,7 @@ public abstract class AbsUploader {
      */
     public final FileInfoV3 uploadToStore(Session session, FileName fileNmae, File file, String sha1,
                                           ProgressListener progress, Boolean rapid,
-                                          UploadCallback2 pauseCallback, long createTime,
+                                          UploadCancelHandle pauseCallback, long createTime,
                                           String secure_guid, UploadInfo upload,
                                           RequestConfig requestConfig,
                                           RetryStage retryStage) throws YunException {
@@ -265,7 +265,7 @@ public abstract class AbsUploader {
 
     public final FileInfoV3 upload(Session session, String groupid, String parentid,
                                    FileName name, File file, ProgressListener progress,
-                                   Boolean rapid, UploadCallback2 pauseCallback,
+                                   Boolean rapid, UploadCancelHandle pauseCallback,
                                    RetryStage retryStage, RequestConfig config, long createTime)
             throws YunException {
         return upload(session, groupid, parentid, name, file, progress, rapid, pauseCallback,

@@ -11,7 +11,7 @@ import cn.norvavio.yunkit.model.v3.FileInfoV3;
 import java.io.File;
 
 import unnamed.RequestConfig;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * Uploads a local file as a device upload. Each entry point wraps its arguments in an
@@ -33,7 +33,7 @@ public class DeviceUploader extends AbsUploader {
     public FileInfoV3 uploadDeviceFileNew(final Session session, final String groupId, final String parentId,
             final FileName fileName, final File file, final long ptberId,
             final Boolean unlimitedSize,
-            final String channel, final String sn, final UploadCallback2 retryType,
+            final String channel, final String sn, final UploadCancelHandle retryType,
             final ProgressListener listener) throws YunException {
         // A new RetryStage on every call, so retry state from an earlier upload on this instance
         // is not carried into this one.
@@ -53,7 +53,7 @@ public class DeviceUploader extends AbsUploader {
     public FileInfoV3 uploadDeviceFileV5(final Session session, final String groupId, final String parentId,
             final FileName fileName, final String deviceId, final File file, final long ptberId,
             final Boolean supportMultiBlock,
-            final Boolean unlimitedSize, final UploadCallback2 retryType,
+            final Boolean unlimitedSize, final UploadCancelHandle retryType,
             final ProgressListener listener) throws YunException {
         mRetryCount = new RetryStage();
         UploadWorkflow flow = new UploadWorkflow() {
@@ -70,7 +70,7 @@ public class DeviceUploader extends AbsUploader {
     public FileInfoV3 uploadDeviceFileV5(final Session session, final String groupId, final String parentId,
             final String filename, final String deviceId, final File file, final long ptberId,
             final Boolean supportMultiBlock,
-            final Boolean unlimitedSize, final UploadCallback2 retryType,
+            final Boolean unlimitedSize, final UploadCancelHandle retryType,
             final ProgressListener listener) throws YunException {
         // Adapts the plain name string to FileName so this overload can delegate to the FileName
         // variant. getName returns the string exactly as given.

@@ -19,7 +19,7 @@ import unnamed.ApiResponse;
 import unnamed.CancelUtil;
 import unnamed.HttpResponse;
 import unnamed.RequestBody2;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 public class ALiApi extends ApiRequest {
 
@@ -61,7 +61,7 @@ public class ALiApi extends ApiRequest {
     private ALiOSSUpload runRequest(YunRequest request,
                                     File file,
                                     String url,
-                                    UploadCallback2 callback) throws YunException {
+                                    UploadCancelHandle callback) throws YunException {
         long time = System.currentTimeMillis();
         try {
             try {
@@ -108,7 +108,7 @@ public class ALiApi extends ApiRequest {
     public ALiOSSUpload upload(ALiOSSUploadAuthInfo info,
                                final File file,
                                ProgressListener listener,
-                               UploadCallback2 callback) throws YunException {
+                               UploadCancelHandle callback) throws YunException {
         String url = info.getUploadUrl();
         if (url == null) {
             throw new YunException("ali oss url is empty");

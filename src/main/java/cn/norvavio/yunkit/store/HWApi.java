@@ -20,7 +20,7 @@ import unnamed.CancelUtil;
 import unnamed.DataConfigManager;
 import unnamed.HttpResponse;
 import unnamed.RequestBody2;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 public class HWApi extends ApiRequest {
     /**
@@ -59,7 +59,7 @@ public class HWApi extends ApiRequest {
     private HWOBSUpload runRequest(YunRequest request,
                                    File file,
                                    String url,
-                                   UploadCallback2 callback) throws YunException {
+                                   UploadCancelHandle callback) throws YunException {
         long time = System.currentTimeMillis();
         try {
             try {
@@ -117,7 +117,7 @@ public class HWApi extends ApiRequest {
     public HWOBSUpload upload(HWOBSUploadAuthInfo info,
                                final File file,
                                ProgressListener listener,
-                               UploadCallback2 callback) throws YunException {
+                               UploadCancelHandle callback) throws YunException {
         String url = info.getUploadUrl();
         if (url == null) {
             throw new YunException("hw obs url is empty");

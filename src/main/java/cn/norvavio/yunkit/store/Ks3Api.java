@@ -43,7 +43,7 @@ import unnamed.DataConfigManager;
 import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.ApiResponse;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 import unnamed.RequestConfig;
 import unnamed.ThrowHelper;
 
@@ -111,7 +111,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     @Deprecated
-    public Ks3Upload upload(KS3UploadAuthInfo info, File file, ProgressListener progressListener, UploadCallback2 cancelHandler) throws YunException {
+    public Ks3Upload upload(KS3UploadAuthInfo info, File file, ProgressListener progressListener, UploadCancelHandle cancelHandler) throws YunException {
         int probability = 100;
         // nextInt(100) yields 0 to 99, which is always below 100. The static URL is therefore
         // tried whenever it is non-empty.
@@ -479,7 +479,7 @@ public class Ks3Api extends ApiRequest {
         }
     }
 
-    public Ks3Upload upload(KS3UploadAuthInfo info, InputStream data, long length, String fileMd5, ProgressListener progressListener, UploadCallback2 cancelHandler) throws YunException {
+    public Ks3Upload upload(KS3UploadAuthInfo info, InputStream data, long length, String fileMd5, ProgressListener progressListener, UploadCancelHandle cancelHandler) throws YunException {
         int probability = 100;
         boolean use_static_upload_url = (new Random().nextInt(100) < probability);
 
@@ -496,11 +496,11 @@ public class Ks3Api extends ApiRequest {
     }
 
     public Ks3Upload upload(UploadInfo info, File file, ProgressListener progressListener,
-                            UploadCallback2 cancelHandler, RetryStage retryStage) throws YunException {
+                            UploadCancelHandle cancelHandler, RetryStage retryStage) throws YunException {
         return upload(info, file, new ProgressAdapter(progressListener), cancelHandler, retryStage);
     }
 
-    public Ks3Upload upload(UploadInfo info, File file, InternalProgressListener internalProgressListener, UploadCallback2 cancelHandler, RetryStage retryStage) throws YunException {
+    public Ks3Upload upload(UploadInfo info, File file, InternalProgressListener internalProgressListener, UploadCancelHandle cancelHandler, RetryStage retryStage) throws YunException {
         YunRequest request2 = new YunRequest();
         StoreMonitor storeMonitor = new StoreMonitor();
 
@@ -531,7 +531,7 @@ public class Ks3Api extends ApiRequest {
         }
     }
 
-    private Ks3Upload upload(YunRequest request2, UploadInfo info, File data, InternalProgressListener progressListener, UploadCallback2 cancelHandler, String uploadUrl, String store, int iphone_dns_retry_count) throws YunException {
+    private Ks3Upload upload(YunRequest request2, UploadInfo info, File data, InternalProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store, int iphone_dns_retry_count) throws YunException {
         RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", data, progressListener);
 
         request2.setUrl(uploadUrl);
@@ -590,7 +590,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     @Deprecated
-    private Ks3Upload upload(KS3UploadAuthInfo info, File data, ProgressListener progressListener, UploadCallback2 cancelHandler, String uploadUrl, String store) throws YunException {
+    private Ks3Upload upload(KS3UploadAuthInfo info, File data, ProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store) throws YunException {
         RequestBody2 requestBody2 = new RequestBody2(info.content_type, data, progressListener);
         YunRequest request2 = new YunRequest();
         request2.setUrl(uploadUrl);
@@ -646,7 +646,7 @@ public class Ks3Api extends ApiRequest {
         }
     }
 
-    private Ks3Upload upload(KS3UploadAuthInfo info, InputStream data, long length, String fileMd5, ProgressListener progressListener, UploadCallback2 cancelHandler, String uploadUrl, String store) throws YunException {
+    private Ks3Upload upload(KS3UploadAuthInfo info, InputStream data, long length, String fileMd5, ProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store) throws YunException {
         RequestBody2 requestBody2 = new RequestBody2(info.content_type, data, length, progressListener);
 
         YunRequest request2 = new YunRequest();

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import unnamed.YunRequest;
 import unnamed.RequestBody2;
 import unnamed.RequestConfig;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * PUTs a whole file or stream in one request. Each upload is logged as an event, and an
@@ -40,12 +40,12 @@ public class TencentApi extends ApiRequest {
         mOption = config;
     }
 
-    public QcosUploadResult upload(UploadInfo uploadInfo, File file, ProgressListener listener, UploadCallback2 callback) throws YunException {
+    public QcosUploadResult upload(UploadInfo uploadInfo, File file, ProgressListener listener, UploadCancelHandle callback) throws YunException {
         // Adapts the public listener to the internal progress interface.
         return upload(uploadInfo, file, new ProgressAdapter(listener), callback);
     }
 
-    public QcosUploadResult upload(UploadInfo uploadInfo, File file, InternalProgressListener listener, UploadCallback2 callback) throws YunException {
+    public QcosUploadResult upload(UploadInfo uploadInfo, File file, InternalProgressListener listener, UploadCancelHandle callback) throws YunException {
         RequestBody2 requestBody = new RequestBody2("application/octet-stream", file, listener);
         YunRequest request = new YunRequest();
         request.setUrl(uploadInfo.getUrl());
@@ -84,7 +84,7 @@ public class TencentApi extends ApiRequest {
     }
 
     @Deprecated
-    public String upload(TencentUploadAuthInfo authInfo, File file, ProgressListener listener, UploadCallback2 callback) throws YunException {
+    public String upload(TencentUploadAuthInfo authInfo, File file, ProgressListener listener, UploadCancelHandle callback) throws YunException {
         RequestBody2 requestBody = new RequestBody2("application/octet-stream", file, listener);
         YunRequest request = new YunRequest();
         request.setUrl(authInfo.upload_url);
@@ -117,7 +117,7 @@ public class TencentApi extends ApiRequest {
     /**
      * Returns the caller's key unchanged on success.
      */
-    public String upload(TencentUploadAuthInfo authInfo, InputStream fis, long fileSize, String key, ProgressListener listener, UploadCallback2 callback) throws YunException {
+    public String upload(TencentUploadAuthInfo authInfo, InputStream fis, long fileSize, String key, ProgressListener listener, UploadCancelHandle callback) throws YunException {
         RequestBody2 requestBody = new RequestBody2("application/octet-stream", fis, fileSize, listener);
         YunRequest request = new YunRequest();
         request.setUrl(authInfo.upload_url);

@@ -13,7 +13,7 @@ import unnamed.YunRequest;
 import unnamed.DataConfigManager;
 import unnamed.ServerEndpoint;
 import unnamed.StringUtil;
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 public class CloudBaseV7Api extends ApiSignRequest {
     public CloudBaseV7Api() {
@@ -58,7 +58,7 @@ public class CloudBaseV7Api extends ApiSignRequest {
     }
 
     @Override
-    public JSONObject upload(YunRequest apiRequest, UploadCallback2 callback) throws YunException {
+    public JSONObject upload(YunRequest apiRequest, UploadCancelHandle callback) throws YunException {
         return super.upload(apiRequest, callback);
     }
 

@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.model.session.Session;
 
 import java.io.File;
 
-import unnamed.UploadCallback2;
+import unnamed.UploadCancelHandle;
 
 /**
  * Parameter holder for writing a file. Every setter returns this, so calls can be chained. Nothing
@@ -23,7 +23,7 @@ public class WriteYunFileParam {
     private boolean mustCreate;
     private String parentId;
     private String requestChannel;
-    private UploadCallback2 retryType;
+    private UploadCancelHandle retryType;
     private String secureGuid;
     private Session session;
     private boolean unlimitedSize;
@@ -64,7 +64,7 @@ public class WriteYunFileParam {
         return this.requestChannel;
     }
 
-    public UploadCallback2 getRetryType() {
+    public UploadCancelHandle getRetryType() {
         return this.retryType;
     }
 
@@ -141,7 +141,7 @@ public class WriteYunFileParam {
         return this;
     }
 
-    public WriteYunFileParam setRetryType(UploadCallback2 retryType) {
+    public WriteYunFileParam setRetryType(UploadCancelHandle retryType) {
         this.retryType = retryType;
         return this;
     }

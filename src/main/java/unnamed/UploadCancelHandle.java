@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Cancel and retry handle of an upload, asked through CancelUtil.
  */
-public interface UploadCallback2 {
+public interface UploadCancelHandle {
     /**
      * Never cancels and always allows a retry.
      */
-    UploadCallback2 ALL = new UploadCallback2() {
+    UploadCancelHandle ALL = new UploadCancelHandle() {
         @Override
         public boolean isCancelled() {
             return false;
