@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.exception.YunException;
 /**
  * Request listener that ignores every event; subclasses override the ones they need.
  */
-public class SimpleUploadCallback implements UploadCallback3 {
+public class SimpleUploadCallback implements YunRequestListener {
     @Override
     public void execute(YunRequest request) {
     }

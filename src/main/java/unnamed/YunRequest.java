@@ -198,7 +198,7 @@ public final class YunRequest implements Cloneable {
         LinkedList linkedList = new LinkedList(this.listeners);
         Iterator iterator = linkedList.iterator();
         while (iterator.hasNext()) {
-            UploadCallback3 uploadCallback3 = (UploadCallback3) iterator.next();
+            YunRequestListener uploadCallback3 = (YunRequestListener) iterator.next();
             uploadCallback3.execute(this.clone());
         }
         RequestConfig requestConfig = this.timeoutConfig;
@@ -232,8 +232,8 @@ public final class YunRequest implements Cloneable {
         if (networkRequest != null && networkRequest.getMonitor() != null) {
             networkRequest.getMonitor().onException(exception);
         }
-        final LinkedList<UploadCallback3> listeners = new LinkedList<>(this.listeners);
-        for (final UploadCallback3 listener : listeners) {
+        final LinkedList<YunRequestListener> listeners = new LinkedList<>(this.listeners);
+        for (final YunRequestListener listener : listeners) {
             listener.onException(this, exception);
         }
     }
@@ -242,8 +242,8 @@ public final class YunRequest implements Cloneable {
         if (networkRequest != null && networkRequest.getMonitor() != null) {
             networkRequest.getMonitor().onSuccess();
         }
-        final LinkedList<UploadCallback3> listeners = new LinkedList<>(this.listeners);
-        for (final UploadCallback3 listener : listeners) {
+        final LinkedList<YunRequestListener> listeners = new LinkedList<>(this.listeners);
+        for (final YunRequestListener listener : listeners) {
             listener.onSuccess(this);
         }
     }

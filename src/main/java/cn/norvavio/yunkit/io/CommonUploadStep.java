@@ -17,7 +17,7 @@ import java.io.IOException;
 import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.RequestBody2;
-import unnamed.UploadCallback3;
+import unnamed.YunRequestListener;
 
 /**
  * Sends a file to a store using the URL, method and request description the server supplied. The
@@ -68,7 +68,7 @@ public class CommonUploadStep implements StoreUploadStep<StoreResult> {
                     break;
             }
             YunLog.getInstance().e("upload request:" + apiRequest2.describe(true));
-            UploadCallback3 statusListener = mStoreUploadAdapter.createStatusListener(file,
+            YunRequestListener statusListener = mStoreUploadAdapter.createStatusListener(file,
                     mStore);
             if (statusListener != null) {
                 // Status listener added last, after the request has been fully built.

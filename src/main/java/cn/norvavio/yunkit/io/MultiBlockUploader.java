@@ -35,7 +35,7 @@ import java.util.concurrent.FutureTask;
 
 import unnamed.YunRequest;
 import unnamed.LogHelper;
-import unnamed.UploadCallback3;
+import unnamed.YunRequestListener;
 
 /**
  * multiblock+rapidblock+resume
@@ -103,7 +103,7 @@ public class MultiBlockUploader {
     private void partitionMultiPart(int partNum, int partSize, int start, FileInputStream in, File file,
                                     Session session, BlockInfoV5 blockInfoV5, boolean internal,
                                     InternalProgressListener listener, OnPartUploadListener partUploadListener,
-                                    UploadCallback3 statusListener) throws YunException {
+                                    YunRequestListener statusListener) throws YunException {
         byte[] buffer;
         long current = (long) partNum * partSize;
         int count;
@@ -193,7 +193,7 @@ public class MultiBlockUploader {
             }
 
             @Override
-            public UploadCallback3 createStatusListener(File targetFile, String storeUrl) {
+            public YunRequestListener createStatusListener(File targetFile, String storeUrl) {
                 return mBlockMonitor.createMergeMonitor();
             }
         };
@@ -225,7 +225,7 @@ public class MultiBlockUploader {
                     cache.save(blockRequest.getHash(), uploadCache);
                 }
             };
-            UploadCallback3 statusListener = mBlockMonitor.createPairMonitor();
+            YunRequestListener statusListener = mBlockMonitor.createPairMonitor();
             uploadMultiPart(baseInfo, infoList, initPartIndex, preferPartSize, (int) start, in, file, session,
                     blockInfo, adapter, lis,
                     listener2, statusListener);
@@ -318,7 +318,7 @@ public class MultiBlockUploader {
                                  FileInputStream in, File file, Session session, final BlockInfoV5 blockInfoV5,
                                  MultiPartAdapter adapter, InternalProgressListener listener,
                                  OnPartUploadListener listener2,
-                                 UploadCallback3 statusListener) throws YunException {
+                                 YunRequestListener statusListener) throws YunException {
         partitionMultiPart(initPartIndex, preferPartSize, start, in, file, session, blockInfoV5,
                 baseInfo.getInternal(),
                 listener, listener2, statusListener);

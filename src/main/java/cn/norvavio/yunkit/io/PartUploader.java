@@ -13,7 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 
 import unnamed.YunRequest;
-import unnamed.UploadCallback3;
+import unnamed.YunRequestListener;
 
 /**
  * Uploads one part of a multipart upload from an in-memory buffer and returns the part's info for
@@ -23,9 +23,9 @@ public class PartUploader {
 
     private final File mFile;
     private final FileV5Api mApi;
-    private final UploadCallback3 mListener;
+    private final YunRequestListener mListener;
 
-    public PartUploader(File file, FileV5Api api, UploadCallback3 listener) {
+    public PartUploader(File file, FileV5Api api, YunRequestListener listener) {
         mApi = api;
         mFile = file;
         mListener = listener;
@@ -63,7 +63,7 @@ public class PartUploader {
             }
 
             @Override
-            public UploadCallback3 createStatusListener(File file, String key) {
+            public YunRequestListener createStatusListener(File file, String key) {
                 // No per-file status listener is created for parts.
                 return null;
             }

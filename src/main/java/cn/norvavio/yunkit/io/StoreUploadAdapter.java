@@ -22,7 +22,7 @@ import unnamed.ResponseValueNode;
 import unnamed.RequestBody2;
 import unnamed.ValueNode;
 import unnamed.StringFormat;
-import unnamed.UploadCallback3;
+import unnamed.YunRequestListener;
 
 /**
  * Applies a store's upload instructions (headers, URL, content type) to a request and pulls etag
@@ -111,7 +111,7 @@ public class StoreUploadAdapter {
         }
     }
 
-    public UploadCallback3 createStatusListener(File file, String store) {
+    public YunRequestListener createStatusListener(File file, String store) {
         return new StoreMonitorAdapter(file, store);
     }
 

@@ -10,13 +10,13 @@ import javax.net.ssl.SSLException;
 
 import unnamed.YunRequest;
 import unnamed.ApiResponse;
-import unnamed.UploadCallback3;
+import unnamed.YunRequestListener;
 
 /**
  * Base for store monitors. It times a request from execute() and routes both success and failure
  * to downloadFinished() with the request's response.
  */
-abstract class AbsMonitor<T> implements UploadCallback3 {
+abstract class AbsMonitor<T> implements YunRequestListener {
     private long mStartTime = 0;
     private String mHost;
     private String mStore;

@@ -6,12 +6,12 @@ import java.io.File;
 
 import unnamed.YunRequest;
 import unnamed.SimpleUploadCallback;
-import unnamed.UploadCallback3;
+import unnamed.YunRequestListener;
 
 public class BlockMonitorAdapter {
     private final BlockMonitor mMonitor = new BlockMonitor();
-    private UploadCallback3 mMergeMonitor;
-    private UploadCallback3 mPairMonitor;
+    private YunRequestListener mMergeMonitor;
+    private YunRequestListener mPairMonitor;
 
     public void beginUpload(File file, String storeType) {
         mMonitor.beginUpload(file, storeType);
@@ -21,7 +21,7 @@ public class BlockMonitorAdapter {
      * Created once and reused. Both monitors feed the same BlockMonitor, so the latest request
      * from either becomes the one reported.
      */
-    public UploadCallback3 createMergeMonitor() {
+    public YunRequestListener createMergeMonitor() {
         if (mMergeMonitor == null) {
             mMergeMonitor = new SimpleUploadCallback() {
                 @Override
@@ -43,7 +43,7 @@ public class BlockMonitorAdapter {
     /**
      * The pair monitor reports failures only; success is reported only through the merge monitor.
      */
-    public UploadCallback3 createPairMonitor() {
+    public YunRequestListener createPairMonitor() {
         if (mPairMonitor == null) {
             mPairMonitor = new SimpleUploadCallback() {
                 @Override

@@ -5,13 +5,13 @@ import cn.norvavio.yunkit.exception.YunException;
 import java.io.File;
 
 import unnamed.YunRequest;
-import unnamed.UploadCallback3;
+import unnamed.YunRequestListener;
 
 /**
- * Forwards UploadCallback3 events to one StoreMonitor. Timing starts at execute with the request
+ * Forwards YunRequestListener events to one StoreMonitor. Timing starts at execute with the request
  * URL, and success or error then reports once.
  */
-public class StoreMonitorAdapter implements UploadCallback3 {
+public class StoreMonitorAdapter implements YunRequestListener {
 
     private final StoreMonitor mMonitor;
     private final File mFile;

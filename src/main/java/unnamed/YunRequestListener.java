@@ -5,7 +5,7 @@ import cn.norvavio.yunkit.exception.YunException;
 /**
  * Request lifecycle callbacks. Failures arrive as YunException together with the request.
  */
-public interface UploadCallback3 {
+public interface YunRequestListener {
     void execute(YunRequest quotaRequest);
 
     void onException(YunRequest apiRequest, YunException yunException);
