@@ -7,7 +7,7 @@ import java.util.Map;
  * One request on the SDK's pluggable network layer.
  */
 public interface NetworkRequest {
-    HttpResponse execute(String url, String method, RequestBody2 body, Map<String, String> headers,
+    HttpResponse execute(String url, String method, YunRequestBody body, Map<String, String> headers,
                          RequestConfig config) throws IOException;
 
     void cancel();

@@ -42,7 +42,7 @@ public final class YunRequest implements Cloneable {
     public ApiResponse response;
     public String tag;
     public String url;
-    public RequestBody2 body;
+    public YunRequestBody body;
     public RequestConfig timeoutConfig;
     public EncryptionConfig extra;
 
@@ -138,7 +138,7 @@ public final class YunRequest implements Cloneable {
         }
         request.headers = new HashMap(headers);
         request.timeoutConfig = timeoutConfig.clone();
-        RequestBody2 requestBody = body;
+        YunRequestBody requestBody = body;
         if (requestBody != null) {
             request.body = requestBody.clone();
         }
@@ -248,7 +248,7 @@ public final class YunRequest implements Cloneable {
         }
     }
 
-    public final void post(RequestBody2 body) {
+    public final void post(YunRequestBody body) {
         this.method = "Post";
         if (body != null) {
             this.headers.put("Content-Type", body.contentType);
@@ -256,7 +256,7 @@ public final class YunRequest implements Cloneable {
         this.body = body;
     }
 
-    public final void put(RequestBody2 body) {
+    public final void put(YunRequestBody body) {
         this.method = "Put";
         if (body != null) {
             this.headers.put("Content-Type", body.contentType);

@@ -22,7 +22,7 @@ import okhttp3.internal.connection.RealCall;
 import okhttp3.OkHttpClient;
 import unnamed.ProxyHandler;
 import okhttp3.RequestBody;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import okhttp3.Request;
 import unnamed.RequestConfig;
 import unnamed.RequestMonitor;
@@ -87,7 +87,7 @@ class DefaultNetWork implements ProxyHandler {
             }
 
             @Override
-            public HttpResponse execute(String url, String method, RequestBody2 body, Map<String, String> headers, RequestConfig config) throws IOException {
+            public HttpResponse execute(String url, String method, YunRequestBody body, Map<String, String> headers, RequestConfig config) throws IOException {
                 final OkHttpClient.Builder builder = mClientBuilder;
                 final OkHttpClient client;
                 synchronized (builder) {

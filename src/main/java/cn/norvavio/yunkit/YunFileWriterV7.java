@@ -25,7 +25,7 @@ import java.util.Map;
 import org.json.JSONException;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.UploadCancelHandle;
 
 /**
@@ -78,7 +78,7 @@ public class YunFileWriterV7 extends YunFileWriterV5 {
                     // Content-Type comes only from the store headers and is null when they don't
                     // list one.
                     String mimeType = map.get("Content-Type");
-                    RequestBody2 part = new RequestBody2(mimeType, file, param.getListener());
+                    YunRequestBody part = new YunRequestBody(mimeType, file, param.getListener());
                     YunRequest req = new SignReqBuilder(info.storeRequest.url, new SignCookie(YunConfig.instance().getContext().getSession(), false), 2).buildRequest();
                     req.timeoutConfig.apiAlias = "UploadFile-Upload";
                     String uploadSize = String.valueOf(file.length());

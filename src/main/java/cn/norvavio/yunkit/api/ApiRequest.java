@@ -40,7 +40,7 @@ import unnamed.YunRequest;
 import com.google.gson.JsonSyntaxException;
 import unnamed.NetworkHosts;
 import unnamed.StringBuilderHelper;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.ApiResponse;
 import unnamed.UploadCancelHandle;
 
@@ -66,7 +66,7 @@ public class ApiRequest {
     private void logBegin(YunRequest req) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("start run request " + req.getKey() + "\n");
-        RequestBody2 body = req.body;
+        YunRequestBody body = req.body;
         if (body != null) {
             stringBuilder.append("request body " + body.toString() + "\n");
         }

@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import unnamed.YunRequest;
 import unnamed.ApiResponse;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.YunRequestListener;
 
 /**
@@ -54,7 +54,7 @@ public class CommonUploadStep implements StoreUploadStep<StoreResult> {
         Util.setUserAgent(apiRequest2);
         mStoreUploadAdapter.adaptRequest(mUrl, apiRequest2, mRequest);
         try {
-            RequestBody2 requestBody2 = mStoreUploadAdapter.adaptRequestBody(mRequest, file,
+            YunRequestBody requestBody2 = mStoreUploadAdapter.adaptRequestBody(mRequest, file,
                     progressListener);
             // The method is lower-cased, so "POST" and "Put" both match. Any other method leaves
             // the body unattached.

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 /**
  * Supplies the request body for one block of mFile, chosen by setBlockNumber, instead of the whole
@@ -30,8 +30,8 @@ public class MultiPartAdapter extends StoreUploadAdapter {
     }
 
     @Override
-    public RequestBody2 adaptRequestBody(BaseUploadResp.Request requestData, File file, InternalProgressListener listener) throws IOException {
-        RequestBody2 requestBody = null;
+    public YunRequestBody adaptRequestBody(BaseUploadResp.Request requestData, File file, InternalProgressListener listener) throws IOException {
+        YunRequestBody requestBody = null;
         String contentType = MimeTypeUtil.getHeaderWithoutCase(requestData.getHeaders(), "Content-Type");
         if (null == contentType) {
             contentType = "application/octet-stream";
@@ -43,11 +43,11 @@ public class MultiPartAdapter extends StoreUploadAdapter {
             if ("file".equals(blockRequest.getBodyType())) {
                 // A "file" body carries just the current block and reports progress to the
                 // listener.
-                requestBody = new RequestBody2(contentType, getFileStream(), listener);
+                requestBody = new YunRequestBody(contentType, getFileStream(), listener);
             } else if ("data".equals(blockRequest.getBodyType())) {
-                requestBody = new RequestBody2(contentType, blockRequest.getBodyData());
+                requestBody = new YunRequestBody(contentType, blockRequest.getBodyData());
             } else if ("empty".equals(blockRequest.getBodyType())) {
-                requestBody = new RequestBody2(contentType, "");
+                requestBody = new YunRequestBody(contentType, "");
             }
         }
         return requestBody;

@@ -19,7 +19,7 @@ import java.util.Map;
 import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.ResponseValueNode;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.ValueNode;
 import unnamed.StringFormat;
 import unnamed.YunRequestListener;
@@ -45,7 +45,7 @@ public class StoreUploadAdapter {
         uploadApi.setUrl(uploadUrl);
     }
 
-    public RequestBody2 adaptRequestBody(BaseUploadResp.Request request, File file, InternalProgressListener progressListener) throws IOException {
+    public YunRequestBody adaptRequestBody(BaseUploadResp.Request request, File file, InternalProgressListener progressListener) throws IOException {
         Map<String, String> headers = request.getHeaders();
         // A Content-Type in the instruction headers replaces this default.
         String mediaType = "application/octet-stream";
@@ -53,7 +53,7 @@ public class StoreUploadAdapter {
         if (!TextUtil.isEmpty(contentType)) {
             mediaType = contentType;
         }
-        return new RequestBody2(mediaType, file, progressListener);
+        return new YunRequestBody(mediaType, file, progressListener);
     }
 
     public StoreResult adaptResult(BaseUploadResp.Response response, YunRequest api, ApiResponse result) throws YunException {

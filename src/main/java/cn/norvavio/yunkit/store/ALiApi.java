@@ -18,7 +18,7 @@ import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.CancelUtil;
 import unnamed.HttpResponse;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.UploadCancelHandle;
 
 public class ALiApi extends ApiRequest {
@@ -117,7 +117,7 @@ public class ALiApi extends ApiRequest {
             url = "https://" + url;
         }
 
-        RequestBody2 fileBody = new RequestBody2("application/octet-stream", file, listener);
+        YunRequestBody fileBody = new YunRequestBody("application/octet-stream", file, listener);
         YunRequest request = new YunRequest();
         request.setUrl(url);
         request.timeoutConfig.tag = "aliUpload";

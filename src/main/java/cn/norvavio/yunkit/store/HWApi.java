@@ -19,7 +19,7 @@ import unnamed.ApiResponse;
 import unnamed.CancelUtil;
 import unnamed.DataConfigManager;
 import unnamed.HttpResponse;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.UploadCancelHandle;
 
 public class HWApi extends ApiRequest {
@@ -126,7 +126,7 @@ public class HWApi extends ApiRequest {
             url = "https://" + url;
         }
 
-        RequestBody2 fileBody = new RequestBody2("application/octet-stream", file, listener);
+        YunRequestBody fileBody = new YunRequestBody("application/octet-stream", file, listener);
         YunRequest request = new YunRequest();
         request.setUrl(url);
         request.timeoutConfig.tag = "hwUpload";

@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.UrlBuilder;
 import unnamed.ThrowHelper;
 
@@ -149,7 +149,7 @@ public class KPApi extends ApiRequest {
 
         byte[] data = new byte[size];
         System.arraycopy(buffer, 0, data, 0, size);
-        RequestBody2 body = new RequestBody2("application/octet-stream", data);
+        YunRequestBody body = new YunRequestBody("application/octet-stream", data);
 
         YunRequest request = new YunRequest();
         request.timeoutConfig.apiAlias = "kpUploadChunk";

@@ -41,7 +41,7 @@ import unnamed.HttpDnsResolver;
 import unnamed.CancelUtil;
 import unnamed.DataConfigManager;
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.ApiResponse;
 import unnamed.UploadCancelHandle;
 import unnamed.RequestConfig;
@@ -137,7 +137,7 @@ public class Ks3Api extends ApiRequest {
      */
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, File data, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
-            RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", data, progressListener);
+            YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", data, progressListener);
             YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile1");
@@ -165,7 +165,7 @@ public class Ks3Api extends ApiRequest {
 
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, ByteArrayInputStream data, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
-            RequestBody2 requestBody2 = new RequestBody2(data, progressListener);
+            YunRequestBody requestBody2 = new YunRequestBody(data, progressListener);
             YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile2");
@@ -193,7 +193,7 @@ public class Ks3Api extends ApiRequest {
 
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, InputStream data, long length, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
-            RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", data, length, progressListener);
+            YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", data, length, progressListener);
             YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile3");
@@ -266,7 +266,7 @@ public class Ks3Api extends ApiRequest {
                         }
                         request2.headers.put(header.name, header.value);
                     }
-                    RequestBody2 requestBody2 = null;
+                    YunRequestBody requestBody2 = null;
                     // The completion body lists every ETag collected so far, across all pages of
                     // the chain, numbered from 1.
                     if ("complete_multipart_upload".equalsIgnoreCase(tran.type)) {
@@ -279,7 +279,7 @@ public class Ks3Api extends ApiRequest {
                                         replace("#", etags.get(i)));
                             }
                             postBody.append("</CompleteMultipartUpload>");
-                            requestBody2 = new RequestBody2("text/xml", postBody.toString());
+                            requestBody2 = new YunRequestBody("text/xml", postBody.toString());
                             request2.post(requestBody2);
                             Util.setUserAgent(request2);
                             execute2(request2);
@@ -290,10 +290,10 @@ public class Ks3Api extends ApiRequest {
                     } else if ("upload_part".equalsIgnoreCase(tran.type)) {
                         ByteArrayInputStream stream = new ByteArrayInputStream(blockData);
                         uploadedSize += stream.available();
-                        requestBody2 = new RequestBody2(stream, offset);
+                        requestBody2 = new YunRequestBody(stream, offset);
                     } else {
                         // Request types other than upload_part send the whole file as one body.
-                        requestBody2 = new RequestBody2("application/octet-stream", data, offset);
+                        requestBody2 = new YunRequestBody("application/octet-stream", data, offset);
                     }
                     request2.put(requestBody2);
                     Util.setUserAgent(request2);
@@ -366,7 +366,7 @@ public class Ks3Api extends ApiRequest {
                                     replace("#", etags.get(i)));
                         }
                         postBody.append("</CompleteMultipartUpload>");
-                        RequestBody2 requestBody2 = new RequestBody2("text/xml", postBody.toString());
+                        YunRequestBody requestBody2 = new YunRequestBody("text/xml", postBody.toString());
                         request2.post(requestBody2);
                         Util.setUserAgent(request2);
                         execute2(request2);
@@ -380,7 +380,7 @@ public class Ks3Api extends ApiRequest {
                     }
                     uploadedSize += stream.available();
 
-                    RequestBody2 requestBody2 = new RequestBody2(stream, offset);
+                    YunRequestBody requestBody2 = new YunRequestBody(stream, offset);
                     // The body is attached only when the method is PUT.
                     if ("PUT".equalsIgnoreCase(tran.request.method)) {
                         request2.put(requestBody2);
@@ -445,7 +445,7 @@ public class Ks3Api extends ApiRequest {
                                     replace("#", etags.get(i)));
                         }
                         postBody.append("</CompleteMultipartUpload>");
-                        RequestBody2 requestBody2 = new RequestBody2("text/xml", postBody.toString());
+                        YunRequestBody requestBody2 = new YunRequestBody("text/xml", postBody.toString());
                         request2.post(requestBody2);
                         Util.setUserAgent(request2);
                         execute2(request2);
@@ -459,7 +459,7 @@ public class Ks3Api extends ApiRequest {
                     }
                     uploadedSize += stream.available();
 
-                    RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", stream, length, offset);
+                    YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", stream, length, offset);
                     if ("PUT".equalsIgnoreCase(tran.request.method)) {
                         request2.put(requestBody2);
                     }
@@ -532,7 +532,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     private Ks3Upload upload(YunRequest request2, UploadInfo info, File data, InternalProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store, int iphone_dns_retry_count) throws YunException {
-        RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", data, progressListener);
+        YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", data, progressListener);
 
         request2.setUrl(uploadUrl);
         if (mOption != null) {
@@ -591,7 +591,7 @@ public class Ks3Api extends ApiRequest {
 
     @Deprecated
     private Ks3Upload upload(KS3UploadAuthInfo info, File data, ProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store) throws YunException {
-        RequestBody2 requestBody2 = new RequestBody2(info.content_type, data, progressListener);
+        YunRequestBody requestBody2 = new YunRequestBody(info.content_type, data, progressListener);
         YunRequest request2 = new YunRequest();
         request2.setUrl(uploadUrl);
         String timeoutKeySuffix = getApiAliasWithModuleName(store + "Upload");
@@ -647,7 +647,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     private Ks3Upload upload(KS3UploadAuthInfo info, InputStream data, long length, String fileMd5, ProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store) throws YunException {
-        RequestBody2 requestBody2 = new RequestBody2(info.content_type, data, length, progressListener);
+        YunRequestBody requestBody2 = new YunRequestBody(info.content_type, data, length, progressListener);
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(uploadUrl);
@@ -1114,7 +1114,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     private String uploadPart(KS3BlockUploadInfo info, byte[] data, BlockMonitor blockMonitor) throws YunException {
-        RequestBody2 requestBody2 = new RequestBody2(info.content_type, data);
+        YunRequestBody requestBody2 = new YunRequestBody(info.content_type, data);
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(info.url);
@@ -1190,7 +1190,7 @@ public class Ks3Api extends ApiRequest {
     @Deprecated
     private String initMutiPartUpload(String store, KS3UploadAuthInfo authInfo) throws YunException {
         // Initiation is a POST with an empty body. The upload id comes back in the XML response.
-        RequestBody2 requestBody2 = new RequestBody2(authInfo.content_type, "");
+        YunRequestBody requestBody2 = new YunRequestBody(authInfo.content_type, "");
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(authInfo.upload_url);
@@ -1246,7 +1246,7 @@ public class Ks3Api extends ApiRequest {
      * without logging the body.
      */
     private String initMutiPartUpload(String store, UploadInfo info, BlockMonitor blockMonitor) throws YunException {
-        RequestBody2 requestBody2 = new RequestBody2("application/octet-stream", new byte[0]);
+        YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", new byte[0]);
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(info.getUrl());
@@ -1298,7 +1298,7 @@ public class Ks3Api extends ApiRequest {
         }
         postBody.append("</CompleteMultipartUpload>");
 
-        RequestBody2 requestBody2 = new RequestBody2(info.content_type, postBody.toString().getBytes());
+        YunRequestBody requestBody2 = new YunRequestBody(info.content_type, postBody.toString().getBytes());
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(info.url);

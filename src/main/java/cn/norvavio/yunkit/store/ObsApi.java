@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.RequestConfig;
 
 public class ObsApi extends ApiRequest {
@@ -56,7 +56,7 @@ public class ObsApi extends ApiRequest {
         StoreMonitor monitor = new StoreMonitor();
         try {
             String contentType = uploadInfo.getHeaders() != null ? uploadInfo.getHeaders().get("content-type") : null;
-            RequestBody2 body = new RequestBody2(contentType, file, l);
+            YunRequestBody body = new YunRequestBody(contentType, file, l);
             monitor.beginUpload(file, uploadInfo.getUrl(), this.getStore());
             request = new YunRequest();
             request.setUrl(uploadInfo.getUrl());

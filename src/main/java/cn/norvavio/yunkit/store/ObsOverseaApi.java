@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 public class ObsOverseaApi extends ApiRequest {
 
@@ -43,7 +43,7 @@ public class ObsOverseaApi extends ApiRequest {
         try {
             String contentType = uploadInfo.getHeaders() != null ? uploadInfo.getHeaders().get("Content-Type") : null;
             contentType = TextUtil.isEmpty(contentType) ? "application/octet-stream" : contentType;
-            RequestBody2 body = new RequestBody2(contentType, file, l);
+            YunRequestBody body = new YunRequestBody(contentType, file, l);
             request = new YunRequest();
             request.setUrl(uploadInfo.getUrl());
             request.timeoutConfig.apiAlias = getApiAlias();

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import unnamed.YunRequest;
 import unnamed.CoroutineErrors;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.RequestConfig;
 
 /**
@@ -81,7 +81,7 @@ public class QiNiuApi extends ApiRequest {
     }
 
     private CreateBlockResponse createBlock(String actionHost, String token, long blockSize, byte[] uploadBlock, BlockMonitor monitor) throws YunException {
-        RequestBody2 requestBody = new RequestBody2("application/octet-stream", uploadBlock);
+        YunRequestBody requestBody = new YunRequestBody("application/octet-stream", uploadBlock);
         YunRequest request = new YunRequest();
         request.setUrl(actionHost + "/mkblk/" + blockSize);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("qiNiuCreateBlock");
@@ -102,7 +102,7 @@ public class QiNiuApi extends ApiRequest {
     }
 
     private QiNiuUploadResult createFile(String actionHost, String token, long fileSize, String ctxStr, BlockMonitor monitor) throws YunException {
-        RequestBody2 requestBody = new RequestBody2("text/plain", ctxStr);
+        YunRequestBody requestBody = new YunRequestBody("text/plain", ctxStr);
         YunRequest request = new YunRequest();
         request.setUrl(actionHost + "/mkfile/" + fileSize);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("qiNuiCreateFile");

@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
 import org.json.JSONObject;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.RequestConfig;
 import unnamed.UploadCancelHandle;
 
@@ -46,7 +46,7 @@ public class TencentApi extends ApiRequest {
     }
 
     public QcosUploadResult upload(UploadInfo uploadInfo, File file, InternalProgressListener listener, UploadCancelHandle callback) throws YunException {
-        RequestBody2 requestBody = new RequestBody2("application/octet-stream", file, listener);
+        YunRequestBody requestBody = new YunRequestBody("application/octet-stream", file, listener);
         YunRequest request = new YunRequest();
         request.setUrl(uploadInfo.getUrl());
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("tencentUpload");
@@ -85,7 +85,7 @@ public class TencentApi extends ApiRequest {
 
     @Deprecated
     public String upload(TencentUploadAuthInfo authInfo, File file, ProgressListener listener, UploadCancelHandle callback) throws YunException {
-        RequestBody2 requestBody = new RequestBody2("application/octet-stream", file, listener);
+        YunRequestBody requestBody = new YunRequestBody("application/octet-stream", file, listener);
         YunRequest request = new YunRequest();
         request.setUrl(authInfo.upload_url);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("tencentAuthUpload");
@@ -118,7 +118,7 @@ public class TencentApi extends ApiRequest {
      * Returns the caller's key unchanged on success.
      */
     public String upload(TencentUploadAuthInfo authInfo, InputStream fis, long fileSize, String key, ProgressListener listener, UploadCancelHandle callback) throws YunException {
-        RequestBody2 requestBody = new RequestBody2("application/octet-stream", fis, fileSize, listener);
+        YunRequestBody requestBody = new YunRequestBody("application/octet-stream", fis, fileSize, listener);
         YunRequest request = new YunRequest();
         request.setUrl(authInfo.upload_url);
         request.timeoutConfig.apiAlias = getApiAliasWithModuleName("tencentUpload");

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import unnamed.YunRequest;
 import unnamed.DataConfigManager;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.RequestConfig;
 
 /**
@@ -34,7 +34,7 @@ public class Wps3Api extends ApiRequest {
     public Wps3UploadResult upload(UploadInfo uploadInfo, File file, ProgressListener listener) throws YunException {
         YunRequest request = null;
         try {
-            RequestBody2 requestBody = new RequestBody2("wps3-Content-Type", file, listener);
+            YunRequestBody requestBody = new YunRequestBody("wps3-Content-Type", file, listener);
             request = new YunRequest();
             request.timeoutConfig.apiAlias = getApiAliasWithModuleName("wps3Upload");
             request.setUrl(uploadInfo.getUrl());

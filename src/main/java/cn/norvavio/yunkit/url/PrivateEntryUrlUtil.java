@@ -15,7 +15,7 @@ import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.EncryptionConfig;
 import com.google.gson.Gson;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 public class PrivateEntryUrlUtil {
     private static final String GATEWAY_CONFIG_API = "gateway/config";
@@ -98,7 +98,7 @@ public class PrivateEntryUrlUtil {
                     // The body is an encrypted empty JSON object, with newlines stripped so it is
                     // a single line.
                     String body = encryption.encryptAes(new JSONObject().toString()).replaceAll("\n", "");
-                    request.post(new RequestBody2("application/json; charset=utf-8", body));
+                    request.post(new YunRequestBody("application/json; charset=utf-8", body));
                     request.extra = encryption;
                     response = request.execute2();
                     String responseString = response.bodyString();

@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import unnamed.DataConfigManager;
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 /**
  * Account query calls. Each method names an API alias, builds the path and parameters, and
@@ -106,7 +106,7 @@ public class AccountQueryApi extends AccountBaseApi{
          * processor.
          */
         @Override
-        public void sign(YunRequest request, RequestBody2 body,
+        public void sign(YunRequest request, YunRequestBody body,
                          String user, String token) {
             signKso(request);
             Util.setUserAgent(request);

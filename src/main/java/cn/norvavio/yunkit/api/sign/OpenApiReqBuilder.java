@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 /**
  * Builder for the "open" service. KEY_PAIR is read from YunConfig once, when the class loads.
@@ -54,7 +54,7 @@ public class OpenApiReqBuilder extends SignReqBuilder {
     }
 
     @Override
-    public YunRequest build(RequestBody2 requestBody2) throws YunException {
+    public YunRequest build(YunRequestBody requestBody2) throws YunException {
         // Cookies are collected at build time, so entries added any time before build() are
         // included.
         buildCookies();

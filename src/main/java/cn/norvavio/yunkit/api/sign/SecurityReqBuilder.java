@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 /**
  * Request builder for the security document service, signing requests with RSA and AES.
@@ -68,7 +68,7 @@ public class SecurityReqBuilder extends SignReqBuilder {
     }
 
     @Override
-    public YunRequest build(RequestBody2 body) throws YunException {
+    public YunRequest build(YunRequestBody body) throws YunException {
         // The Cookie header must exist before super.build runs. Signing happens inside super.build
         // and appends wps_sid to this header.
         buildCookies();
@@ -95,7 +95,7 @@ public class SecurityReqBuilder extends SignReqBuilder {
         private final boolean mNeedAuth;
 
         @Override
-        public void sign(YunRequest request, RequestBody2 body, String pathAndQuery, String method) {
+        public void sign(YunRequest request, YunRequestBody body, String pathAndQuery, String method) {
             signKso(request);
             request.addHeader("X-WPS-Client-Version", "Android-" + YunConfig.instance().getContext().getAppVersion());
             if (mNeedAuth) {

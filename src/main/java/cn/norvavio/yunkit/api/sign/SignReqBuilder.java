@@ -18,7 +18,7 @@ import unnamed.EncryptionConfig;
 import unnamed.EncryptionException;
 import unnamed.JsonHolder;
 import unnamed.Preconditions;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.ServerEndpoint;
 import unnamed.UrlBuilder;
 
@@ -42,7 +42,7 @@ public class SignReqBuilder {
     /**
      * Body used for signing when a request has no body.
      */
-    public static final RequestBody2 EMPTY_BODY = new RequestBody2("application/json; charset=utf-8", "");
+    public static final YunRequestBody EMPTY_BODY = new YunRequestBody("application/json; charset=utf-8", "");
     private ServerEndpoint service = null;
     protected YunRequest request;
     /**
@@ -394,7 +394,7 @@ public class SignReqBuilder {
         }
     }
 
-    public YunRequest build(RequestBody2 body) throws YunException {
+    public YunRequest build(YunRequestBody body) throws YunException {
         // The path is normalized before the URL and pathAndQuery are built. The signature
         // therefore covers exactly the normalized path and query string.
         checkUrlPath(urlPath);
@@ -413,10 +413,10 @@ public class SignReqBuilder {
      *
      * @return the request body, or null if there is none.
      */
-    public RequestBody2 buildBody() {
+    public YunRequestBody buildBody() {
         // A form body, once any form field is added, takes precedence over any JSON body.
         if (formUrlBuilder != null) {
-            return new RequestBody2("application/x-www-form-urlencoded",
+            return new YunRequestBody("application/x-www-form-urlencoded",
                     formUrlBuilder.query());
         } else {
             // 有需要加密的api, 加密需要 json body 初始化, 以加密请求体
@@ -424,7 +424,7 @@ public class SignReqBuilder {
                 jsonBuilder = new JsonHolder();
             }
             if (jsonBuilder != null) {
-                RequestBody2 body = new RequestBody2();
+                YunRequestBody body = new YunRequestBody();
                 body.contentLength = -1;
                 body.contentType = "application/json; charset=utf-8";
                 body.json = jsonBuilder;
@@ -435,7 +435,7 @@ public class SignReqBuilder {
     }
 
     public final YunRequest buildRequest() throws YunException {
-        final RequestBody2 body = buildBody();
+        final YunRequestBody body = buildBody();
         final YunRequest apiRequest2 = build(body);
         // The tag falls back to the subclass identifier only when no service endpoint was given.
         apiRequest2.tag = (service != null) ? service.host() : getServiceIdentify();
@@ -449,7 +449,7 @@ public class SignReqBuilder {
      * @param body         the json body in the request,
      * @param method       function method
      */
-    public void signature(String pathAndQuery, RequestBody2 body, String method) {
+    public void signature(String pathAndQuery, YunRequestBody body, String method) {
         // Null becomes the shared EMPTY_BODY instance, so key pairs never receive null and can
         // compare against it by identity.
         body = body != null ? body : EMPTY_BODY;
@@ -479,7 +479,7 @@ public class SignReqBuilder {
         }
     }
 
-    public YunRequest request(RequestBody2 body) throws YunException {
+    public YunRequest request(YunRequestBody body) throws YunException {
         if (service != null && service.isEncryption()) {
             final EncryptionConfig config = service.encryption();
             // The visible URL becomes the bare service URL. The method, path, query and host
@@ -516,7 +516,7 @@ public class SignReqBuilder {
                 String text = getJsonBuilder().json.toString();
                 // Newlines are stripped from the encrypted text before it becomes the body.
                 text = config.encryptAes(text).replaceAll("\n", "");
-                body = new RequestBody2("application/json; charset=utf-8", text);
+                body = new YunRequestBody("application/json; charset=utf-8", text);
                 // Encrypted requests are always sent as POST, whatever the request type.
                 request.post(body);
                 request.extra = config;

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.net.URL;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.KeyPairProvider;
 
 /**
@@ -187,7 +187,7 @@ public final class FcsyncUploader {
             builder.addApiAlias("uploadPatchFile");
             builder.addHeader("X-Content-Md5", md5).addHeader("X-Asimov-Patch-Base-Parts", diffChangeCount + "");
             YunRequest apiRequest2 = builder.buildRequest();
-            RequestBody2 body = new RequestBody2(ContentType.STREAM.getType(), patchFile, internalProgressListener);
+            YunRequestBody body = new YunRequestBody(ContentType.STREAM.getType(), patchFile, internalProgressListener);
             apiRequest2.put(body);
             apiRequest2.headers.remove("Content-MD5");
             ApiRequestResult.parseResponse(apiRequest2.execute2());

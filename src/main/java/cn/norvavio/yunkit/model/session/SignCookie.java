@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.util.Util;
 
 import unnamed.YunRequest;
 import unnamed.LogHelper;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 /**
  * cookie方式签名
@@ -29,7 +29,7 @@ public class SignCookie extends SignKeyPair {
     }
 
     @Override
-    public void sign(YunRequest request, RequestBody2 body, String method, String path) {
+    public void sign(YunRequest request, YunRequestBody body, String method, String path) {
         if (mAddkso) {
             signKso(request);
         }

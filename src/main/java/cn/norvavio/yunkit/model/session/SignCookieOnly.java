@@ -3,7 +3,7 @@ package cn.norvavio.yunkit.model.session;
 import cn.norvavio.yunkit.util.Util;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 public class SignCookieOnly extends SignKeyPair {
     private final String mWpsSid;
@@ -14,7 +14,7 @@ public class SignCookieOnly extends SignKeyPair {
     }
 
     @Override
-    public void sign(YunRequest request, RequestBody2 body, String method, String path) {
+    public void sign(YunRequest request, YunRequestBody body, String method, String path) {
         // Base signing runs first so the Authorization it may set is removed after. Reversing the
         // order would leave it in place.
         super.sign(request, body, method, path);

@@ -7,7 +7,7 @@ import cn.norvavio.yunkit.util.Util;
 import unnamed.YunRequest;
 import unnamed.DataConfigManager;
 import unnamed.LogHelper;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.ServerEndpoint;
 import unnamed.StringBuilderHelper;
 
@@ -20,7 +20,7 @@ public class SignKDocOffice extends SignKeyPair {
     }
 
     @Override
-    public void sign(YunRequest request, RequestBody2 body, String method, String path) {
+    public void sign(YunRequest request, YunRequestBody body, String method, String path) {
         // Always adds the KSO headers, unlike SignCookie where it is optional.
         signKso(request);
 

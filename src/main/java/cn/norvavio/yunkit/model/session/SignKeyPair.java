@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 import unnamed.Preconditions;
 
 /**
@@ -51,7 +51,7 @@ public class SignKeyPair implements Serializable {
     public static final SignKeyPair EMPTY = new SignKeyPair("", "") {
 
         @Override
-        public void sign(YunRequest req, RequestBody2 entity, String relativePath, String httpMethod) {
+        public void sign(YunRequest req, YunRequestBody entity, String relativePath, String httpMethod) {
             signKso(req);
             Util.setUserAgent(req);
             signByProcessor(req, relativePath, httpMethod);
@@ -91,7 +91,7 @@ public class SignKeyPair implements Serializable {
      * Buffers the whole body in memory so it can be hashed. A null stream is an IOException, and
      * both streams are closed even on failure.
      */
-    public static byte[] entityToByteArray(RequestBody2 entity) throws IOException {
+    public static byte[] entityToByteArray(YunRequestBody entity) throws IOException {
         InputStream instream = null;
         ByteArrayOutputStream outstream = new ByteArrayOutputStream();
         try {
@@ -135,7 +135,7 @@ public class SignKeyPair implements Serializable {
      * An empty or null entity falls back to the MD5 of theDefault, which is the relative path when
      * called from sign. A null theDefault then throws NullPointerException.
      */
-    public static String getContentMd5(RequestBody2 entity, String theDefault) {
+    public static String getContentMd5(YunRequestBody entity, String theDefault) {
         byte[] content = null;
         if (entity != null) {
             try {
@@ -228,7 +228,7 @@ public class SignKeyPair implements Serializable {
         return accessId;
     }
 
-    public String getContentType(RequestBody2 entity) {
+    public String getContentType(YunRequestBody entity) {
         return entity == null ? "" : entity.contentType.toString();
     }
 
@@ -310,7 +310,7 @@ public class SignKeyPair implements Serializable {
         this.wpsSids = wpsSids;
     }
 
-    public void sign(YunRequest req, RequestBody2 entity, String relativePath, String httpMethod) {
+    public void sign(YunRequest req, YunRequestBody entity, String relativePath, String httpMethod) {
         String contentType = getContentType(entity);
         String contentMd5 = getContentMd5(entity, relativePath);
         Date now = new Date();

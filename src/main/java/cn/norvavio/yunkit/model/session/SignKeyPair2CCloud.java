@@ -4,7 +4,7 @@ import cn.norvavio.yunkit.YunConfig;
 import cn.norvavio.yunkit.YunContext;
 
 import unnamed.YunRequest;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 public class SignKeyPair2CCloud extends SignCookie {
     public SignKeyPair2CCloud(Session session) {
@@ -12,7 +12,7 @@ public class SignKeyPair2CCloud extends SignCookie {
     }
 
     @Override
-    public void sign(YunRequest req, RequestBody2 entity, String relativePath, String httpMethod) {
+    public void sign(YunRequest req, YunRequestBody entity, String relativePath, String httpMethod) {
         super.sign(req, entity, relativePath, httpMethod);
         YunContext yunContext = YunConfig.instance().getContext();
         String contentType = getContentType(entity);

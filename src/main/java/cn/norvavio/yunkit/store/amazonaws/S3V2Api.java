@@ -28,7 +28,7 @@ import unnamed.YunRequest;
 import unnamed.ApiResponse;
 import unnamed.Base64Encoder;
 import unnamed.HttpResponse;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 public class S3V2Api extends ApiRequest {
 
@@ -131,7 +131,7 @@ public class S3V2Api extends ApiRequest {
                 String signature = Base64Encoder.encode(signatureBytes);
 
                 // The body is rebuilt on each attempt so the file is sent again from the start.
-                RequestBody2 requestBody = new RequestBody2(mimeType, file, progressListener);
+                YunRequestBody requestBody = new YunRequestBody(mimeType, file, progressListener);
 
                 YunRequest apiRequest = new YunRequest();
                 apiRequest.setUrl("https://" + auth.bucket + ".s3.amazonaws.com/" + auth.key);

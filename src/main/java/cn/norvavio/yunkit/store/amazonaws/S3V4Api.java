@@ -21,7 +21,7 @@ import unnamed.YunRequest;
 import unnamed.Base64Encoder;
 import unnamed.ApiResponse;
 import unnamed.HttpResponse;
-import unnamed.RequestBody2;
+import unnamed.YunRequestBody;
 
 /**
  * Uploads with Signature Version 4 and a chunk-signed streaming payload. The header signature
@@ -147,7 +147,7 @@ public class S3V4Api extends ApiRequest {
                 int length = (int) ChunkedEncodingInputStream.calculateStreamContentLength(file.length());
                 String mimeType = MimeTypeUtil.getMimeType(fileName);
 
-                RequestBody2 requestBody = new RequestBody2(mimeType, inputStream, length, progressListener);
+                YunRequestBody requestBody = new YunRequestBody(mimeType, inputStream, length, progressListener);
 
                 YunRequest apiRequest = new YunRequest();
                 // The path must equal "/" + key in the canonical request.

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * Body of a cloud SDK request: a JSON holder, text, bytes, a file or a stream. File and stream
  * bodies report upload progress to the listener while they are read.
  */
-public final class RequestBody2 implements Cloneable {
+public final class YunRequestBody implements Cloneable {
     private static final Pattern CHARSET = Pattern.compile("charset=([\\w-]+)", Pattern.CASE_INSENSITIVE);
 
     public String contentType;
@@ -34,54 +34,54 @@ public final class RequestBody2 implements Cloneable {
     public long contentLength;
     public InternalProgressListener listener;
 
-    public RequestBody2() {
+    public YunRequestBody() {
     }
 
-    public RequestBody2(String contentType, String content) {
+    public YunRequestBody(String contentType, String content) {
         this.contentType = contentType;
         this.content = content;
     }
 
-    public RequestBody2(String contentType, byte[] bytes) {
+    public YunRequestBody(String contentType, byte[] bytes) {
         this.contentType = contentType;
         this.bytes = bytes;
         this.contentLength = bytes != null ? bytes.length : 0;
     }
 
-    public RequestBody2(String contentType, File file, InternalProgressListener listener) {
+    public YunRequestBody(String contentType, File file, InternalProgressListener listener) {
         this.contentType = contentType;
         this.file = file;
         this.contentLength = file != null ? file.length() : 0;
         this.listener = listener;
     }
 
-    public RequestBody2(String contentType, File file, ProgressListener listener) {
+    public YunRequestBody(String contentType, File file, ProgressListener listener) {
         this(contentType, file, adapt(listener));
     }
 
-    public RequestBody2(String contentType, InputStream stream, long length, InternalProgressListener listener) {
+    public YunRequestBody(String contentType, InputStream stream, long length, InternalProgressListener listener) {
         this.contentType = contentType;
         this.inputStream = stream;
         this.contentLength = length;
         this.listener = listener;
     }
 
-    public RequestBody2(String contentType, InputStream stream, long length, ProgressListener listener) {
+    public YunRequestBody(String contentType, InputStream stream, long length, ProgressListener listener) {
         this(contentType, stream, length, adapt(listener));
     }
 
-    public RequestBody2(String contentType, InputStream stream, InternalProgressListener listener) {
+    public YunRequestBody(String contentType, InputStream stream, InternalProgressListener listener) {
         this(contentType, stream, -1, listener);
     }
 
-    public RequestBody2(String contentType, InputStream stream, ProgressListener listener) {
+    public YunRequestBody(String contentType, InputStream stream, ProgressListener listener) {
         this(contentType, stream, -1, adapt(listener));
     }
 
     /**
      * A binary stream body.
      */
-    public RequestBody2(InputStream stream, ProgressListener listener) {
+    public YunRequestBody(InputStream stream, ProgressListener listener) {
         this("application/octet-stream", stream, -1, adapt(listener));
     }
 
@@ -125,9 +125,9 @@ public final class RequestBody2 implements Cloneable {
     }
 
     @Override
-    public RequestBody2 clone() {
+    public YunRequestBody clone() {
         try {
-            return (RequestBody2) super.clone();
+            return (YunRequestBody) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
@@ -147,6 +147,6 @@ public final class RequestBody2 implements Cloneable {
         } else {
             value = inputStream != null ? "stream" : "";
         }
-        return "RequestBody2{" + contentType + ", " + value + "}";
+        return "YunRequestBody{" + contentType + ", " + value + "}";
     }
 }
