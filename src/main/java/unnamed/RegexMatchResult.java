@@ -31,7 +31,7 @@ public final class RegexMatchResult implements MatchResult {
     }
 
     @Override
-    public final IntRange2 getRange() {
+    public final IntRange getRange() {
         Matcher matcher = this.matchResult;
         // Matcher.end() is the offset after the last matched character, so a match of "abc" at
         // offset 2 gives 2 and 5.

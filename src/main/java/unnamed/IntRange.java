@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class IntRange2 extends StepRange {
+public final class IntRange extends StepRange {
 
     /**
      * First 1 and last 0 make this range empty.
      */
-    public static final IntRange2 EMPTY = new IntRange2(1, 0, 1);
+    public static final IntRange EMPTY = new IntRange(1, 0, 1);
 
         @Override
         public final boolean equals(Object obj) {
-            if (obj instanceof IntRange2) {
+            if (obj instanceof IntRange) {
                 // All empty ranges are equal to each other, whatever their bounds.
-                if (!isEmpty() || !((IntRange2) obj).isEmpty()) {
-                    StepRange other = (IntRange2) obj;
+                if (!isEmpty() || !((IntRange) obj).isEmpty()) {
+                    StepRange other = (IntRange) obj;
                     if (this.first != other.first || last != other.last) {
                         return false;
                     }
@@ -41,7 +41,7 @@ public final class IntRange2 extends StepRange {
             return this.first + ".." + this.last;
         }
 
-        public IntRange2(int i, int i1, int i2) {
+        public IntRange(int i, int i1, int i2) {
             super(i, i1, i2);
         }
     }
