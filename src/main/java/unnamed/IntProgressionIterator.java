@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class IntProgressionIterator2 extends BaseIntIterator {
+public final class IntProgressionIterator extends BaseIntIterator {
     public final int step;
     public final int last;
     public boolean hasNext;
     public int next;
 
-    public IntProgressionIterator2(int start, int finish, int step) {
+    public IntProgressionIterator(int start, int finish, int step) {
         this.step = step;
         this.last = finish;
         boolean valid = false;
