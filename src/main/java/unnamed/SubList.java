@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.RandomAccess;
 
-public final class SubListView3 extends BaseList implements RandomAccess {
+public final class SubList extends BaseList implements RandomAccess {
    public final BaseList list;
    public final int fromIndex;
    public final int size;
@@ -12,7 +12,7 @@ public final class SubListView3 extends BaseList implements RandomAccess {
     * The range is checked against the list's size only here. Later changes in size are not
     * tracked.
     */
-   public SubListView3(BaseList list, int fromIndex, int toIndex) {
+   public SubList(BaseList list, int fromIndex, int toIndex) {
       super(0);
       this.list = list;
       this.fromIndex = fromIndex;
@@ -44,6 +44,6 @@ public final class SubListView3 extends BaseList implements RandomAccess {
       // starting at 2 reads list indices 3 and 4.
       MatrixMath.checkRange(fromIndex, toIndex, this.size);
       int offset = this.fromIndex;
-      return new SubListView3(this.list, fromIndex + offset, offset + toIndex);
+      return new SubList(this.list, fromIndex + offset, offset + toIndex);
    }
 }
