@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class JsonArray2 extends ArrayList implements List, EventHandlerImpl, JsonStreamWritable {
+public final class JsonArray extends ArrayList implements List, EventHandlerImpl, JsonStreamWritable {
     /**
      * Writes elements in iteration order as a JSON array; an empty list gives "[]" and null
      * elements are written as null.
      */
-    public static void writeJsonString(JsonArray2 arrayList, StringBuilder sb, JsonStyle style) throws IOException {
+    public static void writeJsonString(JsonArray arrayList, StringBuilder sb, JsonStyle style) throws IOException {
         // A null style fails with NullPointerException before anything is appended.
         style.getClass();
         sb.append('[');
