@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public abstract class SuspendLambda2 extends ContinuationImpl implements FunctionWithArity {
+public abstract class SuspendLambda extends ContinuationImpl implements FunctionWithArity {
     public final int arity;
 
-    public SuspendLambda2(int arity, Continuation completion) {
+    public SuspendLambda(int arity, Continuation completion) {
         super(completion);
         this.arity = arity;
     }
