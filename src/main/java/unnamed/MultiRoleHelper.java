@@ -361,7 +361,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
       default:
          // The EditText role reads index 14 of containerAttrs. An absent attribute leaves the
          // handler enabled. The array is recycled even if reading throws.
-         TypedArray array = ((EditText) this.helper).getContext().obtainStyledAttributes(attrs, StyleableAttrs3.containerAttrs, defStyleAttr, 0);
+         TypedArray array = ((EditText) this.helper).getContext().obtainStyledAttributes(attrs, StyleableAttrs.containerAttrs, defStyleAttr, 0);
 
          boolean enabled;
          try {

@@ -34,10 +34,10 @@ public final class SliderTickMarks extends MultiRoleHelper {
         Context context = seekBar.getContext();
 
         DispatchHolder dispatchHolder = DispatchHolder.obtainStyledAttributes(
-                context, set, StyleableAttrs3.marginAttrs, 2130904117);
+                context, set, StyleableAttrs.marginAttrs, 2130904117);
         TypedArray typedArray = (TypedArray) dispatchHolder.primary;
 
-        ViewCompat.saveAttributeData(seekBar, seekBar.getContext(), StyleableAttrs3.marginAttrs, set,
+        ViewCompat.saveAttributeData(seekBar, seekBar.getContext(), StyleableAttrs.marginAttrs, set,
                 (TypedArray) dispatchHolder.primary, 2130904117);
 
         Drawable thumb = dispatchHolder.getCachedDrawable(0);
