@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  *
  * 向 WPS 页面暴露的原生桥接对象：保存文件、打开链接、显示 Toast、获取系统与用户信息
  */
-public final class WpsJsBridge2 implements BridgeApi {
+public final class WpsNativeBridge implements BridgeApi {
 
     private static final String LOG_TAG = "WpsBridge";
 
@@ -32,7 +32,7 @@ public final class WpsJsBridge2 implements BridgeApi {
     public final SessionManager userSession;
     public final WpsDownloader fileSaver;
 
-    public WpsJsBridge2(WebView webView, Function1 scope) {
+    public WpsNativeBridge(WebView webView, Function1 scope) {
         this.webView = webView;
         this.scope = scope;
         this.mainHandler = new Handler(Looper.getMainLooper());
