@@ -8,7 +8,10 @@ import org.json.JSONObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Subject2 extends YunData implements Cloneable {
+/**
+ * A subject by numeric id and type only; Subject also has an ext id and a string id.
+ */
+public class PlainSubject extends YunData implements Cloneable {
     @Expose
     @SerializedName("subject_id")
     private int subject_id;
