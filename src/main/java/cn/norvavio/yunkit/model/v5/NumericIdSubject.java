@@ -8,7 +8,10 @@ import org.json.JSONObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Subject3 extends YunData implements Cloneable {
+/**
+ * Subject with a numeric subject_id.
+ */
+public class NumericIdSubject extends YunData implements Cloneable {
     @Expose
     @SerializedName("subject_ext_id")
     private int subjectExtId;
