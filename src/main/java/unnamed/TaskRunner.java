@@ -157,7 +157,7 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 8: {
-                RequestTask2 task = (RequestTask2) target;
+                PendingSubmission task = (PendingSubmission) target;
                 task.dispatcher.submit(task.calls, task.options, task.flag);
                 break;
             }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A submission of calls handed to another thread: the dispatcher and what it is given. */
-public final class RequestTask2 {
+public final class PendingSubmission {
     public interface Dispatcher {
         void submit(Object calls, Object options, boolean flag);
     }
@@ -11,7 +11,7 @@ public final class RequestTask2 {
     public final Object options;
     public final boolean flag;
 
-    public RequestTask2(Dispatcher dispatcher, Object calls, Object options, boolean flag) {
+    public PendingSubmission(Dispatcher dispatcher, Object calls, Object options, boolean flag) {
         this.dispatcher = dispatcher;
         this.calls = calls;
         this.options = options;
