@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class ConfigHolder2 {
+/** As Compose's EmojiCompatStatus: the emoji font's load state, null when emoji support is not configured. */
+public final class EmojiCompatStatus {
 
     public static final ObjectWrapper config;
 
