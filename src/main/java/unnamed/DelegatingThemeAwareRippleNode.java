@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ScrollableNode extends DelegatingNodeBase implements LocalConsumerNode, ObserverNode {
+public final class DelegatingThemeAwareRippleNode extends DelegatingNodeBase implements LocalConsumerNode, ObserverNode {
     public RippleDelegate rippleNode;
     public final InteractionSourceRef interactionSource;
     public final boolean bounded;
     public final float radius;
     public final ColorSource color;
 
-    public ScrollableNode(InteractionSourceRef interactionSource, boolean bounded, ColorSource color) {
+    public DelegatingThemeAwareRippleNode(InteractionSourceRef interactionSource, boolean bounded, ColorSource color) {
         this.interactionSource = interactionSource;
         this.bounded = bounded;
         // The radius is always NaN here; it is not taken from the constructor.
