@@ -1,4 +1,4 @@
-// Stands in for Compose UI's AlignmentLine, the base class that NativeInvokerWrapper extends: it keeps the merger function.
+// Stands in for Compose UI's AlignmentLine, the base class that HorizontalAlignmentLine extends: it keeps the merger function.
 package unnamed;
 
 public class AlignmentLine {

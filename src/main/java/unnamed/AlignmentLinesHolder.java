@@ -159,8 +159,8 @@ public final class AlignmentLinesHolder {
                     continue;
                 }
                 int intPos;
-                // NativeInvokerWrapper lines read the y half; all other lines read the x half.
-                if ((line instanceof NativeInvokerWrapper)) {
+                // HorizontalAlignmentLine lines read the y half; all other lines read the x half.
+                if ((line instanceof HorizontalAlignmentLine)) {
                     intPos = Math.round(Float.intBitsToFloat((int) (pos & 0xffffffffL))); // y
                 } else {
                     intPos = Math.round(Float.intBitsToFloat((int) (pos >> 32))); // x
@@ -169,7 +169,7 @@ public final class AlignmentLinesHolder {
                 // line's merger rather than overwritten.
                 if (map.containsKey(line)) {
                     int lastValue = ((Number) MapHelper.getValue(line, map)).intValue();
-                    NativeInvokerWrapper callback = AlignmentCompat.defaultLine;
+                    HorizontalAlignmentLine callback = AlignmentCompat.defaultLine;
                     intPos = ((Number) line.merger.invoke(lastValue, intPos)).intValue();
                 }
                 map.put(line, intPos);

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class NativeInvokerWrapper extends AlignmentLine {
+public final class HorizontalAlignmentLine extends AlignmentLine {
     /**
      * Passes the delegate unchanged to the AlignmentLine constructor and adds nothing.
      */
-    public NativeInvokerWrapper(BinaryFunction delegate) {
+    public HorizontalAlignmentLine(BinaryFunction delegate) {
         super(delegate);
     }
 }
