@@ -9,9 +9,9 @@ public final class HorizontalBias {
     }
 
     /** BiasAlignment.Horizontal.align: the offset of an item of this size in the space; the bias is mirrored right to left. */
-    public int place(int size, int space, AnimationScope layoutDirection) {
+    public int place(int size, int space, HorizontalLayoutDirection layoutDirection) {
         float center = (space - size) / 2.0f;
-        float bias = layoutDirection == AnimationScope.Ltr ? this.bias : -this.bias;
+        float bias = layoutDirection == HorizontalLayoutDirection.Ltr ? this.bias : -this.bias;
         return Math.round(center * (1 + bias));
     }
 }

@@ -7,7 +7,7 @@ public final class OptionsHolder {
     public static final class Params {
         public CallOptions callOptions;
         public Constraints constraints;
-        public AnimationScope animationScope = AnimationScope.Ltr;
+        public HorizontalLayoutDirection animationScope = HorizontalLayoutDirection.Ltr;
         /** The size, two floats packed in a long. */
         public long timeout;
     }

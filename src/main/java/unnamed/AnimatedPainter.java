@@ -47,7 +47,7 @@ public final class AnimatedPainter extends BasePainter {
 		}
 
 		// Right-to-left layouts draw the image mirrored around its center
-		if (((Boolean) this.autoMirror.getValue()).booleanValue() && scope.getLayoutDirection() == AnimationScope.Rtl) {
+		if (((Boolean) this.autoMirror.getValue()).booleanValue() && scope.getLayoutDirection() == HorizontalLayoutDirection.Rtl) {
 			long center = drawState.getCenter();
 			DrawParams params = drawState.params;
 			long previousSize = params.getSize();

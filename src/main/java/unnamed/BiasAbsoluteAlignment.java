@@ -12,7 +12,7 @@ public final class BiasAbsoluteAlignment implements LongBinaryOp {
      * in 300: bias -1 gives x 0, bias 0 gives 100, bias 1 gives 200.
      */
     @Override
-    public final long apply(long size, long space, AnimationScope scope) {
+    public final long apply(long size, long space, HorizontalLayoutDirection scope) {
         int width = (int) (size >> 32);
         int height = (int) (size & 4294967295L);
 

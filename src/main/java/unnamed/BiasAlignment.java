@@ -10,12 +10,12 @@ public final class BiasAlignment implements LongBinaryOp {
     }
 
     @Override
-    public long apply(long j, long j2, AnimationScope layoutDirection) {
+    public long apply(long j, long j2, HorizontalLayoutDirection layoutDirection) {
         // Both longs pack width in the high 32 bits and height in the low 32 bits. Offset = (j2 -
         // j) / 2 * (1 + bias). For example, space 100, size 40 and bias 0 give 30.
         float f5 = (((int) (j2 & 4294967295L)) - ((int) (j & 4294967295L))) / 2.0f;
         float dir;
-        if (layoutDirection == AnimationScope.Ltr) {
+        if (layoutDirection == HorizontalLayoutDirection.Ltr) {
             dir = horizontalBias;
         } else {
             // Under Rtl the horizontal bias is mirrored, so -1 means the right edge.

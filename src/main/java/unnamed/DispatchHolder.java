@@ -507,7 +507,7 @@ public final class DispatchHolder
         ((OptionsHolder) tertiary).options.constraints = constraints;
     }
 
-    public void setAnimationScope(AnimationScope animationScope) {
+    public void setAnimationScope(HorizontalLayoutDirection animationScope) {
         ((OptionsHolder) tertiary).options.animationScope = animationScope;
     }
 

@@ -12,7 +12,7 @@ public final class FlingDeltaSource implements OffsetCalculator {
    }
 
    @Override
-   public final long computeOffset(Density2 density, long size, AnimationScope scope, long contentSize) {
+   public final long computeOffset(Density2 density, long size, HorizontalLayoutDirection scope, long contentSize) {
       long sample = this.clock.now();
       // An unspecified sample falls back to the last known one
       if ((0x7fffffff7fffffffL & sample) == 9205357640488583168L) {

@@ -8,7 +8,7 @@ public final class HorizontalCrossAxisAlignment {
     /**
      * Passes 0 as the first argument, so placement runs within 0..size for the given direction.
      */
-    public final int place(int size, AnimationScope layoutDirection) {
+    public final int place(int size, HorizontalLayoutDirection layoutDirection) {
         return this.value.place(0, size, layoutDirection);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Combines two long operands within an AnimationScope into one long.
+ * Combines two long operands under a HorizontalLayoutDirection into one long.
  */
 public interface LongBinaryOp {
-	long apply(long param1, long param3, AnimationScope scope);
+	long apply(long param1, long param3, HorizontalLayoutDirection scope);
 }

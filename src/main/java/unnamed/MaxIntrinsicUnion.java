@@ -14,7 +14,7 @@ public final class MaxIntrinsicUnion implements Measurable {
    }
 
    @Override
-   public final int maxWidth(Density first, AnimationScope second) {
+   public final int maxWidth(Density first, HorizontalLayoutDirection second) {
       // Parameters named first and second shadow the fields; this. selects the measurables.
       return Math.max(this.first.maxWidth(first, second), this.second.maxWidth(first, second));
    }
@@ -25,7 +25,7 @@ public final class MaxIntrinsicUnion implements Measurable {
    }
 
    @Override
-   public final int maxHeight(Density first, AnimationScope second) {
+   public final int maxHeight(Density first, HorizontalLayoutDirection second) {
       return Math.max(this.first.maxHeight(first, second), this.second.maxHeight(first, second));
    }
 

@@ -72,7 +72,7 @@ public abstract class NodeOrdering {
         }
         // 1 for right-to-left layouts, which pick comparators[0]; left-to-right picks
         // comparators[1].
-        int i3 = nodeChain.layoutNode.layoutDirection == AnimationScope.Rtl ? 1 : 0;
+        int i3 = nodeChain.layoutNode.layoutDirection == HorizontalLayoutDirection.Rtl ? 1 : 0;
         ArrayList arrayList2 = new ArrayList(arrayList.size() / 2);
         int size2 = arrayList.size() - 1;
         if (size2 >= 0) {

@@ -115,7 +115,7 @@ public final class RenderNodeLayer implements LayerRenderer {
     }
 
     @Override // unnamed.LayerRenderer
-    public final void draw(LayerConstraints constraints, AnimationScope animationScope, LayerOwner density, DrawBlock block) {
+    public final void draw(LayerConstraints constraints, HorizontalLayoutDirection animationScope, LayerOwner density, DrawBlock block) {
         // The wrapper's native canvas is pointed at the recording canvas for the block, then
         // restored. endRecording sits in finally so the node never stays in recording mode.
         LayerDrawScope scope = this.drawScope;

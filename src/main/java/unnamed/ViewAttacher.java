@@ -13,9 +13,9 @@ public final class ViewAttacher extends Lambda implements Function1 {
    public final Function0 content;
    public final AttachParams params;
    public final String name;
-   public final AnimationScope scope;
+   public final HorizontalLayoutDirection scope;
 
-   public ViewAttacher(ViewHost host, Function0 content, AttachParams params, String name, AnimationScope scope) {
+   public ViewAttacher(ViewHost host, Function0 content, AttachParams params, String name, HorizontalLayoutDirection scope) {
       super(1);
       this.host = host;
       this.content = content;
@@ -29,7 +29,7 @@ public final class ViewAttacher extends Lambda implements Function1 {
       ViewHost host = this.host;
       host.r.addView(host, host.s);
       String name = this.name;
-      AnimationScope scope = this.scope;
+      HorizontalLayoutDirection scope = this.scope;
       host.l(this.content, this.params, name, scope);
       return new ResourceReleaser(3, host);
    }

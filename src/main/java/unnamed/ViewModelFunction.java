@@ -25,7 +25,7 @@ public final class ViewModelFunction implements Function1 {
             List list = (List) object;
             TextLayoutCache cache = node.getLayoutCache();
             TextStyleSpec style = TextStyleSpec.copy(node.style, DoubleWrapper.DEFAULT, 0L, null, null, 0L, 0, 0L, 16777214);
-            AnimationScope scope = cache.scope;
+            HorizontalLayoutDirection scope = cache.scope;
             TextLayoutResult result = null;
             // A result is built only when scope, constraints, paragraph and paragraphIntrinsics
             // are all set. Otherwise nothing is added and false is returned.

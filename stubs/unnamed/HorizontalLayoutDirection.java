@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's LayoutDirection.
 package unnamed;
 
-public enum AnimationScope {
+public enum HorizontalLayoutDirection {
     Ltr,
     Rtl
 }
