@@ -21,7 +21,7 @@ public class ConfigIndex implements ConfigSource {
     private Applications applications;
     @Expose
     @SerializedName("services")
-    private List<Service2> services;
+    private List<Service> services;
     public final ConcurrentHashMap serviceCache = new ConcurrentHashMap();
 
     public static class Applications {
@@ -43,7 +43,7 @@ public class ConfigIndex implements ConfigSource {
         }
     }
 
-    public static class Service2 implements ServerEndpoint {
+    public static class Service implements ServerEndpoint {
 
         @Expose
         @SerializedName("name")
@@ -72,7 +72,7 @@ public class ConfigIndex implements ConfigSource {
         public Endpoint resolvedAddress;
         public String defaultHost;
 
-        public static String nameOf(Service2 service) {
+        public static String nameOf(Service service) {
             return service.name;
         }
 
@@ -110,13 +110,13 @@ public class ConfigIndex implements ConfigSource {
             ConfigIndex index = JsonContext.parser.fromJson(jsonStr, ConfigIndex.class);
             if (index != null && index.isValid()) {
                 Applications app = index.applications;
-                List<Service2> services = index.services;
+                List<Service> services = index.services;
                 // Every non-null service gets the default domain, but address uses it only when
                 // the service's own host is empty.
                 if (services != null && app != null && !StringChecks.isEmpty(Applications.getDefaultDomain(app))) {
                     String defaultDomain = Applications.getDefaultDomain(app);
                     for (int i = 0; i < services.size(); i++) {
-                        Service2 service = services.get(i);
+                        Service service = services.get(i);
                         if (service != null) {
                             service.defaultHost = defaultDomain;
                         }
@@ -143,7 +143,7 @@ public class ConfigIndex implements ConfigSource {
             if (services.get(0) == null) {
                 return false;
             }
-            return !StringChecks.isEmpty(Service2.nameOf(services.get(0)));
+            return !StringChecks.isEmpty(Service.nameOf(services.get(0)));
         } catch (Exception ignored) {
             return false;
         }
@@ -151,19 +151,19 @@ public class ConfigIndex implements ConfigSource {
 
     @Override
     public final ServerEndpoint findService(String service) {
-        Service2 cachedService;
+        Service cachedService;
         ConcurrentHashMap concurrentHashMap = this.serviceCache;
         // Cache entries are added only by the loop below, keyed by the requested name.
-        if (concurrentHashMap.containsKey(service) && (cachedService = (Service2) concurrentHashMap.get(service)) != null) {
+        if (concurrentHashMap.containsKey(service) && (cachedService = (Service) concurrentHashMap.get(service)) != null) {
             return cachedService;
         }
-        List<Service2> list = this.services;
+        List<Service> list = this.services;
         if (list == null) {
             return null;
         }
         for (int i = 0; i < list.size(); i++) {
-            Service2 serviceInfo = list.get(i);
-            if (serviceInfo != null && service != null && service.equals(Service2.nameOf(serviceInfo))) {
+            Service serviceInfo = list.get(i);
+            if (serviceInfo != null && service != null && service.equals(Service.nameOf(serviceInfo))) {
                 concurrentHashMap.put(service, serviceInfo);
                 return serviceInfo;
             }
