@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class StateHolderLambda extends Lambda<Object> implements ThreeArgFunction {
    public final Object key;
    public final ChildRef scope;
-   public final TextHelper2 owner;
+   public final OffsetRange owner;
    public final ComposableLambda handler;
-   public StateHolderLambda(ChildRef safeScope, Object key, TextHelper2 safeOwner, ComposableLambda handler) {
+   public StateHolderLambda(ChildRef safeScope, Object key, OffsetRange safeOwner, ComposableLambda handler) {
       super( 3);
       this.scope = safeScope;
       this.key = key;

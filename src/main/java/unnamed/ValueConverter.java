@@ -96,17 +96,17 @@ public final class ValueConverter implements Function1 {
                     }
                     return null;
                 case 6:
-                    TextHelper2 textHelper2 = (TextHelper2) obj;
-                    return TextHelper2.startOffset(textHelper2, 4);
+                    OffsetRange textHelper2 = (OffsetRange) obj;
+                    return OffsetRange.startOffset(textHelper2, 4);
                 case 7:
-                    TextHelper2 textHelper22 = (TextHelper2) obj;
-                    return TextHelper2.endOffset(textHelper22, 4);
+                    OffsetRange textHelper22 = (OffsetRange) obj;
+                    return OffsetRange.endOffset(textHelper22, 4);
                 case 8:
-                    TextHelper2 textHelper23 = (TextHelper2) obj;
-                    return TextHelper2.startOffset(textHelper23, 5);
+                    OffsetRange textHelper23 = (OffsetRange) obj;
+                    return OffsetRange.startOffset(textHelper23, 5);
                 case 9:
-                    TextHelper2 textHelper24 = (TextHelper2) obj;
-                    return TextHelper2.endOffset(textHelper24, 5);
+                    OffsetRange textHelper24 = (OffsetRange) obj;
+                    return OffsetRange.endOffset(textHelper24, 5);
                 case 10:
                     ProgressSink progressSink = (ProgressSink) obj;
                     TaskScheduler.schedule(progressSink);
