@@ -1,21 +1,18 @@
 package unnamed;
 
-import okhttp3.Request;
-
 /**
- * 请求工厂接口。
+ * 布局修饰符接口：测量并放置它包住的那个子布局。
  *
  * @see Dispatchable
- * @see Request
  */
 public interface LayoutModifier extends Dispatchable {
     /**
-     * 创建新的请求实例。
+     * 测量子布局，返回测量结果。
      *
-     * @param density     第一个参数
-     * @param constraints 第二个参数
-     * @param flags       长整型参数
-     * @return 新创建的请求实例
+     * @param measureScope 测量作用域（含密度）
+     * @param measurable   被测量的子布局
+     * @param constraints  打包成长整型的约束
+     * @return 测量结果
      */
-    Request createRequest(DensityProvider density, Constraints constraints, long flags);
+    Object measure(Density measureScope, Measurable measurable, long constraints);
 }
