@@ -1,19 +1,22 @@
 package unnamed;
 
 import java.io.Closeable;
+import okio.BufferedSource;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * Wraps a source that is already open. lock guards closed, so close() and source() can't
  * interleave.
  */
 public final class SourceHandle implements Resource {
-   public final ou0 fileSystem;
-   public final ra path;
+   public final FileSystem fileSystem;
+   public final Path path;
    public final Object lock;
-   public final ux source;
+   public final BufferedSource source;
    public boolean closed;
 
-   public SourceHandle(ux source, ou0 fileSystem, ra path) {
+   public SourceHandle(BufferedSource source, FileSystem fileSystem, Path path) {
       this.fileSystem = fileSystem;
       this.path = path;
       this.lock = new Object();
@@ -39,20 +42,20 @@ public final class SourceHandle implements Resource {
    }
 
    @Override
-   public final ou0 getFileSystem() {
+   public final FileSystem getFileSystem() {
       return this.fileSystem;
    }
 
    @Override
-   public final ra getPath() {
+   public final Path getPath() {
       return this.path;
    }
 
    @Override
-   public final ux source() {
+   public final BufferedSource source() {
       // The source is returned outside the lock, so a concurrent close() can close it after it is
       // handed out.
-      ux source;
+      BufferedSource source;
       synchronized (this.lock) {
          if (this.closed) {
             throw new IllegalStateException("closed");
