@@ -117,7 +117,7 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
                 ScrollHandler scrollHandler = (ScrollHandler) this.p1;
                 FloatRef velocity = (FloatRef) this.p2;
                 ScrollScope scrollScope = (ScrollScope) this.p3;
-                EventHandler handler2 = (EventHandler) obj;
+                AnimationScope handler2 = (AnimationScope) obj;
                 // The delta is measured from the previous frame's value. That value is then set to
                 // the full current value even if only part of the delta was consumed.
                 float floatValue = ((Number) handler2.value.getValue()).floatValue() - previousValue.element;
@@ -308,7 +308,7 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
                 ScrollDispatcher scrollDispatcher = (ScrollDispatcher) this.p1;
                 ScrollTarget scrollTarget = (ScrollTarget) this.p2;
                 StopCondition stopCondition = (StopCondition) this.p3;
-                EventHandler handler22 = (EventHandler) obj;
+                AnimationScope handler22 = (AnimationScope) obj;
                 Unit unitResult = Unit.INSTANCE;
                 // scrolled only advances by a delta that was fully consumed.
                 float floatValue2 = ((Number) handler22.value.getValue()).floatValue() - scrolled.element;

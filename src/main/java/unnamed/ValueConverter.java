@@ -248,7 +248,7 @@ public final class ValueConverter implements Function1 {
                     receiver3.set(flagKey, Boolean.TRUE);
                     return unit;
                 case 20:
-                    EventHandler eventHandler = (EventHandler) obj;
+                    AnimationScope animationScope = (AnimationScope) obj;
                     return unit;
                 case 21:
                     ((Resources) obj).getClass();

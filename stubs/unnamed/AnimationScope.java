@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 
 // Stands in for Compose animation's AnimationScope: the animated value and its velocity vector, the
 // type converter, whether it runs, and how to cancel it.
-public class EventHandler {
+public class AnimationScope {
     public final MutableState value;
     public final Converter typeConverter;
     public Object velocityVector;
     public final MutableState running;
     public final Function0 cancel;
 
-    public EventHandler(MutableState value, Converter typeConverter, MutableState running, Function0 cancel) {
+    public AnimationScope(MutableState value, Converter typeConverter, MutableState running, Function0 cancel) {
         this.value = value;
         this.typeConverter = typeConverter;
         this.running = running;
