@@ -6,9 +6,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
 public final class ClientAdapter extends ServiceWorkerClient {
-    public final Sleeper client;
+    public final ServiceWorkerClientCompat client;
 
-    public ClientAdapter(Sleeper client) {
+    public ClientAdapter(ServiceWorkerClientCompat client) {
         this.client = client;
     }
 

@@ -188,14 +188,14 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
                         Throwable failure = null;
                         try {
                             MultiRoleHelper multiRoleHelper = RuntimeHolder.serviceWorkers;
-                            Sleeper sleeper = new Sleeper(15);
+                            ServiceWorkerClientCompat client = new ServiceWorkerClientCompat(15);
                             multiRoleHelper.getClass();
                             ServiceWorkerFeature.INSTANCE.getClass();
                             // The controller is fetched once and cached on the helper.
                             if (multiRoleHelper.controller == null) {
                                 multiRoleHelper.controller = ServiceWorkerController.getInstance();
                             }
-                            ((ServiceWorkerController) multiRoleHelper.controller).setServiceWorkerClient(new ClientAdapter(sleeper));
+                            ((ServiceWorkerController) multiRoleHelper.controller).setServiceWorkerClient(new ClientAdapter(client));
                         } catch (Throwable th) {
                             failure = th;
                         }

@@ -5,10 +5,10 @@ package unnamed;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-public final class Sleeper {
+public final class ServiceWorkerClientCompat {
     public final int kind;
 
-    public Sleeper(int kind) {
+    public ServiceWorkerClientCompat(int kind) {
         this.kind = kind;
     }
 
