@@ -394,7 +394,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                     val cached = gx!!
                     val lifecycle = factory.lifecycle
                     if (lifecycle != null) {
-                        ZipUtils.attachHandle(cached, factory.registry!!, lifecycle)
+                        LegacySavedStateHandleController.attachHandle(cached, factory.registry!!, lifecycle)
                     }
                 }
                 gx!!

@@ -4,8 +4,8 @@ package unnamed;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModel;
 
-public final class ZipUtils {
-    private ZipUtils() {
+public final class LegacySavedStateHandleController {
+    private LegacySavedStateHandleController() {
     }
 
     /** View models here carry no saved-state handle controller, so there is nothing to attach. */
