@@ -124,10 +124,10 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                IoDispatcher ioDispatcher = (IoDispatcher) this.capture1;
+                HandlerContext handlerContext = (HandlerContext) this.capture1;
                 Throwable cause = (Throwable) p0;
                 SaveTask saveTask = (SaveTask) this.capture2;
-                ioDispatcher.c.removeCallbacks(saveTask);
+                handlerContext.c.removeCallbacks(saveTask);
                 return Unit.INSTANCE;
             }
             case 8: {

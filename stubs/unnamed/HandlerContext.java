@@ -3,10 +3,10 @@ package unnamed;
 
 import android.os.Handler;
 
-public class IoDispatcher {
+public class HandlerContext {
     public final Handler c;
 
-    public IoDispatcher(Handler c) {
+    public HandlerContext(Handler c) {
         this.c = c;
     }
 }
