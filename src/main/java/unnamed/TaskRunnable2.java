@@ -689,7 +689,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 19: {
-                LifecycleEventTask lifecycleEventTask = (LifecycleEventTask) this.payload;
+                ProcessLifecycleOwner lifecycleEventTask = (ProcessLifecycleOwner) this.payload;
                 androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleEventTask.registry;
                 // ON_PAUSE is dispatched only when resumeCount is 0. ON_STOP additionally requires
                 // pausedFlag, so a stop is never sent before a pause.

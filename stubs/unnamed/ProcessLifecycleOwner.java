@@ -3,14 +3,14 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleRegistry;
 
-public final class LifecycleEventTask {
+public final class ProcessLifecycleOwner {
     public final LifecycleRegistry registry;
     public int startCount;
     public int resumeCount;
     public boolean pausedFlag = true;
     public boolean stoppedFlag = true;
 
-    public LifecycleEventTask(LifecycleRegistry registry) {
+    public ProcessLifecycleOwner(LifecycleRegistry registry) {
         this.registry = registry;
     }
 }
