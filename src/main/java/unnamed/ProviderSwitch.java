@@ -56,7 +56,7 @@ public final class ProviderSwitch implements ValueSource {
                 try {
                     // Failures while building the provider iterator surface as
                     // ServiceConfigurationError, the same type ServiceLoader uses.
-                    iterator = Arrays.asList(new DefaultServiceProvider[]{new DefaultServiceProvider()}).iterator();
+                    iterator = Arrays.asList(new AndroidExceptionPreHandler[]{new AndroidExceptionPreHandler()}).iterator();
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }

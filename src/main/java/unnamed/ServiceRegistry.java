@@ -11,7 +11,7 @@ public abstract class ServiceRegistry {
     static {
         List<CoroutineExceptionHandler> providers;
         try {
-            providers = Arrays.asList(new DefaultServiceProvider());
+            providers = Arrays.asList(new AndroidExceptionPreHandler());
         } catch (Throwable th) {
             // A provider that fails to construct becomes a ServiceConfigurationError, and class
             // initialization fails with it.
