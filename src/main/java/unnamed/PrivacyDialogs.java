@@ -144,7 +144,7 @@ public abstract class PrivacyDialogs {
             // The text is rebuilt on first composition or when any string or style changes.
             // Otherwise the cached annotated string is reused.
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                InlineClassHelper builder = new InlineClassHelper();
+                AnnotatedStringBuilder builder = new AnnotatedStringBuilder();
                 // Each push is popped in finally, so a failing append cannot leave a style or link
                 // open over the following segments.
                 int prefixIndex = builder.pushStyle(plainStyle);

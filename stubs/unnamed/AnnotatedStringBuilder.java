@@ -7,7 +7,7 @@ import java.util.List;
  * Stand-in for Compose UI's AnnotatedString.Builder: appended text with span styles and links
  * pushed over ranges.
  */
-public final class InlineClassHelper {
+public final class AnnotatedStringBuilder {
     private final StringBuilder text = new StringBuilder();
     private final List<Object> items = new ArrayList<>();
     private final List<Integer> starts = new ArrayList<>();
