@@ -8,14 +8,14 @@ public final class BlockStyle {
     public final int textAlign;
     public final int textDirection;
     public final long lineHeight;
-    public final LongPair textIndent;
+    public final TextIndent textIndent;
     public final PlatformParagraphStyle platformStyle;
     public final FontFamilyHolder lineHeightStyle;
     public final int lineBreak;
     public final int hyphens;
     public final MotionSetting textMotion;
 
-    public BlockStyle(int textAlign, int textDirection, long lineHeight, LongPair textIndent, PlatformParagraphStyle platformStyle, FontFamilyHolder lineHeightStyle, int lineBreak, int hyphens, MotionSetting textMotion) {
+    public BlockStyle(int textAlign, int textDirection, long lineHeight, TextIndent textIndent, PlatformParagraphStyle platformStyle, FontFamilyHolder lineHeightStyle, int lineBreak, int hyphens, MotionSetting textMotion) {
         this.textAlign = textAlign;
         this.textDirection = textDirection;
         this.lineHeight = lineHeight;

@@ -1,5 +1,5 @@
 // Stands in for Compose UI's TextIndent: first-line and rest-line indents as packed text units
-// (LongPair, a paragraph style's name for it, extends it).
+// (TextIndent, a paragraph style's name for it, extends it).
 package unnamed;
 
 public class TextIndentation {

@@ -245,7 +245,7 @@ public final class CallDispatcher implements ReportState {
                 int paraDirection = paragraphStyle.textDirection;
                 int textAlign = charStyle.textAlign;
                 long lineHeight = charStyle.lineHeight;
-                LongPair textIndent = charStyle.textIndent;
+                TextIndent textIndent = charStyle.textIndent;
                 PlatformParagraphStyle platformStyle = charStyle.platformStyle;
                 FontFamilyHolder lineHeightStyle = charStyle.lineHeightStyle;
                 int lineBreak = charStyle.lineBreak;

@@ -1,8 +1,8 @@
 // Stand-in for Compose UI's TextIndent under a paragraph style's name: a TextIndentation.
 package unnamed;
 
-public final class LongPair extends TextIndentation {
-    public LongPair(long firstLine, long restLine) {
+public final class TextIndent extends TextIndentation {
+    public TextIndent(long firstLine, long restLine) {
         super(firstLine, restLine);
     }
 }
