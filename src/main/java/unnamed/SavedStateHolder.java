@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SavedStateHolder extends AbstractNode implements SaveableState {
+public final class SavedStateHolder extends AbstractNode implements ParentDataModifierNode {
 
     public float weight;
     public boolean fill;
