@@ -71,7 +71,7 @@ public final class ComposableCache {
                 return entry.key;
             }
             CacheProvider snapshotInvalidations = cacheProvider;
-            BundleReaderIter cloneSnapshot = (BundleReaderIter) snapshotInvalidations.get();
+            LazyLayoutItemProvider cloneSnapshot = (LazyLayoutItemProvider) snapshotInvalidations.get();
             int index = cloneSnapshot.index.indexOf(obj);
             if (index != -1) {
                 Object value = cloneSnapshot.valueAt(index);

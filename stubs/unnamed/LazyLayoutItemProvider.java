@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.List;
 
-public class BundleReaderIter {
+public class LazyLayoutItemProvider {
     public final List index;
     public final List values;
 
-    public BundleReaderIter(List index, List values) {
+    public LazyLayoutItemProvider(List index, List values) {
         this.index = index;
         this.values = values;
     }
