@@ -6,7 +6,7 @@ import java.util.List;
 public class DispatchTree {
     public final List<Object> nodes = new java.util.ArrayList<>();
 
-    public void track(long position, PointerChangeBuffer result, int type, boolean isTouchEvent) {
+    public void track(long position, HitTestResult result, int type, boolean isTouchEvent) {
         result.pending.addAll(nodes);
     }
 }

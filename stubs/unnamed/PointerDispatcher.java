@@ -8,7 +8,7 @@ import java.util.Map;
 public class PointerDispatcher {
     public final Map<Long, ArrayList> paths = new HashMap<>();
 
-    public void process(long pointerId, PointerChangeBuffer hits, boolean prune) {
+    public void process(long pointerId, HitTestResult hits, boolean prune) {
         paths.computeIfAbsent(pointerId, k -> new ArrayList()).addAll(hits.pending);
     }
 

@@ -76,7 +76,7 @@ public final class ViewScrollHelper {
      */
     public int computeLayoutPass(MultiRoleHelper multiRoleHelper, TouchDispatchView vectorLayer, boolean z) {
         PointerDispatcher dispatcher = (PointerDispatcher) userState;
-        PointerChangeBuffer changeBuffer = (PointerChangeBuffer) consumedBuffer;
+        HitTestResult changeBuffer = (HitTestResult) consumedBuffer;
         if (this.scrolling) {
             return 0;
         }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class PointerChangeBuffer {
+public class HitTestResult {
     public final ArrayList pending = new ArrayList();
 
     public void clear() {
