@@ -128,7 +128,7 @@ suspend fun flingWithDecay(scope: Scope, id: Long, pointer: Int, action: (Entry,
     }
     val scale = scaleVelocity(scope.clock(), pointer)
     var currentId = id
-    val tracker = DragEntry(0L, Orientation.Vertical)
+    val tracker = TouchSlopDetector(0L, Orientation.Vertical)
     var snap = scope.dispatch(Phase.Main)
     while (true) {
         val entry = snap.entries.firstOrNull { it.id == currentId } ?: return null

@@ -1,14 +1,14 @@
 package unnamed;
 
 // Stand-in for Compose foundation's TouchSlopDetector: sums a pointer's moves until they pass the touch slop.
-public final class DragEntry {
+public final class TouchSlopDetector {
     /** Offset.Unspecified: both halves NaN. */
     static final long UNSPECIFIED = 0x7fc000007fc00000L;
 
     public long accumulated;
     public final Orientation orientation;
 
-    public DragEntry(long accumulated, Orientation orientation) {
+    public TouchSlopDetector(long accumulated, Orientation orientation) {
         this.accumulated = accumulated;
         this.orientation = orientation;
     }
