@@ -33,7 +33,7 @@ public final class FrameCallback implements Function1 {
             PropertyKey key = PropertyKeys.HANDLE_INFO;
             AnchorPosition anchor = AnchorPosition.Middle;
             EntryKind elementKind = EntryKind.Cursor;
-            map.set(key, new PropertyEntry(elementKind, this.value, anchor, true));
+            map.set(key, new SelectionHandleInfo(elementKind, this.value, anchor, true));
             return Unit.INSTANCE;
          }
       }

@@ -1,13 +1,13 @@
 package unnamed;
 
 // Stand-in for Compose foundation's SelectionHandleInfo: handle kind, position, anchor, visibility.
-public final class PropertyEntry {
+public final class SelectionHandleInfo {
     public final EntryKind handle;
     public final long position;
     public final AnchorPosition anchor;
     public final boolean visible;
 
-    public PropertyEntry(EntryKind handle, long position, AnchorPosition anchor, boolean visible) {
+    public SelectionHandleInfo(EntryKind handle, long position, AnchorPosition anchor, boolean visible) {
         this.handle = handle;
         this.position = position;
         this.anchor = anchor;
