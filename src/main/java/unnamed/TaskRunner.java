@@ -63,7 +63,7 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 1: {
-                FlingController helper = (FlingController) target;
+                ListViewAutoScrollHelper helper = (ListViewAutoScrollHelper) target;
                 ListScrollView listView = helper.target;
                 ScrollerState scroller = helper.scroller;
                 if (helper.animating) {

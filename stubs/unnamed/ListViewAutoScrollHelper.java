@@ -1,7 +1,7 @@
 // Stands in for androidx.core's ListViewAutoScrollHelper: the list it scrolls and the scroll ramp.
 package unnamed;
 
-public class FlingController {
+public class ListViewAutoScrollHelper {
     public final ListScrollView target;
     public final ListScrollView listTarget;
     public final ScrollerState scroller = new ScrollerState();
@@ -9,7 +9,7 @@ public class FlingController {
     public boolean needsReset;
     public boolean needsCancel;
 
-    public FlingController(ListScrollView target) {
+    public ListViewAutoScrollHelper(ListScrollView target) {
         this.target = target;
         this.listTarget = target;
     }
