@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableCache {
     public final ArrayStore entries;
-    public final RecomposerOwner owner;
+    public final SaveableStateHolder owner;
     public final CacheProvider cacheProvider;
     
-    public ComposableCache(RecomposerOwner composeNode, CacheProvider snapshotInvalidations) {
+    public ComposableCache(SaveableStateHolder composeNode, CacheProvider snapshotInvalidations) {
         owner = composeNode;
         cacheProvider = snapshotInvalidations;
         

@@ -1,5 +1,5 @@
 // Stands in for Compose foundation's SaveableStateHolder, owner of a lazy layout's item states.
 package unnamed;
 
-public interface RecomposerOwner {
+public interface SaveableStateHolder {
 }
