@@ -13,6 +13,6 @@ public final class ValueGroup implements BinaryFunction {
 
     @Override
     public Object invoke(Object scope, Object defaultValue) {
-        return Lists.createBrush((BrushCanvas) scope, kind == 0, rulers, ((Number) defaultValue).floatValue());
+        return Lists.createBrush((RulerScope) scope, kind == 0, rulers, ((Number) defaultValue).floatValue());
     }
 }
