@@ -82,7 +82,7 @@ public final class BackStackEntry implements ViewModelStoreOwner {
             return creationExtras;
         }
         MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(AccountRepository.DEFAULT_ARGS_KEY, new Bundle(arguments));
+        extras.set(SavedStateHandle.DEFAULT_ARGS_KEY, new Bundle(arguments));
         creationExtras = extras;
         return extras;
     }

@@ -61,7 +61,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
     public AppComponentImpl(AppContextHolder contextModule) {
         this.application = (Application) contextModule.context;
         viewModelProviders.put(HomeViewModel.class, (Function1<CreationExtras, Object>) extras -> new HomeViewModel(application,
-                new AccountRepository(extras), (WpsCookieStore) wpsCookieStoreProvider.get(), userInfoState(),
+                new SavedStateHandle(extras), (WpsCookieStore) wpsCookieStoreProvider.get(), userInfoState(),
                 new HomeStartupController(application), new FileSyncState(), new ViewScrollHelper(),
                 (AvatarLocalStore) avatarLocalStoreProvider.get(), (SdkConfig) sdkConfigProvider.get(), new ProcessRestarter(application)));
         viewModelProviders.put(AiSettingViewModel.class, (Function1<CreationExtras, Object>) extras -> new AiSettingViewModel(application,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.channels.Channel;
 public final class HomeViewModel extends BaseViewModel {
 
     public final Application application;
-    public final AccountRepository accountRepository;
+    public final SavedStateHandle accountRepository;
     public final WpsCookieStore dispatcher;
     public final ViewScrollHelper navigator;
     public final HomeStartupController scope;
@@ -55,7 +55,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final UserFetcher userFetcher;
     public StartupRoute cachedUser;
 
-    public HomeViewModel(Application application, AccountRepository accountRepository, WpsCookieStore dispatcher, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter eventBus) {
+    public HomeViewModel(Application application, SavedStateHandle accountRepository, WpsCookieStore dispatcher, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter eventBus) {
         super();
         this.application = application;
         this.accountRepository = accountRepository;

@@ -13,12 +13,12 @@ import kotlinx.serialization.modules.SerializersModuleKt;
  * property is read by name, and a property with no argument keeps its default.
  */
 public final class NavArgumentReader extends AbstractDecoder {
-    public final AccountRepository arguments;
+    public final SavedStateHandle arguments;
     public final Map typeMap;
     public int index = -1;
     public String name;
 
-    public NavArgumentReader(AccountRepository arguments, Map typeMap) {
+    public NavArgumentReader(SavedStateHandle arguments, Map typeMap) {
         this.arguments = arguments;
         this.typeMap = typeMap;
     }

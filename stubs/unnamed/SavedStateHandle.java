@@ -8,13 +8,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 // Stand-in for lifecycle-viewmodel-savedstate's SavedStateHandle: the values a view model is created with (the default-args bundle of its creation extras).
-public class AccountRepository {
+public class SavedStateHandle {
     public static final CreationExtras.Key DEFAULT_ARGS_KEY = new CreationExtras.Key() {
     };
 
     public final Map values = new LinkedHashMap();
 
-    public AccountRepository(CreationExtras extras) {
+    public SavedStateHandle(CreationExtras extras) {
         Object args = extras.get(DEFAULT_ARGS_KEY);
         if (args instanceof Bundle) {
             Bundle bundle = (Bundle) args;
