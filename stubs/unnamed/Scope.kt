@@ -5,13 +5,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeout
 
 class Scope(private val clock: Clock) {
-    class State(var snapshot: Snapshot)
+    class State(var snapshot: PointerEvent)
 
-    val state = State(Snapshot(emptyList(), 0))
-    private val events = Channel<Snapshot>(Channel.UNLIMITED)
+    val state = State(PointerEvent(emptyList(), 0))
+    private val events = Channel<PointerEvent>(Channel.UNLIMITED)
     private var lastPass: EventPass? = null
 
-    fun offer(event: Snapshot) {
+    fun offer(event: PointerEvent) {
         events.trySend(event)
     }
 
@@ -26,10 +26,10 @@ class Scope(private val clock: Clock) {
     fun touchPadding(): Long = 0
 
     /** As dispatch: the event at the given pass. */
-    suspend fun awaitEvent(pass: EventPass): Snapshot = dispatch(pass)
+    suspend fun awaitEvent(pass: EventPass): PointerEvent = dispatch(pass)
 
     /** The current event at a later pass, otherwise the next event at this pass. */
-    suspend fun dispatch(pass: EventPass): Snapshot {
+    suspend fun dispatch(pass: EventPass): PointerEvent {
         val last = lastPass
         if (last == null || pass.ordinal <= last.ordinal) {
             state.snapshot = events.receive()

@@ -12,7 +12,7 @@ const val FLING_SCALE = 0.125f / 18f
 /**
  * True when no entry has this id, or when the first entry with it is not ready.
  */
-fun hasPendingEntry(snapshot: Snapshot, id: Long): Boolean =
+fun hasPendingEntry(snapshot: PointerEvent, id: Long): Boolean =
     snapshot.entries.firstOrNull { it.id == id }?.ready != true
 
 // Pointer kind 2 uses the reduced scale
