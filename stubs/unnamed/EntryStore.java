@@ -4,9 +4,9 @@ package unnamed;
 import java.util.Map;
 
 public interface EntryStore {
-    void put2(NodeKey key, Renderable image, Map extras, long size);
+    void put2(MemoryCacheKey key, Renderable image, Map extras, long size);
 
-    boolean remove2(NodeKey key);
+    boolean remove2(MemoryCacheKey key);
 
-    SnapshotHolder get2(NodeKey key);
+    SnapshotHolder get2(MemoryCacheKey key);
 }

@@ -29,7 +29,7 @@ public class SizedCache {
     public void notifyChanged(Object key, Object oldValue, Object newValue) {
         if (oldValue != null && newValue == null && owner != null && owner.storage1 instanceof CacheHolder) {
             ResponseSnapshot old = (ResponseSnapshot) oldValue;
-            ((CacheHolder) owner.storage1).put((NodeKey) key, old.request, old.headers, old.timestamp);
+            ((CacheHolder) owner.storage1).put((MemoryCacheKey) key, old.request, old.headers, old.timestamp);
         }
     }
 

@@ -233,7 +233,7 @@ public final class CacheHolder {
      * whose timestamp is not greater than j, or replaces that entry when both refer to the same
      * renderable.
      */
-    public final void put(NodeKey cacheKey, Renderable renderable, Map map, long j) {
+    public final void put(MemoryCacheKey cacheKey, Renderable renderable, Map map, long j) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.storage;
         Object value = linkedHashMap.get(cacheKey);
         if (value == null) {

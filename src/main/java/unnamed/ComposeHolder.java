@@ -129,7 +129,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
     * snapshot goes only to the delegate. Smaller ones never reach the delegate.
     */
    @Override
-   public void put2(NodeKey key, Renderable mr, Map headers, long snapshotSize) {
+   public void put2(MemoryCacheKey key, Renderable mr, Map headers, long snapshotSize) {
       SizedCache cache = (SizedCache) this.storage2;
       long maxSize = cache.maxSize;
       Map map = (LinkedHashMap) cache.map;
@@ -427,7 +427,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
    }
 
    @Override
-   public boolean remove2(NodeKey key) {
+   public boolean remove2(MemoryCacheKey key) {
       SizedCache cache = (SizedCache) this.storage2;
       // Size drops by the removed weight and listeners see a null new value.
       Object result = ((LinkedHashMap) cache.map).remove(key);
@@ -440,7 +440,7 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
    }
 
    @Override
-   public SnapshotHolder get2(NodeKey key) {
+   public SnapshotHolder get2(MemoryCacheKey key) {
       ResponseSnapshot rs = (ResponseSnapshot) ((LinkedHashMap) ((SizedCache) this.storage2).map).get(key);
       // Returns a fresh holder with the request and headers only, or null when absent.
       return rs != null ? new SnapshotHolder(rs.request, rs.headers) : null;

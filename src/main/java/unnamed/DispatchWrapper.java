@@ -188,7 +188,7 @@ public class DispatchWrapper
      * disabled, no cache, a refused hardware bitmap, a different stored size, or a scale outside
      * the precision rule.
      */
-    public ImageValue readFromMemoryCache(ImageLoadRequest request, NodeKey key, TargetSize size,
+    public ImageValue readFromMemoryCache(ImageLoadRequest request, MemoryCacheKey key, TargetSize size,
             ScaleMode scale) {
         ImageValue cached;
         CachePolicy policy = request.options;
@@ -371,7 +371,7 @@ public class DispatchWrapper
      * Keyers are tried in registry order. The first whose class accepts data and yields a non-null
      * key wins; a null key falls through to the next keyer.
      */
-    public NodeKey resolveCacheKey(ImageLoadRequest request, Object data, ImageOptions options,
+    public MemoryCacheKey resolveCacheKey(ImageLoadRequest request, Object data, ImageOptions options,
             RequestListener listener) {
         String key;
         request.getClass();
@@ -451,9 +451,9 @@ public class DispatchWrapper
         if (!list2.isEmpty()) {
             LinkedHashMap map2 = new LinkedHashMap(map);
             map2.put("coil#size", options.size.toString());
-            return new NodeKey(key, map2);
+            return new MemoryCacheKey(key, map2);
         }
-        return new NodeKey(key, map);
+        return new MemoryCacheKey(key, map);
     }
 
     public void notifyVisibilityChanged(View view, int i, boolean z) {

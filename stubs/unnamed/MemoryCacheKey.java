@@ -4,18 +4,18 @@ package unnamed;
 import java.util.Map;
 import java.util.Objects;
 
-public class NodeKey {
+public class MemoryCacheKey {
     public final String key;
     public final Map<String, String> extras;
 
-    public NodeKey(String key, Map<String, String> extras) {
+    public MemoryCacheKey(String key, Map<String, String> extras) {
         this.key = key;
         this.extras = extras;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof NodeKey && key.equals(((NodeKey) other).key) && Objects.equals(extras, ((NodeKey) other).extras);
+        return other instanceof MemoryCacheKey && key.equals(((MemoryCacheKey) other).key) && Objects.equals(extras, ((MemoryCacheKey) other).extras);
     }
 
     @Override
