@@ -8,5 +8,5 @@ public interface EntryStore {
 
     boolean remove2(MemoryCacheKey key);
 
-    SnapshotHolder get2(MemoryCacheKey key);
+    MemoryCacheValue get2(MemoryCacheKey key);
 }

@@ -440,10 +440,10 @@ public final class ComposeHolder implements ClearableStore, EntryStore, ValueSou
    }
 
    @Override
-   public SnapshotHolder get2(MemoryCacheKey key) {
+   public MemoryCacheValue get2(MemoryCacheKey key) {
       ResponseSnapshot rs = (ResponseSnapshot) ((LinkedHashMap) ((SizedCache) this.storage2).map).get(key);
       // Returns a fresh holder with the request and headers only, or null when absent.
-      return rs != null ? new SnapshotHolder(rs.request, rs.headers) : null;
+      return rs != null ? new MemoryCacheValue(rs.request, rs.headers) : null;
    }
 
    public void addEntry(Class big, KindTag small) {

@@ -3,11 +3,11 @@ package unnamed;
 
 import java.util.Map;
 
-public class SnapshotHolder {
+public class MemoryCacheValue {
     public final Renderable image;
     public final Map extras;
 
-    public SnapshotHolder(Renderable image, Map extras) {
+    public MemoryCacheValue(Renderable image, Map extras) {
         this.image = image;
         this.extras = extras;
     }
