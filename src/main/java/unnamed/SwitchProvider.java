@@ -147,7 +147,7 @@ public final class SwitchProvider implements Function0 {
                      break;
                }
 
-               DefaultRequestState exifData;
+               ExifData exifData;
                if (readExif) {
                   boolean debugFlag = ExifReader.debug;
                   DataSource exifSource = buffered.fork();
@@ -203,9 +203,9 @@ public final class SwitchProvider implements Function0 {
                         break;
                   }
 
-                  exifData = new DefaultRequestState(degrees, flipped);
+                  exifData = new ExifData(degrees, flipped);
                } else {
-                  exifData = DefaultRequestState.NONE;
+                  exifData = ExifData.NONE;
                }
 
                int rotation = exifData.rotation;
