@@ -4,10 +4,10 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public class PendingState implements CancelHandle {
-    public final OwnerState owner;
+    public final OnBackPressedDispatcher owner;
     public final ObserverState callback;
 
-    public PendingState(OwnerState owner, ObserverState callback) {
+    public PendingState(OnBackPressedDispatcher owner, ObserverState callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -22,7 +22,7 @@ public final class CallbackReference extends FunctionReferenceImpl implements Fu
                 ((FloatBarActionHandler) this.receiver).onCollapseClicked();
                 break;
             case 25:
-                ((OwnerState) this.receiver).refresh();
+                ((OnBackPressedDispatcher) this.receiver).refresh();
                 break;
         }
         return Unit.INSTANCE;

@@ -8,12 +8,12 @@ import androidx.lifecycle.Lifecycle;
  */
 public final class LifecycleBinding implements Callback, CancelHandle {
 
-    public final OwnerState owner;
+    public final OnBackPressedDispatcher owner;
     public final Observer registry;
     public final ObserverState observer;
     public PendingState pending;
 
-    public LifecycleBinding(OwnerState ownerState, Observer lifecycleHost, ObserverState observerState) {
+    public LifecycleBinding(OnBackPressedDispatcher ownerState, Observer lifecycleHost, ObserverState observerState) {
             this.owner = ownerState;
             this.registry = lifecycleHost;
             this.observer = observerState;
@@ -37,14 +37,14 @@ public final class LifecycleBinding implements Callback, CancelHandle {
         public final void handle(EventSource lifecycleSource, Lifecycle.Event response) {
             if (response == Lifecycle.Event.ON_START) {
                 ObserverState state = this.observer;
-                OwnerState currentOwner = this.owner;
+                OnBackPressedDispatcher currentOwner = this.owner;
                 // On start, the observer is pushed on the owner's stack and a new token is listed
                 // before refresh.
                 currentOwner.stack.addLast(state);
                 PendingState token = new PendingState(currentOwner, state);
                 state.listeners.add(token);
                 currentOwner.refresh();
-                state.onEnabled = new CallbackReference(0, currentOwner, OwnerState.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 25);
+                state.onEnabled = new CallbackReference(0, currentOwner, OnBackPressedDispatcher.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 25);
                 this.pending = token;
             } else if (response == Lifecycle.Event.ON_STOP) {
                 // Stop cancels the token but keeps the registration, so a later start adds a new

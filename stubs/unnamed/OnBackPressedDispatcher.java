@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.ArrayDeque;
 
-public class OwnerState {
+public class OnBackPressedDispatcher {
     public final ArrayDeque stack = new ArrayDeque();
 
     public void refresh() {
