@@ -11,7 +11,7 @@ public final class LifecycleBinding implements Callback, CancelHandle {
     public final OnBackPressedDispatcher owner;
     public final Observer registry;
     public final ObserverState observer;
-    public PendingState pending;
+    public OnBackPressedCancellable pending;
 
     public LifecycleBinding(OnBackPressedDispatcher ownerState, Observer lifecycleHost, ObserverState observerState) {
             this.owner = ownerState;
@@ -25,7 +25,7 @@ public final class LifecycleBinding implements Callback, CancelHandle {
             this.registry.onEnd(this);
             ObserverState state = this.observer;
             state.listeners.remove(this);
-            PendingState pending = this.pending;
+            OnBackPressedCancellable pending = this.pending;
             if (pending != null) {
                 pending.cancel();
             }
@@ -41,7 +41,7 @@ public final class LifecycleBinding implements Callback, CancelHandle {
                 // On start, the observer is pushed on the owner's stack and a new token is listed
                 // before refresh.
                 currentOwner.stack.addLast(state);
-                PendingState token = new PendingState(currentOwner, state);
+                OnBackPressedCancellable token = new OnBackPressedCancellable(currentOwner, state);
                 state.listeners.add(token);
                 currentOwner.refresh();
                 state.onEnabled = new CallbackReference(0, currentOwner, OnBackPressedDispatcher.class, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0, 0, 25);
@@ -49,7 +49,7 @@ public final class LifecycleBinding implements Callback, CancelHandle {
             } else if (response == Lifecycle.Event.ON_STOP) {
                 // Stop cancels the token but keeps the registration, so a later start adds a new
                 // one.
-                PendingState pending = this.pending;
+                OnBackPressedCancellable pending = this.pending;
                 if (pending != null) {
                     pending.cancel();
                 }

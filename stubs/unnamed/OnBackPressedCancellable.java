@@ -3,11 +3,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public class PendingState implements CancelHandle {
+public class OnBackPressedCancellable implements CancelHandle {
     public final OnBackPressedDispatcher owner;
     public final ObserverState callback;
 
-    public PendingState(OnBackPressedDispatcher owner, ObserverState callback) {
+    public OnBackPressedCancellable(OnBackPressedDispatcher owner, ObserverState callback) {
         this.owner = owner;
         this.callback = callback;
     }
