@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableCache {
     public final ArrayStore entries;
-    public final RecomposerOwner owner;
+    public final SaveableStateHolder owner;
     public final CacheProvider cacheProvider;
     
-    public ComposableCache(RecomposerOwner composeNode, CacheProvider snapshotInvalidations) {
+    public ComposableCache(SaveableStateHolder composeNode, CacheProvider snapshotInvalidations) {
         owner = composeNode;
         cacheProvider = snapshotInvalidations;
         
@@ -71,7 +71,7 @@ public final class ComposableCache {
                 return entry.key;
             }
             CacheProvider snapshotInvalidations = cacheProvider;
-            BundleReaderIter cloneSnapshot = (BundleReaderIter) snapshotInvalidations.get();
+            LazyLayoutItemProvider cloneSnapshot = (LazyLayoutItemProvider) snapshotInvalidations.get();
             int index = cloneSnapshot.index.indexOf(obj);
             if (index != -1) {
                 Object value = cloneSnapshot.valueAt(index);

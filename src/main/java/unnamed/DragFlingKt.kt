@@ -12,7 +12,7 @@ const val FLING_SCALE = 0.125f / 18f
 /**
  * True when no entry has this id, or when the first entry with it is not ready.
  */
-fun hasPendingEntry(snapshot: Snapshot, id: Long): Boolean =
+fun hasPendingEntry(snapshot: PointerEvent, id: Long): Boolean =
     snapshot.entries.firstOrNull { it.id == id }?.ready != true
 
 // Pointer kind 2 uses the reduced scale
@@ -128,7 +128,7 @@ suspend fun flingWithDecay(scope: Scope, id: Long, pointer: Int, action: (Entry,
     }
     val scale = scaleVelocity(scope.clock(), pointer)
     var currentId = id
-    val tracker = DragEntry(0L, Orientation.Vertical)
+    val tracker = TouchSlopDetector(0L, Orientation.Vertical)
     var snap = scope.dispatch(Phase.Main)
     while (true) {
         val entry = snap.entries.firstOrNull { it.id == currentId } ?: return null
