@@ -35,7 +35,7 @@ public abstract class OfflineFiles {
      */
     public static final boolean isOfflineReady(File dir, String type) {
         Object mobile;
-        String str2;
+        String relativePath;
         type.getClass();
         File hybridDir = resolveHybridDir(dir, type);
         File preloadFile = new File(hybridDir, "preload-file.json");
@@ -73,30 +73,30 @@ public abstract class OfflineFiles {
                 if (i >= length) {
                     // An entry made only of slashes becomes empty, is then blank, and fails the
                     // check.
-                    str2 = "";
+                    relativePath = "";
                     break;
                 }
                 if (!ArraysKt.contains(cArr, path.charAt(i))) {
-                    str2 = path.subSequence(i, path.length()).toString();
+                    relativePath = path.subSequence(i, path.length()).toString();
                     break;
                 }
                 i++;
             }
-            File fileBe = null;
-            if (!StringUtils.isBlank(str2)) {
+            File entryFile = null;
+            if (!StringUtils.isBlank(relativePath)) {
                 // Entries that resolve outside the hybrid directory are rejected
-                Path pathNormalize = hybridDir.toPath().normalize();
+                Path rootPath = hybridDir.toPath().normalize();
                 // Normalizing removes "..", so an entry like "a/../../x" ends up beside the hybrid
                 // directory and fails startsWith.
-                Path pathNormalize2 = pathNormalize.resolve(str2).normalize();
-                if (!pathNormalize2.startsWith(pathNormalize)) {
-                    pathNormalize2 = null;
+                Path resolvedPath = rootPath.resolve(relativePath).normalize();
+                if (!resolvedPath.startsWith(rootPath)) {
+                    resolvedPath = null;
                 }
-                if (pathNormalize2 != null) {
-                    fileBe = pathNormalize2.toFile();
+                if (resolvedPath != null) {
+                    entryFile = resolvedPath.toFile();
                 }
             }
-            if (fileBe == null || !fileBe.isFile() || fileBe.length() <= 0) {
+            if (entryFile == null || !entryFile.isFile() || entryFile.length() <= 0) {
                 return false;
             }
         }
