@@ -167,27 +167,27 @@ public final class OfflineResourceManager {
         }
         // The second pass keeps only tabs whose subproject/<path>/index.html is a non-empty file,
         // in file order.
-        File fileResolveHybridDir2 = OfflineFiles.resolveHybridDir(root, "n");
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj2 : listList) {
-            String path2 = ((SubprojectTab) obj2).getPath();
-            path2.getClass();
-            File file = new File(fileResolveHybridDir2, StringBuilderHelper.concat("subproject/", path2, "/index.html"));
+        File hybridDir = OfflineFiles.resolveHybridDir(root, "n");
+        ArrayList presentTabs = new ArrayList();
+        for (Object tab : listList) {
+            String tabPath = ((SubprojectTab) tab).getPath();
+            tabPath.getClass();
+            File file = new File(hybridDir, StringBuilderHelper.concat("subproject/", tabPath, "/index.html"));
             if (file.isFile() && file.length() > 0) {
-                arrayList2.add(obj2);
+                presentTabs.add(tab);
             }
         }
         MutableStateFlow liveState = dispatchHolder.secondary;
         liveState.getClass();
         // The filtered list is published even when empty, so tabs whose files have disappeared are
         // removed.
-        liveState.setValue(arrayList2);
-        int size = arrayList2.size();
-        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-        Iterator it = arrayList2.iterator();
+        liveState.setValue(presentTabs);
+        int size = presentTabs.size();
+        ArrayList paths = new ArrayList(CollectionsKt.collectionSizeOrDefault(presentTabs, 10));
+        Iterator it = presentTabs.iterator();
         while (it.hasNext()) {
-            arrayList3.add(((SubprojectTab) it.next()).getPath());
+            paths.add(((SubprojectTab) it.next()).getPath());
         }
-        Logger3.info("OfflineResourceManager", "reloadSubprojectTabs: count=" + size + ", paths=" + arrayList3);
+        Logger3.info("OfflineResourceManager", "reloadSubprojectTabs: count=" + size + ", paths=" + paths);
     }
 }
