@@ -109,9 +109,9 @@ public final class AppActivity extends HostContext implements Supplier {
      * string. A missing or unknown action returns without effect.
      */
     public final void handleShortcut(Intent intent) {
-        StartupRoute.Companion logger2 = StartupRoute.logger;
+        StartupRoute.Companion companion = StartupRoute.logger;
         String stringExtra = intent.getStringExtra("shortcut_action");
-        logger2.getClass();
+        companion.getClass();
         Iterator it = StartupRoute.lazyJavaAnnotations.iterator();
         Object match;
         while (true) {
@@ -130,7 +130,7 @@ public final class AppActivity extends HostContext implements Supplier {
         Iterator listeners = ShortcutListeners.resolveParameters(this).iterator();
         if (!listeners.hasNext()) {
             // No listener registered: remember the matched route
-            Object sl2 = StartupLogger.ENUM_PARSER; synchronized (sl2) {
+            Object lock = StartupLogger.ENUM_PARSER; synchronized (lock) {
                 StartupLogger.sharedSink = preset;
             }
             return;

@@ -27,19 +27,19 @@ import kotlin.ResultKt;
 public final class ChangelogHistoryFetcher extends SuspendLambda implements BinaryFunction {
     public final ApiContext api;
 
-    public ChangelogHistoryFetcher(ApiContext api, Continuation resumableContinuation2) {
-        super(2, resumableContinuation2);
+    public ChangelogHistoryFetcher(ApiContext api, Continuation continuation) {
+        super(2, continuation);
         this.api = api;
     }
 
     @Override // unnamed.SuspendingFunction
-    public final Continuation create(Object obj, Continuation resumableContinuation2) {
-        return new ChangelogHistoryFetcher(api, resumableContinuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChangelogHistoryFetcher(api, continuation);
     }
 
     @Override // unnamed.BinaryFunction
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ChangelogHistoryFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ChangelogHistoryFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendingFunction

@@ -85,15 +85,15 @@ public final class RegisterBindPhoneActivity extends HostContext implements Supp
         if (StringUtils.isBlank(bindPhoneMode)) bindPhoneMode = "register";
         LoginTarget loginTarget = null;
         if (bindPhoneMode.equals("register")) {
-            String stringExtra2 = getIntent().getStringExtra("extra_request_id");
-            if (stringExtra2 == null) stringExtra2 = str;
-            String stringExtra3 = getIntent().getStringExtra("extra_ssid");
-            if (stringExtra3 == null) stringExtra3 = str;
+            String requestId = getIntent().getStringExtra("extra_request_id");
+            if (requestId == null) requestId = str;
+            String ssid = getIntent().getStringExtra("extra_ssid");
+            if (ssid == null) ssid = str;
             // Register mode needs both a request id and an ssid. For example, a request id with no
             // ssid finishes the screen and stores nothing.
-            if (stringExtra2.length() != 0 && stringExtra3.length() != 0) {
-                this.requestId = stringExtra2;
-                loginTarget = new RegisterSession(stringExtra3);
+            if (requestId.length() != 0 && ssid.length() != 0) {
+                this.requestId = requestId;
+                loginTarget = new RegisterSession(ssid);
             }
         } else if (bindPhoneMode.equals("post_login")) {
             stringExtra = getIntent().getStringExtra("extra_wps_sid");
