@@ -202,10 +202,10 @@ public final class ManagerSessionAndUserHandler {
             LogCore.Companion.d(TAG, "checkAndGetKwtId lastKwtid " + key);
             return key;
         }
-        LogCore.Companion companion2 = LogCore.Companion;
+        LogCore.Companion companion = LogCore.Companion;
         String tag = TAG;
         String result = generateKwtId();
-        companion2.d(tag, "checkAndGetKwtId kwtId " + result);
+        companion.d(tag, "checkAndGetKwtId kwtId " + result);
         return result;
     }
 
@@ -229,8 +229,8 @@ public final class ManagerSessionAndUserHandler {
             byte[] bytes = Base64.decode(str, 0);
             Object obj = Objects.requireNonNull(bytes);
             Charset charType = Charset.forName("utf-8");
-            Object obj2 = Objects.requireNonNull(charType);
-            String text = new String((byte[]) obj, (Charset) obj2);
+            Object charset = Objects.requireNonNull(charType);
+            String text = new String((byte[]) obj, (Charset) charset);
             Gson jsonContext = new Gson();
             Object result = jsonContext.fromJson(text, SafeSession.class);
             return (SafeSession) result;
@@ -248,8 +248,8 @@ public final class ManagerSessionAndUserHandler {
             byte[] bytes = Base64.decode(str, 0);
             Object obj = Objects.requireNonNull(bytes);
             Charset charType = Charset.forName("utf-8");
-            Object obj2 = Objects.requireNonNull(charType);
-            String text = new String((byte[]) obj, (Charset) obj2);
+            Object charset = Objects.requireNonNull(charType);
+            String text = new String((byte[]) obj, (Charset) charset);
             Gson jsonContext = new Gson();
             Object result = jsonContext.fromJson(text, Session.class);
             return (Session) result;
@@ -328,10 +328,10 @@ public final class ManagerSessionAndUserHandler {
             SharedPreferences.Editor edit = getMLoginSp().edit();
             SharedPreferences.Editor editor = edit.putString("cookies_model", jsonString);
             editor.apply();
-            LogCore.Companion companion3 = LogCore.Companion;
+            LogCore.Companion companion = LogCore.Companion;
             String tag = TAG;
             String message = "updateAndSaveCookieCreate :" + cookieModelS;
-            companion3.d(tag, message);
+            companion.d(tag, message);
         } else {
             Gson jsonContext = new Gson();
             Object result = jsonContext.fromJson(str, CookieModel.class);
@@ -343,10 +343,10 @@ public final class ManagerSessionAndUserHandler {
                 Object resultStr = StringUtils.split(value, new String[]{"="}, 6).get(1);
                 updateKwtIdQueue((String) resultStr);
             }
-            LogCore.Companion companion3 = LogCore.Companion;
+            LogCore.Companion companion = LogCore.Companion;
             String tag = TAG;
             String message = "updateAndSaveCookieFromSp :" + cookieModelS;
-            companion3.d(tag, message);
+            companion.d(tag, message);
         }
         return cookieModelS;
     }
@@ -1010,18 +1010,18 @@ public final class ManagerSessionAndUserHandler {
         // A non-numeric exp or nexp makes parseInt throw NumberFormatException.
         int expValue = TextUtils.isEmpty(exp) ? 0 : Integer.parseInt(exp);
         int i = TextUtils.isEmpty(nexp) ? 0 : Integer.parseInt(nexp);
-        SafeSession safeSession3 = new SafeSession(cv, cid, expValue, i, itk, kso_sid, refreshToken, uid, wpssid, ku, rtk_p, rtk_s, rtk_c, coa_id);
-        mSafeSession = safeSession3;
-        String ksoSid3 = safeSession3.getKsoSid();
-        SafeSession idToken1 = mSafeSession;
-        String idToken2 = idToken1 != null ? idToken1.getIdToken() : null;
-        SafeSession userId2 = mSafeSession;
-        String userIdValue = userId2 != null ? userId2.getUserId() : null;
+        SafeSession safeSession = new SafeSession(cv, cid, expValue, i, itk, kso_sid, refreshToken, uid, wpssid, ku, rtk_p, rtk_s, rtk_c, coa_id);
+        mSafeSession = safeSession;
+        String ksoSid = safeSession.getKsoSid();
+        SafeSession idTokenSession = mSafeSession;
+        String idToken = idTokenSession != null ? idTokenSession.getIdToken() : null;
+        SafeSession userIdSession = mSafeSession;
+        String userIdValue = userIdSession != null ? userIdSession.getUserId() : null;
         LogCore.Companion companion4 = LogCore.Companion;
         String tag = TAG;
         StringBuilder stringBuilder = new StringBuilder();
-        String log = stringBuilder.append("persistSession: wpssid").append(TextUtils.isEmpty(ksoSid3) ? "" : "***")
-                .append(" idtoken : ").append(TextUtils.isEmpty(idToken2) ? "" : "***")
+        String log = stringBuilder.append("persistSession: wpssid").append(TextUtils.isEmpty(ksoSid) ? "" : "***")
+                .append(" idtoken : ").append(TextUtils.isEmpty(idToken) ? "" : "***")
                 .append(" userid:").append(userIdValue).toString();
         companion4.i(tag, log);
         companion4.i("refresh time by Login :" + KTimeUtils.INSTANCE.formatDateWithTime());
@@ -1095,10 +1095,10 @@ public final class ManagerSessionAndUserHandler {
         }
         String wpsSession = getWpsSessionFromSp();
         if (!TextUtils.isEmpty(wpsSession)) {
-            LogCore.Companion companion5 = LogCore.Companion;
+            LogCore.Companion companion = LogCore.Companion;
             String tag = TAG;
             Session target = mSession;
-            LogHelper.log("WpsSession reset before : ", target != null ? target.getUserId() : null, companion5, tag);
+            LogHelper.log("WpsSession reset before : ", target != null ? target.getUserId() : null, companion, tag);
             Session wpsDecoded = null;
             if (wpsSession != null) {
                 wpsDecoded = decodeWpsSessionFromString(wpsSession);
@@ -1106,7 +1106,7 @@ public final class ManagerSessionAndUserHandler {
             mSession = wpsDecoded;
             if (wpsDecoded != null) {
                 String tag3 = TAG;
-                LogHelper.log("WpsSession reset after success!: ", wpsDecoded.getUserId(), companion5, tag3);
+                LogHelper.log("WpsSession reset after success!: ", wpsDecoded.getUserId(), companion, tag3);
             }
         }
     }
