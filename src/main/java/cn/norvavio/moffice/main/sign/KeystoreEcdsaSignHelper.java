@@ -472,34 +472,34 @@ public final class KeystoreEcdsaSignHelper {
             // then sits in the next byte; otherwise der[1] is the length itself. In the example
             // offset is 1, and der[1] = 0x45 = 69 must equal 71 - 2.
             int offset = der[1] == -127 ? 2 : 1;
-            int offset2 = offset + 1;
+            int rTagIndex = offset + 1;
             // The & 255 reads the length byte unsigned, so lengths from 128 to 255 compare
             // correctly.
-            if ((der[offset] & 255) != der.length - offset2) {
+            if ((der[offset] & 255) != der.length - rTagIndex) {
                 throw new SignatureException("Invalid DER signature format.");
             }
             // A DER integer gains a leading 0x00 when its top bit is set, so r may take
             // outputLength + 1 bytes; anything longer is rejected.
-            int rLength = der[offset2 + 1];
+            int rLength = der[rTagIndex + 1];
             if (rLength > outputLength + 1) {
                 throw new SignatureException("Invalid DER signature format.");
             }
-            int i = offset2 + 2;
+            int rStart = rTagIndex + 2;
             int rPadding = outputLength - rLength;
             // A negative padding (a 33-byte r) skips the leading zero. A positive one (say a
             // 31-byte r, padding 1) leaves a zero at the front of r's half. In the example rLength
             // is 33, so 32 bytes are copied from der[5] into jose[0].
-            System.arraycopy(der, Math.max(-rPadding, 0) + i, jose, Math.max(rPadding, 0), Math.min(rPadding, 0) + rLength);
+            System.arraycopy(der, Math.max(-rPadding, 0) + rStart, jose, Math.max(rPadding, 0), Math.min(rPadding, 0) + rLength);
 
             // The s length byte follows r's bytes and its 0x02 tag. In the example it is der[38] =
             // 32, and s is copied from der[39] into jose[32].
-            int sLength = der[i + rLength + 1];
+            int sLength = der[rStart + rLength + 1];
             if (sLength > outputLength + 1) {
                 throw new SignatureException("Invalid DER signature format.");
             }
             int sPadding = outputLength - sLength;
-            int i2 = i + rLength + 2;
-            System.arraycopy(der, Math.max(-sPadding, 0) + i2, jose, Math.max(sPadding, 0) + outputLength, Math.min(sPadding, 0) + sLength);
+            int sStart = rStart + rLength + 2;
+            System.arraycopy(der, Math.max(-sPadding, 0) + sStart, jose, Math.max(sPadding, 0) + outputLength, Math.min(sPadding, 0) + sLength);
             return jose;
         }
 
@@ -560,10 +560,10 @@ public final class KeystoreEcdsaSignHelper {
          */
         public final boolean verify( ECPublicKey publicKey, byte[] signature,  byte[] content) {
             try {
-                Signature signature2 = Signature.getInstance("SHA256withECDSA");
-                signature2.initVerify(publicKey);
-                signature2.update(content);
-                return signature2.verify(signature);
+                Signature verifier = Signature.getInstance("SHA256withECDSA");
+                verifier.initVerify(publicKey);
+                verifier.update(content);
+                return verifier.verify(signature);
             } catch (Exception e) {
                 LogHelper.logFailure("verify:  ", e.getMessage(), LogCore.Companion, TAG);
                 return false;
@@ -595,9 +595,9 @@ public final class KeystoreEcdsaSignHelper {
                     sharedPreferences.edit().putBoolean(LoginCoreConstant.Companion.getKEY_MARK_LOCAL_KEY(), true).commit();
                     LogCore.Companion.i(TAG, "generateECDSAKeyPairNotKeyStore ok curve=" + curve);
                     return new KeyPair(publicKey, privateKey);
-                } catch (Exception e2) {
-                    last = e2;
-                    LogCore.Companion.w(TAG, "generateECDSAKeyPairNotKeyStore curve=" + curve + ": " + e2.getMessage());
+                } catch (Exception e) {
+                    last = e;
+                    LogCore.Companion.w(TAG, "generateECDSAKeyPairNotKeyStore curve=" + curve + ": " + e.getMessage());
                 }
             }
             throw last != null ? last : new IllegalStateException(StringBuilderHelper.format("EC P-256 not supported (tried ", Arrays.toString(EC_P256_CURVE_NAMES),
@@ -627,8 +627,8 @@ public final class KeystoreEcdsaSignHelper {
                     KeyGenParameterSpec parameterSpec = new KeyGenParameterSpec.Builder(alias, 12).setDigests("SHA-256").setAlgorithmParameterSpec(new ECGenParameterSpec(curve)).setKeyValidityForOriginationEnd(end.getTime()).build();
                     generator.initialize(parameterSpec);
                     LogCore.Companion.i(TAG, "generateKeystoreKeyPair: M above curve=" + curve);
-                    KeyPair kp2 = generator.generateKeyPair();
-                    return kp2;
+                    KeyPair keyPair = generator.generateKeyPair();
+                    return keyPair;
                 } catch (Exception e) {
                     last = e;
                     LogCore.Companion.w(TAG, "generateKeystoreKeyPair curve=" + curve + " failed: " + e.getMessage());
@@ -655,8 +655,8 @@ public final class KeystoreEcdsaSignHelper {
                     KeyGenParameterSpec parameterSpec = new KeyGenParameterSpec.Builder(str, 12).setDigests("SHA-256").setAlgorithmParameterSpec(new ECGenParameterSpec(curve)).setKeyValidityForOriginationEnd(end.getTime()).build();
                     generator.initialize(parameterSpec);
                     LogCore.Companion.i(TAG, "generateECDSAKeyPair ok curve=" + curve);
-                    KeyPair kp2 = generator.generateKeyPair();
-                    return kp2;
+                    KeyPair keyPair = generator.generateKeyPair();
+                    return keyPair;
                 } catch (Exception e) {
                     last = e;
                     LogCore.Companion.w(TAG, "generateECDSAKeyPair curve=" + curve + " failed: " + e.getMessage());
@@ -785,9 +785,9 @@ public final class KeystoreEcdsaSignHelper {
                     if (key == null) {
                         return null;
                     }
-                    Key publicKeyCore2 = key;
-                    String publicKeyString2 = Base64.encodeToString(publicKeyCore2.getEncoded(), 0);
-                    LogCore.Companion.d(TAG, "already publicKeyString " + " getPublicKeyFromKeyStore :" + publicKeyString2);
+                    Key publicKey = key;
+                    String publicKeyString = Base64.encodeToString(publicKey.getEncoded(), 0);
+                    LogCore.Companion.d(TAG, "already publicKeyString " + " getPublicKeyFromKeyStore :" + publicKeyString);
                     return ((KeyStore.PrivateKeyEntry)entry).getCertificate().getPublicKey();
                 }
                 return null;
@@ -887,8 +887,8 @@ public final class KeystoreEcdsaSignHelper {
                 byte[] bytes = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes);
                 byte[] signature = sig.sign();
-                PublicKey publicKeyCore2 = Companion.getPublicKeyFromBase64JwkString(Companion.getJwkPublicKeyString());
-                sig.initVerify(publicKeyCore2);
+                PublicKey jwkPublicKey = Companion.getPublicKeyFromBase64JwkString(Companion.getJwkPublicKeyString());
+                sig.initVerify(jwkPublicKey);
                 byte[] bytes2 = originString.getBytes(Charsets.UTF_8);
                 sig.update(bytes2);
                 boolean verify = sig.verify(signature);
@@ -919,12 +919,12 @@ public final class KeystoreEcdsaSignHelper {
             }
         }
 
-        public static String signJwtWithPair(JSONObject jSONObject, KeyPair keyPair) {
-            return signJwtInternal(jSONObject, keyPair);
+        public static String signJwtWithPair(JSONObject payload, KeyPair keyPair) {
+            return signJwtInternal(payload, keyPair);
         }
 
-        public static KeyPair deleteAliasAndRegenerateKeyPair(String str) {
-            return retryKeystoreStrategy(str);
+        public static KeyPair deleteAliasAndRegenerateKeyPair(String alias) {
+            return retryKeystoreStrategy(alias);
         }
 
         public static KeyPair loadKeyPairFromLocal(KSharedPreferences kSharedPreferences) {
@@ -935,12 +935,12 @@ public final class KeystoreEcdsaSignHelper {
             return localFallbackStrategy(kSharedPreferences);
         }
 
-        public static String signJwtWithPayloadAndPair(JSONObject jSONObject, JSONObject jSONObject2, KeyPair keyPair) {
-            return signJwtPayloadInternal(jSONObject, jSONObject2, keyPair);
+        public static String signJwtWithPayloadAndPair(JSONObject header, JSONObject payload, KeyPair keyPair) {
+            return signJwtPayloadInternal(header, payload, keyPair);
         }
 
-        public static KeyPair createKeystoreKeyPair(Context context, String str) {
-            return newKeystoreStrategy(context, str);
+        public static KeyPair createKeystoreKeyPair(Context context, String alias) {
+            return newKeystoreStrategy(context, alias);
         }
 
         public static KeyPair loadExistingKeystoreKeyPair(String str) {
