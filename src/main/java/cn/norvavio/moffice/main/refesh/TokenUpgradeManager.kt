@@ -118,10 +118,10 @@ internal class TokenUpgradeManager(private val coroutineScope: CoroutineScope) {
                         StatAgentCore.eventResultReport("blockingUpdate", param2)
                         CloudEventHandler.getInstance().sendCloudEvent(LoginSdkManager.getInstance().getContext(), UserEvent.on_need_logout)
                     }
-                } catch (e2: Exception) {
-                    LogCore.e(TAG, "blockingUpdate Exception:", e2)
-                    upgradeResult.result = e2.message.toString() + ""
-                    upgradeResult.msg = e2.message.toString() + ""
+                } catch (e: Exception) {
+                    LogCore.e(TAG, "blockingUpdate Exception:", e)
+                    upgradeResult.result = e.message.toString() + ""
+                    upgradeResult.msg = e.message.toString() + ""
                 } finally {
                     // Clears isUpdating on every path, including failures. Without this, every
                     // later call would report "isUpdating".
