@@ -620,16 +620,16 @@ public abstract class LoginScreens {
         rememberedValue4 = new NativeLoginSdkCoordinator(hostContext, loginSdkInitializer, sessionTracker, z);
         composer.updateRememberedValue(rememberedValue4);
       }
-      NativeLoginSdkCoordinator session2 = (NativeLoginSdkCoordinator) rememberedValue4;
-      boolean changedInstance2 = composer.changedInstance(session2);
+      NativeLoginSdkCoordinator coordinator = (NativeLoginSdkCoordinator) rememberedValue4;
+      boolean changedInstance2 = composer.changedInstance(coordinator);
       Object rememberedValue5 = composer.rememberedValue();
       if (changedInstance2 || rememberedValue5 == empty) {
-        rememberedValue5 = new LaunchLambda(4, session2);
+        rememberedValue5 = new LaunchLambda(4, coordinator);
         composer.updateRememberedValue(rememberedValue5);
       }
       // The effect is keyed on the coordinator instance, so it restarts for each newly remembered
       // coordinator.
-      ResultKt.disposableEffect(session2, (Function1) rememberedValue5, composer);
+      ResultKt.disposableEffect(coordinator, (Function1) rememberedValue5, composer);
       Object rememberedValue6 = composer.rememberedValue();
       if (rememberedValue6 == empty) {
         // The state holder is created once and never rebuilt, since it has no key.
@@ -638,22 +638,22 @@ public abstract class LoginScreens {
       }
       LoginScreenState s = (LoginScreenState) rememberedValue6;
       viewModel.getClass();
-      session2.getClass();
-      State de1 = StateFactory.collectAsState(session2.loginState, composer);
-      State de2 = StateFactory.collectAsState(session2.preDrawEnabled, composer);
-      State de3 = StateFactory.collectAsState(session2.hudState, composer);
-      State de4 = StateFactory.collectAsState(session2.hudFlow, composer);
-      State de5 = StateFactory.collectAsState(session2.phoneBindCancelled, composer);
-      State de6 = StateFactory.collectAsState(viewModel.uiStateFlow, composer);
-      State de7 = StateFactory.collectAsState(viewModel.loading, composer);
-      State de8 = StateFactory.collectAsState(viewModel.selectedUserFlow, composer);
+      coordinator.getClass();
+      State authStepState = StateFactory.collectAsState(coordinator.loginState, composer);
+      State preDrawState = StateFactory.collectAsState(coordinator.preDrawEnabled, composer);
+      State hudState = StateFactory.collectAsState(coordinator.hudState, composer);
+      State hudFlowState = StateFactory.collectAsState(coordinator.hudFlow, composer);
+      State phoneBindCancelledState = StateFactory.collectAsState(coordinator.phoneBindCancelled, composer);
+      State uiState = StateFactory.collectAsState(viewModel.uiStateFlow, composer);
+      State loadingState = StateFactory.collectAsState(viewModel.loading, composer);
+      State statusTextState = StateFactory.collectAsState(viewModel.selectedUserFlow, composer);
       StatusText statusText;
       // FlowState is rebuilt on every recomposition from eight collected flows. The status text is
       // resolved against the current context, and a null status text gives null.
-      FlowState flowState = new FlowState((AuthStep) de1.getValue(), (Boolean) de2.getValue(),
-          (Boolean) de3.getValue(), (Boolean) de4.getValue(), (Boolean) de5.getValue(),
-          (UiState) de6.getValue(), (Boolean) de7.getValue(), (StatusText) de8.getValue(),
-          (statusText = (StatusText) de8.getValue()) != null ? resolveText(statusText, context) : null);
+      FlowState flowState = new FlowState((AuthStep) authStepState.getValue(), (Boolean) preDrawState.getValue(),
+          (Boolean) hudState.getValue(), (Boolean) hudFlowState.getValue(), (Boolean) phoneBindCancelledState.getValue(),
+          (UiState) uiState.getValue(), (Boolean) loadingState.getValue(), (StatusText) statusTextState.getValue(),
+          (statusText = (StatusText) statusTextState.getValue()) != null ? resolveText(statusText, context) : null);
       boolean changedInstance3 = composer.changed(hostContext);
       Object rememberedValue7 = composer.rememberedValue();
       // Carrier detection runs only when the host context changes. Its result, including the
@@ -718,24 +718,24 @@ public abstract class LoginScreens {
         composer.updateRememberedValue(statusModel);
         rememberedValue7 = statusModel;
       }
-      CarrierInfo statusModel2 = (CarrierInfo) rememberedValue7;
-      boolean changed3 = composer.changed(statusModel2) | composer.changed(viewModel);
+      CarrierInfo carrierInfo = (CarrierInfo) rememberedValue7;
+      boolean changed3 = composer.changed(carrierInfo) | composer.changed(viewModel);
       Object rememberedValue8 = composer.rememberedValue();
       if (changed3 || rememberedValue8 == empty) {
         // Network state is read only when carrier info or the view model changes, not on every
         // recomposition. The flag is true only when the SIM is available and the device is online.
-        rememberedValue8 = statusModel2.simAvailable && viewModel.networkChecker.isOnline();
+        rememberedValue8 = carrierInfo.simAvailable && viewModel.networkChecker.isOnline();
         composer.updateRememberedValue(rememberedValue8);
       }
-      boolean z4 = (Boolean) rememberedValue8;
-      Flow l = viewModel.eventFlow;
-      boolean changedInstance4 = composer.changedInstance(session2);
+      boolean oneTap = (Boolean) rememberedValue8;
+      Flow eventFlow = viewModel.eventFlow;
+      boolean changedInstance4 = composer.changedInstance(coordinator);
       Object rememberedValue9 = composer.rememberedValue();
       if (changedInstance4 || rememberedValue9 == empty) {
-        rememberedValue9 = new CoordinatorCallback(session2, 0);
+        rememberedValue9 = new CoordinatorCallback(coordinator, 0);
         composer.updateRememberedValue(rememberedValue9);
       }
-      Function0 cx = (Function0) rememberedValue9;
+      Function0 onPhoneLogin = (Function0) rememberedValue9;
       boolean changedInstance5 = composer.changedInstance(viewModel);
       Object loginAction = composer.rememberedValue();
       if (changedInstance5 || loginAction == empty) {
@@ -755,69 +755,69 @@ public abstract class LoginScreens {
       // appId and processor are passed as onEmailLogin and onAutoLogin, and their flag slots move
       // with them. appId's slot 1 shifts left by 24 into slot 9, so a changed 32 becomes
       // 536870912. processor's slot 2 shifts right by 6 into slot 0 of the second flags word.
-      LoginFlow(z, context, l, session2, s, flowState, cx, nativeLoginAction, functionReference, appId, processor,
+      LoginFlow(z, context, eventFlow, coordinator, s, flowState, onPhoneLogin, nativeLoginAction, functionReference, appId, processor,
           composer, i5 | i2 << 24 & 1879048192, i2 >> 6 & 14);
       // Passing 0 makes ShowStatusText compare all three arguments itself.
-      ShowStatusText(flowState, session2, s, composer, 0);
-      boolean changed4 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(session2)
-          | composer.changed(z4);
+      ShowStatusText(flowState, coordinator, s, composer, 0);
+      boolean changed4 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator)
+          | composer.changed(oneTap);
       Object primaryAction = composer.rememberedValue();
       if (changed4 || primaryAction == empty) {
-        primaryAction = new LoginActionLambda(s, viewModel, session2, z4);
+        primaryAction = new LoginActionLambda(s, viewModel, coordinator, oneTap);
         composer.updateRememberedValue(primaryAction);
       }
-      Function0 y5 = (Function0) primaryAction;
-      boolean changed5 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(session2);
+      Function0 onPrimaryAction = (Function0) primaryAction;
+      boolean changed5 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator);
       Object primaryBack = composer.rememberedValue();
       if (changed5 || primaryBack == empty) {
-        primaryBack = new StatusLambda(s, viewModel, session2, 13);
+        primaryBack = new StatusLambda(s, viewModel, coordinator, 13);
         composer.updateRememberedValue(primaryBack);
       }
-      Function0 y6 = (Function0) primaryBack;
+      Function0 onPrimaryBack = (Function0) primaryBack;
       boolean changed6 = composer.changed(s) | composer.changedInstance(viewModel);
       Object accountPicked = composer.rememberedValue();
       if (changed6 || accountPicked == empty) {
         accountPicked = new SwitchTask(27, s, viewModel);
         composer.updateRememberedValue(accountPicked);
       }
-      Function0 y7 = (Function0) accountPicked;
+      Function0 onAccountPicked = (Function0) accountPicked;
       boolean changedInstance7 = composer.changedInstance(viewModel);
       Object emailLogin = composer.rememberedValue();
       if (changedInstance7 || emailLogin == empty) {
         emailLogin = new NativeLoginAction(viewModel, 2);
         composer.updateRememberedValue(emailLogin);
       }
-      Function0 y8 = (Function0) emailLogin;
-      boolean changedInstance8 = composer.changedInstance(session2);
+      Function0 onEmailLogin = (Function0) emailLogin;
+      boolean changedInstance8 = composer.changedInstance(coordinator);
       Object autoLogin = composer.rememberedValue();
       if (changedInstance8 || autoLogin == empty) {
-        autoLogin = new CoordinatorCallback(session2, 4);
+        autoLogin = new CoordinatorCallback(coordinator, 4);
         composer.updateRememberedValue(autoLogin);
       }
-      Function0 y9 = (Function0) autoLogin;
-      boolean changedInstance9 = composer.changedInstance(session2);
+      Function0 onAutoLogin = (Function0) autoLogin;
+      boolean changedInstance9 = composer.changedInstance(coordinator);
       Object otherOnline = composer.rememberedValue();
       if (changedInstance9 || otherOnline == empty) {
-        otherOnline = new CoordinatorCallback(session2, 1);
+        otherOnline = new CoordinatorCallback(coordinator, 1);
         composer.updateRememberedValue(otherOnline);
       }
-      Function0 y10 = (Function0) otherOnline;
-      boolean changedInstance10 = composer.changedInstance(session2);
+      Function0 onOtherOnline = (Function0) otherOnline;
+      boolean changedInstance10 = composer.changedInstance(coordinator);
       Object debugSkip = composer.rememberedValue();
       if (changedInstance10 || debugSkip == empty) {
-        debugSkip = new CoordinatorCallback(session2, 2);
+        debugSkip = new CoordinatorCallback(coordinator, 2);
         composer.updateRememberedValue(debugSkip);
       }
       // processor is passed again, this time as onHelp. The expression i2 >> 3 & 1008 moves
       // processor's and modifier's slots into slots 1 and 2 of LoginPage's second flags word.
-      LoginPage(z, s, flowState, statusModel2, y5, y6, y7, y8, y9, y10, (Function0) debugSkip, processor,
+      LoginPage(z, s, flowState, carrierInfo, onPrimaryAction, onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, onOtherOnline, (Function0) debugSkip, processor,
           resolvedModifier, composer, i5, i2 >> 3 & 1008);
       SuccessImageKt.PolicyDialogs(hostContext, composer, 0);
-      boolean changed7 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(session2)
-          | composer.changed(z4);
+      boolean changed7 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator)
+          | composer.changed(oneTap);
       Object rememberedValue10 = composer.rememberedValue();
       if (changed7 || rememberedValue10 == empty) {
-        rememberedValue10 = new AccountListener(s, viewModel, session2, z4);
+        rememberedValue10 = new AccountListener(s, viewModel, coordinator, oneTap);
         composer.updateRememberedValue(rememberedValue10);
       }
       Function1 j = (Function1) rememberedValue10;
@@ -827,14 +827,14 @@ public abstract class LoginScreens {
         closePopUp = new NativeLoginAction(viewModel, 0);
         composer.updateRememberedValue(closePopUp);
       }
-      Function0 y11 = (Function0) closePopUp;
+      Function0 onClosePopUp = (Function0) closePopUp;
       boolean changedInstance12 = composer.changedInstance(viewModel);
       Object selectAccount = composer.rememberedValue();
       if (changedInstance12 || selectAccount == empty) {
         selectAccount = new ComposableRef(17, viewModel);
         composer.updateRememberedValue(selectAccount);
       }
-      ShowAccountPicker(s, j, y11, (Function2) selectAccount, composer, 0);
+      ShowAccountPicker(s, j, onClosePopUp, (Function2) selectAccount, composer, 0);
     } else {
       // On a skip, the passed modifier and view model are kept for the restart block.
       composer.skipToGroupEnd();
