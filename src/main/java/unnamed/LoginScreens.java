@@ -467,26 +467,26 @@ public abstract class LoginScreens {
   }
 
   public static final void ShowStatusText(FlowState flowState, NativeLoginSdkCoordinator nativeLoginSdkCoordinator,
-      LoginScreenState stateHolder2, Composer composer, int i) {
+      LoginScreenState screenState, Composer composer, int i) {
     composer.startRestartGroup(-796977361);
     int i2 = (composer.changed(flowState) ? 4 : 2) | i
         | (composer.changedInstance(nativeLoginSdkCoordinator) ? 32 : 16)
-        | (composer.changed(stateHolder2) ? 256 : 128);
+        | (composer.changed(screenState) ? 256 : 128);
     // 146 is 2+16+128, meaning all three slots are unchanged.
     if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-      String stringResource = StringResources.get(R.string.login_verifying, composer);
-      String stringResource2 = StringResources.get(R.string.login_finishing, composer);
-      boolean z = (AccountListState) stateHolder2.accountListState.getValue() != null;
+      String verifyingText = StringResources.get(R.string.login_verifying, composer);
+      String finishingText = StringResources.get(R.string.login_finishing, composer);
+      boolean accountListShown = (AccountListState) screenState.accountListState.getValue() != null;
       AuthStep authStep = flowState.authStep;
       // Awaiting the SDK result counts as verifying only until the result is ready.
-      boolean z2 = authStep == AuthStep.AWAITING_SDK_API_RESULT && !flowState.sdkResultReady;
-      boolean z3 = authStep == AuthStep.AWAITING_HOME_AFTER_ACCOUNT_SELECTION;
+      boolean verifyingSdkResult = authStep == AuthStep.AWAITING_SDK_API_RESULT && !flowState.sdkResultReady;
+      boolean awaitingHome = authStep == AuthStep.AWAITING_HOME_AFTER_ACCOUNT_SELECTION;
       FinishState finishState;
       // Finishing, or awaiting home after account selection, always wins over every verifying
       // condition.
-      if (!flowState.finishing && !z3) {
+      if (!flowState.finishing && !awaitingHome) {
         // Any one of these conditions shows the verifying text; when none holds, the text is null.
-        if (!flowState.loggedIn && !z2 && !z && !flowState.agreed && !flowState.accountFlags.loading
+        if (!flowState.loggedIn && !verifyingSdkResult && !accountListShown && !flowState.agreed && !flowState.accountFlags.loading
             && !flowState.retrying) {
           finishState = null;
         } else {
@@ -501,10 +501,10 @@ public abstract class LoginScreens {
       } else {
         switch (finishState) {
           case VERIFYING:
-            text = stringResource;
+            text = verifyingText;
             break;
           case FINISHING:
-            text = stringResource2;
+            text = finishingText;
             break;
           default:
             Failures.unreachable();
@@ -525,7 +525,7 @@ public abstract class LoginScreens {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new StatusTextProperties(flowState, nativeLoginSdkCoordinator, stateHolder2, i, 8));
+      scope.updateScope(new StatusTextProperties(flowState, nativeLoginSdkCoordinator, screenState, i, 8));
     }
   }
 
