@@ -143,38 +143,38 @@ public abstract class LoginScreens {
         rememberedValue = new LoginActionLambda(s, pickerVisible, state, onHelp);
         composer.updateRememberedValue(rememberedValue);
       }
-      Function0 function0 = (Function0) rememberedValue;
+      Function0 onPageBack = (Function0) rememberedValue;
       // The back action exists only while the picker is visible; otherwise the page content gets
       // null.
-      Function0 backAction = pickerVisible ? function0 : null;
+      Function0 backAction = pickerVisible ? onPageBack : null;
       Modifier filled = modifier.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize);
       MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
       int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier then = ModifierMaterializer.materialize(composer, filled);
       UiNode.companion.getClass();
-      Function0 function02 = UiNodeCompanion.constructor;
+      Function0 nodeFactory = UiNodeCompanion.constructor;
       // The box node is reused when possible. It is created only while the composer is inserting
       // and is closed by endGroup(true) below.
       composer.startReusableNode();
       if (composer.getInserting()) {
-        composer.createNode(function02);
+        composer.createNode(nodeFactory);
       } else {
         composer.useNode();
       }
       Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
       Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
-      Function2 function2 = UiNodeCompanion.setKeyHash;
+      Function2 keyHashSetter = UiNodeCompanion.setKeyHash;
       // The composite key hash is written only on insert or when the stored key differs, which
       // avoids a redundant update on each recomposition.
       if (composer.getInserting() || !StringUtils2.sameKey(composer.rememberedValue(), hashCode)) {
-        Updater.setKeyHash(hashCode, composer, hashCode, function2);
+        Updater.setKeyHash(hashCode, composer, hashCode, keyHashSetter);
       }
       Updater.set(composer, UiNodeCompanion.setModifier, then);
       StringUtils2.screen((MainState) s.mainState.getValue(), null, null, "login_page",
           ComponentUtils.composableLambda(-407168773,
               new LoginPageContent(s, onPrimaryAction, onPrimaryBack, onAccountPicked, backAction, state,
-                  carrierInfo, onEmailLogin, onAutoLogin, function0, onDebugSkip, onOtherOnline),
+                  carrierInfo, onEmailLogin, onAutoLogin, onPageBack, onDebugSkip, onOtherOnline),
               composer),
           composer, 27648);
       composer.endNode();
