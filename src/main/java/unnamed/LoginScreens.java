@@ -232,23 +232,23 @@ public abstract class LoginScreens {
       // PickerCallback modes on the same holder and are rebuilt only when s changes.
       if (((Boolean) s.errorState.getValue()).booleanValue()) {
         composer.startReplaceGroup(-58334429);
-        String stringResource = StringResources.get(R.string.login_error_dialog_message, composer);
-        String stringResource2 = StringResources.get(R.string.login_error_dialog_dismiss, composer);
-        String stringResource3 = StringResources.get(R.string.login_error_dialog_confirm, composer);
+        String message = StringResources.get(R.string.login_error_dialog_message, composer);
+        String dismissLabel = StringResources.get(R.string.login_error_dialog_dismiss, composer);
+        String confirmLabel = StringResources.get(R.string.login_error_dialog_confirm, composer);
         boolean z3 = (i2 & 14) == 4;
         Object rememberedValue3 = composer.rememberedValue();
         if (z3 || rememberedValue3 == empty) {
           rememberedValue3 = new PickerCallback(s, 1);
           composer.updateRememberedValue(rememberedValue3);
         }
-        Function0 function02 = (Function0) rememberedValue3;
+        Function0 onConfirm = (Function0) rememberedValue3;
         boolean z4 = (i2 & 14) == 4;
         Object rememberedValue4 = composer.rememberedValue();
         if (z4 || rememberedValue4 == empty) {
           rememberedValue4 = new PickerCallback(s, 2);
           composer.updateRememberedValue(rememberedValue4);
         }
-        Dialogs.confirm(function02, stringResource, stringResource3, (Function0) rememberedValue4, stringResource2,
+        Dialogs.confirm(onConfirm, message, confirmLabel, (Function0) rememberedValue4, dismissLabel,
             false, false, composer, 0, 96);
       } else {
         composer.startReplaceGroup(-75346888);
