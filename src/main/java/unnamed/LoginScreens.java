@@ -345,16 +345,16 @@ public abstract class LoginScreens {
       MutableState primaryBackState = StateFactory.rememberUpdated(onPrimaryBack, composer);
       MutableState accountPickedState = StateFactory.rememberUpdated(onAccountPicked, composer);
       Object rememberedValue = composer.rememberedValue();
-      Object resultCallback = Composer.Companion.getEmpty();
+      Object empty = Composer.Companion.getEmpty();
       // The scope is created once on first composition and kept across recompositions, since no
       // key can invalidate it.
-      if (rememberedValue == resultCallback) {
+      if (rememberedValue == empty) {
         rememberedValue = ResultKt.rememberScope(composer);
         composer.updateRememberedValue(rememberedValue);
       }
       CoroutineScope coroutineScope = (CoroutineScope) rememberedValue;
       Object rememberedValue2 = composer.rememberedValue();
-      if (rememberedValue2 == resultCallback) {
+      if (rememberedValue2 == empty) {
         // The pending flag starts false. It is shared by the collector and both success lambdas,
         // so each sees the others' updates.
         rememberedValue2 = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -365,21 +365,21 @@ public abstract class LoginScreens {
       int i9 = i3 & 14;
       boolean changed = i9 == 4;
       Object rememberedValue3 = composer.rememberedValue();
-      if (changed || rememberedValue3 == resultCallback) {
+      if (changed || rememberedValue3 == empty) {
         rememberedValue3 = new SignInLambda(z, null);
         composer.updateRememberedValue(rememberedValue3);
       }
       // This effect is keyed on z and runs again whenever z changes.
       ResultKt.effect(composer, (Function2) rememberedValue3, valueOf);
-      Object k = null;
+      Object collectorKey = null;
       boolean changedInstance = composer.changedInstance(session) | composer.changed(emailLoginState);
       Object rememberedValue4 = composer.rememberedValue();
-      if (changedInstance || rememberedValue4 == resultCallback) {
+      if (changedInstance || rememberedValue4 == empty) {
         rememberedValue4 = new CollectorLambda(session, pendingState, emailLoginState, 14);
         composer.updateRememberedValue(rememberedValue4);
       }
-      RequestState ly = StringUtils2.rememberCollector(k, (Function1) rememberedValue4, composer, 0);
-      Boolean b2 = state.accountFlags.showAuthPage;
+      RequestState requestState = StringUtils2.rememberCollector(collectorKey, (Function1) rememberedValue4, composer, 0);
+      Boolean showAuthPage = state.accountFlags.showAuthPage;
       // 458752 selects the state slot (bits 16 to 18), where 131072 means changed. 57344 selects
       // the s slot, where 16384 means changed.
       int stateBits = i3 & 458752;
@@ -387,17 +387,17 @@ public abstract class LoginScreens {
       int holderBits = i3 & 57344;
       boolean z4 = z3 | holderBits == 16384 | composer.changed(primaryActionState) | composer.changed(primaryBackState);
       Object rememberedValue5 = composer.rememberedValue();
-      if (z4 || rememberedValue5 == resultCallback) {
+      if (z4 || rememberedValue5 == empty) {
         rememberedValue5 = new StateUpdateLambda(state, s, primaryActionState, primaryBackState, null, 2);
         composer.updateRememberedValue(rememberedValue5);
       }
       // Keyed on the verified flag, so this update lambda runs again only when that flag changes.
-      ResultKt.effect(composer, (Function2) rememberedValue5, b2);
+      ResultKt.effect(composer, (Function2) rememberedValue5, showAuthPage);
       StatusText statusText = state.statusText;
       boolean changedInstance2 = (stateBits == 131072 || (i3 & 262144) != 0 && composer.changedInstance(state))
           | holderBits == 16384 | composer.changedInstance(context) | composer.changed(accountPickedState);
       Object rememberedValue6 = composer.rememberedValue();
-      if (changedInstance2 || rememberedValue6 == resultCallback) {
+      if (changedInstance2 || rememberedValue6 == empty) {
         rememberedValue6 = new StateUpdateLambda(state, s, context, accountPickedState, null, 3);
         composer.updateRememberedValue(rememberedValue6);
       }
@@ -405,10 +405,10 @@ public abstract class LoginScreens {
       // authStep is the same.
       ResultKt.effect(composer, (Function2) rememberedValue6, statusText);
       boolean changedInstance3 = composer.changedInstance(coroutineScope) | composer.changedInstance(session)
-          | composer.changed(emailLoginState) | composer.changedInstance(ly);
+          | composer.changed(emailLoginState) | composer.changedInstance(requestState);
       Object rememberedValue7 = composer.rememberedValue();
-      if (changedInstance3 || rememberedValue7 == resultCallback) {
-        rememberedValue7 = new LoginSuccessLambda(coroutineScope, session, ly, pendingState, emailLoginState, 0);
+      if (changedInstance3 || rememberedValue7 == empty) {
+        rememberedValue7 = new LoginSuccessLambda(coroutineScope, session, requestState, pendingState, emailLoginState, 0);
         composer.updateRememberedValue(rememberedValue7);
       }
       // The shifts reuse this method's flags for the callee. Context and processor move from slots
@@ -417,10 +417,10 @@ public abstract class LoginScreens {
       bindErrorEffect(context, processor, s, (Function1) rememberedValue7, composer,
           i3 >> 3 & 126 | i3 >> 6 & 896);
       boolean changedInstance4 = composer.changedInstance(coroutineScope) | composer.changedInstance(session)
-          | composer.changed(emailLoginState) | composer.changedInstance(ly);
+          | composer.changed(emailLoginState) | composer.changedInstance(requestState);
       Object rememberedValue8 = composer.rememberedValue();
-      if (changedInstance4 || rememberedValue8 == resultCallback) {
-        rememberedValue8 = new LoginSuccessLambda(coroutineScope, session, ly, pendingState, emailLoginState, 1);
+      if (changedInstance4 || rememberedValue8 == empty) {
+        rememberedValue8 = new LoginSuccessLambda(coroutineScope, session, requestState, pendingState, emailLoginState, 1);
         composer.updateRememberedValue(rememberedValue8);
       }
       Function1 onNavigateSuccess = (Function1) rememberedValue8;
