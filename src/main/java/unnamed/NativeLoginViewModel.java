@@ -89,13 +89,13 @@ public final class NativeLoginViewModel extends BaseViewModel {
             return;
         }
         Boolean g = Boolean.TRUE;
-        MutableStateFlow liveState2 = this.loadingState;
-        liveState2.getClass();
-        liveState2.setValue(g);
+        MutableStateFlow loading = this.loadingState;
+        loading.getClass();
+        loading.setValue(g);
         // Clears any earlier selection or error before the login coroutine starts, so stale
         // results are not shown.
-        MutableStateFlow liveState3 = this.selectedUser;
-        liveState3.setValue(null);
+        MutableStateFlow selection = this.selectedUser;
+        selection.setValue(null);
         kotlinx.coroutines.CoroutineScope viewModelScope = CancelUtil.viewModelScope(this);
         LoginCoroutine loginCoroutine = new LoginCoroutine(onSuccess, this, authMode, null);
         // Login work runs on ioDispatcher within this view model's scope; onSuccess is handed to
@@ -126,11 +126,11 @@ public final class NativeLoginViewModel extends BaseViewModel {
      * there are none, or log in the single user. A COROUTINE_SUSPENDED result from a step is
      * returned as is so the caller suspends.
      */
-    public static final Object loginWithAccount(NativeLoginViewModel nativeLoginViewModel, String str, SuspendContinuation suspendContinuation) {
+    public static final Object loginWithAccount(NativeLoginViewModel nativeLoginViewModel, String ssid, SuspendContinuation suspendContinuation) {
         try {
             ApiClientProvider apiClientProvider = (ApiClientProvider) nativeLoginViewModel.repository;
             apiClientProvider.getClass();
-            AuthedUsersV1 loginUsers = ((AccountSecurityApi) apiClientProvider.service.getValue()).getLoginUsers(str, "", false);
+            AuthedUsersV1 loginUsers = ((AccountSecurityApi) apiClientProvider.service.getValue()).getLoginUsers(ssid, "", false);
             loginUsers.getClass();
             boolean z = loginUsers.needRegister;
             List list = loginUsers.users;
@@ -138,7 +138,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
             // Checked first, so a register response wins even if it also lists users.
             if (loginUsers.needRegister) {
                 Logger3.info("NativeLoginViewModel", "\u65b0\u7528\u6237\uff0c\u6267\u884c\u539f\u751f signedRegister\uff08\u4e0d\u7ecf\u8fc7 SDK LoginCore RegisterFlowStrategy\uff09");
-                LoginApiResult registerNotLoginStatus = LoginSignSdkApi.Companion.registerNotLoginStatus(str, "");
+                LoginApiResult registerNotLoginStatus = LoginSignSdkApi.Companion.registerNotLoginStatus(ssid, "");
                 Object obj = nativeLoginViewModel.handleLoginResult(registerNotLoginStatus, suspendContinuation);
                 if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj;
@@ -156,7 +156,7 @@ public final class NativeLoginViewModel extends BaseViewModel {
                 int min = loginAccountNumLimit > 0 ? Math.min(loginAccountNumLimit, 10) : 10;
                 Logger3.info("NativeLoginViewModel", "\u591a\u4e2a\u7528\u6237(" + loginUsers.users.size() + ")\uff0c\u5c55\u793a\u8d26\u53f7\u9009\u62e9 limit=" + min + " serverLimit=" + loginUsers.loginAccountNumLimit);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                Object obj2 = BuildersKt.withContext(Dispatchers.getIO(), new FetchAuthedUsersTask(nativeLoginViewModel, str, loginUsers, min, null), suspendContinuation);
+                Object obj2 = BuildersKt.withContext(Dispatchers.getIO(), new FetchAuthedUsersTask(nativeLoginViewModel, ssid, loginUsers, min, null), suspendContinuation);
                 if (obj2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return obj2;
                 }
@@ -174,10 +174,10 @@ public final class NativeLoginViewModel extends BaseViewModel {
             }
             // Exactly one user remains here; a null userid fails on getClass with
             // NullPointerException.
-            String str2 = loginUsers.users.get(0).userid;
-            Logger3.info("NativeLoginViewModel", "\u5355\u4e2a\u7528\u6237, userId=" + str2);
-            str2.getClass();
-            LoginApiResult appLogin = LoginSignSdkApi.Companion.appLogin(str, str2);
+            String userId = loginUsers.users.get(0).userid;
+            Logger3.info("NativeLoginViewModel", "\u5355\u4e2a\u7528\u6237, userId=" + userId);
+            userId.getClass();
+            LoginApiResult appLogin = LoginSignSdkApi.Companion.appLogin(ssid, userId);
             Object obj4 = nativeLoginViewModel.handleLoginResult(appLogin, suspendContinuation);
             if (obj4 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return obj4;
