@@ -285,12 +285,12 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
     }
 
     /**
-     * The output vector is created from sh1 on the first call and reused afterwards. The returned
+     * The output vector is created from initialValue on the first call and reused afterwards. The returned
      * instance is overwritten by the next call, so callers must copy it if they keep it.
      */
-    override fun valueFromNanos(l: Long, sh1: AnimVector, sh2: AnimVector, sh3: AnimVector): AnimVector {
+    override fun valueFromNanos(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
         if (pending == null) {
-            pending = sh1.newVector()
+            pending = initialValue.newVector()
         }
         val b = pending as AnimVector?
             ?: throw UninitializedPropertyAccessException("lateinit property valueVector has not been initialized")
@@ -301,7 +301,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                 ?: throw UninitializedPropertyAccessException("lateinit property valueVector has not been initialized")
             val a = handle as AnimationSet
             val spec = a.get(i)
-            b5.set(i, spec.valueFromNanos(l, sh1.get(i), sh2.get(i), sh3.get(i)))
+            b5.set(i, spec.valueFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)))
             i++
         }
         return pending as AnimVector?
@@ -309,11 +309,11 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
     }
 
     /**
-     * This uses its own vector, shaped from sh3, separate from the value and velocity vectors.
+     * This uses its own vector, shaped from initialVelocity, separate from the value and velocity vectors.
      */
-    override fun endVelocity(sh1: AnimVector, sh2: AnimVector, sh3: AnimVector): AnimVector {
+    override fun endVelocity(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
         if (store == null) {
-            store = sh3.newVector()
+            store = initialVelocity.newVector()
         }
         val b = store as AnimVector?
             ?: throw UninitializedPropertyAccessException("lateinit property endVelocityVector has not been initialized")
@@ -324,16 +324,16 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                 ?: throw UninitializedPropertyAccessException("lateinit property endVelocityVector has not been initialized")
             val a = handle as AnimationSet
             val spec = a.get(i)
-            d2.set(i, spec.endVelocity(sh1.get(i), sh2.get(i), sh3.get(i)))
+            d2.set(i, spec.endVelocity(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)))
             i++
         }
         return store as AnimVector?
             ?: throw UninitializedPropertyAccessException("lateinit property endVelocityVector has not been initialized")
     }
 
-    override fun velocityFromNanos(l: Long, sh1: AnimVector, sh2: AnimVector, sh3: AnimVector): AnimVector {
+    override fun velocityFromNanos(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
         if (running == null) {
-            running = sh3.newVector()
+            running = initialVelocity.newVector()
         }
         val c = running as AnimVector?
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
@@ -344,7 +344,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                 ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
             val a = handle as AnimationSet
             val spec = a.get(i)
-            c5.set(i, spec.velocityFromNanos(l, sh1.get(i), sh2.get(i), sh3.get(i)))
+            c5.set(i, spec.velocityFromNanos(playTimeNanos, initialValue.get(i), targetValue.get(i), initialVelocity.get(i)))
             i++
         }
         return running as AnimVector?
@@ -356,9 +356,9 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
      * ms, so 250_000_000 becomes 250. The result is converted per ms to per second: with distance
      * 500, duration 250 and coefficient 1, it is 2000.
      */
-    fun decayVelocityFromNanos(l: Long, sh1: AnimVector, sh2: AnimVector): AnimVector {
+    fun decayVelocityFromNanos(playTimeNanos: Long, initialValue: AnimVector, initialVelocity: AnimVector): AnimVector {
         if (running == null) {
-            running = sh1.newVector()
+            running = initialValue.newVector()
         }
         val c = running as AnimVector?
             ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
@@ -368,8 +368,8 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
             val c5 = running as AnimVector?
                 ?: throw UninitializedPropertyAccessException("lateinit property velocityVector has not been initialized")
             val holder = handle as DecaySpecHolder
-            val velocity = sh2.get(i)
-            val millis = l / 1000000L
+            val velocity = initialVelocity.get(i)
+            val millis = playTimeNanos / 1000000L
             val info = (holder.flingSpec as FlingDecay).flingInfo(velocity)
             val duration = info.duration
             val coefficient = FlingSpline.flingPosition(if (duration > 0L) millis.toFloat() / duration else 1.0f).velocityCoefficient
@@ -387,17 +387,17 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
     fun resolveCachedFactory(modelClass: KClass<*>, key: String): CachedModel {
         val model = synchronized(store as LockObject) {
             val modelStore = handle as ViewModelStore
-            var gx: CachedModel? = modelStore.get(key)
-            if (modelClass.isInstance(gx)) {
+            var existing: CachedModel? = modelStore.get(key)
+            if (modelClass.isInstance(existing)) {
                 val factory = pending as ViewModelProvider.Factory
                 if (factory is SavedStateFactory) {
-                    val cached = gx!!
+                    val cached = existing!!
                     val lifecycle = factory.lifecycle
                     if (lifecycle != null) {
                         ZipUtils.attachHandle(cached, factory.registry!!, lifecycle)
                     }
                 }
-                gx!!
+                existing!!
             } else {
                 val extras = MutableCreationExtras(running as CreationExtras)
                 extras.set(ModelKeys.modelKey, key)
@@ -434,14 +434,14 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         endVelocity(v1 as AnimVector, v2 as AnimVector, v3 as AnimVector)
 
     /**
-     * The result is the longest duration of all dimensions, or 0 when sh1 is empty.
+     * The result is the longest duration of all dimensions, or 0 when initialValue is empty.
      */
-    override fun durationNanos(sh1: AnimVector, sh2: AnimVector, sh3: AnimVector): Long {
-        val b = sh1.size()
+    override fun durationNanos(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): Long {
+        val b = initialValue.size()
         var l = 0L
         for (i in 0 until b) {
             val a = handle as AnimationSet
-            l = Math.max(l, a.get(i).durationNanos(sh1.get(i), sh2.get(i), sh3.get(i)))
+            l = Math.max(l, a.get(i).durationNanos(initialValue.get(i), targetValue.get(i), initialVelocity.get(i)))
         }
         return l
     }
