@@ -484,7 +484,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
     @Synchronized
     fun getQueuedCalls(): List<NetworkCall> {
         val queued = pending as ArrayDeque<CallTask>
-        return Collections.unmodifiableList(queued.map { gq -> gq.call })
+        return Collections.unmodifiableList(queued.map { asyncCall -> asyncCall.call })
     }
 
     @Synchronized
@@ -493,7 +493,7 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         val runningAsync = running as ArrayDeque<CallTask>
         // Synchronous calls come before async ones. Both lists are snapshots taken under this lock
         // and are read-only.
-        return Collections.unmodifiableList(runningSync + runningAsync.map { gq -> gq.call })
+        return Collections.unmodifiableList(runningSync + runningAsync.map { asyncCall -> asyncCall.call })
     }
 
     override fun onPrepareActionMode(w: CompatActionMode, menu: Menu): Boolean {
@@ -660,24 +660,24 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
                     val unit = TimeUnit.SECONDS
                     val queue = SynchronousQueue<Runnable>()
                     val s = NetUtil.clientName + " Dispatcher"
-                    val ku = NamedThreadFactory(s, false)
+                    val threadFactory = NamedThreadFactory(s, false)
                     // keepAliveTime (arg 2) = 60 seconds
-                    handle = ThreadPoolExecutor(0, 2147483647, 60L, unit, queue, ku)
+                    handle = ThreadPoolExecutor(0, 2147483647, 60L, unit, queue, threadFactory)
                 }
                 handle as ThreadPoolExecutor
             }
-            val rrVar = asyncCall.call
+            val call = asyncCall.call
             val dispatcher = asyncCall.dispatcher
             val emptyBytes2 = NetUtil.emptyBytes
             try {
                 try {
                     executor.execute(asyncCall)
                     continue // the executor owns the call now; it releases it when done
-                } catch (e_1: RejectedExecutionException) {
+                } catch (rejected: RejectedExecutionException) {
                     val ioException = InterruptedIOException("executor rejected")
-                    ioException.initCause(e_1)
-                    rrVar.cancel()
-                    asyncCall.responseCallback.onFailure(rrVar, ioException)
+                    ioException.initCause(rejected)
+                    call.cancel()
+                    asyncCall.responseCallback.onFailure(call, ioException)
                 }
             } catch (e: Throwable) {
                 dispatcher.releaseCall(asyncCall)
@@ -687,11 +687,11 @@ class SessionStore : StoreComponent, ContextHolderCallbacks, VectorizedSpec {
         }
     }
 
-    fun releaseCall(gq: CallTask) {
+    fun releaseCall(asyncCall: CallTask) {
         // The host counter is decremented before finishCall so the slot is already free when
         // dispatchPending runs again.
-        gq.callsPerHost.decrementAndGet()
-        finishCall(running as ArrayDeque<Any?>, gq)
+        asyncCall.callsPerHost.decrementAndGet()
+        finishCall(running as ArrayDeque<Any?>, asyncCall)
     }
 
     fun findSession(sessionId: String): StartupSessionRecord? =
