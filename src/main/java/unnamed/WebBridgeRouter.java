@@ -29,63 +29,63 @@ public abstract class WebBridgeRouter implements BridgeApi {
     // Parses a bridge request and answers it through the callback of the router's WebView.
     public static void dispatch(WebBridgeRouter router, String json) {
         try {
-            JSONObject jSONObject = new JSONObject(json);
-            String optString = jSONObject.optString("method", "");
-            JSONObject optJSONObject = jSONObject.optJSONObject("params");
-            JSONObject jSONObject2 = optJSONObject == null ? new JSONObject() : optJSONObject;
-            String optString2 = jSONObject.optString("callback", "");
+            JSONObject request = new JSONObject(json);
+            String method = request.optString("method", "");
+            JSONObject optJSONObject = request.optJSONObject("params");
+            JSONObject params = optJSONObject == null ? new JSONObject() : optJSONObject;
+            String callbackName = request.optString("callback", "");
             WebView webView = router.viewRef.get();
             if (webView == null) {
                 return;
             }
 
-            JsCallback jsCallback = new JsCallback(new WeakReference<>(webView), optString2, CallbackType.FUNCTION_EXPR);
-            if (StringUtils2.isEqual(optString, "api.check")) {
-                JSONArray optJSONArray = jSONObject2.optJSONArray("apis");
+            JsCallback jsCallback = new JsCallback(new WeakReference<>(webView), callbackName, CallbackType.FUNCTION_EXPR);
+            if (StringUtils2.isEqual(method, "api.check")) {
+                JSONArray optJSONArray = params.optJSONArray("apis");
                 if (optJSONArray == null) {
                     optJSONArray = new JSONArray();
                 }
-                JSONObject jSONObject3 = new JSONObject();
+                JSONObject supported = new JSONObject();
                 for (int i = 0; i < optJSONArray.length(); i++) {
-                    String optString3 = optJSONArray.optString(i);
-                    jSONObject3.put(optString3, router.hasMethod(optString3));
+                    String api = optJSONArray.optString(i);
+                    supported.put(api, router.hasMethod(api));
                 }
                 JSONObject jSONObject4 = new JSONObject();
                 jSONObject4.put("callstatus", "ok");
-                jSONObject4.put("result", jSONObject3);
+                jSONObject4.put("result", supported);
                 jSONObject4.put("err", JSONObject.NULL);
                 jSONObject4.put("extra", JSONObject.NULL);
-                String jSONObject5 = jSONObject4.toString();
-                jsCallback.onResult(jSONObject5);
+                String responseText = jSONObject4.toString();
+                jsCallback.onResult(responseText);
                 return;
             }
 
-            if (StringUtils2.isEqual(optString, "api.list")) {
+            if (StringUtils2.isEqual(method, "api.list")) {
                 JSONArray jSONArray = new JSONArray(CollectionUtils.toList(router.getMethodNames()));
                 JSONObject jSONObject6 = new JSONObject();
                 jSONObject6.put("callstatus", "ok");
                 jSONObject6.put("result", jSONArray);
                 jSONObject6.put("err", JSONObject.NULL);
                 jSONObject6.put("extra", JSONObject.NULL);
-                String jSONObject7 = jSONObject6.toString();
-                jsCallback.onResult(jSONObject7);
+                String responseText = jSONObject6.toString();
+                jsCallback.onResult(responseText);
                 return;
             }
 
-            BinaryFunction binaryFunction = router.handlers.get(optString);
+            BinaryFunction binaryFunction = router.handlers.get(method);
             if (binaryFunction == null) {
-                Logger3.info("RouterBridge", "[dispatch] unsupported method: " + optString);
-                String str = "Method not supported: " + optString;
+                Logger3.info("RouterBridge", "[dispatch] unsupported method: " + method);
+                String str = "Method not supported: " + method;
                 JSONObject jSONObject8 = new JSONObject();
                 jSONObject8.put("callstatus", "fail");
                 jSONObject8.put("result", "");
                 jSONObject8.put("err", "unsupported_method");
                 jSONObject8.put("extra", str);
-                String jSONObject9 = jSONObject8.toString();
-                jsCallback.onResult(jSONObject9);
+                String responseText = jSONObject8.toString();
+                jsCallback.onResult(responseText);
                 return;
             }
-            binaryFunction.invoke(jSONObject2, jsCallback);
+            binaryFunction.invoke(params, jsCallback);
         } catch (Exception e) {
             Logger3.error("RouterBridge", "[dispatch] parse error", e);
         }
