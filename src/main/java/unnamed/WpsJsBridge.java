@@ -115,8 +115,8 @@ public final class WpsJsBridge implements BridgeApi {
     }
 
     @JavascriptInterface
-    public final String invoke(String str, String str2, String str3) throws JSONException {
-        str.getClass();
+    public final String invoke(String method, String paramsText, String callback) throws JSONException {
+        method.getClass();
 
 
         // pageUrl is null before the first page and after detach; both cases fall through to
@@ -146,7 +146,7 @@ public final class WpsJsBridge implements BridgeApi {
                 if (isWpsDomain) {
 
                     // Missing or malformed params become an empty object, not an error.
-                    String jsonStr = (str2 == null) ? "" : str2;
+                    String jsonStr = (paramsText == null) ? "" : paramsText;
 
 
                     Object safeJsonObj;
@@ -158,11 +158,11 @@ public final class WpsJsBridge implements BridgeApi {
 
                     JSONObject json = new JSONObject();
                     JSONObject paramsJson = (JSONObject) (safeJsonObj instanceof Failure ? json : safeJsonObj);
-                    Function2 handler = (Function2) this.handlers.get(str);
+                    Function2 handler = (Function2) this.handlers.get(method);
 
                     if (handler != null) {
 
-                        String result = (String) handler.invoke(paramsJson, str3);
+                        String result = (String) handler.invoke(paramsJson, callback);
 
                         // A null handler result is reported as unsupported, the same as an unknown
                         // name.
@@ -172,7 +172,7 @@ public final class WpsJsBridge implements BridgeApi {
                     }
 
 
-                    String msg = "unsupported method: ".concat(str);
+                    String msg = "unsupported method: ".concat(method);
 
                     JSONObject errJson = new JSONObject();
                     errJson.put("code", -1);
@@ -234,17 +234,17 @@ public final class WpsJsBridge implements BridgeApi {
     /**
      * Null or empty ids are dropped, and so is an id that escape rejects.
      */
-    public final void deliver(String str, String str2) {
-        if (str == null || str.length() == 0) {
+    public final void deliver(String id, String response) {
+        if (id == null || id.length() == 0) {
             return;
         }
-        String callbackId = MatrixMath.escape(str);
+        String callbackId = MatrixMath.escape(id);
         if (callbackId == null) {
             return;
         }
-        // str2 is inserted as a raw JavaScript expression, so it must be valid JSON or JavaScript.
+        // response is inserted as a raw JavaScript expression, so it must be valid JSON or JavaScript.
         // The call runs only if the page defines the global callback.
-        String script = TextTrimmer.trimIndent("\n            (function() {\n                if (window.__aiNoteFeedbackWpsBridgeCallback) {\n                    window.__aiNoteFeedbackWpsBridgeCallback('" + callbackId + "', " + str2 + ");\n                }\n            })();\n            ");
+        String script = TextTrimmer.trimIndent("\n            (function() {\n                if (window.__aiNoteFeedbackWpsBridgeCallback) {\n                    window.__aiNoteFeedbackWpsBridgeCallback('" + callbackId + "', " + response + ");\n                }\n            })();\n            ");
         // Read once into a local, so a detach between the check and the post cannot null it.
         WebView webView = this.webView;
         if (webView != null) {
