@@ -38,12 +38,12 @@ public abstract class UpdateDialogs {
 
     /**
      * Shows the update dialog around UpdateDialogContent. The mask i10 holds three bits per
-     * parameter: updateInfo in 6, supplier2 in 48, supplier22 in 384, updateStyle in 3072 (plus
-     * 4096 as its extra flag) and supplier23 in 24576. A slot the caller already filled is kept,
+     * parameter: updateInfo in 6, onDismiss in 48, onUpdate in 384, updateStyle in 3072 (plus
+     * 4096 as its extra flag) and onLater in 24576. A slot the caller already filled is kept,
      * and only zero slots are computed here. updateInfo must not be null, because its update type
      * is read directly.
      */
-    public static final void UpdateDialog(final int i10, final UpdateStyle updateStyle, Composer composer, final Function0 supplier2, final Function0 supplier22, final Function0 supplier23, final UpdateInfo updateInfo) {
+    public static final void UpdateDialog(final int i10, final UpdateStyle updateStyle, Composer composer, final Function0 onDismiss, final Function0 onUpdate, final Function0 onLater, final UpdateInfo updateInfo) {
         composer.startRestartGroup(-919084228);
         int i12;
         if ((i10 & 6) == 0) {
@@ -52,10 +52,10 @@ public abstract class UpdateDialogs {
             i12 = i10;
         }
         if ((i10 & 48) == 0) {
-            i12 |= composer.changedInstance(supplier2) ? 32 : 16;
+            i12 |= composer.changedInstance(onDismiss) ? 32 : 16;
         }
         if ((i10 & 384) == 0) {
-            i12 |= composer.changedInstance(supplier22) ? 256 : 128;
+            i12 |= composer.changedInstance(onUpdate) ? 256 : 128;
         }
         if ((i10 & 3072) == 0) {
             // With bit 4096 set, the style is compared by identity (changedInstance) instead of by
@@ -63,7 +63,7 @@ public abstract class UpdateDialogs {
             i12 |= ((i10 & 4096) == 0 ? composer.changed(updateStyle) : composer.changedInstance(updateStyle)) ? 2048 : 1024;
         }
         if ((24576 & i10) == 0) {
-            i12 |= composer.changedInstance(supplier23) ? 16384 : 8192;
+            i12 |= composer.changedInstance(onLater) ? 16384 : 8192;
         }
         // 9362 is the value 2 ("unchanged") in each of the five slots: 2 + 16 + 128 + 1024 + 8192.
         // The 9363 mask adds the low bit, so "all unchanged" is seen only when that bit is also
@@ -73,20 +73,20 @@ public abstract class UpdateDialogs {
             boolean isDownloading = updateStyle instanceof DownloadingStyle;
             // The plain | (not ||) keeps composer.changed(isForce) running on every pass, so
             // remembered slots are read in the same order each time. The callback is rebuilt only
-            // when supplier2's slot reads 32 (changed) or the force flag flipped.
+            // when onDismiss's slot reads 32 (changed) or the force flag flipped.
             boolean invalid = (i12 & 112) == 32 | composer.changed(isForce);
             Object dismiss = composer.rememberedValue();
             if (invalid || dismiss == Composer.Companion.getEmpty()) {
-                dismiss = new ForcedDismissCallback(isForce, supplier2, 0);
+                dismiss = new ForcedDismissCallback(isForce, onDismiss, 0);
                 composer.updateRememberedValue(dismiss);
             }
-            Function0 onDismiss = (Function0) dismiss;
+            Function0 guardedDismiss = (Function0) dismiss;
             // A forced update can never be dismissed. An ordinary one can't be dismissed while a
             // download is running.
             boolean dismissible = !(isForce || isDownloading);
             // A forced update clears the first two SecurePolicy flags, while a running download
             // clears only the second.
-            DialogHost.dialog(onDismiss, new SecurePolicy(!isForce, dismissible, false), ComposableLambdaKt.rememberComposableLambda(-1153216685, true, new UpdateDialogContent(updateInfo, updateStyle, supplier2, supplier22, supplier23), composer, 54), composer, 384, 0);
+            DialogHost.dialog(guardedDismiss, new SecurePolicy(!isForce, dismissible, false), ComposableLambdaKt.rememberComposableLambda(-1153216685, true, new UpdateDialogContent(updateInfo, updateStyle, onDismiss, onUpdate, onLater), composer, 54), composer, 384, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -94,7 +94,7 @@ public abstract class UpdateDialogs {
         // left zero.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UpdateDialogRestart(updateInfo, supplier2, supplier22, updateStyle, supplier23, i10));
+            scope.updateScope(new UpdateDialogRestart(updateInfo, onDismiss, onUpdate, updateStyle, onLater, i10));
         }
     }
 
@@ -163,12 +163,12 @@ public abstract class UpdateDialogs {
     }
 
     /**
-     * Shows the status section, followed by a text button wired to supplier22 when z is true. 1170
+     * Shows the status section, followed by a text button wired to onLater when showLater is true. 1170
      * = 2 + 16 + 128 + 1024 is the all-unchanged value for the four parameters.
      */
-    public static final void UpdateHeader(final boolean z, final UpdateStyle updateStyle, final Function0 supplier2, final Function0 supplier22, Composer composer, final int i) {
+    public static final void UpdateHeader(final boolean showLater, final UpdateStyle updateStyle, final Function0 onUpdate, final Function0 onLater, Composer composer, final int i) {
         composer.startRestartGroup(-2056281955);
-        int i3 = i | (composer.changed(z) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024);
+        int i3 = i | (composer.changed(showLater) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(onUpdate) ? 256 : 128) | (composer.changedInstance(onLater) ? 2048 : 1024);
         if (composer.shouldExecute((i3 & 1171) != 1170, i3 & 1)) {
             FillElement fillElement = androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth;
             Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(fillElement, 24.0F);
@@ -190,21 +190,21 @@ public abstract class UpdateDialogs {
                 Updater.setKeyHash(hashCode, composer, hashCode, setKeyHash);
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
-            // i3 >> 3 & 126 shifts updateStyle's and supplier2's slots down to
+            // i3 >> 3 & 126 shifts updateStyle's and onUpdate's slots down to
             // UpdateStatusSection's first two: 32 >> 3 = 4 and 256 >> 3 = 32. The 126 mask drops
             // the low bit and everything above those two slots.
-            UpdateDialogs.UpdateStatusSection(updateStyle, supplier2, composer, i3 >> 3 & 126);
-            if (z) {
+            UpdateDialogs.UpdateStatusSection(updateStyle, onUpdate, composer, i3 >> 3 & 126);
+            if (showLater) {
                 // Each branch opens its own replace group under a different key, so the remembered
                 // click handler stays out of the empty branch. The shared end(false) below closes
                 // whichever group was opened.
                 composer.startReplaceGroup(408002766);
                 String str = StringResources.get(R.string.update_later, composer);
-                // Rebuild the click handler only when supplier22's slot reads 2048 (changed).
+                // Rebuild the click handler only when onLater's slot reads 2048 (changed).
                 boolean changed = (i3 & 7168) == 2048;
                 Object onClick = composer.rememberedValue();
                 if (changed || onClick == Composer.Companion.getEmpty()) {
-                    onClick = new ClickCallback(supplier22, 0);
+                    onClick = new ClickCallback(onLater, 0);
                     composer.updateRememberedValue(onClick);
                 }
                 Buttons.textButton(str, (Function0) onClick, fillElement, composer, 384);
@@ -218,7 +218,7 @@ public abstract class UpdateDialogs {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UpdateHeaderCallback(z, updateStyle, supplier2, supplier22, i));
+            scope.updateScope(new UpdateHeaderCallback(showLater, updateStyle, onUpdate, onLater, i));
         }
     }
 
@@ -227,13 +227,13 @@ public abstract class UpdateDialogs {
      * instead of the list. Every list element is cast to String, so other element types throw
      * ClassCastException.
      */
-    public static final void UpdateContent(final UpdateInfo updateInfo, final List list, final Modifier modifier2, final Composer composer, final int i) {
+    public static final void UpdateContent(final UpdateInfo updateInfo, final List list, final Modifier modifier, final Composer composer, final int i) {
         composer.startRestartGroup(-940617080);
-        int i2 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changedInstance(list) ? 32 : 16) | (composer.changed(modifier2) ? 256 : 128);
+        int i2 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changedInstance(list) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // rememberScrollState keeps the scroll position across recompositions, and the scroll
-            // is applied on top of the caller's modifier2.
-            Modifier scrollModifier = ScrollUtils.verticalScroll(modifier2, ScrollUtils.rememberScrollState(composer));
+            // is applied on top of the caller's modifier.
+            Modifier scrollModifier = ScrollUtils.verticalScroll(modifier, ScrollUtils.rememberScrollState(composer));
             MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -315,7 +315,7 @@ public abstract class UpdateDialogs {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UpdateContentCallback(updateInfo, list, modifier2, i, 1));
+            scope.updateScope(new UpdateContentCallback(updateInfo, list, modifier, i, 1));
         }
     }
 
@@ -386,10 +386,10 @@ public abstract class UpdateDialogs {
 
     /**
      * DownloadingStyle shows only DownloadProgress. Other styles show a hint line for ReadyStyle
-     * and a primary button calling supplier2. That button has one label for FailedStyle and
+     * and a primary button calling onUpdate. That button has one label for FailedStyle and
      * another for every other style. Bit 8 in the mask switches the style comparison to identity.
      */
-    public static final void UpdateStatusSection(final UpdateStyle updateStyle, final Function0 supplier2, Composer composer, final int i) {
+    public static final void UpdateStatusSection(final UpdateStyle updateStyle, final Function0 onUpdate, Composer composer, final int i) {
         composer.startRestartGroup(2030346034);
         int i1;
         if ((i & 6) == 0) {
@@ -397,7 +397,7 @@ public abstract class UpdateDialogs {
         } else {
             i1 = i;
         }
-        int i2 = (i & 48) == 0 ? i1 | (composer.changedInstance(supplier2) ? 32 : 16) : i1;
+        int i2 = (i & 48) == 0 ? i1 | (composer.changedInstance(onUpdate) ? 32 : 16) : i1;
         // 18 = 2 + 16 means both parameters are unchanged.
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             if (updateStyle instanceof DownloadingStyle) {
@@ -408,7 +408,7 @@ public abstract class UpdateDialogs {
                 // restart block itself. The shared tail below never runs for it.
                 ScopeUpdateScope recomposeScope = composer.endRestartGroup();
                 if (recomposeScope != null) {
-                    recomposeScope.updateScope(new UpdateStatusCallback(updateStyle, supplier2, i, 0));
+                    recomposeScope.updateScope(new UpdateStatusCallback(updateStyle, onUpdate, i, 0));
                 }
                 return;
             }
@@ -446,16 +446,16 @@ public abstract class UpdateDialogs {
                 composer.startReplaceGroup(1626622534);
             }
             composer.endReplaceGroup();
-            // i2 & 112 passes supplier2's slot (bits 16 to 64) unchanged as the button's second
+            // i2 & 112 passes onUpdate's slot (bits 16 to 64) unchanged as the button's second
             // slot.
-            Buttons.primaryButton(StringResources.get(updateStyle instanceof FailedStyle ? R.string.update_retry : R.string.update_now, composer), supplier2, fillElement, composer, i2 & 112 | 384);
+            Buttons.primaryButton(StringResources.get(updateStyle instanceof FailedStyle ? R.string.update_retry : R.string.update_now, composer), onUpdate, fillElement, composer, i2 & 112 | 384);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UpdateStatusCallback(updateStyle, supplier2, i, 1));
+            scope.updateScope(new UpdateStatusCallback(updateStyle, onUpdate, i, 1));
         }
     }
 
@@ -463,10 +463,10 @@ public abstract class UpdateDialogs {
      * Sizes the dialog from the window and centres UpdateDialogBody in it. Width and height are
      * remembered separately, each keyed on its window dimension and the density.
      */
-    public static final void UpdateDialogLayout(final int i, final UpdateStyle updateStyle, Composer composer, final Function0 supplier2, final Function0 supplier22, final Function0 supplier23, final UpdateInfo updateInfo) {
+    public static final void UpdateDialogLayout(final int i, final UpdateStyle updateStyle, Composer composer, final Function0 onDismiss, final Function0 onUpdate, final Function0 onLater, final UpdateInfo updateInfo) {
         composer.startRestartGroup(863346077);
-        int i10 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024)
-                | (composer.changedInstance(supplier23) ? 16384 : 8192);
+        int i10 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128) | (composer.changedInstance(onUpdate) ? 2048 : 1024)
+                | (composer.changedInstance(onLater) ? 16384 : 8192);
         if (composer.shouldExecute((i10 & 9363) != 9362, i10 & 1)) {
             ScreenDensity density = (ScreenDensity) composer.consume(ServiceKey.DENSITY);
             long windowSize = ((WindowSizeInfo) composer.consume(ServiceKey.WINDOW_INFO)).packedSize();
@@ -533,7 +533,7 @@ public abstract class UpdateDialogs {
             Modifier widthModifier = androidx.compose.foundation.layout.SizeKt.width(RootModifier.INSTANCE, dialogWidth);
             // 65534 (0xFFFE) drops the low bit and passes the five parameter slots through as is,
             // since UpdateDialogBody takes them in the same order.
-            UpdateDialogs.UpdateDialogBody(updateInfo, updateStyle, supplier2, supplier22, supplier23, maxHeight != null ? androidx.compose.foundation.layout.SizeKt.heightInDefault(widthModifier, 0.0F, maxHeight.value, 1) : widthModifier, composer,
+            UpdateDialogs.UpdateDialogBody(updateInfo, updateStyle, onDismiss, onUpdate, onLater, maxHeight != null ? androidx.compose.foundation.layout.SizeKt.heightInDefault(widthModifier, 0.0F, maxHeight.value, 1) : widthModifier, composer,
                     65534 & i10);
             composer.endNode();
         } else {
@@ -541,7 +541,7 @@ public abstract class UpdateDialogs {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) new UpdateDialogContent(updateInfo, updateStyle, supplier2, supplier22, supplier23, i));
+            scope.updateScope((Function2) new UpdateDialogContent(updateInfo, updateStyle, onDismiss, onUpdate, onLater, i));
         }
     }
 
@@ -550,10 +550,10 @@ public abstract class UpdateDialogs {
      * distinct releaseDesc and passed to UpdateDialogBodyContent. 74898 = 2 + 16 + 128 + 1024 +
      * 8192 + 65536 marks all six parameters unchanged.
      */
-    public static final void UpdateDialogBody(final UpdateInfo updateInfo, final UpdateStyle updateStyle, final Function0 supplier2, final Function0 supplier22, final Function0 supplier23, final Modifier modifier2, final Composer composer, final int i) {
+    public static final void UpdateDialogBody(final UpdateInfo updateInfo, final UpdateStyle updateStyle, final Function0 onDismiss, final Function0 onUpdate, final Function0 onLater, final Modifier modifier, final Composer composer, final int i) {
         composer.startRestartGroup(-2084495103);
-        int i2 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(supplier2) ? 256 : 128) | (composer.changedInstance(supplier22) ? 2048 : 1024)
-                | (composer.changedInstance(supplier23) ? 16384 : 8192) | (composer.changed(modifier2) ? 131072 : 65536);
+        int i2 = i | (composer.changed(updateInfo) ? 4 : 2) | (composer.changed(updateStyle) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128) | (composer.changedInstance(onUpdate) ? 2048 : 1024)
+                | (composer.changedInstance(onLater) ? 16384 : 8192) | (composer.changed(modifier) ? 131072 : 65536);
         if (composer.shouldExecute((74899 & i2) != 74898, i2 & 1)) {
             boolean isForce = updateInfo.getUpdateType() == AppUpdateType.Force;
             // This is keyed on releaseDesc alone, so other changes to updateInfo reuse the parsed
@@ -572,26 +572,26 @@ public abstract class UpdateDialogs {
                 composer.updateRememberedValue(notes);
             }
             List releaseNotes = (List) notes;
-            // i2 >> 15 & 14 moves modifier2's slot to the surface's first slot: 131072 >> 15 = 4
+            // i2 >> 15 & 14 moves modifier's slot to the surface's first slot: 131072 >> 15 = 4
             // (changed), 65536 >> 15 = 2.
-            SurfaceComposables.surface(modifier2, Buttons.DIALOG_SHAPE, ThemeColors.resolve(ColorValue.WHITE, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).surface, composer), 0L, 0.0F,
-                    ComposableLambdaKt.rememberComposableLambda(1480834502, true, new UpdateDialogContent(isForce, supplier2, updateInfo, releaseNotes, updateStyle, supplier22, supplier23), composer, 54), composer, i2 >> 15 & 14 | 12582960, 120);
+            SurfaceComposables.surface(modifier, Buttons.DIALOG_SHAPE, ThemeColors.resolve(ColorValue.WHITE, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).surface, composer), 0L, 0.0F,
+                    ComposableLambdaKt.rememberComposableLambda(1480834502, true, new UpdateDialogContent(isForce, onDismiss, updateInfo, releaseNotes, updateStyle, onUpdate, onLater), composer, 54), composer, i2 >> 15 & 14 | 12582960, 120);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UpdateDialogBodyCallback(updateInfo, updateStyle, supplier2, supplier22, supplier23, modifier2, i, 0));
+            scope.updateScope(new UpdateDialogBodyCallback(updateInfo, updateStyle, onDismiss, onUpdate, onLater, modifier, i, 0));
         }
     }
 
     /**
-     * Shows an icon button calling supplier2 when z is true, otherwise a spacer built with the
+     * Shows an icon button calling onClose when showClose is true, otherwise a spacer built with the
      * same modifier. Either way the row's contents take the same space.
      */
-    public static final void UpdateButtonRow(final boolean z, final Function0 supplier2, Composer composer, final int i) {
+    public static final void UpdateButtonRow(final boolean showClose, final Function0 onClose, Composer composer, final int i) {
         composer.startRestartGroup(1478187827);
-        int i14 = (composer.changed(z) ? 4 : 2) | i | (composer.changedInstance(supplier2) ? 32 : 16);
+        int i14 = (composer.changed(showClose) ? 4 : 2) | i | (composer.changedInstance(onClose) ? 32 : 16);
         if (composer.shouldExecute((i14 & 19) != 18, i14 & 1)) {
             Modifier modifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.FillWholeMaxWidth, 44.0F);
             MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.SpaceBetween, Alignments.CenterVertically, composer, 54);
@@ -613,10 +613,10 @@ public abstract class UpdateDialogs {
             }
             Updater.set(composer, UiNodeCompanion.setModifier, materialized);
             RootModifier root = RootModifier.INSTANCE;
-            if (z) {
+            if (showClose) {
                 composer.startReplaceGroup(-1503917807);
-                // i14 >> 3 & 14 passes supplier2's slot as the button's first: 32 >> 3 = 4.
-                DialogHost.iconButton(supplier2, androidx.compose.foundation.layout.SizeKt.size(root, 44.0F), false, null, null, CloseIconContent.iconContent, composer,
+                // i14 >> 3 & 14 passes onClose's slot as the button's first: 32 >> 3 = 4.
+                DialogHost.iconButton(onClose, androidx.compose.foundation.layout.SizeKt.size(root, 44.0F), false, null, null, CloseIconContent.iconContent, composer,
                         i14 >> 3 & 14 | 1572912, 60);
                 composer.endReplaceGroup();
             } else {
@@ -630,7 +630,7 @@ public abstract class UpdateDialogs {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new UpdateButtonCallback(z, supplier2, i, 0));
+            scope.updateScope(new UpdateButtonCallback(showClose, onClose, i, 0));
         }
     }
 
