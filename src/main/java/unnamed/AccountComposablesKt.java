@@ -121,7 +121,7 @@ public abstract class AccountComposablesKt {
             }
             LazyListKt.LazyColumn(6, 510, null, null, null, composer, null, (OneArgFunction) content, null, fillMaxSize, null, false);
 
-            String s2 = StringResources.get(R.string.account_list_switch_account, composer);
+            String switchLabel = StringResources.get(R.string.account_list_switch_account, composer);
             // The switch button is enabled only while the capped list holds at least one item.
             boolean isNotEmpty = !items.isEmpty();
             // (i & 896) == 256 means onSelect was reported as changed.
@@ -131,7 +131,7 @@ public abstract class AccountComposablesKt {
                 clickHandler = new ItemClickHandler(users, onSelect, items, 1);
                 composer.updateRememberedValue(clickHandler);
             }
-            AccountUi.ActionButton(s2, false, isNotEmpty, (Function0) clickHandler,
+            AccountUi.ActionButton(switchLabel, false, isNotEmpty, (Function0) clickHandler,
                     androidx.compose.foundation.layout.PaddingKt.padding(RootModifier.INSTANCE, 24.0f), composer, 24624, 0);
             composer.endNode();
         } else {

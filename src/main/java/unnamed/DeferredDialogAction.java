@@ -19,14 +19,14 @@ public final class DeferredDialogAction implements BinaryFunction {
     public final Function0 onResult;
     public final LifecycleOwner sessionInfo;
 
-    public DeferredDialogAction(LifecycleOwner lifecycleOwner, boolean z, HomeWebViewHost homeWebViewHost, boolean z2, AppActivity appActivity, Function0 supplier2, int i) {
+    public DeferredDialogAction(LifecycleOwner lifecycleOwner, boolean forceRefresh, HomeWebViewHost homeWebViewHost, boolean showLoading, AppActivity appActivity, Function0 onResult, int changed) {
         this.sessionInfo = lifecycleOwner;
-        this.forceRefresh = z;
+        this.forceRefresh = forceRefresh;
         this.listener = homeWebViewHost;
-        this.showLoading = z2;
+        this.showLoading = showLoading;
         this.activity = appActivity;
-        this.onResult = supplier2;
-        this.changed = i;
+        this.onResult = onResult;
+        this.changed = changed;
     }
 
     @Override

@@ -153,12 +153,12 @@ public final class FileChooserChromeClient extends WebChromeClient {
             // Reads the stored params, which were just set to the same value passed in.
             WebChromeClient.FileChooserParams fileChooserParams2 = fileChooserManager.fileChooserParams;
             if (z) {
-                List<String> b3 = MimeTypes.acceptTypes(fileChooserParams2);
+                List<String> acceptTypes = MimeTypes.acceptTypes(fileChooserParams2);
                 ArrayList arrayList = new ArrayList();
-                for (String str2 : b3) {
-                    String c = MimeTypes.normalize(str2);
-                    if (c != null) {
-                        arrayList.add(c);
+                for (String acceptType : acceptTypes) {
+                    String normalized = MimeTypes.normalize(acceptType);
+                    if (normalized != null) {
+                        arrayList.add(normalized);
                     }
                 }
                 ArrayList arrayList2 = new ArrayList();
