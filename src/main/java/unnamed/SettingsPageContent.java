@@ -194,7 +194,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action0 = (Function0) object;
+                Function0 onBack = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -202,7 +202,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action1 = (Function0) object;
+                Function0 onProfile = (Function0) object;
                 changed = composer.changed(viewModel) | composer.changed(settingsNavigator) | composer.changed(context);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -210,7 +210,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action2 = (Function0) object;
+                Function0 onAccountSecurity = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -218,7 +218,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action3 = (Function0) object;
+                Function0 onFeedback = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -226,7 +226,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function1 valueAction = (Function1) object;
+                Function1 onTab = (Function1) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -234,7 +234,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action4 = (Function0) object;
+                Function0 onTheme = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -242,7 +242,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                BaseBreakIterator.ShowScreen(action0, action1, action2, action3, valueAction, action4, (Function0) object, null, viewModel, composer, 0);
+                BaseBreakIterator.ShowScreen(onBack, onProfile, onAccountSecurity, onFeedback, onTab, onTheme, (Function0) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 4: {
@@ -256,7 +256,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action0 = (Function0) object;
+                Function0 onBack = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -264,7 +264,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action1 = (Function0) object;
+                Function0 onLoggedOut = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -272,7 +272,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                ArrayUtils.SettingsList(action0, action1, (Function0) object, null, viewModel, composer, 0);
+                ArrayUtils.SettingsList(onBack, onLoggedOut, (Function0) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 5: {
@@ -317,7 +317,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action0 = (Function0) object;
+                Function0 onBack = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -325,7 +325,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                Function0 action1 = (Function0) object;
+                Function0 onOpenSourceNotices = (Function0) object;
                 changed = composer.changed(settingsNavigator);
                 object = composer.rememberedValue();
                 if(changed || object == resultCallback) {
@@ -333,7 +333,7 @@ public final class SettingsPageContent implements TernaryFunction {
                     composer.updateRememberedValue(object);
                 }
 
-                JsonHelper.ListScreen(action0, action1, (Function0) object, null, viewModel, composer, 0);
+                JsonHelper.ListScreen(onBack, onOpenSourceNotices, (Function0) object, null, viewModel, composer, 0);
                 return unit;
             }
             case 8: {
