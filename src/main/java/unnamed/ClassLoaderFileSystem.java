@@ -29,7 +29,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
     }
 
     @Override
-    public final void move(Path resourcePath, Path resourcePath2) {
+    public final void move(Path source, Path target) {
         throw sneakyThrow(new IOException(this + " is read-only"));
     }
 
@@ -45,10 +45,10 @@ public final class ClassLoaderFileSystem extends FileSystem {
 
     @Override
     public final List list(Path resourcePath) {
-        Path resourcePath2 = SEPARATOR;
+        Path fsRoot = SEPARATOR;
         // The path is resolved against "/" and made relative, so it can be appended to each root's
         // base path.
-        String relativePath = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2).toString();
+        String relativePath = PathResolver.resolve(fsRoot, resourcePath, true).relativeTo(fsRoot).toString();
         LinkedHashSet result = new LinkedHashSet();
         boolean found = false;
         // Roots are tried in order. The LinkedHashSet keeps one entry per name found under several
@@ -76,7 +76,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
                     // The root's base prefix is stripped and backslashes become '/', so each child
                     // is re-expressed under "/" whatever root it came from.
                     String name = StringUtils.stripPrefix(child.toString(), baseText).replace('\\', '/');
-                    mapped.add(resourcePath2.resolve(name));
+                    mapped.add(fsRoot.resolve(name));
                 }
                 MutableCollections.addAll(result, mapped);
                 // A root that lists successfully counts as found even with no children. Only when
@@ -97,8 +97,8 @@ public final class ClassLoaderFileSystem extends FileSystem {
     public final FileMetadata metadataOrNull(Path resourcePath) {
         // Paths rejected by keepPath give null without any root being consulted.
         if (Logger2.keepPath(resourcePath)) {
-            Path resourcePath2 = SEPARATOR;
-            Path relative = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2);
+            Path fsRoot = SEPARATOR;
+            Path relative = PathResolver.resolve(fsRoot, resourcePath, true).relativeTo(fsRoot);
             Iterator it = ((List) this.roots.getValue()).iterator();
             while (it.hasNext()) {
                 Pair bundleArg = (Pair) it.next();
@@ -115,8 +115,8 @@ public final class ClassLoaderFileSystem extends FileSystem {
     @Override
     public final Source openReadOnly(Path resourcePath) {
         if (Logger2.keepPath(resourcePath)) {
-            Path resourcePath2 = SEPARATOR;
-            Path relative = PathResolver.resolve(resourcePath2, resourcePath, true).relativeTo(resourcePath2);
+            Path fsRoot = SEPARATOR;
+            Path relative = PathResolver.resolve(fsRoot, resourcePath, true).relativeTo(fsRoot);
             Iterator it = ((List) this.roots.getValue()).iterator();
             while (it.hasNext()) {
                 Pair bundleArg = (Pair) it.next();
@@ -146,10 +146,10 @@ public final class ClassLoaderFileSystem extends FileSystem {
     public final InputSource source(Path resourcePath) {
         try {
             if (Logger2.keepPath(resourcePath)) {
-                Path resourcePath2 = SEPARATOR;
+                Path fsRoot = SEPARATOR;
                 // Making the path relative to "/" drops the leading slash, since class loader
                 // resource names are not absolute.
-                String resourceName = PathResolver.resolve(resourcePath2, resourcePath, false).relativeTo(resourcePath2).toString();
+                String resourceName = PathResolver.resolve(fsRoot, resourcePath, false).relativeTo(fsRoot).toString();
                 URL resource = this.classLoader.getResource(resourceName);
                 if (resource != null) {
                     URLConnection openConnection = resource.openConnection();

@@ -44,9 +44,9 @@ public final class HomeWebViewHost {
         // webView and manager are nullable and hash as 0; the other fields were null-checked in
         // the constructor.
         int hashCode = webView == null ? 0 : webView.hashCode();
-        int hashCode2 = this.page.hashCode();
+        int pageHash = this.page.hashCode();
         WebController webViewManager = this.controller;
-        return (((((((hashCode * 31) + hashCode2) * 31) + (webViewManager != null ? webViewManager.hashCode() : 0)) * 31) + this.onLinkUpdate.hashCode()) * 31)
+        return (((((((hashCode * 31) + pageHash) * 31) + (webViewManager != null ? webViewManager.hashCode() : 0)) * 31) + this.onLinkUpdate.hashCode()) * 31)
                 + this.onLoaded.hashCode();
     }
 

@@ -220,10 +220,10 @@ public class HostService extends AbstractEndpoint {
                     JsonArray servings = (JsonArray) map.get("servings");
 
                     for (int ix = 0; ix < servings.size(); ix++) {
-                        JsonElement value1 = servings.get(ix);
+                        JsonElement serving = servings.get(ix);
                         JsonObject configNode;
-                        if (value1 != null && !value1.isJsonNull()) {
-                            configNode = value1.getAsJsonObject();
+                        if (serving != null && !serving.isJsonNull()) {
+                            configNode = serving.getAsJsonObject();
                             addServing(configNode);
                         }
                     }

@@ -485,22 +485,22 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		WaitScreenController controller = (WaitScreenController) nativeLoginSdkCoordinator.dataUpdater.progressFlow;
 		MutableStateFlow mutableLiveState = controller.stepState;
 		ApmReporter apmReporter = controller.reporter;
-		MutableStateFlow mutableLiveState2 = controller.busyState;
+		MutableStateFlow busyState = controller.busyState;
 		AuthStep authStep = AuthStep.AWAITING_SDK_API_RESULT;
 		if (z) {
 			if (controller.resumePending) {
 				controller.resumePending = false;
 				apmReporter.clearListeners();
-				mutableLiveState2.setValue(Boolean.FALSE);
+				busyState.setValue(Boolean.FALSE);
 				mutableLiveState.setValue(AuthStep.AWAITING_HOME_AFTER_ACCOUNT_SELECTION);
 			} else if (mutableLiveState.getValue() == AuthStep.AWAITING_SDK) {
 				apmReporter.clearListeners();
-				mutableLiveState2.setValue(Boolean.FALSE);
+				busyState.setValue(Boolean.FALSE);
 				mutableLiveState.setValue(authStep);
 			}
 		} else if (mutableLiveState.getValue() == authStep) {
 			controller.resumePending = true;
-			mutableLiveState2.setValue(Boolean.TRUE);
+			busyState.setValue(Boolean.TRUE);
 			// Any earlier delayed job is cancelled first, so at most one is pending.
 			Job task = (Job) apmReporter.state;
 			if (task != null) {

@@ -109,8 +109,8 @@ public final class RegisterBindPhoneApi implements BindPhoneApi {
             // a FailureResult. It is rethrown below as an IllegalStateException with the cause
             // attached.
             try {
-                Json json2 = json;
-                JsonElement element = json2.parseToJsonElement(strRelateAccounts);
+                Json codec = json;
+                JsonElement element = codec.parseToJsonElement(strRelateAccounts);
                 JsonObject jsonObject2 = element instanceof JsonObject ? (JsonObject) element : null;
                 if (jsonObject2 == null) {
                     JsonElements.failCast("JsonObject", element);

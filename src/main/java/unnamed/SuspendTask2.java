@@ -191,7 +191,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                     Object obj2 = this.payload;
                     MutableStateFlow mutableLiveState = streamStateHolder.liveState;
                     CoroutineScope taskScope = streamStateHolder.scope;
-                    Function0 supplier2 = streamStateHolder.clock;
+                    Function0 clock = streamStateHolder.clock;
                     if (obj2 != null) {
                         // A new non-null value cancels any pending hide, so a value arriving
                         // during the minimum-visible window keeps the view shown.
@@ -211,13 +211,13 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                             // startedAt is set only by the first value of a burst, so repeated
                             // values do not push the show delay back.
                             if (streamStateHolder.startedAt == null) {
-                                streamStateHolder.startedAt = (Long) supplier2.invoke();
+                                streamStateHolder.startedAt = (Long) clock.invoke();
                             }
                             if (streamStateHolder.showJob == null) {
                                 Long l = streamStateHolder.startedAt;
                                 if (l != null) {
                                     long longValue = l.longValue();
-                                    long longValue2 = ((Number) supplier2.invoke()).longValue();
+                                    long longValue2 = ((Number) clock.invoke()).longValue();
                                     long j = 600;
                                     // Show delay: the job fires 600 clock units after startedAt,
                                     // less time already elapsed, floored at 0. With startedAt 1000
@@ -251,7 +251,7 @@ public final class SuspendTask2 extends BaseSuspendLambda implements Function2 {
                         Object value3 = mutableLiveState.getValue();
                         if (value3 != null && l2 != null) {
                             long j4 = 1000;
-                            long longValue3 = ((Number) supplier2.invoke()).longValue() - l2.longValue();
+                            long longValue3 = ((Number) clock.invoke()).longValue() - l2.longValue();
                             // Minimum visible time: a shown value stays until 1000 units after
                             // startedAt. With startedAt 1000 and now 1400, j5 = 600 and the clear
                             // is scheduled for then; at now 2000 or later, j5 <= 0 and the state

@@ -85,11 +85,11 @@ public final class SwitchTask2 implements Function0 {
                 break;
             default:
                 File file = (File) first;
-                Function0 supplier2 = (Function0) second;
+                Function0 prepareCallback = (Function0) second;
                 Context context = (Context) third;
-                Function0 supplier3 = (Function0) fourth;
+                Function0 shareCallback = (Function0) fourth;
                 // shareFileThenFinish returns nothing, so this branch also returns the unit value.
-                NoteLogHandler.shareFileThenFinish(file, supplier2, context, supplier3);
+                NoteLogHandler.shareFileThenFinish(file, prepareCallback, context, shareCallback);
                 return unit;
         }
         return unit;
