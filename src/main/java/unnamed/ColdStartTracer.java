@@ -21,20 +21,20 @@ public abstract class ColdStartTracer {
         appStartNanos = SystemClock.elapsedRealtimeNanos();
     }
 
-    public static Object traceColdStart(String str, Function0 supplier2) {
-        long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        Trace.beginSection(str);
+    public static Object traceColdStart(String sectionName, Function0 block) {
+        long startNanos = SystemClock.elapsedRealtimeNanos();
+        Trace.beginSection(sectionName);
         try {
-            return supplier2.invoke();
+            return block.invoke();
         } finally {
             Trace.endSection();
-            long elapsedRealtimeNanos2 = SystemClock.elapsedRealtimeNanos();
-            double d = elapsedRealtimeNanos2 - appStartNanos;
-            double d2 = d / 1000000.0d;
+            long endNanos = SystemClock.elapsedRealtimeNanos();
+            double sinceStartNanos = endNanos - appStartNanos;
+            double sinceStartMs = sinceStartNanos / 1000000.0d;
             // Nanoseconds become milliseconds with two decimals in the default locale: 1,500,000
             // ns logs as cost=1.50ms.
-            String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((elapsedRealtimeNanos2 - elapsedRealtimeNanos) / 1000000.0d))}, 1));
-            Logger3.log("ColdStartTracer", str + " cost=" + format + "ms, sinceStart=" + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1)) + "ms");
+            String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((endNanos - startNanos) / 1000000.0d))}, 1));
+            Logger3.log("ColdStartTracer", sectionName + " cost=" + format + "ms, sinceStart=" + String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(sinceStartMs)}, 1)) + "ms");
         }
     }
 }
