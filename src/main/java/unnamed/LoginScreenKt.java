@@ -191,7 +191,7 @@ public abstract class LoginScreenKt {
         // check. Those bits are cleared again (~0x1c00) once defaults are settled.
         int flag = i | (composer.changed(navigator) ? 4 : 2) | (composer.changed(phone) ? 32 : 16) | (composer.changedInstance(onLoginSuccess) ? 256 : 128) | 0x400;
 
-        VerifyViewModel vm2;
+        VerifyViewModel viewModel;
         if (composer.shouldExecute((flag & 1171) != 1170, flag & 1)) {
             composer.startDefaults();
             int flag2;
@@ -281,22 +281,22 @@ public abstract class LoginScreenKt {
             // The updatePhone handler is rebuilt only for a different vm instance, so the handler
             // keeps its identity across recompositions.
             if (!vmChanged && phoneHandler != empty) {
-                vm2 = vm;
+                viewModel = vm;
             } else {
-                vm2 = vm;
+                viewModel = vm;
                 LambdaDispatcher updatePhone = new LambdaDispatcher(
-                    1, vm2, VerifyViewModel.class, "updatePhone", "updatePhone(Ljava/lang/String;)V", 0, 0, 14
+                    1, viewModel, VerifyViewModel.class, "updatePhone", "updatePhone(Ljava/lang/String;)V", 0, 0, 14
                 );
                 composer.updateRememberedValue(updatePhone);
                 phoneHandler = updatePhone;
             }
             Function1 onPhoneInput = (Function1) phoneHandler;
 
-            boolean codeChanged = composer.changedInstance(vm2);
+            boolean codeChanged = composer.changedInstance(viewModel);
             Object codeHandler = composer.rememberedValue();
             if (codeChanged || codeHandler == empty) {
                 LambdaDispatcher updateSmsCode = new LambdaDispatcher(
-                    1, vm2, VerifyViewModel.class, "updateSmsCode", "updateSmsCode(Ljava/lang/String;)V", 0, 0, 15
+                    1, viewModel, VerifyViewModel.class, "updateSmsCode", "updateSmsCode(Ljava/lang/String;)V", 0, 0, 15
                 );
                 composer.updateRememberedValue(updateSmsCode);
                 codeHandler = updateSmsCode;
@@ -305,18 +305,18 @@ public abstract class LoginScreenKt {
 
             // The send and verify handlers also capture navigator, so a changed navigator slot
             // rebuilds them too. They differ only in the last argument.
-            boolean sendChanged = composer.changedInstance(vm2) | navigatorBits == 4;
+            boolean sendChanged = composer.changedInstance(viewModel) | navigatorBits == 4;
             Object sendHandler = composer.rememberedValue();
             if (sendChanged || sendHandler == empty) {
-                sendHandler = new NavigatorAction(vm2, navigator, 0);
+                sendHandler = new NavigatorAction(viewModel, navigator, 0);
                 composer.updateRememberedValue(sendHandler);
             }
             Function0 onSendCode = (Function0) sendHandler;
 
-            boolean verifyChanged = composer.changedInstance(vm2) | navigatorBits == 4;
+            boolean verifyChanged = composer.changedInstance(viewModel) | navigatorBits == 4;
             Object verifyHandler = composer.rememberedValue();
             if (verifyChanged || verifyHandler == empty) {
-                verifyHandler = new NavigatorAction(vm2, navigator, 1);
+                verifyHandler = new NavigatorAction(viewModel, navigator, 1);
                 composer.updateRememberedValue(verifyHandler);
             }
             Function0 onVerifyLogin = (Function0) verifyHandler;
@@ -378,14 +378,14 @@ public abstract class LoginScreenKt {
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
-            // On a skipped pass vm2 falls back to the argument, so the restart lambda receives
+            // On a skipped pass viewModel falls back to the argument, so the restart lambda receives
             // whatever the caller passed.
-            vm2 = verifyViewModel;
+            viewModel = verifyViewModel;
         }
 
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ScreenRestartLambda(navigator, phone, onLoginSuccess, vm2, i));
+            scope.updateScope(new ScreenRestartLambda(navigator, phone, onLoginSuccess, viewModel, i));
         }
     }
 
