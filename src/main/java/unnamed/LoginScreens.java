@@ -143,38 +143,38 @@ public abstract class LoginScreens {
         rememberedValue = new LoginActionLambda(s, pickerVisible, state, onHelp);
         composer.updateRememberedValue(rememberedValue);
       }
-      Function0 function0 = (Function0) rememberedValue;
+      Function0 onPageBack = (Function0) rememberedValue;
       // The back action exists only while the picker is visible; otherwise the page content gets
       // null.
-      Function0 backAction = pickerVisible ? function0 : null;
+      Function0 backAction = pickerVisible ? onPageBack : null;
       Modifier filled = modifier.then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize);
       MeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
       int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier then = ModifierMaterializer.materialize(composer, filled);
       UiNode.companion.getClass();
-      Function0 function02 = UiNodeCompanion.constructor;
+      Function0 nodeFactory = UiNodeCompanion.constructor;
       // The box node is reused when possible. It is created only while the composer is inserting
       // and is closed by endGroup(true) below.
       composer.startReusableNode();
       if (composer.getInserting()) {
-        composer.createNode(function02);
+        composer.createNode(nodeFactory);
       } else {
         composer.useNode();
       }
       Updater.set(composer, UiNodeCompanion.setMeasurePolicy, boxPolicy);
       Updater.set(composer, UiNodeCompanion.setLocalMap, localMap);
-      Function2 function2 = UiNodeCompanion.setKeyHash;
+      Function2 keyHashSetter = UiNodeCompanion.setKeyHash;
       // The composite key hash is written only on insert or when the stored key differs, which
       // avoids a redundant update on each recomposition.
       if (composer.getInserting() || !StringUtils2.sameKey(composer.rememberedValue(), hashCode)) {
-        Updater.setKeyHash(hashCode, composer, hashCode, function2);
+        Updater.setKeyHash(hashCode, composer, hashCode, keyHashSetter);
       }
       Updater.set(composer, UiNodeCompanion.setModifier, then);
       StringUtils2.screen((MainState) s.mainState.getValue(), null, null, "login_page",
           ComponentUtils.composableLambda(-407168773,
               new LoginPageContent(s, onPrimaryAction, onPrimaryBack, onAccountPicked, backAction, state,
-                  carrierInfo, onEmailLogin, onAutoLogin, function0, onDebugSkip, onOtherOnline),
+                  carrierInfo, onEmailLogin, onAutoLogin, onPageBack, onDebugSkip, onOtherOnline),
               composer),
           composer, 27648);
       composer.endNode();
@@ -232,23 +232,23 @@ public abstract class LoginScreens {
       // PickerCallback modes on the same holder and are rebuilt only when s changes.
       if (((Boolean) s.errorState.getValue()).booleanValue()) {
         composer.startReplaceGroup(-58334429);
-        String stringResource = StringResources.get(R.string.login_error_dialog_message, composer);
-        String stringResource2 = StringResources.get(R.string.login_error_dialog_dismiss, composer);
-        String stringResource3 = StringResources.get(R.string.login_error_dialog_confirm, composer);
+        String message = StringResources.get(R.string.login_error_dialog_message, composer);
+        String dismissLabel = StringResources.get(R.string.login_error_dialog_dismiss, composer);
+        String confirmLabel = StringResources.get(R.string.login_error_dialog_confirm, composer);
         boolean z3 = (i2 & 14) == 4;
         Object rememberedValue3 = composer.rememberedValue();
         if (z3 || rememberedValue3 == empty) {
           rememberedValue3 = new PickerCallback(s, 1);
           composer.updateRememberedValue(rememberedValue3);
         }
-        Function0 function02 = (Function0) rememberedValue3;
+        Function0 onConfirm = (Function0) rememberedValue3;
         boolean z4 = (i2 & 14) == 4;
         Object rememberedValue4 = composer.rememberedValue();
         if (z4 || rememberedValue4 == empty) {
           rememberedValue4 = new PickerCallback(s, 2);
           composer.updateRememberedValue(rememberedValue4);
         }
-        Dialogs.confirm(function02, stringResource, stringResource3, (Function0) rememberedValue4, stringResource2,
+        Dialogs.confirm(onConfirm, message, confirmLabel, (Function0) rememberedValue4, dismissLabel,
             false, false, composer, 0, 96);
       } else {
         composer.startReplaceGroup(-75346888);
@@ -345,16 +345,16 @@ public abstract class LoginScreens {
       MutableState primaryBackState = StateFactory.rememberUpdated(onPrimaryBack, composer);
       MutableState accountPickedState = StateFactory.rememberUpdated(onAccountPicked, composer);
       Object rememberedValue = composer.rememberedValue();
-      Object resultCallback = Composer.Companion.getEmpty();
+      Object empty = Composer.Companion.getEmpty();
       // The scope is created once on first composition and kept across recompositions, since no
       // key can invalidate it.
-      if (rememberedValue == resultCallback) {
+      if (rememberedValue == empty) {
         rememberedValue = ResultKt.rememberScope(composer);
         composer.updateRememberedValue(rememberedValue);
       }
       CoroutineScope coroutineScope = (CoroutineScope) rememberedValue;
       Object rememberedValue2 = composer.rememberedValue();
-      if (rememberedValue2 == resultCallback) {
+      if (rememberedValue2 == empty) {
         // The pending flag starts false. It is shared by the collector and both success lambdas,
         // so each sees the others' updates.
         rememberedValue2 = StateFactory.mutableStateOf(Boolean.FALSE);
@@ -365,21 +365,21 @@ public abstract class LoginScreens {
       int i9 = i3 & 14;
       boolean changed = i9 == 4;
       Object rememberedValue3 = composer.rememberedValue();
-      if (changed || rememberedValue3 == resultCallback) {
+      if (changed || rememberedValue3 == empty) {
         rememberedValue3 = new SignInLambda(z, null);
         composer.updateRememberedValue(rememberedValue3);
       }
       // This effect is keyed on z and runs again whenever z changes.
       ResultKt.effect(composer, (Function2) rememberedValue3, valueOf);
-      Object k = null;
+      Object collectorKey = null;
       boolean changedInstance = composer.changedInstance(session) | composer.changed(emailLoginState);
       Object rememberedValue4 = composer.rememberedValue();
-      if (changedInstance || rememberedValue4 == resultCallback) {
+      if (changedInstance || rememberedValue4 == empty) {
         rememberedValue4 = new CollectorLambda(session, pendingState, emailLoginState, 14);
         composer.updateRememberedValue(rememberedValue4);
       }
-      RequestState ly = StringUtils2.rememberCollector(k, (Function1) rememberedValue4, composer, 0);
-      Boolean b2 = state.accountFlags.showAuthPage;
+      RequestState requestState = StringUtils2.rememberCollector(collectorKey, (Function1) rememberedValue4, composer, 0);
+      Boolean showAuthPage = state.accountFlags.showAuthPage;
       // 458752 selects the state slot (bits 16 to 18), where 131072 means changed. 57344 selects
       // the s slot, where 16384 means changed.
       int stateBits = i3 & 458752;
@@ -387,17 +387,17 @@ public abstract class LoginScreens {
       int holderBits = i3 & 57344;
       boolean z4 = z3 | holderBits == 16384 | composer.changed(primaryActionState) | composer.changed(primaryBackState);
       Object rememberedValue5 = composer.rememberedValue();
-      if (z4 || rememberedValue5 == resultCallback) {
+      if (z4 || rememberedValue5 == empty) {
         rememberedValue5 = new StateUpdateLambda(state, s, primaryActionState, primaryBackState, null, 2);
         composer.updateRememberedValue(rememberedValue5);
       }
       // Keyed on the verified flag, so this update lambda runs again only when that flag changes.
-      ResultKt.effect(composer, (Function2) rememberedValue5, b2);
+      ResultKt.effect(composer, (Function2) rememberedValue5, showAuthPage);
       StatusText statusText = state.statusText;
       boolean changedInstance2 = (stateBits == 131072 || (i3 & 262144) != 0 && composer.changedInstance(state))
           | holderBits == 16384 | composer.changedInstance(context) | composer.changed(accountPickedState);
       Object rememberedValue6 = composer.rememberedValue();
-      if (changedInstance2 || rememberedValue6 == resultCallback) {
+      if (changedInstance2 || rememberedValue6 == empty) {
         rememberedValue6 = new StateUpdateLambda(state, s, context, accountPickedState, null, 3);
         composer.updateRememberedValue(rememberedValue6);
       }
@@ -405,10 +405,10 @@ public abstract class LoginScreens {
       // authStep is the same.
       ResultKt.effect(composer, (Function2) rememberedValue6, statusText);
       boolean changedInstance3 = composer.changedInstance(coroutineScope) | composer.changedInstance(session)
-          | composer.changed(emailLoginState) | composer.changedInstance(ly);
+          | composer.changed(emailLoginState) | composer.changedInstance(requestState);
       Object rememberedValue7 = composer.rememberedValue();
-      if (changedInstance3 || rememberedValue7 == resultCallback) {
-        rememberedValue7 = new LoginSuccessLambda(coroutineScope, session, ly, pendingState, emailLoginState, 0);
+      if (changedInstance3 || rememberedValue7 == empty) {
+        rememberedValue7 = new LoginSuccessLambda(coroutineScope, session, requestState, pendingState, emailLoginState, 0);
         composer.updateRememberedValue(rememberedValue7);
       }
       // The shifts reuse this method's flags for the callee. Context and processor move from slots
@@ -417,10 +417,10 @@ public abstract class LoginScreens {
       bindErrorEffect(context, processor, s, (Function1) rememberedValue7, composer,
           i3 >> 3 & 126 | i3 >> 6 & 896);
       boolean changedInstance4 = composer.changedInstance(coroutineScope) | composer.changedInstance(session)
-          | composer.changed(emailLoginState) | composer.changedInstance(ly);
+          | composer.changed(emailLoginState) | composer.changedInstance(requestState);
       Object rememberedValue8 = composer.rememberedValue();
-      if (changedInstance4 || rememberedValue8 == resultCallback) {
-        rememberedValue8 = new LoginSuccessLambda(coroutineScope, session, ly, pendingState, emailLoginState, 1);
+      if (changedInstance4 || rememberedValue8 == empty) {
+        rememberedValue8 = new LoginSuccessLambda(coroutineScope, session, requestState, pendingState, emailLoginState, 1);
         composer.updateRememberedValue(rememberedValue8);
       }
       Function1 onNavigateSuccess = (Function1) rememberedValue8;
@@ -467,26 +467,26 @@ public abstract class LoginScreens {
   }
 
   public static final void ShowStatusText(FlowState flowState, NativeLoginSdkCoordinator nativeLoginSdkCoordinator,
-      LoginScreenState stateHolder2, Composer composer, int i) {
+      LoginScreenState screenState, Composer composer, int i) {
     composer.startRestartGroup(-796977361);
     int i2 = (composer.changed(flowState) ? 4 : 2) | i
         | (composer.changedInstance(nativeLoginSdkCoordinator) ? 32 : 16)
-        | (composer.changed(stateHolder2) ? 256 : 128);
+        | (composer.changed(screenState) ? 256 : 128);
     // 146 is 2+16+128, meaning all three slots are unchanged.
     if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-      String stringResource = StringResources.get(R.string.login_verifying, composer);
-      String stringResource2 = StringResources.get(R.string.login_finishing, composer);
-      boolean z = (AccountListState) stateHolder2.accountListState.getValue() != null;
+      String verifyingText = StringResources.get(R.string.login_verifying, composer);
+      String finishingText = StringResources.get(R.string.login_finishing, composer);
+      boolean accountListShown = (AccountListState) screenState.accountListState.getValue() != null;
       AuthStep authStep = flowState.authStep;
       // Awaiting the SDK result counts as verifying only until the result is ready.
-      boolean z2 = authStep == AuthStep.AWAITING_SDK_API_RESULT && !flowState.sdkResultReady;
-      boolean z3 = authStep == AuthStep.AWAITING_HOME_AFTER_ACCOUNT_SELECTION;
+      boolean verifyingSdkResult = authStep == AuthStep.AWAITING_SDK_API_RESULT && !flowState.sdkResultReady;
+      boolean awaitingHome = authStep == AuthStep.AWAITING_HOME_AFTER_ACCOUNT_SELECTION;
       FinishState finishState;
       // Finishing, or awaiting home after account selection, always wins over every verifying
       // condition.
-      if (!flowState.finishing && !z3) {
+      if (!flowState.finishing && !awaitingHome) {
         // Any one of these conditions shows the verifying text; when none holds, the text is null.
-        if (!flowState.loggedIn && !z2 && !z && !flowState.agreed && !flowState.accountFlags.loading
+        if (!flowState.loggedIn && !verifyingSdkResult && !accountListShown && !flowState.agreed && !flowState.accountFlags.loading
             && !flowState.retrying) {
           finishState = null;
         } else {
@@ -501,10 +501,10 @@ public abstract class LoginScreens {
       } else {
         switch (finishState) {
           case VERIFYING:
-            text = stringResource;
+            text = verifyingText;
             break;
           case FINISHING:
-            text = stringResource2;
+            text = finishingText;
             break;
           default:
             Failures.unreachable();
@@ -525,7 +525,7 @@ public abstract class LoginScreens {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new StatusTextProperties(flowState, nativeLoginSdkCoordinator, stateHolder2, i, 8));
+      scope.updateScope(new StatusTextProperties(flowState, nativeLoginSdkCoordinator, screenState, i, 8));
     }
   }
 
@@ -620,16 +620,16 @@ public abstract class LoginScreens {
         rememberedValue4 = new NativeLoginSdkCoordinator(hostContext, loginSdkInitializer, sessionTracker, z);
         composer.updateRememberedValue(rememberedValue4);
       }
-      NativeLoginSdkCoordinator session2 = (NativeLoginSdkCoordinator) rememberedValue4;
-      boolean changedInstance2 = composer.changedInstance(session2);
+      NativeLoginSdkCoordinator coordinator = (NativeLoginSdkCoordinator) rememberedValue4;
+      boolean changedInstance2 = composer.changedInstance(coordinator);
       Object rememberedValue5 = composer.rememberedValue();
       if (changedInstance2 || rememberedValue5 == empty) {
-        rememberedValue5 = new LaunchLambda(4, session2);
+        rememberedValue5 = new LaunchLambda(4, coordinator);
         composer.updateRememberedValue(rememberedValue5);
       }
       // The effect is keyed on the coordinator instance, so it restarts for each newly remembered
       // coordinator.
-      ResultKt.disposableEffect(session2, (Function1) rememberedValue5, composer);
+      ResultKt.disposableEffect(coordinator, (Function1) rememberedValue5, composer);
       Object rememberedValue6 = composer.rememberedValue();
       if (rememberedValue6 == empty) {
         // The state holder is created once and never rebuilt, since it has no key.
@@ -638,22 +638,22 @@ public abstract class LoginScreens {
       }
       LoginScreenState s = (LoginScreenState) rememberedValue6;
       viewModel.getClass();
-      session2.getClass();
-      State de1 = StateFactory.collectAsState(session2.loginState, composer);
-      State de2 = StateFactory.collectAsState(session2.preDrawEnabled, composer);
-      State de3 = StateFactory.collectAsState(session2.hudState, composer);
-      State de4 = StateFactory.collectAsState(session2.hudFlow, composer);
-      State de5 = StateFactory.collectAsState(session2.phoneBindCancelled, composer);
-      State de6 = StateFactory.collectAsState(viewModel.uiStateFlow, composer);
-      State de7 = StateFactory.collectAsState(viewModel.loading, composer);
-      State de8 = StateFactory.collectAsState(viewModel.selectedUserFlow, composer);
+      coordinator.getClass();
+      State authStepState = StateFactory.collectAsState(coordinator.loginState, composer);
+      State preDrawState = StateFactory.collectAsState(coordinator.preDrawEnabled, composer);
+      State hudState = StateFactory.collectAsState(coordinator.hudState, composer);
+      State hudFlowState = StateFactory.collectAsState(coordinator.hudFlow, composer);
+      State phoneBindCancelledState = StateFactory.collectAsState(coordinator.phoneBindCancelled, composer);
+      State uiState = StateFactory.collectAsState(viewModel.uiStateFlow, composer);
+      State loadingState = StateFactory.collectAsState(viewModel.loading, composer);
+      State statusTextState = StateFactory.collectAsState(viewModel.selectedUserFlow, composer);
       StatusText statusText;
       // FlowState is rebuilt on every recomposition from eight collected flows. The status text is
       // resolved against the current context, and a null status text gives null.
-      FlowState flowState = new FlowState((AuthStep) de1.getValue(), (Boolean) de2.getValue(),
-          (Boolean) de3.getValue(), (Boolean) de4.getValue(), (Boolean) de5.getValue(),
-          (UiState) de6.getValue(), (Boolean) de7.getValue(), (StatusText) de8.getValue(),
-          (statusText = (StatusText) de8.getValue()) != null ? resolveText(statusText, context) : null);
+      FlowState flowState = new FlowState((AuthStep) authStepState.getValue(), (Boolean) preDrawState.getValue(),
+          (Boolean) hudState.getValue(), (Boolean) hudFlowState.getValue(), (Boolean) phoneBindCancelledState.getValue(),
+          (UiState) uiState.getValue(), (Boolean) loadingState.getValue(), (StatusText) statusTextState.getValue(),
+          (statusText = (StatusText) statusTextState.getValue()) != null ? resolveText(statusText, context) : null);
       boolean changedInstance3 = composer.changed(hostContext);
       Object rememberedValue7 = composer.rememberedValue();
       // Carrier detection runs only when the host context changes. Its result, including the
@@ -718,24 +718,24 @@ public abstract class LoginScreens {
         composer.updateRememberedValue(statusModel);
         rememberedValue7 = statusModel;
       }
-      CarrierInfo statusModel2 = (CarrierInfo) rememberedValue7;
-      boolean changed3 = composer.changed(statusModel2) | composer.changed(viewModel);
+      CarrierInfo carrierInfo = (CarrierInfo) rememberedValue7;
+      boolean changed3 = composer.changed(carrierInfo) | composer.changed(viewModel);
       Object rememberedValue8 = composer.rememberedValue();
       if (changed3 || rememberedValue8 == empty) {
         // Network state is read only when carrier info or the view model changes, not on every
         // recomposition. The flag is true only when the SIM is available and the device is online.
-        rememberedValue8 = statusModel2.simAvailable && viewModel.networkChecker.isOnline();
+        rememberedValue8 = carrierInfo.simAvailable && viewModel.networkChecker.isOnline();
         composer.updateRememberedValue(rememberedValue8);
       }
-      boolean z4 = (Boolean) rememberedValue8;
-      Flow l = viewModel.eventFlow;
-      boolean changedInstance4 = composer.changedInstance(session2);
+      boolean oneTap = (Boolean) rememberedValue8;
+      Flow eventFlow = viewModel.eventFlow;
+      boolean changedInstance4 = composer.changedInstance(coordinator);
       Object rememberedValue9 = composer.rememberedValue();
       if (changedInstance4 || rememberedValue9 == empty) {
-        rememberedValue9 = new CoordinatorCallback(session2, 0);
+        rememberedValue9 = new CoordinatorCallback(coordinator, 0);
         composer.updateRememberedValue(rememberedValue9);
       }
-      Function0 cx = (Function0) rememberedValue9;
+      Function0 onPhoneLogin = (Function0) rememberedValue9;
       boolean changedInstance5 = composer.changedInstance(viewModel);
       Object loginAction = composer.rememberedValue();
       if (changedInstance5 || loginAction == empty) {
@@ -755,69 +755,69 @@ public abstract class LoginScreens {
       // appId and processor are passed as onEmailLogin and onAutoLogin, and their flag slots move
       // with them. appId's slot 1 shifts left by 24 into slot 9, so a changed 32 becomes
       // 536870912. processor's slot 2 shifts right by 6 into slot 0 of the second flags word.
-      LoginFlow(z, context, l, session2, s, flowState, cx, nativeLoginAction, functionReference, appId, processor,
+      LoginFlow(z, context, eventFlow, coordinator, s, flowState, onPhoneLogin, nativeLoginAction, functionReference, appId, processor,
           composer, i5 | i2 << 24 & 1879048192, i2 >> 6 & 14);
       // Passing 0 makes ShowStatusText compare all three arguments itself.
-      ShowStatusText(flowState, session2, s, composer, 0);
-      boolean changed4 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(session2)
-          | composer.changed(z4);
+      ShowStatusText(flowState, coordinator, s, composer, 0);
+      boolean changed4 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator)
+          | composer.changed(oneTap);
       Object primaryAction = composer.rememberedValue();
       if (changed4 || primaryAction == empty) {
-        primaryAction = new LoginActionLambda(s, viewModel, session2, z4);
+        primaryAction = new LoginActionLambda(s, viewModel, coordinator, oneTap);
         composer.updateRememberedValue(primaryAction);
       }
-      Function0 y5 = (Function0) primaryAction;
-      boolean changed5 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(session2);
+      Function0 onPrimaryAction = (Function0) primaryAction;
+      boolean changed5 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator);
       Object primaryBack = composer.rememberedValue();
       if (changed5 || primaryBack == empty) {
-        primaryBack = new StatusLambda(s, viewModel, session2, 13);
+        primaryBack = new StatusLambda(s, viewModel, coordinator, 13);
         composer.updateRememberedValue(primaryBack);
       }
-      Function0 y6 = (Function0) primaryBack;
+      Function0 onPrimaryBack = (Function0) primaryBack;
       boolean changed6 = composer.changed(s) | composer.changedInstance(viewModel);
       Object accountPicked = composer.rememberedValue();
       if (changed6 || accountPicked == empty) {
         accountPicked = new SwitchTask(27, s, viewModel);
         composer.updateRememberedValue(accountPicked);
       }
-      Function0 y7 = (Function0) accountPicked;
+      Function0 onAccountPicked = (Function0) accountPicked;
       boolean changedInstance7 = composer.changedInstance(viewModel);
       Object emailLogin = composer.rememberedValue();
       if (changedInstance7 || emailLogin == empty) {
         emailLogin = new NativeLoginAction(viewModel, 2);
         composer.updateRememberedValue(emailLogin);
       }
-      Function0 y8 = (Function0) emailLogin;
-      boolean changedInstance8 = composer.changedInstance(session2);
+      Function0 onEmailLogin = (Function0) emailLogin;
+      boolean changedInstance8 = composer.changedInstance(coordinator);
       Object autoLogin = composer.rememberedValue();
       if (changedInstance8 || autoLogin == empty) {
-        autoLogin = new CoordinatorCallback(session2, 4);
+        autoLogin = new CoordinatorCallback(coordinator, 4);
         composer.updateRememberedValue(autoLogin);
       }
-      Function0 y9 = (Function0) autoLogin;
-      boolean changedInstance9 = composer.changedInstance(session2);
+      Function0 onAutoLogin = (Function0) autoLogin;
+      boolean changedInstance9 = composer.changedInstance(coordinator);
       Object otherOnline = composer.rememberedValue();
       if (changedInstance9 || otherOnline == empty) {
-        otherOnline = new CoordinatorCallback(session2, 1);
+        otherOnline = new CoordinatorCallback(coordinator, 1);
         composer.updateRememberedValue(otherOnline);
       }
-      Function0 y10 = (Function0) otherOnline;
-      boolean changedInstance10 = composer.changedInstance(session2);
+      Function0 onOtherOnline = (Function0) otherOnline;
+      boolean changedInstance10 = composer.changedInstance(coordinator);
       Object debugSkip = composer.rememberedValue();
       if (changedInstance10 || debugSkip == empty) {
-        debugSkip = new CoordinatorCallback(session2, 2);
+        debugSkip = new CoordinatorCallback(coordinator, 2);
         composer.updateRememberedValue(debugSkip);
       }
       // processor is passed again, this time as onHelp. The expression i2 >> 3 & 1008 moves
       // processor's and modifier's slots into slots 1 and 2 of LoginPage's second flags word.
-      LoginPage(z, s, flowState, statusModel2, y5, y6, y7, y8, y9, y10, (Function0) debugSkip, processor,
+      LoginPage(z, s, flowState, carrierInfo, onPrimaryAction, onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, onOtherOnline, (Function0) debugSkip, processor,
           resolvedModifier, composer, i5, i2 >> 3 & 1008);
       SuccessImageKt.PolicyDialogs(hostContext, composer, 0);
-      boolean changed7 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(session2)
-          | composer.changed(z4);
+      boolean changed7 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator)
+          | composer.changed(oneTap);
       Object rememberedValue10 = composer.rememberedValue();
       if (changed7 || rememberedValue10 == empty) {
-        rememberedValue10 = new AccountListener(s, viewModel, session2, z4);
+        rememberedValue10 = new AccountListener(s, viewModel, coordinator, oneTap);
         composer.updateRememberedValue(rememberedValue10);
       }
       Function1 j = (Function1) rememberedValue10;
@@ -827,14 +827,14 @@ public abstract class LoginScreens {
         closePopUp = new NativeLoginAction(viewModel, 0);
         composer.updateRememberedValue(closePopUp);
       }
-      Function0 y11 = (Function0) closePopUp;
+      Function0 onClosePopUp = (Function0) closePopUp;
       boolean changedInstance12 = composer.changedInstance(viewModel);
       Object selectAccount = composer.rememberedValue();
       if (changedInstance12 || selectAccount == empty) {
         selectAccount = new ComposableRef(17, viewModel);
         composer.updateRememberedValue(selectAccount);
       }
-      ShowAccountPicker(s, j, y11, (Function2) selectAccount, composer, 0);
+      ShowAccountPicker(s, j, onClosePopUp, (Function2) selectAccount, composer, 0);
     } else {
       // On a skip, the passed modifier and view model are kept for the restart block.
       composer.skipToGroupEnd();
