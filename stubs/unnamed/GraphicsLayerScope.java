@@ -1,22 +1,22 @@
-// Stands in for Compose UI's GraphicsLayerScope: q its size (width high 32 bits, height low, as floats), scale (f, g) and transform origin (k).
+// Stands in for Compose UI's GraphicsLayerScope: its size (width high 32 bits, height low, as floats), scale and transform origin.
 package unnamed;
 
 public class GraphicsLayerScope {
-    public long q;
+    public long size;
     public float density = 1f;
     public float scaleX = 1f;
     public float scaleY = 1f;
     public long transformOrigin;
 
-    public void f(float scaleX) {
+    public void setScaleX(float scaleX) {
         this.scaleX = scaleX;
     }
 
-    public void g(float scaleY) {
+    public void setScaleY(float scaleY) {
         this.scaleY = scaleY;
     }
 
-    public void k(long transformOrigin) {
+    public void setTransformOrigin(long transformOrigin) {
         this.transformOrigin = transformOrigin;
     }
 }

@@ -7,12 +7,12 @@ public final class ModalBottomSheetKt {
 
     /** The horizontal scale at a back progress. */
     public static float calculatePredictiveBackScaleX(GraphicsLayerScope layer, float progress) {
-        return scale(Velocity.getX(layer.q), 48f * layer.density, progress);
+        return scale(Velocity.getX(layer.size), 48f * layer.density, progress);
     }
 
     /** The vertical scale at a back progress. */
     public static float calculatePredictiveBackScaleY(GraphicsLayerScope layer, float progress) {
-        return scale(Velocity.getY(layer.q), 24f * layer.density, progress);
+        return scale(Velocity.getY(layer.size), 24f * layer.density, progress);
     }
 
     private static float scale(float length, float maxDistance, float progress) {
