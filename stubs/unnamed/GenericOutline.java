@@ -1,10 +1,10 @@
-// Stands in for Compose UI's Outline.Generic: the path it outlines (g).
+// Stands in for Compose UI's Outline.Generic: the path it outlines.
 package unnamed;
 
 public class GenericOutline {
-    public final AndroidPath g;
+    public final AndroidPath path;
 
-    public GenericOutline(AndroidPath g) {
-        this.g = g;
+    public GenericOutline(AndroidPath path) {
+        this.path = path;
     }
 }

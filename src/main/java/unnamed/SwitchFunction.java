@@ -82,7 +82,7 @@ public final class SwitchFunction implements Function1 {
                 Brush spec = (Brush) this.capture2;
                 LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) p0;
                 drawScope.drawContent();
-                DrawScope.drawPath(drawScope, holder.g, spec, 0f, null, 60);
+                DrawScope.drawPath(drawScope, holder.path, spec, 0f, null, 60);
                 return Unit.INSTANCE;
             }
             case 3: {
