@@ -1,12 +1,12 @@
-// Stands in for Compose foundation's text measure policy: a says whether text-range children are measured.
+// Stands in for Compose foundation's text measure policy: whether text-range children are measured.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
 public class TextMeasurePolicy {
-    public final Function0 a;
+    public final Function0 shouldMeasureLinks;
 
-    public TextMeasurePolicy(Function0 a) {
-        this.a = a;
+    public TextMeasurePolicy(Function0 shouldMeasureLinks) {
+        this.shouldMeasureLinks = shouldMeasureLinks;
     }
 }

@@ -212,7 +212,7 @@ public final class SwitchFunction implements Function1 {
                 List list = (List) this.capture1;
                 TextMeasurePolicy layout = (TextMeasurePolicy) this.capture2;
                 PlacementScope scope = (PlacementScope) p0;
-                ArrayList placements = ComposeUiHelpers.measureWithTextRangeMeasureConstraints(list, layout.a);
+                ArrayList placements = ComposeUiHelpers.measureWithTextRangeMeasureConstraints(list, layout.shouldMeasureLinks);
                 // A null result from the measure places nothing. A pair without an offset supplier is
                 // placed at offset 0.
                 if (placements != null) {
