@@ -52,7 +52,7 @@ public final class BitmapPainter extends mh2 {
 
     @Override
     public final long h() {
-        return ComposeUiHelpers.N(this.i);
+        return ComposeUiHelpers.toSize(this.i);
     }
 
     @Override

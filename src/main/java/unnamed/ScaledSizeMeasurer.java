@@ -8,7 +8,7 @@ public final class ScaledSizeMeasurer extends i32 implements sn1 {
     public final h02 c(i02 scope, b02 measurable, long constraints) {
         int minWidth;
         int minHeight;
-        long size = ComposeUiHelpers.f(this.scaleWidth, this.scaleHeight);
+        long size = ComposeUiHelpers.intSize(this.scaleWidth, this.scaleHeight);
         long targetSize = ab0.d(constraints, size);
         // Unbounded width with bounded height derives height from the aspect ratio, e.g. scale
         // 16x9 at width 320 gives 180.
