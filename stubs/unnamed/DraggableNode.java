@@ -1,6 +1,6 @@
-// Stands in for a Compose foundation drag node: d is its orientation.
+// Stands in for a Compose foundation drag node with its orientation.
 package unnamed;
 
 public class DraggableNode {
-    public Orientation d = Orientation.Vertical;
+    public Orientation orientation = Orientation.Vertical;
 }

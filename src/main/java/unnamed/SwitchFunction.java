@@ -420,7 +420,7 @@ public final class SwitchFunction implements Function1 {
                 DragTracker tracker = (DragTracker) this.capture1;
                 long delta = ((BoxedVelocity) p0).packedValue;
                 DraggableNode node = (DraggableNode) this.capture2;
-                tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.copy(delta, 0.0F, 1) : PackedOffset.copy(delta, 0.0F, 2));
+                tracker.dragBy(1, node.orientation == Orientation.Horizontal ? PackedOffset.copy(delta, 0.0F, 1) : PackedOffset.copy(delta, 0.0F, 2));
                 return Unit.INSTANCE;
             }
         }
