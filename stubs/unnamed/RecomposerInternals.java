@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime Recomposer's private state that its shutdown callback writes: the lock (b), the close cause (d) and the state flow (t).
+// Stands in for the Compose runtime Recomposer's private state that its shutdown callback writes: the state lock, the close cause and the state flow.
 package unnamed;
 
 import androidx.compose.runtime.Recomposer;
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.Objects;
 
 public class RecomposerInternals {
-    public final Object b = new Object();
-    public Throwable d;
-    public final StateSlot t = new StateSlot(StateFlowKt.MutableStateFlow(Recomposer.State.Inactive));
+    public final Object stateLock = new Object();
+    public Throwable closeCause;
+    public final StateSlot state = new StateSlot(StateFlowKt.MutableStateFlow(Recomposer.State.Inactive));
 
     public static final class StateSlot {
         public final MutableStateFlow flow;
@@ -19,8 +19,8 @@ public class RecomposerInternals {
             this.flow = flow;
         }
 
-        /** updateState: sets value unless expected is non-null and differs from the current value. */
-        public boolean k(Object expected, Object value) {
+        /** Sets value unless expected is non-null and differs from the current value. */
+        public boolean updateState(Object expected, Object value) {
             if (expected != null && !Objects.equals(flow.getValue(), expected)) {
                 return false;
             }

@@ -396,9 +396,9 @@ public final class SwitchFunction implements Function1 {
                 RecomposerInternals owner = (RecomposerInternals) this.capture1;
                 Throwable cause = (Throwable) this.capture2;
                 Throwable error = (Throwable) p0;
-                // owner.d and the ShutDown state are both written under owner.b. Identity.addSuppressed runs
+                // owner.closeCause and the ShutDown state are both written under owner.stateLock. Identity.addSuppressed runs
                 // only for a non-null error that is not a CancellationException.
-                synchronized (owner.b) {
+                synchronized (owner.stateLock) {
                     if (cause != null) {
                         if (error != null && !(error instanceof CancellationException)) {
                             Identity.addSuppressed(cause, error);
@@ -406,8 +406,8 @@ public final class SwitchFunction implements Function1 {
                     } else {
                         cause = null;
                     }
-                    owner.d = cause;
-                    owner.t.k(null, Recomposer.State.ShutDown);
+                    owner.closeCause = cause;
+                    owner.state.updateState(null, Recomposer.State.ShutDown);
                 }
                 return Unit.INSTANCE;
             }
