@@ -45,7 +45,7 @@ public final class BitmapPainter extends mh2 {
         if (this != obj) {
             if (!(obj instanceof BitmapPainter)) return false;
             BitmapPainter bitmapPainter = (BitmapPainter) obj;
-            return pg1.l(this.image, bitmapPainter.image) && IntOffset.a(0L, 0L) && sf1.a(this.srcSize, bitmapPainter.srcSize) && this.filterQuality == bitmapPainter.filterQuality;
+            return pg1.l(this.image, bitmapPainter.image) && IntOffset.equals(0L, 0L) && sf1.a(this.srcSize, bitmapPainter.srcSize) && this.filterQuality == bitmapPainter.filterQuality;
         }
         return true;
     }
@@ -85,7 +85,7 @@ public final class BitmapPainter extends mh2 {
         StringBuilder m = new StringBuilder("BitmapPainter(image=");
         m.append(this.image);
         m.append(", srcOffset=");
-        m.append((Object) IntOffset.d(0L));
+        m.append((Object) IntOffset.toString(0L));
         m.append(", srcSize=");
         m.append((Object) sf1.b(this.srcSize));
         m.append(", filterQuality=");
