@@ -64,12 +64,12 @@ public final class BitmapPainter extends mh2 {
     @Override
     public final void i(LayoutNodeDrawScope scope) {
         DrawScope drawScope = scope.canvasDrawScope;
-        // Each half of the long from drawScope.e() holds float bits; both are rounded to ints and
+        // Each half of the long from drawScope.getSize() holds float bits; both are rounded to ints and
         // repacked, e.g. 99.6 x 40.2 becomes (100L << 32) | 40.
-        long l = (long) Math.round(Float.intBitsToFloat((int) (drawScope.e() >> 32))) << 32
-                | Math.round(Float.intBitsToFloat((int) (drawScope.e() & 4294967295L))) & 4294967295L;
+        long l = (long) Math.round(Float.intBitsToFloat((int) (drawScope.getSize() >> 32))) << 32
+                | Math.round(Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L))) & 4294967295L;
 
-        DrawScope.x(
+        DrawScope.drawImage(
                 scope,
                 this.image,
                 this.srcSize,
