@@ -1,11 +1,9 @@
-// Stands in for navigation's NavDestination: its navigator, its id (b.a), its parent graph and c, the destination it compares against.
+// Stands in for navigation's NavDestination: its navigator, its id (impl.id) and its parent graph.
 package unnamed;
 
 public class NavDestination {
-    public static int e;
     public final Object navigator;
-    public final Id b = new Id();
-    public NavDestination c;
+    public final Id impl = new Id();
     public NavGraphDestination parent;
 
     public NavDestination(Object navigator) {
@@ -13,6 +11,6 @@ public class NavDestination {
     }
 
     public static final class Id {
-        public int a;
+        public int id;
     }
 }

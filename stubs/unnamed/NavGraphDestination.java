@@ -2,7 +2,6 @@
 package unnamed;
 
 public class NavGraphDestination extends NavDestination {
-    public static int g;
     public NavDestination startDestination;
 
     public NavGraphDestination(Object navigator) {

@@ -1,7 +1,7 @@
-// Stands in for navigation's NavOptions.Builder inside a navigate options block: two int options (e, f) the block resets.
+// Stands in for navigation's NavOptions.Builder inside a navigate options block: the enter and exit animations the block resets.
 package unnamed;
 
 public class NavOptionsBuilder {
-    public int e;
-    public int f;
+    public int enterAnim;
+    public int exitAnim;
 }

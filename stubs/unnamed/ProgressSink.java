@@ -17,10 +17,8 @@ public final class ProgressSink {
     /** The route class to pop back to. */
     public KClass targetRoute;
 
-    /** The options builder the block writes into, and two flags it sets (e, f). */
-    public final NavOptionsBuilder a = new NavOptionsBuilder();
-    public boolean e;
-    public boolean f;
+    /** The options builder the block writes into. */
+    public final NavOptionsBuilder builder = new NavOptionsBuilder();
 
     /** Setting the destination id to pop to resets inclusive, as the real setter does. */
     public void setTargetId(int id) {

@@ -271,29 +271,27 @@ public final class SwitchFunction implements Function1 {
                 NavGraphState navGraphState = ((SettingsNavigator) this.capture2).b;
                 ProgressSink changedDestination = (ProgressSink) p0;
                 changedDestination.getClass();
-                NavOptionsBuilder nested = changedDestination.a;
+                NavOptionsBuilder nested = changedDestination.builder;
                 // Cleared on every call, even when destination is not a NavGraphDestination or when an ancestor
                 // matches.
-                nested.e = 0;
-                nested.f = 0;
+                nested.enterAnim = 0;
+                nested.exitAnim = 0;
                 if (destination instanceof NavGraphDestination) {
-                    int destinationValue = NavDestination.e;
                     Iterator hierarchy = NavigationHelpers.hierarchy(destination).iterator();
                     // Walks the destination's hierarchy. An ancestor matching the current
-                    // destination's c stops the walk with no further change. Only when none
-                    // matches is the last sequence entry applied and e and f set.
+                    // destination's parent stops the walk with no further change. Only when none
+                    // matches is the last sequence entry applied and inclusive and saveState set.
                     while (true) {
                         if (!hierarchy.hasNext()) {
-                            int graphValue = NavGraphDestination.g;
                             Iterator entries = SequencesKt.generateSequence(navGraphState.getGraph(), new ElementFormatter(13)).iterator();
                             if (entries.hasNext()) {
                                 Object last = entries.next();
                                 while (entries.hasNext()) {
                                     last = entries.next();
                                 }
-                                changedDestination.popUpTo(((NavDestination) last).b.a);
-                                changedDestination.e = false;
-                                changedDestination.f = true;
+                                changedDestination.popUpTo(((NavDestination) last).impl.id);
+                                changedDestination.inclusive = false;
+                                changedDestination.saveState = true;
                                 break;
                             } else {
                                 // An empty sequence throws here.
@@ -303,7 +301,7 @@ public final class SwitchFunction implements Function1 {
                         } else {
                             NavDestination parent = (NavDestination) hierarchy.next();
                             NavDestination current = navGraphState.getCurrentDestination();
-                            if (StringUtils2.areEqual(parent, current != null ? current.c : null)) {
+                            if (StringUtils2.areEqual(parent, current != null ? current.parent : null)) {
                                 break;
                             }
                         }
