@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation;
 public class Animatable {
     public float value;
 
-    /** getValue, boxed. */
-    public Object d() {
+    /** The value, boxed. */
+    public Object getValue() {
         return value;
     }
 
-    /** getValue. */
-    public float g() {
+    /** The value, unboxed. */
+    public float floatValue() {
         return value;
     }
 

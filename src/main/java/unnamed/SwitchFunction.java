@@ -240,13 +240,13 @@ public final class SwitchFunction implements Function1 {
                 SheetState holder = (SheetState) this.capture1;
                 Animatable fraction = (Animatable) this.capture2;
                 GraphicsLayerScope layer = (GraphicsLayerScope) p0;
-                float offset = holder.anchoredDraggableState.offset.g();
+                float offset = holder.anchoredDraggableState.offset.floatValue();
                 // Height is read from the low 32 bits of layer.size. The block is skipped for a NaN
                 // offset or height and for zero height, which would divide by zero. Pivot y is
                 // (offset + height) / height, so offset 20 and height 80 give 1.25.
                 float height = Float.intBitsToFloat((int) (layer.size & 0xFFFFFFFFL));
                 if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0f) {
-                    float progress = ((Number) fraction.d()).floatValue();
+                    float progress = ((Number) fraction.getValue()).floatValue();
                     layer.setScaleX(ModalBottomSheetKt.calculatePredictiveBackScaleX(layer, progress));
                     layer.setScaleY(ModalBottomSheetKt.calculatePredictiveBackScaleY(layer, progress));
                     layer.setTransformOrigin(HexCodec.packFloats(0.5f, (offset + height) / height));
