@@ -17,8 +17,8 @@ public final class UndispatchedCoroutine extends j03 {
         // Without a vd0 here nothing is saved, threadLocalIsSet stays false, and
         // restoreThreadContext does nothing.
         if (!(requestContext.getContext().y(ValueKind.A) instanceof vd0)) {
-            Object object = ComposeUtils.S(stepChain, null);
-            ComposeUtils.N(stepChain, object);
+            Object object = ComposeUtils.updateThreadContext(stepChain, null);
+            ComposeUtils.restoreThreadContext(stepChain, object);
             saveThreadContext(stepChain, object);
         }
     }
@@ -43,7 +43,7 @@ public final class UndispatchedCoroutine extends j03 {
         if (this.threadLocalIsSet) {
             Pair envelopePair = (Pair) this.pendingState.get();
             if (envelopePair != null) {
-                ComposeUtils.N((StepChain) envelopePair.getFirst(), envelopePair.getSecond());
+                ComposeUtils.restoreThreadContext((StepChain) envelopePair.getFirst(), envelopePair.getSecond());
             }
             this.pendingState.remove();
         }
@@ -58,10 +58,10 @@ public final class UndispatchedCoroutine extends j03 {
     public final void u(Object state) {
         UndispatchedCoroutine undispatched;
         restoreThreadContext();
-        Object result = MatrixMath.A(state);
+        Object result = MatrixMath.recoverResult(state);
         Continuation requestContext = this.d;
         StepChain context = requestContext.getContext();
-        Object oldValue = ComposeUtils.S(context, null);
+        Object oldValue = ComposeUtils.updateThreadContext(context, null);
         if (oldValue != ComposeUtils.q) {
             undispatched = ResultHelpers.X(requestContext, context, oldValue);
         } else {
@@ -74,12 +74,12 @@ public final class UndispatchedCoroutine extends j03 {
             requestContext.resumeWith(result);
         } catch (Throwable error) {
             if (undispatched == null || undispatched.restoreThreadLocal()) {
-                ComposeUtils.N(context, oldValue);
+                ComposeUtils.restoreThreadContext(context, oldValue);
             }
             throw error;
         }
         if (undispatched == null || undispatched.restoreThreadLocal()) {
-            ComposeUtils.N(context, oldValue);
+            ComposeUtils.restoreThreadContext(context, oldValue);
         }
     }
 }
