@@ -1,4 +1,4 @@
-// Stands in for a Compose material3 internal suspend function (shrunk name) that SuspendContinuation3 resumes: it finishes at once.
+// Stands in for Compose material3's internal suspend function restartable(inputs, block), which SuspendContinuation3 resumes: it finishes at once.
 package androidx.compose.material3.internal;
 
 import kotlin.Unit;
@@ -8,7 +8,7 @@ public final class a {
     private a() {
     }
 
-    public static Object a(Object first, Object second, Continuation continuation) {
+    public static Object restartable(Object inputs, Object block, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }
