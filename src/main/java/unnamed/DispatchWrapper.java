@@ -144,13 +144,13 @@ public class DispatchWrapper
         switch (type) {
             case 17: {
                 Toolbar toolbar = (Toolbar) value;
-                OverflowPresenter presenter = toolbar.a.x;
-                // The call on K runs only when there is no overflow presenter or its overflow is
-                // not showing. S is told afterwards either way.
+                OverflowPresenter presenter = toolbar.menuView.presenter;
+                // The call on menuHostHelper runs only when there is no overflow presenter or its overflow is
+                // not showing. menuBuilderCallback is told afterwards either way.
                 if (presenter == null || !presenter.isOverflowShowing()) {
-                    toolbar.K.c();
+                    toolbar.menuHostHelper.onPrepareMenu();
                 }
-                DispatchWrapper dispatchWrapper = toolbar.S;
+                DispatchWrapper dispatchWrapper = toolbar.menuBuilderCallback;
                 if (dispatchWrapper != null) {
                     dispatchWrapper.closePanel(menuBuilder);
                 }
@@ -158,9 +158,9 @@ public class DispatchWrapper
             }
             default: {
                 MenuCallbackHolder m = (MenuCallbackHolder) value;
-                boolean overflowShowing = m.host.a.o();
+                boolean overflowShowing = m.host.menuView.isOverflowMenuShowing();
                 Window.Callback callback = m.callback;
-                // When o() is true the panel is reported closed. Otherwise the menu is reported
+                // When isOverflowMenuShowing() is true the panel is reported closed. Otherwise the menu is reported
                 // opened only if the callback accepts preparing panel 0.
                 if (overflowShowing) {
                     callback.onPanelClosed(108, menuBuilder);

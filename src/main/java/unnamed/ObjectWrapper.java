@@ -109,11 +109,11 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 
 	@Override
 	public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-		ActionMenuItemClickListener listener = ((ActionMenuView) this.target).E;
+		ActionMenuItemClickListener listener = ((ActionMenuView) this.target).onMenuItemClickListener;
 		if (listener != null) {
 			Toolbar toolbar = (Toolbar) ((ToolbarMenuClickHandler) listener).toolbar;
-			toolbar.K.b();
-			ToolbarItemClickListener itemClickListener = toolbar.M;
+			toolbar.menuHostHelper.onMenuItemSelected();
+			ToolbarItemClickListener itemClickListener = toolbar.onMenuItemClickListener;
 			if (itemClickListener != null
 					? ((ActionBarMenuClicker) itemClickListener).actionBar.windowCallback.onMenuItemSelected(0, menuItem)
 					: false) {
@@ -148,7 +148,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 
 	@Override
 	public void onPrepareMenu(MenuBuilder menuBuilder) {
-		MenuCallback callback = ((ActionMenuView) this.target).z;
+		MenuCallback callback = ((ActionMenuView) this.target).menuBuilderCallback;
 		if (callback != null) {
 			callback.onPrepareMenu(menuBuilder);
 		}

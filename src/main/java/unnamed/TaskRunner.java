@@ -217,7 +217,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
             case 12:
-                ((Toolbar) target).u();
+                ((Toolbar) target).showOverflowMenu();
                 break;
             default: {
                 MenuCallbackHolder holder = (MenuCallbackHolder) target;

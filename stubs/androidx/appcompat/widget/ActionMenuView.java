@@ -1,4 +1,4 @@
-// Stands in for appcompat's ActionMenuView: its item click listener (E), menu callback (z) and overflow presenter (x).
+// Stands in for appcompat's ActionMenuView: its item click listener, menu builder callback and overflow presenter.
 package androidx.appcompat.widget;
 
 import unnamed.ActionMenuItemClickListener;
@@ -6,12 +6,11 @@ import unnamed.MenuCallback;
 import unnamed.OverflowPresenter;
 
 public class ActionMenuView {
-    public ActionMenuItemClickListener E;
-    public MenuCallback z;
-    public OverflowPresenter x;
+    public ActionMenuItemClickListener onMenuItemClickListener;
+    public MenuCallback menuBuilderCallback;
+    public OverflowPresenter presenter;
 
-    // isOverflowMenuShowing
-    public boolean o() {
-        return x != null && x.isOverflowShowing();
+    public boolean isOverflowMenuShowing() {
+        return presenter != null && presenter.isOverflowShowing();
     }
 }

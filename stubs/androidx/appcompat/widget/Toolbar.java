@@ -1,32 +1,31 @@
-// Stands in for appcompat's Toolbar as its menu code reads it: the menu view (a), the menu host (K),
-// the item click listener (M) and the menu presenter callback (S).
+// Stands in for appcompat's Toolbar as its menu code reads it: the menu view, the menu host helper,
+// the item click listener and the menu builder callback.
 package androidx.appcompat.widget;
 
 import unnamed.DispatchWrapper;
 import unnamed.ToolbarItemClickListener;
 
 public class Toolbar {
-    public ActionMenuView a;
-    public final MenuHost K = new MenuHost();
-    public ToolbarItemClickListener M;
-    public DispatchWrapper S;
+    public ActionMenuView menuView;
+    public final MenuHost menuHostHelper = new MenuHost();
+    public ToolbarItemClickListener onMenuItemClickListener;
+    public DispatchWrapper menuBuilderCallback;
 
-    // showOverflowMenu
-    public boolean u() {
-        if (a == null || a.x == null) {
+    public boolean showOverflowMenu() {
+        if (menuView == null || menuView.presenter == null) {
             return false;
         }
-        a.x.overflowShowing = true;
+        menuView.presenter.overflowShowing = true;
         return true;
     }
 
-    // Stands in for androidx.core's MenuHostHelper, told when the menu is prepared (b) or closed (c); no menu
-    // providers are registered here, so both do nothing.
+    // Stands in for androidx.core's MenuHostHelper, told when a menu item is selected or the menu is prepared;
+    // no menu providers are registered here, so both do nothing.
     public static class MenuHost {
-        public void b() {
+        public void onMenuItemSelected() {
         }
 
-        public void c() {
+        public void onPrepareMenu() {
         }
     }
 }
