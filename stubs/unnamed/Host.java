@@ -2,16 +2,16 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-// Stands in for Compose foundation's context-menu modifier node: its layout node (c), the snapshot
-// observer it reads through (e) and the scopes of the data (f) and the position (g).
+// Stands in for Compose foundation's context-menu modifier node: its layout node, the snapshot
+// observer it reads through and the scopes of the data and the position.
 public class Host {
-    public NodeSource c;
-    public final ReadObserver e = new ReadObserver();
-    public final StateRef f = new StateRef("dataBuilder");
-    public final StateRef g = new StateRef("positioner");
+    public NodeSource layoutNode;
+    public final ReadObserver snapshotObserver = new ReadObserver();
+    public final StateRef dataScope = new StateRef("dataBuilder");
+    public final StateRef positionerScope = new StateRef("positioner");
 
     public interface NodeSource {
-        PlacedNode a();
+        PlacedNode placedNode();
     }
 
     // Stands in for Compose UI's OwnerSnapshotObserver: runs block, reading under scope.

@@ -24,12 +24,12 @@ public final class LazyBuilder implements Function0 {
       Host host = this.host;
       switch (kind) {
          case 0: {
-            StateRef state = host.f;
+            StateRef state = host.dataScope;
             SwitchProvider provider = new SwitchProvider(1, input);
             Frame result = new Frame();
             // The task writes its output into result. If it is still null afterward, the call
             // fails rather than returning null.
-            host.e.observeReads("dataBuilder", state, new SwitchTask(3, result, provider));
+            host.snapshotObserver.observeReads("dataBuilder", state, new SwitchTask(3, result, provider));
             Object value = result.value;
             if (value == null) {
                StringUtils2.throwUninitialized("result");
@@ -39,11 +39,11 @@ public final class LazyBuilder implements Function0 {
             return (ClassificationResult)value;
          }
          case 1: {
-            StateRef state = host.g;
+            StateRef state = host.positionerScope;
             // Kind 2 does the actual computation, run under the "positioner" state entry.
             LazyBuilder builder = new LazyBuilder(host, input, 2);
             Frame result = new Frame();
-            host.e.observeReads("positioner", state, new SwitchTask(3, result, builder));
+            host.snapshotObserver.observeReads("positioner", state, new SwitchTask(3, result, builder));
             Object value = result.value;
             if (value == null) {
                StringUtils2.throwUninitialized("result");
@@ -53,8 +53,8 @@ public final class LazyBuilder implements Function0 {
             return (Positioner)value;
          }
          default: {
-            PlacedNode node = (PlacedNode)host.c.a();
-            return input.j(node).h(node.localToWindow(0L));
+            PlacedNode node = (PlacedNode)host.layoutNode.placedNode();
+            return input.placementFor(node).positionerAt(node.localToWindow(0L));
          }
       }
    }
