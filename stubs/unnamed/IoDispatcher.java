@@ -1,12 +1,12 @@
-// Stands in for kotlinx-coroutines-android's HandlerContext: the handler it posts resumptions to (c).
+// Stands in for kotlinx-coroutines-android's HandlerContext: the handler it posts resumptions to.
 package unnamed;
 
 import android.os.Handler;
 
 public class IoDispatcher {
-    public final Handler c;
+    public final Handler handler;
 
-    public IoDispatcher(Handler c) {
-        this.c = c;
+    public IoDispatcher(Handler handler) {
+        this.handler = handler;
     }
 }

@@ -1,11 +1,11 @@
-// Stands in for navigation's NavController state: its graph, current destination, lifecycle observer (s) and the lifecycle owner it observes (o).
+// Stands in for navigation's NavController state: its graph, current destination, lifecycle observer and the lifecycle owner it observes.
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
 public class NavGraphState {
-    public final EffectLifecycleObserver s = new EffectLifecycleObserver(2, this);
-    public LifecycleOwner o;
+    public final EffectLifecycleObserver lifecycleObserver = new EffectLifecycleObserver(2, this);
+    public LifecycleOwner lifecycleOwner;
     public NavGraphDestination graph;
     public NavDestination current;
 

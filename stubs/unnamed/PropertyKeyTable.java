@@ -6,7 +6,7 @@ public final class PropertyKeyTable {
     public static final PropertyKey flagKey = new PropertyKey("IsTraversalGroup");
     public static final PropertyKey scope = new PropertyKey("Role");
     public static final PropertyKey descriptions = new PropertyKey("ContentDescription");
-    public static final PropertyKey s = new PropertyKey("TraversalIndex");
+    public static final PropertyKey traversalIndex = new PropertyKey("TraversalIndex");
 
     private PropertyKeyTable() {
     }

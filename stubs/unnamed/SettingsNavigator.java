@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SettingsNavigator {
     /** The controller state: graph, current destination and the lifecycle it follows. */
-    public final NavGraphState b = new NavGraphState();
+    public final NavGraphState state = new NavGraphState();
     private final Map<Class, Function3> destinations = new HashMap<>();
     private final Map<Class, Object> graphStarts = new HashMap<>();
     private final Map<Class, Object> graphOf = new HashMap<>();

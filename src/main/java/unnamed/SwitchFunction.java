@@ -127,7 +127,7 @@ public final class SwitchFunction implements Function1 {
                 IoDispatcher ioDispatcher = (IoDispatcher) this.capture1;
                 Throwable cause = (Throwable) p0;
                 SaveTask saveTask = (SaveTask) this.capture2;
-                ioDispatcher.c.removeCallbacks(saveTask);
+                ioDispatcher.handler.removeCallbacks(saveTask);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -258,7 +258,7 @@ public final class SwitchFunction implements Function1 {
                 Function0 whenNotSupportedMsg = (Function0) this.capture2;
                 PropertyMap capabilities = (PropertyMap) p0;
                 ObservableListener[] properties = PropertyKeys.listeners;
-                PropertyKey propertyKey = PropertyKeyTable.s;
+                PropertyKey propertyKey = PropertyKeyTable.traversalIndex;
                 ObservableListener property = PropertyKeys.listeners[10];
                 capabilities.set(propertyKey, 1.0F);
                 PropertyKeys.setContentDescription(capabilities, scenario);
@@ -268,7 +268,7 @@ public final class SwitchFunction implements Function1 {
             }
             case 20: {
                 NavDestination destination = (NavDestination) this.capture1;
-                NavGraphState navGraphState = ((SettingsNavigator) this.capture2).b;
+                NavGraphState navGraphState = ((SettingsNavigator) this.capture2).state;
                 ProgressSink changedDestination = (ProgressSink) p0;
                 changedDestination.getClass();
                 NavOptionsBuilder nested = changedDestination.builder;
@@ -321,20 +321,20 @@ public final class SwitchFunction implements Function1 {
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
                 settingsNavigator.getClass();
                 lifecycleOwner.getClass();
-                NavGraphState navGraphState = settingsNavigator.b;
-                EffectLifecycleObserver observer = navGraphState.s;
+                NavGraphState navGraphState = settingsNavigator.state;
+                EffectLifecycleObserver observer = navGraphState.lifecycleObserver;
                 // Nothing changes for the same owner, and a null previous owner never equals it.
                 // Otherwise the observer is removed from the previous lifecycle before it is added
                 // to the new one, so this path keeps it on one lifecycle at a time.
-                if (!lifecycleOwner.equals(navGraphState.o)) {
-                    LifecycleOwner previousOwner = navGraphState.o;
+                if (!lifecycleOwner.equals(navGraphState.lifecycleOwner)) {
+                    LifecycleOwner previousOwner = navGraphState.lifecycleOwner;
                     if (previousOwner != null) {
                         Lifecycle lifecycle = previousOwner.getLifecycle();
                         if (lifecycle != null) {
                             lifecycle.removeObserver(observer);
                         }
                     }
-                    navGraphState.o = lifecycleOwner;
+                    navGraphState.lifecycleOwner = lifecycleOwner;
                     lifecycleOwner.getLifecycle().addObserver(observer);
                 }
                 return new ReleaseTask(8);
