@@ -3,7 +3,7 @@ package unnamed;
 
 public class EmptyStrongMemoryCache implements ClearableStore {
     /** Requests waiting in this queue; a cancelled one is removed (SwitchFunction case 3). */
-    public final androidx.compose.runtime.collection.MutableVector a = new androidx.compose.runtime.collection.MutableVector(new Object[16], 0);
+    public final androidx.compose.runtime.collection.MutableVector requests = new androidx.compose.runtime.collection.MutableVector(new Object[16], 0);
 
     public EmptyStrongMemoryCache(CacheHolder weakCache) {
     }

@@ -11,7 +11,7 @@ public final class MapSource {
     public final Map map;
     public final Loader loader;
     /** Keys whose state providers are active. */
-    public final Keys c = new Keys();
+    public final Keys activeKeys = new Keys();
 
     public MapSource(MapProvider provider, Map map, Loader loader) {
         this.provider = provider;

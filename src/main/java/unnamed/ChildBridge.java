@@ -37,7 +37,7 @@ public final class ChildBridge implements DisposableEffectResult {
                 return;
             }
             case 7:
-                ((MapSource) first).c.remove(second);
+                ((MapSource) first).activeKeys.remove(second);
                 return;
             case 8:
                 for (Object entry : (List) ((State) first).getValue()) {

@@ -26,7 +26,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.collection.MutableVector;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.compose.runtime.DisposableEffectScope;
@@ -89,7 +88,7 @@ public final class SwitchFunction implements Function1 {
                 EmptyStrongMemoryCache owner = (EmptyStrongMemoryCache) this.capture1;
                 Throwable cause = (Throwable) p0;
                 BringIntoViewRequest request = (BringIntoViewRequest) this.capture2;
-                ((MutableVector) owner.a).remove(request);
+                owner.requests.remove(request);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -199,7 +198,7 @@ public final class SwitchFunction implements Function1 {
                 MapSource mutableMap = (MapSource) this.capture1;
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
                 Object key = this.capture2;
-                mutableMap.c.add(key);
+                mutableMap.activeKeys.add(key);
                 return new ChildBridge(7, mutableMap, key);
             }
             case 15: {
