@@ -15,8 +15,6 @@ public final class DoubleWrapper {
         this.value = value;
     }
 
-    public static final int h = 0;
-
     public static boolean equalsValue(long a, long b) {
         return a == b;
     }

@@ -52,7 +52,6 @@ public final class LongRect {
 
    @Override
    public final int hashCode() {
-      int ignored = DoubleWrapper.h;
       int result = Long.hashCode(this.left) * 31;
       int withTop = LogHelper.hashLong(this.top, result, 31);
       int withRight = LogHelper.hashLong(this.right, withTop, 31);
