@@ -15,7 +15,7 @@ public final class SheetAnimationListener implements ValueAnimator.AnimatorUpdat
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The update is ignored when the behavior has no drawable.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        MaterialShapeDrawable materialShadowDrawable = this.behavior.p;
+        MaterialShapeDrawable materialShadowDrawable = this.behavior.materialShapeDrawable;
         if (materialShadowDrawable != null) {
             DrawableState drawableState = materialShadowDrawable.state;
             // Unchanged progress skips invalidation. A change marks shape and path dirty so the

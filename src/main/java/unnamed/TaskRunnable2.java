@@ -709,9 +709,9 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 21: {
                 SideSheetBehavior behavior = (SideSheetBehavior) ((DispatchWrapper) this.payload).value;
-                int state = behavior.p;
+                int state = behavior.state;
                 if (state == 2 && state != 0) {
-                    behavior.p = 0;
+                    behavior.state = 0;
                 }
                 return;
             }

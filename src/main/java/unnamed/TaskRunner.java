@@ -109,9 +109,9 @@ public final class TaskRunner implements Runnable {
             }
             case 2: {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) ((ObjectWrapper) target).target;
-                int state = behavior.x;
+                int state = behavior.state;
                 if (state == 2 && state != 0) {
-                    behavior.x = 0;
+                    behavior.state = 0;
                 }
                 break;
             }

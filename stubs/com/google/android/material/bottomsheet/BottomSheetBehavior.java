@@ -2,6 +2,6 @@
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-    // the sheet's state
-    public int x;
+    /** The sheet's state (2 while settling). */
+    public int state;
 }

@@ -3,5 +3,5 @@ package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {
     /** The sheet's state (2 while settling). */
-    public int p;
+    public int state;
 }
