@@ -24,7 +24,7 @@ public final class BitmapPainter extends mh2 {
             this.j = 1.0f;
             return;
         }
-        PreconditionErrors.h("Failed requirement.");
+        PreconditionErrors.throwIllegalArgumentException("Failed requirement.");
         throw null;
     }
 

@@ -43,9 +43,9 @@ public final class MultiAction implements Function1 {
          default: {
             float[] matrix = ((MatrixUtils)o).a;
             PlacedNode node = (PlacedNode)this.target;
-            // The matrix is applied only when node.h() is true. Otherwise nothing happens.
-            if (node.h()) {
-               Identity.E(node).j(node, matrix);
+            // The matrix is applied only when node.isAttached() is true. Otherwise nothing happens.
+            if (node.isAttached()) {
+               Identity.findRootCoordinates(node).transformFrom(node, matrix);
             }
 
             return unit;

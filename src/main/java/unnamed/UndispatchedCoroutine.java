@@ -63,7 +63,7 @@ public final class UndispatchedCoroutine extends j03 {
         StepChain context = requestContext.getContext();
         Object oldValue = ComposeUtils.updateThreadContext(context, null);
         if (oldValue != ComposeUtils.q) {
-            undispatched = ResultHelpers.X(requestContext, context, oldValue);
+            undispatched = ResultHelpers.updateUndispatchedCompletion(requestContext, context, oldValue);
         } else {
             undispatched = null;
         }
