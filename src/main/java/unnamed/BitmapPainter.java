@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class BitmapPainter extends mh2 {
-    public gv k;
-    public final long i;
+    public gv colorFilter;
+    public final long size;
     public int filterQuality;
-    public float j;
+    public float alpha;
     public final hc image;
     public final long srcSize;
 
@@ -20,8 +20,8 @@ public final class BitmapPainter extends mh2 {
         // Both sides must be non-negative and fit inside the bitmap; otherwise the constructor
         // never completes normally.
         if (width >= 0 && height >= 0 && width <= image.a.getWidth() && height <= image.a.getHeight()) {
-            this.i = srcSize;
-            this.j = 1.0f;
+            this.size = srcSize;
+            this.alpha = 1.0f;
             return;
         }
         PreconditionErrors.throwIllegalArgumentException("Failed requirement.");
@@ -30,13 +30,13 @@ public final class BitmapPainter extends mh2 {
 
     @Override
     public final boolean a(float value) {
-        this.j = value;
+        this.alpha = value;
         return true;
     }
 
     @Override
     public final boolean b(gv value) {
-        this.k = value;
+        this.colorFilter = value;
         return true;
     }
 
@@ -52,7 +52,7 @@ public final class BitmapPainter extends mh2 {
 
     @Override
     public final long h() {
-        return ComposeUiHelpers.toSize(this.i);
+        return ComposeUiHelpers.toSize(this.size);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class BitmapPainter extends mh2 {
                 this.image,
                 this.srcSize,
                 l,
-                this.j,
-                this.k,
+                this.alpha,
+                this.colorFilter,
                 this.filterQuality,
                 328);
     }
