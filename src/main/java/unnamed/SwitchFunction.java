@@ -133,8 +133,8 @@ public final class SwitchFunction implements Function1 {
                 Ref.IntRef start = (Ref.IntRef) this.capture1;
                 Ref.IntRef end = (Ref.IntRef) this.capture2;
                 MatchResult match = (MatchResult) p0;
-                // A start.a of -1 means no match has been seen yet, so start comes from the first
-                // match only. end moves to one past b().b on every match. Example: matches
+                // A start.element of -1 means no match has been seen yet, so start comes from the first
+                // match only. end moves to one past getRange().getLast() on every match. Example: matches
                 // spanning 2 to 4 and 7 to 9 give start 2 and end 10.
                 if (start.element == -1) {
                     start.element = match.getRange().getFirst();
