@@ -17,7 +17,7 @@ public final class CleanupAction implements Function0 {
         final Unit unit = Unit.INSTANCE;
         int i = this.kind;
         FileChooserManager fileChooserManager = this.owner;
-        // Kind 0 only clears the flow state; any other kind calls fileSaver.a() first and then
+        // Kind 0 only clears the flow state; any other kind calls fileSaver.invoke() first and then
         // clears it.
         switch (i) {
             case 0:

@@ -410,7 +410,7 @@ class MultiSuspendLambda : SuspendLambdaBase, n11 {
                     }
                 }
                 // The loop leaves only by suspending. Label 2 marks the frame wait, and its resume
-                // calls x.d() before waiting on the channel again. Label 1 marks the channel wait,
+                // runs the magnifier's pending frame work before waiting on the channel again. Label 1 marks the channel wait,
                 // and its resume comes back into this loop.
                 while (true) {
                     if (node.magnifier != null) {
