@@ -52,7 +52,7 @@ public final class StateListItems {
 
          if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
             Resources resources = context.getResources();
-            int[] styleable = StyleableIds.i;
+            int[] styleable = StyleableIds.MaterialShape;
             TypedArray array;
             // Without a theme, theme references in the item's attributes are not resolved.
             if (theme == null) {
@@ -61,7 +61,7 @@ public final class StateListItems {
                array = theme.obtainStyledAttributes(attrs, styleable, 0, 0);
             }
 
-            ItemDrawable item = ItemDrawable.a(context, array.getResourceId(0, 0), array.getResourceId(1, 0), new FixedCornerSize(0.0F)).a();
+            ItemDrawable item = ItemDrawable.builder(context, array.getResourceId(0, 0), array.getResourceId(1, 0), new FixedCornerSize(0.0F)).build();
             // Recycled right after the two resource ids are read. The array must not be used
             // afterward.
             array.recycle();
