@@ -1,12 +1,12 @@
-// Stands in for kotlinx-coroutines-android's HandlerContext: the handler it posts resumptions to (c).
+// Stands in for kotlinx-coroutines-android's HandlerContext: the handler it posts resumptions to.
 package unnamed;
 
 import android.os.Handler;
 
 public class HandlerContext {
-    public final Handler c;
+    public final Handler handler;
 
-    public HandlerContext(Handler c) {
-        this.c = c;
+    public HandlerContext(Handler handler) {
+        this.handler = handler;
     }
 }

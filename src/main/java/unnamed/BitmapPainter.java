@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class BitmapPainter extends mh2 {
-    public gv k;
-    public final long i;
+    public gv colorFilter;
+    public final long size;
     public int filterQuality;
-    public float j;
+    public float alpha;
     public final hc image;
     public final long srcSize;
 
@@ -20,23 +20,23 @@ public final class BitmapPainter extends mh2 {
         // Both sides must be non-negative and fit inside the bitmap; otherwise the constructor
         // never completes normally.
         if (width >= 0 && height >= 0 && width <= image.a.getWidth() && height <= image.a.getHeight()) {
-            this.i = srcSize;
-            this.j = 1.0f;
+            this.size = srcSize;
+            this.alpha = 1.0f;
             return;
         }
-        PreconditionErrors.h("Failed requirement.");
+        PreconditionErrors.throwIllegalArgumentException("Failed requirement.");
         throw null;
     }
 
     @Override
     public final boolean a(float value) {
-        this.j = value;
+        this.alpha = value;
         return true;
     }
 
     @Override
     public final boolean b(gv value) {
-        this.k = value;
+        this.colorFilter = value;
         return true;
     }
 
@@ -45,14 +45,14 @@ public final class BitmapPainter extends mh2 {
         if (this != obj) {
             if (!(obj instanceof BitmapPainter)) return false;
             BitmapPainter bitmapPainter = (BitmapPainter) obj;
-            return pg1.l(this.image, bitmapPainter.image) && IntOffset.a(0L, 0L) && sf1.a(this.srcSize, bitmapPainter.srcSize) && this.filterQuality == bitmapPainter.filterQuality;
+            return pg1.l(this.image, bitmapPainter.image) && IntOffset.equals(0L, 0L) && sf1.a(this.srcSize, bitmapPainter.srcSize) && this.filterQuality == bitmapPainter.filterQuality;
         }
         return true;
     }
 
     @Override
     public final long h() {
-        return ComposeUiHelpers.N(this.i);
+        return ComposeUiHelpers.toSize(this.size);
     }
 
     @Override
@@ -64,18 +64,18 @@ public final class BitmapPainter extends mh2 {
     @Override
     public final void i(LayoutNodeDrawScope scope) {
         DrawScope drawScope = scope.canvasDrawScope;
-        // Each half of the long from drawScope.e() holds float bits; both are rounded to ints and
+        // Each half of the long from drawScope.getSize() holds float bits; both are rounded to ints and
         // repacked, e.g. 99.6 x 40.2 becomes (100L << 32) | 40.
-        long l = (long) Math.round(Float.intBitsToFloat((int) (drawScope.e() >> 32))) << 32
-                | Math.round(Float.intBitsToFloat((int) (drawScope.e() & 4294967295L))) & 4294967295L;
+        long l = (long) Math.round(Float.intBitsToFloat((int) (drawScope.getSize() >> 32))) << 32
+                | Math.round(Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L))) & 4294967295L;
 
-        DrawScope.x(
+        DrawScope.drawImage(
                 scope,
                 this.image,
                 this.srcSize,
                 l,
-                this.j,
-                this.k,
+                this.alpha,
+                this.colorFilter,
                 this.filterQuality,
                 328);
     }
@@ -85,7 +85,7 @@ public final class BitmapPainter extends mh2 {
         StringBuilder m = new StringBuilder("BitmapPainter(image=");
         m.append(this.image);
         m.append(", srcOffset=");
-        m.append((Object) IntOffset.d(0L));
+        m.append((Object) IntOffset.toString(0L));
         m.append(", srcSize=");
         m.append((Object) sf1.b(this.srcSize));
         m.append(", filterQuality=");

@@ -26,7 +26,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
-import androidx.compose.runtime.collection.MutableVector;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.compose.runtime.DisposableEffectScope;
@@ -82,14 +81,14 @@ public final class SwitchFunction implements Function1 {
                 Brush spec = (Brush) this.capture2;
                 LayoutNodeDrawScope drawScope = (LayoutNodeDrawScope) p0;
                 drawScope.drawContent();
-                DrawScope.drawPath(drawScope, holder.g, spec, 0f, null, 60);
+                DrawScope.drawPath(drawScope, holder.path, spec, 0f, null, 60);
                 return Unit.INSTANCE;
             }
             case 3: {
                 EmptyStrongMemoryCache owner = (EmptyStrongMemoryCache) this.capture1;
                 Throwable cause = (Throwable) p0;
                 BringIntoViewRequest request = (BringIntoViewRequest) this.capture2;
-                ((MutableVector) owner.a).remove(request);
+                owner.requests.remove(request);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -127,15 +126,15 @@ public final class SwitchFunction implements Function1 {
                 HandlerContext handlerContext = (HandlerContext) this.capture1;
                 Throwable cause = (Throwable) p0;
                 SaveTask saveTask = (SaveTask) this.capture2;
-                handlerContext.c.removeCallbacks(saveTask);
+                handlerContext.handler.removeCallbacks(saveTask);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Ref.IntRef start = (Ref.IntRef) this.capture1;
                 Ref.IntRef end = (Ref.IntRef) this.capture2;
                 MatchResult match = (MatchResult) p0;
-                // A start.a of -1 means no match has been seen yet, so start comes from the first
-                // match only. end moves to one past b().b on every match. Example: matches
+                // A start.element of -1 means no match has been seen yet, so start comes from the first
+                // match only. end moves to one past getRange().getLast() on every match. Example: matches
                 // spanning 2 to 4 and 7 to 9 give start 2 and end 10.
                 if (start.element == -1) {
                     start.element = match.getRange().getFirst();
@@ -199,7 +198,7 @@ public final class SwitchFunction implements Function1 {
                 MapSource mutableMap = (MapSource) this.capture1;
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
                 Object key = this.capture2;
-                mutableMap.c.add(key);
+                mutableMap.activeKeys.add(key);
                 return new ChildBridge(7, mutableMap, key);
             }
             case 15: {
@@ -212,7 +211,7 @@ public final class SwitchFunction implements Function1 {
                 List list = (List) this.capture1;
                 TextMeasurePolicy layout = (TextMeasurePolicy) this.capture2;
                 PlacementScope scope = (PlacementScope) p0;
-                ArrayList placements = ComposeUiHelpers.measureWithTextRangeMeasureConstraints(list, layout.a);
+                ArrayList placements = ComposeUiHelpers.measureWithTextRangeMeasureConstraints(list, layout.shouldMeasureLinks);
                 // A null result from the measure places nothing. A pair without an offset supplier is
                 // placed at offset 0.
                 if (placements != null) {
@@ -240,16 +239,16 @@ public final class SwitchFunction implements Function1 {
                 SheetState holder = (SheetState) this.capture1;
                 Animatable fraction = (Animatable) this.capture2;
                 GraphicsLayerScope layer = (GraphicsLayerScope) p0;
-                float offset = holder.anchoredDraggableState.offset.g();
-                // Height is read from the low 32 bits of layer.q. The block is skipped for a NaN
+                float offset = holder.anchoredDraggableState.offset.floatValue();
+                // Height is read from the low 32 bits of layer.size. The block is skipped for a NaN
                 // offset or height and for zero height, which would divide by zero. Pivot y is
                 // (offset + height) / height, so offset 20 and height 80 give 1.25.
-                float height = Float.intBitsToFloat((int) (layer.q & 0xFFFFFFFFL));
+                float height = Float.intBitsToFloat((int) (layer.size & 0xFFFFFFFFL));
                 if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0f) {
-                    float progress = ((Number) fraction.d()).floatValue();
-                    layer.f(ModalBottomSheetKt.calculatePredictiveBackScaleX(layer, progress));
-                    layer.g(ModalBottomSheetKt.calculatePredictiveBackScaleY(layer, progress));
-                    layer.k(HexCodec.packFloats(0.5f, (offset + height) / height));
+                    float progress = ((Number) fraction.getValue()).floatValue();
+                    layer.setScaleX(ModalBottomSheetKt.calculatePredictiveBackScaleX(layer, progress));
+                    layer.setScaleY(ModalBottomSheetKt.calculatePredictiveBackScaleY(layer, progress));
+                    layer.setTransformOrigin(HexCodec.packFloats(0.5f, (offset + height) / height));
                 }
                 return Unit.INSTANCE;
             }
@@ -258,7 +257,7 @@ public final class SwitchFunction implements Function1 {
                 Function0 whenNotSupportedMsg = (Function0) this.capture2;
                 PropertyMap capabilities = (PropertyMap) p0;
                 ObservableListener[] properties = PropertyKeys.listeners;
-                PropertyKey propertyKey = PropertyKeyTable.s;
+                PropertyKey propertyKey = PropertyKeyTable.traversalIndex;
                 ObservableListener property = PropertyKeys.listeners[10];
                 capabilities.set(propertyKey, 1.0F);
                 PropertyKeys.setContentDescription(capabilities, scenario);
@@ -268,32 +267,30 @@ public final class SwitchFunction implements Function1 {
             }
             case 20: {
                 NavDestination destination = (NavDestination) this.capture1;
-                NavGraphState navGraphState = ((SettingsNavigator) this.capture2).b;
+                NavGraphState navGraphState = ((SettingsNavigator) this.capture2).state;
                 ProgressSink changedDestination = (ProgressSink) p0;
                 changedDestination.getClass();
-                NavOptionsBuilder nested = changedDestination.a;
+                NavOptionsBuilder nested = changedDestination.builder;
                 // Cleared on every call, even when destination is not a NavGraphDestination or when an ancestor
                 // matches.
-                nested.e = 0;
-                nested.f = 0;
+                nested.enterAnim = 0;
+                nested.exitAnim = 0;
                 if (destination instanceof NavGraphDestination) {
-                    int destinationValue = NavDestination.e;
                     Iterator hierarchy = NavigationHelpers.hierarchy(destination).iterator();
                     // Walks the destination's hierarchy. An ancestor matching the current
-                    // destination's c stops the walk with no further change. Only when none
-                    // matches is the last sequence entry applied and e and f set.
+                    // destination's parent stops the walk with no further change. Only when none
+                    // matches is the last sequence entry applied and inclusive and saveState set.
                     while (true) {
                         if (!hierarchy.hasNext()) {
-                            int graphValue = NavGraphDestination.g;
                             Iterator entries = SequencesKt.generateSequence(navGraphState.getGraph(), new ElementFormatter(13)).iterator();
                             if (entries.hasNext()) {
                                 Object last = entries.next();
                                 while (entries.hasNext()) {
                                     last = entries.next();
                                 }
-                                changedDestination.popUpTo(((NavDestination) last).b.a);
-                                changedDestination.e = false;
-                                changedDestination.f = true;
+                                changedDestination.popUpTo(((NavDestination) last).impl.id);
+                                changedDestination.inclusive = false;
+                                changedDestination.saveState = true;
                                 break;
                             } else {
                                 // An empty sequence throws here.
@@ -303,7 +300,7 @@ public final class SwitchFunction implements Function1 {
                         } else {
                             NavDestination parent = (NavDestination) hierarchy.next();
                             NavDestination current = navGraphState.getCurrentDestination();
-                            if (StringUtils2.areEqual(parent, current != null ? current.c : null)) {
+                            if (StringUtils2.areEqual(parent, current != null ? current.parent : null)) {
                                 break;
                             }
                         }
@@ -323,20 +320,20 @@ public final class SwitchFunction implements Function1 {
                 DisposableEffectScope scope = (DisposableEffectScope) p0;
                 settingsNavigator.getClass();
                 lifecycleOwner.getClass();
-                NavGraphState navGraphState = settingsNavigator.b;
-                EffectLifecycleObserver observer = navGraphState.s;
+                NavGraphState navGraphState = settingsNavigator.state;
+                EffectLifecycleObserver observer = navGraphState.lifecycleObserver;
                 // Nothing changes for the same owner, and a null previous owner never equals it.
                 // Otherwise the observer is removed from the previous lifecycle before it is added
                 // to the new one, so this path keeps it on one lifecycle at a time.
-                if (!lifecycleOwner.equals(navGraphState.o)) {
-                    LifecycleOwner previousOwner = navGraphState.o;
+                if (!lifecycleOwner.equals(navGraphState.lifecycleOwner)) {
+                    LifecycleOwner previousOwner = navGraphState.lifecycleOwner;
                     if (previousOwner != null) {
                         Lifecycle lifecycle = previousOwner.getLifecycle();
                         if (lifecycle != null) {
                             lifecycle.removeObserver(observer);
                         }
                     }
-                    navGraphState.o = lifecycleOwner;
+                    navGraphState.lifecycleOwner = lifecycleOwner;
                     lifecycleOwner.getLifecycle().addObserver(observer);
                 }
                 return new ReleaseTask(8);
@@ -396,9 +393,9 @@ public final class SwitchFunction implements Function1 {
                 RecomposerInternals owner = (RecomposerInternals) this.capture1;
                 Throwable cause = (Throwable) this.capture2;
                 Throwable error = (Throwable) p0;
-                // owner.d and the ShutDown state are both written under owner.b. Identity.addSuppressed runs
+                // owner.closeCause and the ShutDown state are both written under owner.stateLock. Identity.addSuppressed runs
                 // only for a non-null error that is not a CancellationException.
-                synchronized (owner.b) {
+                synchronized (owner.stateLock) {
                     if (cause != null) {
                         if (error != null && !(error instanceof CancellationException)) {
                             Identity.addSuppressed(cause, error);
@@ -406,8 +403,8 @@ public final class SwitchFunction implements Function1 {
                     } else {
                         cause = null;
                     }
-                    owner.d = cause;
-                    owner.t.k(null, Recomposer.State.ShutDown);
+                    owner.closeCause = cause;
+                    owner.state.updateState(null, Recomposer.State.ShutDown);
                 }
                 return Unit.INSTANCE;
             }
@@ -420,7 +417,7 @@ public final class SwitchFunction implements Function1 {
                 DragTracker tracker = (DragTracker) this.capture1;
                 long delta = ((BoxedVelocity) p0).packedValue;
                 DraggableNode node = (DraggableNode) this.capture2;
-                tracker.a(1, node.d == Orientation.Horizontal ? PackedOffset.copy(delta, 0.0F, 1) : PackedOffset.copy(delta, 0.0F, 2));
+                tracker.dragBy(1, node.orientation == Orientation.Horizontal ? PackedOffset.copy(delta, 0.0F, 1) : PackedOffset.copy(delta, 0.0F, 2));
                 return Unit.INSTANCE;
             }
         }
