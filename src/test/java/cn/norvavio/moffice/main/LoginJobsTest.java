@@ -167,7 +167,11 @@ public class LoginJobsTest {
      * cookieUrl's cookies. Returns the page's sign-in reply.
      */
     public static JSONObject signInThroughPage(AccountJSkit bridge, String phone, boolean rightCode, String cookieUrl) throws Exception {
-        String kwtid = CookieManager.getInstance().getCookie(cookieUrl).replaceAll(".*kwtid=([^;]*).*", "$1");
+        String kwtid;
+        // the app may be writing the cookies on IO (under this lock) while the page reads them
+        synchronized (cn.norvavio.moffice.main.cookie.LoginCookieManager.getInstance()) {
+            kwtid = CookieManager.getInstance().getCookie(cookieUrl).replaceAll(".*kwtid=([^;]*).*", "$1");
+        }
         String verifier = UUID.randomUUID() + "-" + UUID.randomUUID();
         JSONObject signedIn = signInOnPage(phone, rightCode, verifier);
         JSONObject params = new JSONObject().put("authCode", signedIn.optString("authCode")).put("codeVerifier", verifier)
