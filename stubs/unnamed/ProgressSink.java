@@ -17,8 +17,8 @@ public final class ProgressSink {
     /** The route class to pop back to. */
     public KClass targetRoute;
 
-    /** The options builder the block writes into. */
-    public final NavOptionsBuilder builder = new NavOptionsBuilder();
+    /** The anim { } block: the enter and exit animations the options set. */
+    public final AnimBuilder anim = new AnimBuilder();
 
     /** Setting the destination id to pop to resets inclusive, as the real setter does. */
     public void setTargetId(int id) {

@@ -270,7 +270,7 @@ public final class SwitchFunction implements Function1 {
                 NavGraphState navGraphState = ((SettingsNavigator) this.capture2).state;
                 ProgressSink changedDestination = (ProgressSink) p0;
                 changedDestination.getClass();
-                NavOptionsBuilder nested = changedDestination.builder;
+                AnimBuilder nested = changedDestination.anim;
                 // Cleared on every call, even when destination is not a NavGraphDestination or when an ancestor
                 // matches.
                 nested.enterAnim = 0;
