@@ -78,7 +78,7 @@ public final class SettingsNavigator {
     }
 
     public void navigate(Object route, Function1 builder) {
-        ProgressSink options = new ProgressSink();
+        NavOptionsBuilder options = new NavOptionsBuilder();
         if (builder != null) {
             builder.invoke(options);
         }
@@ -129,7 +129,7 @@ public final class SettingsNavigator {
 
     public static void navigateSingle(SettingsNavigator navigator, Object route) {
         navigator.navigate(route, (Function1) options -> {
-            ((ProgressSink) options).launchSingleTop = true;
+            ((NavOptionsBuilder) options).launchSingleTop = true;
             return Unit.INSTANCE;
         });
     }

@@ -37,7 +37,7 @@ public final class DispatchFunction2 implements CallFunction {
     public final Object call(Object p) {
         switch (id) {
             case 0: {
-                ProgressSink builder = (ProgressSink) p;
+                NavOptionsBuilder builder = (NavOptionsBuilder) p;
                 KClass destinationClass = Reflection.getOrCreateKotlinClass(CloudSpaceFull.class);
                 builder.getClass();
                 builder.destination = destinationClass;
@@ -191,7 +191,7 @@ public final class DispatchFunction2 implements CallFunction {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ProgressSink builder = (ProgressSink) p;
+                NavOptionsBuilder builder = (NavOptionsBuilder) p;
                 builder.destination = Reflection.getOrCreateKotlinClass(Home.class);
                 builder.inclusive = false;
                 builder.popUpTo(-1);
@@ -201,7 +201,7 @@ public final class DispatchFunction2 implements CallFunction {
                 return unit2;
             }
             case 8: {
-                ProgressSink builder = (ProgressSink) p;
+                NavOptionsBuilder builder = (NavOptionsBuilder) p;
                 Notifier.configure(builder);
                 return Unit.INSTANCE;
             }

@@ -114,7 +114,7 @@ public final class MultiCaseFunction implements Function1 {
                 return Boolean.FALSE;
             }
             case 24:
-                ((ProgressSink) p).launchSingleTop = true;
+                ((NavOptionsBuilder) p).launchSingleTop = true;
                 return unit;
             case 25:
                 return EnterTransitionDefaults.NONE;
@@ -125,7 +125,7 @@ public final class MultiCaseFunction implements Function1 {
             case 28:
                 return ExitTransitionDefaults.NONE;
             default: {
-                ProgressSink sink = (ProgressSink) p;
+                NavOptionsBuilder sink = (NavOptionsBuilder) p;
                 KClass route = Reflection.getOrCreateKotlinClass(CloudSpaceFull.class);
                 // inclusive is written again after setTargetId, so the value that stays is true;
                 // saveState ends false.

@@ -130,7 +130,7 @@ public class Notifier {
     }
 
     /** Navigation options: keep one copy of the destination on top. */
-    public static void configure(ProgressSink builder) {
+    public static void configure(NavOptionsBuilder builder) {
         builder.launchSingleTop = true;
     }
 

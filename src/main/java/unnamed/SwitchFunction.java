@@ -268,7 +268,7 @@ public final class SwitchFunction implements Function1 {
             case 20: {
                 NavDestination destination = (NavDestination) this.capture1;
                 NavGraphState navGraphState = ((SettingsNavigator) this.capture2).state;
-                ProgressSink changedDestination = (ProgressSink) p0;
+                NavOptionsBuilder changedDestination = (NavOptionsBuilder) p0;
                 changedDestination.getClass();
                 AnimBuilder nested = changedDestination.anim;
                 // Cleared on every call, even when destination is not a NavGraphDestination or when an ancestor

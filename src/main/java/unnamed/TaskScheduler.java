@@ -7,7 +7,7 @@ public final class TaskScheduler {
     private TaskScheduler() {
     }
 
-    public static void schedule(ProgressSink options) {
+    public static void schedule(NavOptionsBuilder options) {
         options.popUpTo(0);
         options.inclusive = true;
     }

@@ -108,12 +108,12 @@ public final class ValueConverter implements Function1 {
                     OffsetRange textHelper24 = (OffsetRange) obj;
                     return OffsetRange.endOffset(textHelper24, 5);
                 case 10:
-                    ProgressSink progressSink = (ProgressSink) obj;
-                    TaskScheduler.schedule(progressSink);
+                    NavOptionsBuilder options = (NavOptionsBuilder) obj;
+                    TaskScheduler.schedule(options);
                     return unit;
                 case 11:
-                    ProgressSink progressSink2 = (ProgressSink) obj;
-                    TaskScheduler.schedule(progressSink2);
+                    NavOptionsBuilder options2 = (NavOptionsBuilder) obj;
+                    TaskScheduler.schedule(options2);
                     return unit;
                 case 12:
                     LongBitSet longBitSet = (LongBitSet) obj;

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass;
  * names the destination class (or id: 0 is the root graph's) to pop back to (inclusive pops it
  * too); launchSingleTop keeps one copy of a route on top.
  */
-public final class ProgressSink {
+public final class NavOptionsBuilder {
     public KClass destination;
     public int popUpToId = -1;
     public boolean inclusive;
