@@ -7,8 +7,8 @@ public final class EmojiCompatStatus {
 
     static {
         ObjectWrapper wrapper = new ObjectWrapper(14, false);
-        // The target stays null when code-point indexing is not supported.
-        wrapper.target = CodePointIndexer.isSupported() ? wrapper.getWrappedValue() : null;
+        // The target stays null when EmojiCompat is not configured.
+        wrapper.target = EmojiCompat.isSupported() ? wrapper.getWrappedValue() : null;
         config = wrapper;
     }
 }

@@ -471,7 +471,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
       SpanTextWatcher watcher = (SpanTextWatcher) ((EditTextBinding) ((ObjectWrapper) this.target).target).textWatcher;
       if (watcher.enabled != enabled) {
          if (watcher.loadCallback != null) {
-            CodePointIndexer indexer = CodePointIndexer.get();
+            EmojiCompat indexer = EmojiCompat.get();
             LoadCallback callback = watcher.loadCallback;
             indexer.getClass();
             MultipartPartFactory.requireNonNull(callback, "initCallback cannot be null");
@@ -488,7 +488,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
          watcher.enabled = enabled;
          if (enabled) {
             // On enabling, the text is refreshed at once with the indexer's current load state.
-            SpanTextWatcher.refresh(watcher.editText, CodePointIndexer.get().loadState());
+            SpanTextWatcher.refresh(watcher.editText, EmojiCompat.get().loadState());
          }
       }
 

@@ -279,7 +279,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * state starts false and is passed to a callback together with this wrapper.
 	 */
 	public State getWrappedValue() {
-		CodePointIndexer indexer = CodePointIndexer.getInstance();
+		EmojiCompat indexer = EmojiCompat.getInstance();
 		if (indexer.getLoadState() == 1) {
 			return new BooleanValue(true);
 		}

@@ -27,7 +27,7 @@ public final class QueueDrainSubscriber extends BundleWriter {
         DispatchHolder adapter = new DispatchHolder(holder2.session, holder2.indexer.executor, holder2.indexer.callback, Build.VERSION.SDK_INT >= 34 ? Platform.current() : BridgeLogger.legacyPlatform());
         holder2.dispatcher = adapter;
 
-        final CodePointIndexer indexer = holder2.indexer;
+        final EmojiCompat indexer = holder2.indexer;
         final ArrayList tmpList = new ArrayList();
         // The state change and the copy-then-clear of pending happen under one write lock, so
         // other holders of that lock never see them half done.

@@ -8,13 +8,13 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Stand-in for emoji2's EmojiCompat singleton: its init callbacks (guarded by lock) and load
  * state. No emoji data is loaded, so the state stays LOAD_STATE_DEFAULT (3).
  */
-public final class CodePointIndexer {
-    private static final CodePointIndexer INSTANCE = new CodePointIndexer();
+public final class EmojiCompat {
+    private static final EmojiCompat INSTANCE = new EmojiCompat();
 
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public final Set callbacks = new LinkedHashSet();
 
-    public static CodePointIndexer get() {
+    public static EmojiCompat get() {
         return INSTANCE;
     }
 
@@ -27,7 +27,7 @@ public final class CodePointIndexer {
         return true;
     }
 
-    public static CodePointIndexer getInstance() {
+    public static EmojiCompat getInstance() {
         return INSTANCE;
     }
 
