@@ -16,9 +16,9 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class StateListItems {
    public final int count;
-   public final ItemDrawable defaultItem;
+   public final ShapeAppearance defaultItem;
    public final int[][] stateSpecs;
-   public final ItemDrawable[] items;
+   public final ShapeAppearance[] items;
 
    /**
     * The arrays are the builder's own and may be longer than count. Only the first count slots are
@@ -26,9 +26,9 @@ public final class StateListItems {
     */
    public StateListItems(SessionInfo builder) {
       this.count = builder.a;
-      this.defaultItem = (ItemDrawable)builder.b;
+      this.defaultItem = (ShapeAppearance)builder.b;
       this.stateSpecs = (int[][])builder.c;
-      this.items = (ItemDrawable[])builder.d;
+      this.items = (ShapeAppearance[])builder.d;
    }
 
    /**
@@ -61,7 +61,7 @@ public final class StateListItems {
                array = theme.obtainStyledAttributes(attrs, styleable, 0, 0);
             }
 
-            ItemDrawable item = ItemDrawable.builder(context, array.getResourceId(0, 0), array.getResourceId(1, 0), new FixedCornerSize(0.0F)).build();
+            ShapeAppearance item = ShapeAppearance.builder(context, array.getResourceId(0, 0), array.getResourceId(1, 0), new FixedCornerSize(0.0F)).build();
             // Recycled right after the two resource ids are read. The array must not be used
             // afterward.
             array.recycle();
@@ -103,14 +103,14 @@ public final class StateListItems {
                int[][] grownSpecs = new int[newSize][];
                System.arraycopy(specs, 0, grownSpecs, 0, itemCount);
                builder.c = grownSpecs;
-               ItemDrawable[] grownItems = new ItemDrawable[newSize];
-               System.arraycopy((ItemDrawable[])builder.d, 0, grownItems, 0, itemCount);
+               ShapeAppearance[] grownItems = new ShapeAppearance[newSize];
+               System.arraycopy((ShapeAppearance[])builder.d, 0, grownItems, 0, itemCount);
                builder.d = grownItems;
                specs = grownSpecs;
             }
 
             specs[itemCount] = stateSet;
-            ((ItemDrawable[])builder.d)[itemCount] = item;
+            ((ShapeAppearance[])builder.d)[itemCount] = item;
             builder.a = itemCount + 1;
          }
       }
