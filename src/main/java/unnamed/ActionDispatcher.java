@@ -159,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
             }
          case 7:
             {
-               DoubleWrapper color = (DoubleWrapper) this.target;
+               Color color = (Color) this.target;
                WebView view = (WebView) input;
                // A null color leaves the background unchanged.
                if (color != null) {
@@ -361,7 +361,7 @@ public final class ActionDispatcher implements Function1 {
                         canvas.save();
                         // A reused bitmap still holds the previous frame, so it is cleared before
                         // drawing.
-                        DrawingScope.drawRectDefault(scope, DoubleWrapper.CLEAR_COLOR, 0L, targetSize, 0.0F, 58);
+                        DrawingScope.drawRectDefault(scope, Color.CLEAR_COLOR, 0L, targetSize, 0.0F, 58);
                         // Shifts by minus the bounds' top-left so the path lands at the bitmap
                         // origin. The finally block undoes this even if drawing throws.
                         float translateX = -left;

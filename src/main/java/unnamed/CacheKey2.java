@@ -37,7 +37,7 @@ public final class CacheKey2 {
                return false;
             } else if(!StringUtils2.areEqual(this.settings, key.settings)) {
                return false;
-            } else if(!DoubleWrapper.areEqual(this.id, key.id)) {
+            } else if(!Color.areEqual(this.id, key.id)) {
                return false;
             } else {
                return StringUtils2.areEqual(this.limits, key.limits);

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 public abstract class ColorTokens {
 
 	public static long primaryText(Composer composer) {
-		return ThemeColors.resolve(DoubleWrapper.BASE_COLOR, (((ThemeColors) composer.consume(ThemeLocals.COLORS)).textPrimary), composer);
+		return ThemeColors.resolve(Color.BASE_COLOR, (((ThemeColors) composer.consume(ThemeLocals.COLORS)).textPrimary), composer);
 	}
 
 	public static long secondaryText(Composer scope) {

@@ -14,11 +14,11 @@ public final class CoordinateWriteAction implements BinaryFunction {
     public final long secondary;
     public final NullaryFunction onAction;
     public final long tertiary;
-    public final DoubleWrapper coordinate;
+    public final Color coordinate;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public CoordinateWriteAction(String text, int index, long primary, long secondary, NullaryFunction onAction, long tertiary, DoubleWrapper coordinate, int changedFlags, int defaultFlags) {
+    public CoordinateWriteAction(String text, int index, long primary, long secondary, NullaryFunction onAction, long tertiary, Color coordinate, int changedFlags, int defaultFlags) {
         this.text = text;
         this.index = index;
         this.primary = primary;

@@ -7,7 +7,7 @@ public abstract class DefaultBrushes {
     static {
         ProviderSwitch providerSwitch = new ProviderSwitch(2);
         defaultFilter = new androidx.compose.runtime.StaticProvidableCompositionLocal(providerSwitch);
-        long j = DoubleWrapper.DEFAULT_VALUE;
+        long j = Color.DEFAULT_VALUE;
         defaultBrush = new BoundedColorStyle(j, true);
         new BoundedColorStyle(j, false);
     }
@@ -17,7 +17,7 @@ public abstract class DefaultBrushes {
      * with the same arguments.
      */
     public static BoundedColorStyle obtainDefaultBrush() {
-        long j = DoubleWrapper.DEFAULT_VALUE;
-        return DpCompare.equal(Float.NaN, Float.NaN) && DoubleWrapper.equalsValue(j, j) ? defaultBrush : new BoundedColorStyle(j, true);
+        long j = Color.DEFAULT_VALUE;
+        return DpCompare.equal(Float.NaN, Float.NaN) && Color.equalsValue(j, j) ? defaultBrush : new BoundedColorStyle(j, true);
     }
 }

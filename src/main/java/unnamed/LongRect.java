@@ -24,18 +24,18 @@ public final class LongRect {
          if (other != null) {
             if (other instanceof LongRect) {
                LongRect rect = (LongRect)other;
-               // equals compares edges with DoubleWrapper.equalsValue, but hashCode hashes the raw longs.
+               // equals compares edges with Color.equalsValue, but hashCode hashes the raw longs.
                // The two agree only while c treats equal longs as equal.
-               if (DoubleWrapper.equalsValue(this.left, rect.left)) {
-                  if (!DoubleWrapper.equalsValue(this.top, rect.top)) {
+               if (Color.equalsValue(this.left, rect.left)) {
+                  if (!Color.equalsValue(this.top, rect.top)) {
                      return false;
                   }
 
-                  if (!DoubleWrapper.equalsValue(this.right, rect.right)) {
+                  if (!Color.equalsValue(this.right, rect.right)) {
                      return false;
                   }
 
-                  if (!DoubleWrapper.equalsValue(this.bottom, rect.bottom)) {
+                  if (!Color.equalsValue(this.bottom, rect.bottom)) {
                      return false;
                   }
 

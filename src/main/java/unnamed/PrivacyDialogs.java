@@ -32,7 +32,7 @@ public abstract class PrivacyDialogs {
             }
 
             final DrawerState drawerState = BottomSheets.rememberSheetState((Function1) remembered, composer, 54, 0);
-            long containerColor = DelayKt.pickColor(DoubleWrapper.SURFACE, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).sheetBackground, composer);
+            long containerColor = DelayKt.pickColor(Color.SURFACE, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).sheetBackground, composer);
             long scrimColor = ColorValue.of(2148338957L);
             // dirty >> 3 & 14 moves body's change bits into the first parameter slot of
             // ModalSheet, because body is passed as its first argument.

@@ -8,7 +8,7 @@ import android.graphics.drawable.RippleDrawable;
 public final class ProjectedRippleDrawable extends RippleDrawable {
     public final boolean bounded;
     public boolean projecting;
-    public DoubleWrapper state;
+    public Color state;
     public Integer tint;
 
     /**

@@ -24,7 +24,7 @@ public final class ViewModelFunction implements Function1 {
         if (i == 0) {
             List list = (List) object;
             TextLayoutCache cache = node.getLayoutCache();
-            TextStyleSpec style = TextStyleSpec.copy(node.style, DoubleWrapper.DEFAULT, 0L, null, null, 0L, 0, 0L, 16777214);
+            TextStyleSpec style = TextStyleSpec.copy(node.style, Color.DEFAULT, 0L, null, null, 0L, 0, 0L, 16777214);
             HorizontalLayoutDirection scope = cache.scope;
             TextLayoutResult result = null;
             // A result is built only when scope, constraints, paragraph and paragraphIntrinsics

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Compose UI's Color value class (a packed colour).
-public final class DoubleWrapper {
+public final class Color {
     public static final long CLEAR_COLOR = ColorValue.TRANSPARENT;
     /** Color.Black. */
     public static final long BASE_COLOR = ColorValue.BLACK;
@@ -11,7 +11,7 @@ public final class DoubleWrapper {
 
     public final long value;
 
-    public DoubleWrapper(long value) {
+    public Color(long value) {
         this.value = value;
     }
 
