@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
  * default link styles; other ranges stay as they are.
  */
 public final class IndexedTransform implements Function1 {
-    private final Source linkStyles;
+    private final TextLinkStyles linkStyles;
 
-    public IndexedTransform(int kind, Source linkStyles) {
+    public IndexedTransform(int kind, TextLinkStyles linkStyles) {
         this.linkStyles = linkStyles;
     }
 

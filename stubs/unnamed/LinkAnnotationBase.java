@@ -4,5 +4,5 @@ package unnamed;
  * Stand-in for Compose UI's LinkAnnotation: a link over a range of an annotated text.
  */
 public abstract class LinkAnnotationBase {
-    public abstract Source getStyle();
+    public abstract TextLinkStyles getStyle();
 }

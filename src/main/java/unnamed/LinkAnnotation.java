@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Each subclass decides how the Source returned by provide is produced.
+ * Each subclass decides how the TextLinkStyles returned by provide is produced.
  */
 public abstract class LinkAnnotation implements Annotation {
 	
-	public abstract Source provide();
+	public abstract TextLinkStyles provide();
 }

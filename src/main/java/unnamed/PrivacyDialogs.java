@@ -156,7 +156,7 @@ public abstract class PrivacyDialogs {
 
                 // Link segments carry linkStyle through their annotation. Plain segments carry
                 // plainStyle.
-                int eulaIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/eula/notes-app", new Source(linkStyle, null, null, null)));
+                int eulaIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/eula/notes-app", new TextLinkStyles(linkStyle, null, null, null)));
                 try {
                     builder.append(eula);
                 } finally {
@@ -171,7 +171,7 @@ public abstract class PrivacyDialogs {
                 }
 
                 int serviceIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/agreements/online-service",
-                        new Source(linkStyle, null, null, null)));
+                        new TextLinkStyles(linkStyle, null, null, null)));
                 try {
                     builder.append(service);
                 } finally {
@@ -186,7 +186,7 @@ public abstract class PrivacyDialogs {
                 }
 
                 int privacyIndex = builder.pushLink(new UrlLinkAnnotation("https://privacy.notes.example/policies/privacy/notes-app",
-                        new Source(linkStyle, null, null, null)));
+                        new TextLinkStyles(linkStyle, null, null, null)));
                 try {
                     builder.append(privacy);
                 } finally {

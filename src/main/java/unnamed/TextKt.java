@@ -360,10 +360,10 @@ public abstract class TextKt {
 			// Link styles are rebuilt only when the selection colour changes or nothing has been
 			// remembered yet.
 			if (colorChanged || obj == empty) {
-				obj = new Source(new SpanStyleSpec(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecor.UNDERLINE, null, 61438), null, null, null);
+				obj = new TextLinkStyles(new SpanStyleSpec(linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecor.UNDERLINE, null, 61438), null, null, null);
 				composer.updateRememberedValue(obj);
 			}
-			Source linkStyles = (Source) obj;
+			TextLinkStyles linkStyles = (TextLinkStyles) obj;
 			// The restyled text is recomputed when the annotated slot reads 4 (changed) or when
 			// linkStyles differs from the last one seen.
 			boolean invalid = ((dirtyFirst & 0xe) != 4 ? false : checkText) | composer.changed(linkStyles);

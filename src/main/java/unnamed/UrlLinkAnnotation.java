@@ -4,16 +4,16 @@ public final class UrlLinkAnnotation extends LinkAnnotationBase
 {
 	public final String url;
 
-	public final Source style;
+	public final TextLinkStyles style;
 
-	public UrlLinkAnnotation(String url, Source style)
+	public UrlLinkAnnotation(String url, TextLinkStyles style)
 	{
 		this.url = url;
 		this.style = style;
 	}
 
 	@Override
-	public final Source getStyle()
+	public final TextLinkStyles getStyle()
 	{
 		return style;
 	}
@@ -47,7 +47,7 @@ public final class UrlLinkAnnotation extends LinkAnnotationBase
 		// A null url throws here. For example, the result is (url.hashCode()*31 + styleHash)*31,
 		// with a null style counting as 0.
 		int hashCode = this.url.hashCode() * 31;
-		Source styles = this.style;
+		TextLinkStyles styles = this.style;
 		return (hashCode + (styles != null ? styles.hashCode() : 0)) * 31;
 	}
 

@@ -44,7 +44,7 @@ public final class ValueConverter2 implements Function1 {
                     EncodedValue encodedValue = ((EncodedValue) value);
                     Object encoded = encodedValue.encoded;
                     if (encoded instanceof LinkAnnotation) {
-                        Source provide = ((LinkAnnotation) encoded).provide();
+                        TextLinkStyles provide = ((LinkAnnotation) encoded).provide();
 
                         // A second span is added only when the provider yields at least one of the
                         // four fields. Otherwise the input is returned alone in a one-element
@@ -54,7 +54,7 @@ public final class ValueConverter2 implements Function1 {
 
                             Object encoded2 = encodedValue.encoded;
                             encoded2.getClass();
-                            Source provide2 = ((LinkAnnotation) encoded2).provide();
+                            TextLinkStyles provide2 = ((LinkAnnotation) encoded2).provide();
 
                             // A default style is used when the provider has no first field.
                             if (provide2 == null || provide2.first == null) {
