@@ -38,7 +38,7 @@ public final class DialogHost {
         composer.endReplaceGroup();
     }
 
-    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object colors, Handle interactionSource, Function2 content,
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object colors, MutableInteractionSource interactionSource, Function2 content,
             Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1142959010);
         enabled = (defaults & 4) != 0 || enabled;

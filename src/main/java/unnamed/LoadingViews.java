@@ -56,10 +56,10 @@ public abstract class LoadingViews {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new Handle();
+                remembered = new MutableInteractionSource();
                 composer.updateRememberedValue(remembered);
             }
-            Handle interactionSource = (Handle) remembered;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
             Object rememberedClick = composer.rememberedValue();
             if (rememberedClick == empty) {
                 rememberedClick = new ActionLambda(9);
@@ -207,10 +207,10 @@ public abstract class LoadingViews {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = new Handle();
+                remembered = new MutableInteractionSource();
                 composer.updateRememberedValue(remembered);
             }
-            Handle interactionSource = (Handle) remembered;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
             Object rememberedClick = composer.rememberedValue();
             if (rememberedClick == empty) {
                 rememberedClick = new ActionLambda(9);

@@ -116,7 +116,7 @@ public final class SwitchFunction implements Function1 {
                 return new ChildBridge(3, lifecycleOwner, observer);
             }
             case 6: {
-                Handle handle = (Handle) this.capture1;
+                MutableInteractionSource handle = (MutableInteractionSource) this.capture1;
                 Throwable cause = (Throwable) p0;
                 Interaction node = (Interaction) this.capture2;
                 handle.tryEmit(node);

@@ -11,7 +11,7 @@ public final class ToggleSwitchNode extends ClickableNode {
     public Function1 onToggle;
     public final NodeCallback handler;
 
-    public ToggleSwitchNode(boolean output, Handle handle, boolean isOn, Role clickInteraction, Function1 listener) {
+    public ToggleSwitchNode(boolean output, MutableInteractionSource handle, boolean isOn, Role clickInteraction, Function1 listener) {
         super(handle, null, isOn, true, null, clickInteraction, new ToggleClickLambda(listener, output, 1));
 
         this.isOn = output;

@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Handle;
+import unnamed.MutableInteractionSource;
 import unnamed.Modifier;
 import unnamed.ProviderFactory;
 import unnamed.Role;
@@ -13,7 +13,7 @@ import unnamed.UiNode;
  * click the node; disabled elements ignore clicks.
  */
 public final class ClickableElement implements Modifier.Element, UiNode.ClickElement {
-    public final Handle interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final ProviderFactory indication;
     public final boolean useLocalIndication;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class ClickableElement implements Modifier.Element, UiNode.ClickEle
     public final Role role;
     public final Function0 onClick;
 
-    public ClickableElement(Handle interactionSource, ProviderFactory indication, boolean useLocalIndication, boolean enabled,
+    public ClickableElement(MutableInteractionSource interactionSource, ProviderFactory indication, boolean useLocalIndication, boolean enabled,
             String onClickLabel, Role role, Function0 onClick) {
         this.interactionSource = interactionSource;
         this.indication = indication;

@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Handle;
+import unnamed.MutableInteractionSource;
 import unnamed.Modifier;
 import unnamed.UiNode;
 
@@ -13,10 +13,10 @@ public final class CombinedClickableElement implements Modifier.Element, UiNode.
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Function0 onDoubleClick;
-    public final Handle interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final boolean useLocalIndication;
 
-    public CombinedClickableElement(Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, Handle interactionSource,
+    public CombinedClickableElement(Function0 onClick, Function0 onLongClick, Function0 onDoubleClick, MutableInteractionSource interactionSource,
             boolean useLocalIndication) {
         this.onClick = onClick;
         this.onLongClick = onLongClick;

@@ -1,15 +1,15 @@
 package androidx.compose.foundation;
 
-import unnamed.Handle;
+import unnamed.MutableInteractionSource;
 import unnamed.Modifier;
 
 /**
  * Stand-in for Compose foundation's HoverableElement.
  */
 public final class HoverableElement implements Modifier.Element {
-    public final Handle interactionSource;
+    public final MutableInteractionSource interactionSource;
 
-    public HoverableElement(Handle interactionSource) {
+    public HoverableElement(MutableInteractionSource interactionSource) {
         this.interactionSource = interactionSource;
     }
 }

@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import unnamed.Handle;
+import unnamed.MutableInteractionSource;
 import unnamed.Modifier;
 import unnamed.ProviderFactory;
 
@@ -8,10 +8,10 @@ import unnamed.ProviderFactory;
  * Stand-in for Compose foundation's IndicationModifierElement (press feedback; nothing is drawn).
  */
 public final class IndicationModifierElement implements Modifier.Element {
-    public final Handle interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final ProviderFactory indication;
 
-    public IndicationModifierElement(Handle interactionSource, ProviderFactory indication) {
+    public IndicationModifierElement(MutableInteractionSource interactionSource, ProviderFactory indication) {
         this.interactionSource = interactionSource;
         this.indication = indication;
     }

@@ -1,7 +1,7 @@
 package androidx.compose.foundation;
 
 import unnamed.FlingBehavior;
-import unnamed.Handle;
+import unnamed.MutableInteractionSource;
 import unnamed.Modifier;
 import unnamed.Orientation;
 import unnamed.ScrollConfig;
@@ -16,7 +16,7 @@ public final class ScrollingContainerElement implements Modifier.Element {
     public final boolean enabled;
     public final boolean reverseScrolling;
 
-    public ScrollingContainerElement(ScrollConfig config, FlingBehavior flingBehavior, Handle interactionSource, Orientation orientation,
+    public ScrollingContainerElement(ScrollConfig config, FlingBehavior flingBehavior, MutableInteractionSource interactionSource, Orientation orientation,
             ScrollableState state, boolean enabled, boolean reverseScrolling) {
         this.state = state;
         this.orientation = orientation;

@@ -1,7 +1,7 @@
 package androidx.compose.foundation;
 
 import androidx.compose.runtime.Composer;
-import unnamed.Handle;
+import unnamed.MutableInteractionSource;
 import unnamed.Modifier;
 import unnamed.ProviderFactory;
 import unnamed.Role;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.ThreeArgFunction;
 
 /**
- * Modifier factory for composed: it remembers one Handle per composition and shares it between the
+ * Modifier factory for composed: it remembers one MutableInteractionSource per composition and shares it between the
  * indication and the click element.
  */
 public final class ComposedClickableFactory implements ThreeArgFunction {
@@ -29,17 +29,17 @@ public final class ComposedClickableFactory implements ThreeArgFunction {
     public final Object invoke(Object modifier, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // The group key must stay the same across recompositions so the remembered Handle is found
+        // The group key must stay the same across recompositions so the remembered MutableInteractionSource is found
         // again. Every startGroup needs the matching endGroup below.
         composer.startReplaceGroup(-1525724089);
         Object remembered = composer.rememberedValue();
-        // Creates the Handle only on the first composition. Later calls reuse the stored one.
+        // Creates the MutableInteractionSource only on the first composition. Later calls reuse the stored one.
         if (remembered == Composer.Companion.getEmpty()) {
-            Handle handle = new Handle();
+            MutableInteractionSource handle = new MutableInteractionSource();
             composer.updateRememberedValue(handle);
             remembered = handle;
         }
-        Handle handle2 = (Handle) remembered;
+        MutableInteractionSource handle2 = (MutableInteractionSource) remembered;
         Modifier indication = IndicationKt.indication(handle2, this.providerFactory);
         Role role = this.role;
         Function0 onClick = this.onClick;

@@ -6,7 +6,7 @@ import unnamed.AxisModifiers;
 import unnamed.CancelUtil;
 import unnamed.ModifierMaterializer;
 import unnamed.FlingBehavior;
-import unnamed.Handle;
+import unnamed.MutableInteractionSource;
 import unnamed.KeyCode;
 import unnamed.Modifier;
 import unnamed.NodeProviderFactory;
@@ -28,7 +28,7 @@ public abstract class FoundationModifiers {
      * Builds the click modifier from the handle and factory given, then chains it after the
      * receiver.
      */
-    public static final Modifier clickable(Modifier modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
+    public static final Modifier clickable(Modifier modifier2, MutableInteractionSource handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
         Modifier clickable;
         // A node-based factory goes straight into the element; any other non-null factory is applied separately.
         if (providerFactory instanceof NodeProviderFactory) {
@@ -44,7 +44,7 @@ public abstract class FoundationModifiers {
         return modifier2.then(clickable);
     }
 
-    public static Modifier clickableDefault(Modifier modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
+    public static Modifier clickableDefault(Modifier modifier2, MutableInteractionSource handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
         // Default-argument mask: bit 4 forces enabled to true and bit 16 forces role to null, so
         // mask 20 gives an enabled click with no role. Other bits are ignored here.
         return clickable(modifier2, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
@@ -56,7 +56,7 @@ public abstract class FoundationModifiers {
         return modifier2.then(new ClickableElement(null, null, true, (mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : label, null, onClick));
     }
 
-    public static final Modifier combinedClickable(Modifier modifier2, Handle handle, Function0 onClick) {
+    public static final Modifier combinedClickable(Modifier modifier2, MutableInteractionSource handle, Function0 onClick) {
         return modifier2.then(new CombinedClickableElement(onClick, null, null, handle, false));
     }
 
@@ -82,7 +82,7 @@ public abstract class FoundationModifiers {
         return modifier2.then(modifier22);
     }
 
-    public static Modifier hoverable(Modifier modifier2, Handle handle) {
+    public static Modifier hoverable(Modifier modifier2, MutableInteractionSource handle) {
         return modifier2.then(new HoverableElement(handle));
     }
 
@@ -99,7 +99,7 @@ public abstract class FoundationModifiers {
      * The axis scroll modifier is chained before the container element, so it sits earlier in the
      * chain.
      */
-    public static Modifier scrollingContainer(Modifier modifier2, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, Handle handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
+    public static Modifier scrollingContainer(Modifier modifier2, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, MutableInteractionSource handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
         Modifier modifier22;
         Modifier e;
         // Any orientation other than Vertical takes the horizontal axis.

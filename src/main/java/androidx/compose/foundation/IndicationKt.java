@@ -3,7 +3,7 @@ package androidx.compose.foundation;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import unnamed.Handle;
+import unnamed.MutableInteractionSource;
 import unnamed.Modifier;
 import unnamed.ProviderFactory;
 import unnamed.RootModifier;
@@ -20,7 +20,7 @@ public abstract class IndicationKt {
     /**
      * A null factory yields RootModifier.INSTANCE, which means no indication element is added.
      */
-    public static final Modifier indication(Handle handle, ProviderFactory providerFactory) {
+    public static final Modifier indication(MutableInteractionSource handle, ProviderFactory providerFactory) {
         if (providerFactory == null) {
             return RootModifier.INSTANCE;
         }
