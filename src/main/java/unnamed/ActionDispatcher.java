@@ -83,7 +83,7 @@ public final class ActionDispatcher implements Function1 {
          case 3:
             {
                OffsetProvider clock = (OffsetProvider) this.target;
-               ((PropertyMap) input).set(PropertyKeys.HANDLE_INFO, new SelectionHandleInfo(EntryKind.Cursor, clock.read(), AnchorPosition.Middle, true));
+               ((PropertyMap) input).set(PropertyKeys.HANDLE_INFO, new SelectionHandleInfo(Handle.Cursor, clock.read(), AnchorPosition.Middle, true));
                return Unit.INSTANCE;
             }
          case 4:

@@ -32,7 +32,7 @@ public final class FrameCallback implements Function1 {
             PropertyMap map = (PropertyMap)o;
             PropertyKey key = PropertyKeys.HANDLE_INFO;
             AnchorPosition anchor = AnchorPosition.Middle;
-            EntryKind elementKind = EntryKind.Cursor;
+            Handle elementKind = Handle.Cursor;
             map.set(key, new SelectionHandleInfo(elementKind, this.value, anchor, true));
             return Unit.INSTANCE;
          }
