@@ -1,5 +1,5 @@
 // Stands in for Compose UI's derived vertical ruler of several rulers: kind 0 the least of their
-// values, any other kind the greatest (Lists.createBrush).
+// values, any other kind the greatest (Lists.mergedRulerValue).
 package unnamed;
 
 public final class ValueGroup implements BinaryFunction {
@@ -13,6 +13,6 @@ public final class ValueGroup implements BinaryFunction {
 
     @Override
     public Object invoke(Object scope, Object defaultValue) {
-        return Lists.createBrush((RulerScope) scope, kind == 0, rulers, ((Number) defaultValue).floatValue());
+        return Lists.mergedRulerValue((RulerScope) scope, kind == 0, rulers, ((Number) defaultValue).floatValue());
     }
 }

@@ -30,10 +30,10 @@ public final class BrushFactoryFunction extends Lambda<Object> implements Binary
 
             default:
                 // Throws ClassCastException if value is not a Number.
-                obj = Lists.createBrush((RulerScope) obj, false, stops, ((Number)value).floatValue());
+                obj = Lists.mergedRulerValue((RulerScope) obj, false, stops, ((Number)value).floatValue());
                 break;
             case 0:
-                obj = Lists.createBrush((RulerScope) obj, true, stops, ((Number)value).floatValue());
+                obj = Lists.mergedRulerValue((RulerScope) obj, true, stops, ((Number)value).floatValue());
                 break;
 
 

@@ -77,7 +77,7 @@ public final class Lists {
      * Compose UI's merged ruler value: the least (min) or greatest of the rulers' current values
      * where they have one, else defaultValue.
      */
-    public static float createBrush(RulerScope scope, boolean min, Ruler[] rulers, float defaultValue) {
+    public static float mergedRulerValue(RulerScope scope, boolean min, Ruler[] rulers, float defaultValue) {
         float result = Float.NaN;
         for (Ruler ruler : rulers) {
             float value = scope.current(ruler, Float.NaN);
