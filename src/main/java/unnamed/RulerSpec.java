@@ -40,7 +40,7 @@ public final class RulerSpec {
          values[index] = ((RulerSpec[])this.value)[index].getStartY();
       }
 
-      this.startY = new Ruler(0, new BrushFactoryFunction(values, 0));
+      this.startY = new Ruler(0, new MergedHorizontalRuler(values, 0));
       length = ((RulerSpec[])this.value).length;
       values = new Ruler[length];
 
@@ -57,7 +57,7 @@ public final class RulerSpec {
          values[index] = ((RulerSpec[])this.value)[index].getEndY();
       }
 
-      this.endY = new Ruler(0, new BrushFactoryFunction(values, 1));
+      this.endY = new Ruler(0, new MergedHorizontalRuler(values, 1));
    }
 
    /**

@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a brush from the stops and a numeric second argument. Kind 0 passes true, any other kind
- * false.
+ * Compose UI's merged horizontal ruler of several rulers (ValueGroup is the vertical one): kind 0
+ * takes the least of their values, any other kind the greatest (Lists.mergedRulerValue).
  */
-public final class BrushFactoryFunction extends Lambda<Object> implements BinaryFunction {
+public final class MergedHorizontalRuler extends Lambda<Object> implements BinaryFunction {
 
     public final int kind;
     public final Ruler[] stops;
-    public BrushFactoryFunction(Ruler[] stops, int kind) {
+    public MergedHorizontalRuler(Ruler[] stops, int kind) {
         super(2);
         this.kind = kind;
         this.stops = stops;
