@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public class OnBackPressedCancellable implements CancelHandle {
     public final OnBackPressedDispatcher owner;
-    public final ObserverState callback;
+    public final OnBackPressedCallback callback;
 
-    public OnBackPressedCancellable(OnBackPressedDispatcher owner, ObserverState callback) {
+    public OnBackPressedCancellable(OnBackPressedDispatcher owner, OnBackPressedCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -10,10 +10,10 @@ public final class LifecycleBinding implements Callback, CancelHandle {
 
     public final OnBackPressedDispatcher owner;
     public final Observer registry;
-    public final ObserverState observer;
+    public final OnBackPressedCallback observer;
     public OnBackPressedCancellable pending;
 
-    public LifecycleBinding(OnBackPressedDispatcher ownerState, Observer lifecycleHost, ObserverState observerState) {
+    public LifecycleBinding(OnBackPressedDispatcher ownerState, Observer lifecycleHost, OnBackPressedCallback observerState) {
             this.owner = ownerState;
             this.registry = lifecycleHost;
             this.observer = observerState;
@@ -23,7 +23,7 @@ public final class LifecycleBinding implements Callback, CancelHandle {
         @Override
         public final void cancel() {
             this.registry.onEnd(this);
-            ObserverState state = this.observer;
+            OnBackPressedCallback state = this.observer;
             state.listeners.remove(this);
             OnBackPressedCancellable pending = this.pending;
             if (pending != null) {
@@ -36,7 +36,7 @@ public final class LifecycleBinding implements Callback, CancelHandle {
         @Override
         public final void handle(EventSource lifecycleSource, Lifecycle.Event response) {
             if (response == Lifecycle.Event.ON_START) {
-                ObserverState state = this.observer;
+                OnBackPressedCallback state = this.observer;
                 OnBackPressedDispatcher currentOwner = this.owner;
                 // On start, the observer is pushed on the owner's stack and a new token is listed
                 // before refresh.

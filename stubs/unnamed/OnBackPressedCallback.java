@@ -5,12 +5,12 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function0;
 
-public class ObserverState {
+public class OnBackPressedCallback {
     public boolean enabled;
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public Function0 onEnabled;
 
-    public ObserverState(boolean enabled) {
+    public OnBackPressedCallback(boolean enabled) {
         this.enabled = enabled;
     }
 
