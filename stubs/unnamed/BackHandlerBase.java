@@ -3,7 +3,7 @@
 // resume when back is pressed.
 package unnamed;
 
-public abstract class BackHandlerBase extends DisposableBase {
+public abstract class BackHandlerBase extends BackActionCallback {
     public BackHandlerBase(boolean enabled) {
         super(enabled);
     }
@@ -20,7 +20,7 @@ public abstract class BackHandlerBase extends DisposableBase {
     public abstract void resume();
 
     @Override
-    public void dispose() {
+    public void handleOnBackPressed() {
         resume();
     }
 }

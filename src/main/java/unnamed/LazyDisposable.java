@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyDisposable extends DisposableBase {
+public final class LazyDisposable extends BackActionCallback {
 
    public final MutableState lazyHolder;
 
@@ -13,10 +13,10 @@ public final class LazyDisposable extends DisposableBase {
    }
 
    /**
-    * Forces the lazy supplier, creating it on first dispose, then calls it.
+    * Calls the back action the state holds now.
     */
    @Override
-   public final void dispose() {
+   public final void handleOnBackPressed() {
       ((Function0)this.lazyHolder.getValue()).invoke();
    }
 }

@@ -93,7 +93,7 @@ public final class ResourceReleaser implements DisposeAction {
 			}
 			case 5:
 			{
-				((LazyDisposable) target).dispose();
+				((LazyDisposable) target).handleOnBackPressed();
 				return;
 			}
 			case 6:
@@ -221,7 +221,7 @@ public final class ResourceReleaser implements DisposeAction {
 				return;
 			}
 			case 14:
-				((ComposeRefreshController) target).dispose();
+				((ComposeRefreshController) target).handleOnBackPressed();
 				return;
 			case 15:
 				// Kind 15 releases nothing.
