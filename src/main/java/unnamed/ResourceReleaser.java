@@ -221,7 +221,7 @@ public final class ResourceReleaser implements DisposeAction {
 				return;
 			}
 			case 14:
-				((ComposeRefreshController) target).handleOnBackPressed();
+				((PredictiveBackHandlerCallback) target).handleOnBackPressed();
 				return;
 			case 15:
 				// Kind 15 releases nothing.

@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Back handler that feeds gesture events into a ProgressJob channel. The started flag is true only
  * between begin and the next pause or resume.
  */
-public final class ComposeRefreshController extends BackHandlerBase {
+public final class PredictiveBackHandlerCallback extends BackHandlerBase {
     public ProgressJob job;
     public CoroutineScope scope;
     public BinaryFunction content;
     public boolean started;
 
-    public ComposeRefreshController(boolean enabled) {
+    public PredictiveBackHandlerCallback(boolean enabled) {
         super(enabled);
     }
 
