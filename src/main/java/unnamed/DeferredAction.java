@@ -9,7 +9,7 @@ public final class DeferredAction implements Function0 {
 	public final Object target;
 	public final boolean flag;
 	
-	public DeferredAction(LazyDisposable target, boolean flag) {
+	public DeferredAction(BackHandlerCallback target, boolean flag) {
 		kind = 0;
 		this.target = target;
 		this.flag = flag;
@@ -29,7 +29,7 @@ public final class DeferredAction implements Function0 {
 		// exists.
 		switch (kind) {
 			case 0: {
-				((LazyDisposable) target).setEnabled(flag);
+				((BackHandlerCallback) target).setEnabled(flag);
 				return unit;
 			}
 			case 1: {

@@ -93,7 +93,7 @@ public final class ResourceReleaser implements DisposeAction {
 			}
 			case 5:
 			{
-				((LazyDisposable) target).handleOnBackPressed();
+				((BackHandlerCallback) target).handleOnBackPressed();
 				return;
 			}
 			case 6:

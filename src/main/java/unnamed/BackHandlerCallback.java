@@ -3,11 +3,11 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyDisposable extends BackActionCallback {
+public final class BackHandlerCallback extends BackActionCallback {
 
    public final MutableState lazyHolder;
 
-   public LazyDisposable(boolean initialRemovalDone, MutableState lazyHolder) {
+   public BackHandlerCallback(boolean initialRemovalDone, MutableState lazyHolder) {
       super(initialRemovalDone);
       this.lazyHolder = lazyHolder;
    }
