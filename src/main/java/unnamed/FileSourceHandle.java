@@ -1,14 +1,16 @@
 package unnamed;
 
+import okio.Path;
+
 /**
  * A {@link SourceHandle} for a file in a {@link VirtualFileSystem}.
  *
- * @see VirtualFileSystem#source(FilePath)
+ * @see VirtualFileSystem#source(Path)
  */
 public final class FileSourceHandle implements SourceHandle {
 
   public final Object lock;
-  public final FilePath path;
+  public final Path path;
   public final String name;
   public final VirtualFileSystem fileSystem;
   public final AutoCloseable closeable;
@@ -19,7 +21,7 @@ public final class FileSourceHandle implements SourceHandle {
   public BufferedByteSource delegate;
 
   public FileSourceHandle(
-      FilePath path,
+      Path path,
       VirtualFileSystem fileSystem,
       String name,
       AutoCloseable closeable) {
@@ -71,7 +73,7 @@ public final class FileSourceHandle implements SourceHandle {
   }
 
   @Override
-  public FilePath getPath() {
+  public Path getPath() {
     synchronized (lock) {
       if (closed) {
         throw new IllegalStateException("closed");
