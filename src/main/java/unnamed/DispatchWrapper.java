@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okio.Path;
 import org.json.JSONObject;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -422,7 +423,7 @@ public class DispatchWrapper
                         String filePath = UriUtils.filePath(uri);
                         if (filePath != null) {
                             FileSystemAccess fileSystem = options.fileSystem;
-                            String separator = FilePath.SEPARATOR;
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             Long lastModified = fileSystem.metadata(PathFactory.toPath(filePath)).lastModifiedMillis;
                             // The modification time is part of the key, so an edited file no
                             // longer matches its old entry.
