@@ -329,7 +329,7 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
                             action.invoke(selection);
                             // A new value is published only when the selection or the text
                             // actually changed.
-                            if(!TextConfig.rangeEquals(selection.packedRange, request.selection) || !StringUtils2.areEqual(selection.textState, request.annotatedText)) {
+                            if(!PackedTextRange.rangeEquals(selection.packedRange, request.selection) || !StringUtils2.areEqual(selection.textState, request.annotatedText)) {
                                 session.subscriber.invoke(EditorValue.copy(request, selection.textState, selection.packedRange, 4));
                             }
                             TextFormatter formatter = session.formatter;

@@ -57,7 +57,7 @@ public final class ParagraphNode extends BaseNode implements SemanticsSource {
 
         long b = this.content.selection;
         PropertyKey l3 = PropertyKeyTable.SELECTION_RANGE;
-        y.set(l3, new TextConfig(b));
+        y.set(l3, new PackedTextRange(b));
 
         Description z = Descriptions.TEXT_TYPE;
         PropertyKey r = PropertyKeyTable.CONTENT_TYPE;
@@ -102,7 +102,7 @@ public final class ParagraphNode extends BaseNode implements SemanticsSource {
         y.set(Actions.ON_LONG_CLICK, new ActionSpec(null, ld3));
 
         // Copy needs a non-collapsed selection, and cut also needs the node to be editable.
-        if (!TextConfig.isCollapsed(this.content.selection)) {
+        if (!PackedTextRange.isCollapsed(this.content.selection)) {
             LongClickHandler ld4 = new LongClickHandler(this, 2);
             y.set(Actions.COPY_TEXT, new ActionSpec(null, ld4));
 

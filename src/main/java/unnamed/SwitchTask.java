@@ -204,7 +204,7 @@ public final class SwitchTask implements Function0 {
                 MutableState lazyValue23 = (MutableState) this.second;
                 // Only a change in selection or composition stores the new state. Changes in other
                 // fields alone are not written.
-                if (!TextConfig.isSame(textStyleState.selection, ((TextStyleState) lazyValue23.getValue()).selection) || !EqualityUtils.isEqual(textStyleState.composition, ((TextStyleState) lazyValue23.getValue()).composition)) {
+                if (!PackedTextRange.isSame(textStyleState.selection, ((TextStyleState) lazyValue23.getValue()).selection) || !EqualityUtils.isEqual(textStyleState.composition, ((TextStyleState) lazyValue23.getValue()).composition)) {
                     lazyValue23.setValue(textStyleState);
                 }
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.textclassifier.TextClassification;
 
 /**
- * Value holder; selection is a packed long, compared and printed through TextConfig rather than as
+ * Value holder; selection is a packed long, compared and printed through PackedTextRange rather than as
  * a plain number.
  */
 public final class TextClassificationResult {
@@ -29,7 +29,7 @@ public final class TextClassificationResult {
         if (!(other instanceof TextClassificationResult)) return false;
         TextClassificationResult that = (TextClassificationResult) other;
         if (!StringUtils2.areEqual(this.text, that.text)) return false;
-        if (!TextConfig.rangesEqual(this.selection, that.selection)) return false;
+        if (!PackedTextRange.rangesEqual(this.selection, that.selection)) return false;
         if (!StringUtils2.areEqual(this.classification, that.classification)) return false;
         return true;
     }
@@ -38,7 +38,7 @@ public final class TextClassificationResult {
     public final int hashCode() {
         // Unlike equals, this requires text and classification to be non-null.
         int result = this.text.hashCode();
-        int defaultValue = TextConfig.defaultValue;
+        int defaultValue = PackedTextRange.defaultValue;
         // Follows the usual 31-multiplier scheme: text, then selection, then classification.
         result = LogHelper.mixHash(this.selection, result * 31, 31);
         result = result + this.classification.hashCode();
@@ -47,6 +47,6 @@ public final class TextClassificationResult {
 
     @Override
     public final String toString() {
-        return new StringBuilder("TextClassificationResult(").append("text=").append(this.text).append(", ").append("selection=").append((Object) TextConfig.rangeToString(this.selection)).append(", ").append("textClassification=").append(this.classification).append(')').toString();
+        return new StringBuilder("TextClassificationResult(").append("text=").append(this.text).append(", ").append("selection=").append((Object) PackedTextRange.rangeToString(this.selection)).append(", ").append("textClassification=").append(this.classification).append(')').toString();
     }
 }

@@ -9,11 +9,11 @@ class TextSelectionCoroutine(
     private val offset: Long,
     private val provider: SelectionController,
 ) {
-    suspend fun invokeSuspend(textClassifier: TextClassifier): TextConfig {
+    suspend fun invokeSuspend(textClassifier: TextClassifier): PackedTextRange {
         TextSelectionApi.prepare()
         val start = text
-        val selectionStart = TextConfig.start(offset)
-        val selectionEndIndex = TextConfig.end(offset)
+        val selectionStart = PackedTextRange.start(offset)
+        val selectionEndIndex = PackedTextRange.end(offset)
         val builder = TextSelectionApi.newRequestBuilder(
             start,
             selectionStart,
@@ -30,7 +30,7 @@ class TextSelectionCoroutine(
         // classification state is stored.
         if (Build.VERSION.SDK_INT < 31 || selection.textClassification == null) {
             SelectionController.applySelection(provider, text, selectionStart2, textClassifier)
-            return TextConfig(selectionStart2)
+            return PackedTextRange(selectionStart2)
         }
         val lock = provider.lock
         // The classification state is written under the provider's lock, and finally releases it
@@ -42,6 +42,6 @@ class TextSelectionCoroutine(
         } finally {
             lock.release(null)
         }
-        return TextConfig(selectionStart2)
+        return PackedTextRange(selectionStart2)
     }
 }

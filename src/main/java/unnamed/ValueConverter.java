@@ -262,7 +262,7 @@ public final class ValueConverter implements Function1 {
                     TextFieldPreparedSelection textSelection2 = (TextFieldPreparedSelection) obj;
                     String str8 = textSelection2.textState.text;
                     long packedRange = textSelection2.packedRange;
-                    int flags = TextConfig.flags;
+                    int flags = PackedTextRange.flags;
                     // The cursor is the low 32 bits of packedRange.
                     int end = (int) (packedRange & 4294967295L);
                     // Offset of the previous boundary before the cursor, falling back to one code point back
@@ -295,7 +295,7 @@ public final class ValueConverter implements Function1 {
                     TextFieldPreparedSelection textSelection22 = (TextFieldPreparedSelection) obj;
                     String str9 = textSelection22.textState.text;
                     long packedRange = textSelection22.packedRange;
-                    int flags = TextConfig.flags;
+                    int flags = PackedTextRange.flags;
                     // -1 means there is no boundary after the cursor and yields null.
                     int nextOffset = SegmenterProvider.nextBoundary((int) (packedRange & 4294967295L), str9);
                     if (nextOffset != -1) {
@@ -314,7 +314,7 @@ public final class ValueConverter implements Function1 {
                     if (anchorValue != null) {
                         int intValue = anchorValue.intValue();
                         long packedRange = textSelection23.packedRange;
-                        int flags = TextConfig.flags;
+                        int flags = PackedTextRange.flags;
                         result = new TextRange(((int) (packedRange & 4294967295L)) - intValue, 0);
                     }
                     return result;
@@ -325,7 +325,7 @@ public final class ValueConverter implements Function1 {
                     if (focusValue != null) {
                         int intValue = focusValue.intValue();
                         long packedRange = textSelection24.packedRange;
-                        int flags = TextConfig.flags;
+                        int flags = PackedTextRange.flags;
                         result = new TextRange(0, intValue - ((int) (packedRange & 4294967295L)));
                     }
                     return result;
@@ -336,7 +336,7 @@ public final class ValueConverter implements Function1 {
                     if (startValue != null) {
                         int intValue = startValue.intValue();
                         long packedRange = textSelection25.packedRange;
-                        int flags = TextConfig.flags;
+                        int flags = PackedTextRange.flags;
                         result = new TextRange(((int) (packedRange & 4294967295L)) - intValue, 0);
                     }
                     return result;
@@ -347,7 +347,7 @@ public final class ValueConverter implements Function1 {
                     if (endValue != null) {
                         int intValue = endValue.intValue();
                         long packedRange = textSelection26.packedRange;
-                        int flags = TextConfig.flags;
+                        int flags = PackedTextRange.flags;
                         result = new TextRange(0, intValue - ((int) (packedRange & 4294967295L)));
                     }
                     return result;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Stand-in for Compose UI's TextRange helpers; a range is packed in a long (start high, end low).
  */
-public final class TextConfig {
+public final class PackedTextRange {
     /** TextRange packing flags. */
     public static int flags;
 
-    private TextConfig() {
+    private PackedTextRange() {
     }
 
     public static boolean isSame(long range, long other) {
