@@ -13,7 +13,7 @@ public final class EmojiCompatFont {
         this.context = context;
     }
 
-    public void load(BundleWriter callback) {
+    public void load(MetadataRepoLoaderCallback callback) {
         callback.onError(new RuntimeException("fetchFonts failed (no font provider)"));
     }
 }

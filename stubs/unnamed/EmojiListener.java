@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface EmojiListener {
-    void initEmojiCompat(BundleWriter callback);
+    void initEmojiCompat(MetadataRepoLoaderCallback callback);
 }

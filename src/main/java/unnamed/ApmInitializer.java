@@ -110,7 +110,7 @@ public final class ApmInitializer implements ComponentListener, EmojiListener, F
     }
 
     @Override
-    public void initEmojiCompat(BundleWriter config) {
+    public void initEmojiCompat(MetadataRepoLoaderCallback config) {
         NamedThreadFactory factory = new NamedThreadFactory("EmojiCompatInitializer");
         LinkedBlockingDeque<Runnable> linkedBlockingDeque = new LinkedBlockingDeque<>();
 

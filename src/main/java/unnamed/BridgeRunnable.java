@@ -94,7 +94,7 @@ public final class BridgeRunnable implements Runnable {
                 }
                 case 5: {
                     final ApmInitializer compatInitializationRunnable = (ApmInitializer) this.first;
-                    final BundleWriter resolvingMetadataReadyCallback = (BundleWriter) this.second;
+                    final MetadataRepoLoaderCallback resolvingMetadataReadyCallback = (MetadataRepoLoaderCallback) this.second;
                     final ThreadPoolExecutor loadingExecutor = (ThreadPoolExecutor) this.third;
                     try {
                         EmojiFont rootInitRequest = FontConfigs.fromContext(compatInitializationRunnable.context);

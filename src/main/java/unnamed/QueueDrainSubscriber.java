@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 
-public final class QueueDrainSubscriber extends BundleWriter {
+public final class QueueDrainSubscriber extends MetadataRepoLoaderCallback {
     public final SubscriberState holder;
 
     public QueueDrainSubscriber(SubscriberState holder2) {

@@ -6,14 +6,14 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Forwards a result or error to delegate, then shuts executor down. The finally block runs the
  * shutdown even when delegate throws.
  */
-public final class ShutdownOnCompleteSubscriber extends BundleWriter {
+public final class ShutdownOnCompleteSubscriber extends MetadataRepoLoaderCallback {
 
-    public final BundleWriter delegate;
+    public final MetadataRepoLoaderCallback delegate;
 
     public final ThreadPoolExecutor executor;
 
     public ShutdownOnCompleteSubscriber(
-        BundleWriter delegate, ThreadPoolExecutor executor) {
+        MetadataRepoLoaderCallback delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }

@@ -1,8 +1,8 @@
 // Stand-in for emoji2's EmojiCompat.MetadataRepoLoaderCallback: gets the loaded metadata or the
-// failure; and savedstate's SavedStateWriter.putStringList.
+// failure.
 package unnamed;
 
-public abstract class BundleWriter {
+public abstract class MetadataRepoLoaderCallback {
     public abstract void onError(Throwable throwable);
 
     public void onNext(SessionStore metadata) {
@@ -10,9 +10,5 @@ public abstract class BundleWriter {
     }
 
     public void onSubscribe(SessionStore metadata) {
-    }
-
-    public static void putStringList(android.os.Bundle bundle, String key, java.util.ArrayList list) {
-        bundle.putStringArrayList(key, list);
     }
 }
