@@ -96,17 +96,13 @@ public final class ValueConverter implements Function1 {
                     }
                     return null;
                 case 6:
-                    OffsetRange textHelper2 = (OffsetRange) obj;
-                    return OffsetRange.startOffset(textHelper2, 4);
+                    return OffsetRange.startOffset((OffsetRange) obj, 4);
                 case 7:
-                    OffsetRange textHelper22 = (OffsetRange) obj;
-                    return OffsetRange.endOffset(textHelper22, 4);
+                    return OffsetRange.endOffset((OffsetRange) obj, 4);
                 case 8:
-                    OffsetRange textHelper23 = (OffsetRange) obj;
-                    return OffsetRange.startOffset(textHelper23, 5);
+                    return OffsetRange.startOffset((OffsetRange) obj, 5);
                 case 9:
-                    OffsetRange textHelper24 = (OffsetRange) obj;
-                    return OffsetRange.endOffset(textHelper24, 5);
+                    return OffsetRange.endOffset((OffsetRange) obj, 5);
                 case 10:
                     ProgressSink progressSink = (ProgressSink) obj;
                     TaskScheduler.schedule(progressSink);
@@ -259,9 +255,9 @@ public final class ValueConverter implements Function1 {
                     ((Resources) obj).getClass();
                     return Boolean.valueOf(true);
                 case 23: {
-                    TextFieldPreparedSelection textSelection2 = (TextFieldPreparedSelection) obj;
-                    String str8 = textSelection2.textState.text;
-                    long packedRange = textSelection2.packedRange;
+                    TextFieldPreparedSelection selection = (TextFieldPreparedSelection) obj;
+                    String str8 = selection.textState.text;
+                    long packedRange = selection.packedRange;
                     int flags = TextConfig.flags;
                     // The cursor is the low 32 bits of packedRange.
                     int end = (int) (packedRange & 4294967295L);
@@ -287,66 +283,66 @@ public final class ValueConverter implements Function1 {
                     if (previousOffset != -1) {
                         // The first slot holds the distance back to the boundary and the second is
                         // 0; cursor 5 with boundary 3 gives TextRange(2, 0).
-                        result = new TextRange((int) (textSelection2.packedRange & 4294967295L) - previousOffset, 0);
+                        result = new TextRange((int) (selection.packedRange & 4294967295L) - previousOffset, 0);
                     }
                     return result;
                 }
                 case 24: {
-                    TextFieldPreparedSelection textSelection22 = (TextFieldPreparedSelection) obj;
-                    String str9 = textSelection22.textState.text;
-                    long packedRange = textSelection22.packedRange;
+                    TextFieldPreparedSelection selection = (TextFieldPreparedSelection) obj;
+                    String str9 = selection.textState.text;
+                    long packedRange = selection.packedRange;
                     int flags = TextConfig.flags;
                     // -1 means there is no boundary after the cursor and yields null.
                     int nextOffset = SegmenterProvider.nextBoundary((int) (packedRange & 4294967295L), str9);
                     if (nextOffset != -1) {
                         // The distance forward goes in the second slot; cursor 3 with boundary 7
                         // gives TextRange(0, 4).
-                        result = new TextRange(0, nextOffset - ((int) (textSelection22.packedRange & 4294967295L)));
+                        result = new TextRange(0, nextOffset - ((int) (selection.packedRange & 4294967295L)));
                     }
                     return result;
                 }
                 case 25: {
-                    TextFieldPreparedSelection textSelection23 = (TextFieldPreparedSelection) obj;
+                    TextFieldPreparedSelection selection = (TextFieldPreparedSelection) obj;
                     // Cases 25 to 28 return null when the selection lacks that value. A value on
                     // the other side of the cursor from the one these cases measure toward gives a
                     // negative delta.
-                    Number anchorValue = textSelection23.anchorValue();
+                    Number anchorValue = selection.anchorValue();
                     if (anchorValue != null) {
                         int intValue = anchorValue.intValue();
-                        long packedRange = textSelection23.packedRange;
+                        long packedRange = selection.packedRange;
                         int flags = TextConfig.flags;
                         result = new TextRange(((int) (packedRange & 4294967295L)) - intValue, 0);
                     }
                     return result;
                 }
                 case 26: {
-                    TextFieldPreparedSelection textSelection24 = (TextFieldPreparedSelection) obj;
-                    Number focusValue = textSelection24.focusValue();
+                    TextFieldPreparedSelection selection = (TextFieldPreparedSelection) obj;
+                    Number focusValue = selection.focusValue();
                     if (focusValue != null) {
                         int intValue = focusValue.intValue();
-                        long packedRange = textSelection24.packedRange;
+                        long packedRange = selection.packedRange;
                         int flags = TextConfig.flags;
                         result = new TextRange(0, intValue - ((int) (packedRange & 4294967295L)));
                     }
                     return result;
                 }
                 case 27: {
-                    TextFieldPreparedSelection textSelection25 = (TextFieldPreparedSelection) obj;
-                    Number startValue = textSelection25.startValue();
+                    TextFieldPreparedSelection selection = (TextFieldPreparedSelection) obj;
+                    Number startValue = selection.startValue();
                     if (startValue != null) {
                         int intValue = startValue.intValue();
-                        long packedRange = textSelection25.packedRange;
+                        long packedRange = selection.packedRange;
                         int flags = TextConfig.flags;
                         result = new TextRange(((int) (packedRange & 4294967295L)) - intValue, 0);
                     }
                     return result;
                 }
                 case 28: {
-                    TextFieldPreparedSelection textSelection26 = (TextFieldPreparedSelection) obj;
-                    Number endValue = textSelection26.endValue();
+                    TextFieldPreparedSelection selection = (TextFieldPreparedSelection) obj;
+                    Number endValue = selection.endValue();
                     if (endValue != null) {
                         int intValue = endValue.intValue();
-                        long packedRange = textSelection26.packedRange;
+                        long packedRange = selection.packedRange;
                         int flags = TextConfig.flags;
                         result = new TextRange(0, intValue - ((int) (packedRange & 4294967295L)));
                     }
