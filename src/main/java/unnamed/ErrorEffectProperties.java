@@ -14,21 +14,21 @@ import kotlinx.coroutines.flow.Flow;
 public final class ErrorEffectProperties implements Function2 {
     private final Context context;
     private final Flow eventFlow;
-    private final LoginScreenState s;
+    private final LoginScreenState screenState;
     private final Function1 onLoginSuccess;
     private final int changed;
 
-    public ErrorEffectProperties(Context context, Flow eventFlow, LoginScreenState s, Function1 onLoginSuccess, int changed, int kind) {
+    public ErrorEffectProperties(Context context, Flow eventFlow, LoginScreenState screenState, Function1 onLoginSuccess, int changed, int kind) {
         this.context = context;
         this.eventFlow = eventFlow;
-        this.s = s;
+        this.screenState = screenState;
         this.onLoginSuccess = onLoginSuccess;
         this.changed = changed;
     }
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        LoginScreens.bindErrorEffect(context, eventFlow, s, onLoginSuccess, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        LoginScreens.bindErrorEffect(context, eventFlow, screenState, onLoginSuccess, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -45,9 +45,9 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
      * Constructor for case 9. function0 goes into p1 and accountSelection into p2, which is the
      * layout case 9 reads.
      */
-    public FourArgLambdaDispatcher(LoginScreenState stateHolder2, AccountSelection accountSelection, Function0 function0, Function2 function2) {
+    public FourArgLambdaDispatcher(LoginScreenState screenState, AccountSelection accountSelection, Function0 function0, Function2 function2) {
         this.n = 9;
-        this.p0 = stateHolder2;
+        this.p0 = screenState;
         this.p2 = accountSelection;
         this.p1 = function0;
         this.p3 = function2;
@@ -117,18 +117,18 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
                 ScrollHandler scrollHandler = (ScrollHandler) this.p1;
                 FloatRef velocity = (FloatRef) this.p2;
                 ScrollScope scrollScope = (ScrollScope) this.p3;
-                AnimationScope handler2 = (AnimationScope) obj;
+                AnimationScope flingAnimation = (AnimationScope) obj;
                 // The delta is measured from the previous frame's value. That value is then set to
                 // the full current value even if only part of the delta was consumed.
-                float floatValue = ((Number) handler2.value.getValue()).floatValue() - previousValue.element;
+                float floatValue = ((Number) flingAnimation.value.getValue()).floatValue() - previousValue.element;
                 float consumed = scrollHandler.scrollBy(floatValue);
-                previousValue.element = ((Number) handler2.value.getValue()).floatValue();
-                velocity.element = ((Number) ((Function1) handler2.typeConverter.convert).invoke(handler2.velocityVector)).floatValue();
+                previousValue.element = ((Number) flingAnimation.value.getValue()).floatValue();
+                velocity.element = ((Number) ((Function1) flingAnimation.typeConverter.convert).invoke(flingAnimation.velocityVector)).floatValue();
                 // More than half a unit left unconsumed stops the animation. A delta of 10 with
                 // 9.2 consumed leaves 0.8 and stops.
                 if (Math.abs(floatValue - consumed) > 0.5f) {
-                    handler2.running.setValue(Boolean.FALSE);
-                    handler2.cancel.invoke();
+                    flingAnimation.running.setValue(Boolean.FALSE);
+                    flingAnimation.cancel.invoke();
                 }
                 scrollScope.getClass();
                 return Unit.INSTANCE;
@@ -308,15 +308,15 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
                 ScrollDispatcher scrollDispatcher = (ScrollDispatcher) this.p1;
                 ScrollTarget scrollTarget = (ScrollTarget) this.p2;
                 StopCondition stopCondition = (StopCondition) this.p3;
-                AnimationScope handler22 = (AnimationScope) obj;
+                AnimationScope scrollAnimation = (AnimationScope) obj;
                 Unit unitResult = Unit.INSTANCE;
                 // scrolled only advances by a delta that was fully consumed.
-                float floatValue2 = ((Number) handler22.value.getValue()).floatValue() - scrolled.element;
+                float floatValue2 = ((Number) scrollAnimation.value.getValue()).floatValue() - scrolled.element;
                 if (!ValueChecks.isZero(floatValue2)) {
                     // stop as soon as part of the delta could not be consumed
                     if (!ValueChecks.isZero(floatValue2 - scrollDispatcher.dispatch(scrollTarget, floatValue2))) {
-                        handler22.running.setValue(Boolean.FALSE);
-                        handler22.cancel.invoke();
+                        scrollAnimation.running.setValue(Boolean.FALSE);
+                        scrollAnimation.cancel.invoke();
                         return unitResult;
                     }
                     scrolled.element += floatValue2;
@@ -324,8 +324,8 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
                 // The stop condition is checked on every frame, including frames where the delta
                 // was zero.
                 if (((Boolean) stopCondition.test(scrolled.element)).booleanValue()) {
-                    handler22.running.setValue(Boolean.FALSE);
-                    handler22.cancel.invoke();
+                    scrollAnimation.running.setValue(Boolean.FALSE);
+                    scrollAnimation.cancel.invoke();
                 }
                 return unitResult;
             case 9:

@@ -6,31 +6,31 @@ import kotlin.jvm.functions.Function0;
 /** The login page's primary action, its back action, and the auth step's back action. */
 public final class LoginActionLambda implements Function0 {
     private final int kind;
-    private final LoginScreenState s;
+    private final LoginScreenState screenState;
     private final NativeLoginViewModel viewModel;
     private final NativeLoginSdkCoordinator coordinator;
     private final boolean flag;
     private final Function0 next;
 
     /** Primary: the carrier's one-tap login where the SIM and network allow it, else the phone sign-in page. */
-    public LoginActionLambda(LoginScreenState s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator, boolean oneTap) {
-        this(0, s, viewModel, coordinator, oneTap, null);
+    public LoginActionLambda(LoginScreenState screenState, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator, boolean oneTap) {
+        this(0, screenState, viewModel, coordinator, oneTap, null);
     }
 
     /** Back on the page: closes the open account list, else hands on. */
-    public LoginActionLambda(LoginScreenState s, boolean pickerVisible, FlowState state, Function0 onHelp) {
-        this(1, s, null, null, pickerVisible, onHelp);
+    public LoginActionLambda(LoginScreenState screenState, boolean pickerVisible, FlowState state, Function0 onHelp) {
+        this(1, screenState, null, null, pickerVisible, onHelp);
     }
 
     /** Back during an auth step: leaves the step, else hands on. */
-    public LoginActionLambda(AuthStep step, boolean pickerVisible, Function0 onBack, LoginScreenState s) {
-        this(2, s, null, null, pickerVisible, onBack);
+    public LoginActionLambda(AuthStep step, boolean pickerVisible, Function0 onBack, LoginScreenState screenState) {
+        this(2, screenState, null, null, pickerVisible, onBack);
     }
 
-    private LoginActionLambda(int kind, LoginScreenState s, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator,
+    private LoginActionLambda(int kind, LoginScreenState screenState, NativeLoginViewModel viewModel, NativeLoginSdkCoordinator coordinator,
             boolean flag, Function0 next) {
         this.kind = kind;
-        this.s = s;
+        this.screenState = screenState;
         this.viewModel = viewModel;
         this.coordinator = coordinator;
         this.flag = flag;
@@ -45,8 +45,8 @@ public final class LoginActionLambda implements Function0 {
             } else {
                 coordinator.startWebLogin(true, false);
             }
-        } else if (s.accountListState.getValue() != null) {
-            s.accountListState.setValue(null);
+        } else if (screenState.accountListState.getValue() != null) {
+            screenState.accountListState.setValue(null);
         } else if (next != null) {
             next.invoke();
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * sign-in page), the chat-app sign-in and the flow's status text.
  */
 public final class LoginPageContent implements Function2 {
-    private final LoginScreenState s;
+    private final LoginScreenState screenState;
     private final Function0 onPrimaryAction;
     private final Function0 onPrimaryBack;
     private final Function0 onAccountPicked;
@@ -26,10 +26,10 @@ public final class LoginPageContent implements Function2 {
     private final Function0 onDebugSkip;
     private final Function0 onOtherOnline;
 
-    public LoginPageContent(LoginScreenState s, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked,
+    public LoginPageContent(LoginScreenState screenState, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked,
             Function0 backAction, FlowState state, CarrierInfo carrierInfo, Function0 onEmailLogin, Function0 onAutoLogin,
             Function0 onHelp, Function0 onDebugSkip, Function0 onOtherOnline) {
-        this.s = s;
+        this.screenState = screenState;
         this.onPrimaryAction = onPrimaryAction;
         this.onPrimaryBack = onPrimaryBack;
         this.onAccountPicked = onAccountPicked;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /** Restart block of LoginScreens.LoginPage: recomposes it with the same arguments. */
 public final class LoginPagePropertiesKt implements Function2 {
     private final boolean pickerVisible;
-    private final LoginScreenState s;
+    private final LoginScreenState screenState;
     private final FlowState state;
     private final CarrierInfo carrierInfo;
     private final Function0 onPrimaryAction;
@@ -25,9 +25,9 @@ public final class LoginPagePropertiesKt implements Function2 {
     private final int changed;
     private final int changed2;
 
-    public LoginPagePropertiesKt(boolean pickerVisible, LoginScreenState s, FlowState state, CarrierInfo carrierInfo, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp, Modifier modifier, int changed, int changed2) {
+    public LoginPagePropertiesKt(boolean pickerVisible, LoginScreenState screenState, FlowState state, CarrierInfo carrierInfo, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp, Modifier modifier, int changed, int changed2) {
         this.pickerVisible = pickerVisible;
-        this.s = s;
+        this.screenState = screenState;
         this.state = state;
         this.carrierInfo = carrierInfo;
         this.onPrimaryAction = onPrimaryAction;
@@ -45,7 +45,7 @@ public final class LoginPagePropertiesKt implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        LoginScreens.LoginPage(pickerVisible, s, state, carrierInfo, onPrimaryAction, onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, onOtherOnline, onDebugSkip, onHelp, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed2));
+        LoginScreens.LoginPage(pickerVisible, screenState, state, carrierInfo, onPrimaryAction, onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, onOtherOnline, onDebugSkip, onHelp, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed2));
         return Unit.INSTANCE;
     }
 }

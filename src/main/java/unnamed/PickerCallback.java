@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 /** The login page's dialog answers: 0 closes the agreement picker, 1 and 2 close the error dialog, 3 closes the account list. */
 public final class PickerCallback implements Function0 {
-    private final LoginScreenState s;
+    private final LoginScreenState screenState;
     private final int kind;
 
-    public PickerCallback(LoginScreenState s, int kind) {
-        this.s = s;
+    public PickerCallback(LoginScreenState screenState, int kind) {
+        this.screenState = screenState;
         this.kind = kind;
     }
 
@@ -17,14 +17,14 @@ public final class PickerCallback implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                s.dataState.setValue(null);
+                screenState.dataState.setValue(null);
                 break;
             case 1:
             case 2:
-                s.errorState.setValue(Boolean.FALSE);
+                screenState.errorState.setValue(Boolean.FALSE);
                 break;
             default:
-                s.accountListState.setValue(null);
+                screenState.accountListState.setValue(null);
                 break;
         }
         return Unit.INSTANCE;

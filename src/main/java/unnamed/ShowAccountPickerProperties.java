@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 /** Restart block of LoginScreens.ShowAccountPicker: recomposes it with the same arguments. */
 public final class ShowAccountPickerProperties implements Function2 {
-    private final LoginScreenState s;
+    private final LoginScreenState screenState;
     private final Function1 observeHolder;
     private final Function0 onShowAccountPicker;
     private final Function2 onSelectAccount;
     private final int changed;
 
-    public ShowAccountPickerProperties(LoginScreenState s, Function1 observeHolder, Function0 onShowAccountPicker, Function2 onSelectAccount, int changed) {
-        this.s = s;
+    public ShowAccountPickerProperties(LoginScreenState screenState, Function1 observeHolder, Function0 onShowAccountPicker, Function2 onSelectAccount, int changed) {
+        this.screenState = screenState;
         this.observeHolder = observeHolder;
         this.onShowAccountPicker = onShowAccountPicker;
         this.onSelectAccount = onSelectAccount;
@@ -26,7 +26,7 @@ public final class ShowAccountPickerProperties implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        LoginScreens.ShowAccountPicker(s, observeHolder, onShowAccountPicker, onSelectAccount, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        LoginScreens.ShowAccountPicker(screenState, observeHolder, onShowAccountPicker, onSelectAccount, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class StateUpdateLambda implements Function2 {
     private final Object first;
-    private final LoginScreenState s;
+    private final LoginScreenState screenState;
     private final Object third;
     private final State fourth;
     private final int kind;
 
-    public StateUpdateLambda(Object first, LoginScreenState s, Object third, State fourth, Continuation continuation, int kind) {
+    public StateUpdateLambda(Object first, LoginScreenState screenState, Object third, State fourth, Continuation continuation, int kind) {
         this.first = first;
-        this.s = s;
+        this.screenState = screenState;
         this.third = third;
         this.fourth = fourth;
         this.kind = kind;
@@ -54,7 +54,7 @@ public final class StateUpdateLambda implements Function2 {
                 return ((Flow) first).collect((FlowCollector) (event, next) -> {
                     if (event instanceof AuthedUsersEvent) {
                         AuthedUsersEvent authed = (AuthedUsersEvent) event;
-                        s.accountListState.setValue(new AccountListState(authed.getUsers(), authed.getIndex(), authed.getText()));
+                        screenState.accountListState.setValue(new AccountListState(authed.getUsers(), authed.getIndex(), authed.getText()));
                     } else {
                         ((Function1) fourth.getValue()).invoke(event);
                     }

@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 public final class StatusTextProperties implements Function2 {
     private final FlowState flowState;
     private final NativeLoginSdkCoordinator coordinator;
-    private final LoginScreenState s;
+    private final LoginScreenState screenState;
     private final int changed;
 
-    public StatusTextProperties(FlowState flowState, NativeLoginSdkCoordinator coordinator, LoginScreenState s, int changed, int kind) {
+    public StatusTextProperties(FlowState flowState, NativeLoginSdkCoordinator coordinator, LoginScreenState screenState, int changed, int kind) {
         this.flowState = flowState;
         this.coordinator = coordinator;
-        this.s = s;
+        this.screenState = screenState;
         this.changed = changed;
     }
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        LoginScreens.ShowStatusText(flowState, coordinator, s, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        LoginScreens.ShowStatusText(flowState, coordinator, screenState, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
