@@ -14,29 +14,29 @@ import kotlin.jvm.functions.Function2;
 public final class LoginFlowProperties implements Function2 {
     public final boolean enabled;
     public final Context context;
-    public final Flow primaryStore;
-    public final NativeLoginSdkCoordinator secondaryStore;
-    public final LoginScreenState listener;
-    public final FlowState formatter;
-    public final Function0 labelA;
-    public final Function0 labelB;
-    public final Function0 labelC;
-    public final Function0 labelD;
-    public final Function0 labelE;
+    public final Flow eventFlow;
+    public final NativeLoginSdkCoordinator coordinator;
+    public final LoginScreenState screenState;
+    public final FlowState state;
+    public final Function0 onPrimaryAction;
+    public final Function0 onPrimaryBack;
+    public final Function0 onAccountPicked;
+    public final Function0 onEmailLogin;
+    public final Function0 onAutoLogin;
     public final int flags;
     public final int mode;
-    public LoginFlowProperties(boolean enabled, Context context, Flow processor, NativeLoginSdkCoordinator nativeLoginSdkCoordinator, LoginScreenState stateHolder2, FlowState readOnlyStateFlow, Function0 labelA, Function0 labelB, Function0 labelC, Function0 labelD, Function0 labelE, int flags, int mode) {
+    public LoginFlowProperties(boolean enabled, Context context, Flow eventFlow, NativeLoginSdkCoordinator coordinator, LoginScreenState screenState, FlowState state, Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin, int flags, int mode) {
         this.enabled = enabled;
         this.context = context;
-        this.primaryStore = processor;
-        this.secondaryStore = nativeLoginSdkCoordinator;
-        this.listener = stateHolder2;
-        this.formatter = readOnlyStateFlow;
-        this.labelA = labelA;
-        this.labelB = labelB;
-        this.labelC = labelC;
-        this.labelD = labelD;
-        this.labelE = labelE;
+        this.eventFlow = eventFlow;
+        this.coordinator = coordinator;
+        this.screenState = screenState;
+        this.state = state;
+        this.onPrimaryAction = onPrimaryAction;
+        this.onPrimaryBack = onPrimaryBack;
+        this.onAccountPicked = onAccountPicked;
+        this.onEmailLogin = onEmailLogin;
+        this.onAutoLogin = onAutoLogin;
         this.flags = flags;
         this.mode = mode;
     }
@@ -50,7 +50,7 @@ public final class LoginFlowProperties implements Function2 {
         // recomposition. mode goes through updateChangedFlags unchanged.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
         int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.mode);
-        LoginScreens.LoginFlow(this.enabled, this.context, this.primaryStore, this.secondaryStore, this.listener, this.formatter, this.labelA, this.labelB, this.labelC, this.labelD, this.labelE, composer, updateChangedFlags, updateChangedFlags2);
+        LoginScreens.LoginFlow(this.enabled, this.context, this.eventFlow, this.coordinator, this.screenState, this.state, this.onPrimaryAction, this.onPrimaryBack, this.onAccountPicked, this.onEmailLogin, this.onAutoLogin, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }
