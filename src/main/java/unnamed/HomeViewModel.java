@@ -27,8 +27,8 @@ import kotlinx.coroutines.channels.Channel;
 public final class HomeViewModel extends BaseViewModel {
 
     public final Application application;
-    public final SavedStateHandle accountRepository;
-    public final WpsCookieStore dispatcher;
+    public final SavedStateHandle savedStateHandle;
+    public final WpsCookieStore cookieStore;
     public final ViewScrollHelper navigator;
     public final HomeStartupController scope;
     public final EventChannelFlow eventChannel;
@@ -55,11 +55,11 @@ public final class HomeViewModel extends BaseViewModel {
     public final UserFetcher userFetcher;
     public StartupRoute cachedUser;
 
-    public HomeViewModel(Application application, SavedStateHandle accountRepository, WpsCookieStore dispatcher, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter eventBus) {
+    public HomeViewModel(Application application, SavedStateHandle savedStateHandle, WpsCookieStore cookieStore, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter eventBus) {
         super();
         this.application = application;
-        this.accountRepository = accountRepository;
-        this.dispatcher = dispatcher;
+        this.savedStateHandle = savedStateHandle;
+        this.cookieStore = cookieStore;
         this.navigator = scrollState;
         this.scope = startupController;
         this.avatarCache = avatarCache;
@@ -69,7 +69,7 @@ public final class HomeViewModel extends BaseViewModel {
         java.util.Map emptyContext = kotlin.collections.MapsKt.emptyMap();
         KClass homeClass = Reflection.getOrCreateKotlinClass(Home.class);
         // Maps each Home route argument name to its type, so NavArgumentReader can rebuild Home
-        // from accountRepository.
+        // from savedStateHandle.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         KSerializer serializer = ClassMapper.serializer(homeClass);
         ArrayList arguments = StringUtils2.serializersModule(serializer, emptyContext);
@@ -81,10 +81,10 @@ public final class HomeViewModel extends BaseViewModel {
             NamedArgument entry = (NamedArgument) item;
             linkedHashMap.put(entry.key, entry.value.type);
         }
-        Home home = (Home) serializer.deserialize(new NavArgumentReader(accountRepository, linkedHashMap));
+        Home home = (Home) serializer.deserialize(new NavArgumentReader(savedStateHandle, linkedHashMap));
         // Counts as done unless the screen came from login and the bootstrap flag is not exactly
         // TRUE. A missing flag counts as not done.
-        this.loginCompleted = !home.getFromLogin() || StringUtils2.areEqual(this.accountRepository.getFlag("login_bootstrap_done"), Boolean.TRUE);
+        this.loginCompleted = !home.getFromLogin() || StringUtils2.areEqual(this.savedStateHandle.getFlag("login_bootstrap_done"), Boolean.TRUE);
         // Reads loginCompleted, so it must stay after the line above.
         this.needsLoginFlow = home.getFromLogin() && !this.loginCompleted;
         AccountKind pendingType;

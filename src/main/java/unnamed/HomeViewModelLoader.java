@@ -22,7 +22,7 @@ public final class HomeViewModelLoader implements Function0 {
     @Override
     public Object invoke() {
         if (kind == 1) {
-            WpsCookieStore.syncCookies(viewModel.dispatcher);
+            WpsCookieStore.syncCookies(viewModel.cookieStore);
             return Unit.INSTANCE;
         }
         if (kind != 0) {

@@ -264,7 +264,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     return startupRoute;
                 }
                 case 12:
-                    ((HomeViewModel) this.receiver).dispatcher.cookieManager.flush();
+                    ((HomeViewModel) this.receiver).cookieStore.cookieManager.flush();
                     return Unit.INSTANCE;
                 case 13:
                     ((HomeViewModel) this.receiver).avatarUriState.setValue(null);
