@@ -5,10 +5,10 @@ public final class OptionsHolder {
     public final Params options = new Params();
 
     public static final class Params {
-        public CallOptions callOptions;
-        public Constraints constraints;
-        public HorizontalLayoutDirection animationScope = HorizontalLayoutDirection.Ltr;
+        public CallOptions canvas;
+        public Constraints density;
+        public HorizontalLayoutDirection layoutDirection = HorizontalLayoutDirection.Ltr;
         /** The size, two floats packed in a long. */
-        public long timeout;
+        public long size;
     }
 }

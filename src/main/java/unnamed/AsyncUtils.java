@@ -33,7 +33,7 @@ public abstract class AsyncUtils {
         if (executor != null && canRunParallel(source.text.length())) {
             composer.startReplaceGroup(-518708178);
             LayoutDir layoutDir = (LayoutDir) composer.consume(ServiceKey.localLayoutDir);
-            ScreenDensity constraints = (ScreenDensity) composer.consume(ServiceKey.localBounds);
+            ScreenDensity density = (ScreenDensity) composer.consume(ServiceKey.localBounds);
 
             try {
                 // out is asked through the composer unless its slot (i & 0x70) is 0x10, 0x20 or
@@ -45,14 +45,14 @@ public abstract class AsyncUtils {
                         | composer.changed(layoutDir.ordinal())
                         | composer.changedInstance(keepResults)
                         | ((i & 0xe ^ 0x6) > 4 && composer.changed(source) || (i & 0x6) == 4)
-                        | composer.changed(constraints)
+                        | composer.changed(density)
                         | composer.changedInstance(state);
 
                 Object cached = composer.rememberedValue();
 
                 if (needsChange || cached == Composer.Companion.getEmpty()) {
                     DeferredTask task = new DeferredTask(
-                        out, layoutDir, keepResults, source, constraints, state
+                        out, layoutDir, keepResults, source, density, state
                     );
 
                     composer.updateRememberedValue(task);

@@ -499,20 +499,20 @@ public final class DispatchHolder
         }
     }
 
-    public void setCallOptions(CallOptions callOptions) {
-        ((OptionsHolder) tertiary).options.callOptions = callOptions;
+    public void setCanvas(CallOptions canvas) {
+        ((OptionsHolder) tertiary).options.canvas = canvas;
     }
 
-    public void setConstraints(Constraints constraints) {
-        ((OptionsHolder) tertiary).options.constraints = constraints;
+    public void setDensity(Constraints density) {
+        ((OptionsHolder) tertiary).options.density = density;
     }
 
-    public void setAnimationScope(HorizontalLayoutDirection animationScope) {
-        ((OptionsHolder) tertiary).options.animationScope = animationScope;
+    public void setLayoutDirection(HorizontalLayoutDirection layoutDirection) {
+        ((OptionsHolder) tertiary).options.layoutDirection = layoutDirection;
     }
 
-    public void setTimeout(long l) {
-        ((OptionsHolder) tertiary).options.timeout = l;
+    public void setSize(long size) {
+        ((OptionsHolder) tertiary).options.size = size;
     }
 
     /**
@@ -800,8 +800,8 @@ public final class DispatchHolder
         }
     }
 
-    public CallOptions getCallOptions() {
-        return ((OptionsHolder) tertiary).options.callOptions;
+    public CallOptions getCanvas() {
+        return ((OptionsHolder) tertiary).options.canvas;
     }
 
     /**
@@ -1173,8 +1173,8 @@ public final class DispatchHolder
         }
     }
 
-    public long getTimeout() {
-        return ((OptionsHolder) tertiary).options.timeout;
+    public long getSize() {
+        return ((OptionsHolder) tertiary).options.size;
     }
 
     /**

@@ -289,11 +289,11 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	}
 
 	public void setBounds(float f, float f2, float f3, float f4) {
-		CallOptions callOptions = ((DispatchHolder) this.target).getCallOptions();
-		// getTimeout packs two floats, the first in the high 32 bits and the second in the low 32
+		CallOptions callOptions = ((DispatchHolder) this.target).getCanvas();
+		// getSize packs two floats, the first in the high 32 bits and the second in the low 32
 		// bits. With 100 and 50 packed, f = f3 = 10 and f2 = f4 = 5, the result is 80 and 40.
-		float intBitsToFloat = Float.intBitsToFloat((int) (((DispatchHolder) this.target).getTimeout() >> 32)) - (f3 + f);
-		float intBitsToFloat2 = Float.intBitsToFloat((int) (((DispatchHolder) this.target).getTimeout() & 4294967295L)) - (f4 + f2);
+		float intBitsToFloat = Float.intBitsToFloat((int) (((DispatchHolder) this.target).getSize() >> 32)) - (f3 + f);
+		float intBitsToFloat2 = Float.intBitsToFloat((int) (((DispatchHolder) this.target).getSize() & 4294967295L)) - (f4 + f2);
 		// Masking each half to 32 bits stops a negative low word from overwriting the high word.
 		long floatToRawIntBits = ((Float.floatToRawIntBits(intBitsToFloat) & 4294967295L) << 32) | (Float.floatToRawIntBits(intBitsToFloat2) & 4294967295L);
 		// The test is written as !(x >= 0), so NaN is rejected as well as negatives. The check
@@ -301,7 +301,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 		if (!(Float.intBitsToFloat((int) (floatToRawIntBits >> 32)) >= 0.0f) || !(Float.intBitsToFloat((int) (floatToRawIntBits & 4294967295L)) >= 0.0f)) {
 			ArgumentChecks.illegalArgument("Width and height must be greater than or equal to zero");
 		}
-		((DispatchHolder) this.target).setTimeout(floatToRawIntBits);
+		((DispatchHolder) this.target).setSize(floatToRawIntBits);
 		callOptions.translate(f, f2);
 	}
 
@@ -525,7 +525,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * the origin.
 	 */
 	public void transformPoint(float f, long j) {
-		CallOptions callOptions = ((DispatchHolder) this.target).getCallOptions();
+		CallOptions callOptions = ((DispatchHolder) this.target).getCanvas();
 		callOptions.translate(Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)));
 		callOptions.rotate(f);
 		callOptions.translate(-Float.intBitsToFloat((int) (j >> 32)), -Float.intBitsToFloat((int) (j & 4294967295L)));
@@ -548,7 +548,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * transformPoint.
 	 */
 	public void translatePoint(float f, float f2, long j) {
-		CallOptions callOptions = ((DispatchHolder) this.target).getCallOptions();
+		CallOptions callOptions = ((DispatchHolder) this.target).getCanvas();
 		callOptions.translate(Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)));
 		callOptions.scale(f, f2);
 		callOptions.translate(-Float.intBitsToFloat((int) (j >> 32)), -Float.intBitsToFloat((int) (j & 4294967295L)));
@@ -583,7 +583,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	}
 
 	public void translate(float f, float f2) {
-		((DispatchHolder) this.target).getCallOptions().translate(f, f2);
+		((DispatchHolder) this.target).getCanvas().translate(f, f2);
 	}
 
 	/**

@@ -115,7 +115,7 @@ public final class RenderNodeLayer implements LayerRenderer {
     }
 
     @Override // unnamed.LayerRenderer
-    public final void draw(LayerConstraints constraints, HorizontalLayoutDirection animationScope, LayerOwner density, DrawBlock block) {
+    public final void draw(LayerConstraints constraints, HorizontalLayoutDirection layoutDirection, LayerOwner density, DrawBlock block) {
         // The wrapper's native canvas is pointed at the recording canvas for the block, then
         // restored. endRecording sits in finally so the node never stays in recording mode.
         LayerDrawScope scope = this.drawScope;
@@ -126,8 +126,8 @@ public final class RenderNodeLayer implements LayerRenderer {
             Canvas canvas = wrapper.nativeCanvas;
             wrapper.nativeCanvas = canvasBeginRecording;
             DispatchHolder dispatchHolder = scope.drawParams;
-            dispatchHolder.setConstraints(constraints);
-            dispatchHolder.setAnimationScope(animationScope);
+            dispatchHolder.setDensity(constraints);
+            dispatchHolder.setLayoutDirection(layoutDirection);
             dispatchHolder.secondary = density;
             // The size is the one stored by the last setPosition.
             dispatchHolder.setSize(this.size);

@@ -46,17 +46,17 @@ public final class SelectionDrawer implements Function1 {
                 float intBitsToFloat3 = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) - this.endOffset;
                 float intBitsToFloat4 = Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L)) - this.endOffset;
                 DispatchHolder layer = drawScope.layer;
-                long timeout = layer.getTimeout();
+                long size = layer.getSize();
                 // Saved here and restored in finally, so the clip never outlives this draw even if
                 // drawRect throws.
-                layer.getCallOptions().save();
+                layer.getCanvas().save();
 
                 try {
                     float f = this.endOffset;
-                    ((DispatchHolder) ((ObjectWrapper) layer.primary).target).getCallOptions().setClip(f, f, intBitsToFloat3, intBitsToFloat4, 0);
+                    ((DispatchHolder) ((ObjectWrapper) layer.primary).target).getCanvas().setClip(f, f, intBitsToFloat3, intBitsToFloat4, 0);
                     BrushDrawer.drawRect(scope, this.brush, 0L, 0L, this.color, null, 246);
                 } finally {
-                    StringBuilderHelper.restore(layer, timeout);
+                    StringBuilderHelper.restore(layer, size);
                 }
             } else {
                 long offset = Notifier.computeOffset(intBitsToFloat2, this.color);

@@ -4,5 +4,5 @@ package unnamed;
  * Implementations build one StringUtils2 per call from the given value and arguments.
  */
 public interface TaskFactory {
-    StringUtils2 create(long value, LayoutDirection animationScope, Density constraints);
+    StringUtils2 create(long value, LayoutDirection layoutDirection, Density density);
 }
