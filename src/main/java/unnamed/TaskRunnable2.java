@@ -689,17 +689,17 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 19: {
-                ProcessLifecycleOwner lifecycleEventTask = (ProcessLifecycleOwner) this.payload;
-                androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleEventTask.registry;
+                ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.payload;
+                androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleOwner.registry;
                 // ON_PAUSE is dispatched only when resumeCount is 0. ON_STOP additionally requires
                 // pausedFlag, so a stop is never sent before a pause.
-                if (lifecycleEventTask.resumeCount == 0) {
-                    lifecycleEventTask.pausedFlag = true;
+                if (lifecycleOwner.resumeCount == 0) {
+                    lifecycleOwner.pausedFlag = true;
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleEventTask.startCount == 0 && lifecycleEventTask.pausedFlag) {
+                if (lifecycleOwner.startCount == 0 && lifecycleOwner.pausedFlag) {
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    lifecycleEventTask.stoppedFlag = true;
+                    lifecycleOwner.stoppedFlag = true;
                     return;
                 }
                 return;

@@ -198,8 +198,8 @@ public final class YunRequest implements Cloneable {
         LinkedList linkedList = new LinkedList(this.listeners);
         Iterator iterator = linkedList.iterator();
         while (iterator.hasNext()) {
-            YunRequestListener uploadCallback3 = (YunRequestListener) iterator.next();
-            uploadCallback3.execute(this.clone());
+            YunRequestListener listener = (YunRequestListener) iterator.next();
+            listener.execute(this.clone());
         }
         RequestConfig requestConfig = this.timeoutConfig;
         requestConfig.connectTimeout = this.connectTimeout;
