@@ -113,16 +113,16 @@ public class ApiFactory {
     }
 
     public static class ProxyApiExecutor extends ApiRequest {
-        public Object execute(YunRequest apiRequest2, Class<?> cls) throws YunException {
-            return parseJson(apiRequest2, cls, super.execute(apiRequest2));
+        public Object execute(YunRequest request, Class<?> cls) throws YunException {
+            return parseJson(request, cls, super.execute(request));
         }
 
-        public JSONObject executeJson(YunRequest apiRequest2) throws YunException {
-            return super.execute(apiRequest2);
+        public JSONObject executeJson(YunRequest request) throws YunException {
+            return super.execute(request);
         }
 
         @SuppressWarnings("unchecked")
-        public <T> T parseJson(YunRequest apiRequest2, Class<T> cls, JSONObject json) throws YunException {
+        public <T> T parseJson(YunRequest request, Class<T> cls, JSONObject json) throws YunException {
             // void skips the JSON entirely.
             if (void.class.equals(cls)) {
                 return null;
@@ -135,7 +135,7 @@ public class ApiFactory {
                 Throwable target = e.getTargetException();
                 JSONException cause = target instanceof JSONException ? (JSONException) target
                         : (JSONException) new JSONException(String.valueOf(target)).initCause(target);
-                throw new YunJsonException(json.toString(), cause, apiRequest2.tag);
+                throw new YunJsonException(json.toString(), cause, request.tag);
             } catch (NoSuchMethodException e) {
                 // With no such constructor, JsonContext maps the JSON text onto cls.
                 return new Gson().fromJson(json.toString(), cls);

@@ -296,10 +296,10 @@ public abstract class AbsUploader {
             // Counted before the request is built, so a failure while building still counts as a
             // commit attempt.
             retryStage.addCommit();
-            YunRequest apiRequest2 = mQing.getDeviceV5Api().buildCreateDevice(session, createTime,
+            YunRequest request = mQing.getDeviceV5Api().buildCreateDevice(session, createTime,
                     file.getName(), fileSize, newFileName, store, eTag, supportRapid, null);
             if (requestConfig != null) {
-                RequestConfig config = apiRequest2.timeoutConfig;
+                RequestConfig config = request.timeoutConfig;
                 if (config != null) {
                     if (requestConfig.proxy != null) {
                         config.proxy = requestConfig.proxy;
@@ -310,7 +310,7 @@ public abstract class AbsUploader {
                 }
             }
 
-            FileInfoV3 fileInfoV3 = mQing.getDeviceV5Api().execute(apiRequest2, FileInfoV3.class);
+            FileInfoV3 fileInfoV3 = mQing.getDeviceV5Api().execute(request, FileInfoV3.class);
             YunEventRecord.uploadCommitSuccess(store, false, team, fileInfoV3.fileId, localFile,
                     startTime, hasProxy(requestConfig), retryStage.getTotalCount());
             return fileInfoV3;

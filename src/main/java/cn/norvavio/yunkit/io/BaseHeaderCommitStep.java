@@ -18,12 +18,12 @@ public abstract class BaseHeaderCommitStep<T extends BaseCommitInfo> implements 
 
     @Override
     public final FileInfoV3 commit(Session session, T commitInfo) throws YunException {
-        YunRequest apiRequest2 = buildRequest(session, commitInfo);
+        YunRequest request = buildRequest(session, commitInfo);
         // The header is sent only when a non-empty channel is set. Its value is the Base64 form of
         // the channel, not the raw text.
         if (!TextUtil.isEmpty(commitInfo.getRequestChannel())) {
-            apiRequest2.addHeader("x-kso-request-channel", commitInfo.getRequestChannelBase64());
+            request.addHeader("x-kso-request-channel", commitInfo.getRequestChannelBase64());
         }
-        return execute(apiRequest2, FileInfoV3.class);
+        return execute(request, FileInfoV3.class);
     }
 }

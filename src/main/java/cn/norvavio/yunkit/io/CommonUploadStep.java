@@ -49,36 +49,36 @@ public class CommonUploadStep implements StoreUploadStep<StoreResult> {
     public StoreResult processUpload(Session session, File file,
                                      InternalProgressListener progressListener) throws YunStoreException,
             YunCancelException {
-        YunRequest apiRequest2 = new YunRequest();
-        apiRequest2.timeoutConfig.apiAlias = mAliasName;
-        Util.setUserAgent(apiRequest2);
-        mStoreUploadAdapter.adaptRequest(mUrl, apiRequest2, mRequest);
+        YunRequest request = new YunRequest();
+        request.timeoutConfig.apiAlias = mAliasName;
+        Util.setUserAgent(request);
+        mStoreUploadAdapter.adaptRequest(mUrl, request, mRequest);
         try {
-            YunRequestBody requestBody2 = mStoreUploadAdapter.adaptRequestBody(mRequest, file,
+            YunRequestBody requestBody = mStoreUploadAdapter.adaptRequestBody(mRequest, file,
                     progressListener);
             // The method is lower-cased, so "POST" and "Put" both match. Any other method leaves
             // the body unattached.
             String nsMethod = mMethod.toLowerCase();
             switch (nsMethod) {
                 case "post":
-                    apiRequest2.post(requestBody2);
+                    request.post(requestBody);
                     break;
                 case "put":
-                    apiRequest2.put(requestBody2);
+                    request.put(requestBody);
                     break;
             }
-            YunLog.getInstance().e("upload request:" + apiRequest2.describe(true));
+            YunLog.getInstance().e("upload request:" + request.describe(true));
             YunRequestListener statusListener = mStoreUploadAdapter.createStatusListener(file,
                     mStore);
             if (statusListener != null) {
                 // Status listener added last, after the request has been fully built.
-                apiRequest2.listeners.add(statusListener);
+                request.listeners.add(statusListener);
             }
-            ApiResponse apiResponse = apiRequest2.execute2();
+            ApiResponse apiResponse = request.execute2();
             YunLog.getInstance().e("upload success:" + apiResponse.httpResponse.code() + "," + apiResponse.bodyString());
-            return mStoreUploadAdapter.adaptResult(mExcpetResp, apiRequest2, apiResponse);
+            return mStoreUploadAdapter.adaptResult(mExcpetResp, request, apiResponse);
         } catch (YunCancelException e) {
-            apiRequest2.notifyError(e);
+            request.notifyError(e);
             throw e;
         } catch (IOException e) {
             // A cancel raised by the listener inside the body stream arrives wrapped in an
@@ -90,10 +90,10 @@ public class CommonUploadStep implements StoreUploadStep<StoreResult> {
             // Other I/O failures are converted, reported to request listeners, and tagged with the
             // store and URL.
             YunException yunException = ApiRequestResult.analyzeIOException(e);
-            apiRequest2.notifyError(yunException);
+            request.notifyError(yunException);
             throw new YunStoreException(mStore, mUrl, yunException);
         } catch (YunException e) {
-            apiRequest2.notifyError(e);
+            request.notifyError(e);
             throw new YunStoreException(mStore, mUrl, e);
         }
     }

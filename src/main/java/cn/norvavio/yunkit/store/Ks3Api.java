@@ -137,7 +137,7 @@ public class Ks3Api extends ApiRequest {
      */
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, File data, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
-            YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", data, progressListener);
+            YunRequestBody requestBody = new YunRequestBody("application/octet-stream", data, progressListener);
             YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile1");
@@ -152,7 +152,7 @@ public class Ks3Api extends ApiRequest {
             }
 
             if ("PUT".equalsIgnoreCase(tran.request.method)) {
-                request2.put(requestBody2);
+                request2.put(requestBody);
             }
 
             Util.setUserAgent(request2);
@@ -165,7 +165,7 @@ public class Ks3Api extends ApiRequest {
 
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, ByteArrayInputStream data, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
-            YunRequestBody requestBody2 = new YunRequestBody(data, progressListener);
+            YunRequestBody requestBody = new YunRequestBody(data, progressListener);
             YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile2");
@@ -180,7 +180,7 @@ public class Ks3Api extends ApiRequest {
             }
 
             if ("PUT".equalsIgnoreCase(tran.request.method)) {
-                request2.put(requestBody2);
+                request2.put(requestBody);
             }
 
             Util.setUserAgent(request2);
@@ -193,7 +193,7 @@ public class Ks3Api extends ApiRequest {
 
     public void uploadCompanyFile(CUploadTransaction uploadTransfer, InputStream data, long length, ProgressListener progressListener, String cookie) throws YunException {
         for (CUploadRequest tran : uploadTransfer.upload_requests) {
-            YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", data, length, progressListener);
+            YunRequestBody requestBody = new YunRequestBody("application/octet-stream", data, length, progressListener);
             YunRequest request2 = new YunRequest();
             request2.setUrl(tran.request.url);
             String timeoutKeySuffix = getApiAliasWithModuleName("uploadCompanyFile3");
@@ -208,7 +208,7 @@ public class Ks3Api extends ApiRequest {
             }
 
             if ("PUT".equalsIgnoreCase(tran.request.method)) {
-                request2.put(requestBody2);
+                request2.put(requestBody);
             }
 
             Util.setUserAgent(request2);
@@ -266,7 +266,7 @@ public class Ks3Api extends ApiRequest {
                         }
                         request2.headers.put(header.name, header.value);
                     }
-                    YunRequestBody requestBody2 = null;
+                    YunRequestBody requestBody = null;
                     // The completion body lists every ETag collected so far, across all pages of
                     // the chain, numbered from 1.
                     if ("complete_multipart_upload".equalsIgnoreCase(tran.type)) {
@@ -279,8 +279,8 @@ public class Ks3Api extends ApiRequest {
                                         replace("#", etags.get(i)));
                             }
                             postBody.append("</CompleteMultipartUpload>");
-                            requestBody2 = new YunRequestBody("text/xml", postBody.toString());
-                            request2.post(requestBody2);
+                            requestBody = new YunRequestBody("text/xml", postBody.toString());
+                            request2.post(requestBody);
                             Util.setUserAgent(request2);
                             execute2(request2);
                             // Returning here ends the whole upload. Requests after the completion,
@@ -290,12 +290,12 @@ public class Ks3Api extends ApiRequest {
                     } else if ("upload_part".equalsIgnoreCase(tran.type)) {
                         ByteArrayInputStream stream = new ByteArrayInputStream(blockData);
                         uploadedSize += stream.available();
-                        requestBody2 = new YunRequestBody(stream, offset);
+                        requestBody = new YunRequestBody(stream, offset);
                     } else {
                         // Request types other than upload_part send the whole file as one body.
-                        requestBody2 = new YunRequestBody("application/octet-stream", data, offset);
+                        requestBody = new YunRequestBody("application/octet-stream", data, offset);
                     }
-                    request2.put(requestBody2);
+                    request2.put(requestBody);
                     Util.setUserAgent(request2);
                     ApiResponse apiResponse = execute2(request2);
                     // An ETag is added for every request that is not a completion, in sending
@@ -366,8 +366,8 @@ public class Ks3Api extends ApiRequest {
                                     replace("#", etags.get(i)));
                         }
                         postBody.append("</CompleteMultipartUpload>");
-                        YunRequestBody requestBody2 = new YunRequestBody("text/xml", postBody.toString());
-                        request2.post(requestBody2);
+                        YunRequestBody requestBody = new YunRequestBody("text/xml", postBody.toString());
+                        request2.post(requestBody);
                         Util.setUserAgent(request2);
                         execute2(request2);
                         return;
@@ -380,10 +380,10 @@ public class Ks3Api extends ApiRequest {
                     }
                     uploadedSize += stream.available();
 
-                    YunRequestBody requestBody2 = new YunRequestBody(stream, offset);
+                    YunRequestBody requestBody = new YunRequestBody(stream, offset);
                     // The body is attached only when the method is PUT.
                     if ("PUT".equalsIgnoreCase(tran.request.method)) {
-                        request2.put(requestBody2);
+                        request2.put(requestBody);
                     }
                     Util.setUserAgent(request2);
                     ApiResponse apiResponse = execute2(request2);
@@ -445,8 +445,8 @@ public class Ks3Api extends ApiRequest {
                                     replace("#", etags.get(i)));
                         }
                         postBody.append("</CompleteMultipartUpload>");
-                        YunRequestBody requestBody2 = new YunRequestBody("text/xml", postBody.toString());
-                        request2.post(requestBody2);
+                        YunRequestBody requestBody = new YunRequestBody("text/xml", postBody.toString());
+                        request2.post(requestBody);
                         Util.setUserAgent(request2);
                         execute2(request2);
                         return;
@@ -459,9 +459,9 @@ public class Ks3Api extends ApiRequest {
                     }
                     uploadedSize += stream.available();
 
-                    YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", stream, length, offset);
+                    YunRequestBody requestBody = new YunRequestBody("application/octet-stream", stream, length, offset);
                     if ("PUT".equalsIgnoreCase(tran.request.method)) {
-                        request2.put(requestBody2);
+                        request2.put(requestBody);
                     }
                     Util.setUserAgent(request2);
                     ApiResponse apiResponse = execute2(request2);
@@ -532,7 +532,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     private Ks3Upload upload(YunRequest request2, UploadInfo info, File data, InternalProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store, int iphone_dns_retry_count) throws YunException {
-        YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", data, progressListener);
+        YunRequestBody requestBody = new YunRequestBody("application/octet-stream", data, progressListener);
 
         request2.setUrl(uploadUrl);
         if (mOption != null) {
@@ -541,7 +541,7 @@ public class Ks3Api extends ApiRequest {
 
         request2.addHeaders(info.getHeaders());
 
-        request2.put(requestBody2);
+        request2.put(requestBody);
 
         Util.setUserAgent(request2);
 
@@ -591,7 +591,7 @@ public class Ks3Api extends ApiRequest {
 
     @Deprecated
     private Ks3Upload upload(KS3UploadAuthInfo info, File data, ProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store) throws YunException {
-        YunRequestBody requestBody2 = new YunRequestBody(info.content_type, data, progressListener);
+        YunRequestBody requestBody = new YunRequestBody(info.content_type, data, progressListener);
         YunRequest request2 = new YunRequest();
         request2.setUrl(uploadUrl);
         String timeoutKeySuffix = getApiAliasWithModuleName(store + "Upload");
@@ -602,7 +602,7 @@ public class Ks3Api extends ApiRequest {
         request2.headers.put("authorization", info.authorization);
         request2.headers.put("x-kss-newfilename-in-body", Boolean.toString(info.x_kss_newfilename_in_body));
         request2.addHeaders(info.headers);
-        request2.put(requestBody2);
+        request2.put(requestBody);
 
         Util.setUserAgent(request2);
 
@@ -647,7 +647,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     private Ks3Upload upload(KS3UploadAuthInfo info, InputStream data, long length, String fileMd5, ProgressListener progressListener, UploadCancelHandle cancelHandler, String uploadUrl, String store) throws YunException {
-        YunRequestBody requestBody2 = new YunRequestBody(info.content_type, data, length, progressListener);
+        YunRequestBody requestBody = new YunRequestBody(info.content_type, data, length, progressListener);
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(uploadUrl);
@@ -660,7 +660,7 @@ public class Ks3Api extends ApiRequest {
         request2.headers.put("x-kss-newfilename-in-body", Boolean.toString(info.x_kss_newfilename_in_body));
         addAuthHeaders(request2, info.headers);
 
-        request2.put(requestBody2);
+        request2.put(requestBody);
 
         Util.setUserAgent(request2);
 
@@ -1114,7 +1114,7 @@ public class Ks3Api extends ApiRequest {
     }
 
     private String uploadPart(KS3BlockUploadInfo info, byte[] data, BlockMonitor blockMonitor) throws YunException {
-        YunRequestBody requestBody2 = new YunRequestBody(info.content_type, data);
+        YunRequestBody requestBody = new YunRequestBody(info.content_type, data);
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(info.url);
@@ -1124,7 +1124,7 @@ public class Ks3Api extends ApiRequest {
         request2.headers.put("Content-Type", info.content_type);
         request2.headers.put("date", info.date);
         request2.headers.put("authorization", info.authorization);
-        request2.put(requestBody2);
+        request2.put(requestBody);
 
         Util.setUserAgent(request2);
 
@@ -1190,7 +1190,7 @@ public class Ks3Api extends ApiRequest {
     @Deprecated
     private String initMutiPartUpload(String store, KS3UploadAuthInfo authInfo) throws YunException {
         // Initiation is a POST with an empty body. The upload id comes back in the XML response.
-        YunRequestBody requestBody2 = new YunRequestBody(authInfo.content_type, "");
+        YunRequestBody requestBody = new YunRequestBody(authInfo.content_type, "");
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(authInfo.upload_url);
@@ -1203,7 +1203,7 @@ public class Ks3Api extends ApiRequest {
         // The encryption header is sent only when it is non-empty.
         if (authInfo.encryption != null && authInfo.encryption.length() > 0)
             request2.addHeader("x-kss-server-side-encryption", authInfo.encryption);
-        request2.post(requestBody2);
+        request2.post(requestBody);
 
         Util.setUserAgent(request2);
 
@@ -1246,7 +1246,7 @@ public class Ks3Api extends ApiRequest {
      * without logging the body.
      */
     private String initMutiPartUpload(String store, UploadInfo info, BlockMonitor blockMonitor) throws YunException {
-        YunRequestBody requestBody2 = new YunRequestBody("application/octet-stream", new byte[0]);
+        YunRequestBody requestBody = new YunRequestBody("application/octet-stream", new byte[0]);
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(info.getUrl());
@@ -1255,7 +1255,7 @@ public class Ks3Api extends ApiRequest {
 
         request2.addHeaders(info.getHeaders());
 
-        request2.post(requestBody2);
+        request2.post(requestBody);
 
         Util.setUserAgent(request2);
 
@@ -1298,7 +1298,7 @@ public class Ks3Api extends ApiRequest {
         }
         postBody.append("</CompleteMultipartUpload>");
 
-        YunRequestBody requestBody2 = new YunRequestBody(info.content_type, postBody.toString().getBytes());
+        YunRequestBody requestBody = new YunRequestBody(info.content_type, postBody.toString().getBytes());
 
         YunRequest request2 = new YunRequest();
         request2.setUrl(info.url);
@@ -1308,7 +1308,7 @@ public class Ks3Api extends ApiRequest {
         request2.headers.put("Content-Type", info.content_type);
         request2.headers.put("date", info.date);
         request2.headers.put("authorization", info.authorization);
-        request2.post(requestBody2);
+        request2.post(requestBody);
 
         Util.setUserAgent(request2);
 

@@ -137,9 +137,9 @@ public class KsoSpecSign {
      * Copies every entry from getKsoSpecSign onto the request as a header, including the unsigned
      * ones.
      */
-    public static void signDeviceSecurityRequest(KsoHeaderInfo ksoHeaderInfo, YunRequest apiRequest2) {
+    public static void signDeviceSecurityRequest(KsoHeaderInfo ksoHeaderInfo, YunRequest request) {
         for (Map.Entry<String, String> entry : getKsoSpecSign(ksoHeaderInfo)) {
-            apiRequest2.addHeader(entry.getKey(), entry.getValue());
+            request.addHeader(entry.getKey(), entry.getValue());
         }
     }
 }

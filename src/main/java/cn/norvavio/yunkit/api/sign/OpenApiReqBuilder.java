@@ -54,11 +54,11 @@ public class OpenApiReqBuilder extends SignReqBuilder {
     }
 
     @Override
-    public YunRequest build(YunRequestBody requestBody2) throws YunException {
+    public YunRequest build(YunRequestBody requestBody) throws YunException {
         // Cookies are collected at build time, so entries added any time before build() are
         // included.
         buildCookies();
-        return super.build(requestBody2);
+        return super.build(requestBody);
     }
 
     @Override

@@ -436,10 +436,10 @@ public class SignReqBuilder {
 
     public final YunRequest buildRequest() throws YunException {
         final YunRequestBody body = buildBody();
-        final YunRequest apiRequest2 = build(body);
+        final YunRequest yunRequest = build(body);
         // The tag falls back to the subclass identifier only when no service endpoint was given.
-        apiRequest2.tag = (service != null) ? service.host() : getServiceIdentify();
-        return apiRequest2;
+        yunRequest.tag = (service != null) ? service.host() : getServiceIdentify();
+        return yunRequest;
     }
 
     /**

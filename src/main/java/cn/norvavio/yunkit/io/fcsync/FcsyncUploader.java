@@ -186,11 +186,11 @@ public final class FcsyncUploader {
             builder.addPath(patchUrl.getPath());
             builder.addApiAlias("uploadPatchFile");
             builder.addHeader("X-Content-Md5", md5).addHeader("X-Asimov-Patch-Base-Parts", diffChangeCount + "");
-            YunRequest apiRequest2 = builder.buildRequest();
+            YunRequest request = builder.buildRequest();
             YunRequestBody body = new YunRequestBody(ContentType.STREAM.getType(), patchFile, internalProgressListener);
-            apiRequest2.put(body);
-            apiRequest2.headers.remove("Content-MD5");
-            ApiRequestResult.parseResponse(apiRequest2.execute2());
+            request.put(body);
+            request.headers.remove("Content-MD5");
+            ApiRequestResult.parseResponse(request.execute2());
         } catch (IOException e) {
             ApiRequestResult.parseIOException(e);
         }
