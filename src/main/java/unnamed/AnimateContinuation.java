@@ -13,9 +13,9 @@ public final class AnimateContinuation extends ContinuationImpl {
 
     public int label;
 
-    public AnimateContinuation(AnimationRunner animator2, ContinuationImpl continuationimpl) {
+    public AnimateContinuation(AnimationRunner animator, ContinuationImpl continuationimpl) {
         super(continuationimpl);
-        this.animator = animator2;
+        this.animator = animator;
     }
 
     @Override

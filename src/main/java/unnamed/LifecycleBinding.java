@@ -13,8 +13,8 @@ public final class LifecycleBinding implements Callback, CancelHandle {
     public final ObserverState observer;
     public OnBackPressedCancellable pending;
 
-    public LifecycleBinding(OnBackPressedDispatcher ownerState, Observer lifecycleHost, ObserverState observerState) {
-            this.owner = ownerState;
+    public LifecycleBinding(OnBackPressedDispatcher owner, Observer lifecycleHost, ObserverState observerState) {
+            this.owner = owner;
             this.registry = lifecycleHost;
             this.observer = observerState;
             lifecycleHost.onStart(this);

@@ -47,7 +47,7 @@ public final class ProviderSwitch2 implements ValueSource {
             case 2:
                 // Reading the static field forces ContentContainer to initialize. The value
                 // returned is always false.
-                DynamicCompositionLocal valueProducer2 = ContentContainer.PRODUCER;
+                DynamicCompositionLocal producer = ContentContainer.PRODUCER;
                 return Boolean.FALSE;
             case 3:
                 return DefaultValue.INSTANCE;
