@@ -38,7 +38,7 @@ public final class LabeledTextContent implements ThreeArgFunction {
             int iHashCode = Long.hashCode(composer3.getCompositeKeyHashCode());
             CompositionLocalMap measurePolicyL = composer3.getCurrentCompositionLocalMap();
             RootModifier companion = RootModifier.INSTANCE;
-            Modifier modifier2 = ModifierMaterializer.materialize(composer3, companion);
+            Modifier modifier = ModifierMaterializer.materialize(composer3, companion);
             UiNode.companion.getClass();
             Function0 nodeFactory = UiNodeCompanion.constructor;
             composer3.startReusableNode();
@@ -54,7 +54,7 @@ public final class LabeledTextContent implements ThreeArgFunction {
             if (composer3.getInserting() || !EqualityUtils.isEqual(composer3.rememberedValue(), iHashCode)) {
                 Updater.setKeyHash(iHashCode, composer3, iHashCode, hashSetter);
             }
-            Updater.set(composer3, UiNodeCompanion.setModifier, modifier2);
+            Updater.set(composer3, UiNodeCompanion.setModifier, modifier);
             if (this.$withIcon) {
                 // Each branch opens and closes a replace group with its own key, so switching the
                 // icon on or off replaces that part.

@@ -26,25 +26,25 @@ public final /* synthetic */ class LoadingRestart implements BinaryFunction {
         // obj must be a Composer or the cast throws; obj2 is never read.
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        Modifier modifier2 = this.target;
+        Modifier modifier = this.target;
         String str = this.tag;
         switch (i) {
             case 0:
                 int i2 = ChangedFlags.update(1);
-                LoadingViews.LoadingWithText(str, modifier2, (Composer) obj,  i2);
+                LoadingViews.LoadingWithText(str, modifier, (Composer) obj,  i2);
                 return unit;
             case 1:
                 int i3 = ChangedFlags.update(1);
-                LoadingViews.ThemedLoading(str, modifier2, (Composer) obj,  i3);
+                LoadingViews.ThemedLoading(str, modifier, (Composer) obj,  i3);
                 return unit;
             case 2:
                 int i4 = ChangedFlags.update(1);
-                ColorUtils.loadingVariant(str, modifier2, (Composer) obj,  i4);
+                ColorUtils.loadingVariant(str, modifier, (Composer) obj,  i4);
                 return unit;
             // Any kind other than 0, 1 or 2 makes the same call as kind 2.
             default:
                 int i5 = ChangedFlags.update(1);
-                ColorUtils.loadingVariant(str, modifier2, (Composer) obj,  i5);
+                ColorUtils.loadingVariant(str, modifier, (Composer) obj,  i5);
                 return unit;
         }
     }

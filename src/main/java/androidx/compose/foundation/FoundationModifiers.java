@@ -20,15 +20,15 @@ import unnamed.ScrollableState;
 import kotlin.jvm.functions.Function0;
 
 public abstract class FoundationModifiers {
-    public static final Modifier background(Modifier modifier2, long color, Object shape) {
-        return modifier2.then(new BackgroundElement(color, shape));
+    public static final Modifier background(Modifier modifier, long color, Object shape) {
+        return modifier.then(new BackgroundElement(color, shape));
     }
 
     /**
      * Builds the click modifier from the handle and factory given, then chains it after the
      * receiver.
      */
-    public static final Modifier clickable(Modifier modifier2, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
+    public static final Modifier clickable(Modifier modifier, Handle handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
         Modifier clickable;
         // A node-based factory goes straight into the element; any other non-null factory is applied separately.
         if (providerFactory instanceof NodeProviderFactory) {
@@ -41,23 +41,23 @@ public abstract class FoundationModifiers {
             ComposedClickableFactory factory = new ComposedClickableFactory(providerFactory, enabled, role, onClick);
             clickable = ModifierMaterializer.composed(RootModifier.INSTANCE, factory);
         }
-        return modifier2.then(clickable);
+        return modifier.then(clickable);
     }
 
-    public static Modifier clickableDefault(Modifier modifier2, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
+    public static Modifier clickableDefault(Modifier modifier, Handle handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
         // Default-argument mask: bit 4 forces enabled to true and bit 16 forces role to null, so
         // mask 20 gives an enabled click with no role. Other bits are ignored here.
-        return clickable(modifier2, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
+        return clickable(modifier, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
     }
 
-    public static Modifier clickableDefault(Modifier modifier2, boolean enabled, String label, Function0 onClick, int mask) {
+    public static Modifier clickableDefault(Modifier modifier, boolean enabled, String label, Function0 onClick, int mask) {
         // Bit 1 forces enabled to true and bit 2 drops the label. For example, mask 3 gives an
         // enabled element with no label whatever was passed.
-        return modifier2.then(new ClickableElement(null, null, true, (mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : label, null, onClick));
+        return modifier.then(new ClickableElement(null, null, true, (mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : label, null, onClick));
     }
 
-    public static final Modifier combinedClickable(Modifier modifier2, Handle handle, Function0 onClick) {
-        return modifier2.then(new CombinedClickableElement(onClick, null, null, handle, false));
+    public static final Modifier combinedClickable(Modifier modifier, Handle handle, Function0 onClick) {
+        return modifier.then(new CombinedClickableElement(onClick, null, null, handle, false));
     }
 
     /**
@@ -71,19 +71,19 @@ public abstract class FoundationModifiers {
     /**
      * When disabled, RootModifier.INSTANCE is chained instead of a focus element.
      */
-    public static final Modifier focusable(Modifier modifier2, boolean enabled) {
-        Modifier modifier22;
+    public static final Modifier focusable(Modifier modifier, boolean enabled) {
+        Modifier focusModifier;
         RootModifier rootModifier = RootModifier.INSTANCE;
         if (enabled) {
-            modifier22 = new FocusableElement();
+            focusModifier = new FocusableElement();
         } else {
-            modifier22 = rootModifier;
+            focusModifier = rootModifier;
         }
-        return modifier2.then(modifier22);
+        return modifier.then(focusModifier);
     }
 
-    public static Modifier hoverable(Modifier modifier2, Handle handle) {
-        return modifier2.then(new HoverableElement(handle));
+    public static Modifier hoverable(Modifier modifier, Handle handle) {
+        return modifier.then(new HoverableElement(handle));
     }
 
     /**
@@ -99,16 +99,16 @@ public abstract class FoundationModifiers {
      * The axis scroll modifier is chained before the container element, so it sits earlier in the
      * chain.
      */
-    public static Modifier scrollingContainer(Modifier modifier2, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, Handle handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
-        Modifier modifier22;
+    public static Modifier scrollingContainer(Modifier modifier, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, Handle handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
+        Modifier axisModifier;
         Modifier e;
         // Any orientation other than Vertical takes the horizontal axis.
         if (orientation == Orientation.Vertical) {
-            modifier22 = ScrollableKt.scroll(RootModifier.INSTANCE, AxisModifiers.vertical);
+            axisModifier = ScrollableKt.scroll(RootModifier.INSTANCE, AxisModifiers.vertical);
         } else {
-            modifier22 = ScrollableKt.scroll(RootModifier.INSTANCE, AxisModifiers.horizontal);
+            axisModifier = ScrollableKt.scroll(RootModifier.INSTANCE, AxisModifiers.horizontal);
         }
-        e = modifier2.then(modifier22);
+        e = modifier.then(axisModifier);
         return e.then(new ScrollingContainerElement(scrollConfig, flingBehavior, handle, orientation, scrollableState, enabled, reverseScrolling));
     }
 }
