@@ -84,7 +84,7 @@ object HomeNotePage {
     suspend fun open(activity: AppActivity, viewModel: HomeViewModel, webView: WebView): StartupResult {
         val app = activity.application
         CoroutineScope(currentCoroutineContext()).launch { collectHomeSignals(viewModel, webView) }
-        viewModel.scope.initializeSdk(activity)
+        viewModel.startupController.initializeSdk(activity)
         val component = EntryPointResolver.resolve(AppComponent::class.java, app) as AppComponentImpl
         val manager = component.offlineResourceManagerProvider.get() as OfflineResourceManager
         // The signed-in user's name and avatar, for the page and the account screens, fetched while the note loads
@@ -114,7 +114,7 @@ object HomeNotePage {
             if (!shown) error("overlay_permission_denied")
         }
         val launcher = HomeNoteLauncher(app, store, component.cloudSpaceCheckerProvider.get() as CloudSpaceChecker)
-        val result = viewModel.scope.launchHome(launcher, takeShortcutRoute(viewModel), !store.isReadyNoteMissing())
+        val result = viewModel.startupController.launchHome(launcher, takeShortcutRoute(viewModel), !store.isReadyNoteMissing())
         when (result) {
             is StartupResult.NoteLaunchReady -> {
                 viewModel.loadingState.value = ReadyState.INSTANCE

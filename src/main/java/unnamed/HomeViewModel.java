@@ -30,7 +30,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final SavedStateHandle savedStateHandle;
     public final WpsCookieStore cookieStore;
     public final ViewScrollHelper navigator;
-    public final HomeStartupController scope;
+    public final HomeStartupController startupController;
     public final EventChannelFlow eventChannel;
     public final boolean needsLoginFlow;
     public boolean loginCompleted;
@@ -41,13 +41,13 @@ public final class HomeViewModel extends BaseViewModel {
     public final StateFlow avatarUriFlow;
     public final MutableStateFlow avatarUriState;
     public final AvatarLocalStore avatarCache;
-    public final SdkConfig stateStore;
+    public final SdkConfig sdkConfig;
     public final StateFlow sharedFlow;
     public final MutableStateFlow loadingState;
     public final MutableStateFlow visibleState;
     public final MutableStateFlow busyState;
     public final MutableStateFlow countState;
-    public final ProcessRestarter eventBus;
+    public final ProcessRestarter restarter;
 
     public final AccountKind accountType;
     public final UserCard userCard;
@@ -55,16 +55,16 @@ public final class HomeViewModel extends BaseViewModel {
     public final UserFetcher userFetcher;
     public StartupRoute cachedUser;
 
-    public HomeViewModel(Application application, SavedStateHandle savedStateHandle, WpsCookieStore cookieStore, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter eventBus) {
+    public HomeViewModel(Application application, SavedStateHandle savedStateHandle, WpsCookieStore cookieStore, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter restarter) {
         super();
         this.application = application;
         this.savedStateHandle = savedStateHandle;
         this.cookieStore = cookieStore;
         this.navigator = scrollState;
-        this.scope = startupController;
+        this.startupController = startupController;
         this.avatarCache = avatarCache;
-        this.stateStore = sdkConfig;
-        this.eventBus = eventBus;
+        this.sdkConfig = sdkConfig;
+        this.restarter = restarter;
 
         java.util.Map emptyContext = kotlin.collections.MapsKt.emptyMap();
         KClass homeClass = Reflection.getOrCreateKotlinClass(Home.class);

@@ -270,7 +270,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     ((HomeViewModel) this.receiver).avatarUriState.setValue(null);
                     return Unit.INSTANCE;
                 case 14: {
-                    ProcessRestarter restarter = ((HomeViewModel) this.receiver).eventBus;
+                    ProcessRestarter restarter = ((HomeViewModel) this.receiver).restarter;
                     Context context = restarter.context;
                     // The current process id is logged and passed to AppRestartActivity as an
                     // extra. The launch goes through the application context.
