@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public final class JsonHelper {
     /** The shared Gson of the login core, built on first use. */
-    public static com.google.gson.Gson jsonContext;
+    public static com.google.gson.Gson gson;
 
     /** The magnitude of a non-negative number as big-endian bytes, without the sign byte. */
     public static byte[] toUnsignedBytes(java.math.BigInteger value) {

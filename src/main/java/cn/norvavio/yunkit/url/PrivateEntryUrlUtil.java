@@ -67,9 +67,9 @@ public class PrivateEntryUrlUtil {
                 response = request.execute2();
                 String json = response.bodyString();
                 EntryConfigInfo configInfo;
-                Gson jsonContext = new Gson();
+                Gson gson = new Gson();
                 {
-                    configInfo = jsonContext.fromJson(json, EntryConfigInfo.class);
+                    configInfo = gson.fromJson(json, EntryConfigInfo.class);
                 }
                 if (configInfo != null && configInfo.getEncryption() != null && configInfo.getEncryption().isEncrypted()) {
                     // The gateway is encrypted: fetch the entry through the router with encrypted parameters

@@ -231,8 +231,8 @@ public final class ManagerSessionAndUserHandler {
             Charset charType = Charset.forName("utf-8");
             Object charset = Objects.requireNonNull(charType);
             String text = new String((byte[]) obj, (Charset) charset);
-            Gson jsonContext = new Gson();
-            Object result = jsonContext.fromJson(text, SafeSession.class);
+            Gson gson = new Gson();
+            Object result = gson.fromJson(text, SafeSession.class);
             return (SafeSession) result;
         } catch (Exception e) {
             LogCore.Companion.e("SafeSession", "decodeFromString exception:", e);
@@ -250,8 +250,8 @@ public final class ManagerSessionAndUserHandler {
             Charset charType = Charset.forName("utf-8");
             Object charset = Objects.requireNonNull(charType);
             String text = new String((byte[]) obj, (Charset) charset);
-            Gson jsonContext = new Gson();
-            Object result = jsonContext.fromJson(text, Session.class);
+            Gson gson = new Gson();
+            Object result = gson.fromJson(text, Session.class);
             return (Session) result;
         } catch (Exception e) {
             LogCore.Companion.e("SafeSession", "decodeFromString exception:", e);
@@ -264,8 +264,8 @@ public final class ManagerSessionAndUserHandler {
      * as "no session" by initSafeSession and reInitSession.
      */
     private final String encodeSafeSessionToString(SafeSession safeSession) {
-        Gson jsonContext = new Gson();
-        String jsonString = jsonContext.toJson(safeSession);
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(safeSession);
         if (TextUtil.isEmpty(jsonString)) {
             return "";
         }
@@ -283,8 +283,8 @@ public final class ManagerSessionAndUserHandler {
      * Returns "" on empty JSON or failure, which initWpsSession treats as "no session".
      */
     private final String encodeWpsSessionToString(Session session) {
-        Gson jsonContext = new Gson();
-        String jsonString = jsonContext.toJson(session);
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(session);
         if (TextUtil.isEmpty(jsonString)) {
             return "";
         }
@@ -323,8 +323,8 @@ public final class ManagerSessionAndUserHandler {
         CookieModel cookieModelS;
         if (TextUtils.isEmpty(str)) {
             cookieModelS = addKwtIdCookie(null);
-            Gson jsonContext = new Gson();
-            String jsonString = jsonContext.toJson(cookieModelS);
+            Gson gson = new Gson();
+            String jsonString = gson.toJson(cookieModelS);
             SharedPreferences.Editor edit = getMLoginSp().edit();
             SharedPreferences.Editor editor = edit.putString("cookies_model", jsonString);
             editor.apply();
@@ -333,8 +333,8 @@ public final class ManagerSessionAndUserHandler {
             String message = "updateAndSaveCookieCreate :" + cookieModelS;
             companion.d(tag, message);
         } else {
-            Gson jsonContext = new Gson();
-            Object result = jsonContext.fromJson(str, CookieModel.class);
+            Gson gson = new Gson();
+            Object result = gson.fromJson(str, CookieModel.class);
             cookieModelS = (CookieModel) result;
             if (!TextUtils.isEmpty(cookieModelS.getKwtIdCookie())) {
                 String value = cookieModelS.getKwtIdCookie();
@@ -536,13 +536,13 @@ public final class ManagerSessionAndUserHandler {
         // The kwtid cookie is added after backfill, so every saved model carries a current kwtid
         // and the queue tracks it.
         mCookieModel = addKwtIdCookie(cookieAttrLiat);
-        Gson jsonContext = new Gson();
+        Gson gson = new Gson();
         CookieModel result = mCookieModel;
         if (result == null) {
             StringUtils2.throwUninitialized("mCookieModel");
             throw null;
         }
-        String jsonString = jsonContext.toJson(result);
+        String jsonString = gson.toJson(result);
         if (jsonString != null) {
             KSharedPreferences preference = getMLoginSp();
             SharedPreferences.Editor edit = preference.edit();
@@ -859,8 +859,8 @@ public final class ManagerSessionAndUserHandler {
         }
         KSharedPreferences preference = getMLoginSp();
         String str = preference.getString("key_user_profile", "");
-        Gson jsonContext = new Gson();
-        Object result = jsonContext.fromJson(str, UserProfile.class);
+        Gson gson = new Gson();
+        Object result = gson.fromJson(str, UserProfile.class);
         mUserProfile = (UserProfile) result;
         return mUserProfile;
     }
@@ -1121,8 +1121,8 @@ public final class ManagerSessionAndUserHandler {
         KSharedPreferences result = getMLoginSp();
         String data = result.getString("key_user_profile", "");
         if (!TextUtils.isEmpty(data)) {
-            Gson jsonContext = new Gson();
-            UserProfile profile = jsonContext.fromJson(data, UserProfile.class);
+            Gson gson = new Gson();
+            UserProfile profile = gson.fromJson(data, UserProfile.class);
             mUserProfile = profile;
             String tag2 = TAG;
             LogHelper.log("userProfile reinit ", profile != null ? profile.userid : null, companion, tag2);
@@ -1147,8 +1147,8 @@ public final class ManagerSessionAndUserHandler {
      */
     public final void saveUserInfo(UserProfile userInfo) {
         mUserProfile = userInfo;
-        Gson jsonContext = new Gson();
-        String str = jsonContext.toJson(userInfo);
+        Gson gson = new Gson();
+        String str = gson.toJson(userInfo);
         if (str != null && !str.equals(mLastTempUserProfile)) {
             KSharedPreferences preference = getMLoginSp();
             SharedPreferences.Editor edit = preference.edit();

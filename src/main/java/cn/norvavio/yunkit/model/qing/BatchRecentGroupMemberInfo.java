@@ -37,12 +37,12 @@ public class BatchRecentGroupMemberInfo extends YunData {
             // Only Exported fields are mapped, so a GroupMemberInfo field without the annotation
             // stays unset.
             jsonConverterBuilder.excludeNonExported();
-            Gson jsonContext = jsonConverterBuilder.build();
+            Gson gson = jsonConverterBuilder.build();
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject json1 = arr.optJSONObject(i);
                 // Non-object entries are skipped.
                 if (json1 != null) {
-                    GroupMemberInfo memberInfo = jsonContext.fromJson(json1.toString(), GroupMemberInfo.class);
+                    GroupMemberInfo memberInfo = gson.fromJson(json1.toString(), GroupMemberInfo.class);
                     result.memberInfos.add(memberInfo);
                 }
             }

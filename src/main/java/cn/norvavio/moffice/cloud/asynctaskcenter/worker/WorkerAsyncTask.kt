@@ -246,12 +246,12 @@ class WorkerAsyncTask<T : Worker>(
         synchronized(Logger3::class.java) {
                  try {
                      PreferenceStore.getString(WORKER_ASYNC_TAG)?.let {
-                         if (JsonHelper.jsonContext == null) {
-                             JsonHelper.jsonContext = JsonConverterBuilder().apply {
+                         if (JsonHelper.gson == null) {
+                             JsonHelper.gson = JsonConverterBuilder().apply {
                                  configure()
                              }.build()
                          }
-                         JsonHelper.jsonContext?.let { gson ->
+                         JsonHelper.gson?.let { gson ->
                              val taskList = gson.fromJson(it, TaskList::class.java) ?: return
                              if (taskList.tasks() == null || taskList.tasks().isEmpty()) {
                                  return

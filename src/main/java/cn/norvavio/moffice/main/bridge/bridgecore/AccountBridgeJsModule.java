@@ -21,15 +21,15 @@ public class AccountBridgeJsModule {
 
     public String toJson() {
         // Lazily create the shared converter that only writes @Exported fields
-        if (JsonHelper.jsonContext == null) {
+        if (JsonHelper.gson == null) {
             JsonConverterBuilder builder = new JsonConverterBuilder();
             builder.exportedFieldsOnly();
-            JsonHelper.jsonContext = builder.build();
+            JsonHelper.gson = builder.build();
         }
-        Gson jsonContext = JsonHelper.jsonContext;
-        if (jsonContext == null) {
+        Gson gson = JsonHelper.gson;
+        if (gson == null) {
             return null;
         }
-        return jsonContext.toJson(this);
+        return gson.toJson(this);
     }
 }
