@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class AccountProfileStore(
     val application: Application,
-    private val accountRepository: LoginCookieSync,
-    private val callback: AvatarPrefetcher,
+    private val cookieSync: LoginCookieSync,
+    private val avatarPrefetcher: AvatarPrefetcher,
 ) {
     val currentProfile = MutableStateFlow(UserProfile())
     val currentProfileFlow = currentProfile.asStateFlow()
@@ -32,13 +32,13 @@ class AccountProfileStore(
         }
         profilesState.value = updatedProfiles
         UserProfileNotifier.saveProfiles(application, updatedProfiles)
-        callback.prefetchAll(updatedProfiles)
+        avatarPrefetcher.prefetchAll(updatedProfiles)
         val activeProfile = updatedProfiles.firstOrNull { it.isCurrent }
             ?: fallbackProfile?.copy(isCurrent = true)
         if (activeProfile != null) {
             currentProfile.value = activeProfile
             UserProfileNotifier.saveCurrentProfile(application, activeProfile)
-            callback.prefetch(activeProfile.userId, activeProfile.avatarUrl)
+            avatarPrefetcher.prefetch(activeProfile.userId, activeProfile.avatarUrl)
         }
     }
 
@@ -52,7 +52,7 @@ class AccountProfileStore(
         // Exceptions from session handling or the fetch, and a missing or non-"ok" result, all end
         // up as a failure here.
         val allUsersResult = runCatching {
-            accountRepository.ensureReady(accountRepository.webContext.toSessionInfo())
+            cookieSync.ensureReady(cookieSync.webContext.toSessionInfo())
             val switchUsers = LoginSignSdkApi.getSwitchUsers()
             check(switchUsers != null && switchUsers.result == "ok") {
                 switchUsers?.message ?: "\u83b7\u53d6\u591a\u8d26\u53f7\u5207\u6362\u5217\u8868\u5931\u8d25"
@@ -113,10 +113,10 @@ class AccountProfileStore(
 
     val profiles get() = profilesState
 
-    val recorder get() = callback
+    val recorder get() = avatarPrefetcher
 
     /** The avatar to show: the cached local file when there is one, else the URL. */
-    fun resolveAvatarModel(userId: String, url: String): Any = callback.getCachedFile(userId, url) ?: url
+    fun resolveAvatarModel(userId: String, url: String): Any = avatarPrefetcher.getCachedFile(userId, url) ?: url
 
     /** Drops every account: the SDK logs them all out and the stored profiles are cleared. */
     fun logoutAll() {
