@@ -27,10 +27,10 @@ import kotlinx.coroutines.channels.Channel;
 public final class HomeViewModel extends BaseViewModel {
 
     public final Application application;
-    public final SavedStateHandle accountRepository;
-    public final WpsCookieStore dispatcher;
+    public final SavedStateHandle savedStateHandle;
+    public final WpsCookieStore cookieStore;
     public final ViewScrollHelper navigator;
-    public final HomeStartupController scope;
+    public final HomeStartupController startupController;
     public final EventChannelFlow eventChannel;
     public final boolean needsLoginFlow;
     public boolean loginCompleted;
@@ -41,13 +41,13 @@ public final class HomeViewModel extends BaseViewModel {
     public final StateFlow avatarUriFlow;
     public final MutableStateFlow avatarUriState;
     public final AvatarLocalStore avatarCache;
-    public final SdkConfig stateStore;
+    public final SdkConfig sdkConfig;
     public final StateFlow sharedFlow;
     public final MutableStateFlow loadingState;
     public final MutableStateFlow visibleState;
     public final MutableStateFlow busyState;
     public final MutableStateFlow countState;
-    public final ProcessRestarter eventBus;
+    public final ProcessRestarter restarter;
 
     public final AccountKind accountType;
     public final UserCard userCard;
@@ -55,21 +55,21 @@ public final class HomeViewModel extends BaseViewModel {
     public final UserFetcher userFetcher;
     public StartupRoute cachedUser;
 
-    public HomeViewModel(Application application, SavedStateHandle accountRepository, WpsCookieStore dispatcher, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter eventBus) {
+    public HomeViewModel(Application application, SavedStateHandle savedStateHandle, WpsCookieStore cookieStore, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter restarter) {
         super();
         this.application = application;
-        this.accountRepository = accountRepository;
-        this.dispatcher = dispatcher;
+        this.savedStateHandle = savedStateHandle;
+        this.cookieStore = cookieStore;
         this.navigator = scrollState;
-        this.scope = startupController;
+        this.startupController = startupController;
         this.avatarCache = avatarCache;
-        this.stateStore = sdkConfig;
-        this.eventBus = eventBus;
+        this.sdkConfig = sdkConfig;
+        this.restarter = restarter;
 
         java.util.Map emptyContext = kotlin.collections.MapsKt.emptyMap();
         KClass homeClass = Reflection.getOrCreateKotlinClass(Home.class);
         // Maps each Home route argument name to its type, so NavArgumentReader can rebuild Home
-        // from accountRepository.
+        // from savedStateHandle.
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         KSerializer serializer = ClassMapper.serializer(homeClass);
         ArrayList arguments = StringUtils2.serializersModule(serializer, emptyContext);
@@ -81,10 +81,10 @@ public final class HomeViewModel extends BaseViewModel {
             NamedArgument entry = (NamedArgument) item;
             linkedHashMap.put(entry.key, entry.value.type);
         }
-        Home home = (Home) serializer.deserialize(new NavArgumentReader(accountRepository, linkedHashMap));
+        Home home = (Home) serializer.deserialize(new NavArgumentReader(savedStateHandle, linkedHashMap));
         // Counts as done unless the screen came from login and the bootstrap flag is not exactly
         // TRUE. A missing flag counts as not done.
-        this.loginCompleted = !home.getFromLogin() || StringUtils2.areEqual(this.accountRepository.getFlag("login_bootstrap_done"), Boolean.TRUE);
+        this.loginCompleted = !home.getFromLogin() || StringUtils2.areEqual(this.savedStateHandle.getFlag("login_bootstrap_done"), Boolean.TRUE);
         // Reads loginCompleted, so it must stay after the line above.
         this.needsLoginFlow = home.getFromLogin() && !this.loginCompleted;
         AccountKind pendingType;

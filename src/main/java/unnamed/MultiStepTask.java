@@ -264,13 +264,13 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                     return startupRoute;
                 }
                 case 12:
-                    ((HomeViewModel) this.receiver).dispatcher.cookieManager.flush();
+                    ((HomeViewModel) this.receiver).cookieStore.cookieManager.flush();
                     return Unit.INSTANCE;
                 case 13:
                     ((HomeViewModel) this.receiver).avatarUriState.setValue(null);
                     return Unit.INSTANCE;
                 case 14: {
-                    ProcessRestarter restarter = ((HomeViewModel) this.receiver).eventBus;
+                    ProcessRestarter restarter = ((HomeViewModel) this.receiver).restarter;
                     Context context = restarter.context;
                     // The current process id is logged and passed to AppRestartActivity as an
                     // extra. The launch goes through the application context.
