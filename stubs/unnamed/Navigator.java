@@ -7,5 +7,5 @@ import android.os.Bundle;
 import java.util.List;
 
 public interface Navigator {
-    void navigate(RouteNode destination, Bundle args, NavigationOptions options, List extras);
+    void navigate(RouteNode destination, Bundle args, NavOptions options, List extras);
 }

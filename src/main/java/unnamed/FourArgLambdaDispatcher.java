@@ -355,7 +355,7 @@ public final class FourArgLambdaDispatcher implements OneArgFunction {
                 Navigator navigator = (Navigator) this.p1;
                 RouteNode routeNode = (RouteNode) this.p2;
                 Bundle bundle = (Bundle) this.p3;
-                NavigationOptions options = (NavigationOptions) obj;
+                NavOptions options = (NavOptions) obj;
                 options.getClass();
                 navigated.element = true;
                 navigator.navigate(routeNode, bundle, options, EmptyList.INSTANCE);

@@ -1,0 +1,5 @@
+// Stands in for navigation's NavOptions: the options a navigate call hands to Navigator.navigate.
+package unnamed;
+
+public interface NavOptions {
+}
