@@ -5,7 +5,7 @@ public final class OptionsHolder {
     public final Params options = new Params();
 
     public static final class Params {
-        public CallOptions canvas;
+        public Canvas canvas;
         public Constraints density;
         public HorizontalLayoutDirection layoutDirection = HorizontalLayoutDirection.Ltr;
         /** The size, two floats packed in a long. */

@@ -499,7 +499,7 @@ public final class DispatchHolder
         }
     }
 
-    public void setCanvas(CallOptions canvas) {
+    public void setCanvas(Canvas canvas) {
         ((OptionsHolder) tertiary).options.canvas = canvas;
     }
 
@@ -800,7 +800,7 @@ public final class DispatchHolder
         }
     }
 
-    public CallOptions getCanvas() {
+    public Canvas getCanvas() {
         return ((OptionsHolder) tertiary).options.canvas;
     }
 

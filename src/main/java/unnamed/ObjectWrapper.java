@@ -289,7 +289,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	}
 
 	public void setBounds(float f, float f2, float f3, float f4) {
-		CallOptions callOptions = ((DispatchHolder) this.target).getCanvas();
+		Canvas callOptions = ((DispatchHolder) this.target).getCanvas();
 		// getSize packs two floats, the first in the high 32 bits and the second in the low 32
 		// bits. With 100 and 50 packed, f = f3 = 10 and f2 = f4 = 5, the result is 80 and 40.
 		float intBitsToFloat = Float.intBitsToFloat((int) (((DispatchHolder) this.target).getSize() >> 32)) - (f3 + f);
@@ -525,7 +525,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * the origin.
 	 */
 	public void transformPoint(float f, long j) {
-		CallOptions callOptions = ((DispatchHolder) this.target).getCanvas();
+		Canvas callOptions = ((DispatchHolder) this.target).getCanvas();
 		callOptions.translate(Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)));
 		callOptions.rotate(f);
 		callOptions.translate(-Float.intBitsToFloat((int) (j >> 32)), -Float.intBitsToFloat((int) (j & 4294967295L)));
@@ -548,7 +548,7 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * transformPoint.
 	 */
 	public void translatePoint(float f, float f2, long j) {
-		CallOptions callOptions = ((DispatchHolder) this.target).getCanvas();
+		Canvas callOptions = ((DispatchHolder) this.target).getCanvas();
 		callOptions.translate(Float.intBitsToFloat((int) (j >> 32)), Float.intBitsToFloat((int) (j & 4294967295L)));
 		callOptions.scale(f, f2);
 		callOptions.translate(-Float.intBitsToFloat((int) (j >> 32)), -Float.intBitsToFloat((int) (j & 4294967295L)));

@@ -1,7 +1,7 @@
 // Stand-in for Compose UI's graphics Canvas, as a draw scope's transforms use it.
 package unnamed;
 
-public interface CallOptions {
+public interface Canvas {
     void translate(float dx, float dy);
 
     void rotate(float degrees);
