@@ -16,28 +16,28 @@ public final class BottomSheets {
     private BottomSheets() {
     }
 
-    public static DrawerState rememberSheetState(Function1 confirmValueChange, Composer composer, int changed, int defaults) {
+    public static BottomSheetState rememberSheetState(Function1 confirmValueChange, Composer composer, int changed, int defaults) {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.getEmpty()) {
-            remembered = new DrawerState(true);
-            ((DrawerState) remembered).confirmValueChange = confirmValueChange;
+            remembered = new BottomSheetState(true);
+            ((BottomSheetState) remembered).confirmValueChange = confirmValueChange;
             composer.updateRememberedValue(remembered);
         }
-        return (DrawerState) remembered;
+        return (BottomSheetState) remembered;
     }
 
     /** A modal sheet with the default look. */
-    public static void modalSheet(DrawerState sheetState, Function0 onDismissRequest, Function1 confirmValueChange, Function3 content, Composer composer,
+    public static void modalSheet(BottomSheetState sheetState, Function0 onDismissRequest, Function1 confirmValueChange, Function3 content, Composer composer,
             int changed, int defaults) {
         ModalBottomSheet(onDismissRequest, null, sheetState, 0.0F, true, null, 0L, 0L, 0L, null, null, null, content, composer, changed, 0);
     }
 
-    public static void ModalBottomSheet(Function0 onDismissRequest, Modifier modifier, DrawerState sheetState, float sheetMaxWidth,
+    public static void ModalBottomSheet(Function0 onDismissRequest, Modifier modifier, BottomSheetState sheetState, float sheetMaxWidth,
             boolean sheetGesturesEnabled, Object shape, long containerColor, long contentColor, long scrimColor, Object dragHandle,
             Object contentWindowInsets, Object properties, Function3 content, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-314673510);
         // A dismiss request (a tap outside the sheet) hides it only where its state allows hiding.
-        Function0 dismiss = () -> sheetState.confirmValueChange == null || (Boolean) sheetState.confirmValueChange.invoke(DrawerAnchor.Hidden)
+        Function0 dismiss = () -> sheetState.confirmValueChange == null || (Boolean) sheetState.confirmValueChange.invoke(BottomSheetValue.Hidden)
                 ? onDismissRequest.invoke() : Unit.INSTANCE;
         Modifier sheet = (modifier != null ? modifier : RootModifier.INSTANCE)
                 .then(new DialogHost.DialogElement(dismiss, null))

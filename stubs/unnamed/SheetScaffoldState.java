@@ -4,9 +4,9 @@ package unnamed;
  * Stand-in for material3's bottom-sheet scaffold state: the sheet's state.
  */
 public final class SheetScaffoldState {
-    public final DrawerState sheetState;
+    public final BottomSheetState sheetState;
 
-    public SheetScaffoldState(DrawerState sheetState) {
+    public SheetScaffoldState(BottomSheetState sheetState) {
         this.sheetState = sheetState;
     }
 }

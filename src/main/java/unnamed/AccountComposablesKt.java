@@ -352,7 +352,7 @@ public abstract class AccountComposablesKt {
         int i = changed | (composer.changedInstance(users) ? 4 : 2) | (composer.changed(limit) ? 32 : 16)
                 | (composer.changedInstance(onSelect) ? 256 : 128) | (composer.changedInstance(onAdd) ? 2048 : 1024);
         if (composer.shouldExecute((i & 1171) != 1170, i & 1)) {
-            DrawerState drawerState = BottomSheets.rememberSheetState(null, composer, 6, 2);
+            BottomSheetState drawerState = BottomSheets.rememberSheetState(null, composer, 6, 2);
             long containerColor = ((AppColorScheme) composer.consume(ColorSchemes.LOCAL)).containerColor;
             // Moves onAdd's bits (1024/2048) down nine places into the first slot (2/4), matching
             // onAdd's position as the first argument.

@@ -755,7 +755,7 @@ public abstract class AppUiUtils implements IndexTree {
     * A box that stacks an optional bottom sheet and the input field. Both share a remembered
     * coroutine scope and a visibility flag that starts false.
     */
-   public static final void ContentPanel(DrawerState sheetState, ComposableLambda sheetContent, InputPanelState state, ComposableLambda inputContent,
+   public static final void ContentPanel(BottomSheetState sheetState, ComposableLambda sheetContent, InputPanelState state, ComposableLambda inputContent,
          Composer composer, int changed) {
       composer.startRestartGroup(-1221877520);
       int dirty;
@@ -1900,7 +1900,7 @@ public abstract class AppUiUtils implements IndexTree {
     * A modal bottom sheet around content, titled from a string resource. The remembered dismiss
     * action is rebuilt when state, scope or visible change.
     */
-   public static final void panelBody(DrawerState sheetState, InputPanelState state, CoroutineScope scope, boolean skipPartiallyExpanded, MutableState visible,
+   public static final void panelBody(BottomSheetState sheetState, InputPanelState state, CoroutineScope scope, boolean skipPartiallyExpanded, MutableState visible,
          ComposableLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-1413720282);
       int dirty;

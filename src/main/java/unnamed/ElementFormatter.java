@@ -24,7 +24,7 @@ public final class ElementFormatter implements Function1 {
                 return Unit.INSTANCE;
             case 25:
                 // The consent sheet's confirmValueChange: it may settle anywhere but hidden, so the terms stay until answered.
-                return value != DrawerAnchor.Hidden;
+                return value != BottomSheetValue.Hidden;
             default:
                 throw new IllegalStateException("ElementFormatter kind " + kind + " has no body here");
         }

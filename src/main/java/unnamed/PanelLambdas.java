@@ -17,7 +17,7 @@ public final class PanelLambdas implements Function2 {
     private final Object fourth;
     private final int changed;
 
-    public PanelLambdas(DrawerState sheetState, ComposableLambda sheetContent, InputPanelState state, ComposableLambda inputContent, int changed) {
+    public PanelLambdas(BottomSheetState sheetState, ComposableLambda sheetContent, InputPanelState state, ComposableLambda inputContent, int changed) {
         this.effects = false;
         this.first = sheetState;
         this.second = sheetContent;
@@ -41,7 +41,7 @@ public final class PanelLambdas implements Function2 {
         if (effects) {
             AppUiUtils.WebViewEffects((WebView) first, (WebController) second, (Function0) third, (Function0) fourth, (Composer) composer, flags);
         } else {
-            AppUiUtils.ContentPanel((DrawerState) first, (ComposableLambda) second, (InputPanelState) third, (ComposableLambda) fourth, (Composer) composer, flags);
+            AppUiUtils.ContentPanel((BottomSheetState) first, (ComposableLambda) second, (InputPanelState) third, (ComposableLambda) fourth, (Composer) composer, flags);
         }
         return Unit.INSTANCE;
     }

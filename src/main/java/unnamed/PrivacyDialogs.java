@@ -31,7 +31,7 @@ public abstract class PrivacyDialogs {
                 composer.updateRememberedValue(remembered);
             }
 
-            final DrawerState drawerState = BottomSheets.rememberSheetState((Function1) remembered, composer, 54, 0);
+            final BottomSheetState drawerState = BottomSheets.rememberSheetState((Function1) remembered, composer, 54, 0);
             long containerColor = DelayKt.pickColor(Color.SURFACE, ((ThemeColors) composer.consume(ThemeLocals.COLORS)).sheetBackground, composer);
             long scrimColor = ColorValue.of(2148338957L);
             // dirty >> 3 & 14 moves body's change bits into the first parameter slot of

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Restart block of AppUiUtils.panelBody: recomposes it with the same arguments. */
 public final class SheetRestart implements Function2 {
-    private final DrawerState sheetState;
+    private final BottomSheetState sheetState;
     private final InputPanelState state;
     private final CoroutineScope scope;
     private final boolean skipPartiallyExpanded;
@@ -18,7 +18,7 @@ public final class SheetRestart implements Function2 {
     private final ComposableLambda content;
     private final int changed;
 
-    public SheetRestart(DrawerState sheetState, InputPanelState state, CoroutineScope scope, boolean skipPartiallyExpanded, MutableState visible, ComposableLambda content, int changed) {
+    public SheetRestart(BottomSheetState sheetState, InputPanelState state, CoroutineScope scope, boolean skipPartiallyExpanded, MutableState visible, ComposableLambda content, int changed) {
         this.sheetState = sheetState;
         this.state = state;
         this.scope = scope;

@@ -414,7 +414,7 @@ public final class SwitchTask implements Function0 {
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.second;
                 // Animates only if a partially expanded anchor exists. Either way the case returns
                 // true.
-                if (((Boolean) drawerState.sheetState.anchoredState.hasAnchor(DrawerAnchor.PartiallyExpanded)).booleanValue()) {
+                if (((Boolean) drawerState.sheetState.anchoredState.hasAnchor(BottomSheetValue.PartiallyExpanded)).booleanValue()) {
                     BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateTask(drawerState, null, 7));
                 }
                 return Boolean.TRUE;

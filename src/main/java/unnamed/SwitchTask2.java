@@ -59,13 +59,13 @@ public final class SwitchTask2 implements Function0 {
                 }
                 break;
             case 1:
-                DrawerState drawerState = (DrawerState) first;
+                BottomSheetState drawerState = (BottomSheetState) first;
                 drawerState.onExpanded = (SheetCallback) second;
                 drawerState.onPartiallyExpanded = (SheetCallback) third;
                 drawerState.onHidden = (SheetCallback) fourth;
                 return unit;
             case 2:
-                DrawerState navDrawerState = (DrawerState) first;
+                BottomSheetState navDrawerState = (BottomSheetState) first;
                 CoroutineScope coroutineScope = (CoroutineScope) second;
                 SheetShape shape = (SheetShape) third;
                 Function0 supplier = (Function0) fourth;

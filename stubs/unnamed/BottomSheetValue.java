@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Stand-in for material3's sheet anchor values.
  */
-public enum DrawerAnchor {
+public enum BottomSheetValue {
     Hidden, PartiallyExpanded, Expanded
 }
