@@ -119,7 +119,7 @@ public final class DelegatingFunction implements BinaryFunction
 				Modifier modifier = (Modifier) this.first;
 				Function0 onBack = (Function0) this.second;
 				TaskFactory taskFactory = (TaskFactory) this.third;
-				LongRect onNavigateToRequests = (LongRect) this.fourth;
+				FourColors onNavigateToRequests = (FourColors) this.fourth;
 				BinaryFunction onNavigateToEvents = (BinaryFunction) this.fifth;
 				Composer composeContext = (Composer) composer;
 				int flags = ComposeUtils.updateChangedFlags(this.label | 1);

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Rectangle with four long edges. equals stops at the first edge that differs.
+ * Four colours (Compose Color values packed in longs). equals stops at the first colour that differs.
  */
-public final class LongRect {
+public final class FourColors {
    public final long left;
    public final long top;
    public final long right;
    public final long bottom;
 
-   public LongRect(long left, long top, long right, long bottom) {
+   public FourColors(long left, long top, long right, long bottom) {
       this.left = left;
       this.top = top;
       this.right = right;
@@ -22,10 +22,10 @@ public final class LongRect {
          return true;
       } else {
          if (other != null) {
-            if (other instanceof LongRect) {
-               LongRect rect = (LongRect)other;
-               // equals compares edges with Color.equalsValue, but hashCode hashes the raw longs.
-               // The two agree only while c treats equal longs as equal.
+            if (other instanceof FourColors) {
+               FourColors rect = (FourColors)other;
+               // equals compares the colours with Color.equalsValue, but hashCode hashes the raw longs.
+               // The two agree only while Color.equalsValue treats equal longs as equal.
                if (Color.equalsValue(this.left, rect.left)) {
                   if (!Color.equalsValue(this.top, rect.top)) {
                      return false;
