@@ -53,7 +53,7 @@ public final class AiSettingViewModel extends BaseViewModel {
             LoginCookieSync cookieSyncManager,
             LoginSdkInitializer loginManager,
             SdkConfig sdkConfig,
-            ViewScrollHelper accountDataService,
+            MultiRoleState accountDataService,
             AvatarLocalStore pictureCacheCleaner,
             AuthLocalCleaner accountManager,
             SessionStore userProfileRepository,

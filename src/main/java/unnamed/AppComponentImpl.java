@@ -62,7 +62,7 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
         this.application = (Application) contextModule.context;
         viewModelProviders.put(HomeViewModel.class, (Function1<CreationExtras, Object>) extras -> new HomeViewModel(application,
                 new SavedStateHandle(extras), (WpsCookieStore) wpsCookieStoreProvider.get(), userInfoState(),
-                new HomeStartupController(application), new FileSyncState(), new ViewScrollHelper(),
+                new HomeStartupController(application), new FileSyncState(), new MultiRoleState(),
                 (AvatarLocalStore) avatarLocalStoreProvider.get(), (SdkConfig) sdkConfigProvider.get(), new ProcessRestarter(application)));
         viewModelProviders.put(AiSettingViewModel.class, (Function1<CreationExtras, Object>) extras -> new AiSettingViewModel(application,
                 (WpsCookieStore) wpsCookieStoreProvider.get(), new LoginDataCleaner(), (LoginCookieSync) loginCookieSyncProvider.get(),
@@ -79,15 +79,15 @@ public final class AppComponentImpl extends AINoteBase implements Component, Set
     }
 
     /** The update manager the settings screen reads its badge from: it works on the app's update repository. */
-    private ViewScrollHelper updateManager() {
-        ViewScrollHelper manager = new ViewScrollHelper();
+    private MultiRoleState updateManager() {
+        MultiRoleState manager = new MultiRoleState();
         manager.view = updateRepositoryProvider.get();
         return manager;
     }
 
-    /** The home view model's user info (ViewScrollHelper.updateUserInfo sets it, the view model reads it as sharedFlow). */
-    private static ViewScrollHelper userInfoState() {
-        ViewScrollHelper userInfo = new ViewScrollHelper();
+    /** The home view model's user info (MultiRoleState.updateUserInfo sets it, the view model reads it as sharedFlow). */
+    private static MultiRoleState userInfoState() {
+        MultiRoleState userInfo = new MultiRoleState();
         MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         userInfo.userState = state;
         userInfo.state = FlowKt.asStateFlow(state);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class CacheController {
     public final Application application;
-    public final ViewScrollHelper accountDataService;
+    public final MultiRoleState accountDataService;
     public final CoroutineScope coroutineScope;
     public final MutableStateFlow accountState = StateFlowKt.MutableStateFlow(new AccountState(false));
     public final MutableStateFlow syncState = StateFlowKt.MutableStateFlow(null);
@@ -26,7 +26,7 @@ public final class CacheController {
     public final StateFlow syncFlow = FlowKt.asStateFlow(syncState);
     public final SharedFlow tabStateFlow = FlowKt.asSharedFlow(tabEvents);
 
-    public CacheController(Application application, ViewScrollHelper accountDataService, CoroutineScope coroutineScope) {
+    public CacheController(Application application, MultiRoleState accountDataService, CoroutineScope coroutineScope) {
         this.application = application;
         this.accountDataService = accountDataService;
         this.coroutineScope = coroutineScope;

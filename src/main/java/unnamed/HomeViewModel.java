@@ -29,7 +29,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final Application application;
     public final SavedStateHandle savedStateHandle;
     public final WpsCookieStore cookieStore;
-    public final ViewScrollHelper navigator;
+    public final MultiRoleState navigator;
     public final HomeStartupController startupController;
     public final EventChannelFlow eventChannel;
     public final boolean needsLoginFlow;
@@ -55,7 +55,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final UserFetcher userFetcher;
     public StartupRoute cachedUser;
 
-    public HomeViewModel(Application application, SavedStateHandle savedStateHandle, WpsCookieStore cookieStore, ViewScrollHelper scrollState, HomeStartupController startupController, FileSyncState syncState, ViewScrollHelper userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter restarter) {
+    public HomeViewModel(Application application, SavedStateHandle savedStateHandle, WpsCookieStore cookieStore, MultiRoleState scrollState, HomeStartupController startupController, FileSyncState syncState, MultiRoleState userRepository, AvatarLocalStore avatarCache, SdkConfig sdkConfig, ProcessRestarter restarter) {
         super();
         this.application = application;
         this.savedStateHandle = savedStateHandle;

@@ -323,7 +323,7 @@ public final class MultiStepTask extends FunctionReferenceImpl implements Nullar
                         MutableStateFlow mutableLiveState = homeViewModel.countState;
                         mutableLiveState.setValue(((Number) mutableLiveState.getValue()).intValue() + 1);
                         homeViewModel.busyState.setValue(Boolean.TRUE);
-                        ViewScrollHelper repository = homeViewModel.navigator;
+                        MultiRoleState repository = homeViewModel.navigator;
                         CoroutineScope scope = CancelUtil.viewModelScope(homeViewModel);
                         // Kind 7 fetches the user's info again for the new page and hands it to the view model's user-info state.
                         PairHolder userInfo = new PairHolder(HomeNotePage.userInfoPreloader(homeViewModel.application), repository);

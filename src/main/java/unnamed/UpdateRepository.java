@@ -192,7 +192,7 @@ public final class UpdateRepository {
 
     /** Records a non-Force version as dismissed and starts the APK download through the app's installer. */
     public final void startUpdate(UpdateInfo updateInfo) {
-        ViewScrollHelper updater = new ViewScrollHelper();
+        MultiRoleState updater = new MultiRoleState();
         updater.view = this;
         updater.userState = ((AppComponentImpl) EntryPointResolver.resolve(AppComponentImpl.class, application)).apkDownloadInstallerProvider.get();
         updater.checkUpdate(updateInfo);

@@ -21,8 +21,11 @@ import kotlin.ranges.RangesKt;
 /**
  * The untyped fields are cast to a different type by each method, so an instance only works with
  * the methods whose casts match what it holds.
+ * Roles: the home view model's user-info state (updateUserInfo, state), an update manager
+ * (resolveScrollState, checkUpdate), a nested-scrolling child (dispatchNestedScroll), a pointer-input
+ * processor (computeLayoutPass) and a list's scroll position (updateScrollPosition).
  */
-public final class ViewScrollHelper {
+public final class MultiRoleState {
     public Object consumedBuffer,nestedScrollView,userState;
     public boolean scrolling;
     public Object view;
