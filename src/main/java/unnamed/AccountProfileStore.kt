@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class AccountProfileStore(
     val application: Application,
     private val cookieSync: LoginCookieSync,
-    private val avatarPrefetcher: AvatarPrefetcher,
+    val avatarPrefetcher: AvatarPrefetcher,
 ) {
     val currentProfile = MutableStateFlow(UserProfile())
     val currentProfileFlow = currentProfile.asStateFlow()
@@ -112,8 +112,6 @@ class AccountProfileStore(
     }
 
     val profiles get() = profilesState
-
-    val recorder get() = avatarPrefetcher
 
     /** The avatar to show: the cached local file when there is one, else the URL. */
     fun resolveAvatarModel(userId: String, url: String): Any = avatarPrefetcher.getCachedFile(userId, url) ?: url

@@ -38,7 +38,7 @@ public final class AccountSwitcher {
         this.intentFactory = intentFactory;
         this.scope = scope;
         this.userRepository = new AccountProfileCoordinator(context, cookieStore, new AccountProfilesResolver(cookieStore, new UserRepository(cookieStore),
-                new AccountSecurityClient(LoginSdkApi.provideSecurityApi()), new ProfileDefaultsProvider()), accountStore.getRecorder());
+                new AccountSecurityClient(LoginSdkApi.provideSecurityApi()), new ProfileDefaultsProvider()), accountStore.getAvatarPrefetcher());
     }
 
     /** Reloads the current user's profile on the IO dispatcher (skipped when logged out). */

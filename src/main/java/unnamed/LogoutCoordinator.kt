@@ -91,7 +91,7 @@ class LogoutCoordinator(
                         // below.
                         accountRepository.applySnapshot(snapshot)
                     } else {
-                        val recorder = accountRepository.recorder
+                        val avatarPrefetcher = accountRepository.avatarPrefetcher
                         val app = accountRepository.application
                         val profiles = accountRepository.profiles
                         // This drops the logged-out user and marks only nextUserId as current. For
@@ -101,7 +101,7 @@ class LogoutCoordinator(
                             .map { it.copy(isCurrent = it.userId == nextUserId) }
                         profiles.value = updatedList
                         ProfileStorage.saveProfiles(app, updatedList)
-                        recorder.prefetchAll(updatedList)
+                        avatarPrefetcher.prefetchAll(updatedList)
                         // Falls back to a bare profile when nextUserId is not in the list. If it
                         // is also empty, currentProfile is left unchanged.
                         val nextCurrent = updatedList.firstOrNull { it.isCurrent }
@@ -111,7 +111,7 @@ class LogoutCoordinator(
                         if (nextCurrent != null) {
                             accountRepository.currentProfile.value = nextCurrent
                             ProfileStorage.saveCurrent(app, nextCurrent)
-                            recorder.prefetch(nextCurrent.userId, nextCurrent.avatarUrl)
+                            avatarPrefetcher.prefetch(nextCurrent.userId, nextCurrent.avatarUrl)
                         }
                     }
                     BridgeLogger.info(
