@@ -5,10 +5,10 @@ package unnamed;
 public abstract class MetadataRepoLoaderCallback {
     public abstract void onError(Throwable throwable);
 
-    public void onNext(SessionStore metadata) {
-        onSubscribe(metadata);
+    public void onLoaded(SessionStore metadata) {
+        onMetadataLoadSuccess(metadata);
     }
 
-    public void onSubscribe(SessionStore metadata) {
+    public void onMetadataLoadSuccess(SessionStore metadata) {
     }
 }

@@ -28,9 +28,9 @@ public final class ShutdownOnCompleteSubscriber extends MetadataRepoLoaderCallba
     }
 
     @Override
-    public final void onNext(SessionStore result) {
+    public final void onLoaded(SessionStore result) {
         try {
-            delegate.onNext(result);
+            delegate.onLoaded(result);
         } finally {
             executor.shutdown();
         }
