@@ -465,21 +465,21 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
 
    /**
     * Nothing happens when the state does not change. On a change, the pending load callback is
-    * removed under the indexer's write lock.
+    * removed under EmojiCompat's write lock.
     */
    public void setHandlerEnabled(boolean enabled) {
       SpanTextWatcher watcher = (SpanTextWatcher) ((EditTextBinding) ((ObjectWrapper) this.target).target).textWatcher;
       if (watcher.enabled != enabled) {
          if (watcher.loadCallback != null) {
-            EmojiCompat indexer = EmojiCompat.get();
+            EmojiCompat emojiCompat = EmojiCompat.get();
             LoadCallback callback = watcher.loadCallback;
-            indexer.getClass();
+            emojiCompat.getClass();
             MultipartPartFactory.requireNonNull(callback, "initCallback cannot be null");
-            ReentrantReadWriteLock lock = indexer.lock;
+            ReentrantReadWriteLock lock = emojiCompat.lock;
             ((ReadWriteLock) lock).writeLock().lock();
 
             try {
-               indexer.callbacks.remove(callback);
+               emojiCompat.callbacks.remove(callback);
             } finally {
                ((ReadWriteLock) lock).writeLock().unlock();
             }
@@ -487,7 +487,7 @@ public class MultiRoleHelper implements ClassRefCache, SpanProcessCallback {
 
          watcher.enabled = enabled;
          if (enabled) {
-            // On enabling, the text is refreshed at once with the indexer's current load state.
+            // On enabling, the text is refreshed at once with EmojiCompat's current load state.
             SpanTextWatcher.refresh(watcher.editText, EmojiCompat.get().loadState());
          }
       }

@@ -279,12 +279,12 @@ public class ObjectWrapper implements MenuCallback, ILoginCoreConfig, ContentInf
 	 * state starts false and is passed to a callback together with this wrapper.
 	 */
 	public State getWrappedValue() {
-		EmojiCompat indexer = EmojiCompat.getInstance();
-		if (indexer.getLoadState() == 1) {
+		EmojiCompat emojiCompat = EmojiCompat.getInstance();
+		if (emojiCompat.getLoadState() == 1) {
 			return new BooleanValue(true);
 		}
 		MutableState state = JsonHelper.stateOf(Boolean.FALSE);
-		indexer.registerCallback(new LoadStateCallback(state, this));
+		emojiCompat.registerCallback(new LoadStateCallback(state, this));
 		return state;
 	}
 
