@@ -116,10 +116,10 @@ public final class SwitchFunction implements Function1 {
                 return new ChildBridge(3, lifecycleOwner, observer);
             }
             case 6: {
-                MutableInteractionSource handle = (MutableInteractionSource) this.capture1;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) this.capture1;
                 Throwable cause = (Throwable) p0;
                 Interaction node = (Interaction) this.capture2;
-                handle.tryEmit(node);
+                interactionSource.tryEmit(node);
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -11,8 +11,8 @@ public final class ToggleSwitchNode extends ClickableNode {
     public Function1 onToggle;
     public final NodeCallback handler;
 
-    public ToggleSwitchNode(boolean output, MutableInteractionSource handle, boolean isOn, Role clickInteraction, Function1 listener) {
-        super(handle, null, isOn, true, null, clickInteraction, new ToggleClickLambda(listener, output, 1));
+    public ToggleSwitchNode(boolean output, MutableInteractionSource interactionSource, boolean isOn, Role clickInteraction, Function1 listener) {
+        super(interactionSource, null, isOn, true, null, clickInteraction, new ToggleClickLambda(listener, output, 1));
 
         this.isOn = output;
         this.onToggle = listener;

@@ -35,16 +35,16 @@ public final class ComposedClickableFactory implements ThreeArgFunction {
         Object remembered = composer.rememberedValue();
         // Creates the MutableInteractionSource only on the first composition. Later calls reuse the stored one.
         if (remembered == Composer.Companion.getEmpty()) {
-            MutableInteractionSource handle = new MutableInteractionSource();
-            composer.updateRememberedValue(handle);
-            remembered = handle;
+            MutableInteractionSource interactionSource = new MutableInteractionSource();
+            composer.updateRememberedValue(interactionSource);
+            remembered = interactionSource;
         }
-        MutableInteractionSource handle2 = (MutableInteractionSource) remembered;
-        Modifier indication = IndicationKt.indication(handle2, this.providerFactory);
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
+        Modifier indication = IndicationKt.indication(interactionSource, this.providerFactory);
         Role role = this.role;
         Function0 onClick = this.onClick;
         boolean enabled = this.enabled;
-        Modifier result = indication.then(new ClickableElement(handle2, null, false, enabled, null, role, onClick));
+        Modifier result = indication.then(new ClickableElement(interactionSource, null, false, enabled, null, role, onClick));
         composer.endReplaceGroup();
         return result;
     }

@@ -25,18 +25,18 @@ public abstract class FoundationModifiers {
     }
 
     /**
-     * Builds the click modifier from the handle and factory given, then chains it after the
-     * receiver.
+     * Builds the click modifier from the interaction source and factory given, then chains it
+     * after the receiver.
      */
-    public static final Modifier clickable(Modifier modifier, MutableInteractionSource handle, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
+    public static final Modifier clickable(Modifier modifier, MutableInteractionSource interactionSource, ProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick) {
         Modifier clickable;
         // A node-based factory goes straight into the element; any other non-null factory is applied separately.
         if (providerFactory instanceof NodeProviderFactory) {
-            clickable = new ClickableElement(handle, providerFactory, false, enabled, null, role, onClick);
+            clickable = new ClickableElement(interactionSource, providerFactory, false, enabled, null, role, onClick);
         } else if (providerFactory == null) {
-            clickable = new ClickableElement(handle, null, false, enabled, null, role, onClick);
-        } else if (handle != null) {
-            clickable = IndicationKt.indication(handle, providerFactory).then(new ClickableElement(handle, null, false, enabled, null, role, onClick));
+            clickable = new ClickableElement(interactionSource, null, false, enabled, null, role, onClick);
+        } else if (interactionSource != null) {
+            clickable = IndicationKt.indication(interactionSource, providerFactory).then(new ClickableElement(interactionSource, null, false, enabled, null, role, onClick));
         } else {
             ComposedClickableFactory factory = new ComposedClickableFactory(providerFactory, enabled, role, onClick);
             clickable = ModifierMaterializer.composed(RootModifier.INSTANCE, factory);
@@ -44,10 +44,10 @@ public abstract class FoundationModifiers {
         return modifier.then(clickable);
     }
 
-    public static Modifier clickableDefault(Modifier modifier, MutableInteractionSource handle, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
+    public static Modifier clickableDefault(Modifier modifier, MutableInteractionSource interactionSource, NodeProviderFactory providerFactory, boolean enabled, Role role, Function0 onClick, int mask) {
         // Default-argument mask: bit 4 forces enabled to true and bit 16 forces role to null, so
         // mask 20 gives an enabled click with no role. Other bits are ignored here.
-        return clickable(modifier, handle, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
+        return clickable(modifier, interactionSource, providerFactory, (mask & 4) != 0 ? true : enabled, (mask & 16) != 0 ? null : role, onClick);
     }
 
     public static Modifier clickableDefault(Modifier modifier, boolean enabled, String label, Function0 onClick, int mask) {
@@ -56,8 +56,8 @@ public abstract class FoundationModifiers {
         return modifier.then(new ClickableElement(null, null, true, (mask & 1) != 0 ? true : enabled, (mask & 2) != 0 ? null : label, null, onClick));
     }
 
-    public static final Modifier combinedClickable(Modifier modifier, MutableInteractionSource handle, Function0 onClick) {
-        return modifier.then(new CombinedClickableElement(onClick, null, null, handle, false));
+    public static final Modifier combinedClickable(Modifier modifier, MutableInteractionSource interactionSource, Function0 onClick) {
+        return modifier.then(new CombinedClickableElement(onClick, null, null, interactionSource, false));
     }
 
     /**
@@ -82,8 +82,8 @@ public abstract class FoundationModifiers {
         return modifier.then(focusModifier);
     }
 
-    public static Modifier hoverable(Modifier modifier, MutableInteractionSource handle) {
-        return modifier.then(new HoverableElement(handle));
+    public static Modifier hoverable(Modifier modifier, MutableInteractionSource interactionSource) {
+        return modifier.then(new HoverableElement(interactionSource));
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class FoundationModifiers {
      * The axis scroll modifier is chained before the container element, so it sits earlier in the
      * chain.
      */
-    public static Modifier scrollingContainer(Modifier modifier, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, MutableInteractionSource handle, boolean reverseScrolling, ScrollConfig scrollConfig) {
+    public static Modifier scrollingContainer(Modifier modifier, ScrollableState scrollableState, Orientation orientation, boolean enabled, FlingBehavior flingBehavior, MutableInteractionSource interactionSource, boolean reverseScrolling, ScrollConfig scrollConfig) {
         Modifier axisModifier;
         Modifier e;
         // Any orientation other than Vertical takes the horizontal axis.
@@ -109,6 +109,6 @@ public abstract class FoundationModifiers {
             axisModifier = ScrollableKt.scroll(RootModifier.INSTANCE, AxisModifiers.horizontal);
         }
         e = modifier.then(axisModifier);
-        return e.then(new ScrollingContainerElement(scrollConfig, flingBehavior, handle, orientation, scrollableState, enabled, reverseScrolling));
+        return e.then(new ScrollingContainerElement(scrollConfig, flingBehavior, interactionSource, orientation, scrollableState, enabled, reverseScrolling));
     }
 }

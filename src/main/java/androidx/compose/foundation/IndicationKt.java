@@ -20,10 +20,10 @@ public abstract class IndicationKt {
     /**
      * A null factory yields RootModifier.INSTANCE, which means no indication element is added.
      */
-    public static final Modifier indication(MutableInteractionSource handle, ProviderFactory providerFactory) {
+    public static final Modifier indication(MutableInteractionSource interactionSource, ProviderFactory providerFactory) {
         if (providerFactory == null) {
             return RootModifier.INSTANCE;
         }
-        return new IndicationModifierElement(handle, providerFactory);
+        return new IndicationModifierElement(interactionSource, providerFactory);
     }
 }
