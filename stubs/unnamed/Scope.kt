@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeout
 
 class Scope(private val clock: Clock) {
-    class State(var snapshot: PointerEvent)
+    class State(var currentEvent: PointerEvent)
 
     val state = State(PointerEvent(emptyList(), 0))
     private val events = Channel<PointerEvent>(Channel.UNLIMITED)
@@ -32,10 +32,10 @@ class Scope(private val clock: Clock) {
     suspend fun dispatch(pass: EventPass): PointerEvent {
         val last = lastPass
         if (last == null || pass.ordinal <= last.ordinal) {
-            state.snapshot = events.receive()
+            state.currentEvent = events.receive()
         }
         lastPass = pass
-        return state.snapshot
+        return state.currentEvent
     }
 
     suspend fun <T> runWithTimeout(millis: Long, block: suspend (Scope) -> T): T = withTimeout(millis) { block(this@Scope) }

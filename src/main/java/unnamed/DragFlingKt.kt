@@ -12,8 +12,8 @@ const val FLING_SCALE = 0.125f / 18f
 /**
  * True when no entry has this id, or when the first entry with it is not ready.
  */
-fun hasPendingEntry(snapshot: PointerEvent, id: Long): Boolean =
-    snapshot.entries.firstOrNull { it.id == id }?.ready != true
+fun hasPendingEntry(event: PointerEvent, id: Long): Boolean =
+    event.entries.firstOrNull { it.id == id }?.ready != true
 
 // Pointer kind 2 uses the reduced scale
 fun scaleVelocity(clock: Clock, pointer: Int): Float = when (pointer) {
@@ -24,14 +24,14 @@ fun scaleVelocity(clock: Clock, pointer: Int): Float = when (pointer) {
 
 suspend fun findNextTarget(scope: Scope, target: Long): Entry? {
     // A missing or unready start entry ends the walk before any dispatch.
-    if (hasPendingEntry(scope.state.snapshot, target)) {
+    if (hasPendingEntry(scope.state.currentEvent, target)) {
         return null
     }
     var currentId = target
     var found: Entry? = null
     var snap = scope.dispatch(Phase.Main)
     while (true) {
-        // If the id leaves the snapshot, found stays null and the result is null.
+        // If the id is missing from the event, found stays null and the result is null.
         val entry = snap.entries.firstOrNull { it.id == currentId } ?: break
         when {
             entry.isTerminal() -> {
@@ -49,7 +49,7 @@ suspend fun findNextTarget(scope: Scope, target: Long): Entry? {
                 break
             }
         }
-        // A non-terminal entry with a zero offset is checked again on the next snapshot under the
+        // A non-terminal entry with a zero offset is checked again on the next event under the
         // same id.
         snap = scope.dispatch(Phase.Main)
     }
@@ -58,7 +58,7 @@ suspend fun findNextTarget(scope: Scope, target: Long): Entry? {
 }
 
 suspend fun seekNearest(scope: Scope, id: Long, action: (Entry) -> Unit): Boolean {
-    if (hasPendingEntry(scope.state.snapshot, id)) {
+    if (hasPendingEntry(scope.state.currentEvent, id)) {
         return false
     }
     // Fixed to Vertical, so only the low half of the offset is read.
@@ -83,7 +83,7 @@ suspend fun seekNearest(scope: Scope, id: Long, action: (Entry) -> Unit): Boolea
                     Orientation.Vertical -> Float.fromBits((packedOffset and 0xFFFF_FFFFL).toInt())
                     else -> Float.fromBits((packedOffset shr 32).toInt())
                 }
-                // A zero offset on this axis waits for the next snapshot without calling action.
+                // A zero offset on this axis waits for the next event without calling action.
                 if (axis == 0f) {
                     snap = scope.dispatch(Phase.Main)
                     continue
@@ -101,10 +101,10 @@ suspend fun seekNearest(scope: Scope, id: Long, action: (Entry) -> Unit): Boolea
 }
 
 suspend fun pickTarget(scope: Scope, id: Long): Entry? {
-    if (hasPendingEntry(scope.state.snapshot, id)) {
+    if (hasPendingEntry(scope.state.currentEvent, id)) {
         return null
     }
-    val initial = scope.state.snapshot.entries.firstOrNull { it.id == id } ?: return null
+    val initial = scope.state.currentEvent.entries.firstOrNull { it.id == id } ?: return null
     val holder = EntryRef()
     val currentHolder = EntryRef()
     currentHolder.value = initial
@@ -123,7 +123,7 @@ suspend fun pickTarget(scope: Scope, id: Long): Entry? {
 }
 
 suspend fun flingWithDecay(scope: Scope, id: Long, pointer: Int, action: (Entry, Float) -> Unit): Entry? {
-    if (hasPendingEntry(scope.state.snapshot, id)) {
+    if (hasPendingEntry(scope.state.currentEvent, id)) {
         return null
     }
     val scale = scaleVelocity(scope.clock(), pointer)
