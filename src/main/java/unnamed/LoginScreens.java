@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public abstract class LoginScreens {
-  public static final void ShowAuthStep(boolean pickerVisible, LoginScreenState s, AuthStep step, Function0 onBackOrNoop,
+  public static final void ShowAuthStep(boolean pickerVisible, LoginScreenState screenState, AuthStep step, Function0 onBackOrNoop,
       Composer composer, int i) {
     composer.startRestartGroup(835652368);
     int i4;
@@ -38,7 +38,7 @@ public abstract class LoginScreens {
       i4 = i;
     }
     if ((i & 48) == 0) {
-      i4 |= composer.changed(s) ? 32 : 16;
+      i4 |= composer.changed(screenState) ? 32 : 16;
     }
     if ((i & 384) == 0) {
       // The step is compared by its ordinal, an int, rather than by the enum reference.
@@ -55,7 +55,7 @@ public abstract class LoginScreens {
       boolean changedInstance = (i4 & 112) == 32 | (i4 & 14) == 4 | (i4 & 896) == 256 | (i4 & 7168) == 2048;
       Object rememberedValue = composer.rememberedValue();
       if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-        rememberedValue = new LoginActionLambda(step, pickerVisible, onBackOrNoop, s);
+        rememberedValue = new LoginActionLambda(step, pickerVisible, onBackOrNoop, screenState);
         composer.updateRememberedValue(rememberedValue);
       }
       StringUtils2.surface(false, (Function0) rememberedValue, composer, 0, 1);
@@ -66,11 +66,11 @@ public abstract class LoginScreens {
     if (scope != null) {
       // The restart block stores the original caller flags rather than the computed ones, so a
       // scope-only recomposition starts from the same knowledge.
-      scope.updateScope(new AuthStepProperties(pickerVisible, s, step, onBackOrNoop, i));
+      scope.updateScope(new AuthStepProperties(pickerVisible, screenState, step, onBackOrNoop, i));
     }
   }
 
-  public static final void LoginPage(boolean pickerVisible, LoginScreenState s, FlowState state, CarrierInfo carrierInfo,
+  public static final void LoginPage(boolean pickerVisible, LoginScreenState screenState, FlowState state, CarrierInfo carrierInfo,
       Function0 onPrimaryAction, Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin,
       Function0 onAutoLogin, Function0 onOtherOnline, Function0 onDebugSkip, Function0 onHelp,
       Modifier modifier, Composer composer, int i, int i2) {
@@ -93,7 +93,7 @@ public abstract class LoginScreens {
       i30 = i;
     }
     if ((i & 48) == 0) {
-      i30 |= composer.changed(s) ? 32 : 16;
+      i30 |= composer.changed(screenState) ? 32 : 16;
     }
     if ((i & 384) == 0) {
       // When bit 512 of the caller flags is set, state is compared by identity instead of
@@ -138,9 +138,9 @@ public abstract class LoginScreens {
           | ((i30 & 896) == 256 || ((i30 & 512) != 0 && composer.changedInstance(state)));
       Object rememberedValue = composer.rememberedValue();
       if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-        // The remembered action captures s, pickerVisible, state and onHelp, and the check above
-        // tests exactly those four slots.
-        rememberedValue = new LoginActionLambda(s, pickerVisible, state, onHelp);
+        // The remembered action captures screenState, pickerVisible, state and onHelp, and the
+        // check above tests exactly those four slots.
+        rememberedValue = new LoginActionLambda(screenState, pickerVisible, state, onHelp);
         composer.updateRememberedValue(rememberedValue);
       }
       Function0 onPageBack = (Function0) rememberedValue;
@@ -171,9 +171,9 @@ public abstract class LoginScreens {
         Updater.setKeyHash(hashCode, composer, hashCode, keyHashSetter);
       }
       Updater.set(composer, UiNodeCompanion.setModifier, then);
-      StringUtils2.screen((MainState) s.mainState.getValue(), null, null, "login_page",
+      StringUtils2.screen((MainState) screenState.mainState.getValue(), null, null, "login_page",
           ComponentUtils.composableLambda(-407168773,
-              new LoginPageContent(s, onPrimaryAction, onPrimaryBack, onAccountPicked, backAction, state,
+              new LoginPageContent(screenState, onPrimaryAction, onPrimaryBack, onAccountPicked, backAction, state,
                   carrierInfo, onEmailLogin, onAutoLogin, onPageBack, onDebugSkip, onOtherOnline),
               composer),
           composer, 27648);
@@ -183,13 +183,13 @@ public abstract class LoginScreens {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new LoginPagePropertiesKt(pickerVisible, s, state, carrierInfo, onPrimaryAction,
+      scope.updateScope(new LoginPagePropertiesKt(pickerVisible, screenState, state, carrierInfo, onPrimaryAction,
           onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, onOtherOnline, onDebugSkip, onHelp, modifier,
           i, i2));
     }
   }
 
-  public static final void ShowAccountPicker(LoginScreenState s, Function1 observeHolder, Function0 onShowAccountPicker,
+  public static final void ShowAccountPicker(LoginScreenState screenState, Function1 observeHolder, Function0 onShowAccountPicker,
       Function2 onSelectAccount, Composer composer, int i) {
     observeHolder.getClass();
     onShowAccountPicker.getClass();
@@ -197,11 +197,11 @@ public abstract class LoginScreens {
     composer.startRestartGroup(1415458698);
     // Unlike the other screens, this one compares every parameter regardless of what the caller
     // flags already say.
-    int i2 = i | (composer.changed(s) ? 4 : 2) | (composer.changedInstance(observeHolder) ? 32 : 16)
+    int i2 = i | (composer.changed(screenState) ? 4 : 2) | (composer.changedInstance(observeHolder) ? 32 : 16)
         | (composer.changedInstance(onShowAccountPicker) ? 256 : 128)
         | (composer.changedInstance(onSelectAccount) ? 2048 : 1024);
     if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
-      PickerMode pickerMode = (PickerMode) s.dataState.getValue();
+      PickerMode pickerMode = (PickerMode) screenState.dataState.getValue();
       Object empty = Composer.Companion.getEmpty();
       // Null and non-null picker modes use neighbouring group keys, so the composer treats the two
       // branches as distinct content. The error dialog and the account list below follow the same
@@ -222,15 +222,15 @@ public abstract class LoginScreens {
         boolean z2 = (i2 & 14) == 4;
         Object rememberedValue2 = composer.rememberedValue();
         if (z2 || rememberedValue2 == empty) {
-          rememberedValue2 = new PickerCallback(s, 0);
+          rememberedValue2 = new PickerCallback(screenState, 0);
           composer.updateRememberedValue(rememberedValue2);
         }
         PrivacyDialogs.ShowAgreementContent(function0, (Function0) rememberedValue2, composer, 0);
       }
       composer.endReplaceGroup();
       // While the error flag is true, a confirmation dialog shows. Its two callbacks are separate
-      // PickerCallback modes on the same holder and are rebuilt only when s changes.
-      if (((Boolean) s.errorState.getValue()).booleanValue()) {
+      // PickerCallback modes on the same holder and are rebuilt only when screenState changes.
+      if (((Boolean) screenState.errorState.getValue()).booleanValue()) {
         composer.startReplaceGroup(-58334429);
         String message = StringResources.get(R.string.login_error_dialog_message, composer);
         String dismissLabel = StringResources.get(R.string.login_error_dialog_dismiss, composer);
@@ -238,14 +238,14 @@ public abstract class LoginScreens {
         boolean z3 = (i2 & 14) == 4;
         Object rememberedValue3 = composer.rememberedValue();
         if (z3 || rememberedValue3 == empty) {
-          rememberedValue3 = new PickerCallback(s, 1);
+          rememberedValue3 = new PickerCallback(screenState, 1);
           composer.updateRememberedValue(rememberedValue3);
         }
         Function0 onConfirm = (Function0) rememberedValue3;
         boolean z4 = (i2 & 14) == 4;
         Object rememberedValue4 = composer.rememberedValue();
         if (z4 || rememberedValue4 == empty) {
-          rememberedValue4 = new PickerCallback(s, 2);
+          rememberedValue4 = new PickerCallback(screenState, 2);
           composer.updateRememberedValue(rememberedValue4);
         }
         Dialogs.confirm(onConfirm, message, confirmLabel, (Function0) rememberedValue4, dismissLabel,
@@ -254,7 +254,7 @@ public abstract class LoginScreens {
         composer.startReplaceGroup(-75346888);
       }
       composer.endReplaceGroup();
-      AccountListState accountListState = (AccountListState) s.accountListState.getValue();
+      AccountListState accountListState = (AccountListState) screenState.accountListState.getValue();
       if (accountListState == null) {
         composer.startReplaceGroup(-57814436);
       } else {
@@ -263,19 +263,19 @@ public abstract class LoginScreens {
         int selectedIndex = accountListState.selectedIndex;
         boolean ownsState = (i2 & 14) == 4;
         // The item callback also depends on the list state object itself. A new AccountListState
-        // instance therefore rebuilds it even when s and both callbacks are unchanged.
+        // instance therefore rebuilds it even when screenState and both callbacks are unchanged.
         boolean changed = composer.changedInstance(accountListState) | ownsState | (i2 & 896) == 256
             | (i2 & 7168) == 2048;
         Object functionKey = composer.rememberedValue();
         if (changed || functionKey == empty) {
-          functionKey = new FourArgLambdaDispatcher(s, accountListState, onShowAccountPicker, onSelectAccount);
+          functionKey = new FourArgLambdaDispatcher(screenState, accountListState, onShowAccountPicker, onSelectAccount);
           composer.updateRememberedValue(functionKey);
         }
         Function1 onItem = (Function1) functionKey;
         boolean composerizedTransferItems = (i2 & 14) == 4;
         Object functionKey2 = composer.rememberedValue();
         if (composerizedTransferItems || functionKey2 == empty) {
-          functionKey2 = new PickerCallback(s, 3);
+          functionKey2 = new PickerCallback(screenState, 3);
           composer.updateRememberedValue(functionKey2);
         }
         ListItemsInfo.ListItemsBody(items, selectedIndex, onItem, (Function0) functionKey2, composer, 0);
@@ -286,18 +286,18 @@ public abstract class LoginScreens {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new ShowAccountPickerProperties(s, observeHolder, onShowAccountPicker, onSelectAccount, i));
+      scope.updateScope(new ShowAccountPickerProperties(screenState, observeHolder, onShowAccountPicker, onSelectAccount, i));
     }
   }
 
   public static final void LoginFlow(boolean z, Context context, Flow processor,
-      NativeLoginSdkCoordinator session, LoginScreenState s, FlowState state, Function0 onPrimaryAction,
+      NativeLoginSdkCoordinator session, LoginScreenState screenState, FlowState state, Function0 onPrimaryAction,
       Function0 onPrimaryBack, Function0 onAccountPicked, Function0 onEmailLogin, Function0 onAutoLogin,
       Composer composer, int i, int i2) {
     // These null checks run before the restart group opens; context, session and state are not
     // checked.
     processor.getClass();
-    s.getClass();
+    screenState.getClass();
     onPrimaryAction.getClass();
     onPrimaryBack.getClass();
     onAccountPicked.getClass();
@@ -320,7 +320,7 @@ public abstract class LoginScreens {
       i7 |= composer.changedInstance(session) ? 2048 : 1024;
     }
     if ((i & 24576) == 0) {
-      i7 |= composer.changed(s) ? 16384 : 8192;
+      i7 |= composer.changed(screenState) ? 16384 : 8192;
     }
     if ((i & 196608) == 0) {
       i7 |= ((i & 262144) == 0 ? composer.changed(state) : composer.changedInstance(state)) ? 131072 : 65536;
@@ -381,14 +381,14 @@ public abstract class LoginScreens {
       RequestState requestState = StringUtils2.rememberCollector(collectorKey, (Function1) rememberedValue4, composer, 0);
       Boolean showAuthPage = state.accountFlags.showAuthPage;
       // 458752 selects the state slot (bits 16 to 18), where 131072 means changed. 57344 selects
-      // the s slot, where 16384 means changed.
+      // the screenState slot, where 16384 means changed.
       int stateBits = i3 & 458752;
       boolean z3 = stateBits == 131072 || (i3 & 262144) != 0 && composer.changedInstance(state);
       int holderBits = i3 & 57344;
       boolean z4 = z3 | holderBits == 16384 | composer.changed(primaryActionState) | composer.changed(primaryBackState);
       Object rememberedValue5 = composer.rememberedValue();
       if (z4 || rememberedValue5 == empty) {
-        rememberedValue5 = new StateUpdateLambda(state, s, primaryActionState, primaryBackState, null, 2);
+        rememberedValue5 = new StateUpdateLambda(state, screenState, primaryActionState, primaryBackState, null, 2);
         composer.updateRememberedValue(rememberedValue5);
       }
       // Keyed on the verified flag, so this update lambda runs again only when that flag changes.
@@ -398,7 +398,7 @@ public abstract class LoginScreens {
           | holderBits == 16384 | composer.changedInstance(context) | composer.changed(accountPickedState);
       Object rememberedValue6 = composer.rememberedValue();
       if (changedInstance2 || rememberedValue6 == empty) {
-        rememberedValue6 = new StateUpdateLambda(state, s, context, accountPickedState, null, 3);
+        rememberedValue6 = new StateUpdateLambda(state, screenState, context, accountPickedState, null, 3);
         composer.updateRememberedValue(rememberedValue6);
       }
       // Keyed on the status text object, so a new status text reruns this effect even when
@@ -412,9 +412,9 @@ public abstract class LoginScreens {
         composer.updateRememberedValue(rememberedValue7);
       }
       // The shifts reuse this method's flags for the callee. Context and processor move from slots
-      // 1 and 2 down to slots 0 and 1, and s moves from slot 4 to slot 2. A changed s, 16384,
-      // becomes 256, which is the callee's changed value for that slot.
-      bindErrorEffect(context, processor, s, (Function1) rememberedValue7, composer,
+      // 1 and 2 down to slots 0 and 1, and screenState moves from slot 4 to slot 2. A changed
+      // screenState, 16384, becomes 256, which is the callee's changed value for that slot.
+      bindErrorEffect(context, processor, screenState, (Function1) rememberedValue7, composer,
           i3 >> 3 & 126 | i3 >> 6 & 896);
       boolean changedInstance4 = composer.changedInstance(coroutineScope) | composer.changedInstance(session)
           | composer.changed(emailLoginState) | composer.changedInstance(requestState);
@@ -424,18 +424,19 @@ public abstract class LoginScreens {
         composer.updateRememberedValue(rememberedValue8);
       }
       Function1 onNavigateSuccess = (Function1) rememberedValue8;
-      // Shifting by 9 moves session (slot 3) and s (slot 4) into slots 0 and 1, and the mask 126
-      // keeps just those two. For example, a changed session, 2048, becomes 4.
+      // Shifting by 9 moves session (slot 3) and screenState (slot 4) into slots 0 and 1, and the
+      // mask 126 keeps just those two. For example, a changed session, 2048, becomes 4.
       int i10 = i3 >> 9;
-      bindEffects(session, s, onNavigateSuccess, composer, i10 & 126);
-      // i9 passes z's slot through unchanged, and i10 & 112 is s's slot already moved to slot 1.
-      ShowAuthStep(z, s, state.authStep, (Function0) autoLoginState.getValue(), composer, i9 | i10 & 112);
+      bindEffects(session, screenState, onNavigateSuccess, composer, i10 & 126);
+      // i9 passes z's slot through unchanged, and i10 & 112 is screenState's slot already moved to
+      // slot 1.
+      ShowAuthStep(z, screenState, state.authStep, (Function0) autoLoginState.getValue(), composer, i9 | i10 & 112);
     } else {
       composer.skipToGroupEnd();
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new LoginFlowProperties(z, context, processor, session, s, state, onPrimaryAction,
+      scope.updateScope(new LoginFlowProperties(z, context, processor, session, screenState, state, onPrimaryAction,
           onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, i, i2));
     }
   }
@@ -636,7 +637,7 @@ public abstract class LoginScreens {
         rememberedValue6 = new LoginScreenState();
         composer.updateRememberedValue(rememberedValue6);
       }
-      LoginScreenState s = (LoginScreenState) rememberedValue6;
+      LoginScreenState screenState = (LoginScreenState) rememberedValue6;
       viewModel.getClass();
       coordinator.getClass();
       State authStepState = StateFactory.collectAsState(coordinator.loginState, composer);
@@ -755,29 +756,29 @@ public abstract class LoginScreens {
       // appId and processor are passed as onEmailLogin and onAutoLogin, and their flag slots move
       // with them. appId's slot 1 shifts left by 24 into slot 9, so a changed 32 becomes
       // 536870912. processor's slot 2 shifts right by 6 into slot 0 of the second flags word.
-      LoginFlow(z, context, eventFlow, coordinator, s, flowState, onPhoneLogin, nativeLoginAction, functionReference, appId, processor,
+      LoginFlow(z, context, eventFlow, coordinator, screenState, flowState, onPhoneLogin, nativeLoginAction, functionReference, appId, processor,
           composer, i5 | i2 << 24 & 1879048192, i2 >> 6 & 14);
       // Passing 0 makes ShowStatusText compare all three arguments itself.
-      ShowStatusText(flowState, coordinator, s, composer, 0);
-      boolean changed4 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator)
+      ShowStatusText(flowState, coordinator, screenState, composer, 0);
+      boolean changed4 = composer.changed(screenState) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator)
           | composer.changed(oneTap);
       Object primaryAction = composer.rememberedValue();
       if (changed4 || primaryAction == empty) {
-        primaryAction = new LoginActionLambda(s, viewModel, coordinator, oneTap);
+        primaryAction = new LoginActionLambda(screenState, viewModel, coordinator, oneTap);
         composer.updateRememberedValue(primaryAction);
       }
       Function0 onPrimaryAction = (Function0) primaryAction;
-      boolean changed5 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator);
+      boolean changed5 = composer.changed(screenState) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator);
       Object primaryBack = composer.rememberedValue();
       if (changed5 || primaryBack == empty) {
-        primaryBack = new StatusLambda(s, viewModel, coordinator, 13);
+        primaryBack = new StatusLambda(screenState, viewModel, coordinator, 13);
         composer.updateRememberedValue(primaryBack);
       }
       Function0 onPrimaryBack = (Function0) primaryBack;
-      boolean changed6 = composer.changed(s) | composer.changedInstance(viewModel);
+      boolean changed6 = composer.changed(screenState) | composer.changedInstance(viewModel);
       Object accountPicked = composer.rememberedValue();
       if (changed6 || accountPicked == empty) {
-        accountPicked = new SwitchTask(27, s, viewModel);
+        accountPicked = new SwitchTask(27, screenState, viewModel);
         composer.updateRememberedValue(accountPicked);
       }
       Function0 onAccountPicked = (Function0) accountPicked;
@@ -810,14 +811,14 @@ public abstract class LoginScreens {
       }
       // processor is passed again, this time as onHelp. The expression i2 >> 3 & 1008 moves
       // processor's and modifier's slots into slots 1 and 2 of LoginPage's second flags word.
-      LoginPage(z, s, flowState, carrierInfo, onPrimaryAction, onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, onOtherOnline, (Function0) debugSkip, processor,
+      LoginPage(z, screenState, flowState, carrierInfo, onPrimaryAction, onPrimaryBack, onAccountPicked, onEmailLogin, onAutoLogin, onOtherOnline, (Function0) debugSkip, processor,
           resolvedModifier, composer, i5, i2 >> 3 & 1008);
       SuccessImageKt.PolicyDialogs(hostContext, composer, 0);
-      boolean changed7 = composer.changed(s) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator)
+      boolean changed7 = composer.changed(screenState) | composer.changedInstance(viewModel) | composer.changedInstance(coordinator)
           | composer.changed(oneTap);
       Object rememberedValue10 = composer.rememberedValue();
       if (changed7 || rememberedValue10 == empty) {
-        rememberedValue10 = new AccountListener(s, viewModel, coordinator, oneTap);
+        rememberedValue10 = new AccountListener(screenState, viewModel, coordinator, oneTap);
         composer.updateRememberedValue(rememberedValue10);
       }
       Function1 j = (Function1) rememberedValue10;
@@ -834,7 +835,7 @@ public abstract class LoginScreens {
         selectAccount = new ComposableRef(17, viewModel);
         composer.updateRememberedValue(selectAccount);
       }
-      ShowAccountPicker(s, j, onClosePopUp, (Function2) selectAccount, composer, 0);
+      ShowAccountPicker(screenState, j, onClosePopUp, (Function2) selectAccount, composer, 0);
     } else {
       // On a skip, the passed modifier and view model are kept for the restart block.
       composer.skipToGroupEnd();
@@ -847,7 +848,7 @@ public abstract class LoginScreens {
     }
   }
 
-  public static final void bindEffects(NativeLoginSdkCoordinator session, LoginScreenState s,
+  public static final void bindEffects(NativeLoginSdkCoordinator session, LoginScreenState screenState,
       Function1 onNavigateSuccess, Composer composer, int i) {
     composer.startRestartGroup(462683193);
     int i2;
@@ -857,7 +858,7 @@ public abstract class LoginScreens {
       i2 = i;
     }
     if ((i & 48) == 0) {
-      i2 |= composer.changed(s) ? 32 : 16;
+      i2 |= composer.changed(screenState) ? 32 : 16;
     }
     if ((i & 384) == 0) {
       i2 |= composer.changedInstance(onNavigateSuccess) ? 256 : 128;
@@ -882,11 +883,12 @@ public abstract class LoginScreens {
         composer.updateRememberedValue(rememberedValue2);
       }
       ResultKt.effect(composer, (Function2) rememberedValue2, session);
-      // The third effect's lambda also depends on s; 32 is s's changed value in slot 1.
+      // The third effect's lambda also depends on screenState; 32 is screenState's changed value in
+      // slot 1.
       boolean changed3 = composer.changedInstance(session) | (i2 & 112) == 32;
       Object rememberedValue3 = composer.rememberedValue();
       if (changed3 || rememberedValue3 == empty) {
-        rememberedValue3 = new CloudSyncCoroutine(session, s, null, 23);
+        rememberedValue3 = new CloudSyncCoroutine(session, screenState, null, 23);
         composer.updateRememberedValue(rememberedValue3);
       }
       ResultKt.effect(composer, (Function2) rememberedValue3, session);
@@ -895,11 +897,11 @@ public abstract class LoginScreens {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new EffectsProperties(session, s, onNavigateSuccess, i, 12));
+      scope.updateScope(new EffectsProperties(session, screenState, onNavigateSuccess, i, 12));
     }
   }
 
-  public static final void bindErrorEffect(Context context, Flow eventFlow, LoginScreenState s,
+  public static final void bindErrorEffect(Context context, Flow eventFlow, LoginScreenState screenState,
       Function1 onLoginSuccess, Composer composer, int i) {
     composer.startRestartGroup(-1377860477);
     int i2;
@@ -912,20 +914,20 @@ public abstract class LoginScreens {
       i2 |= composer.changedInstance(eventFlow) ? 32 : 16;
     }
     if ((i & 384) == 0) {
-      i2 |= composer.changed(s) ? 256 : 128;
+      i2 |= composer.changed(screenState) ? 256 : 128;
     }
     if ((i & 3072) == 0) {
       i2 |= composer.changedInstance(onLoginSuccess) ? 2048 : 1024;
     }
     if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
       MutableState u = StateFactory.rememberUpdated(onLoginSuccess, composer);
-      // The lambda is rebuilt when eventFlow, s (256 in slot 2), context or the callback holder
-      // changes. The effect itself is keyed on eventFlow only.
+      // The lambda is rebuilt when eventFlow, screenState (256 in slot 2), context or the callback
+      // holder changes. The effect itself is keyed on eventFlow only.
       boolean changedInstance = composer.changedInstance(eventFlow) | (i2 & 896) == 256
           | composer.changedInstance(context) | composer.changed(u);
       Object rememberedValue = composer.rememberedValue();
       if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-        StateUpdateLambda contentLambda = new StateUpdateLambda(eventFlow, s, context, u, null, 8);
+        StateUpdateLambda contentLambda = new StateUpdateLambda(eventFlow, screenState, context, u, null, 8);
         composer.updateRememberedValue(contentLambda);
         rememberedValue = contentLambda;
       }
@@ -935,7 +937,7 @@ public abstract class LoginScreens {
     }
     ScopeUpdateScope scope = composer.endRestartGroup();
     if (scope != null) {
-      scope.updateScope(new ErrorEffectProperties(context, eventFlow, s, onLoginSuccess, i, 5));
+      scope.updateScope(new ErrorEffectProperties(context, eventFlow, screenState, onLoginSuccess, i, 5));
     }
   }
 
