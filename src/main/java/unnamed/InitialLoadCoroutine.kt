@@ -5,7 +5,7 @@ import kotlinx.coroutines.withTimeout
 suspend fun LoadController.initialLoad(request: Any?, onLoad: suspend (LoadController, Any?) -> Unit) {
     // The request is updated first, so loadInputs reads the new request.
     updateRequest(request)
-    androidx.compose.material3.internal.a.restartable(
+    androidx.compose.material3.internal.AnchoredDraggableKt.restartable(
         { loadInputs() },
         { inputs: Any? -> onLoad(this, inputs) },
     )

@@ -19,6 +19,6 @@ public final class SuspendContinuation3 extends ContinuationImpl {
 		// Sets the top bit of label so the called state machine treats this as a resumption rather
 		// than a fresh start.
 		label = this.label | 0x80000000;
-		return androidx.compose.material3.internal.a.restartable(null, null, this);
+		return androidx.compose.material3.internal.AnchoredDraggableKt.restartable(null, null, this);
 	}
 }
