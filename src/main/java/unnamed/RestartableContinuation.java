@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation3 extends ContinuationImpl {
+public final class RestartableContinuation extends ContinuationImpl {
 
 	public int label;
 
 	public Object result;
 
-	public SuspendContinuation3(Continuation resumableContinuation2) {
+	public RestartableContinuation(Continuation resumableContinuation2) {
 		super(resumableContinuation2);
 	}
 
