@@ -90,7 +90,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                         if (!navigatorNames.isEmpty()) {
                             bundle = Bundles.bundleOf(Arrays.copyOf(new Pair[0], 0));
                             result = bundle;
-                            SavedStateWriter.putStringList(navigatorState, "android-support-nav:controller:navigatorState:names", navigatorNames);
+                            navigatorState.putStringArrayList("android-support-nav:controller:navigatorState:names", navigatorNames);
                             bundle.putBundle("android-support-nav:controller:navigatorState", navigatorState);
                         }
                         if (!backQueue.isEmpty()) {
@@ -151,7 +151,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                                 index = nextIndex;
                             }
                             bundle.putIntArray("android-support-nav:controller:backStackDestIds", destinationIds);
-                            SavedStateWriter.putStringList(bundle, "android-support-nav:controller:backStackIds", stateIds);
+                            bundle.putStringArrayList("android-support-nav:controller:backStackIds", stateIds);
                         }
                         if (!backStackStates.isEmpty()) {
                             if (result == null) {
@@ -193,7 +193,7 @@ public final class BridgeDispatcher implements BinaryFunction {
                                 bundle.putParcelableArrayList("android-support-nav:controller:backStackStates:" + key,
                                         stateBundles);
                             }
-                            SavedStateWriter.putStringList(bundle, "android-support-nav:controller:backStackStates", stateKeys);
+                            bundle.putStringArrayList("android-support-nav:controller:backStackStates", stateKeys);
                         }
                         // Only a true flag is written. A false flag adds no key and does not
                         // create the bundle by itself.
