@@ -27,7 +27,7 @@ class LongOfflineWrapper(
      * Only the application context is kept, because a wrapper can live on in the static instance
      * field.
      */
-    private val appContext: Context = context.applicationContext
+    internal val appContext: Context = context.applicationContext
     /** 传给 native 层的离线回调监听 */
     private val offlineListener: OfflineListener = OfflineListener(statusProvider, dataTracker)
     /** 网络管理实例 */

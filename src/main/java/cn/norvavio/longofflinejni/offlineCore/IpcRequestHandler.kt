@@ -3,6 +3,7 @@ package cn.norvavio.longofflinejni.offlineCore
 import android.util.Base64
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import cn.norvavio.longofflinejni.LongOfflineWrapper
 import cn.norvavio.longofflinejni.jni.OfflineNative
 import cn.norvavio.longofflinejni.utils.MimeTypeUtilsKt.getMimeTypeByExtension
 import java.io.ByteArrayInputStream
@@ -259,7 +260,13 @@ object IpcRequestHandler {
             }
 
             Logger3.info(TAG, "[handleLocalFileRequest] 读取文件: $filePath")
-            val file = File(filePath)
+            // Only files inside the app's files directory are served, as for /ipc/localfile on the
+            // workspace host; ".." and symbolic links are resolved before the check.
+            val file = File(filePath).canonicalFile
+            val root = LongOfflineWrapper.getInstance()?.appContext?.filesDir?.canonicalFile
+            if (root == null || !file.toPath().startsWith(root.toPath())) {
+                return createJsonResponse("""{"code":-1,"error":"Forbidden"}""")
+            }
             if (!file.exists() || !file.isFile) {
                 Logger3.warn(TAG, "[handleLocalFileRequest] 文件不存在: $filePath")
                 return createJsonResponse("""{"code":-1,"error":"File not found"}""")

@@ -174,6 +174,25 @@ public class HomeNotePageTest {
         assertEquals(0, reply.getInt("code"));
     }
 
+    /** The page reads a file through /ipc/localfile: one of the app's files is served, one elsewhere is not. */
+    @Test
+    public void localFileRequestServesOnlyTheAppsFiles() throws Exception {
+        startHome();
+        File inside = new File(activity.getFilesDir(), "note_image.txt");
+        Files.write(inside.toPath(), "inside".getBytes(StandardCharsets.UTF_8));
+        File outside = new File(activity.getCacheDir(), "other.txt");
+        Files.write(outside.toPath(), "outside".getBytes(StandardCharsets.UTF_8));
+        assertEquals("inside", body(localFile(inside)));
+        assertFalse(body(localFile(outside)).contains("outside"));
+    }
+
+    private WebResourceResponse localFile(File file) throws Exception {
+        String json = new JSONObject().put("path", file.getPath()).toString();
+        String encoded = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+        return shadowOf(webView).getWebViewClient().shouldInterceptRequest(webView, HomeRig.request(
+                "https://www.notes.example/ipc/localfile", "POST", Collections.singletonMap("x-request-body", encoded), false));
+    }
+
     /** The page asks to share the logs: Home asks the user; Cancel closes the dialog, Share opens the share sheet with the zipped logs. */
     @Test
     public void logShareDialogSharesTheZippedLogs() throws Exception {
