@@ -9,12 +9,14 @@ import android.util.DisplayMetrics;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Result.Failure;
 import kotlin.jvm.functions.Function1;
+import okhttp3.HttpUrl;
 
 /**
  * WPS JS Bridge Implementation
@@ -31,6 +33,8 @@ public final class WpsNativeBridge implements BridgeApi {
     public final ContextHolder webViewHolder;
     public final SessionManager userSession;
     public final WpsDownloader fileSaver;
+    // The page last started in the WebView; null before the first page.
+    public volatile String pageUrl;
 
     public WpsNativeBridge(WebView webView, Function1 scope) {
         this.webView = webView;
@@ -125,6 +129,25 @@ public final class WpsNativeBridge implements BridgeApi {
             "})();";
     }
 
+    @Override
+    public void onPageStarted(String url) {
+        this.pageUrl = url;
+    }
+
+    /**
+     * The bridge answers only https pages on notes.example or its subdomains, as WpsJsBridge does;
+     * any other page, or none yet, gets nothing.
+     */
+    private boolean isTrustedPage() {
+        String url = this.pageUrl;
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (httpUrl == null || !"https".equals(httpUrl.scheme())) {
+            return false;
+        }
+        String host = httpUrl.host().toLowerCase(Locale.US);
+        return host.equals("notes.example") || host.endsWith(".notes.example");
+    }
+
     // ==================== 1. saveImageToPhotosAlbum ====================
 
     /**
@@ -141,6 +164,9 @@ public final class WpsNativeBridge implements BridgeApi {
      */
     @JavascriptInterface
     public void nativeSaveFile(String params) {
+        if (!isTrustedPage()) {
+            return;
+        }
         Logger3.info(LOG_TAG, "[nativeSaveFile] params: " + params);
         ((ExecutorService) fileSaver.executor).execute(new TaskRunnable(14, params, fileSaver));
     }
@@ -149,6 +175,9 @@ public final class WpsNativeBridge implements BridgeApi {
 
     @JavascriptInterface
     public void openLink(String params) {
+        if (!isTrustedPage()) {
+            return;
+        }
         Logger3.info(LOG_TAG, "[openLink] params: " + params);
 
         String url = params;
@@ -168,6 +197,9 @@ public final class WpsNativeBridge implements BridgeApi {
 
     @JavascriptInterface
     public String getSystemInfo() throws JSONException {
+        if (!isTrustedPage()) {
+            return "{}";
+        }
         Object result;
         Context webViewContext = ((WebView) webViewHolder.value).getContext();
         DisplayMetrics displayMetrics = webViewContext.getResources().getDisplayMetrics();
@@ -201,12 +233,18 @@ public final class WpsNativeBridge implements BridgeApi {
 
     @JavascriptInterface
     public String getUserId() {
+        if (!isTrustedPage()) {
+            return "";
+        }
         UserSession currentSession = userSession.getInstance();
         return currentSession.userId;
     }
 
     @JavascriptInterface
     public String getUserInfo() throws JSONException {
+        if (!isTrustedPage()) {
+            return "{}";
+        }
         UserSession currentSession = userSession.getInstance();
         JSONObject json = new JSONObject();
         String userId = currentSession.userId;
@@ -219,6 +257,9 @@ public final class WpsNativeBridge implements BridgeApi {
 
     @JavascriptInterface
     public boolean isLogin() {
+        if (!isTrustedPage()) {
+            return false;
+        }
         UserSession currentSession = userSession.getInstance();
         return currentSession.isLoggedIn();
     }
