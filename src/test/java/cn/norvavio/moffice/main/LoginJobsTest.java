@@ -197,6 +197,17 @@ public class LoginJobsTest {
         assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());
     }
 
+    /** A call from the account page that names no method gets an error result back. */
+    @Test
+    public void bridgeCallWithoutAMethodIsAnsweredWithAnError() throws Exception {
+        LoginCore core = new LoginCore(LoginKit.activity(), new LoginKit.Outcome());
+        core.goRealLoginType("web_account_login", false);
+        WebView webView = core.getLoginWebviewDialog().findViewById(R.id.web_view);
+        AccountJSkit bridge = (AccountJSkit) Shadows.shadowOf(webView).getJavascriptInterface(AccountJSkit.BRIDGE_NAME);
+        String reply = bridge.invokeMethod(new JSONObject().put("params", new JSONObject()).toString());
+        assertEquals("unknownError", new JSONObject(reply).getString("result"));
+    }
+
     /** Starts a WeChat login on the login core; the stand-in chat app answers as responder says. */
     static LoginKit.Outcome wechatLogin(WXAPIFactory.Responder responder) {
         return wechatLogin(responder, reply -> Robolectric.buildActivity(WXEntryActivity.class, reply).setup());

@@ -299,7 +299,7 @@ public final class AccountJSkit {
       JSONObject params = args.optJSONObject("params");
       String paramsJson = (params == null) ? null : params.toString();
       if (TextUtils.isEmpty(url))
-        throw new NoSuchMethodError();
+        throw new NoSuchMethodException();
       HashMap<String, Method> methodMapping = parseMethodWithType(AccountBridgeType.JS);
       String lowerUrl = url.toLowerCase(Locale.ROOT);
       if (lowerUrl.equals("caniuse")) {
