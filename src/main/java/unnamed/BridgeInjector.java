@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.webkit.WebView;
 
+import cn.norvavio.ainote.R;
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -25,7 +27,8 @@ import kotlin.jvm.functions.Function1;
 public abstract class BridgeInjector {
    /**
     * Keyed weakly by WebView, so a discarded view doesn't keep its bridge list alive. detach reads
-    * this map to remove the same names.
+    * this map to remove the same names. The bridges hold the view, so each value holds the list
+    * weakly and the view itself holds it under a tag, which keeps the entry from keeping the view.
     */
    public static final WeakHashMap ATTACHED_BRIDGES = new WeakHashMap();
    public static final Set ALLOWED_ORIGINS = SetsKt
@@ -51,7 +54,8 @@ public abstract class BridgeInjector {
       List allBridges = CollectionsKt.plus((Collection) offlineBridges, (Iterable) ArraysKt.filterNotNull(bridges));
       // The list is stored before interfaces are added, so detach can find every bridge even if a
       // later step throws.
-      ATTACHED_BRIDGES.put(view, allBridges);
+      view.setTag(R.id.tag_attached_bridges, allBridges);
+      ATTACHED_BRIDGES.put(view, new WeakReference(allBridges));
       int bridgeCount = allBridges.size();
 
       for (int index = 0; index < bridgeCount; index++) {
@@ -185,7 +189,9 @@ public abstract class BridgeInjector {
     * never attached, or already detached, is ignored.
     */
    public static void detach(WebView view) {
-      List bridges = (List)ATTACHED_BRIDGES.remove(view);
+      WeakReference entry = (WeakReference)ATTACHED_BRIDGES.remove(view);
+      List bridges = entry != null ? (List)entry.get() : null;
+      view.setTag(R.id.tag_attached_bridges, null);
       if (bridges != null) {
          for (Object item : bridges) {
             BridgeApi bridge = (BridgeApi)item;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.webkit.WebView;
 
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.longofflinejni.bridge.OfflineJsBridge;
+
+import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -89,5 +92,22 @@ public class HomeBridgeTest {
         JSONObject reply = answer();
         assertEquals("fail", reply.getString("callstatus"));
         assertEquals("unsupported_method", reply.getString("err"));
+    }
+
+    /** A WebView given the bridges and then dropped without being detached can still be collected. */
+    @Test
+    public void aDroppedWebViewIsCollected() throws Exception {
+        WeakReference<WebView> dropped = injectedWebView();
+        for (int i = 0; i < 50 && dropped.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(dropped.get());
+    }
+
+    private static WeakReference<WebView> injectedWebView() {
+        WebView view = new WebView(RuntimeEnvironment.getApplication());
+        BridgeInjector.inject(view, null, url -> null);
+        return new WeakReference<>(view);
     }
 }
