@@ -31,6 +31,7 @@ public final class NetTest {
     public static class Cfg extends DefaultFuncConfig {
         public int dnsMode;
         public boolean flowControl, ipv6Retry;
+        public boolean ignoreVerifyIp;
         public INetFlowConfigurator flow;
         public IDevModeProcessor dev;
         public INetStateProcessor netState;
@@ -42,6 +43,7 @@ public final class NetTest {
         @Override public boolean isNetFlowControlEnable() { return flowControl; }
         @Override public INetFlowConfigurator getNetFlowConfigurator() { return flow; }
         @Override public boolean isIpv6FailRetry() { return ipv6Retry; }
+        @Override public boolean isIgnoreVerifyIp() { return ignoreVerifyIp; }
         @Override public IDevModeProcessor getDevModeProcessor() { return dev; }
         @Override public INetStateProcessor getNetStateProcessor() { return netState; }
 
@@ -71,6 +73,7 @@ public final class NetTest {
         KNetUtil.init(RuntimeEnvironment.getApplication(), CFG);
         CFG.dnsMode = 0;
         CFG.flowControl = CFG.ipv6Retry = false;
+        CFG.ignoreVerifyIp = false;
         CFG.flow = null;
         CFG.dev = null;
         CFG.netState = null;

@@ -1,25 +1,54 @@
 package cn.syvofen.support.base.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import cn.syvofen.support.base.net.bean.ConnectionConfig;
+import cn.syvofen.support.base.net.okhttp3.helper.HttpsHelper;
 import cn.syvofen.support.base.net.response.IHttpResponse;
 
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.Signature;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Map;
 import java.util.zip.CRC32;
+
+import javax.net.ssl.SSLSession;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificate;
+import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,6 +94,37 @@ public class SecurityTest {
         assertEquals("signed", ok.string());
         IHttpResponse bad = NetTest.bg(() -> KNetUtil.postByJsonSync(server.url("/bad").toString(), check, "{\"n\":1}", null, null));
         assertEquals(108, bad.getResultCode());
+    }
+
+    /** A TLS session whose server showed a self-signed certificate for the given name. */
+    static SSLSession sessionFor(String dnsName) throws Exception {
+        KeyPair keys = KeyPairGenerator.getInstance("EC").generateKeyPair();
+        AlgorithmIdentifier alg = new AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256);
+        V3TBSCertificateGenerator tbs = new V3TBSCertificateGenerator();
+        tbs.setSerialNumber(new ASN1Integer(1));
+        tbs.setIssuer(new X500Name("CN=" + dnsName));
+        tbs.setSubject(new X500Name("CN=" + dnsName));
+        tbs.setStartDate(new Time(new Date(System.currentTimeMillis() - 60_000)));
+        tbs.setEndDate(new Time(new Date(System.currentTimeMillis() + 3_600_000)));
+        tbs.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(keys.getPublic().getEncoded()));
+        tbs.setSignature(alg);
+        tbs.setExtensions(new Extensions(new Extension(Extension.subjectAlternativeName, false,
+                new DEROctetString(new GeneralNames(new GeneralName(GeneralName.dNSName, dnsName))))));
+        TBSCertificate cert = tbs.generateTBSCertificate();
+        Signature signer = Signature.getInstance("SHA256withECDSA");
+        signer.initSign(keys.getPrivate());
+        signer.update(cert.getEncoded());
+        byte[] der = new DERSequence(new ASN1Encodable[] {cert, alg, new DERBitString(signer.sign())}).getEncoded();
+        Certificate[] chain = {CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(der))};
+        return (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(), new Class<?>[] {SSLSession.class},
+                (proxy, method, args) -> method.getName().equals("getPeerCertificates") ? chain : null);
+    }
+
+    @Test public void ignoringIpChecksStillChecksDomainNames() throws Exception {
+        NetTest.CFG.ignoreVerifyIp = true;
+        assertTrue(HttpsHelper.SYSTEM_VERIFY.verify("10.0.0.9", sessionFor("other.example")));
+        assertTrue(HttpsHelper.SYSTEM_VERIFY.verify("notes.example", sessionFor("notes.example")));
+        assertFalse(HttpsHelper.SYSTEM_VERIFY.verify("notes.example", sessionFor("other.example")));
     }
 
     @Test public void obfuscatedBodyAndQueryComeBackReadable() throws Exception {

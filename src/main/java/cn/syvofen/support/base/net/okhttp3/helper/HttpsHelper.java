@@ -131,7 +131,7 @@ public final class HttpsHelper {
 
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            if (InternalGlobal.getFuncConfig().isIgnoreVerifyIp()) {
+            if (InternalGlobal.getFuncConfig().isIgnoreVerifyIp() && hostname != null && Util.canParseAsIpAddress(hostname)) {
                 return true;
             }
             if (hostname != null && Util.canParseAsIpAddress(hostname)
