@@ -24,6 +24,10 @@ import java.security.cert.CertificateFactory;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.CRC32;
 
 import javax.net.ssl.SSLSession;
@@ -94,6 +98,32 @@ public class SecurityTest {
         assertEquals("signed", ok.string());
         IHttpResponse bad = NetTest.bg(() -> KNetUtil.postByJsonSync(server.url("/bad").toString(), check, "{\"n\":1}", null, null));
         assertEquals(108, bad.getResultCode());
+    }
+
+    @Test public void overlappingSignedRequestsEachCheckTheirOwnResponse() throws Exception {
+        CountDownLatch firstArrived = new CountDownLatch(1), secondArrived = new CountDownLatch(1);
+        server.setDispatcher(new SigningServer() {
+            @Override public MockResponse dispatch(RecordedRequest req) {
+                try {
+                    if (req.getPath().equals("/first")) {
+                        firstArrived.countDown();
+                        secondArrived.await(10, TimeUnit.SECONDS);
+                    } else {
+                        secondArrived.countDown();
+                    }
+                } catch (InterruptedException e) {
+                    return new MockResponse().setResponseCode(500);
+                }
+                return super.dispatch(req);
+            }
+        });
+        Map<String, String> check = Collections.singletonMap("X-Resp-Check", "1");
+        Future<IHttpResponse> first = Executors.newSingleThreadExecutor().submit(
+                () -> KNetUtil.postByJsonSync(server.url("/first").toString(), check, "{\"n\":1}", null, null));
+        assertTrue(firstArrived.await(10, TimeUnit.SECONDS));
+        IHttpResponse second = NetTest.bg(() -> KNetUtil.postByJsonSync(server.url("/second").toString(), check, "{\"n\":2}", null, null));
+        assertEquals(1, second.getResultCode());
+        assertEquals(1, first.get(20, TimeUnit.SECONDS).getResultCode());
     }
 
     /** A TLS session whose server showed a self-signed certificate for the given name. */

@@ -108,7 +108,9 @@ public class RequestHelper extends BaseRequestHelper {
 
             try {
                 CRC32 crc32 = new CRC32();
-                crc32.update((mSignKeyPair.getSignKey() + mSignKeyPair.getSecretKey() + iHttpResponse.string()).getBytes("UTF-8"));
+                // the signature this request was sent with; the key pair only keeps the latest request's
+                String authorization = httpRequest.getHeaders().get("Authorization");
+                crc32.update((authorization.substring(authorization.lastIndexOf(':') + 1) + mSignKeyPair.getSecretKey() + iHttpResponse.string()).getBytes("UTF-8"));
 
                 int pos = checkHeaderValue.indexOf(":");
                 long sentValue = Long.parseLong(checkHeaderValue.substring(pos + 1));
