@@ -144,7 +144,7 @@ public class S3V4Api extends ApiRequest {
                 ChunkedEncodingInputStream inputStream = new ChunkedEncodingInputStream(repeatableFileInputStream, signingKey, longTime, scope, signatureHexString);
                 // The sent length includes chunk headers and signatures, so it is larger than
                 // file.length().
-                int length = (int) ChunkedEncodingInputStream.calculateStreamContentLength(file.length());
+                long length = ChunkedEncodingInputStream.calculateStreamContentLength(file.length());
                 String mimeType = MimeTypeUtil.getMimeType(fileName);
 
                 YunRequestBody requestBody = new YunRequestBody(mimeType, inputStream, length, progressListener);
