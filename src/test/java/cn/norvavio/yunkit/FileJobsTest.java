@@ -8,8 +8,11 @@ import android.app.Application;
 
 import cn.norvavio.yunkit.api.v7.CloudV7Api;
 import cn.norvavio.yunkit.exception.YunResultException;
+import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.qing.FileInfo;
+import cn.norvavio.yunkit.model.qing.RecentListInfos;
 import cn.norvavio.yunkit.model.session.Session;
+import cn.norvavio.yunkit.model.v5.DataResult;
 import cn.norvavio.yunkit.model.v7.base.LinkBean;
 import cn.norvavio.yunkit.model.v7.file.FileInfoV7;
 import cn.norvavio.yunkit.model.v7.file.FileSearchInfoItemV7;
@@ -24,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -206,5 +210,30 @@ public class FileJobsTest {
         } finally {
             YunKit.session = session;
         }
+    }
+
+    @Test
+    public void recentListReplyParsesIntoTheRecentList() throws Exception {
+        JSONObject entry = new JSONObject();
+        for (String key : new String[]{"apptype", "currentdeviceid", "currentdevicename", "currentdevicetype", "filesrc",
+                "filesrctype", "fromname", "name", "operator", "originaldeviceid", "originaldevicename",
+                "originaldevicetype", "path", "status", "summary"}) {
+            entry.put(key, "x");
+        }
+        for (String key : new String[]{"ctime", "deleted", "estatus", "fileid", "fromuid", "groupid", "id", "mtime",
+                "parentid"}) {
+            entry.put(key, 1);
+        }
+        YunData recent = RecentListInfos.fromJsonObject(new JSONObject().put("result", "ok")
+                .put("recentlistinfos", new JSONArray().put(entry.put("name", "r.doc"))));
+        assertEquals("r.doc", ((RecentListInfos) recent).recentlistinfos.get(0).name);
+    }
+
+    @Test
+    public void resultReplyFillsItsResultMsgAndAid() throws Exception {
+        YunData result = DataResult.fromJsonObject(new JSONObject().put("result", "ok").put("msg", "done").put("aid", "7"));
+        assertEquals("ok", ((DataResult) result).getResult());
+        assertEquals("done", ((DataResult) result).getMsg());
+        assertEquals("7", ((DataResult) result).aid);
     }
 }

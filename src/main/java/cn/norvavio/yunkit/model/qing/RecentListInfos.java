@@ -38,8 +38,8 @@ public class RecentListInfos extends YunData {
         }
     }
 
-    public static RoamingListInfo fromJsonObject(JSONObject json) throws JSONException {
-        return new RoamingListInfo(json);
+    public static RecentListInfos fromJsonObject(JSONObject json) throws JSONException {
+        return new RecentListInfos(json);
     }
 
     /**

@@ -1,7 +1,6 @@
 package cn.norvavio.yunkit.model.v5;
 
 import cn.norvavio.yunkit.model.YunData;
-import cn.norvavio.yunkit.model.v3.links.ChkCodeInfo;
 
 import org.json.JSONObject;
 
@@ -46,15 +45,15 @@ public class DataResult extends YunData {
      * A fresh converter is built on each call. A null input yields null, and any parse failure
      * prints its stack trace and also yields null.
      */
-    public static ChkCodeInfo fromJsonObject(JSONObject json) {
+    public static DataResult fromJsonObject(JSONObject json) {
         if (json == null) {
             return null;
         }
-        ChkCodeInfo info = null;
+        DataResult info = null;
         try {
             JsonConverterBuilder builder = new JsonConverterBuilder();
             builder.init();
-            info = builder.create().fromJson(json.toString(), ChkCodeInfo.class);
+            info = builder.create().fromJson(json.toString(), DataResult.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
