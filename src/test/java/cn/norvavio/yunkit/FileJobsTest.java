@@ -12,6 +12,7 @@ import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.qing.FileInfo;
 import cn.norvavio.yunkit.model.qing.RecentListInfos;
 import cn.norvavio.yunkit.model.session.Session;
+import cn.norvavio.yunkit.model.v3.tags.TagFileInfo;
 import cn.norvavio.yunkit.model.v5.DataResult;
 import cn.norvavio.yunkit.model.v7.base.LinkBean;
 import cn.norvavio.yunkit.model.v7.file.FileInfoV7;
@@ -235,5 +236,10 @@ public class FileJobsTest {
         assertEquals("ok", ((DataResult) result).getResult());
         assertEquals("done", ((DataResult) result).getMsg());
         assertEquals("7", ((DataResult) result).aid);
+    }
+
+    @Test
+    public void taggedFileKeepsASizeOfTwoGibibytesAndMore() throws Exception {
+        assertEquals(3L << 30, TagFileInfo.fromJsonObject(new JSONObject().put("fsize", 3L << 30)).fsize);
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A tagged file. fsize is an int here, so sizes that need a long do not fit.
+ * A tagged file. fsize is a long, so sizes of 2 GiB and more fit.
  */
 public class TagFileInfo extends YunData {
     @Expose
@@ -35,7 +35,7 @@ public class TagFileInfo extends YunData {
 
     @Expose
     @SerializedName("fsize")
-    public final int fsize;
+    public final long fsize;
 
     @Expose
     @SerializedName("mtime")
@@ -57,11 +57,11 @@ public class TagFileInfo extends YunData {
      * corpId, linkgroupid and creator default to null, whereas the JSON constructor leaves missing
      * strings as "".
      */
-    public TagFileInfo(String fileId, String groupId, String fname, String ftype, int fsize, long mtime, String path) {
+    public TagFileInfo(String fileId, String groupId, String fname, String ftype, long fsize, long mtime, String path) {
         this(fileId, groupId, null, fname, ftype, fsize, mtime, path, null);
     }
 
-    public TagFileInfo(String fileId, String groupId, String corpId, String fname, String ftype, int fsize, long mtime, String path, String linkgroupid) {
+    public TagFileInfo(String fileId, String groupId, String corpId, String fname, String ftype, long fsize, long mtime, String path, String linkgroupid) {
         this(fileId, groupId, corpId, fname, ftype, fsize, mtime, path, linkgroupid, null);
     }
 
@@ -69,7 +69,7 @@ public class TagFileInfo extends YunData {
      * Full constructor that the shorter ones delegate to. The base receives EMPTY_JSON because no
      * response backs these values.
      */
-    public TagFileInfo(String fileId, String groupId, String corpId, String fname, String ftype, int fsize, long mtime, String path, String linkgroupid, LinkCreator creator) {
+    public TagFileInfo(String fileId, String groupId, String corpId, String fname, String ftype, long fsize, long mtime, String path, String linkgroupid, LinkCreator creator) {
         super(EMPTY_JSON);
         this.fileId = fileId;
         this.groupId = groupId;
@@ -90,7 +90,7 @@ public class TagFileInfo extends YunData {
         corpId = json.optString("corpid");
         fname = json.optString("fname");
         ftype = json.optString("ftype");
-        fsize = json.optInt("fsize");
+        fsize = json.optLong("fsize");
         mtime = json.optLong("mtime");
         path = json.optString("path");
         linkgroupid = json.optString("linkgroupid");
