@@ -8,10 +8,14 @@ import android.app.Application;
 
 import cn.norvavio.yunkit.api.v7.CloudV7Api;
 import cn.norvavio.yunkit.exception.YunResultException;
+import cn.norvavio.yunkit.io.DeviceFileInfo;
+import cn.norvavio.yunkit.io.RetryableUploader;
+import cn.norvavio.yunkit.io.UploadStep;
 import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.qing.FileInfo;
 import cn.norvavio.yunkit.model.qing.RecentListInfos;
 import cn.norvavio.yunkit.model.session.Session;
+import cn.norvavio.yunkit.model.v3.FileInfoV3;
 import cn.norvavio.yunkit.model.v3.tags.TagFileInfo;
 import cn.norvavio.yunkit.model.v5.DataResult;
 import cn.norvavio.yunkit.model.v7.base.LinkBean;
@@ -24,9 +28,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,6 +49,7 @@ import org.robolectric.annotation.Config;
 import stubserver.AccountService;
 import stubserver.FileService;
 import stubserver.StubServer;
+import unnamed.CommitTask;
 
 /** The file jobs of YunQing, YunFileWriter and YunFileReader against the stub drive server. */
 @RunWith(RobolectricTestRunner.class)
@@ -211,6 +219,49 @@ public class FileJobsTest {
         } finally {
             YunKit.session = session;
         }
+    }
+
+    @Test
+    public void anUploaderUsedAgainReportsOnlyToTheUploadUnderWay() throws Exception {
+        Set<UploadStep.OnUploadStepListener> listeners = new HashSet<>();
+        List<Integer> heard = new ArrayList<>();
+        UploadStep<FileInfoV3> step = new UploadStep<FileInfoV3>() {
+            @Override
+            public FileInfoV3 doUpload(CommitTask task) {
+                heard.add(listeners.size());
+                for (UploadStep.OnUploadStepListener listener : new ArrayList<>(listeners)) {
+                    listener.onBeginUpload("1");
+                }
+                return null;
+            }
+
+            @Override
+            public String getUploadName() {
+                return "step";
+            }
+
+            @Override
+            public void addOnUploadStepListener(UploadStep.OnUploadStepListener listener) {
+                listeners.add(listener);
+            }
+
+            public void removeOnUploadStepListener(UploadStep.OnUploadStepListener listener) {
+                listeners.remove(listener);
+            }
+        };
+        RetryableUploader uploader = new RetryableUploader(qing, step);
+        for (String name : new String[]{"one.txt", "two.txt"}) {
+            DeviceFileInfo info = new DeviceFileInfo();
+            info.setName(name);
+            CommitTask task = new CommitTask();
+            task.commitInfo = info;
+            task.file = write(name, name.getBytes(StandardCharsets.UTF_8));
+            task.tryCount = new AtomicInteger();
+            task.triedStores = new HashSet<>();
+            uploader.upload(task);
+        }
+        assertEquals(List.of(3, 3), heard);
+        assertEquals(0, listeners.size());
     }
 
     @Test

@@ -62,6 +62,11 @@ public class NewUploader implements UploadStep<FileInfoV3> {
     }
 
     @Override
+    public void removeOnUploadStepListener(OnUploadStepListener listener) {
+        mUploadListener.removeOnUploadStepListener(listener);
+    }
+
+    @Override
     public FileInfoV3 doUpload(CommitTask task) throws YunException {
         Session session = task.session;
         // task.finished becomes true only when an upload begins under the name "2", and false for

@@ -70,11 +70,12 @@ public class RetryableUploader {
         //失败清理中转文件
         final MultiBlockCleaner cleaner = new MultiBlockCleaner(file, mQing);
 
-        // Each call adds three new listeners to the same step and none are removed, so a reused
-        // step also keeps the listeners from earlier calls.
+        // Each call adds three new listeners to the step and removes them when it ends, so a
+        // reused step never reports to the listeners of an earlier call.
         uploadStep.addOnUploadStepListener(adapter);
         uploadStep.addOnUploadStepListener(resultAdapter);
         uploadStep.addOnUploadStepListener(cleaner);
+        try {
 
         final WpsDownloader wpsDownloader = new WpsDownloader();
         final YunRetryHandler retryHandler = new YunRetryHandler();
@@ -109,6 +110,11 @@ public class RetryableUploader {
 
 
         return resultFileInfo;
+        } finally {
+            uploadStep.removeOnUploadStepListener(adapter);
+            uploadStep.removeOnUploadStepListener(resultAdapter);
+            uploadStep.removeOnUploadStepListener(cleaner);
+        }
     }
 
 }

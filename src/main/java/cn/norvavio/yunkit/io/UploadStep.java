@@ -15,6 +15,8 @@ public interface UploadStep<T> {
 
     void addOnUploadStepListener(OnUploadStepListener listener);
 
+    void removeOnUploadStepListener(OnUploadStepListener listener);
+
     /**
      * Callbacks for the phases of one upload: the upload request, the file transfer and the
      * commit, each with a begin, success or fail event.
