@@ -8,8 +8,16 @@ import android.app.Application;
 
 import cn.norvavio.yunkit.api.v7.CloudV7Api;
 import cn.norvavio.yunkit.exception.YunResultException;
+import cn.norvavio.yunkit.io.DeviceFileInfo;
+import cn.norvavio.yunkit.io.RetryableUploader;
+import cn.norvavio.yunkit.io.UploadStep;
+import cn.norvavio.yunkit.model.YunData;
 import cn.norvavio.yunkit.model.qing.FileInfo;
+import cn.norvavio.yunkit.model.qing.RecentListInfos;
 import cn.norvavio.yunkit.model.session.Session;
+import cn.norvavio.yunkit.model.v3.FileInfoV3;
+import cn.norvavio.yunkit.model.v3.tags.TagFileInfo;
+import cn.norvavio.yunkit.model.v5.DataResult;
 import cn.norvavio.yunkit.model.v7.base.LinkBean;
 import cn.norvavio.yunkit.model.v7.file.FileInfoV7;
 import cn.norvavio.yunkit.model.v7.file.FileSearchInfoItemV7;
@@ -20,10 +28,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +49,7 @@ import org.robolectric.annotation.Config;
 import stubserver.AccountService;
 import stubserver.FileService;
 import stubserver.StubServer;
+import unnamed.CommitTask;
 
 /** The file jobs of YunQing, YunFileWriter and YunFileReader against the stub drive server. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +219,78 @@ public class FileJobsTest {
         } finally {
             YunKit.session = session;
         }
+    }
+
+    @Test
+    public void anUploaderUsedAgainReportsOnlyToTheUploadUnderWay() throws Exception {
+        Set<UploadStep.OnUploadStepListener> listeners = new HashSet<>();
+        List<Integer> heard = new ArrayList<>();
+        UploadStep<FileInfoV3> step = new UploadStep<FileInfoV3>() {
+            @Override
+            public FileInfoV3 doUpload(CommitTask task) {
+                heard.add(listeners.size());
+                for (UploadStep.OnUploadStepListener listener : new ArrayList<>(listeners)) {
+                    listener.onBeginUpload("1");
+                }
+                return null;
+            }
+
+            @Override
+            public String getUploadName() {
+                return "step";
+            }
+
+            @Override
+            public void addOnUploadStepListener(UploadStep.OnUploadStepListener listener) {
+                listeners.add(listener);
+            }
+
+            public void removeOnUploadStepListener(UploadStep.OnUploadStepListener listener) {
+                listeners.remove(listener);
+            }
+        };
+        RetryableUploader uploader = new RetryableUploader(qing, step);
+        for (String name : new String[]{"one.txt", "two.txt"}) {
+            DeviceFileInfo info = new DeviceFileInfo();
+            info.setName(name);
+            CommitTask task = new CommitTask();
+            task.commitInfo = info;
+            task.file = write(name, name.getBytes(StandardCharsets.UTF_8));
+            task.tryCount = new AtomicInteger();
+            task.triedStores = new HashSet<>();
+            uploader.upload(task);
+        }
+        assertEquals(List.of(3, 3), heard);
+        assertEquals(0, listeners.size());
+    }
+
+    @Test
+    public void recentListReplyParsesIntoTheRecentList() throws Exception {
+        JSONObject entry = new JSONObject();
+        for (String key : new String[]{"apptype", "currentdeviceid", "currentdevicename", "currentdevicetype", "filesrc",
+                "filesrctype", "fromname", "name", "operator", "originaldeviceid", "originaldevicename",
+                "originaldevicetype", "path", "status", "summary"}) {
+            entry.put(key, "x");
+        }
+        for (String key : new String[]{"ctime", "deleted", "estatus", "fileid", "fromuid", "groupid", "id", "mtime",
+                "parentid"}) {
+            entry.put(key, 1);
+        }
+        YunData recent = RecentListInfos.fromJsonObject(new JSONObject().put("result", "ok")
+                .put("recentlistinfos", new JSONArray().put(entry.put("name", "r.doc"))));
+        assertEquals("r.doc", ((RecentListInfos) recent).recentlistinfos.get(0).name);
+    }
+
+    @Test
+    public void resultReplyFillsItsResultMsgAndAid() throws Exception {
+        YunData result = DataResult.fromJsonObject(new JSONObject().put("result", "ok").put("msg", "done").put("aid", "7"));
+        assertEquals("ok", ((DataResult) result).getResult());
+        assertEquals("done", ((DataResult) result).getMsg());
+        assertEquals("7", ((DataResult) result).aid);
+    }
+
+    @Test
+    public void taggedFileKeepsASizeOfTwoGibibytesAndMore() throws Exception {
+        assertEquals(3L << 30, TagFileInfo.fromJsonObject(new JSONObject().put("fsize", 3L << 30)).fsize);
     }
 }
