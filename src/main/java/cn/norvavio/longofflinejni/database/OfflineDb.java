@@ -137,13 +137,14 @@ public final class OfflineDb extends SQLiteOpenHelper {
     }
 
     /**
-     * Never throws; any failure returns false. The database is closed after every call, whether or
-     * not the statement succeeded.
+     * Never throws; any failure returns false. Each call closes only the reference it took, whether
+     * or not the statement succeeded, so the shared database stays open for other threads.
      */
     public final boolean executeSql(String sql, Object[] bindArgs) {
         Object result;
         try {
             SQLiteDatabase database = getWritableDatabase();
+            database.acquireReference();
             try {
                 // The plain overload is required here, because execSQL with a bind array rejects a
                 // null array.
@@ -186,6 +187,7 @@ public final class OfflineDb extends SQLiteOpenHelper {
         Object result;
         try {
             SQLiteDatabase database = getWritableDatabase();
+            database.acquireReference();
             try {
                 database.beginTransaction();
                 try {
@@ -235,7 +237,7 @@ public final class OfflineDb extends SQLiteOpenHelper {
                     }
                 }
             } catch (Throwable e) {
-                // Closes the database without losing the original exception.
+                // Releases this call's reference without losing the original exception.
                 CloseableKt.closeFinally(database, e);
                 throw e;
             }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecordingConfiguration;
@@ -23,6 +24,7 @@ import android.webkit.WebView;
 
 import cn.norvavio.longofflinejni.LongOfflineWrapper;
 import cn.norvavio.longofflinejni.database.DatabaseManager;
+import cn.norvavio.longofflinejni.database.OfflineDb;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -290,5 +292,25 @@ public class HomeBridgeJobsTest {
         JSONObject write = ipc("doc_data.write", new JSONObject().put("file_id", "local-home").put("data", "{}"));
         assertEquals(-1, write.getInt("code"));
         assertEquals(doc, rows(db, "SELECT doc FROM documents WHERE file_id = ?", "local-home").getJSONObject(0).getString("doc"));
+    }
+
+    @Test
+    public void aWriteLeavesAnotherReadersCursorReadable() throws Exception {
+        startHome();
+        Cursor cursor = OfflineDb.getInstance(RuntimeEnvironment.getApplication())
+                .rawQuery("SELECT file_id FROM documents WHERE file_id = ?", new String[] {"local-home"});
+        DatabaseManager db = new DatabaseManager();
+        db.initDatabase(RuntimeEnvironment.getApplication());
+        JSONObject write = new JSONObject(db.executeSqlInRust("CREATE TABLE IF NOT EXISTS notes_seen (id TEXT)", null, "test"));
+        assertTrue(write.getJSONObject("data").getBoolean("success"));
+        JSONObject batch = new JSONObject().put("statements", new JSONArray()
+                .put(new JSONObject().put("sql", "INSERT INTO notes_seen VALUES (?)").put("bindArgs", new JSONArray().put("a"))));
+        assertTrue(new JSONObject(db.executeTransactionInRust(batch.toString(), "test")).getJSONObject("data").getBoolean("success"));
+        try {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("local-home", cursor.getString(0));
+        } finally {
+            cursor.close();
+        }
     }
 }
