@@ -17,6 +17,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -71,6 +72,37 @@ public class WebSocketTest {
         NetTest.await(serverGotTwo);
         NetTest.await(reply);
         assertEquals(Set.of("queued", "ping"), new HashSet<>(atServer));
+        assertTrue(session.close());
+    }
+
+    @Test public void queuedSendsOutliveAFailedReconnect() throws Exception {
+        CountDownLatch serverGotQueued = new CountDownLatch(1);
+        server.enqueue(new MockResponse().setResponseCode(503));
+        server.enqueue(new MockResponse().setResponseCode(503));
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override public void onMessage(WebSocket ws, String text) {
+                if (text.equals("queued")) serverGotQueued.countDown();
+            }
+        }));
+        WebSocketConfig config = new WebSocketConfig(new ConnectionConfig());
+        config.setRetryConnectCount(3);
+        config.setRetryIntervalArray(new int[] {10}, TimeUnit.MILLISECONDS);
+        String url = server.url("/ws").toString().replace("http:", "ws:");
+        WebSocketSession session = KNetUtil.newWebSocket(url, new HashMap<>(), config);
+        AtomicBoolean sent = new AtomicBoolean();
+        session.registerSocketListener(new SocketListener() {
+            // Sent once, while disconnected; the reconnect that follows fails again.
+            @Override public void onPendingRetry() { if (!sent.getAndSet(true)) assertTrue(session.send("queued")); }
+            @Override public void onOpen(WebSocketSession s, boolean retry) { }
+            @Override public void onMessage(WebSocketSession s, String text) { }
+            @Override public void onMessage(WebSocketSession s, byte[] bytes) { }
+            @Override public void onClosed(WebSocketSession s, int code, String reason) { }
+            @Override public void onClosing(WebSocketSession s, int code, String reason) { }
+            @Override public void onFailure(WebSocketSession s, Throwable t) { }
+            @Override public void onFailueEnd() { }
+        });
+        session.connect();
+        NetTest.await(serverGotQueued);
         assertTrue(session.close());
     }
 }

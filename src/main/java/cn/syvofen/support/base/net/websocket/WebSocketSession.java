@@ -80,9 +80,8 @@ public abstract class WebSocketSession {
             // be scheduled.
             if (isRetryThreadAvailable() && mCanRetry && !mClose) {
                 try {
-                    // Sends queued while disconnected are discarded on failure, not replayed after
+                    // Sends queued while disconnected stay queued, so onOpen replays them after
                     // the reconnect.
-                    if (mAfterConnectedQueue != null) mAfterConnectedQueue.clear();
                     mRetryThread.submit(() -> {
                         SocketListener listener1 = mListener;
                         // This runs on the single retry thread, so failures are handled one at a
