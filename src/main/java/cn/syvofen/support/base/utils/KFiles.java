@@ -1015,7 +1015,8 @@ public final class KFiles {
                     } else {
                         sb.append(line + "\n");
                     }
-                } else {
+                } else if (sb != null) {
+                    // Lines before the first uuid line belong to no block and are skipped.
                     sb.append(line + "\n");
                 }
             }
