@@ -108,8 +108,8 @@ suspend fun pickTarget(scope: Scope, id: Long): Entry? {
     val holder = EntryRef()
     val currentHolder = EntryRef()
     currentHolder.value = initial
-    // The deadline is the current time from the scope clock.
-    val deadline = scope.clock().nowMillis()
+    // The wait for a long press lasts the platform's long-press timeout, as ViewConfiguration gives it.
+    val deadline = android.view.ViewConfiguration.getLongPressTimeout().toLong()
     try {
         val spin = BooleanHolder()
         scope.runWithTimeout(deadline, SessionSyncCoroutine(spin, currentHolder, holder, null))
