@@ -47,12 +47,17 @@ public class AccessibilityDelegateCompat {
       }
 
       boolean clicked = false;
+      boolean performed = false;
 
-      // Looks up the registered action with this id; the match is not used further
-      for(int index = 0; index < actions.size() && ((ActionItem)actions.get(index)).getId() != action; ++index) {
+      // Performs the registered action with this id; the framework delegate is asked only when it did not handle it
+      for(int index = 0; index < actions.size(); ++index) {
+         if (((ActionItem)actions.get(index)).getId() == action) {
+            performed = ((ActionItem)actions.get(index)).perform(view, arguments);
+            break;
+         }
       }
 
-      boolean handled = this.delegate.performAccessibilityAction(view, action, arguments);
+      boolean handled = performed || this.delegate.performAccessibilityAction(view, action, arguments);
       if (!handled && action == R.id.accessibility_action_clickable_span && arguments != null) {
          int spanId = arguments.getInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", -1);
          SparseArray spanReferences = (SparseArray)view.getTag(R.id.tag_accessibility_clickable_spans);
