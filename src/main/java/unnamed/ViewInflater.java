@@ -19,7 +19,7 @@ public class ViewInflater {
     public static final Class[] constructorSignature = {Context.class, AttributeSet.class};
     public final Object[] constructorArgs = new Object[2];
 
-    public final View createView(Context context, String name, String prefix) {
+    public final View createView(Context context, String name, String prefix, AttributeSet attrs) {
         // The cache is keyed by the bare name, so the first prefix that resolves is reused for
         // later calls with any prefix.
         Constructor<? extends View> constructor = (Constructor) constructorCache.get(name);
@@ -30,7 +30,7 @@ public class ViewInflater {
                 constructorCache.put(name, constructor);
             }
             constructor.setAccessible(true);
-            return constructor.newInstance(constructorArgs);
+            return constructor.newInstance(context, attrs);
         } catch (Exception e) {
             return null;
         }
