@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.norvavio.ainote.R;
 import cn.norvavio.moffice.main.api.LoginCore;
+import cn.norvavio.moffice.main.api.LoginProcessApiRequest;
 import cn.norvavio.moffice.main.api.SmsOrVerifyResultCallback;
 import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.cmcc.AuthnHelperAgent;
@@ -120,6 +121,22 @@ public class LoginJobsTest {
         assertTrue(status.isSign());
         assertEquals(Long.toString(id), status.getUserId());
         assertFalse(status.getKsoSid().isEmpty());
+    }
+
+    /** An SMS verify answered without an ssid ends the wait as a failure. */
+    @Test
+    public void smsVerifyAnsweredWithoutAnSsidFails() {
+        StubServer.get().route("/api/v3/sms/verify", call -> StubServer.Reply.json("{\"result\":\"ok\"}"));
+        try {
+            HostContext activity = LoginKit.activity();
+            LoginKit.Outcome outcome = new LoginKit.Outcome();
+            new LoginProcessApiRequest(activity, outcome, new LoginCore(activity, outcome).mApiBridgeCallBack).smsVerify(newPhone(), "123456");
+            LoginKit.await(outcome::done);
+            assertFalse(outcome.waiting);
+            assertEquals("SSID_EMPTY", outcome.failMsg);
+        } finally {
+            AccountService.install(StubServer.get());
+        }
     }
 
     @Test

@@ -19,6 +19,12 @@ suspend fun smsVerify(phone:String,smsCode: String,request: LoginProcessApiReque
                 onSmsVerifySuccess(request)
             }
         }
+        else {
+            // An answer without an ssid is a failure too, so the wait screen closes.
+            withContext(Dispatchers.Main) {
+                onSmsVerifyFailure(request, YunException("SSID is empty").apply { result = "SSID_EMPTY" })
+            }
+        }
     }
     catch (e: YunException){
         // Only YunException is caught here; other exceptions propagate to the caller.
