@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -18,6 +19,7 @@ import cn.norvavio.moffice.main.api.LoginProcessApiRequest;
 import cn.norvavio.moffice.main.api.SmsOrVerifyResultCallback;
 import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.cmcc.AuthnHelperAgent;
+import cn.norvavio.moffice.main.constant.WPSQingLoginConstant;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
 import cn.norvavio.moffice_eng.wxapi.WXEntryActivity;
 
@@ -212,6 +214,16 @@ public class LoginJobsTest {
         LoginKit.await(outcome::done);
         assertTrue(outcome.failCode + " " + outcome.failMsg, outcome.success);
         assertEquals(Long.toString(id), LoginStatusApi.getInstance().getUserId());
+    }
+
+    /** The account page is asked for with the app's id. */
+    @Test
+    public void accountPageIsAskedForWithTheAppId() {
+        LoginCore core = new LoginCore(LoginKit.activity(), new LoginKit.Outcome());
+        core.goRealLoginType("web_account_login", false);
+        WebView webView = core.getLoginWebviewDialog().findViewById(R.id.web_view);
+        String url = Shadows.shadowOf(webView).getLastLoadedUrl();
+        assertEquals(url, WPSQingLoginConstant.APP_ID, Uri.parse(url).getQueryParameter("appid"));
     }
 
     /** A call from the account page that names no method gets an error result back. */

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import cn.norvavio.moffice.main.api.ILoginCore;
+import cn.norvavio.moffice.main.constant.WPSQingLoginConstant;
 import cn.norvavio.moffice.main.debug.LoginCoreConfig;
 
 import java.util.HashMap;
@@ -147,7 +148,7 @@ public class WebLoginHelper implements IWebLoginHelper {
     }
 
     public String getUrlWhitParameter(String action) {
-        return appendQingParameter(LoginCoreConfig.Companion.getDymicServerEntryUrl("account") + action, "appid",
+        return appendQingParameter(LoginCoreConfig.Companion.getDymicServerEntryUrl("account") + action, WPSQingLoginConstant.APP_ID,
                 false);
     }
 
