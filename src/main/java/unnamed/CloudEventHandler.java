@@ -127,4 +127,14 @@ public class CloudEventHandler {
          return;
       }
    }
+
+   /**
+    * Removes the listener from the event's list; an unknown event or listener changes nothing.
+    */
+   public synchronized void removeListener(UserEvent event, EventRegistry listener) {
+      List list = (List) ((HashMap) this.helper).get(event);
+      if (list != null) {
+         list.remove(listener);
+      }
+   }
 }

@@ -238,6 +238,13 @@ class LoginSdkManager {
 
     fun onDestroy() {
         CloudEventHandler.getInstance().removeSidListener(mKsoSidUpdateEvent)
+        CloudEventHandler.getInstance().removeListener(UserEvent.on_userinfo_update, mUserInfoUpdateEvent)
+        CloudEventHandler.getInstance().removeListener(UserEvent.login_success_event, mLoginSuccessEvent)
+        CloudEventHandler.getInstance().removeListener(UserEvent.on_need_check_logout, mNeedCheckLogoutEvent)
+        CloudEventHandler.getInstance().removeListener(UserEvent.on_need_logout, mNeedLogoutEvent)
+        CloudEventHandler.getInstance().removeListener(UserEvent.logout_event, mLogoutEvent)
+        CloudEventHandler.getInstance().removeListener(UserEvent.logout_after_clear_session_event, mLogoutAfterClearSessionEvent)
+        CloudEventHandler.getInstance().removeListener(UserEvent.change_account_event, mChangeEvent)
         // The next getInstance call builds a fresh manager, rereading the context and preferences.
         instance = null
     }

@@ -21,6 +21,7 @@ import cn.norvavio.moffice.main.bridge.bridgecore.AccountJSkit;
 import cn.norvavio.moffice.main.cmcc.AuthnHelperAgent;
 import cn.norvavio.moffice.main.constant.WPSQingLoginConstant;
 import cn.norvavio.moffice.main.core.LoginStatusApi;
+import cn.norvavio.moffice.main.core.LoginStatusCallback;
 import cn.norvavio.moffice_eng.wxapi.WXEntryActivity;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -71,6 +72,26 @@ public class LoginJobsTest {
         unnamed.CloudEventHandler.getInstance().sendCloudEvent(LoginKit.context(), unnamed.UserEvent.login_success_event);
         LoginKit.await(outcome::done);
         assertTrue(outcome.success);
+    }
+
+    /** A manager destroyed and built anew: login events reach the new one only. */
+    @Test
+    public void aDestroyedManagerHearsNoMoreLoginEvents() {
+        int[] heard = new int[1];
+        LoginSdkManager old = LoginSdkManager.getInstance();
+        old.registerStatusCallback(new LoginStatusCallback() {
+            @Override public void loginSuccess() { heard[0]++; }
+            @Override public void changeAccount() { }
+            @Override public void logout() { }
+            @Override public void logoutAfterClearSession() { }
+            @Override public void needLogout() { }
+            @Override public void needCheckLogout() { }
+        });
+        old.onDestroy();
+        LoginSdkManager.getInstance();
+        unnamed.CloudEventHandler.getInstance().sendCloudEvent(LoginKit.context(), unnamed.UserEvent.login_success_event);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, heard[0]);
     }
 
     static final class SmsResult implements SmsOrVerifyResultCallback {

@@ -34,7 +34,7 @@ import unnamed.HostContext;
 final class LoginKit {
     private static final AtomicLong phones = new AtomicLong(13900000000L + System.nanoTime() % 1000000 * 100);
     static String url;
-    private static boolean statusRegistered;
+    private static LoginSdkManager statusRegistered;
 
     private LoginKit() {
     }
@@ -77,8 +77,8 @@ final class LoginKit {
         LoginContextHolder.attach(app);
         LoginContextHolder.initSdk("moffice", false);
         LoginSdkManager manager = LoginSdkManager.getInstance();
-        if (!statusRegistered) {
-            statusRegistered = true;
+        if (statusRegistered != manager) {
+            statusRegistered = manager;
             manager.registerStatusCallback(new LoginStatusCallback() {
                 @Override public void loginSuccess() { signedIn(); }
                 @Override public void changeAccount() { signedIn(); }
