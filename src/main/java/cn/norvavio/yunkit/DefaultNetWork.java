@@ -151,9 +151,9 @@ class DefaultNetWork implements ProxyHandler {
                         }
                         request.method(method, new StreamBody(mediaType, lengthHeader, body.openStream()));
                     } else {
-                        // JSON wins over bytes. The holder wins over content, and with neither the
-                        // body is "{}". The charset is always UTF-8, whatever contentType says.
-                        if (jsonHolder != null || (contentType != null && contentType.contains("json"))) {
+                        // For JSON the holder wins over content, content over bytes, and with none
+                        // the body is "{}". Its charset is always UTF-8, whatever contentType says.
+                        if (jsonHolder != null || (contentType != null && contentType.contains("json") && (content != null || bytes == null))) {
                             // TODO 这里暂不考虑外链json的charset
                             MediaType type = null;
                             try {

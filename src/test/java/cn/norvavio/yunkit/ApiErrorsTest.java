@@ -19,6 +19,7 @@ import cn.norvavio.yunkit.exception.YunXmlException;
 import cn.norvavio.yunkit.model.session.SignKeyPair;
 
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import unnamed.YunRequest;
+import unnamed.YunRequestBody;
 
 /** How a failed call reaches the caller: each kind of failure as its YunException. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +112,15 @@ public class ApiErrorsTest {
         SignReqBuilder builder = api.create(new SignKeyPair(YunConfig.instance().getAccessId(), "not-the-secret"),
                 SignReqBuilder.REQUEST_GET).addPath("/api/v3/islogin");
         assertEquals("InvalidSignature", assertThrows(YunResultException.class, () -> api.execute(builder)).getResult());
+    }
+
+    @Test
+    public void bytesWithAJsonTypeAreSentAsGiven() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        YunRequest request = new YunRequest();
+        request.setUrl(url + "/api/v3/mine");
+        request.post(new YunRequestBody("application/json", "{\"name\":\"Ivy\"}".getBytes(StandardCharsets.UTF_8)));
+        request.execute2().httpResponse.close();
+        assertEquals("{\"name\":\"Ivy\"}", server.takeRequest().getBody().readUtf8());
     }
 }
