@@ -141,12 +141,12 @@ class DefaultNetWork implements ProxyHandler {
                         MediaType mediaType = StringUtils2.toMediaTypeOrNull(contentType);
                         long lengthHeader = body.contentLength;
                         // A non-positive length falls back to the file's size. A stream with no
-                        // given length is sent with 0.
+                        // given length is sent chunked (length -1).
                         if (lengthHeader <= 0) {
                             if (file != null && file.exists()) {
                                 lengthHeader = file.length();
                             } else {
-                                lengthHeader = 0;
+                                lengthHeader = -1;
                             }
                         }
                         request.method(method, new StreamBody(mediaType, lengthHeader, body.openStream()));

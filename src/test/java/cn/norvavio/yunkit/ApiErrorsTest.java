@@ -18,6 +18,7 @@ import cn.norvavio.yunkit.exception.YunResultException;
 import cn.norvavio.yunkit.exception.YunXmlException;
 import cn.norvavio.yunkit.model.session.SignKeyPair;
 
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 
@@ -122,5 +123,15 @@ public class ApiErrorsTest {
         request.post(new YunRequestBody("application/json", "{\"name\":\"Ivy\"}".getBytes(StandardCharsets.UTF_8)));
         request.execute2().httpResponse.close();
         assertEquals("{\"name\":\"Ivy\"}", server.takeRequest().getBody().readUtf8());
+    }
+
+    @Test
+    public void streamOfUnknownLengthIsSentWhole() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        YunRequest request = new YunRequest();
+        request.setUrl(url + "/upload");
+        request.put(new YunRequestBody("application/octet-stream", new ByteArrayInputStream(new byte[]{1, 2, 3}), (ProgressListener) null));
+        request.execute2().httpResponse.close();
+        assertEquals(3, server.takeRequest().getBodySize());
     }
 }
