@@ -141,19 +141,19 @@ class DefaultNetWork implements ProxyHandler {
                         MediaType mediaType = StringUtils2.toMediaTypeOrNull(contentType);
                         long lengthHeader = body.contentLength;
                         // A non-positive length falls back to the file's size. A stream with no
-                        // given length is sent with 0.
+                        // given length is sent chunked (length -1).
                         if (lengthHeader <= 0) {
                             if (file != null && file.exists()) {
                                 lengthHeader = file.length();
                             } else {
-                                lengthHeader = 0;
+                                lengthHeader = -1;
                             }
                         }
                         request.method(method, new StreamBody(mediaType, lengthHeader, body.openStream()));
                     } else {
-                        // JSON wins over bytes. The holder wins over content, and with neither the
-                        // body is "{}". The charset is always UTF-8, whatever contentType says.
-                        if (jsonHolder != null || (contentType != null && contentType.contains("json"))) {
+                        // For JSON the holder wins over content, content over bytes, and with none
+                        // the body is "{}". Its charset is always UTF-8, whatever contentType says.
+                        if (jsonHolder != null || (contentType != null && contentType.contains("json") && (content != null || bytes == null))) {
                             // TODO 这里暂不考虑外链json的charset
                             MediaType type = null;
                             try {

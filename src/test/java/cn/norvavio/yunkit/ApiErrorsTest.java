@@ -18,7 +18,9 @@ import cn.norvavio.yunkit.exception.YunResultException;
 import cn.norvavio.yunkit.exception.YunXmlException;
 import cn.norvavio.yunkit.model.session.SignKeyPair;
 
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import unnamed.YunRequest;
+import unnamed.YunRequestBody;
 
 /** How a failed call reaches the caller: each kind of failure as its YunException. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +113,25 @@ public class ApiErrorsTest {
         SignReqBuilder builder = api.create(new SignKeyPair(YunConfig.instance().getAccessId(), "not-the-secret"),
                 SignReqBuilder.REQUEST_GET).addPath("/api/v3/islogin");
         assertEquals("InvalidSignature", assertThrows(YunResultException.class, () -> api.execute(builder)).getResult());
+    }
+
+    @Test
+    public void bytesWithAJsonTypeAreSentAsGiven() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        YunRequest request = new YunRequest();
+        request.setUrl(url + "/api/v3/mine");
+        request.post(new YunRequestBody("application/json", "{\"name\":\"Ivy\"}".getBytes(StandardCharsets.UTF_8)));
+        request.execute2().httpResponse.close();
+        assertEquals("{\"name\":\"Ivy\"}", server.takeRequest().getBody().readUtf8());
+    }
+
+    @Test
+    public void streamOfUnknownLengthIsSentWhole() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        YunRequest request = new YunRequest();
+        request.setUrl(url + "/upload");
+        request.put(new YunRequestBody("application/octet-stream", new ByteArrayInputStream(new byte[]{1, 2, 3}), (ProgressListener) null));
+        request.execute2().httpResponse.close();
+        assertEquals(3, server.takeRequest().getBodySize());
     }
 }
