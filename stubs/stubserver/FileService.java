@@ -133,6 +133,7 @@ public final class FileService {
     private static final Map<String, Link> links = new ConcurrentHashMap<>();
     private static final AtomicInteger partsReceived = new AtomicInteger();
     private static final Set<Integer> brokenParts = ConcurrentHashMap.newKeySet();
+    private static final AtomicInteger brokenDownloads = new AtomicInteger();
     private static String base;
 
     private FileService() {
@@ -178,6 +179,11 @@ public final class FileService {
     /** The next upload of this part number fails, as a dropped connection would. */
     public static void breakPart(int partNumber) {
         brokenParts.add(partNumber);
+    }
+
+    /** The next download of an object breaks off halfway, as a dropped connection would. */
+    public static void breakDownload() {
+        brokenDownloads.incrementAndGet();
     }
 
     // ----- the caller
@@ -411,6 +417,11 @@ public final class FileService {
             return xmlError(404, "NoSuchKey");
         }
         String range = call.header("Range");
+        if (range == null && brokenDownloads.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+            StubServer.Reply cut = new StubServer.Reply(200, "application/octet-stream", blob.data);
+            cut.cut = blob.data.length / 2;
+            return cut;
+        }
         if (range == null) {
             return new StubServer.Reply(200, "application/octet-stream", blob.data);
         }
@@ -442,6 +453,7 @@ public final class FileService {
         info.addProperty("store", "ks3");
         info.addProperty("real_store", "ks3");
         info.addProperty("url", downloadUrl(version.key));
+        info.addProperty("static_url", downloadUrl(version.key));
         info.addProperty("sha1", objects.get(version.key).sha1);
         JsonObject reply = new JsonObject();
         reply.add("fileinfo", info);

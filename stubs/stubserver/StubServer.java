@@ -78,6 +78,11 @@ public final class StubServer {
         public final byte[] body;
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final List<String> cookies = new ArrayList<>();
+        /**
+         * Bytes of the body sent before the connection drops (closing the stream short of the length
+         * throws, and the server then closes the connection); the whole body when negative.
+         */
+        public int cut = -1;
 
         public Reply(int code, String type, byte[] body) {
             this.code = code;
@@ -223,7 +228,7 @@ public final class StubServer {
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply.body);
+            out.write(reply.body, 0, reply.cut < 0 ? reply.body.length : reply.cut);
         }
     }
 

@@ -26,6 +26,7 @@ import cn.norvavio.yunkit.store.S3Api;
 import cn.norvavio.yunkit.store.StoreType;
 import cn.norvavio.yunkit.store.TencentApi;
 import cn.norvavio.yunkit.store.Wps3Api;
+import cn.norvavio.yunkit.util.CountingOutputStream;
 import cn.norvavio.yunkit.util.FileHelper;
 import cn.norvavio.yunkit.util.FileUtil;
 import cn.norvavio.yunkit.util.TextUtil;
@@ -753,14 +754,17 @@ public class YunFileReader extends BaseReader {
             int flag = random.nextInt(100);
             boolean staticCdn = flag < 100;
             if (!TextUtil.isEmpty(info.staticUrl) && staticCdn) {
+                CountingOutputStream staticOutput = new CountingOutputStream(outputStream);
                 try {
                     String hash = new Ks3Api(getYunQing().getModuleName()).download(
-                            info.staticUrl, hashes, outputStream, "ks3_2", listener, null);
+                            info.staticUrl, hashes, staticOutput, "ks3_2", listener, null);
                     if (!hashes.sha1.equalsIgnoreCase(hash)) {
                         throw new RuntimeException("file verify code mismatch after download file!");
                     }
                 } catch (YunException e) {
-                    if (e.needRetry()) {
+                    // The regular url sends the whole file, so it is tried only while the static
+                    // attempt has written nothing to outputStream.
+                    if (e.needRetry() && staticOutput.getCount() == 0) {
                         String hash = new Ks3Api(getYunQing().getModuleName()).download(
                                 info.url, hashes, outputStream, "ks3", listener, null);
                         if (!hashes.sha1.equalsIgnoreCase(hash)) {

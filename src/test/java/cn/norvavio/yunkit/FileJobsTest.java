@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import android.app.Application;
 
 import cn.norvavio.yunkit.api.v7.CloudV7Api;
+import cn.norvavio.yunkit.exception.YunException;
 import cn.norvavio.yunkit.exception.YunResultException;
 import cn.norvavio.yunkit.io.DeviceFileInfo;
 import cn.norvavio.yunkit.io.RetryableUploader;
@@ -23,6 +24,7 @@ import cn.norvavio.yunkit.model.v7.file.FileInfoV7;
 import cn.norvavio.yunkit.model.v7.file.FileSearchInfoItemV7;
 import cn.norvavio.yunkit.util.Codec;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -136,6 +138,16 @@ public class FileJobsTest {
         Files.write(new File(tmp.getRoot(), "part.bin.tmp").toPath(), Arrays.copyOf(content, 120_000));
         new YunFileReader(qing).readCloudFile(session, info, part, null);
         assertArrayEquals(content, Files.readAllBytes(part.toPath()));
+    }
+
+    @Test
+    public void aStreamReadBrokenOffAtTheStaticAddressIsNotWrittenAgain() throws Exception {
+        byte[] content = random(200_000);
+        String id = Long.toString(FileService.put(user, 0, "static.bin", content));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        FileService.breakDownload();
+        assertThrows(YunException.class, () -> new YunFileReader(qing).readCloudFile(session, id, out, null));
+        assertArrayEquals(Arrays.copyOf(content, out.size()), out.toByteArray());
     }
 
     @Test

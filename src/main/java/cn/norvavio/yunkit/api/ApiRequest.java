@@ -21,6 +21,7 @@ import cn.norvavio.yunkit.preference.YunPreference;
 import cn.norvavio.yunkit.store.DownloadMonitor;
 import cn.norvavio.yunkit.util.Base64;
 import cn.norvavio.yunkit.util.Codec;
+import cn.norvavio.yunkit.util.CountingOutputStream;
 import cn.norvavio.yunkit.util.TextUtil;
 import cn.norvavio.yunkit.util.Util;
 
@@ -585,12 +586,14 @@ public class ApiRequest {
             request.addHeader("Cookie", cookie);
         }
         Util.setUserAgent(request);
+        CountingOutputStream counted = new CountingOutputStream(output);
         try {
-            return download(request, hashesNote, output, pl);
+            return download(request, hashesNote, counted, pl);
         } catch (YunException e) {
             // The retry asks for the full body again with no Range header and default retry
             // settings.
-            if (e.needRetry()) {
+            // Only while nothing has reached output: the full body would follow the part written.
+            if (e.needRetry() && counted.getCount() == 0) {
                 YunRequest request2 = new YunRequest();
                 request2.setUrl(url);
                 request2.method = "Get";
