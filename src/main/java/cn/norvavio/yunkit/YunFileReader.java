@@ -624,10 +624,13 @@ public class YunFileReader extends BaseReader {
         ProgressListener.DownloadOffset offset = (listener != null)
                 ? new ProgressListener.DownloadOffset(listener)
                 : null;
+        // A proxy attempt streams the whole file again, so it runs only while outputStream holds
+        // nothing of a failed attempt.
+        CountingOutputStream counted = new CountingOutputStream(outputStream);
         try {
-            readCloudFileImp(session, fileId, outputStream, offset);
+            readCloudFileImp(session, fileId, counted, offset);
         } catch (YunException e) {
-            if (!e.needRetry() || !Util.supportProxy() || !readCloudFileUseProxy(session, fileId, outputStream, offset)) {
+            if (!e.needRetry() || counted.getCount() > 0 || !Util.supportProxy() || !readCloudFileUseProxy(session, fileId, outputStream, offset)) {
                 throw e;
             }
         } catch (Throwable e) {
@@ -640,13 +643,14 @@ public class YunFileReader extends BaseReader {
         List<String> ipList = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         for (String ip : ipList) {
             Util.setProxy(ip);
+            CountingOutputStream counted = new CountingOutputStream(outputStream);
             try {
-                readCloudFileImp(session, fileId, outputStream, listener);
+                readCloudFileImp(session, fileId, counted, listener);
                 HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, ip);
                 return true;
             } catch (YunException e) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, ip, e);
-                if (e.needRetry()) {
+                if (e.needRetry() && counted.getCount() == 0) {
                     continue;
                 }
                 return false;
@@ -669,10 +673,12 @@ public class YunFileReader extends BaseReader {
 
     public void readHistoryFile(Session session, String fileId, OutputStream outputStream, ProgressListener listener)
             throws YunException {
+        // As in readCloudFile, no proxy attempt follows bytes already written to outputStream.
+        CountingOutputStream counted = new CountingOutputStream(outputStream);
         try {
-            readHistoryFileImp(session, fileId, outputStream, listener);
+            readHistoryFileImp(session, fileId, counted, listener);
         } catch (YunException e) {
-            if (!e.needRetry() || !Util.supportProxy() || !readHistoryFileUseProxy(session, fileId, outputStream, listener)) {
+            if (!e.needRetry() || counted.getCount() > 0 || !Util.supportProxy() || !readHistoryFileUseProxy(session, fileId, outputStream, listener)) {
                 throw e;
             }
         } catch (Throwable e) {
@@ -686,13 +692,14 @@ public class YunFileReader extends BaseReader {
         List<String> ipList = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         for (String ip : ipList) {
             Util.setProxy(ip);
+            CountingOutputStream counted = new CountingOutputStream(outputStream);
             try {
-                readHistoryFileImp(session, fileId, outputStream, listener);
+                readHistoryFileImp(session, fileId, counted, listener);
                 HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, ip);
                 return true;
             } catch (YunException e) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, ip, e);
-                if (e.needRetry()) {
+                if (e.needRetry() && counted.getCount() == 0) {
                     continue;
                 }
                 return false;

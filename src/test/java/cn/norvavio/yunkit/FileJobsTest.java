@@ -26,6 +26,7 @@ import cn.norvavio.yunkit.util.Codec;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -147,6 +148,24 @@ public class FileJobsTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         FileService.breakDownload();
         assertThrows(YunException.class, () -> new YunFileReader(qing).readCloudFile(session, id, out, null));
+        assertArrayEquals(Arrays.copyOf(content, out.size()), out.toByteArray());
+    }
+
+    @Test
+    public void aStreamReadBrokenOffIsNotWrittenAgainThroughTheProxy() throws Exception {
+        byte[] content = random(200_001);
+        String id = Long.toString(FileService.put(user, 0, "proxied.bin", content));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Field kitType = YunConfig.class.getDeclaredField("mKitType");
+        kitType.setAccessible(true);
+        // kit type 1 turns proxy support on
+        kitType.setInt(YunConfig.instance(), 1);
+        try {
+            FileService.breakDownload();
+            assertThrows(YunException.class, () -> new YunFileReader(qing).readCloudFile(session, id, out, null));
+        } finally {
+            kitType.setInt(YunConfig.instance(), 0);
+        }
         assertArrayEquals(Arrays.copyOf(content, out.size()), out.toByteArray());
     }
 
