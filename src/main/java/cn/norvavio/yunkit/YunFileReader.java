@@ -26,6 +26,7 @@ import cn.norvavio.yunkit.store.S3Api;
 import cn.norvavio.yunkit.store.StoreType;
 import cn.norvavio.yunkit.store.TencentApi;
 import cn.norvavio.yunkit.store.Wps3Api;
+import cn.norvavio.yunkit.util.CountingOutputStream;
 import cn.norvavio.yunkit.util.FileHelper;
 import cn.norvavio.yunkit.util.FileUtil;
 import cn.norvavio.yunkit.util.TextUtil;
@@ -623,10 +624,13 @@ public class YunFileReader extends BaseReader {
         ProgressListener.DownloadOffset offset = (listener != null)
                 ? new ProgressListener.DownloadOffset(listener)
                 : null;
+        // A proxy attempt streams the whole file again, so it runs only while outputStream holds
+        // nothing of a failed attempt.
+        CountingOutputStream counted = new CountingOutputStream(outputStream);
         try {
-            readCloudFileImp(session, fileId, outputStream, offset);
+            readCloudFileImp(session, fileId, counted, offset);
         } catch (YunException e) {
-            if (!e.needRetry() || !Util.supportProxy() || !readCloudFileUseProxy(session, fileId, outputStream, offset)) {
+            if (!e.needRetry() || counted.getCount() > 0 || !Util.supportProxy() || !readCloudFileUseProxy(session, fileId, outputStream, offset)) {
                 throw e;
             }
         } catch (Throwable e) {
@@ -639,13 +643,14 @@ public class YunFileReader extends BaseReader {
         List<String> ipList = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         for (String ip : ipList) {
             Util.setProxy(ip);
+            CountingOutputStream counted = new CountingOutputStream(outputStream);
             try {
-                readCloudFileImp(session, fileId, outputStream, listener);
+                readCloudFileImp(session, fileId, counted, listener);
                 HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, ip);
                 return true;
             } catch (YunException e) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, ip, e);
-                if (e.needRetry()) {
+                if (e.needRetry() && counted.getCount() == 0) {
                     continue;
                 }
                 return false;
@@ -668,10 +673,12 @@ public class YunFileReader extends BaseReader {
 
     public void readHistoryFile(Session session, String fileId, OutputStream outputStream, ProgressListener listener)
             throws YunException {
+        // As in readCloudFile, no proxy attempt follows bytes already written to outputStream.
+        CountingOutputStream counted = new CountingOutputStream(outputStream);
         try {
-            readHistoryFileImp(session, fileId, outputStream, listener);
+            readHistoryFileImp(session, fileId, counted, listener);
         } catch (YunException e) {
-            if (!e.needRetry() || !Util.supportProxy() || !readHistoryFileUseProxy(session, fileId, outputStream, listener)) {
+            if (!e.needRetry() || counted.getCount() > 0 || !Util.supportProxy() || !readHistoryFileUseProxy(session, fileId, outputStream, listener)) {
                 throw e;
             }
         } catch (Throwable e) {
@@ -685,13 +692,14 @@ public class YunFileReader extends BaseReader {
         List<String> ipList = HttpDnsResolver.lookupHosts(YunConfig.HTTP_PROXY_DOMAIN, 6);
         for (String ip : ipList) {
             Util.setProxy(ip);
+            CountingOutputStream counted = new CountingOutputStream(outputStream);
             try {
-                readHistoryFileImp(session, fileId, outputStream, listener);
+                readHistoryFileImp(session, fileId, counted, listener);
                 HttpDnsResolver.reportSuccess(YunConfig.HTTP_PROXY_DOMAIN, ip);
                 return true;
             } catch (YunException e) {
                 HttpDnsResolver.reportRetryFailure(YunConfig.HTTP_PROXY_DOMAIN, ip, e);
-                if (e.needRetry()) {
+                if (e.needRetry() && counted.getCount() == 0) {
                     continue;
                 }
                 return false;
@@ -753,14 +761,17 @@ public class YunFileReader extends BaseReader {
             int flag = random.nextInt(100);
             boolean staticCdn = flag < 100;
             if (!TextUtil.isEmpty(info.staticUrl) && staticCdn) {
+                CountingOutputStream staticOutput = new CountingOutputStream(outputStream);
                 try {
                     String hash = new Ks3Api(getYunQing().getModuleName()).download(
-                            info.staticUrl, hashes, outputStream, "ks3_2", listener, null);
+                            info.staticUrl, hashes, staticOutput, "ks3_2", listener, null);
                     if (!hashes.sha1.equalsIgnoreCase(hash)) {
                         throw new RuntimeException("file verify code mismatch after download file!");
                     }
                 } catch (YunException e) {
-                    if (e.needRetry()) {
+                    // The regular url sends the whole file, so it is tried only while the static
+                    // attempt has written nothing to outputStream.
+                    if (e.needRetry() && staticOutput.getCount() == 0) {
                         String hash = new Ks3Api(getYunQing().getModuleName()).download(
                                 info.url, hashes, outputStream, "ks3", listener, null);
                         if (!hashes.sha1.equalsIgnoreCase(hash)) {
