@@ -86,4 +86,16 @@ public class UploadTest {
         assertEquals(data.length, blocks.progress);
         assertArrayEquals(data, server.takeRequest().getBody().readByteArray());
     }
+
+    @Test public void redirectedUploadSendsTheBytesAgain() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(307).setHeader("Location", "/moved"));
+        server.enqueue(new MockResponse().setBody("moved"));
+        Rec rec = new Rec();
+        String path = file().getPath();
+        assertEquals(1, (int) NetTest.bg(() -> KNetUtil.uploadFileSync(new UploadFileRequest.Builder().setUsePostFile(true)
+                .setLocalFilePath(path).setCallback(rec).setUrl(server.url("/raw").toString()).setRequestMethod(1).build())));
+        assertEquals("moved", rec.result);
+        assertArrayEquals(data, server.takeRequest().getBody().readByteArray());
+        assertArrayEquals(data, server.takeRequest().getBody().readByteArray());
+    }
 }

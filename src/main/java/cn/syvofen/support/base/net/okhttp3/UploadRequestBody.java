@@ -71,14 +71,16 @@ public class UploadRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapper and onBegin happen only on the first writeTo. Later calls reuse the sink
-        // wrapped then.
+        // onBegin happens only on the first writeTo. Each call wraps the sink it is given, since a
+        // retry, redirect or auth challenge writes the body again to a new one.
         if (bufferedSink == null) {
             bufferedSink = Logger3.buffer(sink(sink));
 
             if (callback != null) {
                 callback.onBegin(request, contentLength());
             }
+        } else {
+            bufferedSink = Logger3.buffer(sink(sink));
         }
         originalRequestBody.writeTo(bufferedSink);
         // Flushes buffered bytes so they reach the counting sink and progress reaches the total.
