@@ -44,19 +44,19 @@ public final class ViewMatrixMapper implements PointTransform {
     }
 
     /**
-     * Create mapper with two values and the stops 0 and 1.
+     * Create mapper with two values and a 4x4 scratch matrix.
      */
     public ViewMatrixMapper(final int width, final int height) {
         windowLocation = new int[]{width, height};
-        matrixValues = new float[]{0.0f, 1.0f};
+        matrixValues = new float[16];
     }
 
     /**
-     * Create mapper with three values and the stops 0, 0.5 and 1.
+     * Create mapper with three values and a 4x4 scratch matrix.
      */
     public ViewMatrixMapper(final int x, final int y, final int z) {
         windowLocation = new int[]{x, y, z};
-        matrixValues = new float[]{0.0f, 0.5f, 1.0f};
+        matrixValues = new float[16];
     }
 
     /**
