@@ -180,7 +180,8 @@ public final class DymicDataUpdater {
     }
 
     /**
-     * Expects stateHolder to hold a MutableStateFlow, as in variant 3 and the ReporterConfig variant.
+     * Expects stateHolder to hold the Boolean busy flow of variant 3. The ReporterConfig variant keeps
+     * its AuthStep load state there, so it must not call this.
      */
     public void clearHudFlag() {
         MutableStateFlow state = (MutableStateFlow) this.stateHolder;
