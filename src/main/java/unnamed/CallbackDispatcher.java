@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
-public final class CallbackDispatcher implements Callback {
+public final class CallbackDispatcher implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -41,7 +42,7 @@ public final class CallbackDispatcher implements Callback {
                     index = 0;
                 }
                 while (index < listeners.size()) {
-                    ((Callback) listeners.get(index)).accept(value);
+                    ((Consumer) listeners.get(index)).accept(value);
                     index++;
                 }
                 return;
