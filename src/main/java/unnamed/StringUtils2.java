@@ -180,7 +180,7 @@ public class StringUtils2 {
 
     /** A menu row: its text in the given colour; a click on the row calls onClick. */
     public static void clickableTextRow(String text, long color, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
-        UiKit.text(text, RootModifier.INSTANCE.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, new Role(0), onClick)), composer);
+        TextKt.Text(text, RootModifier.INSTANCE.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, new Role(0), onClick)), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136);
     }
 
     /** The BackHandler: onBack runs on a back press while enabled (bit 0 of defaults: enabled). */
